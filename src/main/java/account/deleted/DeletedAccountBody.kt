@@ -1,0 +1,77 @@
+package account.deleted
+
+import android.app.Activity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import components.JupiterButton
+import fontstyle.emphasized
+import palette.LocalPalette
+import textstyle.withLineHeight
+import app.theme2.AppTheme
+
+@Composable
+internal fun AppTheme.DeletedAccountBody(
+  modifier: Modifier,
+  brandName: String,
+) {
+  val context = LocalContext.current
+  Column(
+    modifier = modifier.background(LocalPalette.current.background),
+    horizontalAlignment = Alignment.CenterHorizontally,
+    verticalArrangement = Arrangement.Center,
+  ) {
+    // A 96dp circle around a 64dp icon leaves a 16dp ring on each side.
+    Box(
+      modifier = Modifier
+        .size(96.dp)
+        .background(AppTheme.colors.icon.background, CircleShape),
+      contentAlignment = Alignment.Center,
+    ) {
+      // The icon is decorative; a null contentDescription keeps it out of accessibility, and the
+      // message text carries the meaning.
+      Icon(
+        painter = painterResource(id = R.drawable.auth_account_deleted),
+        contentDescription = null,
+        modifier = Modifier.size(64.dp),
+      )
+    }
+    // Test tags identify these nodes for UI tests; renaming one breaks any test that finds the
+    // node by it.
+    Text(
+      modifier = Modifier
+        .padding(top = 24.dp)
+        .testTag("Account.Deleted.Screen.Message"),
+      text = string(R.string.auth_account_deleted_message),
+      style = AppTheme.typography.body.withLineHeight(1.2f),
+    )
+    // brandName fills the format argument of the thanks string.
+    Text(
+      modifier = Modifier
+        .padding(top = 24.dp)
+        .testTag("Account.Deleted.Screen.ThanksMessage"),
+      text = formattedString(R.string.auth_account_deleted_thanks, brandName),
+      style = AppTheme.typography.footnote.emphasized().withLineHeight(1.2f),
+    )
+    // If the context is not an Activity, the safe cast yields null and the button does nothing.
+    JupiterButton(
+      onClick = { (context as? Activity)?.finish() },
+      modifier = Modifier
+        .padding(top = 32.dp)
+        .testTag("Account.Deleted.Screen.DoneButton"),
+    ) { DeleteButtonContent(resources = this@DeletedAccountBody) }
+  }
+}

@@ -1,0 +1,11 @@
+package account.home.ui
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+
+private class InvoicesTestTagModifier : (Modifier) -> Modifier {
+    /**
+     * Appends the tag to the incoming chain and keeps the existing modifiers.
+     */
+    override fun invoke(modifier: Modifier) = modifier.testTag("Account.Screen.Settings.Invoices")
+}

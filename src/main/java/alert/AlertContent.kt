@@ -1,0 +1,21 @@
+package alert
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import theme.JupiterContext
+
+/**
+ * Shows the warning content inside JupiterContext; the title defaults to the generic warning
+ * header.
+ */
+@Composable
+fun showAlert(
+    modifier: Modifier = Modifier,
+    @StringRes titleRes: Int = app.core.R.string.error_warning_header,
+    onRetry: () -> Unit
+) {
+    JupiterContext {
+        AlertWarningContent(titleRes, modifier, onRetry)
+    }
+}

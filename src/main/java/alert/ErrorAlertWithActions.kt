@@ -1,0 +1,34 @@
+package alert
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.selvozo.jupiter.component.alert.AlertIcons
+import app.error.dialog.RetryClickAction
+import app.error.dialog.SignOutClickAction
+import theme.JupiterContext
+
+/**
+ * Error banner with retry and sign-out actions and no title. The modifier has no default, so every
+ * caller must pass one.
+ */
+@Composable
+fun showWithActions(
+    onRetry: RetryClickAction,
+    onSignOut: SignOutClickAction,
+    modifier: Modifier
+) {
+    JupiterContext {
+        val body = getString(app.core.R.string.error_warning_msg)
+        val retry = getString(app.core.R.string.error_retry)
+        val signOut = getString(app.core.R.string.error_sign_out)
+        AlertBanner(
+            icon = AlertIcons.ERROR,
+            body = body,
+            retry = retry,
+            onRetry = onRetry,
+            signOut = signOut,
+            onSignOut = onSignOut,
+            modifier = modifier
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package alert
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.text.scaled
+import app.theme2.AppTheme
+
+/**
+ * Button label in the theme's button style; the text keeps its given casing.
+ */
+@Composable
+fun RowScope.ErrorButtonContent(
+    theme: AppTheme,
+    text: String
+) {
+    Text(text = text, style = theme.typography.button.scaled())
+}

@@ -1,0 +1,32 @@
+package alert
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.selvozo.jupiter.component.alert.AlertIcons
+import theme.JupiterContext
+
+/**
+ * Same banner as the no-connection alert, but with the warning icon and a fixed retry-later body.
+ * Only the title can be changed.
+ */
+@Composable
+fun showWarning(
+    modifier: Modifier = Modifier,
+    @StringRes titleRes: Int = app.core.R.string.alert_warning_something_went_wrong,
+    onRetry: () -> Unit
+) {
+    JupiterContext {
+        val body = getString(app.core.R.string.alert_warning_retry_later)
+        val title = getString(titleRes)
+        val retry = getString(app.core.R.string.error_retry)
+        AlertBanner(
+            modifier = modifier,
+            icon = AlertIcons.WARNING,
+            body = body,
+            title = title,
+            retry = retry,
+            onRetry = onRetry
+        )
+    }
+}

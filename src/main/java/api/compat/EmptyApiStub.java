@@ -1,0 +1,9 @@
+package api.compat;
+
+public final class EmptyApiStub {
+   /**
+    * The body is empty, so calling it has no effect.
+    */
+   public static void doNothing() {
+   }
+}

@@ -1,0 +1,18 @@
+package app.account
+
+import app.result.ApiResult
+
+/**
+ * Loading is written before the suspending call so the UI shows progress until Success or Error
+ * replaces it.
+ */
+internal suspend fun requestPasswordChangeEmail(viewModel: AccountChangePasswordViewModel) {
+    viewModel.state.value = AccountPasswordChangeState.Loading
+
+    val newState = when (val result = viewModel.repository.sendPasswordChangeEmail()) {
+        is ApiResult.Failure -> AccountPasswordChangeState.Error(result.apiError)
+        is ApiResult.Success -> AccountPasswordChangeState.Success
+    }
+
+    viewModel.state.value = newState
+}

@@ -1,0 +1,33 @@
+package app.account.invoice
+
+import alert.AlertContent
+import alert.NoConnectionAlert
+import alert.WarningAlert
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.selvozo.crow.account.presentation.ui.invoices.InvoiceErrorState
+
+object InvoicesErrorContent {
+    @Composable
+    fun renderError(
+        accountInvoicesError: InvoiceErrorState,
+        onRetry: () -> Unit,
+        modifier: Modifier,
+    ) {
+        val error = accountInvoicesError
+        // Each known error gets its own alert, and every alert's retry calls onRetry. Any other
+        // InvoiceErrorState falls through to else and renders nothing at all.
+        when (error) {
+            InvoiceErrorState.GenericError -> {
+                AlertContent.showAlert(modifier) { onRetry.invoke() }
+            }
+            InvoiceErrorState.NoConnectionError -> {
+                NoConnectionAlert.showNoConnection(modifier) { onRetry.invoke() }
+            }
+            InvoiceErrorState.NotRespondingError -> {
+                WarningAlert.showWarning(modifier) { onRetry.invoke() }
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.alarm.compose
+
+import com.selvozo.jupiter.models.ArmViewState
+
+class ArmViewNoTopConstraintsLambda(
+    private val state: ArmViewState,
+    private val showLabel: Boolean
+) {
+
+    /**
+     * Same as ArmViewConstraintsLambda without the link from constrainScope.d to
+     * constrainScope.c.b. The other links and armRole are unchanged.
+     */
+    operator fun invoke(constrainScope: f1.f_2) {
+        var linkTolefttop: f1.i_2.a_2 = constrainScope.c.c
+        f1.u_2.a_2.a(
+            constrainScope.e,
+            linkTolefttop,
+            0f,
+            6
+        )
+        var linkTolefttop2: f1.i_2.b_2 = constrainScope.c.d
+        f1.y_2.a_2.a(
+            constrainScope.f,
+            linkTolefttop2,
+            0f,
+            6
+        )
+        var linkTolefttop3: f1.i_2.a_2 = constrainScope.c.e
+        f1.u_2.a_2.a(
+            constrainScope.g,
+            linkTolefttop3,
+            0f,
+            6
+        )
+        constrainScope.d(
+            armRole(
+                (state),
+                showLabel
+            )
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.allefen
+
+import com.selvozo.jupiter.models.liveapp.JupiterLiveAppState
+import kotlinx.coroutines.CoroutineScope
+import sensors.SensorParams
+
+class HumidityJobBlock(
+    val viewModel: AlleFenViewModel,
+    val panelId: String,
+    val humidityParams: SensorParams,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val currentState = viewModel.humidityState
+        // Read before Loading is set, so the loader gets the last real state rather than Loading.
+        val previousState = currentState.value
+        // Show loading, then replace it with the loaded state.
+        while (!currentState.compareAndSet(currentState.value, JupiterLiveAppState.Loading())) {
+            // retry update
+        }
+        // If another writer changes the state during the load, compareAndSet fails and the load
+        // runs again.
+        while (true) {
+            val current = currentState.value
+            val loaded = viewModel.loadHumidityAverages(panelId, humidityParams, previousState)
+            if (currentState.compareAndSet(current, loaded)) {
+                return Unit
+            }
+        }
+    }
+}

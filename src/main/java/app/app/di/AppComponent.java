@@ -1,0 +1,1984 @@
+package app.di;
+
+import account.AuthAccount;
+
+import analyticsholder.AnalyticsHolder;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+import androidx.work.WorkerParameters;
+
+import appcontext.ContextModule;
+
+import app.session.PreferencesLogin;
+import appdata.TranslationKeyResourcesService;
+import appdata.TranslationsRepository;
+
+import applanguage.AppLanguage;
+
+import auth0.AuthApiClient;
+
+import authconfig.Auth0Config;
+
+import authentication.TokenAuthenticator;
+
+import authweb.CollectionHelpers;
+import authweb.WebAuthProviders;
+
+import automation.AutomationTipsPrefs;
+
+import branding.BrandType;
+import branding.Branding;
+import branding.BrandingImpl;
+import branding.BrandingOptions;
+
+import cache.ManagedCacheComponentHandler;
+import cache.ManagedCacheEntryPoint;
+
+import cachelifecycle.CacheLifecycleHandler;
+
+import callbacks.CallbackAdapter;
+
+import collections.CollectionExtensions;
+
+import com.google.android.gms.internal.measurement.T1_2;
+import com.google.android.gms.measurement.internal.m1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.selvozo.App;
+import com.selvozo.authentication.data.model.CredentialsModel;
+import com.selvozo.data.WidgetWorker;
+import com.selvozo.data.automation.sources.ArmingAutomationNetworkDataSource;
+import com.selvozo.data.feedback.sources.AppFeedbackNetworkDataSource;
+import com.selvozo.data.network.adapter.ResultCallAdapterFactory;
+import com.selvozo.data.network.apis.AccountNetworkDataSource;
+import com.selvozo.data.network.apis.CamerasNetworkDataSource;
+import com.selvozo.data.network.apis.DoorsAndWindowsNetworkDataSource;
+import com.selvozo.data.network.apis.EmailVerificationNetworkDataSource;
+import com.selvozo.data.network.apis.HumidityNetworkDataSource;
+import com.selvozo.data.network.apis.LegacyHistoryNetworkDataSource;
+import com.selvozo.data.network.apis.LocksNetworkDataSource;
+import com.selvozo.data.network.apis.PanelArmingNetworkDataSource;
+import com.selvozo.data.network.apis.PanelNetworkDataSource;
+import com.selvozo.data.network.apis.PanelSettingsNetworkDataSource;
+import com.selvozo.data.network.apis.PanelUserNetworkDataSource;
+import com.selvozo.data.network.apis.PeopleNetworkDataSource;
+import com.selvozo.data.network.apis.PlannedInstallationNetworkDataSource;
+import com.selvozo.data.network.apis.PushTokenNetworkDataSource;
+import com.selvozo.data.network.apis.EvdaVoNetworkDataSource;
+import com.selvozo.data.network.apis.TakePictureNetworkDataSource;
+import com.selvozo.data.network.apis.TemperatureAlertNetworkDataSource;
+import com.selvozo.data.network.apis.TemperatureNetworkDataSource;
+import com.selvozo.data.network.apis.TranslationsNetworkDataSource;
+import com.selvozo.data.network.apis.TwoFactorAuthNetworkDataSource;
+import com.selvozo.data.network.apis.UserMessagesNetworkDataSource;
+import com.selvozo.data.network.apis.VideoRecordingNetworkDataSource;
+import com.selvozo.data.settings.sources.SettingsNetworkDataSource;
+import com.selvozo.data.wifi.network.WiFiService;
+import com.selvozo.models.Login;
+import com.selvozo.trackingutils.FirebaseTrackingUtil;
+import com.selvozo.widgets.DefaultWidgetUiUpdater;
+import com.selvozo.widgets.PlugWidgetProvider;
+import com.selvozo.widgets.StatusWidgetProvider;
+import com.squareup.moshi.Moshi;
+
+import connectivity.NetworkHandler;
+
+import contexts.ContextOps;
+
+import corruption.IgnoringCorruptionHandler;
+
+import crash.CrashReportingService;
+import crash.CrashlyticsReportingService;
+
+import crashlyticscore.CrashReporterCore;
+
+import credentialmanager.PreferencesStorage;
+import credentialmanager.SecureCredentialsStore;
+
+import credentials.ImpersonateCredentialDataSource;
+import credentials.PrefsImpersonateCredentialDataSource;
+import credentials.PrefsTrackingLogsDataSource;
+import credentials.TrackingLogsDataSource;
+
+import app.session2.CredentialsRepository;
+import credentialsstore.DefaultCredentialsRepository;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+
+import datasources.AccountDataSource;
+import datasources.CamerasDataSource;
+import datasources.DoorsAndWindowsDataSource;
+import datasources.EmailVerificationDataSource;
+import datasources.HumidityDataSource;
+import datasources.LegacyHistoryDataSource;
+import datasources.LocksDataSource;
+import datasources.PanelArmingDataSource;
+import datasources.PanelDataSource;
+import datasources.PeopleDataSource;
+import datasources.PlannedInstallationDataSource;
+import datasources.PushTokenDataSource;
+import datasources.SmartPlugsDataSource;
+import datasources.TemperatureDataSource;
+import datasources.TwoFactorAuthDataSource;
+import datasources.UserMessagesDataSource;
+
+import demo.DemoLogin;
+
+import demodata.DemoAccountDataSource;
+import demodata.DemoCamerasDataSource;
+import demodata.DemoDoorsAndWindowsDataSource;
+import demodata.DemoHumidityDataSource;
+import demodata.DemoLegacyHistoryDataSource;
+import demodata.DemoLocksDataSource;
+import demodata.DemoPanelArmingDataSource;
+import demodata.DemoPanelDataSource;
+import demodata.DemoPanelSettingsDataSource;
+import demodata.DemoPeopleDataSource;
+import demodata.DemoPushTokenDataSource;
+import demodata.DemoSettingsDataSource;
+import demodata.DemoSmartPlugsDataSource;
+import demodata.DemoTemperatureAlertDataSource;
+import demodata.DemoTemperatureDataSource;
+import demodata.DemoTwoFactorAuthDataSource;
+import demodata.DemoUserMessagesDataSource;
+import demodata.DemoVideoRecordingDataSource;
+
+import demoemail.DemoEmailVerificationDataSource;
+
+import demofeedback.DemoFeedbackSource;
+
+import demowifi.DemoWiFiService;
+
+import device.AndroidDevice;
+
+import devicemodules.DeviceModule;
+import devicemodules.EntryChecks;
+
+import dispatchermodules.CoroutineScopeModule;
+import dispatchermodules.DispatcherModule;
+
+import dispatchers.DispatcherProviders;
+
+import entrypoints.EntryPointAccessor;
+
+import errors.UnmatchedBranchException;
+
+import extramodules.ConfigModule;
+import extramodules.FeedbackModule;
+
+import extras.ExtrasModule;
+
+import failedcalls.DefaultFailedCallsCounter;
+import failedcalls.FailedCallsCounter;
+
+import featuremodules.MediaModule;
+import featuremodules.WidgetModule;
+
+import feedbacksources.AppFeedbackSource;
+import feedbacksources.AppRatingPrefsSource;
+
+import filelambdas.ContextFileProvider;
+
+import files.FileSystemAccess;
+import files.FileSystems;
+
+import filestorage.FileStorage;
+
+import firebaseapp.CoreApp;
+
+import flows.MutableValueFlow;
+import flows.ValueFlow;
+
+import formatting.TextFormatter;
+
+import helpers.DemoPlannedInstallation;
+import helpers.StringHelpers;
+
+import http.HttpClient;
+import http.Interceptor;
+
+import httputil.Durations;
+
+import humidity.HumidityRepository;
+
+import installation.DefaultPlannedInstallationRepository;
+import installation.PlannedInstallationRepository;
+
+import interceptors.AuthorizationInterceptor;
+import interceptors.HeaderCacheInterceptor;
+import interceptors.HeaderInterceptor;
+import interceptors.HeaderReadTimeoutInterceptor;
+
+import java.io.File;
+import java.io.IOException;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import json.JsonAdapters;
+
+import language.DefaultLanguageUtil;
+import language.LanguageUtil;
+
+import liveapp.LiveAppRepository;
+
+import localeinfo.ContextLocaleProvider;
+import localeinfo.LocaleProvider;
+
+import localization.LocalizedFormatter;
+
+import logging.RequestLoggingInterceptor;
+
+import auth.web.LoginLauncher;
+import auth.web.LogoutLauncher;
+import login.WebLoginLauncher;
+import login.WebLogoutLauncher;
+
+import logs.AppLog;
+
+import masterkey.MasterKeyProvider;
+
+import media.MediaStorage;
+
+import messages.MessageBuilder;
+
+import messaging.MessagingRepository;
+
+import migration.MigrationAction;
+import migration.MigrationKeys;
+import migration.ShouldMigrateCheck;
+
+import modules.AppModule;
+import modules.DefaultAppService;
+import modules.DefaultMediaStorage;
+import modules.DefaultStaticServiceApi;
+import modules.LoginModule;
+
+import network.DefaultNetworkClient;
+import network.SessionExpiryHandler;
+
+import networkerrors.ErrorMessageMapper;
+import networkerrors.RequestLogFormatter;
+
+import notifications.PushNotifications;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import panel.PanelModule;
+
+import panelid.PanelIdCacheService;
+import panelid.PrefsPanelIdCacheService;
+
+import panelsettings.PanelSettingsRepository;
+import panelsettings.PanelStatusRepository;
+
+import perf.PerformanceMonitor;
+
+import perflog.PerformanceLogger;
+
+import performance.FirebasePerformanceTracer;
+import app.performance.trace.PerformanceTracer;
+
+import phone.DefaultPhoneNumberFormatter;
+import phone.PhoneNumberFormatter;
+
+import preferences.DefaultLiveAppPreferences;
+import preferences.DefaultPreferences;
+import preferences.DemoPreferences;
+import preferences.LiveAppPreferences;
+
+import prefsmigration.MigrationDefaults;
+import prefsmigration.SharedPrefsMigration;
+
+import prefsstore.PathProducer;
+import prefsstore.Prefs;
+import prefsstore.PrefsStore;
+
+import push.DefaultLocalPushTokenService;
+import push.LocalPushTokenService;
+
+import rating.AppRatingPrefs;
+
+import app.repository.LocksRepository;
+import app.syvavan.SyvaVan;
+import repository.PanelRepository;
+import app.repository.PeopleRepository;
+import app.repository.PushTokenRepository;
+import repository.SessionRepository;
+import app.repository.SettingsRepository;
+
+import result.Outcome;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+import scopes.AppScope;
+
+import securestorage.EncryptedPrefsError;
+import securestorage.EncryptedPrefsFactory;
+import securestorage.EncryptedPrefsResult;
+
+import security.DefaultSecurityService;
+import security.SecurityService;
+
+import servers.Server;
+
+import services.AppService;
+
+import sessioncache.SessionCache;
+
+import settingsources.PanelSettingsDataSource;
+import settingsources.SettingsDataSource;
+
+import settingsstore.SettingsStore;
+
+import shared.AppDispatcher;
+import shared.DataSourceModule;
+import shared.DispatcherHolder;
+import shared.InstallationModule;
+import shared.ScopeFactory;
+
+import staticservice.StaticServiceApi;
+
+import tracking.TrackingUtil;
+
+import translationsource.TranslationsSource;
+
+import uitext.DemoRatingPrefs;
+import uitext.StringResolver;
+
+import valuestore.MigrationInitializer;
+import valuestore.ValueStore;
+import valuestore.ValueStoreImpl;
+
+import video.VideoRecordingRepository;
+
+import widgetdata.WidgetDataLoader;
+
+import widgetevents.WidgetEventListener;
+
+import widgetstate.SharedPrefsWidgetStateService;
+import widgetstate.WidgetStateService;
+
+import widgetui.WidgetUiUpdater;
+
+import wifi.WifiHelper;
+
+import wifiadapters.AccountInfoProvider;
+import wifiadapters.PanelInfoProvider;
+
+import wificonnect.WifiConnectRepository;
+
+import wifihelpers.DefaultWifiHelper;
+
+import wifiscan.WifiScanRepository;
+
+import wifisetup.WifiSetupRepository;
+
+import wifistatus.PanelStatusProvider;
+
+import workers.AppWorkerFactory;
+import workers.WorkerCreator;
+
+/**
+ * Application-wide object graph. Fields hold providers for each dependency. Methods build objects
+ * that must respect demo mode each time they are called. SwitchingProvider builds the object that
+ * belongs to each numeric id.
+ */
+public final class AppComponent extends BaseService {
+    /**
+     * A reference to this component, used where a builder or holder needs the component itself.
+     */
+    public final AppComponent self = this;
+    public final WidgetModule widgetModule;
+    public final ContextModule contextModule;
+    public final DataSourceModule dataSourceModule;
+    public final AppModule appModule;
+    public final LoginModule loginModule;
+    public final PanelModule panelModule;
+    public final DispatcherModule dispatcherModule;
+    public final CoroutineScopeModule scopeModule;
+    public final DeviceModule deviceModule;
+    public final MediaModule mediaModule;
+    public final InstallationModule installationModule;
+    public final DeviceModule liveAppModule;
+    public final FeedbackModule feedbackModule;
+    public final T1_2 automationModule;
+    public final ExtrasModule extrasModule;
+    public final ConfigModule configModule;
+    public final Provider<TrackingUtil> trackingUtilProvider;
+    public final SwitchingProvider widgetCallbacksProvider;
+    public final Provider<WidgetStateService> widgetStateServiceProvider;
+    public final Provider<ManagedCacheComponentHandler> managedCacheHandlerProvider;
+    public final Provider<String> baseUrlProvider;
+    public final Provider<Interceptor> requestLoggingInterceptorProvider;
+    public final Provider<Interceptor> loggingInterceptorProvider;
+    public final Provider<Auth0Config> auth0ConfigProvider;
+    public final Provider<Branding> brandingProvider;
+    public final Provider<String> clientIdProvider;
+    public final Provider<String> auth0DomainProvider;
+    public final Provider<AuthAccount> accountProvider;
+    public final Provider<AuthApiClient> apiClientProvider;
+    public final Provider<SharedPreferences> credentialPreferencesProvider;
+    public final Provider<ImpersonateCredentialDataSource> impersonateCredentialDataSourceProvider;
+    public final Provider<SharedPreferences> logsPreferencesProvider;
+    public final Provider<TrackingLogsDataSource> trackingLogsDataSourceProvider;
+    public final Provider<CrashReportingService> crashReportingServiceProvider;
+    public final Provider<String> audienceProvider;
+    public final Provider<String> dbConnectionProvider;
+    public final Provider<CredentialsRepository> credentialsRepositoryProvider;
+    public final Provider<Interceptor> authorizationInterceptorProvider;
+    public final Provider<Integer> apiVersionProvider;
+    public final Provider<String> appVersionNameProvider;
+    public final Provider<String> appVersionCodeProvider;
+    public final Provider<Interceptor> headerInterceptorProvider;
+    public final Provider<FailedCallsCounter> failedCallsCounterProvider;
+    public final Provider<HeaderCacheInterceptor> headerCacheInterceptorProvider;
+    public final Provider<HeaderReadTimeoutInterceptor> headerReadTimeoutInterceptorProvider;
+    public final Provider<HttpClient> httpClientProvider;
+    public final Provider<Moshi> moshiProvider;
+    public final Provider<TranslationKeyResourcesService> translationKeyResourcesServiceProvider;
+    public final Provider<NetworkHandler> networkHandlerProvider;
+    public final Provider<Retrofit> retrofitProvider;
+    public final Provider<DoorsAndWindowsNetworkDataSource> doorsAndWindowsDataSourceProvider;
+    public final Provider<LegacyHistoryNetworkDataSource> legacyHistoryDataSourceProvider;
+    public final Provider<EvdaVoNetworkDataSource> evdaVoDataSourceProvider;
+    public final Provider<PanelNetworkDataSource> panelDataSourceProvider;
+    public final Provider<PanelArmingNetworkDataSource> panelArmingDataSourceProvider;
+    public final Provider<TemperatureNetworkDataSource> temperatureDataSourceProvider;
+    public final Provider<CamerasNetworkDataSource> camerasDataSourceProvider;
+    public final Provider<SharedPreferences> loginCachePreferencesProvider;
+    public final Provider<DemoLogin> demoLoginProvider;
+    public final Provider<LanguageUtil> languageUtilProvider;
+    public final Provider<TranslationsNetworkDataSource> translationsDataSourceProvider;
+    public final Provider<WidgetUiUpdater> widgetUiUpdaterProvider;
+    public final Provider<SharedPreferences> panelPreferencesProvider;
+    public final Provider<PanelIdCacheService> panelIdCacheServiceProvider;
+    public final Provider<Object> widgetWorkerFactoryProvider;
+    public final Provider<PushTokenNetworkDataSource> pushTokenDataSourceProvider;
+    public final Provider<LocalPushTokenService> localPushTokenServiceProvider;
+    public final Provider<StringResolver> stringResolverProvider;
+    public final Provider<TextFormatter> textFormatterProvider;
+    public final Provider<WidgetEventListener> widgetEventListenerProvider;
+    public final Provider<TakePictureNetworkDataSource> takePictureDataSourceProvider;
+    public final Provider<MediaStorage> mediaStorageProvider;
+    public final Provider<AccountNetworkDataSource> accountDataSourceProvider;
+    public final Provider<TwoFactorAuthNetworkDataSource> twoFactorAuthDataSourceProvider;
+    public final Provider<PanelSettingsNetworkDataSource> panelSettingsDataSourceProvider;
+    public final Provider<SettingsNetworkDataSource> settingsDataSourceProvider;
+    public final Provider<ValueStore<Prefs>> dataStoreProvider;
+    public final Provider<AppService> appServiceProvider;
+    public final Provider<PanelUserNetworkDataSource> panelUserDataSourceProvider;
+    public final Provider<PlannedInstallationNetworkDataSource> plannedInstallationDataSourceProvider;
+    public final Provider<PlannedInstallationRepository> plannedInstallationRepositoryProvider;
+    public final Provider<LocksNetworkDataSource> locksDataSourceProvider;
+    public final Provider<LiveAppPreferences> liveAppPreferencesProvider;
+    public final Provider<PeopleNetworkDataSource> peopleDataSourceProvider;
+    public final Provider<StaticServiceApi> staticServiceApiProvider;
+    public final Provider<EmailVerificationNetworkDataSource> emailVerificationDataSourceProvider;
+    public final Provider<SecurityService> securityServiceProvider;
+    public final Provider<WebAuthProviders.WebAuthProviderBuilder> webAuthProviderBuilderProvider;
+    public final Provider<LoginLauncher> loginLauncherProvider;
+    public final Provider<WebAuthProviders.WebLogoutProviderBuilder> webLogoutProviderBuilderProvider;
+    public final Provider<LogoutLauncher> logoutLauncherProvider;
+    public final Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
+    public final Provider<UserMessagesNetworkDataSource> userMessagesDataSourceProvider;
+    public final Provider<MessagingRepository> messagingRepositoryProvider;
+    public final Provider<LocaleProvider> localeProvider;
+    public final Provider<AppLanguage> appLanguageProvider;
+    public final Provider<HumidityNetworkDataSource> humidityDataSourceProvider;
+    public final Provider<AppFeedbackNetworkDataSource> appFeedbackDataSourceProvider;
+    public final Provider<AppRatingPrefs> appRatingPrefsProvider;
+    public final Provider<WiFiService> wifiServiceProvider;
+    public final Provider<WifiHelper> wifiHelperProvider;
+    public final Provider<PushNotifications> pushNotificationsProvider;
+    public final Provider<ArmingAutomationNetworkDataSource> armingAutomationDataSourceProvider;
+    public final Provider<AutomationTipsPrefs> automationTipsPrefsProvider;
+    public final Provider<VideoRecordingNetworkDataSource> videoRecordingDataSourceProvider;
+    public final Provider<PerformanceTracer> performanceTracerProvider;
+    public final Provider<LocalizedFormatter> localizedFormatterProvider;
+    public final Provider<TemperatureAlertNetworkDataSource> temperatureAlertDataSourceProvider;
+
+    public AppComponent(ContextModule contextModule, AppModule appModule, T1_2 automationModule,
+            DeviceModule deviceModule, CoroutineScopeModule scopeModule, MediaModule mediaModule,
+            DispatcherModule dispatcherModule, FeedbackModule feedbackModule, ExtrasModule extrasModule,
+            ConfigModule configModule, DeviceModule liveAppModule, LoginModule loginModule, PanelModule panelModule,
+            InstallationModule installationModule, DataSourceModule dataSourceModule, WidgetModule widgetModule) {
+        this.widgetModule = widgetModule;
+        this.contextModule = contextModule;
+        this.dataSourceModule = dataSourceModule;
+        this.appModule = appModule;
+        this.loginModule = loginModule;
+        this.panelModule = panelModule;
+        this.dispatcherModule = dispatcherModule;
+        this.scopeModule = scopeModule;
+        this.deviceModule = deviceModule;
+        this.mediaModule = mediaModule;
+        this.installationModule = installationModule;
+        this.liveAppModule = liveAppModule;
+        this.feedbackModule = feedbackModule;
+        this.automationModule = automationModule;
+        this.extrasModule = extrasModule;
+        this.configModule = configModule;
+        // Each id only selects a case in SwitchingProvider.get, and nothing is built here. For
+        // that reason the assignment order does not need to follow the dependency order, but every
+        // field must be set before the first get.
+        trackingUtilProvider = SwitchingProviderFactory.create(this, 0);
+        widgetCallbacksProvider = new SwitchingProvider<>(this, 1);
+        widgetStateServiceProvider = SwitchingProviderFactory.create(this, 3);
+        managedCacheHandlerProvider = SwitchingProviderFactory.create(this, 4);
+        baseUrlProvider = SwitchingProviderFactory.create(this, 7);
+        requestLoggingInterceptorProvider = SwitchingProviderFactory.create(this, 9);
+        loggingInterceptorProvider = SwitchingProviderFactory.create(this, 10);
+        auth0ConfigProvider = SwitchingProviderFactory.create(this, 17);
+        brandingProvider = SwitchingProviderFactory.create(this, 16);
+        clientIdProvider = SwitchingProviderFactory.create(this, 15);
+        auth0DomainProvider = SwitchingProviderFactory.create(this, 18);
+        accountProvider = SwitchingProviderFactory.create(this, 14);
+        apiClientProvider = SwitchingProviderFactory.create(this, 13);
+        credentialPreferencesProvider = SwitchingProviderFactory.create(this, 20);
+        impersonateCredentialDataSourceProvider = SwitchingProviderFactory.create(this, 19);
+        logsPreferencesProvider = SwitchingProviderFactory.create(this, 22);
+        trackingLogsDataSourceProvider = SwitchingProviderFactory.create(this, 21);
+        crashReportingServiceProvider = SwitchingProviderFactory.create(this, 23);
+        audienceProvider = SwitchingProviderFactory.create(this, 24);
+        dbConnectionProvider = SwitchingProviderFactory.create(this, 25);
+        credentialsRepositoryProvider = SwitchingProviderFactory.create(this, 12);
+        authorizationInterceptorProvider = SwitchingProviderFactory.create(this, 11);
+        apiVersionProvider = SwitchingProviderFactory.create(this, 27);
+        appVersionNameProvider = SwitchingProviderFactory.create(this, 28);
+        appVersionCodeProvider = SwitchingProviderFactory.create(this, 29);
+        // DoubleCheck keeps the first instance for the lifetime of this component, and creation is
+        // thread-safe. Anything it builds captures its dependencies, including demo mode choices,
+        // only once.
+        headerInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
+        failedCallsCounterProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+        headerCacheInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
+        headerReadTimeoutInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
+        httpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        moshiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
+        translationKeyResourcesServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 34));
+        networkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
+        retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        doorsAndWindowsDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        legacyHistoryDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 36));
+        evdaVoDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 37));
+        panelDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 38));
+        panelArmingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 39));
+        temperatureDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 40));
+        camerasDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 41));
+        loginCachePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 42));
+        demoLoginProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 43));
+        languageUtilProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 45));
+        translationsDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 46));
+        widgetUiUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 44));
+        panelPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 48));
+        panelIdCacheServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 47));
+        // SingleCheck caches the worker creator, but unlike DoubleCheck it takes no lock. Two
+        // threads asking for it at the same moment may each build one.
+        widgetWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(this, 2));
+        pushTokenDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 49));
+        localPushTokenServiceProvider = SwitchingProviderFactory.create(this, 50);
+        stringResolverProvider = SwitchingProviderFactory.create(this, 51);
+        textFormatterProvider = SwitchingProviderFactory.create(this, 52);
+        widgetEventListenerProvider = SwitchingProviderFactory.create(this, 53);
+        takePictureDataSourceProvider = SwitchingProviderFactory.create(this, 54);
+        mediaStorageProvider = SwitchingProviderFactory.create(this, 55);
+        accountDataSourceProvider = SwitchingProviderFactory.create(this, 56);
+        twoFactorAuthDataSourceProvider = SwitchingProviderFactory.create(this, 57);
+        panelSettingsDataSourceProvider = SwitchingProviderFactory.create(this, 58);
+        settingsDataSourceProvider = SwitchingProviderFactory.create(this, 59);
+        dataStoreProvider = SwitchingProviderFactory.create(this, 60);
+        appServiceProvider = SwitchingProviderFactory.create(this, 61);
+        panelUserDataSourceProvider = SwitchingProviderFactory.create(this, 62);
+        plannedInstallationDataSourceProvider = SwitchingProviderFactory.create(this, 64);
+        plannedInstallationRepositoryProvider = SwitchingProviderFactory.create(this, 63);
+        locksDataSourceProvider = SwitchingProviderFactory.create(this, 65);
+        liveAppPreferencesProvider = SwitchingProviderFactory.create(this, 66);
+        peopleDataSourceProvider = SwitchingProviderFactory.create(this, 67);
+        staticServiceApiProvider = SwitchingProviderFactory.create(this, 68);
+        emailVerificationDataSourceProvider = SwitchingProviderFactory.create(this, 69);
+        securityServiceProvider = SwitchingProviderFactory.create(this, 70);
+        webAuthProviderBuilderProvider = SwitchingProviderFactory.create(this, 72);
+        loginLauncherProvider = SwitchingProviderFactory.create(this, 71);
+        webLogoutProviderBuilderProvider = SwitchingProviderFactory.create(this, 74);
+        logoutLauncherProvider = SwitchingProviderFactory.create(this, 73);
+        phoneNumberFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 75));
+        userMessagesDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 76));
+        messagingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 77));
+        localeProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 78));
+        appLanguageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 79));
+        humidityDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 80));
+        appFeedbackDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 81));
+        appRatingPrefsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 82));
+        wifiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 83));
+        wifiHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 84));
+        pushNotificationsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 85));
+        armingAutomationDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 86));
+        automationTipsPrefsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 87));
+        videoRecordingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 88));
+        performanceTracerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 89));
+        localizedFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 90));
+        temperatureAlertDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 91));
+    }
+
+    /**
+     * Demo mode is decided on every call. The network source is fetched before the check, so it is
+     * created even when the demo source is returned.
+     */
+    public static AppFeedbackSource createFeedbackDataSource(AppComponent component) {
+        DemoPreferences demoPreferences = component.demoPreferences();
+        AppFeedbackSource source = component.appFeedbackDataSourceProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoFeedbackSource(3) : source;
+    }
+
+    public static AppRatingPrefsSource createAppRatingDataSource(AppComponent component) {
+        DemoPreferences demoPreferences = component.demoPreferences();
+        AppRatingPrefsSource source = component.appRatingPrefsProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoRatingPrefs(2) : source;
+    }
+
+    public static WidgetDataLoader createWidgetDataLoader(AppComponent component) {
+        return new WidgetDataLoader(component.syvaVan(), component.panelRepository(),
+                component.panelStatusRepository(), DispatcherProviders.provide(component.dispatcherModule));
+    }
+
+    public static WifiSetupRepository createWifiRepository(AppComponent component) {
+        WiFiService service = component.wifiServiceProvider.get();
+        SessionRepository sessionRepository = component.sessionRepository();
+        AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
+        PanelRepository panelRepository = component.panelRepository();
+        PanelInfoProvider panelInfo = new PanelInfoProvider(panelRepository);
+        AppDispatcher dispatcher = DispatcherProviders.provide(component.dispatcherModule);
+        return new WifiSetupRepository(service, accountInfo, panelInfo, dispatcher);
+    }
+
+    /**
+     * The file name is the package name plus "_preferences", for example
+     * "com.example.app_preferences" for package "com.example.app". Mode 0 is Context.MODE_PRIVATE.
+     * This is the same file name Android's default shared preferences use.
+     */
+    public static DefaultPreferences createAppPreferences(AppComponent component) {
+        Context context = (Context) component.contextModule.applicationContext;
+        LoginModule.checkNotNull(context);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        return new DefaultPreferences(sharedPreferences);
+    }
+
+    public static WifiScanRepository createWifiHelper(AppComponent component) {
+        WiFiService service = component.wifiServiceProvider.get();
+        SessionRepository sessionRepository = component.sessionRepository();
+        AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
+        PanelRepository panelRepository = component.panelRepository();
+        PanelInfoProvider panelInfo = new PanelInfoProvider(panelRepository);
+        AppDispatcher dispatcher = DispatcherProviders.provide(component.dispatcherModule);
+        return new WifiScanRepository(service, accountInfo, panelInfo, dispatcher);
+    }
+
+    /**
+     * Both the panel status provider and the repository take their dispatcher from the same
+     * dispatcher module.
+     */
+    public static WifiConnectRepository createWifiMonitor(AppComponent component) {
+        WiFiService service = component.wifiServiceProvider.get();
+        SessionRepository sessionRepository = component.sessionRepository();
+        AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
+        DispatcherModule dispatcherModule;
+        PanelStatusProvider statusProvider = new PanelStatusProvider(component.panelRepository(),
+                DispatcherProviders.provide(dispatcherModule = component.dispatcherModule));
+        AppDispatcher dispatcher = DispatcherProviders.provide(dispatcherModule);
+        return new WifiConnectRepository(service, accountInfo, statusProvider, dispatcher);
+    }
+
+    /**
+     * The demo humidity source replaces the network one only when demo mode is on at the moment of
+     * the call.
+     */
+    public static HumidityRepository createHumidityRepository(AppComponent component) {
+        DemoPreferences demoPreferences = component.demoPreferences();
+        HumidityDataSource source = component.humidityDataSourceProvider.get();
+        HumidityDataSource dataSource = demoPreferences.isDemoMode() ? new DemoHumidityDataSource() : source;
+        LiveAppPreferences liveAppPreferences = component.liveAppPreferencesProvider.get();
+        return new HumidityRepository(dataSource, liveAppPreferences);
+    }
+
+    public static PanelSettingsRepository createPanelRepository(AppComponent component) {
+        PanelSettingsDataSource panelSettingsDataSource = component.panelSettingsDataSource();
+        AppScope appScope = component.appScope();
+        Login login = component.login();
+        PanelRepository panelRepository = component.panelRepository();
+        return new PanelSettingsRepository(panelSettingsDataSource, appScope, login, panelRepository);
+    }
+
+    public static LocksRepository createLoginRepository(AppComponent component) {
+        Login login = component.login();
+        SyvaVan syvaVan = component.syvaVan();
+        PanelRepository panelRepository = component.panelRepository();
+        LocksDataSource locksDataSource = component.locksDataSource();
+        LiveAppPreferences liveAppPreferences = component.liveAppPreferencesProvider.get();
+        return new LocksRepository(login, syvaVan, panelRepository, locksDataSource, liveAppPreferences);
+    }
+
+    public static Login getLogin(AppComponent component) {
+        return component.login();
+    }
+
+    public static PanelRepository getPanelRepository(AppComponent component) {
+        return component.panelRepository();
+    }
+
+    public static PeopleRepository createEmailVerificationRepository(AppComponent component) {
+        PeopleDataSource peopleDataSource = component.peopleDataSource();
+        SettingsDataSource settingsDataSource = component.settingsDataSource();
+        StaticServiceApi staticServiceApi = component.staticServiceApiProvider.get();
+        DemoPreferences demoPreferences = component.demoPreferences();
+        EmailVerificationDataSource source = component.emailVerificationDataSourceProvider.get();
+        EmailVerificationDataSource emailVerificationDataSource =
+                demoPreferences.isDemoMode() ? new DemoEmailVerificationDataSource() : source;
+        return new PeopleRepository(peopleDataSource, settingsDataSource, staticServiceApi, emailVerificationDataSource);
+    }
+
+    /**
+     * The session cache is fetched through the managed cache handler on every call and is not
+     * stored here. Callers therefore get whatever the handler's current component holds.
+     */
+    public static SessionCache createManagedCacheComponent(AppComponent component) {
+        ManagedCacheComponentHandler handler = component.managedCacheHandlerProvider.get();
+        SessionCache sessionCache = ((ManagedCacheEntryPoint) EntryPointAccessor.get(ManagedCacheEntryPoint.class,
+                handler)).sessionCache();
+        LoginModule.checkNotNull(sessionCache);
+        return sessionCache;
+    }
+
+    public static SettingsRepository createDataSyncRepository(AppComponent component) {
+        PanelRepository panelRepository = component.panelRepository();
+        PanelSettingsDataSource panelSettingsDataSource = component.panelSettingsDataSource();
+        SettingsDataSource settingsDataSource = component.settingsDataSource();
+        AppScope appScope = component.appScope();
+        Login login = component.login();
+        ValueStore<Prefs> dataStore = component.dataStoreProvider.get();
+        SettingsStore settingsStore = new SettingsStore(dataStore);
+        return new SettingsRepository(panelRepository, panelSettingsDataSource, settingsDataSource, appScope, login,
+                settingsStore);
+    }
+
+    public static m1_2 createTemperatureAlertRepository(AppComponent component) {
+        DemoPreferences demoPreferences = component.demoPreferences();
+        Object source = component.temperatureAlertDataSourceProvider.get();
+        Object dataSource = demoPreferences.isDemoMode() ? new DemoTemperatureAlertDataSource() : source;
+        return new m1_2(dataSource);
+    }
+
+    public static LiveAppRepository createLiveAppRepository(AppComponent component) {
+        LiveAppPreferences liveAppPreferences = component.liveAppPreferencesProvider.get();
+        return new LiveAppRepository(liveAppPreferences);
+    }
+
+    public static UserMessagesDataSource createUserMessagesRepository(AppComponent component) {
+        DemoPreferences demoPreferences = component.demoPreferences();
+        UserMessagesDataSource source = component.userMessagesDataSourceProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoUserMessagesDataSource() : source;
+    }
+
+    public static VideoRecordingRepository createVideoRecordingRepository(AppComponent component) {
+        DemoPreferences demoPreferences = component.demoPreferences();
+        Object source = component.videoRecordingDataSourceProvider.get();
+        Object dataSource = demoPreferences.isDemoMode() ? new DemoVideoRecordingDataSource() : source;
+        return new VideoRecordingRepository(dataSource);
+    }
+
+    /**
+     * Every call builds a new SessionRepository with its own push token repository and AppScope,
+     * so no state held inside them is shared between callers.
+     */
+    public final SessionRepository sessionRepository() {
+        Login login = login();
+        AccountDataSource accountDataSource = accountDataSource();
+        TwoFactorAuthDataSource twoFactorAuthDataSource = twoFactorAuthDataSource();
+        PushTokenRepository pushTokenRepository = getRepository();
+        WidgetEventListener widgetEventListener = widgetEventListenerProvider.get();
+        DemoPreferences demoPreferences = demoPreferences();
+        TrackingUtil trackingUtil = trackingUtilProvider.get();
+        PanelIdCacheService panelIdCacheService = panelIdCacheServiceProvider.get();
+        FailedCallsCounter failedCallsCounter = failedCallsCounterProvider.get();
+        ValueFlow<CredentialsModel> credentials = credentials();
+        AppScope appScope = appScope();
+        return new SessionRepository(login, accountDataSource, twoFactorAuthDataSource, pushTokenRepository,
+                widgetEventListener, demoPreferences, trackingUtil, panelIdCacheService, failedCallsCounter,
+                credentials, appScope);
+    }
+
+    /**
+     * This reads demo mode on each call. The network source is obtained first, so the demo branch
+     * still creates it.
+     */
+    public final AccountDataSource accountDataSource() {
+        DemoPreferences demoPreferences = demoPreferences();
+        AccountDataSource source = accountDataSourceProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoAccountDataSource() : source;
+    }
+
+    // Demo mode is read from its own preferences file on every call.
+    public final DemoPreferences demoPreferences() {
+        Context context = (Context) contextModule.applicationContext;
+        LoginModule.checkNotNull(context);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("demo_preferences", 0);
+        return new DemoPreferences(sharedPreferences);
+    }
+
+    public final CacheLifecycleHandler cacheLifecycleHandler() {
+        ManagedCacheComponentHandler handler = managedCacheHandlerProvider.get();
+        DemoPreferences demoPreferences = demoPreferences();
+        TrackingUtil trackingUtil = trackingUtilProvider.get();
+        return new CacheLifecycleHandler(handler, trackingUtil, demoPreferences);
+    }
+
+    /**
+     * Each call creates a new scope from the default context, a new job and the app dispatcher.
+     * Cancelling one returned scope does not cancel another.
+     */
+    public final AppScope appScope() {
+        AppDispatcher dispatcher = DispatcherProviders.provide(dispatcherModule);
+        return ScopeFactory.create(ContextOps.Element.Defaults.plus(InstallationModule.newJob(), dispatcher));
+    }
+
+    public final PanelStatusRepository panelStatusRepository() {
+        SyvaVan syvaVan = syvaVan();
+        PanelDataSource panelDataSource = panelDataSource();
+        PanelIdCacheService panelIdCacheService = panelIdCacheServiceProvider.get();
+        Login login = login();
+        return new PanelStatusRepository(syvaVan, panelDataSource, panelIdCacheService, login);
+    }
+
+    public final LocksDataSource locksDataSource() {
+        DemoPreferences demoPreferences = demoPreferences();
+        LocksDataSource source = locksDataSourceProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoLocksDataSource() : source;
+    }
+
+    /**
+     * The stored login is used outside demo mode and the cached DemoLogin inside it. Both are
+     * fetched before the check, so the encrypted login cache is opened, and migrated, even in demo
+     * mode.
+     */
+    public final Login login() {
+        SharedPreferences preferences = loginCachePreferencesProvider.get();
+        DemoPreferences demoPreferences = demoPreferences();
+        Login demoLogin = demoLoginProvider.get();
+        return !demoPreferences.isDemoMode() ? new PreferencesLogin(preferences) : demoLogin;
+    }
+
+    /**
+     * This is looked up through the handler on each call, like the session cache, so no panel
+     * cache is kept in this component.
+     */
+    public final SyvaVan syvaVan() {
+        ManagedCacheComponentHandler handler = managedCacheHandlerProvider.get();
+        SyvaVan syvaVan = ((ManagedCacheEntryPoint) EntryPointAccessor.get(ManagedCacheEntryPoint.class,
+                handler)).syvaVan();
+        LoginModule.checkNotNull(syvaVan);
+        return syvaVan;
+    }
+
+    /**
+     * Each data source reads demo mode separately. A toggle in the middle of this call can give
+     * one repository a mix of demo and network sources.
+     */
+    public final PanelRepository panelRepository() {
+        SyvaVan syvaVan = syvaVan();
+        DemoPreferences doorsDemoPreferences = demoPreferences();
+        DoorsAndWindowsDataSource doorsAndWindowsSource = doorsAndWindowsDataSourceProvider.get();
+        DoorsAndWindowsDataSource doorsAndWindows =
+                doorsDemoPreferences.isDemoMode() ? new DemoDoorsAndWindowsDataSource() : doorsAndWindowsSource;
+        DemoPreferences historyDemoPreferences = demoPreferences();
+        LegacyHistoryDataSource legacyHistorySource = legacyHistoryDataSourceProvider.get();
+        LegacyHistoryDataSource legacyHistory =
+                historyDemoPreferences.isDemoMode() ? new DemoLegacyHistoryDataSource() : legacyHistorySource;
+        SmartPlugsDataSource evdaVo = evdaVoDataSource();
+        PanelDataSource panel = panelDataSource();
+        DemoPreferences armingDemoPreferences = demoPreferences();
+        PanelArmingDataSource armingSource = panelArmingDataSourceProvider.get();
+        PanelArmingDataSource arming =
+                armingDemoPreferences.isDemoMode() ? new DemoPanelArmingDataSource() : armingSource;
+        DemoPreferences temperatureDemoPreferences = demoPreferences();
+        TemperatureDataSource temperatureSource = temperatureDataSourceProvider.get();
+        TemperatureDataSource temperature =
+                temperatureDemoPreferences.isDemoMode() ? new DemoTemperatureDataSource() : temperatureSource;
+        DemoPreferences camerasDemoPreferences = demoPreferences();
+        CamerasDataSource camerasSource = camerasDataSourceProvider.get();
+        CamerasDataSource cameras = camerasDemoPreferences.isDemoMode() ? new DemoCamerasDataSource() : camerasSource;
+        Login login = login();
+        return new PanelRepository(syvaVan, doorsAndWindows, legacyHistory, evdaVo, panel, arming, temperature,
+                cameras, login);
+    }
+
+    /**
+     * Only the demo panel source needs branding, but branding is fetched in both modes.
+     */
+    public final PanelDataSource panelDataSource() {
+        DemoPreferences demoPreferences = demoPreferences();
+        PanelDataSource source = panelDataSourceProvider.get();
+        Branding branding = brandingProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoPanelDataSource(branding) : source;
+    }
+
+    public final PanelSettingsDataSource panelSettingsDataSource() {
+        DemoPreferences demoPreferences = demoPreferences();
+        PanelSettingsDataSource source = panelSettingsDataSourceProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoPanelSettingsDataSource() : source;
+    }
+
+    public final PeopleDataSource peopleDataSource() {
+        DemoPreferences demoPreferences = demoPreferences();
+        PeopleDataSource source = peopleDataSourceProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoPeopleDataSource() : source;
+    }
+
+    public final SettingsDataSource settingsDataSource() {
+        DemoPreferences demoPreferences = demoPreferences();
+        SettingsDataSource source = settingsDataSourceProvider.get();
+        Branding branding = brandingProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoSettingsDataSource(branding) : source;
+    }
+
+    public final SmartPlugsDataSource evdaVoDataSource() {
+        SmartPlugsDataSource source = evdaVoDataSourceProvider.get();
+        DemoPreferences demoPreferences = demoPreferences();
+        return demoPreferences.isDemoMode() ? new DemoSmartPlugsDataSource() : source;
+    }
+
+    /**
+     * The mutable flow is returned under the read-only ValueFlow type, so callers of this method
+     * cannot emit new credentials through it.
+     */
+    public final ValueFlow<CredentialsModel> credentials() {
+        CredentialsRepository repository = credentialsRepositoryProvider.get();
+        MutableValueFlow credentials = repository.getCredentialsFlow();
+        LoginModule.checkNotNull(credentials);
+        return credentials;
+    }
+
+    /**
+     * A new repository is built on every call, over the cached translations data source and key
+     * resources service.
+     */
+    public final TranslationsRepository translationsRepository() {
+        Context context = (Context) contextModule.applicationContext;
+        LoginModule.checkNotNull(context);
+        LanguageUtil languageUtil = languageUtilProvider.get();
+        TranslationsNetworkDataSource source = translationsDataSourceProvider.get();
+        DependencyHolder holder = new DependencyHolder(source);
+        TranslationsSource translationsSource = new TranslationsSource(holder);
+        TranslationKeyResourcesService keyResourcesService = translationKeyResourcesServiceProvider.get();
+        return new TranslationsRepository(context, languageUtil, translationsSource, keyResourcesService);
+    }
+
+    public final TwoFactorAuthDataSource twoFactorAuthDataSource() {
+        DemoPreferences demoPreferences = demoPreferences();
+        TwoFactorAuthDataSource source = twoFactorAuthDataSourceProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoTwoFactorAuthDataSource() : source;
+    }
+
+    @Override
+    public final void inject(App app) {
+        app.trackingUtil = trackingUtilProvider.get();
+        // The provider itself is stored, not an instance. It is unscoped, so every get builds a
+        // new WidgetCallbacks.
+        app.widgetCallbacks = widgetCallbacksProvider;
+        Object[] keysAndValues = new Object[2];
+        keysAndValues[0] = "com.selvozo.data.WidgetWorker";
+        // The key is the text of WidgetWorker's fully qualified class name. It must stay equal to
+        // that name when the class is renamed or moved, or the worker map has no entry for it.
+        // Keys sit at even indexes and values at odd indexes, so one pair needs an array of 2.
+        EntryChecks.checkEntryNotNull("com.selvozo.data.WidgetWorker", keysAndValues[1] = widgetWorkerFactoryProvider);
+        com.google.common.collect.l_2 workerFactories = com.google.common.collect.l_2.a(1, keysAndValues, null);
+        app.workerFactory = new AppWorkerFactory(workerFactories);
+        // Activity lifecycle events go to a new cache lifecycle handler, built with the tracking
+        // util and demo preferences of this moment.
+        app.lifecycleCallbacks = new CallbackAdapter(cacheLifecycleHandler(), 2);
+    }
+
+    @Override
+    public final ComponentBuilder createSubcomponentBuilder() {
+        // The subcomponent builder is tied to this component through self.
+        AppComponent component = this.self;
+        ComponentBuilder builder = new ComponentBuilder();
+        builder.component = component;
+        return builder;
+    }
+
+    @Override
+    public final PushTokenRepository getRepository() {
+        // Demo mode selects the push token source for this call only. The device model is read
+        // from Build.MODEL at the time of the call.
+        DemoPreferences demoPreferences = demoPreferences();
+        PushTokenDataSource source = pushTokenDataSourceProvider.get();
+        PushTokenDataSource pushTokenDataSource = demoPreferences.isDemoMode() ? new DemoPushTokenDataSource() : source;
+        Login login = login();
+        Context context = (Context) contextModule.applicationContext;
+        LoginModule.checkNotNull(context);
+        AndroidDevice androidDevice = new AndroidDevice(context);
+        AppScope appScope = appScope();
+        String deviceModel = Build.MODEL;
+        LocalPushTokenService localPushTokenService = localPushTokenServiceProvider.get();
+        ValueFlow<CredentialsModel> credentials = credentials();
+        TrackingUtil trackingUtil = trackingUtilProvider.get();
+        return new PushTokenRepository(pushTokenDataSource, login, androidDevice, appScope, deviceModel,
+                localPushTokenService, credentials, trackingUtil);
+    }
+
+    @Override
+    public final void injectPlugWidget(PlugWidgetProvider provider) {
+        // Both widget providers get a newly built translations repository but share the cached
+        // widget state service.
+        provider.translationsRepository = translationsRepository();
+        provider.widgetStateService = widgetStateServiceProvider.get();
+        provider.credentials = credentials();
+    }
+
+    @Override
+    public final void injectStatusWidget(StatusWidgetProvider provider) {
+        provider.translationsRepository = translationsRepository();
+        provider.widgetStateService = widgetStateServiceProvider.get();
+        provider.credentials = credentials();
+    }
+
+    @Override
+    public final com.google.common.collect.m_2 getEmptyMap() {
+        int marker = com.google.common.collect.g_2.u;
+        return com.google.common.collect.m_2.B;
+    }
+
+    @Override
+    public final DependencyHolder createModuleHolder() {
+        return new DependencyHolder(self);
+    }
+
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final AppComponent component;
+        public final int id;
+
+        public SwitchingProvider(AppComponent component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        @Override
+        public final T get() {
+            try {
+                AppComponent component = this.component;
+                int id = this.id;
+                switch (id) {
+                    case 0:
+                        {
+                            // This is double-checked locking on AnalyticsHolder.instance. The
+                            // check under LOCK makes sure that only one thread performs the
+                            // FirebaseAnalytics lookup and stores the result. The unlocked first
+                            // read is only sound if that field is published safely to other
+                            // threads.
+                            if (AnalyticsHolder.instance == null) {
+                                synchronized (AnalyticsHolder.LOCK) {
+                                    if (AnalyticsHolder.instance == null) {
+                                        CoreApp app = CoreApp.getInstance();
+                                        app.checkNotDeleted();
+                                        // The application context is used, so the shared analytics
+                                        // instance never holds on to an activity.
+                                        AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+                                    }
+                                }
+                            }
+                            FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                            return (T) new FirebaseTrackingUtil(analytics);
+                        }
+                    case 1:
+                        return (T) new WidgetCallbacks(component);
+                    case 2:
+                        return (T) new WorkerCreator() {
+                            @Override
+                            public final WidgetWorker create(Context context, WorkerParameters parameters) {
+                                // A new WidgetWorker is built per request from WorkManager, with a
+                                // new panel repository, login and data loader each time. The
+                                // widget state service and UI updater are shared.
+                                SwitchingProvider<?> provider;
+                                AppComponent owner;
+                                return new WidgetWorker(context, parameters,
+                                        (provider = SwitchingProvider.this).component.widgetStateServiceProvider.get(),
+                                        (owner = provider.component).panelRepository(), owner.login(),
+                                        owner.widgetUiUpdaterProvider.get(), owner.translationsRepository(),
+                                        owner.credentials(), AppComponent.createWidgetDataLoader(owner));
+                            }
+                        };
+                    case 3:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            // Widget state is kept in its own "widget_state_prefs" file, separate
+                            // from the login and panel preferences.
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("widget_state_prefs", 0);
+                            return (T) new SharedPrefsWidgetStateService(sharedPreferences);
+                        }
+                    case 4:
+                        {
+                            // The handler receives a builder for the managed cache component, and
+                            // both panel cache and session cache are read from that component.
+                            ManagedCacheComponentBuilder builder = new ManagedCacheComponentBuilder(component);
+                            return (T) new ManagedCacheComponentHandler(builder);
+                        }
+                    case 5:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                DoorsAndWindowsNetworkDataSource.class, "create(...)");
+                    case 6:
+                        {
+                            String baseUrl = component.baseUrlProvider.get();
+                            HttpClient httpClient = component.httpClientProvider.get();
+                            Moshi moshi = component.moshiProvider.get();
+                            TranslationKeyResourcesService keyResourcesService =
+                                    component.translationKeyResourcesServiceProvider.get();
+                            FailedCallsCounter failedCallsCounter = component.failedCallsCounterProvider.get();
+                            TrackingUtil trackingUtil = component.trackingUtilProvider.get();
+                            CrashReportingService crashReportingService = component.crashReportingServiceProvider.get();
+                            NetworkHandler networkHandler = component.networkHandlerProvider.get();
+                            // Retrofit requires the base URL to end in "/". Otherwise build()
+                            // throws IllegalArgumentException, and every network data source that
+                            // depends on this provider fails.
+                            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
+                            ErrorMessageMapper errorMessageMapper = new ErrorMessageMapper(keyResourcesService);
+                            // All calls go through ResultCallAdapterFactory, which receives the
+                            // shared failed call counter, error mapper, tracking and crash
+                            // reporting. Moshi with JsonAdapters is the only converter, so every
+                            // request and response body must be JSON that Moshi can map.
+                            Retrofit retrofit = builder.addCallAdapterFactory(new ResultCallAdapterFactory(
+                                    failedCallsCounter, errorMessageMapper, trackingUtil, crashReportingService,
+                                    networkHandler)).addConverterFactory(MoshiConverterFactory.create(moshi))
+                                    .client(httpClient).build();
+                            return (T) retrofit;
+                        }
+                    case 7:
+                        // The base URL is fixed to Server.DEFAULT, and every Retrofit service
+                        // created here talks to that server.
+                        return (T) Server.DEFAULT.baseUrl;
+                    case 8:
+                        {
+                            Interceptor requestLoggingInterceptor = component.requestLoggingInterceptorProvider.get();
+                            Interceptor loggingInterceptor = component.loggingInterceptorProvider.get();
+                            Interceptor authorizationInterceptor = component.authorizationInterceptorProvider.get();
+                            Interceptor headerInterceptor = component.headerInterceptorProvider.get();
+                            Object companion = TokenAuthenticator.Companion;
+                            CredentialsRepository credentialsRepository = component.credentialsRepositoryProvider.get();
+                            FailedCallsCounter failedCallsCounter = component.failedCallsCounterProvider.get();
+                            TrackingUtil trackingUtil = component.trackingUtilProvider.get();
+                            CrashReportingService crashReportingService = component.crashReportingServiceProvider.get();
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            CredentialsRepository expiryCredentialsRepository =
+                                    component.credentialsRepositoryProvider.get();
+                            ManagedCacheComponentHandler handler = component.managedCacheHandlerProvider.get();
+                            // The same credentials provider is used for the authenticator and for
+                            // session expiry.
+                            SessionExpiryHandler sessionExpiryHandler =
+                                    new SessionExpiryHandler(expiryCredentialsRepository, handler, context);
+                            TokenAuthenticator authenticator = new TokenAuthenticator(credentialsRepository,
+                                    failedCallsCounter, trackingUtil, crashReportingService, sessionExpiryHandler);
+                            HeaderCacheInterceptor headerCacheInterceptor =
+                                    component.headerCacheInterceptorProvider.get();
+                            HeaderReadTimeoutInterceptor headerReadTimeoutInterceptor =
+                                    component.headerReadTimeoutInterceptorProvider.get();
+                            Context cacheContext = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(cacheContext);
+                            // The response cache lives in a "retrofit" folder under the app cache
+                            // directory. The system may delete it when storage runs low, so it
+                            // holds nothing that cannot be fetched again.
+                            File cacheDir = cacheContext.getCacheDir();
+                            File file = new File(cacheDir, "retrofit");
+                            okhttp3.b_2 cache = new okhttp3.b_2(file);
+                            HttpClient.Builder builder = new HttpClient.Builder();
+                            builder.cache = cache;
+                            // The header cache interceptor is the only one on the network
+                            // interceptor list, so it is kept apart from the application
+                            // interceptors added below.
+                            builder.networkInterceptors.add(headerCacheInterceptor);
+                            TimeUnit unit = TimeUnit.SECONDS;
+                            // A single 90-second value, checked by Durations.checkDuration before
+                            // it is stored, governs the client timeout.
+                            builder.timeoutMillis = Durations.checkDuration("timeout", 90L, unit);
+                            // Application interceptors run in the order they are added:
+                            // authorization, then the general headers, then the per-request read
+                            // timeout.
+                            builder.addInterceptor(authorizationInterceptor);
+                            builder.addInterceptor(headerInterceptor);
+                            builder.addInterceptor(headerReadTimeoutInterceptor);
+                            // The authenticator receives its own SessionExpiryHandler, which holds
+                            // the managed cache handler and the application context. Token refresh
+                            // failures can therefore reach session expiry handling without going
+                            // through the interceptors.
+                            builder.authenticator = authenticator;
+                            return (T) new HttpClient(builder);
+                        }
+                    case 9:
+                        {
+                            RequestLogFormatter formatter = new RequestLogFormatter();
+                            return (T) new RequestLoggingInterceptor(formatter);
+                        }
+                    case 10:
+                        {
+                            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+                            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+                            // BODY level logs request and response lines, headers and full bodies.
+                            interceptor.setLevel(level);
+                            return (T) interceptor;
+                        }
+                    case 11:
+                        {
+                            ValueFlow<CredentialsModel> credentials = component.credentials();
+                            return (T) new AuthorizationInterceptor(credentials);
+                        }
+                    case 12:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            AuthApiClient apiClient = component.apiClientProvider.get();
+                            ImpersonateCredentialDataSource impersonateCredentialDataSource =
+                                    component.impersonateCredentialDataSourceProvider.get();
+                            TrackingLogsDataSource trackingLogsDataSource =
+                                    component.trackingLogsDataSourceProvider.get();
+                            TrackingUtil trackingUtil = component.trackingUtilProvider.get();
+                            CrashReportingService crashReportingService = component.crashReportingServiceProvider.get();
+                            String audience = component.audienceProvider.get();
+                            String dbConnection = component.dbConnectionProvider.get();
+                            PreferencesStorage storage = new PreferencesStorage(context);
+                            // Credentials are kept by SecureCredentialsStore on top of
+                            // PreferencesStorage, which is separate from the CREDENTIAL_PROPERTIES
+                            // file behind the impersonation data source.
+                            SecureCredentialsStore credentialsStore =
+                                    new SecureCredentialsStore(context, apiClient, storage);
+                            // The scope string comes from a string resource. The same resource
+                            // feeds the "scope" parameter of the web login in case 72, so the
+                            // token refresh and the login request always ask for the same scope.
+                            String scope = context.getString(2131952022);
+                            return (T) new DefaultCredentialsRepository(credentialsStore, apiClient,
+                                    impersonateCredentialDataSource, trackingLogsDataSource, trackingUtil,
+                                    crashReportingService, audience, dbConnection, scope);
+                        }
+                    case 13:
+                        {
+                            AuthAccount account = component.accountProvider.get();
+                            return (T) new AuthApiClient(account);
+                        }
+                    case 14:
+                        {
+                            String clientId = component.clientIdProvider.get();
+                            String auth0Domain = component.auth0DomainProvider.get();
+                            AuthAccount account = new AuthAccount(clientId, auth0Domain);
+                            // The Auth0 account uses its own networking client instead of the app
+                            // HttpClient, so none of the interceptors above apply to its calls.
+                            account.networkingClient = new DefaultNetworkClient(30, 30, 12);
+                            return (T) account;
+                        }
+                    case 15:
+                        {
+                            Branding branding = component.brandingProvider.get();
+                            // Client id, domain, audience and database connection all come from
+                            // the one branding object. That object is built from Auth0Config,
+                            // which is read from four string resources in case 17.
+                            return (T) branding.getAuth0Settings().clientId;
+                        }
+                    case 16:
+                        {
+                            Auth0Config auth0Config = component.auth0ConfigProvider.get();
+                            BrandType.Default brandType = BrandType.Default.INSTANCE;
+                            BrandingOptions options = new BrandingOptions(0);
+                            // Only the default brand type is used, with BrandingOptions built from
+                            // 0.
+                            return (T) new BrandingImpl(brandType, options, auth0Config);
+                        }
+                    case 17:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            String string = context.getString(2131952020);
+                            String string1 = context.getString(2131952018);
+                            String string2 = context.getString(2131952017);
+                            String string3 = context.getString(2131952019);
+                            return (T) new Auth0Config(string, string1, string2, string3);
+                        }
+                    case 18:
+                        {
+                            Branding branding = component.brandingProvider.get();
+                            return (T) branding.getAuth0Settings().domain;
+                        }
+                    case 19:
+                        {
+                            SharedPreferences preferences = component.credentialPreferencesProvider.get();
+                            return (T) new PrefsImpersonateCredentialDataSource(preferences);
+                        }
+                    case 20:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            SharedPreferences preferences;
+                            try {
+                                // The key names are encrypted with AES256_SIV and the values with
+                                // AES256_GCM. Both use the master key from MasterKeys.getOrCreate,
+                                // which creates the key on first use. A GeneralSecurityException
+                                // from that call is not caught here and leaves get through
+                                // sneakyThrow.
+                                preferences = EncryptedSharedPreferences.create("CREDENTIAL_PROPERTIES",
+                                        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
+                                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+                            } catch (IOException e) {
+                                // A broken preferences file is cleared and then opened once more.
+                                AppLog.Logger logger = AppLog.LOGGER;
+                                logger.error(StringHelpers.concat(
+                                        "Failed to open encrypted preferences. Attempt to clear them. Exception message: ",
+                                        e.getMessage()));
+                                // The plain file of the same name is cleared, which discards every
+                                // stored credential. Android hands out a single SharedPreferences
+                                // instance per name in a process, so the asynchronous apply() is
+                                // already visible to the retry in memory.
+                                context.getSharedPreferences("CREDENTIAL_PROPERTIES", 0).edit().clear().apply();
+                                logger.info("Attempt to create encrypted preferences once again.");
+                                // This is the only retry. A second IOException is not caught and
+                                // leaves get unchanged through sneakyThrow, so it is not wrapped
+                                // in a RuntimeException.
+                                preferences = EncryptedSharedPreferences.create("CREDENTIAL_PROPERTIES",
+                                        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
+                                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+                                logger.info("Encrypted preferences created.");
+                            }
+                            return (T) preferences;
+                        }
+                    case 21:
+                        {
+                            SharedPreferences preferences = component.logsPreferencesProvider.get();
+                            return (T) new PrefsTrackingLogsDataSource(preferences);
+                        }
+                    case 22:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            // Tracking logs go to the plain "LOGS_PROPERTIES" file, not to
+                            // encrypted storage.
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("LOGS_PROPERTIES", 0);
+                            return (T) sharedPreferences;
+                        }
+                    case 23:
+                        {
+                            CrashReporterCore core = CoreApp.getInstance().get(CrashReporterCore.class);
+                            // A missing crash reporting component is a hard failure. The
+                            // NullPointerException leaves get, and every provider that depends on
+                            // crash reporting (Retrofit, HttpClient, credentials) fails with it.
+                            if (core == null) {
+                                throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                            }
+                            return (T) new CrashlyticsReportingService(core);
+                        }
+                    case 24:
+                        {
+                            Branding branding = component.brandingProvider.get();
+                            return (T) branding.getAuth0Settings().audience;
+                        }
+                    case 25:
+                        {
+                            Branding branding = component.brandingProvider.get();
+                            return (T) branding.getAuth0Settings().dbConnection;
+                        }
+                    case 26:
+                        {
+                            // The API version is the constant 6 from case 27. Changing it changes
+                            // the version every request reports through HeaderInterceptor.
+                            int apiVersion = component.apiVersionProvider.get().intValue();
+                            String appVersionName = component.appVersionNameProvider.get();
+                            String appVersionCode = component.appVersionCodeProvider.get();
+                            Branding branding = component.brandingProvider.get();
+                            String brandName = branding.getName();
+                            return (T) new HeaderInterceptor(appVersionName, apiVersion, appVersionCode, brandName);
+                        }
+                    case 27:
+                        return (T) Integer.valueOf(6);
+                    case 28:
+                        {
+                            AppModule appModule = component.appModule;
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            PackageManager packageManager = context.getPackageManager();
+                            String packageName = context.getPackageName();
+                            String versionName = AppModule.getPackageInfo(appModule, packageManager, packageName).versionName;
+                            return (T) versionName;
+                        }
+                    case 29:
+                        {
+                            AppModule appModule = component.appModule;
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            PackageManager packageManager = context.getPackageManager();
+                            String packageName = context.getPackageName();
+                            PackageInfo info = AppModule.getPackageInfo(appModule, packageManager, packageName);
+                            String versionCode;
+                            // From API 28 getLongVersionCode also carries versionCodeMajor in its
+                            // high 32 bits. For example, major 1 with versionCode 5 gives
+                            // "4294967301", while older devices only see the int versionCode, "5".
+                            // The result is a String because it is sent as a header value.
+                            if (Build.VERSION.SDK_INT >= 28) {
+                                versionCode = String.valueOf(info.getLongVersionCode());
+                            } else {
+                                versionCode = String.valueOf(info.versionCode);
+                            }
+                            LoginModule.checkNotNull(versionCode);
+                            return (T) versionCode;
+                        }
+                    case 30:
+                        // One shared counter object serves Retrofit, the token authenticator and
+                        // SessionRepository, so failures counted in one place are seen by the
+                        // others.
+                        return (T) DefaultFailedCallsCounter.INSTANCE;
+                    case 31:
+                        return (T) new HeaderCacheInterceptor();
+                    case 32:
+                        return (T) new HeaderReadTimeoutInterceptor();
+                    case 33:
+                        {
+                            Moshi.Builder builder = new Moshi.Builder();
+                            builder.add(new JsonAdapters());
+                            return (T) builder.build();
+                        }
+                    case 34:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            return (T) new TranslationKeyResourcesService(context);
+                        }
+                    case 35:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            return (T) new NetworkHandler(context);
+                        }
+                    case 36:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                LegacyHistoryNetworkDataSource.class, "create(...)");
+                    case 37:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                EvdaVoNetworkDataSource.class, "create(...)");
+                    case 38:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                PanelNetworkDataSource.class, "create(...)");
+                    case 39:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                PanelArmingNetworkDataSource.class, "create(...)");
+                    case 40:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                TemperatureNetworkDataSource.class, "create(...)");
+                    case 41:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                CamerasNetworkDataSource.class, "create(...)");
+                    case 42:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("login_cache", 0);
+                            // This reads the same application context again for the encrypted
+                            // factory. The plain "login_cache" file above is the migration source
+                            // and also the fallback.
+                            Context securedContext = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(securedContext);
+                            EncryptedPrefsFactory factory = new EncryptedPrefsFactory(securedContext);
+                            MasterKeyProvider masterKeyProvider = new MasterKeyProvider();
+                            Outcome<EncryptedPrefsError, SharedPreferences> outcome = factory.create(masterKeyProvider);
+                            EncryptedPrefsResult result;
+                            if (outcome instanceof Outcome.Success) {
+                                SharedPreferences securedPreferences =
+                                        (SharedPreferences) ((Outcome.Success) outcome).value;
+                                result = new EncryptedPrefsResult.Opened(securedPreferences);
+                            } else {
+                                // Outcome is expected to be either Success or Failure. Any other
+                                // subtype throws UnmatchedBranchException, so a new Outcome case
+                                // must be handled here before it can reach this point.
+                                if (!(outcome instanceof Outcome.Failure)) {
+                                    throw new UnmatchedBranchException();
+                                }
+                                EncryptedPrefsError error = (EncryptedPrefsError) ((Outcome.Failure) outcome).value;
+                                AppLog.Logger logger = AppLog.LOGGER;
+                                logger.error(StringHelpers.concat(
+                                        "Failed to open encrypted preferences. Attempt to clear them. Exception message: ",
+                                        error.exception.getMessage()));
+                                // Clearing this file throws away every value the encrypted login
+                                // cache held. The name has to stay equal to the file the factory
+                                // opens; otherwise the retry below meets the same unreadable data
+                                // and fails again.
+                                securedContext.getSharedPreferences("login_cache_secured", 0).edit().clear().apply();
+                                // A key store failure also drops the master key before the retry.
+                                if ((error instanceof EncryptedPrefsError.ReadFailure ? false
+                                        : !(error instanceof EncryptedPrefsError.OtherFailure))
+                                        && error instanceof EncryptedPrefsError.KeystoreFailure) {
+                                    // The Android key store must be loaded, here with a null
+                                    // parameter, before deleteEntry can be called; without load it
+                                    // throws. Only a KeystoreFailure reaches this block.
+                                    // ReadFailure and OtherFailure retry with the existing master
+                                    // key.
+                                    KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                                    keyStore.load(null);
+                                    keyStore.deleteEntry(MasterKeyProvider.MASTER_KEY.getKeystoreAlias());
+                                }
+                                logger.info("Attempt to create encrypted preferences once again.");
+                                // There is exactly one retry. A second failure is logged and
+                                // becomes EncryptedPrefsResult.Failed, with no third attempt.
+                                Outcome<EncryptedPrefsError, SharedPreferences> retry = factory.create(masterKeyProvider);
+                                if (retry instanceof Outcome.Success) {
+                                    SharedPreferences securedPreferences =
+                                            (SharedPreferences) ((Outcome.Success) retry).value;
+                                    logger.info("Encrypted preferences created.");
+                                    result = new EncryptedPrefsResult.Opened(securedPreferences);
+                                } else {
+                                    if (!(retry instanceof Outcome.Failure)) {
+                                        throw new UnmatchedBranchException();
+                                    }
+                                    EncryptedPrefsError retryError =
+                                            (EncryptedPrefsError) ((Outcome.Failure) retry).value;
+                                    logger.error(StringHelpers.concat("Failed to recreate encrypted preferences: ",
+                                            retryError.exception.getMessage()));
+                                    // On this path the code below returns the plain "login_cache"
+                                    // file in place of the encrypted one. Login data then keeps
+                                    // being read from and written to the unencrypted preferences
+                                    // for as long as this instance lives.
+                                    result = new EncryptedPrefsResult.Failed(retryError);
+                                }
+                            }
+                            // Migration and the switch to encrypted storage happen only when the
+                            // encrypted file opened, on the first attempt or on the retry.
+                            if (!(result instanceof EncryptedPrefsResult.Failed)) {
+                                if (!(result instanceof EncryptedPrefsResult.Opened)) {
+                                    throw new UnmatchedBranchException();
+                                }
+                                EncryptedPrefsResult.Opened opened = (EncryptedPrefsResult.Opened) result;
+                                // An empty plain file means there is nothing to move. This is the
+                                // usual case once a previous run has already migrated every key.
+                                Map all = sharedPreferences.getAll();
+                                boolean empty = all.isEmpty();
+                                SharedPreferences securedPreferences = opened.preferences;
+                                if (!empty) {
+                                    // Moves the plain login cache into the encrypted preferences.
+                                    SharedPreferences.Editor editor = securedPreferences.edit();
+                                    Map entries = sharedPreferences.getAll();
+                                    // Each key is first written to the encrypted file and only
+                                    // then removed from the plain one. If the process dies in
+                                    // between, the key exists in both files, and the next run
+                                    // copies it again over the same key.
+                                    for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
+                                        String key = (String) entry.getKey();
+                                        Object value = entry.getValue();
+                                        if (value instanceof Integer) {
+                                            // commit() writes each entry to disk at once and
+                                            // blocks, so every migrated value is stored before its
+                                            // plain copy is removed a few lines below.
+                                            editor.putInt(key, ((Number) value).intValue()).commit();
+                                        } else if (value instanceof Boolean) {
+                                            editor.putBoolean(key, (Boolean) value).commit();
+                                        } else if (value instanceof Long) {
+                                            editor.putLong(key, ((Number) value).longValue()).commit();
+                                        } else if (value instanceof Float) {
+                                            editor.putFloat(key, ((Number) value).floatValue()).commit();
+                                        } else if (value instanceof Iterable) {
+                                            Iterable iterable = (Iterable) value;
+                                            ArrayList list = new ArrayList<>();
+                                            for (Object item : iterable) {
+                                                if (item instanceof String) {
+                                                    list.add(item);
+                                                }
+                                            }
+                                            editor.putStringSet(key, CollectionExtensions.toSet(list)).commit();
+                                        } else {
+                                            // A value of any other type, for example a Double,
+                                            // aborts the loop with IllegalArgumentException. Keys
+                                            // handled before it are already moved and removed, the
+                                            // rest stay in the plain file, and the next successful
+                                            // get continues with them.
+                                            if (!(value instanceof String)) {
+                                                String message = MessageBuilder.describe(value,
+                                                        "Unsupported type during migration ");
+                                                throw new IllegalArgumentException(message);
+                                            }
+                                            editor.putString(key, (String) value).commit();
+                                        }
+                                        // apply() removes the plain key asynchronously. The
+                                        // removal is visible in memory at once, but it may reach
+                                        // disk only after this method returns.
+                                        sharedPreferences.edit().remove(key).apply();
+                                    }
+                                    // Every entry was already committed inside the loop, so this
+                                    // final apply writes no new values.
+                                    editor.apply();
+                                }
+                                // From here on callers receive the encrypted preferences, and the
+                                // plain "login_cache" instance is no longer handed out.
+                                sharedPreferences = securedPreferences;
+                            }
+                            LoginModule.checkNotNull(sharedPreferences);
+                            return (T) sharedPreferences;
+                        }
+                    case 43:
+                        {
+                            Branding branding = component.brandingProvider.get();
+                            return (T) new DemoLogin(branding);
+                        }
+                    case 44:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            WidgetStateService widgetStateService = component.widgetStateServiceProvider.get();
+                            TranslationsRepository translationsRepository = component.translationsRepository();
+                            ValueFlow<CredentialsModel> credentials = component.credentials();
+                            // The widget UI updater is cached, so it keeps the translations
+                            // repository and credentials flow that existed when it was first
+                            // requested.
+                            return (T) new DefaultWidgetUiUpdater(context, widgetStateService, translationsRepository,
+                                    credentials);
+                        }
+                    case 45:
+                        return (T) new DefaultLanguageUtil();
+                    case 46:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                TranslationsNetworkDataSource.class, "create(...)");
+                    case 47:
+                        {
+                            SharedPreferences preferences = component.panelPreferencesProvider.get();
+                            Moshi moshi = component.moshiProvider.get();
+                            return (T) new PrefsPanelIdCacheService(preferences, moshi);
+                        }
+                    case 48:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            // Panel id caching uses the "PANEL_PREFERENCES" file, and values are
+                            // serialized with the shared Moshi instance.
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("PANEL_PREFERENCES", 0);
+                            LoginModule.checkNotNull(sharedPreferences);
+                            return (T) sharedPreferences;
+                        }
+                    case 49:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                PushTokenNetworkDataSource.class, "create(...)");
+                    case 50:
+                        return (T) new DefaultLocalPushTokenService();
+                    case 51:
+                        {
+                            TranslationsRepository translationsRepository = component.translationsRepository();
+                            return (T) new StringResolver(translationsRepository);
+                        }
+                    case 52:
+                        {
+                            TranslationsRepository translationsRepository = component.translationsRepository();
+                            return (T) new TextFormatter(translationsRepository);
+                        }
+                    case 53:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            WidgetStateService widgetStateService = component.widgetStateServiceProvider.get();
+                            Login login = component.login();
+                            TranslationsRepository translationsRepository = component.translationsRepository();
+                            WidgetUiUpdater widgetUiUpdater = component.widgetUiUpdaterProvider.get();
+                            return (T) new WidgetEventHandler(context, login, translationsRepository,
+                                    widgetStateService, widgetUiUpdater);
+                        }
+                    case 54:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                TakePictureNetworkDataSource.class, "create(...)");
+                    case 55:
+                        return (T) new DefaultMediaStorage();
+                    case 56:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                AccountNetworkDataSource.class, "create(...)");
+                    case 57:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                TwoFactorAuthNetworkDataSource.class, "create(...)");
+                    case 58:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                PanelSettingsNetworkDataSource.class, "create(...)");
+                    case 59:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                SettingsNetworkDataSource.class, "create(...)");
+                    case 60:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            LinkedHashSet keysToMigrate = MigrationKeys.ALL;
+                            // Only keys in MigrationKeys.ALL are moved from SharedPreferences into
+                            // the value store. The MigrationDefaults.KEYS set is handed to the
+                            // migration separately.
+                            ShouldMigrateCheck shouldMigrate = new ShouldMigrateCheck(keysToMigrate, null);
+                            MigrationAction migrationAction = new MigrationAction(3, null);
+                            LinkedHashSet defaultKeys = MigrationDefaults.KEYS;
+                            List migrations = CollectionHelpers.listOf(
+                                    new SharedPrefsMigration<>(context, defaultKeys, shouldMigrate, migrationAction));
+                            // The store uses a scope of its own on the default dispatcher,
+                            // separate from the AppScope instances built by appScope().
+                            AppScope scope = ScopeFactory.create(DispatcherHolder.DEFAULT);
+                            ContextFileProvider fileProvider = new ContextFileProvider(context, 6);
+                            Object sharedState = FileStorage.SHARED_STATE;
+                            FileSystemAccess fileSystem = FileSystems.SYSTEM;
+                            PathProducer pathProducer = new PathProducer(fileProvider);
+                            FileStorage storage = new FileStorage<>(fileSystem, pathProducer);
+                            // Corrupt store content goes to IgnoringCorruptionHandler, and no
+                            // replacement value is supplied here.
+                            IgnoringCorruptionHandler corruptionHandler = new IgnoringCorruptionHandler<>();
+                            List initializers = CollectionHelpers.listOf(new MigrationInitializer(migrations, null));
+                            // The migration runs as an initializer of this store, so old
+                            // preferences are copied before the store serves its first value.
+                            ValueStoreImpl<Prefs> store =
+                                    new ValueStoreImpl<>(storage, initializers, corruptionHandler, scope);
+                            PrefsStore prefsStore = new PrefsStore(store);
+                            return (T) new PrefsStore(prefsStore);
+                        }
+                    case 61:
+                        return (T) new DefaultAppService();
+                    case 62:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                PanelUserNetworkDataSource.class, "create(...)");
+                    case 63:
+                        {
+                            NetworkHandler networkHandler = component.networkHandlerProvider.get();
+                            DemoPreferences demoPreferences = component.demoPreferences();
+                            PlannedInstallationDataSource source = component.plannedInstallationDataSourceProvider.get();
+                            // Demo mode is checked when this repository is built. The network data
+                            // source is still fetched first, so Retrofit is created in demo mode
+                            // too.
+                            PlannedInstallationDataSource dataSource =
+                                    demoPreferences.isDemoMode() ? new DemoPlannedInstallation(6) : source;
+                            DefaultPlannedInstallationRepository repository =
+                                    new DefaultPlannedInstallationRepository(networkHandler, dataSource);
+                            return (T) repository;
+                        }
+                    case 64:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                PlannedInstallationNetworkDataSource.class, "create(...)");
+                    case 65:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                LocksNetworkDataSource.class, "create(...)");
+                    case 66:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            Login login = component.login();
+                            // Live app preferences receive the Login that login() gives at
+                            // creation time. Demo mode decides which one that is.
+                            return (T) new DefaultLiveAppPreferences(context, login);
+                        }
+                    case 67:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                PeopleNetworkDataSource.class, "create(...)");
+                    case 68:
+                        {
+                            Branding branding = component.brandingProvider.get();
+                            return (T) new DefaultStaticServiceApi(branding);
+                        }
+                    case 69:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                EmailVerificationNetworkDataSource.class, "create(...)");
+                    case 70:
+                        return (T) new DefaultSecurityService();
+                    case 71:
+                        {
+                            WebAuthProviders.WebAuthProviderBuilder webAuthProvider =
+                                    component.webAuthProviderBuilderProvider.get();
+                            CredentialsRepository credentialsRepository = component.credentialsRepositoryProvider.get();
+                            // The web login launcher and the token refresh share one credentials
+                            // repository provider, so a successful login is stored where the HTTP
+                            // client reads it.
+                            return (T) new WebLoginLauncher(webAuthProvider, credentialsRepository);
+                        }
+                    case 72:
+                        {
+                            AuthAccount account = component.accountProvider.get();
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            String audience = component.audienceProvider.get();
+                            WebAuthProviders instance = WebAuthProviders.INSTANCE;
+                            WebAuthProviders.WebAuthProviderBuilder builder =
+                                    new WebAuthProviders.WebAuthProviderBuilder(account);
+                            String scheme = context.getString(2131952021);
+                            Locale locale = Locale.ROOT;
+                            String lowerCaseScheme = scheme.toLowerCase(locale);
+                            scheme.equals(lowerCaseScheme);
+                            // The scheme from resources is used exactly as read, including its
+                            // case.
+                            builder.scheme = scheme;
+                            String scope = context.getString(2131952022);
+                            Map parameters = builder.parameters;
+                            // Map.put replaces any value already stored under "scope" or
+                            // "audience", so these two entries always win over earlier ones.
+                            parameters.put("scope", scope);
+                            parameters.put("audience", audience);
+                            return (T) builder;
+                        }
+                    case 73:
+                        {
+                            WebAuthProviders.WebLogoutProviderBuilder webLogoutProvider =
+                                    component.webLogoutProviderBuilderProvider.get();
+                            // Logout only needs the logout builder, which shares the Auth0 account
+                            // with login.
+                            return (T) new WebLogoutLauncher(webLogoutProvider);
+                        }
+                    case 74:
+                        {
+                            AuthAccount account = component.accountProvider.get();
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            WebAuthProviders instance = WebAuthProviders.INSTANCE;
+                            WebAuthProviders.WebLogoutProviderBuilder builder =
+                                    new WebAuthProviders.WebLogoutProviderBuilder(account);
+                            // Logout uses the same scheme resource as login, so both return to the
+                            // app through one scheme.
+                            String scheme = context.getString(2131952021);
+                            Locale locale = Locale.ROOT;
+                            String lowerCaseScheme = scheme.toLowerCase(locale);
+                            scheme.equals(lowerCaseScheme);
+                            builder.scheme = scheme;
+                            return (T) builder;
+                        }
+                    case 75:
+                        {
+                            // The formatter wraps the shared PhoneNumberUtil instance. The
+                            // formatter is cached, so it is created once.
+                            PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+                            return (T) new DefaultPhoneNumberFormatter(util);
+                        }
+                    case 76:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                UserMessagesNetworkDataSource.class, "create(...)");
+                    case 77:
+                        {
+                            MessagingComponentBuilder builder = new MessagingComponentBuilder(component);
+                            // The messaging repository receives a builder for its own component
+                            // instead of finished dependencies.
+                            return (T) new MessagingRepository(builder);
+                        }
+                    case 78:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            return (T) new ContextLocaleProvider(context);
+                        }
+                    case 79:
+                        return (T) new AppLanguage();
+                    case 80:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                HumidityNetworkDataSource.class, "create(...)");
+                    case 81:
+                        {
+                            Retrofit retrofit = component.retrofitProvider.get();
+                            // Retrofit.create only accepts an interface. A class type makes it
+                            // throw IllegalArgumentException here on the first get.
+                            Object service = retrofit.create(AppFeedbackNetworkDataSource.class);
+                            return (T) service;
+                        }
+                    case 82:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            Login login = component.login();
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("app_rating_prefs", 0);
+                            // The Login passed in is whatever login() returned at first use, the
+                            // demo or the stored one. Because the result is cached, a later change
+                            // of demo mode does not reach these rating preferences.
+                            return (T) new AppRatingPrefs(login, sharedPreferences);
+                        }
+                    case 83:
+                        {
+                            Retrofit retrofit = component.retrofitProvider.get();
+                            DemoPreferences demoPreferences = component.demoPreferences();
+                            WiFiService service;
+                            // The choice between demo and network Wi-Fi service is made once,
+                            // because this provider is cached. Switching demo mode later does not
+                            // swap the service. Retrofit is fetched and built even when the demo
+                            // service is returned.
+                            if (demoPreferences.isDemoMode()) {
+                                service = new DemoWiFiService();
+                            } else {
+                                // The cast assumes Retrofit built a WiFiService, which holds
+                                // because the interface class is passed in.
+                                Object created = retrofit.create(WiFiService.class);
+                                service = (WiFiService) created;
+                            }
+                            return (T) service;
+                        }
+                    case 84:
+                        return (T) new DefaultWifiHelper();
+                    case 85:
+                        return (T) new PushNotifications(0);
+                    case 86:
+                        {
+                            Retrofit retrofit = component.retrofitProvider.get();
+                            Object service = retrofit.create(ArmingAutomationNetworkDataSource.class);
+                            return (T) service;
+                        }
+                    case 87:
+                        {
+                            Context context = (Context) component.contextModule.applicationContext;
+                            LoginModule.checkNotNull(context);
+                            Login login = component.login();
+                            SharedPreferences sharedPreferences =
+                                    context.getSharedPreferences("automation_tips_prefs", 0);
+                            // Like the rating preferences, this cached object keeps the Login
+                            // chosen when it was first requested.
+                            return (T) new AutomationTipsPrefs(login, sharedPreferences);
+                        }
+                    case 88:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                VideoRecordingNetworkDataSource.class, "create(...)");
+                    case 89:
+                        {
+                            PerformanceLogger logger = PerformanceMonitor.LOGGER;
+                            // The tracer wraps the performance monitor taken from CoreApp when
+                            // this provider is first used.
+                            PerformanceMonitor monitor = CoreApp.getInstance().get(PerformanceMonitor.class);
+                            return (T) new FirebasePerformanceTracer(monitor);
+                        }
+                    case 90:
+                        {
+                            TranslationsRepository translationsRepository = component.translationsRepository();
+                            LanguageUtil languageUtil = component.languageUtilProvider.get();
+                            // The locale is read once, when the formatter is first created. The
+                            // cached formatter keeps that locale after the app language changes.
+                            Locale locale = languageUtil.getLocale();
+                            return (T) new LocalizedFormatter(translationsRepository, locale);
+                        }
+                    case 91:
+                        return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
+                                TemperatureAlertNetworkDataSource.class, "create(...)");
+                    default:
+                        // Any id without a case throws AssertionError carrying that id. The catch
+                        // below rethrows it unchanged.
+                        throw new AssertionError(id);
+                }
+            } catch (Throwable thrown) {
+                // Every Throwable, including checked exceptions from encrypted preferences and the
+                // key store, leaves get as is, without being wrapped.
+                throw sneakyThrow(thrown);
+            }
+        }
+
+        // Rethrows checked exceptions without declaring them.
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            // The unchecked cast makes the compiler accept a checked exception without a throws
+            // clause. The return type only lets callers write "throw sneakyThrow(...)", and the
+            // method never actually returns.
+            throw (T) thrown;
+        }
+    }
+}

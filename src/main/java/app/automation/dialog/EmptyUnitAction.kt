@@ -1,0 +1,6 @@
+package app.automation.dialog
+
+/**
+ * Action that does nothing.
+ */
+val EmptyUnitAction = {}

@@ -1,0 +1,15 @@
+package app.automation.dialog
+
+import androidx.lifecycle.viewModelScope
+import app.automation.rules4.AutomationRulesViewModel
+import app.automation.rules4.HideDiscardChangesDialog
+import kotlinx.coroutines.launch
+
+class OnResumeAction(private val viewModel: AutomationRulesViewModel) : () -> Unit {
+    override fun invoke() {
+        // Each call hides the discard-changes dialog asynchronously in viewModelScope.
+        viewModel.viewModelScope.launch {
+            HideDiscardChangesDialog(viewModel)
+        }
+    }
+}

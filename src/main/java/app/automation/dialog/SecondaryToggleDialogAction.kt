@@ -1,0 +1,25 @@
+package app.automation.dialog
+
+import androidx.lifecycle.viewModelScope
+import app.automation.rules4.DeleteRule
+import app.resources.ResourceProvider
+import kotlinx.coroutines.launch
+
+/**
+ * Runs DeleteRule only after confirmation, in viewModelScope so the job is not tied to the
+ * fragment lifecycle.
+ */
+class SecondaryToggleDialogAction(
+    private val fragment: AutomationRuleDialogFragment,
+    private val resourceProvider: ResourceProvider
+) : () -> Unit {
+    override fun invoke() {
+        AutomationRuleDialogFragment.showConfirmDialog(fragment, resourceProvider) {
+            with(fragment.viewModel) {
+                viewModelScope.launch {
+                    DeleteRule(this@with)
+                }
+            }
+        }
+    }
+}

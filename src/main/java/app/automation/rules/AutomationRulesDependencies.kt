@@ -1,0 +1,18 @@
+package app.automation.rules
+
+import app.callbacks2.MainThreadCallback
+import app.repository.PanelService
+import app.repository.PeopleRepository
+import com.selvozo.models.Login
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The loader casts automationSource's callback to AutomationRulesApi, so it must implement it.
+ */
+class AutomationRulesDependencies(
+    val automationSource: MainThreadCallback,
+    val panelRepository: PanelService,
+    val userRepository: PeopleRepository,
+    val login: Login,
+    val dispatcher: CoroutineDispatcher,
+)

@@ -1,0 +1,15 @@
+package app.automation.rules4
+
+fun AutomationRulesViewModel.updateAutomationTime(time: String) {
+    // The time goes into both timeWhen and description.second, keeping them equal.
+    ruleState.update {
+        it.copy(
+            timeWhen = it.timeWhen.copy(
+                time = time
+            ),
+            description = it.description.copy(
+                second = time
+            )
+        )
+    }
+}

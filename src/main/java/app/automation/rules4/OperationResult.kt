@@ -1,0 +1,11 @@
+package app.automation.rules4
+
+/**
+ * Outcome of a rule operation: either its error or the resulting edit set.
+ */
+sealed interface OperationResult {
+
+    data class Failed(val error: RuleError) : OperationResult
+
+    data class Success(val operation: RuleEditActionSet) : OperationResult
+}

@@ -1,0 +1,25 @@
+package app.automation.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.selvozo.crow.R
+import com.selvozo.jupiter.component.InformationType
+import app.ui.compose.MessageDialog
+import app.theme2.AppTheme
+
+/**
+ * A neutral information message for the automation list, with 8 dp below it.
+ */
+@Composable
+internal fun LazyItemScope.InformationNote(resources: AppTheme) {
+    val msg = resources.string(R.string.automation_information)
+
+    MessageDialog(
+        text = msg,
+        type = InformationType.NEUTRAL,
+        modifier = Modifier.padding(bottom = 8.dp)
+    )
+}

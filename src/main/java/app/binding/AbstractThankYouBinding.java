@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.databinding2.BindingComponent;
+import app.databinding2.BindingFactory;
+import com.selvozo.ui.widget.CustomArcButton;
+
+/**
+ * Base holding the two views shared by thank-you layouts; zero local fields are passed because
+ * nothing here is observed.
+ */
+public abstract class AbstractThankYouBinding extends BindingFactory {
+	public AbstractThankYouBinding(BindingComponent component,
+			View root_, 
+			TextView arg0,
+			CustomArcButton arg1) {
+		super(component, root_, 0);
+		this.thankYouText = arg0;
+		this.doneButton = arg1;
+	}
+	public final TextView thankYouText;
+	public final CustomArcButton doneButton;
+	public static final int EMPTY_ID = 0;
+}

@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.view.View;
+
+import app.databinding2.BindingFactory;
+
+/**
+ * Minimal base that takes any component object and a caller-chosen local field count.
+ */
+public abstract class AbstractViewBinding extends BindingFactory {
+	public AbstractViewBinding(Object bindingComponent,
+			View root_, 
+			int localFieldCount) {
+		super(bindingComponent, root_, localFieldCount);
+	}
+}

@@ -1,0 +1,103 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Add-admin form. Bit 0x1, set by q(), applies every text and hint in one pass.
+ */
+public final class AddAdminBinding extends AbstractRegistrationBinding {
+  public long dirtyFlags = -1L;
+
+  public final TextView nameLabel;
+
+  public final TextView mobileLabel;
+
+  public AddAdminBinding(M1.c_2 bindingComponent, View root) {
+    // The private constructor reads slots 0 to 14, matching the count 15. sIdsToViews supplies
+    // slots 11 to 14.
+    this(bindingComponent, root, M1.f_2.s(bindingComponent, root, 15, null, sIdsToViews));
+
+  }
+
+  private AddAdminBinding(M1.c_2 bindingComponent, View root, Object[] bindings) {
+    // Slot order differs from parameter order: slot 14 becomes loader1, slot 11 becomes loader2
+    // and slot 12 becomes the scroll view. Casts must match the views at those slots.
+    super(bindingComponent, root, (android.widget.LinearLayout) bindings[13], (android.widget.TextView) bindings[10], (com.selvozo.ui.widget.CustomArcButton) bindings[8], (com.google.android.material.textfield.TextInputEditText) bindings[2], (android.widget.TextView) bindings[6], (com.google.android.material.textfield.TextInputEditText) bindings[3], (com.google.android.material.textfield.TextInputEditText) bindings[5], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[9], (com.selvozo.commons.views.Loader) bindings[14], (android.widget.ScrollView) bindings[12], (com.selvozo.commons.views.Loader) bindings[11]);
+    this.k();
+    this.label1.setTag(null);
+    this.button.setTag(null);
+    this.input1.setTag(null);
+    this.label2.setTag(null);
+    this.input2.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.nameLabel = (android.widget.TextView) bindings[1];
+    this.nameLabel.setTag(null);
+    this.mobileLabel = (android.widget.TextView) bindings[4];
+    this.mobileLabel.setTag(null);
+    this.input3.setTag(null);
+    this.label3.setTag(null);
+    this.label4.setTag(null);
+    this.z(root);
+    // Runs last so nameLabel and mobileLabel are assigned before the rebind request.
+    this.q();
+  }
+
+  @Override
+  public final void l() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+        BindingHelper.getInstance().setText(this.label1, "delete");
+        BindingHelper.getInstance().setText(this.button, "done");
+        BindingHelper.getInstance().setHint(this.input1, "firstname");
+        BindingHelper.getInstance().setText(this.label2, "add_admin_infotext_2");
+        BindingHelper.getInstance().setHint(this.input2, "lastname");
+        BindingHelper.getInstance().setText(this.nameLabel, "name");
+        BindingHelper.getInstance().setText(this.mobileLabel, "mobile_phone");
+        // The same key serves as mobileLabel's text and as input3's hint.
+        BindingHelper.getInstance().setHint(this.input3, "mobile_phone");
+        BindingHelper.getInstance().setText(this.label3, "add_from_address_book");
+        BindingHelper.getInstance().setText(this.label4, "resend_invite");
+    }
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final void q() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    w();
+  }
+
+  @Override
+  public final boolean u(
+      int fieldId, int localFieldId_, Object object) {
+    return false;
+  }
+  public static final SparseIntArray sIdsToViews = new SparseIntArray();
+  static {
+
+          sIdsToViews.put(2131297581, 11);
+          sIdsToViews.put(2131297406, 12);
+          sIdsToViews.put(2131296469, 13);
+          sIdsToViews.put(2131297357, 14);
+
+  }
+}

@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding2.BindingComponent;
+import app.databinding2.BindingFactory;
+
+/**
+ * Binding for a layout with several roots. It binds no data, so a pass only clears the dirty flag.
+ */
+public final class ConstraintCardBinding extends AbstractViewBinding {
+
+  public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+  public long dirtyFlags = -1;
+
+  public ConstraintCardBinding(final BindingComponent bindingComponent, final View[] roots) {
+    // 5 slots: 0 is the ConstraintLayout, and 1 to 4 come from the id map.
+    this(bindingComponent, roots,
+        BindingFactory.mapBindingsFromViews(bindingComponent, roots, 5, viewIdMap));
+  }
+
+  private ConstraintCardBinding(final BindingComponent bindingComponent, final View[] roots,
+      final Object[] bindings) {
+    // roots must hold at least one view; the first serves as the base's root.
+    super(bindingComponent,
+        roots[0],
+        0
+    );
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    // Every root is tagged, not only the first.
+    setRootTags(roots);
+    // Invalidate Here...
+    requestRebind();
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized (this) {
+      // No flag is read because nothing depends on one.
+      this.dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void requestRebind() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    notifyChange();
+  }
+
+  @Override
+  public final boolean onFieldChange(final int localFieldId, final int change,
+      @SuppressWarnings("rawtypes") final Object changeBindable) {
+    return false;
+  }
+
+  static {
+    viewIdMap.put(R.id.item_constraintcard_header_icon, 1);
+    viewIdMap.put(R.id.item_constraintcard_rootcontainer, 2);
+    viewIdMap.put(R.id.item_constraintcard_content_container, 3);
+    viewIdMap.put(R.id.item_constraintcard_footer_left, 4);
+  }
+}

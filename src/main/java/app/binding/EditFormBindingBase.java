@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selvozo.commons.views.Loader;
+import com.selvozo.ui.widget.CustomArcButton;
+
+import app.databinding2.BindingComponent;
+import app.databinding2.BindingFactory;
+
+/**
+ * Binding for form layouts.
+ */
+public abstract class EditFormBindingBase extends BindingFactory {
+
+    public static final int NO_INDEX = 0;
+
+    public final Loader loader;
+
+    public final EditText editText;
+
+    public final TextView label;
+
+    public final CustomArcButton actionButton;
+
+    /**
+     * Stores the four views as given, with no null check, and passes NO_INDEX, 0, to the
+     * BindingFactory constructor.
+     */
+    public EditFormBindingBase(BindingComponent bindings, View root, Loader loaderPar, EditText editTextPar, TextView labelPar, CustomArcButton buttonPar) {
+        super(bindings, root, NO_INDEX);
+        this.loader = loaderPar;
+        this.editText = editTextPar;
+        this.label = labelPar;
+        this.actionButton = buttonPar;
+
+    }
+}

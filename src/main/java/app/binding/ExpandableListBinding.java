@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.widget.ExpandableListView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.selvozo.commons.views.Loader;
+
+/**
+ * Plain holder with no dirty tracking. It keeps two SwipeRefreshLayout references, which the
+ * constructor takes first and last.
+ */
+public final class ExpandableListBinding implements P2.a_2 {
+  public final SwipeRefreshLayout comparePendingParentSwipeRefresh;
+
+    public final ExpandableListView expandableList;
+
+    public final Loader loader;
+    public final SwipeRefreshLayout refreshLayout;
+  public ExpandableListBinding(
+            SwipeRefreshLayout comparePendingParentSwipeRefresh,
+            Loader loader,
+            ExpandableListView expandableList,
+          SwipeRefreshLayout refreshLayout) {
+      this.comparePendingParentSwipeRefresh = comparePendingParentSwipeRefresh;
+      this.loader = loader;
+      this.expandableList = expandableList;
+      this.refreshLayout = refreshLayout;
+    }
+}

@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.databinding2.BindingComponent;
+import app.databinding2.BindingFactory;
+
+/**
+ * Binding for the icon text layout.
+ */
+public abstract class IconTextBindingBase extends BindingFactory {
+
+    public static final int NO_INDEX = 0;
+
+    public final TextView titleLabel;
+
+    public final ImageView firstIcon;
+
+    public final TextView subtitleLabel;
+
+    public final ImageView secondIcon;
+
+    public final LinearLayout container;
+
+    /**
+     * The two TextView and two ImageView parameters alternate, so swapping a pair still compiles.
+     * The views are stored as given, with no null check.
+     */
+    public IconTextBindingBase(BindingComponent bindings, View root, TextView titleLabelPar, ImageView firstIconPar,
+        TextView subtitleLabelPar, ImageView secondIconPar, LinearLayout containerPar) {
+        super(bindings, root, NO_INDEX);
+        this.titleLabel = titleLabelPar;
+        this.firstIcon = firstIconPar;
+        this.subtitleLabel = subtitleLabelPar;
+        this.secondIcon = secondIconPar;
+        this.container = containerPar;
+
+    }
+}

@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.selvozo.commons.views.Loader;
+import com.selvozo.tc.ui.controls.ItemList;
+
+/**
+ * Binds no data. l() only clears dirtyFlags, and u() reports no field changes.
+ */
+public final class ItemListFragmentBinding extends AbstractItemListBinding {
+  public long dirtyFlags;
+
+  public ItemListFragmentBinding(M1.c_2 bindingComponent, View root, ItemList itemList,
+                                 Loader loader) {
+    super(bindingComponent, root, itemList, loader);
+  }
+  @Override
+  public final void l() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final void q() {
+    synchronized(this) {
+      // o() stays true from here until the next l() clears the flag.
+      dirtyFlags = 0x1L;
+    }
+    w();
+  }
+
+  @Override
+  public final boolean u(
+      int fieldId, int localFieldId_, Object object) {
+    return false;
+  }
+
+    public static final SparseIntArray sIdsToViews = new SparseIntArray();
+  static {
+          sIdsToViews.put(2131297271, 1);
+          sIdsToViews.put(2131296935, 2);
+
+  }
+}

@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.selvozo.ui.widget.CustomArcButton;
+
+/**
+ * Password screen binding. dirtyFlags starts at 0 and the constructor never calls q(), so l() sets
+ * no text until q() has run.
+ */
+public final class PasswordFragmentBinding extends AbstractPasswordBinding {
+  public long dirtyFlags;
+
+
+  public PasswordFragmentBinding(M1.c_2 bindingComponent, View root, ImageView imageView,
+                                 TextView textView, CustomArcButton button, TextInputEditText textInput) {
+    super(bindingComponent, root, imageView, textView, button, textInput);
+  }
+
+
+
+
+
+  @Override
+  public final void l() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    // Bit 0x1 is set only by q(). The text input gets a hint, and the other two views get text.
+    if ((dirtyFlags & 0x1L) != 0) {
+        BindingHelper.getInstance().setText(this.textView, "enter_your_password");
+        BindingHelper.getInstance().setText(this.button, "next_btn");
+        BindingHelper.getInstance().setHint(this.textInput, "password");
+    }
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final void q() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    w();
+  }
+
+  @Override
+  public final boolean u(
+      int fieldId, int localFieldId_, Object object) {
+    return false;
+  }
+
+    public static final SparseIntArray sIdsToViews = new SparseIntArray();
+  static {
+          sIdsToViews.put(2131297226, 4);
+          sIdsToViews.put(2131297229, 5);
+
+  }
+}

@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selvozo.ui.widget.CustomArcButton;
+
+/**
+ * Save form binding. Only the button text is bound, and only after q() sets bit 0x1.
+ */
+public final class SaveFormBinding extends AbstractSaveFormBinding {
+  public long dirtyFlags;
+
+  public SaveFormBinding(M1.c_2 bindingComponent, View root, ImageView imageView,
+                         ImageView formImage, CustomArcButton button, TextView label) {
+    // formImage becomes the base class's secondImageView.
+    super(bindingComponent, root, imageView, formImage, button, label);
+  }
+
+  @Override
+  public final void l() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    // Until q() runs, dirtyFlags is 0 and l() leaves the button text as it is.
+    if ((dirtyFlags & 0x1L) != 0) {
+        BindingHelper.getInstance().setText(this.button, "save");
+    }
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final void q() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    w();
+  }
+
+  @Override
+  public final boolean u(
+      int fieldId, int localFieldId_, Object object) {
+    return false;
+  }
+    public static final SparseIntArray sIdsToViews = new SparseIntArray();
+  static {
+          sIdsToViews.put(2131297251, 2);
+          sIdsToViews.put(2131297546, 3);
+          sIdsToViews.put(2131296559, 4);
+
+  }
+}

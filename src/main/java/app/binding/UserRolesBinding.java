@@ -1,0 +1,101 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * User roles screen. Only bit 0x1 is used, and q() sets it to apply all five texts at once.
+ */
+public final class UserRolesBinding extends AbstractListScreenBinding {
+  /**
+   * Every bit is set until the constructor's q() replaces them with 0x1.
+   */
+  public long dirtyFlags = -1L;
+
+  public final TextView adminLabel;
+
+  public final TextView userLabel;
+
+  public UserRolesBinding(M1.c_2 bindingComponent, View root) {
+    // The private constructor reads slots 0 to 17, matching the count 18. sIdsToViews supplies
+    // slots 6 to 17.
+    this(bindingComponent, root, M1.f_2.s(bindingComponent, root, 18, null, sIdsToViews));
+
+  }
+
+  private UserRolesBinding(M1.c_2 bindingComponent, View root, Object[] bindings) {
+    // Slots are passed out of order; for example, slot 15 becomes headerLayout and slot 17 becomes
+    // addButton. Each cast must match the view at that slot.
+    super(bindingComponent, root, (android.widget.LinearLayout) bindings[15], (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[17], (android.widget.LinearLayout) bindings[16], (android.widget.LinearLayout) bindings[10], (android.widget.TextView) bindings[2], (android.widget.ListView) bindings[11], (android.widget.LinearLayout) bindings[14], (android.widget.LinearLayout) bindings[8], (android.widget.TextView) bindings[1], (android.widget.ListView) bindings[9], (com.selvozo.tc.ui.controls.TitleBar) bindings[6], (android.widget.LinearLayout) bindings[12], (android.widget.TextView) bindings[3], (android.widget.ListView) bindings[13], (com.selvozo.commons.views.Loader) bindings[7]);
+    this.k();
+    this.firstTitle.setTag(null);
+    ((RelativeLayout) bindings[0]).setTag(null);
+    this.adminLabel = (android.widget.TextView) bindings[4];
+    this.adminLabel.setTag(null);
+    this.userLabel = (android.widget.TextView) bindings[5];
+    this.userLabel.setTag(null);
+    this.secondTitle.setTag(null);
+    this.thirdTitle.setTag(null);
+    this.z(root);
+    // Runs last so adminLabel and userLabel are assigned before a rebind is requested.
+    this.q();
+  }
+
+  @Override
+  public final void l() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+        // firstTitle and adminLabel share one key, and userLabel and thirdTitle share another.
+        BindingHelper.getInstance().setText(this.firstTitle, "administrator");
+        BindingHelper.getInstance().setText(this.adminLabel, "administrator");
+        BindingHelper.getInstance().setText(this.userLabel, "user");
+        BindingHelper.getInstance().setText(this.secondTitle, "legal_owner");
+        BindingHelper.getInstance().setText(this.thirdTitle, "user");
+    }
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final void q() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    w();
+  }
+
+  @Override
+  public final boolean u(
+      int fieldId, int localFieldId_, Object object) {
+    return false;
+  }
+  public static final SparseIntArray sIdsToViews = new SparseIntArray();
+  static {
+          sIdsToViews.put(2131297541, 6);
+          sIdsToViews.put(2131297583, 7);
+          sIdsToViews.put(2131297193, 8);
+          sIdsToViews.put(2131297195, 9);
+          sIdsToViews.put(2131296398, 10);
+          sIdsToViews.put(2131296400, 11);
+          sIdsToViews.put(2131297577, 12);
+          sIdsToViews.put(2131297579, 13);
+          sIdsToViews.put(2131296769, 14);
+          sIdsToViews.put(2131296364, 15);
+          sIdsToViews.put(2131296395, 16);
+          sIdsToViews.put(2131296365, 17);
+  }
+}

@@ -1,0 +1,122 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.databinding2.BindingComponent;
+import app.databinding2.BindingFactory;
+
+/**
+ * Binds the dialog's static translated texts. Of the 12 slots, 0 is the ScrollView root, 1 to 3
+ * the texts, 4 and 5 the buttons, and 9 to 11 the radio group and its radio buttons.
+ */
+public final class VideoControlDialogBinding extends AbstractVideoControlDialogBinding {
+
+  public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+  /**
+   * -1 sets every bit, so the dialog stays pending until its first binding pass.
+   */
+  public long dirtyFlags = -1;
+
+  public VideoControlDialogBinding(final BindingComponent bindingComponent,
+      final View root) {
+    // 12 is the bindings array size; the highest index read below is 11.
+    this(bindingComponent, root,
+        BindingFactory.mapBindings(bindingComponent, root, 12, null, viewIdMap));
+  }
+
+  private VideoControlDialogBinding(final BindingComponent bindingComponent,
+      final View root, final Object[] bindings) {
+    super(bindingComponent,
+        root,
+        (RadioButton) bindings[10],
+        (Button) bindings[4],
+        (RadioButton) bindings[11],
+        (Button) bindings[5],
+        (RadioGroup) bindings[9],
+        (TextView) bindings[3],
+        (TextView) bindings[2],
+        (TextView) bindings[1]
+    );
+    prepareViews();
+    // Only views that receive text have their tag cleared; the radio group and radio buttons keep
+    // theirs.
+    confirmButton.setTag(null);
+    laterButton.setTag(null);
+    ((ScrollView) bindings[0]).setTag(null);
+    contentText.setTag(null);
+    contentTitleText.setTag(null);
+    settingsLabelText.setTag(null);
+
+    setRootTag(root);
+    // Invalidate Here...
+    requestRebind();
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    // Snapshot and reset under the lock; a rebind arriving mid-pass raises the flag again and is
+    // handled on the next pass.
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+
+      this.dirtyFlags = 0;
+    }
+
+    // 0x1 is the only flag; all five keys are rebound together.
+    if ((dirtyFlags & 0x1L) != 0) {
+
+      TranslationHelper.getTextBinder().setTextOrHide(confirmButton, "confirm");
+      TranslationHelper.getTextBinder().setTextOrHide(laterButton,
+          "video_control_dialog_later_button");
+      TranslationHelper.getTextBinder().setTextOrHide(contentText,
+          "video_control_dialog_content");
+      TranslationHelper.getTextBinder().setTextOrHide(contentTitleText,
+          "video_control_dialog_content_title");
+      TranslationHelper.getTextBinder().setTextOrHide(settingsLabelText,
+          "video_control_settings_label");
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void requestRebind() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    notifyChange();
+  }
+
+  @Override
+  public final boolean onFieldChange(final int localFieldId, final int change,
+      @SuppressWarnings("rawtypes") final Object changeBindable) {
+    // Nothing is observed, so field changes are always ignored.
+    return false;
+  }
+
+  static {
+    // Layout id to slot; each slot must stay below the array size of 12.
+    viewIdMap.put(R.id.video_control_dialog_content_group, 6);
+    viewIdMap.put(R.id.video_control_dialog_options_container, 7);
+    viewIdMap.put(R.id.video_control_dialog_guideline1, 8);
+    viewIdMap.put(R.id.video_control_dialog_option_group, 9);
+    viewIdMap.put(R.id.video_control_dialog_option_1, 10);
+    viewIdMap.put(R.id.video_control_dialog_confirm_button, 11);
+  }
+}

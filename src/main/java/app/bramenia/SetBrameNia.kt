@@ -1,0 +1,27 @@
+package app.bramenia
+
+import app.result.ApiResult
+import kotlinx.coroutines.flow.update
+
+/**
+ * On either failure, loading is cleared and the error emitted. When both calls succeed, isLoading
+ * is left unchanged here.
+ */
+suspend fun BrameNiaSettingsViewModel.setBrameNia(enabled: Boolean) {
+    when (val result = settingsRepository.setBrameNia(enabled)) {
+        is ApiResult.Success -> {
+            // Runs only after the setting is saved. It passes true whatever enabled is.
+            when (val panelServiceResult = sessionStore.panelService.setPanelStatus(true)) {
+                is ApiResult.Failure -> {
+                    uiState.update { it.withLoading(false) }
+                    events.emit(panelServiceResult.error)
+                }
+                else -> {}
+            }
+        }
+        is ApiResult.Failure -> {
+            uiState.update { it.withLoading(false) }
+            events.emit(result.error)
+        }
+    }
+}

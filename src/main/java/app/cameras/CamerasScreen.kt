@@ -1,0 +1,36 @@
+package app.cameras
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import com.selvozo.models.PanelStatus
+
+@Composable
+fun CamerasScreen(viewModel: CamerasViewModel, modifier: Modifier) {
+    // Loading is shown until the view model emits its first state.
+    val uiState by viewModel.uiState.collectAsState(CamerasState.Loading)
+    // Null until the panel status flow emits.
+    val panelStatus: PanelStatus? by viewModel.panelStatusUseCase.collectAsState(null)
+    // onClearBottomMessage reloads the camera list through CamerasScreenCallback kind 0.
+    CameraScreens.Screen(
+        uiState = uiState,
+        panelStatusUseCase = panelStatus,
+        onViewCameraClicked = ButtonClickReference(viewModel),
+        onReturnToTrackPanel = ArmPanel(viewModel),
+        onClearBottomMessage = CamerasScreenCallback(viewModel, 0),
+        resetArmStatus = { viewModel.resetArmStatus() },
+        modifier = modifier,
+    )
+}
+
+/**
+ * Adapts armPanel to a (panelId, codeLength) callback.
+ */
+private fun ArmPanel(viewModel: CamerasViewModel): ((String, Int) -> kotlin.Unit) {
+    return object : Function2<String, Int, kotlin.Unit> {
+        override fun invoke(panelId: String, codeLength: Int) {
+            viewModel.armPanel(panelId, codeLength)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.cameras
+
+/**
+ * Empty clear callback; calling it changes no state anywhere.
+ */
+object ClearCallback: (() -> Unit) {
+    override fun invoke() {
+    }
+}

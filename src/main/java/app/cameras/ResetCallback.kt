@@ -1,0 +1,9 @@
+package app.cameras
+
+/**
+ * No-op reset callback; invoking it does nothing.
+ */
+object ResetCallback: (() -> Unit) {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.contacts.nav;
+
+import com.selvozo.crow.home.people.contacts.ContactUsersListForJupiterFragment;
+
+/**
+ * Component type that b() is cast to; injects the contacts fragment once per instance.
+ */
+public interface ContactsFragmentInjector {
+    void injectFragment(ContactUsersListForJupiterFragment fragment);
+}

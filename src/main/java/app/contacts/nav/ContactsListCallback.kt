@@ -1,0 +1,41 @@
+package app.contacts.nav
+
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.selvozo.crow.home.people.contacts.ContactListItem
+import com.selvozo.crow.home.people.contacts.ContactUsersListAdapter
+import com.selvozo.crow.home.people.contacts.ContactUsersListForJupiterFragment
+
+// Drag in every direction, no swipe
+class ContactsListCallback(private val state: ContactUsersListAdapter, private val fragment: ContactUsersListForJupiterFragment) :
+    ItemTouchHelper.SimpleCallback(
+        ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.START or ItemTouchHelper.END,
+        0
+    ) {
+
+    /**
+     * Runs after an item has been moved to another position, keeping the change flag and shared
+     * contact list in step with the adapter's current order.
+     */
+    override fun onMoved(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder, fromPos: Int,
+        target: RecyclerView.ViewHolder, toPos: Int, x: Int, y: Int
+    ) {
+        // The base callback runs first, so the state below is read only after its default handling
+        // of the move.
+        super.onMoved(
+            recyclerView, viewHolder,
+            fromPos, target, toPos, x, y
+        )
+        // This is the negation of isEmptyOrUnchanged, so an empty list never counts as a change.
+        val hasChanges = !state.isEmptyOrUnchanged()
+        fragment.getViewModel().hasChanges.l(hasChanges)
+        // Non-contact rows are dropped, so the shared list holds only contacts, in their current
+        // on-screen order.
+        fragment.getSharedViewModel().currentContacts = state.items
+            .filterIsInstance<ContactListItem.ContactItem>()
+            .map { it.user.toContactPerson() }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.contacts.nav;
+
+import android.view.View;
+
+import app.daldenix.SmsCodeHandler;
+
+import com.selvozo.crow.dialog.smscode.SmsCodeDialogKt;
+import com.selvozo.crow.home.people.contacts.ContactUsersListAdapter;
+import com.selvozo.crow.home.people.contacts.ContactUsersListForJupiterFragment;
+
+/**
+ * Opens the SMS code dialog from a button.
+ */
+public final class SmsCodeClickListener implements View.OnClickListener {
+	public final ContactUsersListAdapter adapter;
+	public final ContactUsersListForJupiterFragment fragment;
+
+	public SmsCodeClickListener(ContactUsersListAdapter adapter, ContactUsersListForJupiterFragment fragment) {
+		this.adapter = adapter;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ContactUsersListAdapter adapter = this.adapter;
+		ContactUsersListForJupiterFragment fragment = this.fragment;
+		// An empty or unchanged adapter makes the click do nothing, so no code is requested
+		// without pending edits.
+		if (!adapter.isEmptyOrUnchanged()) {
+			SmsCodeDialogKt.showSmsCodeDialog$default(fragment, new SmsCodeHandler(1, adapter, fragment), SmsCodeResultNoOp.INSTANCE, 4);
+		}
+	}
+}

@@ -1,0 +1,124 @@
+package app.daldenix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selvozo.crow.home.daldenix.DaldeNixFragment;
+
+import app.di.component.ComponentHolder;
+
+import flags.ContextChecker;
+
+import managers.ComponentManager;
+import managers.ContextWrappers;
+
+import app.lazylayout.Checks;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Hilt base class that injects {@link DaldeNixFragment} once it is attached.
+ */
+public abstract class DaldeNixHiltFragment extends Fragment implements ComponentHolder {
+    public volatile ComponentManager componentManager;
+    public final Object componentLock;
+    public ContextWrappers.FragmentContextWrapper componentContext;
+    public boolean contextInjected;
+    public boolean injected;
+
+    public DaldeNixHiltFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    public DaldeNixHiltFragment(int contentLayoutId) {
+        super(contentLayoutId);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * The wrapper is created only once. contextInjected records whether getContext may keep
+     * returning it once the base context is gone.
+     */
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = new ContextWrappers.FragmentContextWrapper(super.getContext(), this);
+            contextInjected = ContextChecker.allowsDetachedContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no base context, null is returned unless a detached context was allowed when the
+        // wrapper was made.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // This marks the super call as done without calling super.onAttach(Activity).
+        this.mCalled = true;
+        ContextWrappers.FragmentContextWrapper wrapper = componentContext;
+        // A retained fragment reattached to a different activity would keep a wrapper over the old
+        // one, so this fails fast instead.
+        Checks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        // Both onAttach overloads can run, so injected keeps injection to a single pass.
+        if (!injected) {
+            injected = true;
+            ((DaldeNixInjector) getComponent()).inject((DaldeNixFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            ((DaldeNixInjector) getComponent()).inject((DaldeNixFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated here get the wrapped context rather than the plain one.
+        return inflater.cloneInContext(new ContextWrappers.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object getComponent() {
+        return getComponentManager().getComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final ComponentManager getComponentManager() {
+        // The volatile field plus the lock means only one ComponentManager is ever created, even
+        // when first calls race.
+        if (componentManager == null) {
+            Object obj = componentLock;
+            synchronized (obj) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+}

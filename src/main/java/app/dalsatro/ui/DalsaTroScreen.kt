@@ -1,0 +1,60 @@
+package app.dalsatro.ui
+
+import Kf.Y_2
+import androidx.compose.material3.a3_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.selvozo.crow.dialog.dalsatro.DalsaTro
+import com.selvozo.crow.home.settings.dalsatro.TranslateFunction
+import components.JupiterPage
+import app.theme2.JupiterTheme
+
+/**
+ * Show the video consent section.
+ */
+@Composable
+fun DalsaTroScreen(
+    dalsaTro: DalsaTro,
+    enabled: Boolean,
+    brand: String,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    JupiterTheme {
+        JupiterPage {
+            DalsaTroPageContent(
+                modifier = modifier,
+                resources = this@JupiterTheme,
+                brand = brand,
+                consent = dalsaTro,
+                enabled = enabled,
+                onClick = onClick,
+            )
+        }
+    }
+}
+
+/**
+ * Collects [events] while the lifecycle is at least started and hands each one to the result handler.
+ */
+@Composable
+fun collectWhenStarted(events: Y_2<*>, translate: TranslateFunction, hostState: a3_2) {
+    val coroutineScope = rememberCoroutineScope()
+    // A new handler is built on each recomposition, but the effect keeps using the one captured on
+    // its first run.
+    val resultHandler = DalsaTroResultHandler(translate, coroutineScope, hostState)
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Keyed on Unit, this starts once while in composition. Collection is cancelled below STARTED
+    // and restarted on return.
+    LaunchedEffect(Unit) {
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            events.collect { resultHandler(it) }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.daltatia.ui;
+
+import com.selvozo.crow.home.settings.questions.SecurityQuestionsSettingsFragment;
+
+public interface SecurityQuestionsInjector {
+    /**
+     * Called on the object from b(), at most once per fragment instance.
+     */
+    void injectSecurityQuestions(SecurityQuestionsSettingsFragment inst);
+}

@@ -1,0 +1,36 @@
+package app.databinding2;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Base class for generated data binder mapper.
+ */
+public abstract class DataBinderMapperBase {
+
+    /**
+     * @param tag The tag of the layout elment
+     * @return The generated layout ID for the give tag
+     */
+    public abstract int getLayoutId(String tag);
+
+    /**
+     * Returns child mappers; none by default.
+     */
+    public List<DataBinderMapperBase> getChildren() {
+        // Returns an immutable empty list, so callers must not add to it.
+        return Collections.emptyList();
+    }
+
+    /**
+     * createBinding receives one root view. createBindings receives several views bound under the
+     * same layout id.
+     */
+    public abstract BindingFactory createBinding(BindingComponent dataBindingComponent,
+                                                 View view, int id);
+
+    public abstract BindingFactory createBindings(BindingComponent dataBindingComponent, View[] views,
+                                                  int id);
+}

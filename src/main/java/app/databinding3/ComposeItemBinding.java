@@ -1,0 +1,57 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.selvozo.crow.R;
+
+/**
+ * Holds a ComposeView and binds no values of its own.
+ */
+public final class ComposeItemBinding extends ComposeViewBindingBase {
+
+    public static final SparseIntArray COMPOSE_IDS;
+
+    public long dirtyFlags = 0;
+
+    static {
+        COMPOSE_IDS = new SparseIntArray();
+        COMPOSE_IDS.put(R.id.composeView, 1);
+    }
+
+    public ComposeItemBinding(M1.c_2 component, View root, ComposeView composeView) {
+        super(component, root, composeView);
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void q() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean u(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,675 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.G_2;
+import androidx.lifecycle.L_2;
+import androidx.lifecycle.i_2;
+
+import bindingadapters.ViewBindingDelegates;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.selvozo.commons.views.AvatarView;
+import com.selvozo.crow.R;
+import com.selvozo.crow.home.people.contacts.contact.edit.EditContactViewModel;
+import com.selvozo.crow.home.people.models.PhoneState;
+import com.selvozo.models.people.ContactPerson;
+import com.selvozo.ui.widget.CurvedButton;
+
+import contact.form.ContactFieldError;
+import contact.form.ContactFormErrors;
+import contact.form.ContactModel;
+
+import initials.InitialsUtils;
+
+import java.util.List;
+
+/**
+ * Binds the contact edit screen: three phone-type rows, an add-phone row, a group picker, the name
+ * fields and the submit and remove controls. Bit 1 << n in dirtyFlags stands for local field n (0
+ * to 10), 0x800 for phoneState, 0x1000 for the view model and 0x2000 for a full rebind.
+ */
+public final class ContactEditPhoneBinding extends ContactEditBindingBase {
+
+    public static final M1.f_2.d_2 INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+
+    static {
+        // The 23 slots match the casts below. The five included layouts fill slots 17 to 21, in
+        // the same order as the layout arrays.
+        INCLUDES = new M1.f_2.d_2(23);
+        INCLUDES.a(5,
+                new int[]{17, 18, 19, 20, 21},
+                new int[]{R.layout.phone_number_optional, R.layout.phone_number_optional, R.layout.phone_number_optional, R.layout.add_phone_number, R.layout.contact_group_picker_layout},
+                new String[]{"phone_number_optional", "phone_number_optional", "phone_number_optional", "add_phone_number", "contact_group_picker_layout"});
+        VIEWS_WITH_IDS = new SparseIntArray();
+        // Puts the one extra view id in slot 22, which is read back as the ImageView.
+        VIEWS_WITH_IDS.put(2131297319, 22);
+    }
+
+    /**
+     * All bits start set. q() at the end of the constructor replaces them with the full-rebind bit
+     * alone.
+     */
+    public long dirtyFlags = -1L;
+
+    /**
+     * Kept between passes so the add-phone row always gets the same handler instance.
+     */
+    public RetryAction retryAction;
+
+    public final TextView groupTitle;
+    public final TextView groupDescription;
+
+    public ContactEditPhoneBinding(M1.c_2 component, View root) {
+        // Must run before super, because the views passed up are taken from these slots.
+        final Object[] bindings = M1.f_2.s(component, root, 23, INCLUDES, VIEWS_WITH_IDS);
+        ImageView imageView = (ImageView) bindings[22];
+        super(component, root,
+                (AddPhoneNumberBinding) bindings[20],
+                (AvatarView) bindings[4],
+                (Button) bindings[1],
+                (CoordinatorLayout) bindings[0],
+                (Button) bindings[2],
+                (TextInputEditText) bindings[8],
+                (ContactGroupPickerBinding) bindings[21],
+                (TextInputEditText) bindings[10],
+                (CircularProgressIndicator) bindings[3],
+                (TextView) bindings[6],
+                (PhoneStateBindingBase) bindings[17],
+                (TextInputLayout) bindings[9],
+                (TextInputLayout) bindings[7],
+                (TextView) bindings[14],
+                (CurvedButton) bindings[15],
+                (ConstraintLayout) bindings[12],
+                (TextView) bindings[13],
+                (PhoneStateBindingBase) bindings[18],
+                (PhoneStateBindingBase) bindings[19]);
+        k();
+        M1.f_2 addPhoneBinding = this.contactEditLayout;
+        if (addPhoneBinding != null) {
+            addPhoneBinding.C = this;
+        }
+        this.contactEditAvatar.setTag(null);
+        this.cancelButton.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.doneButton.setTag(null);
+        this.firstNameEdittext.setTag(null);
+        M1.f_2 groupBinding = this.groupLayout;
+        if (groupBinding != null) {
+            groupBinding.C = this;
+        }
+        this.lastNameEdittext.setTag(null);
+        this.progressBar.setTag(null);
+        this.phoneNumberLabel.setTag(null);
+        M1.f_2 firstPhoneBinding = this.firstTypeBinding;
+        if (firstPhoneBinding != null) {
+            firstPhoneBinding.C = this;
+        }
+        this.lastNameLayout.setTag(null);
+        this.groupTitle = (TextView) bindings[11];
+        this.groupTitle.setTag(null);
+        this.groupDescription = (TextView) bindings[16];
+        this.groupDescription.setTag(null);
+        LinearLayout linearLayout = (LinearLayout) bindings[5];
+        linearLayout.setTag(null);
+        this.firstNameLayout.setTag(null);
+        this.removeText.setTag(null);
+        this.removeButton.setTag(null);
+        this.statusText.setTag(null);
+        this.statusMessage.setTag(null);
+        M1.f_2 secondPhoneBinding = this.secondTypeBinding;
+        if (secondPhoneBinding != null) {
+            secondPhoneBinding.C = this;
+        }
+        M1.f_2 thirdPhoneBinding = this.thirdTypeBinding;
+        if (thirdPhoneBinding != null) {
+            thirdPhoneBinding.C = this;
+        }
+        z(root);
+        // Last step: sets up the first full bind once every field above is assigned.
+        q();
+    }
+
+    @Override
+    public final void setPhoneState(PhoneState phoneState) {
+        this.phoneState = phoneState;
+        synchronized (this) {
+            // Only the phone-row masks (0x3802) include this bit, so a new phoneState touches just
+            // the three rows.
+            dirtyFlags |= 0x800L;
+        }
+        g(4);
+        w();
+    }
+
+    @Override
+    public final void setContactEditViewModel(EditContactViewModel contactEditViewModel) {
+        this.contactEditViewModel = contactEditViewModel;
+        synchronized (this) {
+            // The view-model bit is in every mask below, so a new view model recomputes and
+            // reapplies everything.
+            dirtyFlags |= 0x1000L;
+        }
+        g(30);
+        w();
+    }
+
+    @Override
+    public final void l() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        PhoneState phoneState = this.phoneState;
+        EditContactViewModel contactEditViewModel = this.contactEditViewModel;
+        int lastNameErrorResId;
+        ContactPerson.Type contactType;
+        String firstName;
+        List<PhoneState> phoneTypes;
+        String initials;
+        String lastName;
+        boolean canAddPhone;
+        boolean canSubmit;
+        RetryAction retryAction;
+        boolean hasSecondType;
+        boolean hasFirstType;
+        int statusVisibility;
+        boolean submitEnabled;
+        int firstNameErrorResId;
+        boolean hasThirdType;
+        ContactFieldError.ContactTypeNull typeError;
+        boolean canNotSubmit;
+        // 0x3daa is the union of every mask tested below: 0x2000 + 0x1000 + 0x800 + 0x400 + 0x100
+        // + 0x80 + 0x20 + 0x8 + 0x2. Bits 0x1, 0x4, 0x10, 0x40 and 0x200 (the included bindings)
+        // are outside it, so they recompute nothing here.
+        if ((0x3daaL & dirtyFlags) != 0L) {
+            long phoneTypesDirty = dirtyFlags & 0x3802L;
+            if (phoneTypesDirty != 0L) {
+                i_2 phonePrefixState;
+                if (contactEditViewModel != null) {
+                    phonePrefixState = contactEditViewModel.phonePrefixState;
+                } else {
+                    phonePrefixState = null;
+                }
+                B(1, phonePrefixState);
+                if (phonePrefixState != null) {
+                    phoneTypes = (List<PhoneState>) phonePrefixState.d();
+                } else {
+                    phoneTypes = null;
+                }
+                // A null list counts as zero types.
+                int countOfPhoneTypes = phoneTypes != null ? phoneTypes.size() : 0;
+                hasFirstType = countOfPhoneTypes > 0;
+                hasSecondType = countOfPhoneTypes > 1;
+                // The third row needs exactly three types, while the first two only need "more
+                // than". With 2 types, rows one and two are shown and the add row stays visible.
+                hasThirdType = countOfPhoneTypes == 3;
+                if (phoneTypesDirty != 0L) {
+                    if (hasFirstType) {
+                        // Bits 0x4000 to 0x200000 exist only in this local copy. They record which
+                        // branch was taken so the row lookups further down know whether to read
+                        // the list.
+                        dirtyFlags |= 0x200000L;
+                    } else {
+                        dirtyFlags |= 0x100000L;
+                    }
+                }
+                if ((dirtyFlags & 0x3802L) != 0L) {
+                    if (hasSecondType) {
+                        dirtyFlags |= 0x20000L;
+                    } else {
+                        dirtyFlags |= 0x10000L;
+                    }
+                }
+                if ((dirtyFlags & 0x3802L) != 0L) {
+                    if (hasThirdType) {
+                        dirtyFlags |= 0x80000L;
+                    } else {
+                        dirtyFlags |= 0x40000L;
+                    }
+                }
+                // Adding is allowed only below three types, so the add row and the third row are
+                // never visible together.
+                if ((dirtyFlags & 0x3002L) != 0L && countOfPhoneTypes < 3) {
+                    canAddPhone = true;
+                } else {
+                    canAddPhone = false;
+                }
+            } else {
+                canAddPhone = false;
+                phoneTypes = null;
+                hasFirstType = false;
+                hasSecondType = false;
+                hasThirdType = false;
+            }
+            ContactModel contactModel = null;
+            if ((dirtyFlags & 0x3008L) != 0L) {
+                i_2 formStateFlow;
+                if (contactEditViewModel != null) {
+                    formStateFlow = contactEditViewModel.formStateFlow;
+                } else {
+                    formStateFlow = null;
+                }
+                B(3, formStateFlow);
+                if (formStateFlow != null) {
+                    contactModel = (ContactModel) formStateFlow.d();
+                }
+            }
+            if (contactModel != null) {
+                firstName = contactModel.firstName;
+                lastName = contactModel.lastName;
+                contactType = contactModel.type;
+                // Built from the first letter of each name, first name then last name. When
+                // contactModel is null, initials stay null.
+                initials = InitialsUtils.firstLetter(firstName).concat(InitialsUtils.firstLetter(contactModel.lastName));
+            } else {
+                lastName = null;
+                initials = null;
+                firstName = null;
+                contactType = null;
+            }
+            if ((dirtyFlags & 0x3020L) != 0L) {
+                i_2 phoneTypeStatesState;
+                if (contactEditViewModel != null) {
+                    phoneTypeStatesState = contactEditViewModel.phoneTypeStatesState;
+                } else {
+                    phoneTypeStatesState = null;
+                }
+                B(5, phoneTypeStatesState);
+                ContactFormErrors value2;
+                if (phoneTypeStatesState != null) {
+                    value2 = (ContactFormErrors) phoneTypeStatesState.d();
+                } else {
+                    value2 = null;
+                }
+                ContactFieldError firstNameError;
+                ContactFieldError lastNameError;
+                if (value2 != null) {
+                    firstNameError = value2.firstNameError;
+                    typeError = value2.typeError;
+                    lastNameError = value2.lastNameError;
+                } else {
+                    lastNameError = null;
+                    firstNameError = null;
+                    typeError = null;
+                }
+                // 0 means no error message for that field.
+                firstNameErrorResId = firstNameError != null ? firstNameError.getMessageResId() : 0;
+                if (lastNameError != null) {
+                    lastNameErrorResId = lastNameError.getMessageResId();
+                } else {
+                    lastNameErrorResId = 0;
+                }
+            } else {
+                lastNameErrorResId = 0;
+                firstNameErrorResId = 0;
+                typeError = null;
+            }
+            if ((dirtyFlags & 0x3080L) != 0L) {
+                i_2 canSubmitState;
+                if (contactEditViewModel != null) {
+                    canSubmitState = contactEditViewModel.canSubmitState;
+                } else {
+                    canSubmitState = null;
+                }
+                B(7, canSubmitState);
+                // Both flags come from the same value, so the progress bar shows exactly when the
+                // remove button is disabled.
+                canNotSubmit = M1.f_2.x(canSubmitState != null ? (Boolean) canSubmitState.d() : null);
+                canSubmit = !canNotSubmit;
+            } else {
+                canNotSubmit = false;
+                canSubmit = false;
+            }
+            if ((dirtyFlags & 0x3100L) != 0L) {
+                i_2 submitEnabledState;
+                if (contactEditViewModel != null) {
+                    submitEnabledState = contactEditViewModel.submitEnabled;
+                } else {
+                    submitEnabledState = null;
+                }
+                B(8, submitEnabledState);
+                submitEnabled = M1.f_2.x(submitEnabledState != null ? (Boolean) submitEnabledState.d() : null);
+            } else {
+                submitEnabled = false;
+            }
+            long statusDirty = dirtyFlags & 0x3400L;
+            if (statusDirty != 0L) {
+                i_2 formState;
+                if (contactEditViewModel != null) {
+                    formState = contactEditViewModel.formState;
+                } else {
+                    formState = null;
+                }
+                B(10, formState);
+                boolean showStatus = M1.f_2.x(formState != null ? (Boolean) formState.d() : null);
+                if (statusDirty != 0L) {
+                    // Sets 8 (View.GONE) when the status is not to be shown, otherwise 0
+                    // (View.VISIBLE).
+                    dirtyFlags |= showStatus ? 0x8000L : 0x4000L;
+                }
+                if (!showStatus) {
+                    statusVisibility = 8;
+                } else {
+                    statusVisibility = 0;
+                }
+            } else {
+                statusVisibility = 0;
+            }
+            // Without a view model the add-phone row gets a null click handler instead of a stale
+            // one.
+            if ((dirtyFlags & 0x3000L) != 0L && contactEditViewModel != null) {
+                retryAction = this.retryAction;
+                if (retryAction == null) {
+                    retryAction = new RetryAction();
+                    this.retryAction = retryAction;
+                }
+                retryAction.viewModel = contactEditViewModel;
+            } else {
+                retryAction = null;
+            }
+        } else {
+            // These defaults are never applied, because every apply step below is guarded by a
+            // mask inside 0x3daa.
+            submitEnabled = false;
+            typeError = null;
+            retryAction = null;
+            canNotSubmit = false;
+            canSubmit = false;
+            canAddPhone = false;
+            lastName = null;
+            initials = null;
+            phoneTypes = null;
+            firstName = null;
+            contactType = null;
+            hasThirdType = false;
+            hasSecondType = false;
+            statusVisibility = 0;
+            hasFirstType = false;
+            firstNameErrorResId = 0;
+            lastNameErrorResId = 0;
+        }
+        PhoneState thirdPhoneType;
+        if ((dirtyFlags & 0x80000L) != 0L && phoneTypes != null) {
+            // The size check guards the index even though the branch bit already implies three
+            // entries.
+            thirdPhoneType = 2 >= phoneTypes.size() ? null : phoneTypes.get(2);
+        } else {
+            thirdPhoneType = null;
+        }
+        PhoneState secondPhoneType;
+        if ((dirtyFlags & 0x20000L) != 0L && phoneTypes != null) {
+            secondPhoneType = 1 >= phoneTypes.size() ? null : phoneTypes.get(1);
+        } else {
+            secondPhoneType = null;
+        }
+        PhoneState firstPhoneType = (dirtyFlags & 0x200000L) != 0L && phoneTypes != null
+                ? (phoneTypes.size() <= 0 ? null : phoneTypes.get(0)) : null;
+        long phoneBindingsDirty = dirtyFlags & 0x3802L;
+        PhoneState thirdState;
+        PhoneState firstState;
+        PhoneState secondState;
+        // Rows without a loaded phone type fall back to the bound phone state
+        if (phoneBindingsDirty != 0L) {
+            // Example: with one loaded type, row one shows list entry 0, while rows two and three
+            // get phoneState and are hidden by the visibility step.
+            secondState = !hasSecondType ? phoneState : secondPhoneType;
+            thirdState = !hasThirdType ? phoneState : thirdPhoneType;
+            firstState = hasFirstType ? firstPhoneType : phoneState;
+        } else {
+            firstState = null;
+            secondState = null;
+            thirdState = null;
+        }
+        if ((dirtyFlags & 0x3000L) != 0L) {
+            // The add-phone row receives the handler that calls addPhoneNumber on the current view
+            // model.
+            this.contactEditLayout.setOnClick(retryAction);
+        }
+        if ((dirtyFlags & 0x3002L) != 0L) {
+            ViewBindingDelegates.setViewVisibility(this.contactEditLayout.w, canAddPhone);
+            ViewBindingDelegates.setViewVisibility(this.secondTypeBinding.w, hasSecondType);
+            ViewBindingDelegates.setViewVisibility(this.thirdTypeBinding.w, hasThirdType);
+        }
+        if ((dirtyFlags & 0x3008L) != 0L) {
+            this.contactEditAvatar.setInitials(initials);
+            N1.b_2.a(this.firstNameEdittext, firstName);
+            this.groupLayout.setType(contactType);
+            N1.b_2.a(this.lastNameEdittext, lastName);
+        }
+        // Localized texts are only applied on a full rebind
+        if ((0x2000L & dirtyFlags) != 0L) {
+            B.a().setTextFromKey(this.cancelButton, "cancel");
+            B.a().setTextFromKey(this.doneButton, "done");
+            B.a().setHintFromKey(this.lastNameEdittext, "lastname");
+            B.a().setTextFromKey(this.phoneNumberLabel, "edit_contact");
+            B.a().setTextFromKey(this.groupTitle, "select_contact_group_title");
+            B.a().setTextFromKey(this.groupDescription, "select_contact_group_description");
+            B.a().setTextFromKey(this.removeText, "dialog_contacts_remove_description");
+            B.a().setTextFromKey(this.removeButton, "dialog_contacts_remove_title");
+            B.a().setTextFromKey(this.statusMessage, "dialog_contacts_remove_title");
+        }
+        if ((0x3100L & dirtyFlags) != 0L) {
+            // Done depends only on submitEnabled, not on the canSubmit value used for remove.
+            this.doneButton.setEnabled(submitEnabled);
+        }
+        if ((dirtyFlags & 0x3080L) != 0L) {
+            this.groupLayout.setSelected(canSubmit);
+            ViewBindingDelegates.setViewVisibility(this.progressBar, canNotSubmit);
+            this.removeButton.setEnabled(canSubmit);
+        }
+        if ((dirtyFlags & 0x3020L) != 0L) {
+            this.groupLayout.setGroupState(typeError);
+            B.a().setTextFromRes(this.lastNameLayout, lastNameErrorResId);
+            B.a().setTextFromRes(this.firstNameLayout, firstNameErrorResId);
+        }
+        if (phoneBindingsDirty != 0L) {
+            this.firstTypeBinding.setPhoneState(firstState);
+            this.secondTypeBinding.setPhoneState(secondState);
+            this.thirdTypeBinding.setPhoneState(thirdState);
+        }
+        if ((dirtyFlags & 0x3400L) != 0L) {
+            this.statusText.setVisibility(statusVisibility);
+        }
+        // Included bindings are run on every pass, whatever this binding's flags are.
+        this.firstTypeBinding.m();
+        this.secondTypeBinding.m();
+        this.thirdTypeBinding.m();
+        this.contactEditLayout.m();
+        this.groupLayout.m();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.firstTypeBinding.o()) {
+            return true;
+        }
+        if (this.secondTypeBinding.o()) {
+            return true;
+        }
+        if (this.thirdTypeBinding.o()) {
+            return true;
+        }
+        if (this.contactEditLayout.o()) {
+            return true;
+        }
+        if (this.groupLayout.o()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void q() {
+        synchronized (this) {
+            // Replaces all flags rather than adding to them: a full rebind covers every mask
+            // tested in l().
+            dirtyFlags = 0x2000L;
+        }
+        this.firstTypeBinding.q();
+        this.secondTypeBinding.q();
+        this.thirdTypeBinding.q();
+        this.contactEditLayout.q();
+        this.groupLayout.q();
+        w();
+    }
+
+    // Only changes of the whole observed object (fieldId 0) mark the binding dirty
+    @Override
+    public final boolean u(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0: {
+                PhoneStateBindingBase changed = (PhoneStateBindingBase) object;
+                boolean z = fieldId == 0;
+                if (z) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                    }
+                }
+                return z;
+            }
+            case 1: {
+                L_2 changed = (L_2) object;
+                boolean z2 = fieldId == 0;
+                if (z2) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x2L;
+                    }
+                }
+                return z2;
+            }
+            case 2: {
+                ContactGroupPickerBinding changed = (ContactGroupPickerBinding) object;
+                boolean z3 = fieldId == 0;
+                if (z3) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x4L;
+                    }
+                }
+                return z3;
+            }
+            case 3: {
+                L_2 changed = (L_2) object;
+                boolean z4 = fieldId == 0;
+                if (z4) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x8L;
+                    }
+                }
+                return z4;
+            }
+            case 4: {
+                AddPhoneNumberBinding changed = (AddPhoneNumberBinding) object;
+                boolean z5 = fieldId == 0;
+                if (z5) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x10L;
+                    }
+                }
+                return z5;
+            }
+            case 5: {
+                L_2 changed = (L_2) object;
+                boolean z6 = fieldId == 0;
+                if (z6) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x20L;
+                    }
+                }
+                return z6;
+            }
+            case 6: {
+                PhoneStateBindingBase changed = (PhoneStateBindingBase) object;
+                boolean z7 = fieldId == 0;
+                if (z7) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x40L;
+                    }
+                }
+                return z7;
+            }
+            case 7: {
+                L_2 changed = (L_2) object;
+                boolean z8 = fieldId == 0;
+                if (z8) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x80L;
+                    }
+                }
+                return z8;
+            }
+            case 8: {
+                L_2 changed = (L_2) object;
+                boolean z9 = fieldId == 0;
+                if (z9) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x100L;
+                    }
+                }
+                return z9;
+            }
+            case 9: {
+                PhoneStateBindingBase changed = (PhoneStateBindingBase) object;
+                boolean z10 = fieldId == 0;
+                if (z10) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x200L;
+                    }
+                }
+                return z10;
+            }
+            case 10: {
+                L_2 changed = (L_2) object;
+                boolean z11 = fieldId == 0;
+                if (z11) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x400L;
+                    }
+                }
+                return z11;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void y(G_2 owner) {
+        super.y(owner);
+        this.firstTypeBinding.y(owner);
+        this.secondTypeBinding.y(owner);
+        this.thirdTypeBinding.y(owner);
+        this.contactEditLayout.y(owner);
+        this.groupLayout.y(owner);
+    }
+
+    /**
+     * Click handler for the add-phone row. invoke always returns null and needs viewModel to be
+     * set before it runs.
+     */
+    public static final class RetryAction implements ue.a_2 {
+        public EditContactViewModel viewModel;
+
+        @Override
+        public final Object invoke() {
+            viewModel.getPhoneModel().addPhoneNumber();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.inbox.CrowInboxViewModel;
+
+/**
+ * List screen with an empty text, a group list and swipe-to-refresh. It reserves three observed
+ * fields for subclasses.
+ */
+public abstract class ContactGroupListBinding extends M1.f_2 {
+
+    public static final int NONE;
+
+    public CrowInboxViewModel model;
+    public final TextView emptyText;
+    public final RecyclerView groupList;
+    public final SwipeRefreshLayout refreshLayout;
+
+    static {
+        NONE = 0;
+    }
+
+    public ContactGroupListBinding(M1.c_2 component, View root, TextView emptyText, RecyclerView groupList, SwipeRefreshLayout refreshLayout) {
+        super(component, root, 3);
+        this.emptyText = emptyText;
+        this.groupList = groupList;
+        this.refreshLayout = refreshLayout;
+    }
+
+    /**
+     * Subclasses store the value in model and schedule a rebind.
+     */
+    public abstract void bindModel(CrowInboxViewModel contactGroupViewModel);
+}

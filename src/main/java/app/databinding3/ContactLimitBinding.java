@@ -1,0 +1,87 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+/**
+ * Binds one fixed translated limit message. With no variables and no setters, only the full
+ * refresh bit 0x1 from q() triggers the text update.
+ */
+public final class ContactLimitBinding extends LimitMessageBindingBase  {
+  public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+  static {
+    // Maps view ids to bindings slots 2 and 3, which the constructor reads as the two guidelines.
+    // Reading bindings[3] needs an array of at least 4, the size passed to s.
+    VIEW_ID_MAP.put(2131297454, 2);
+    VIEW_ID_MAP.put(2131296745, 3);
+  }
+
+  public long dirtyFlags = -1L;
+
+  public final TextView limitText;
+
+  public ContactLimitBinding(M1.c_2 component, View root) {
+    this(component, root, M1.f_2.s(component, root, 4, null, VIEW_ID_MAP));
+  }
+
+  private ContactLimitBinding(M1.c_2 component, View root, Object[] bindings) {
+    super(component, root, 0
+        );
+    Guideline guideline = (Guideline) bindings[3];
+    Guideline otherGuideline = (Guideline) bindings[2];
+
+    k();
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.limitText = (TextView) bindings[1];
+    this.limitText.setTag(null);
+
+    z(root);
+    q();
+  }
+
+  @Override
+  public final boolean u(int localFieldId, int fieldId, Object obj) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized(this) {
+        return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void l() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+
+    java.lang.String limitTextAndroidStringYouCanOnlyAdd0 = null;
+
+    if ((dirtyFlags & 0x1L) != 0) {
+        limitTextAndroidStringYouCanOnlyAdd0 = "you_can_only_add_four";
+    }
+                if ((dirtyFlags & 0x1L) != 0) {
+                    TranslationHelper.getInstance().setText(this.limitText, limitTextAndroidStringYouCanOnlyAdd0);
+                }
+  }
+
+  @Override
+  public final void q() {
+    synchronized (this) {
+      this.dirtyFlags = 0x1L;
+    }
+    w();
+  }
+
+}

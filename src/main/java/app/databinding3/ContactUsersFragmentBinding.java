@@ -1,0 +1,121 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.selvozo.crow.home.people.contacts.ContactUsersListViewModel;
+
+public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindingBase   {
+  public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+  static {
+    VIEW_ID_MAP.put(2131296599, 3);
+    VIEW_ID_MAP.put(2131296596, 4);
+    VIEW_ID_MAP.put(2131296458, 5);
+    VIEW_ID_MAP.put(2131297538, 6);
+    VIEW_ID_MAP.put(2131297347, 7);
+    VIEW_ID_MAP.put(2131296600, 8);
+    VIEW_ID_MAP.put(2131296589, 9);
+    VIEW_ID_MAP.put(2131296597, 10);
+    VIEW_ID_MAP.put(2131296945, 11);
+  }
+
+  /**
+   * It has no initializer and the constructor calls no q(), so it starts at 0. Until a setter, u()
+   * or q() sets a bit, o() reports nothing pending.
+   */
+  public long dirtyFlags;
+
+  public ContactUsersFragmentBinding(M1.c_2 component, View root, FloatingActionButton addButton
+      , ImageView emptyIcon
+      , TextView emptyTitle
+      , RecyclerView contactsList
+      , TextView countText
+      , CircularProgressIndicator loadingIndicator
+      , TextView emptyMessage) {
+    super(component, root, addButton, emptyIcon, emptyTitle, contactsList, countText, loadingIndicator, emptyMessage);
+  }
+
+  @Override
+  public final boolean u(int localFieldId, int fieldId, Object obj) {
+    switch (localFieldId) {
+      // localFieldId 0 is the index passed with isAddContactVisible in l(). A change with fieldId
+      // 0 sets bit 0x1 and returns true, and any other fieldId returns false.
+      case 0 : {
+        androidx.lifecycle.L_2 viewModelIsAddContactVisible = (androidx.lifecycle.L_2) obj;
+        if (fieldId == 0) {
+          synchronized(this) {
+            dirtyFlags |= 0x1L;
+          }
+          return true;
+        }
+        return false;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+          return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void setViewModel(ContactUsersListViewModel ViewModel) {
+    this.viewModel = ViewModel;
+    synchronized(this) {
+      dirtyFlags |= 0x2L;
+    }
+    g(30);
+    w();
+  }
+
+  @Override
+  public final void l() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    ContactUsersListViewModel viewModel = this.viewModel;
+    int addButtonViewVISIBLEViewGONE = 0;
+
+    // Mask 0x7 covers the isAddContactVisible change, the view model and a full refresh. A null
+    // viewModel makes the value passed on null.
+    if((dirtyFlags & 0x7L) != 0) {
+        androidx.lifecycle.i_2 viewModelIsAddContactVisible = viewModel != null ? viewModel.isAddContactVisible : null;
+        B(0, viewModelIsAddContactVisible);
+        boolean isAddContactVisible = M1.f_2.x(viewModelIsAddContactVisible != null ? (Boolean) viewModelIsAddContactVisible.d() : null);
+        if((dirtyFlags & 0x7L) != 0) {
+            dirtyFlags |= isAddContactVisible ? 0x10L : 0x8L;
+        }
+            addButtonViewVISIBLEViewGONE = isAddContactVisible ? android.view.View.VISIBLE : android.view.View.GONE;
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+        this.addButton.setVisibility(addButtonViewVISIBLEViewGONE);
+    }
+    // The empty title text is set only on a full refresh, bit 0x4 from q().
+    if ((dirtyFlags & 0x4L) != 0) {
+                TranslationHelper.getInstance().setText(this.emptyTitle, "people_contact_users_description_extended");
+    }
+  }
+
+  @Override
+  public final void q() {
+    synchronized (this) {
+      this.dirtyFlags = 0x4L;
+    }
+    w();
+  }
+
+}

@@ -1,0 +1,52 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.selvozo.crow.home.people.contacts.ContactUsersListViewModel;
+
+/**
+ * Views of the contact users screen. The viewModel is set through setViewModel, whose
+ * implementation marks it dirty.
+ */
+public abstract class ContactUsersFragmentBindingBase extends M1.f_2 {
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public ContactUsersFragmentBindingBase(M1.c_2 _bindingComponent, View _root, FloatingActionButton AddButton
+      , ImageView EmptyIcon
+      , TextView EmptyTitle
+      , RecyclerView ContactsList
+      , TextView CountText
+      , CircularProgressIndicator LoadingIndicator
+      , TextView EmptyMessage) {
+    // The 1 matches the single localFieldId, 0, that ContactUsersFragmentBinding handles in u()
+    // for isAddContactVisible.
+    super(_bindingComponent, _root, 1);
+    this.addButton = AddButton;
+    this.emptyIcon = EmptyIcon;
+    this.emptyTitle = EmptyTitle;
+    this.contactsList = ContactsList;
+    this.countText = CountText;
+    this.loadingIndicator = LoadingIndicator;
+    this.emptyMessage = EmptyMessage;
+  }
+  public final FloatingActionButton addButton;
+  public final ImageView emptyIcon;
+  public final TextView emptyTitle;
+  public final RecyclerView contactsList;
+  public final TextView countText;
+  public final CircularProgressIndicator loadingIndicator;
+  public final TextView emptyMessage;
+  public ContactUsersListViewModel viewModel;
+
+  public abstract void setViewModel(ContactUsersListViewModel viewModel);
+}

@@ -1,0 +1,94 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class CountrySearchBinding extends CountrySearchBindingBase  {
+  public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+  static {
+    VIEW_ID_MAP.put(2131296615, 4);
+    VIEW_ID_MAP.put(2131296613, 5);
+  }
+  public final TextView countryCodeTitle;
+
+  /**
+   * All ones at first. The constructor's q() replaces it with 0x1.
+   */
+  public long dirtyFlags = -1L;
+
+  public CountrySearchBinding(M1.c_2 component, View root) {
+    this(component, root, M1.f_2.s(component, root, 6, null, VIEW_ID_MAP));
+  }
+
+  /**
+   * Slots 4 and 5 are the VIEW_ID_MAP entries: 5 is the list and 4 the search layout. Reading
+   * bindings[5] needs the size 6 passed to s.
+   */
+  private CountrySearchBinding(M1.c_2 component, View root, Object[] bindings) {
+    super(component, root
+        , (RecyclerView) bindings[5]
+        , (TextView) bindings[1]
+        , (TextInputEditText) bindings[3]
+        );
+    TextInputLayout searchLayout = (TextInputLayout) bindings[4];
+    k();
+    this.searchHint.setTag(null);
+    this.searchInput.setTag(null);
+    ((LinearLayout) bindings[0]).setTag(null);
+    this.countryCodeTitle = (TextView) bindings[2];
+    this.countryCodeTitle.setTag(null);
+    z(root);
+    q();
+  }
+
+  @Override
+  public final boolean u(int localFieldId, int fieldId, Object obj) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+          return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void l() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+
+                // All three texts are fixed translation keys, so they are set only on a full
+                // refresh, bit 0x1 from q().
+                if ((dirtyFlags & 0x1L) != 0) {
+                    TranslationHelper.getInstance().setText(this.searchHint, "cancel");
+                    TranslationHelper.getInstance().setHint(this.searchInput, "search_hint");
+                    TranslationHelper.getInstance().setText(this.countryCodeTitle, "country_code_picker_title");
+                }
+  }
+
+  @Override
+  public final void q() {
+    synchronized (this) {
+      this.dirtyFlags = 0x1L;
+    }
+    w();
+  }
+
+}

@@ -1,0 +1,66 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+/**
+ * Shows a single localized "something_wrong" message inside a container.
+ */
+public final class ErrorMessageBinding extends ToolbarBindingBase {
+
+    public final TextView messageText;
+    public long dirtyFlags = -1L;
+
+    public ErrorMessageBinding(M1.c_2 component, View root) {
+        // Two slots: 0 is the container and 1 is the message text.
+        final Object[] bindings = M1.f_2.s(component, root, 2, null, null);
+        super(component, root, 0);
+        // The binding observes nothing, so it passes 0 fields.
+        k();
+        LinearLayoutCompat container = (LinearLayoutCompat) bindings[0];
+        container.setTag(null);
+        messageText = (TextView) bindings[1];
+        messageText.setTag(null);
+        z(root);
+        q();
+    }
+
+    @Override
+    public final void l() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 0x1 is set only by q(), which the constructor calls, so the text is applied on the
+        // first pass and on every later full rebind.
+        if ((dirtyFlags & 0x1L) != 0) {
+            B.a().setTextFromKey(this.messageText, "something_wrong");
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void q() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean u(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

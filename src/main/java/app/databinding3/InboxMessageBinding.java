@@ -1,0 +1,62 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.databinding2.BindingComponent;
+import app.databinding2.BindingFactory;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.selvozo.crow.home.inbox.message.MessageViewModel;
+
+/**
+ * Holds the views of an inbox message screen. A concrete subclass supplies setViewModel and the
+ * binding logic.
+ */
+public abstract class InboxMessageBinding extends BindingFactory {
+
+    public static final int DEFAULT_FLAGS = 0;
+    public final ShapeableImageView avatarImage;
+    public final TextView bodyText;
+    public final RecyclerView attachmentsList;
+    public final LinearLayoutCompat containerLayout;
+    public final TextView dateText;
+    public final View divider;
+    public final TextView senderText;
+    public final TextView statusText;
+    public final TextView subjectText;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final TextView timeText;
+    public final MaterialToolbar toolbar;
+    public final TextView titleText;
+    public MessageViewModel mViewModel;
+
+    /**
+     * Views arrive by position, and this order differs from the field order. Several adjacent
+     * parameters are TextViews, so a swapped argument compiles and binds into the wrong view.
+     */
+    public InboxMessageBinding(final BindingComponent bindingComponent, final View view, final LinearLayoutCompat containerLayout, final TextView titleText, final TextView senderText, final TextView dateText, final TextView bodyText, final ShapeableImageView avatarImage, final View divider, final TextView timeText, final RecyclerView attachmentsList, final SwipeRefreshLayout swipeRefresh, final TextView subjectText, final TextView statusText, final MaterialToolbar toolbar) {
+        super(bindingComponent, view, 4);
+        this.containerLayout = containerLayout;
+        this.titleText = titleText;
+        this.senderText = senderText;
+        this.dateText = dateText;
+        this.bodyText = bodyText;
+        this.avatarImage = avatarImage;
+        this.divider = divider;
+        this.timeText = timeText;
+        this.attachmentsList = attachmentsList;
+        this.swipeRefresh = swipeRefresh;
+        this.subjectText = subjectText;
+        this.statusText = statusText;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(@Nullable final MessageViewModel viewModel);
+}

@@ -1,0 +1,62 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.selvozo.view.PhoneNumberInputView;
+
+/**
+ * Phone entry views. The constructor takes them by position, including two ConstraintLayouts and
+ * several TextView-typed views, so a swap compiles but binds the wrong views.
+ */
+public abstract class PhoneInputBindingBase extends M1.f_2 {
+  /**
+   * Always 0.
+   */
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public final ImageView flagIcon;
+  public final Button continueButton;
+  public final Barrier barrier;
+  public final TextInputEditText phoneInput;
+  public final Guideline guideline;
+  public final ConstraintLayout countryLayout;
+  public final MaterialButton removeButton;
+  public final TextView countryCodeText;
+  public final TextInputLayout phoneLayout;
+  public final ConstraintLayout containerLayout;
+  /**
+   * Every view field is final and set only here. The inputState field can change and is set
+   * through setInputState, which PhoneInputBinding marks dirty.
+   */
+  public PhoneInputBindingBase(M1.c_2 bindingComponent, View root, ImageView flagIcon, Button continueButton, Barrier barrier, TextInputEditText phoneInput, Guideline guideline, ConstraintLayout countryLayout, MaterialButton removeButton, TextView countryCodeText, TextInputLayout phoneLayout, ConstraintLayout containerLayout) {
+    super(bindingComponent, root, 0);
+    this.flagIcon = flagIcon;
+    this.continueButton = continueButton;
+    this.barrier = barrier;
+    this.phoneInput = phoneInput;
+    this.guideline = guideline;
+    this.countryLayout = countryLayout;
+    this.removeButton = removeButton;
+    this.countryCodeText = countryCodeText;
+    this.phoneLayout = phoneLayout;
+    this.containerLayout = containerLayout;
+  }
+
+  public abstract void setInputState(PhoneNumberInputView.PhoneInputState inputState);
+
+  public PhoneNumberInputView.PhoneInputState inputState;
+}

@@ -1,0 +1,67 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+public final class PhoneSearchBinding extends SettingsTextBindingBase  {
+  public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+  static {
+    VIEW_ID_MAP.put(2131297248, 2);
+    VIEW_ID_MAP.put(2131296378, 3);
+    VIEW_ID_MAP.put(2131297249, 4);
+  }
+
+  /**
+   * It starts at 0 and the constructor calls no q(), so the hint is set only after q() runs.
+   */
+  public long dirtyFlags;
+
+  public PhoneSearchBinding(M1.c_2 component, View root, TextView titleText) {
+    super(component, root, titleText);
+  }
+
+  @Override
+  public final boolean u(int localFieldId, int fieldId, Object obj) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+          return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void l() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+
+    if ((dirtyFlags & 0x1L) != 0) {
+                // titleText must really be a TextInputEditText, or this cast throws
+                // ClassCastException on a full refresh.
+                TranslationHelper.getInstance().setHint((TextInputEditText)this.titleText, "input_phone_number_placeholder");
+    }
+  }
+
+  @Override
+  public final void q() {
+    synchronized (this) {
+      this.dirtyFlags = 0x1L;
+    }
+    w();
+  }
+
+}

@@ -1,0 +1,39 @@
+package app.databinding3;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.databinding2.BindingComponent;
+import app.databinding2.BindingFactory;
+import com.selvozo.crow.home.people.models.PhoneTypeStates;
+
+/**
+ * Base for the phone type picker. It holds four labels fixed at construction and the states
+ * object, which subclasses assign in setStates.
+ */
+public abstract class PhoneTypeBindingBase extends BindingFactory {
+  public static final int DEFAULT_KIND = 0;
+
+  public final AppCompatTextView firstLabel;
+
+  public final AppCompatTextView fourthLabel;
+
+  public final AppCompatTextView secondLabel;
+
+  public final AppCompatTextView thirdLabel;
+
+  public PhoneTypeStates states;
+
+  public PhoneTypeBindingBase(BindingComponent bindingComponent, View root,
+      AppCompatTextView firstLabel, AppCompatTextView secondLabel,
+      AppCompatTextView thirdLabel, AppCompatTextView fourthLabel) {
+    super(bindingComponent, root, 0);
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+    this.fourthLabel = fourthLabel;
+  }
+
+  public abstract void setStates(PhoneTypeStates states);
+}

@@ -1,0 +1,578 @@
+package app.di;
+
+import accounts.AccountRepository;
+import app.inject.BaseAccountActivity;
+import app.ui3.ConfigProvider;
+import changepassword.ChangePasswordModel;
+import checks.CollectionChecks;
+import flags.FeatureFlags2;
+import lifecycle.ViewModelFactories;
+import domain.core.LogoutUseCase;
+import app.di.module.ServiceProviderModule;
+import app.ui.components.PanelUserApi;
+import com.google.android.gms.internal.measurement.L_2;
+import com.selvozo.chatbot.presentation.view.AccountChatActivity;
+import com.selvozo.crow.CrowActivity;
+import com.selvozo.data.network.apis.PanelUserNetworkDataSource;
+import com.selvozo.models.Login;
+import com.selvozo.tc.ui.BackportSettingsActivity;
+import com.selvozo.tc.ui.DiyInfoActivity;
+import com.selvozo.tc.ui.LegacyDalsaTroActivity;
+import com.selvozo.tc.ui.LoaderLongRunningActivity;
+import com.selvozo.tc.ui.PasswordActivity;
+import com.selvozo.tc.ui.TermsActivity;
+import com.selvozo.tc.ui.account.AccountActivity;
+import com.selvozo.tc.ui.account.ChangePasswordActivity;
+import com.selvozo.tc.ui.account.InvoicesActivity;
+import com.selvozo.tc.ui.components.ComponentList;
+import com.selvozo.tc.ui.home.ValdelixActivity;
+import com.selvozo.tc.ui.panels.PanelListActivity;
+import com.selvozo.tc.ui.photo.TakePhotoActivity;
+import com.selvozo.tc.ui.scheduled.ScheduledChangeContact;
+import com.selvozo.tc.ui.settings.locks.LockSettingsActivity;
+import com.selvozo.tc.ui.settings.evdavo.SmartplugSettingsActivity;
+import com.selvozo.tc.ui.settings.evdavo.EvdavoSettingsActivity;
+import com.selvozo.tc.ui.settings.users.UserDetailsActivity;
+import com.selvozo.tc.ui.wizard.WizardContactsActivity;
+import com.selvozo.tc.ui.wizard.WizardDirectionsActivity;
+import com.selvozo.tc.ui.wizard.WizardEditContactActivity;
+import com.selvozo.tc.ui.wizard.WizardQuestion2Activity;
+import com.selvozo.ui.start.StartActivity;
+
+/**
+ * Injector for activities and screens. Each inject method copies the same ten base fields from
+ * appComponent, then adds any extras that screen needs. Each AccountRepository is built new per
+ * call and is never shared between screens.
+ */
+public final class ActivityComponent extends BaseActivity {
+
+    /**
+     * The same reference is handed to ComponentHolder in createScopeHolder, so holders created
+     * here point back to this component.
+     */
+    public final ActivityComponent self = this;
+
+    public final AppComponent appComponent;
+
+    public final ServiceComponent serviceComponent;
+
+    /**
+     * Both parents are stored without null checks. A null parent only fails later, on the first
+     * inject or create call that reads it.
+     */
+    public ActivityComponent(AppComponent appComponent, ServiceComponent serviceComponent) {
+        this.appComponent = appComponent;
+        this.serviceComponent = serviceComponent;
+    }
+
+    @Override
+    public final void injectActivity(ChangePasswordActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        // A new AccountRepository is built on each injection, so two screens never hold the same
+        // instance even when given the same account service.
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        // The dispatcher comes from the module call, not from a provider. A second getLoginSession
+        // call supplies the model's login apart from the field set above.
+        activity.passwordLoaderHolder = new ChangePasswordModel(appComponent.credentialsRepositoryProvider.get(), appComponent.getLoginSession(), ServiceProviderModule.provideDependency(appComponent.dispatcherModule));
+    }
+
+    @Override
+    public final void injectActivity(InvoicesActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+    }
+
+    @Override
+    public final void injectActivity(AccountActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        // createSettingsModel builds a new LogoutUseCase on every call. Each AccountActivity
+        // injection therefore gets its own instance.
+        activity.accountSupport = createSettingsModel();
+    }
+
+    @Override
+    public final void onItemSelected(BaseAccountActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+    }
+
+    @Override
+    public final void injectActivity(UserDetailsActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+    }
+
+    @Override
+    public final void injectPanelListActivity(PanelListActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+    }
+
+    @Override
+    public final void inject(AccountChatActivity activity) {
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+    }
+
+    @Override
+    public final void inject(WizardQuestion2Activity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+    }
+
+    @Override
+    public final void injectCrowActivity(CrowActivity activity) {
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.crashReportingService = appComponent.crashReportingServiceProvider.get();
+        activity.login = appComponent.getLoginSession();
+    }
+
+    @Override
+    public final void inject(WizardEditContactActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        // The repository comes from a static accessor on AppComponent rather than a provider
+        // field.
+        activity.emailVerificationRepository = AppComponent.emailVerificationRepository(appComponent);
+    }
+
+    @Override
+    public final void inject(LoaderLongRunningActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        // Demo mode is read inside createLoginModel at injection time. A later change of demo mode
+        // does not switch the data source this activity already holds.
+        activity.loginModel = createLoginModel();
+    }
+
+    @Override
+    public final void inject(LegacyDalsaTroActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        AppComponent.panelRepository(appComponent);
+        // Branding is taken from the provider after all base fields are set.
+        activity.branding = appComponent.brandingProvider.get();
+    }
+
+    @Override
+    public final void injectComponentList(ComponentList componentList) {
+        AppComponent.initDependencies(appComponent);
+        componentList.login = appComponent.getLoginSession();
+        componentList.settingsRepository = appComponent.settingsRepository();
+        componentList.accountRepository = new AccountRepository(appComponent.getAccountService());
+        componentList.sessionStore = AppComponent.sessionStore(appComponent);
+        componentList.loginRepository = appComponent.getLoginRepository();
+        componentList.translationService = appComponent.getTranslationService();
+        componentList.trackingUtil = appComponent.trackingUtilProvider.get();
+        componentList.legacyFeature = appComponent.legacyFeatureProvider.get();
+        componentList.cameraStorage = appComponent.cameraStorageProvider.get();
+        // Only this screen and DiyInfoActivity receive the refresh token repository.
+        componentList.refreshTokenRepository = appComponent.refreshTokenRepository();
+    }
+
+    @Override
+    public final void inject(PasswordActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        // This screen gets its own login model, built the same way as in
+        // LoaderLongRunningActivity.
+        activity.loginModel = createLoginModel();
+    }
+
+    @Override
+    public final void injectStartActivity(StartActivity activity) {
+        activity.cryptoService = appComponent.cryptoServiceProvider.get();
+        activity.translationService = appComponent.getTranslationService();
+        activity.branding = appComponent.brandingProvider.get();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.webAuth = appComponent.webAuthProvider.get();
+        activity.webLogout = appComponent.webLogoutProvider.get();
+        activity.configProvider = new ConfigProvider(1);
+        // The provider itself is stored, not an instance, so the activity decides when and how
+        // often get() runs.
+        activity.widgetCallbacksProvider = appComponent.widgetCallbacksProvider;
+    }
+
+    @Override
+    public final void injectUserDetails(DiyInfoActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        AppComponent.panelRepository(appComponent);
+        // This is the only screen that receives both the refresh token repository and branding.
+        activity.refreshTokenRepository = appComponent.refreshTokenRepository();
+        activity.branding = appComponent.brandingProvider.get();
+    }
+
+    @Override
+    public final void injectValdelixActivity(ValdelixActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        // This is a second get() on the same provider. Whether it returns the instance stored in
+        // cameraStorage depends on how that provider is scoped.
+        activity.homeCameraStorage = appComponent.cameraStorageProvider.get();
+    }
+
+    @Override
+    public final void injectUserDetails(BackportSettingsActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+    }
+
+    @Override
+    public final void injectLockSettingsActivity(LockSettingsActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        // The presenter comes from a static accessor on AppComponent, built for this injection.
+        activity.presenter = AppComponent.lockSettingsPresenter(appComponent);
+    }
+
+    @Override
+    public final void inject(TakePhotoActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        // panelApi and cacheStore are set after the base fields, so they can be read once this
+        // method returns.
+        activity.panelApi = appComponent.getPanelApi();
+        activity.cacheStore = AppComponent.cacheStore(appComponent);
+    }
+
+    @Override
+    public final void onContactSelected(ScheduledChangeContact contact) {
+        AppComponent.initDependencies(appComponent);
+        contact.login = appComponent.getLoginSession();
+        contact.settingsRepository = appComponent.settingsRepository();
+        contact.accountRepository = new AccountRepository(appComponent.getAccountService());
+        contact.sessionStore = AppComponent.sessionStore(appComponent);
+        contact.loginRepository = appComponent.getLoginRepository();
+        contact.translationService = appComponent.getTranslationService();
+        contact.trackingUtil = appComponent.trackingUtilProvider.get();
+        contact.legacyFeature = appComponent.legacyFeatureProvider.get();
+        contact.cameraStorage = appComponent.cameraStorageProvider.get();
+        // Taken from a provider field, unlike most extras, which come from getters or static
+        // accessors.
+        contact.plannedInstallationRepository = appComponent.plannedInstallationRepositoryProvider.get();
+    }
+
+    @Override
+    public final void inject(TermsActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        AppComponent.panelRepository(appComponent);
+    }
+
+    @Override
+    public final void inject(WizardDirectionsActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+    }
+
+    @Override
+    public final void injectActivity(SmartplugSettingsActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+    }
+
+    @Override
+    public final void injectActivity(EvdavoSettingsActivity activity) {
+        AppComponent.initDependencies(appComponent);
+        activity.login = appComponent.getLoginSession();
+        activity.settingsRepository = appComponent.settingsRepository();
+        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
+        activity.sessionStore = AppComponent.sessionStore(appComponent);
+        activity.loginRepository = appComponent.getLoginRepository();
+        activity.translationService = appComponent.getTranslationService();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+    }
+
+    @Override
+    public final PreferenceDao createBuilder() {
+        return new PreferenceDao(appComponent, serviceComponent);
+    }
+
+    /** Keys of the view models known to this component, looked up by class name. */
+    @Override
+    public final dagger.internal.b_2 createKnownClassMap() {
+        // The 64 matches the number of keys added below. Change both together when a key is added
+        // or removed.
+        CollectionChecks.checkNonnegative(64, "expectedSize");
+        com.google.common.collect.f_2.a_2 builder = new com.google.common.collect.f_2.a_2<>(64);
+        // Every value is TRUE, so only the presence of a key carries meaning; lookups test
+        // membership by class name.
+        Boolean known = Boolean.TRUE;
+        // Keys are fully qualified class names as they appear at runtime. A renamed class needs
+        // its entry here updated, or the lookup misses it.
+        builder.b("q8.d", known);
+        builder.b("P7.b", known);
+        builder.b("k8.k", known);
+        builder.b("com.selvozo.crow.account.presentation.ui.invoices.h", known);
+        builder.b("com.selvozo.crow.account.presentation.ui.invoices.q", known);
+        builder.b("com.selvozo.tc.ui.account.b", known);
+        builder.b("za.a", known);
+        builder.b("Ma.s", known);
+        builder.b("dd.d", known);
+        builder.b("com.selvozo.crow.home.settings.appearance.g", known);
+        builder.b("u9.h", known);
+        builder.b("y9.e", known);
+        builder.b("r9.h", known);
+        builder.b("U9.y", known);
+        builder.b("C9.w", known);
+        builder.b("Ad.u", known);
+        builder.b("com.selvozo.crow.home.products.doorswindows.chime.h", known);
+        builder.b("O8.e", known);
+        builder.b("Oc.h", known);
+        builder.b("A8.o", known);
+        builder.b("pd.e", known);
+        builder.b("Pc.d", known);
+        builder.b("M8.a", known);
+        builder.b("N8.z", known);
+        builder.b("com.selvozo.crow.home.products.humidity.v", known);
+        builder.b("Y8.a", known);
+        builder.b("com.selvozo.crow.home.zenvelix.permanent.detail.a", known);
+        builder.b("q9.b", known);
+        builder.b("Z8.n", known);
+        builder.b("com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel", known);
+        builder.b("com.selvozo.crow.home.products.locks.h", known);
+        builder.b("G9.D", known);
+        builder.b("ba.p", known);
+        builder.b("ka.d", known);
+        builder.b("ma.j", known);
+        builder.b("com.selvozo.crow.onboarding.directions.b", known);
+        builder.b("com.selvozo.crow.onboarding.questions.d", known);
+        builder.b("pa.d", known);
+        builder.b("Uc.j", known);
+        builder.b("e9.d", known);
+        builder.b("za.c", known);
+        builder.b("b9.X", known);
+        builder.b("W9.k", known);
+        builder.b("ea.k", known);
+        builder.b("s8.d", known);
+        builder.b("com.selvozo.crow.home.settings.questions.f", known);
+        builder.b("Y9.r", known);
+        builder.b("Yc.r", known);
+        builder.b("N9.A", known);
+        builder.b("cd.o", known);
+        builder.b("com.selvozo.crow.dialog.smscode.K", known);
+        builder.b("com.selvozo.ui.start.l", known);
+        builder.b("S9.k0", known);
+        builder.b("Q9.F", known);
+        builder.b("com.selvozo.crow.home.products.temperatures.I", known);
+        builder.b("com.selvozo.crow.dialog.terms.b", known);
+        builder.b("dd.n", known);
+        builder.b("N8.b0", known);
+        builder.b("z8.A", known);
+        builder.b("fa.n", known);
+        builder.b("com.selvozo.crow.home.products.video.o", known);
+        builder.b("Qa.a", known);
+        builder.b("fd.o", known);
+        builder.b("Qc.E", known);
+        // The map is built once per call and then wrapped; later calls build a fresh one.
+        com.google.common.collect.l_2 map = builder.a();
+        return new dagger.internal.b_2<>(map);
+    }
+
+    @Override
+    public final ViewModelFactories.FactoryConfig createInjectorFactory() {
+        // A new known-class map and a new PreferenceDao are built on every call. The factory never
+        // shares them with earlier factories.
+        dagger.internal.b_2 knownClassMap = createKnownClassMap();
+        PreferenceDao builder = new PreferenceDao(appComponent, serviceComponent);
+        return new ViewModelFactories.FactoryConfig(knownClassMap, builder);
+    }
+
+    public LogoutUseCase createSettingsModel() {
+        // All six collaborators are fetched anew per call. The dispatcher comes from the module,
+        // as it does for ChangePasswordModel.
+        return new LogoutUseCase(appComponent.credentialsRepositoryProvider.get(), appComponent.createDemoModeStore(), appComponent.managedCacheHandlerProvider.get(), appComponent.getRepository(), appComponent.crashReportingServiceProvider.get(), ServiceProviderModule.provideDependency(appComponent.dispatcherModule));
+    }
+
+    public L_2 createLoginModel() {
+        // The demo flag is read once here, when the model is created, not on each request.
+        FeatureFlags2 demoModeStore = appComponent.createDemoModeStore();
+        // The network data source is fetched even in demo mode, so its provider runs in both
+        // cases.
+        PanelUserNetworkDataSource networkDataSource = appComponent.panelUserDataSourceProvider.get();
+        // In demo mode the network data source is replaced by a local one.
+        Object dataSource = demoModeStore.isDemoMode() ? new PanelUserApi(4) : networkDataSource;
+        // The same login session backs both data-source choices.
+        Login login = appComponent.getLoginSession();
+        return new L_2(dataSource, login);
+    }
+
+    @Override
+    public final ComponentHolder createScopeHolder() {
+        // Passing self ties the holder to this exact component instance together with its parents.
+        return new ComponentHolder(appComponent, serviceComponent, self);
+    }
+
+    @Override
+    public final AppComponentWrapper createAppComponentWrapper() {
+        // Only appComponent is set; the wrapper carries no service or activity component.
+        AppComponentWrapper wrapper = new AppComponentWrapper();
+        wrapper.appComponent = appComponent;
+        return wrapper;
+    }
+
+    public static final class Ids {
+
+        /**
+         * A fixed constant with value 0.
+         */
+        public static final int INDEX = 0;
+    }
+}

@@ -1,0 +1,1510 @@
+package app.di;
+
+import account.GetAccountUseCase;
+import account.GetInvoiceUseCase;
+import account.GetPanelInfoUseCase;
+
+import app.temperaturealert.DeleteTemperatureAlertUseCase;
+import alerts.TemperatureAlertsUseCase;
+import alerts.UpdateTemperatureAlertUseCase;
+
+import analytics.ErrorTracker;
+import analytics.EventTracker;
+import analytics.ScreenTracker;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import appstore.LiveAppRepository;
+
+import auth.AccountRepository;
+
+import automation.ArmingAutomationRepository;
+
+import automationrules.AutomationTipsUseCase;
+import automationrules.CheckDisarmedUseCase;
+import automationrules.DeleteAutomationUseCase;
+import automationrules.GetAutomationsUseCase;
+import automationrules.PanelLoginUseCase;
+import automationrules.SaveAutomationUseCase;
+import automationrules.ToggleAutomationUseCase;
+
+import app.daldenix.X_2;
+
+import billing.GetInvoicesUseCase;
+
+import biometrics.BiometricStore;
+
+import cache.ManagedCache;
+
+import camerarules.CameraRuleUseCase;
+
+import cameras.CameraUseCase;
+
+import chat.ChatTrackingUseCase;
+
+import checks.ProvidesChecks;
+
+import codes.CodeStore;
+
+import com.google.android.gms.measurement.internal.m1_2;
+import com.selvozo.authentication.data.model.CredentialsModel;
+import com.selvozo.chatbot.domain.interactor.ChatbotInteractor;
+import com.selvozo.crow.dialog.smscode.K_2;
+import com.selvozo.crow.history.data.network.HistoryNetworkDataSource;
+import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetailModel;
+import com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel;
+import com.selvozo.crow.home.products.temperatures.I_2;
+import com.selvozo.data.automation.sources.ArmingAutomationNetworkDataSource;
+import com.selvozo.data.keytags.service.KeyTagsNetworkDataSource;
+import com.selvozo.data.wifi.network.WiFiService;
+import com.selvozo.models.Login;
+
+import common.ServiceHolder;
+
+import concurrency.TaskDispatcher;
+
+import config.DemoModeStore;
+import config.FeatureToggles;
+
+import crash.CrashlyticsService;
+
+import customer.CustomerRepository;
+
+import data.ConfigRepository;
+import data.DeviceService;
+import data.PanelRepository;
+import data.PanelService;
+import data.ProfileService;
+import data.UserSettingsService;
+
+import demo.DemoArmingAutomationDataSource;
+
+import devices.DeviceRepository;
+
+import disarm.DisarmCheckUseCase;
+import disarm.DisarmStatusUseCase;
+
+import dispatchers.DispatcherModule;
+
+import humidity.HumidityRepository;
+
+import keytags.DemoKeyTagsDataSource;
+import keytags.KeyTagsDataSource;
+
+import keytagusecases.AssignKeyTagUseCase;
+import keytagusecases.KeyTagDetailsUseCase;
+
+import layout.HomeLayoutStore;
+
+import allefen.LiveAppPreferences;
+
+import login.LoginUseCase;
+import domain.core.LogoutUseCase;
+
+import maps.MapChecks;
+
+import app.di.module.ServiceProviderModule;
+
+import overview.HomeStatusUseCase;
+
+import panels.PanelListRepository;
+
+import people.DeviceUsersUseCase;
+import people.NotificationRecipientsUseCase;
+import people.UserAccessUseCase;
+import people.UserPinUseCase;
+
+import permanentusers.PermanentUserUseCase;
+
+import preferences.FeatureToggleUseCase;
+import preferences.GetLanguageUseCase;
+import preferences.GetThemeUseCase;
+import preferences.PreferencesRepository;
+import preferences.SecurityQuestionsUseCase;
+import preferences.SetLanguageUseCase;
+import preferences.SetThemeUseCase;
+import preferences.SettingsOverviewUseCase;
+import preferences.UserPreferencesUseCase;
+
+import bramenia.BrameNiaCodeUseCase;
+import bramenia.BrameNiaSettingsUseCase;
+import bramenia.BrameNiaStatusUseCase;
+import bramenia.BrameNiaUseCase;
+
+import reactive.ObservableValue;
+
+import reporting.CrashReportingService;
+
+import retrofit2.Retrofit;
+
+import retry.RetryPolicy;
+
+import sample.DemoHistoryDataSource;
+
+import S9.k0_2;
+
+import services.FeedbackService;
+import services.PropertyService;
+import services.UserService;
+
+import session.SessionProvider;
+
+import site.SiteRepository;
+
+import sitesettings.GetSiteUseCase;
+import sitesettings.SiteDetailsUseCase;
+import sitesettings.SiteInfoUseCase;
+import sitesettings.UpdateSiteUseCase;
+
+import evdavo.SmartPlugService;
+
+import startup.StartupTracker;
+
+import submission.SendFeedbackUseCase;
+
+import tags.KeyTagsLoader;
+
+import tips.TipsRepository;
+
+import tracking.TrackingUtil;
+
+import translations.TranslationsRepository;
+
+import usecases.AccountStateUseCase;
+import usecases.DisarmParametersUseCase;
+import usecases.LockSettingsUseCase;
+import usecases.LockStatusUseCase;
+import usecases.PanelDetailsUseCase;
+import usecases.PanelEventsUseCase;
+import usecases.PanelFeaturesUseCase;
+import usecases.PanelStatusUseCase;
+import usecases.SnapshotUseCase;
+
+import userdetails.UserDetailsUseCase;
+
+import verification.SendCodeUseCase;
+
+import video.VideoRepository;
+
+import wifihelper.WifiHelper;
+
+import wifisetup.WifiMonitor;
+
+/**
+ * Holds one SwitchingProvider per view model and one per assisted factory, each numbered into the
+ * switch in SwitchingProvider.get. Every view model that takes a SavedStateHandle receives the
+ * single handle given to the constructor. As a result, all view models built through one instance
+ * share that saved state.
+ */
+public final class ApplicationComponent extends BaseReceiver {
+    public final AppComponent appComponent;
+    public final SavedStateHandle savedStateHandle;
+    public final SwitchingProvider sessionViewModelProvider;
+    public final SwitchingProvider chatbotViewModelProvider;
+    public final SwitchingProvider accountViewModelProvider;
+    public final SwitchingProvider invoiceViewModelProvider;
+    public final SwitchingProvider invoicesListViewModelProvider;
+    public final SwitchingProvider tcAccountViewModelProvider;
+    public final SwitchingProvider brameNiaStatusViewModelProvider;
+    public final SwitchingProvider devicesViewModelProvider;
+    public final SwitchingProvider userSettingsViewModelProvider;
+    public final SwitchingProvider appearanceViewModelProvider;
+    public final SwitchingProvider automationRulesViewModelProvider;
+    public final SwitchingProvider cameraAutomationViewModelProvider;
+    public final SwitchingProvider checkPanelIsDisarmedViewModelProvider;
+    public final SwitchingProvider videoRecordingViewModelProvider;
+    public final SwitchingProvider panelDetailsViewModelProvider;
+    public final SwitchingProvider panelInfoViewModelProvider;
+    public final SwitchingProvider chimeViewModelProvider;
+    public final SwitchingProvider feedbackViewModelProvider;
+    public final SwitchingProvider panelEventsViewModelProvider;
+    public final SwitchingProvider homeStatusViewModelProvider;
+    public final SwitchingProvider siteSettingsViewModelProvider;
+    public final SwitchingProvider panelListViewModelProvider;
+    public final SwitchingProvider historyViewModelProvider;
+    public final SwitchingProvider homeViewModelProvider;
+    public final SwitchingProvider humidityViewModelProvider;
+    public final SwitchingProvider notificationRecipientsViewModelProvider;
+    public final SwitchingProvider productsViewModelProvider;
+    public final SwitchingProvider loadingSnapshotViewModelProvider;
+    public final SwitchingProvider panelStatusViewModelProvider;
+    public final SwitchingProvider userSettingsOverviewViewModelProvider;
+    public final SwitchingProvider videoPanelViewModelProvider;
+    public final SwitchingProvider panelSelectionViewModelProvider;
+    public final SwitchingProvider onboardingDirectionsViewModelProvider;
+    public final SwitchingProvider onboardingQuestionsViewModelProvider;
+    public final SwitchingProvider loginViewModelProvider;
+    public final SwitchingProvider telmeTixViewModelProvider;
+    public final SwitchingProvider profileViewModelProvider;
+    public final SwitchingProvider brameNiaViewModelProvider;
+    public final SwitchingProvider featureTogglesViewModelProvider;
+    public final SwitchingProvider panelViewModelProvider;
+    public final SwitchingProvider settingsOverviewViewModelProvider;
+    public final SwitchingProvider evdaVoViewModelProvider;
+    public final SwitchingProvider securityQuestionsViewModelProvider;
+    public final SwitchingProvider userPreferencesViewModelProvider;
+    public final SwitchingProvider userSettingsPanelViewModelProvider;
+    public final SwitchingProvider panelTrackingViewModelProvider;
+    public final SwitchingProvider panelSettingsViewModelProvider;
+    public final SwitchingProvider smsCodeViewModelProvider;
+    public final SwitchingProvider startViewModelProvider;
+    public final SwitchingProvider temperatureAlertViewModelProvider;
+    public final SwitchingProvider temperatureAlertsViewModelProvider;
+    public final SwitchingProvider temperaturesViewModelProvider;
+    public final SwitchingProvider termsViewModelProvider;
+    public final SwitchingProvider panelListDetailsViewModelProvider;
+    public final SwitchingProvider homeProfileViewModelProvider;
+    public final SwitchingProvider settingsPanelViewModelProvider;
+    public final SwitchingProvider loginPanelViewModelProvider;
+    public final SwitchingProvider videoViewModelProvider;
+    public final SwitchingProvider wifiSetupViewModelProvider;
+    public final SwitchingProvider wifiViewModelProvider;
+    public final SwitchingProvider panelOverviewViewModelProvider;
+    public final dagger.internal.c_2<com.selvozo.crow.home.zenvelix.permanent.detail.a_2.Factory> permanentUserDetailFactoryProvider;
+    public final dagger.internal.c_2<q9.b_2.Factory> keyTagDetailFactoryProvider;
+    public final dagger.internal.c_2<com.selvozo.crow.home.products.locks.h_2.Factory> locksViewModelFactoryProvider;
+
+    /**
+     * The constructor only creates providers. No view model, use case or repository is built until
+     * a provider's get runs, or until an assisted factory's create runs.
+     */
+    public ApplicationComponent(AppComponent appComponent, ServiceComponent serviceComponent, SavedStateHandle savedStateHandle) {
+        this.appComponent = appComponent;
+        this.savedStateHandle = savedStateHandle;
+        // The third argument is the case number that SwitchingProvider.get switches on, and it
+        // must match the case that builds this field's view model. If a field is renumbered
+        // without moving its case, the field hands out a different view model. The unchecked cast
+        // in get does not catch this here; the error only appears where the caller first uses the
+        // object as its expected type.
+        this.sessionViewModelProvider = new SwitchingProvider<>(appComponent, this, 0);
+        this.chatbotViewModelProvider = new SwitchingProvider<>(appComponent, this, 1);
+        this.accountViewModelProvider = new SwitchingProvider<>(appComponent, this, 2);
+        this.invoiceViewModelProvider = new SwitchingProvider<>(appComponent, this, 3);
+        this.invoicesListViewModelProvider = new SwitchingProvider<>(appComponent, this, 4);
+        this.tcAccountViewModelProvider = new SwitchingProvider<>(appComponent, this, 5);
+        this.brameNiaStatusViewModelProvider = new SwitchingProvider<>(appComponent, this, 6);
+        this.devicesViewModelProvider = new SwitchingProvider<>(appComponent, this, 7);
+        this.userSettingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 8);
+        this.appearanceViewModelProvider = new SwitchingProvider<>(appComponent, this, 9);
+        this.automationRulesViewModelProvider = new SwitchingProvider<>(appComponent, this, 10);
+        this.cameraAutomationViewModelProvider = new SwitchingProvider<>(appComponent, this, 11);
+        this.checkPanelIsDisarmedViewModelProvider = new SwitchingProvider<>(appComponent, this, 12);
+        this.videoRecordingViewModelProvider = new SwitchingProvider<>(appComponent, this, 13);
+        this.panelDetailsViewModelProvider = new SwitchingProvider<>(appComponent, this, 14);
+        this.panelInfoViewModelProvider = new SwitchingProvider<>(appComponent, this, 15);
+        this.chimeViewModelProvider = new SwitchingProvider<>(appComponent, this, 16);
+        this.feedbackViewModelProvider = new SwitchingProvider<>(appComponent, this, 17);
+        this.panelEventsViewModelProvider = new SwitchingProvider<>(appComponent, this, 18);
+        this.homeStatusViewModelProvider = new SwitchingProvider<>(appComponent, this, 19);
+        this.siteSettingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 20);
+        this.panelListViewModelProvider = new SwitchingProvider<>(appComponent, this, 21);
+        this.historyViewModelProvider = new SwitchingProvider<>(appComponent, this, 22);
+        this.homeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
+        this.humidityViewModelProvider = new SwitchingProvider<>(appComponent, this, 24);
+        this.notificationRecipientsViewModelProvider = new SwitchingProvider<>(appComponent, this, 25);
+        this.productsViewModelProvider = new SwitchingProvider<>(appComponent, this, 26);
+        this.loadingSnapshotViewModelProvider = new SwitchingProvider<>(appComponent, this, 27);
+        this.panelStatusViewModelProvider = new SwitchingProvider<>(appComponent, this, 28);
+        this.userSettingsOverviewViewModelProvider = new SwitchingProvider<>(appComponent, this, 29);
+        this.videoPanelViewModelProvider = new SwitchingProvider<>(appComponent, this, 30);
+        this.panelSelectionViewModelProvider = new SwitchingProvider<>(appComponent, this, 31);
+        this.onboardingDirectionsViewModelProvider = new SwitchingProvider<>(appComponent, this, 32);
+        this.onboardingQuestionsViewModelProvider = new SwitchingProvider<>(appComponent, this, 33);
+        this.loginViewModelProvider = new SwitchingProvider<>(appComponent, this, 34);
+        this.telmeTixViewModelProvider = new SwitchingProvider<>(appComponent, this, 35);
+        this.profileViewModelProvider = new SwitchingProvider<>(appComponent, this, 36);
+        this.brameNiaViewModelProvider = new SwitchingProvider<>(appComponent, this, 37);
+        this.featureTogglesViewModelProvider = new SwitchingProvider<>(appComponent, this, 38);
+        this.panelViewModelProvider = new SwitchingProvider<>(appComponent, this, 39);
+        this.settingsOverviewViewModelProvider = new SwitchingProvider<>(appComponent, this, 40);
+        this.evdaVoViewModelProvider = new SwitchingProvider<>(appComponent, this, 41);
+        this.securityQuestionsViewModelProvider = new SwitchingProvider<>(appComponent, this, 42);
+        this.userPreferencesViewModelProvider = new SwitchingProvider<>(appComponent, this, 43);
+        this.userSettingsPanelViewModelProvider = new SwitchingProvider<>(appComponent, this, 44);
+        this.panelTrackingViewModelProvider = new SwitchingProvider<>(appComponent, this, 45);
+        this.panelSettingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 46);
+        this.smsCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 47);
+        this.startViewModelProvider = new SwitchingProvider<>(appComponent, this, 48);
+        this.temperatureAlertViewModelProvider = new SwitchingProvider<>(appComponent, this, 49);
+        this.temperatureAlertsViewModelProvider = new SwitchingProvider<>(appComponent, this, 50);
+        this.temperaturesViewModelProvider = new SwitchingProvider<>(appComponent, this, 51);
+        this.termsViewModelProvider = new SwitchingProvider<>(appComponent, this, 52);
+        this.panelListDetailsViewModelProvider = new SwitchingProvider<>(appComponent, this, 53);
+        this.homeProfileViewModelProvider = new SwitchingProvider<>(appComponent, this, 54);
+        this.settingsPanelViewModelProvider = new SwitchingProvider<>(appComponent, this, 55);
+        this.loginPanelViewModelProvider = new SwitchingProvider<>(appComponent, this, 56);
+        this.videoViewModelProvider = new SwitchingProvider<>(appComponent, this, 57);
+        this.wifiSetupViewModelProvider = new SwitchingProvider<>(appComponent, this, 58);
+        this.wifiViewModelProvider = new SwitchingProvider<>(appComponent, this, 59);
+        this.panelOverviewViewModelProvider = new SwitchingProvider<>(appComponent, this, 60);
+        // Only the three assisted-factory providers are passed through dagger.internal.e_2.a. The
+        // sixty-one view model providers above are stored as constructed, so each get on them runs
+        // their case again.
+        this.permanentUserDetailFactoryProvider = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 61));
+        this.keyTagDetailFactoryProvider = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 62));
+        this.locksViewModelFactoryProvider = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 63));
+    }
+
+    /**
+     * Builds a new DisarmParametersUseCase on every call from the panel service and a dispatcher.
+     * Cases 7, 10, 15 and 58 each get their own.
+     */
+    public static DisarmParametersUseCase createOrdersUseCase(ApplicationComponent applicationComponent) {
+        AppComponent app;
+        // The local is assigned in the first argument and read by the next one. This works only
+        // because Java evaluates arguments left to right, so keep the assigning argument first.
+        // The same pattern appears in every static helper below and in createSiteRepository and
+        // createPreferencesRepository.
+        return new DisarmParametersUseCase((app = applicationComponent.appComponent).createPanelService(),
+                ServiceProviderModule.provideDependency(app.dispatcherModule));
+    }
+
+    /**
+     * Builds a new TemperatureAlertsUseCase on every call from the panel service, the temperature
+     * alert repository and a dispatcher. Cases 26, 38, 50 and 51 each get their own.
+     */
+    public static TemperatureAlertsUseCase createPaymentsUseCase(ApplicationComponent applicationComponent) {
+        AppComponent app;
+        return new TemperatureAlertsUseCase((app = applicationComponent.appComponent).createPanelService(),
+                AppComponent.createTemperatureAlertRepository(app), ServiceProviderModule.provideDependency(app.dispatcherModule));
+    }
+
+    /**
+     * Builds a new AccountStateUseCase on every call. Whether the account repository, cache
+     * handler and crash reporting service are shared between calls depends on their providers in
+     * AppComponent, not on this method.
+     */
+    public static AccountStateUseCase createAccountUseCase(ApplicationComponent applicationComponent) {
+        AppComponent app;
+        return new AccountStateUseCase((app = applicationComponent.appComponent).accountRepositoryProvider.get(),
+                app.createDemoModeStore(), app.managedCacheHandlerProvider.get(), app.getRepository(),
+                app.crashReportingServiceProvider.get(), ServiceProviderModule.provideDependency(app.dispatcherModule));
+    }
+
+    /**
+     * Builds a new SessionProvider on every call, each with its own SiteRepository from
+     * createSiteRepository. The login comes from provideLogin, not from createLoginSession as in
+     * most cases.
+     */
+    public static SessionProvider createFeedProvider(ApplicationComponent applicationComponent) {
+        return new SessionProvider(AppComponent.provideLogin(applicationComponent.appComponent),
+                applicationComponent.createSiteRepository());
+    }
+
+    /**
+     * Builds a new PanelEventsUseCase on every call from the panel service and the tracking util.
+     * It is used by most cases that show panel events, including the lock factory in case 63.
+     */
+    public static PanelEventsUseCase createNotificationsUseCase(ApplicationComponent applicationComponent) {
+        AppComponent app;
+        return new PanelEventsUseCase((app = applicationComponent.appComponent).createPanelService(),
+                app.trackingUtilProvider.get());
+    }
+
+    @Override
+    public final dagger.internal.b_2 getViewModelProviders() {
+        // The expected size is checked before the builder is created. 61 equals the number of
+        // entries added below, one for each case from 0 to 60. To add or remove a view model,
+        // change both 61s together with its entry.
+        MapChecks.checkNonNegative(61, "expectedSize");
+        com.google.common.collect.f_2.a_2 builder = new com.google.common.collect.f_2.a_2<>(61);
+        // Keys are the view model class names, looked up by name
+        builder.b("q8.d", sessionViewModelProvider);
+        builder.b("P7.b", chatbotViewModelProvider);
+        builder.b("k8.k", accountViewModelProvider);
+        builder.b("com.selvozo.crow.account.presentation.ui.invoices.h", invoiceViewModelProvider);
+        builder.b("com.selvozo.crow.account.presentation.ui.invoices.q", invoicesListViewModelProvider);
+        builder.b("com.selvozo.tc.ui.account.b", tcAccountViewModelProvider);
+        builder.b("za.a", brameNiaStatusViewModelProvider);
+        builder.b("Ma.s", devicesViewModelProvider);
+        builder.b("dd.d", userSettingsViewModelProvider);
+        builder.b("com.selvozo.crow.home.settings.appearance.g", appearanceViewModelProvider);
+        builder.b("u9.h", automationRulesViewModelProvider);
+        builder.b("y9.e", cameraAutomationViewModelProvider);
+        builder.b("r9.h", checkPanelIsDisarmedViewModelProvider);
+        builder.b("U9.y", videoRecordingViewModelProvider);
+        builder.b("C9.w", panelDetailsViewModelProvider);
+        builder.b("Ad.u", panelInfoViewModelProvider);
+        builder.b("com.selvozo.crow.home.products.doorswindows.chime.h", chimeViewModelProvider);
+        builder.b("O8.e", feedbackViewModelProvider);
+        builder.b("Oc.h", panelEventsViewModelProvider);
+        builder.b("A8.o", homeStatusViewModelProvider);
+        builder.b("pd.e", siteSettingsViewModelProvider);
+        builder.b("Pc.d", panelListViewModelProvider);
+        builder.b("M8.a", historyViewModelProvider);
+        builder.b("N8.z", homeViewModelProvider);
+        builder.b("com.selvozo.crow.home.products.humidity.v", humidityViewModelProvider);
+        builder.b("Y8.a", notificationRecipientsViewModelProvider);
+        builder.b("Z8.n", productsViewModelProvider);
+        builder.b("com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel", loadingSnapshotViewModelProvider);
+        builder.b("G9.D", panelStatusViewModelProvider);
+        builder.b("ba.p", userSettingsOverviewViewModelProvider);
+        builder.b("ka.d", videoPanelViewModelProvider);
+        builder.b("ma.j", panelSelectionViewModelProvider);
+        builder.b("com.selvozo.crow.onboarding.directions.b", onboardingDirectionsViewModelProvider);
+        builder.b("com.selvozo.crow.onboarding.questions.d", onboardingQuestionsViewModelProvider);
+        builder.b("pa.d", loginViewModelProvider);
+        builder.b("Uc.j", telmeTixViewModelProvider);
+        builder.b("e9.d", profileViewModelProvider);
+        builder.b("za.c", brameNiaViewModelProvider);
+        builder.b("b9.X", featureTogglesViewModelProvider);
+        builder.b("W9.k", panelViewModelProvider);
+        builder.b("ea.k", settingsOverviewViewModelProvider);
+        builder.b("s8.d", evdaVoViewModelProvider);
+        builder.b("com.selvozo.crow.home.settings.questions.f", securityQuestionsViewModelProvider);
+        builder.b("Y9.r", userPreferencesViewModelProvider);
+        builder.b("Yc.r", userSettingsPanelViewModelProvider);
+        builder.b("N9.A", panelTrackingViewModelProvider);
+        builder.b("cd.o", panelSettingsViewModelProvider);
+        builder.b("com.selvozo.crow.dialog.smscode.K", smsCodeViewModelProvider);
+        builder.b("com.selvozo.ui.start.l", startViewModelProvider);
+        builder.b("S9.k0", temperatureAlertViewModelProvider);
+        builder.b("Q9.F", temperatureAlertsViewModelProvider);
+        builder.b("com.selvozo.crow.home.products.temperatures.I", temperaturesViewModelProvider);
+        builder.b("com.selvozo.crow.dialog.terms.b", termsViewModelProvider);
+        builder.b("dd.n", panelListDetailsViewModelProvider);
+        builder.b("N8.b0", homeProfileViewModelProvider);
+        builder.b("z8.A", settingsPanelViewModelProvider);
+        builder.b("fa.n", loginPanelViewModelProvider);
+        builder.b("com.selvozo.crow.home.products.video.o", videoViewModelProvider);
+        builder.b("Qa.a", wifiSetupViewModelProvider);
+        builder.b("fd.o", wifiViewModelProvider);
+        builder.b("Qc.E", panelOverviewViewModelProvider);
+        // The map holds providers, not view models, so no case from 0 to 60 runs until a lookup
+        // calls get on the provider found under a name. Each name must be unique and must equal
+        // the name the caller looks up. A name that matches nothing simply finds no provider.
+        com.google.common.collect.l_2 viewModelProviders = builder.a();
+        return new dagger.internal.b_2<>(viewModelProviders);
+    }
+
+    @Override
+    public final dagger.internal.b_2 getAssistedFactories() {
+        // Alternating keys and values: view model class name, then its assisted factory
+        Object[] entries = new Object[6];
+        // The array holds three key/value pairs in alternating slots: even indexes are names and
+        // odd indexes are factories. The 3 passed when the map is built is the pair count. It must
+        // change together with the array length and the three null checks.
+        entries[0] = "com.selvozo.crow.home.zenvelix.permanent.detail.a";
+        // Unlike getViewModelProviders, this method calls get on each factory provider while
+        // building the map. Cases 61 to 63 therefore run every time this method is called. They
+        // only return factory objects, so no view model or use case is created until a factory's
+        // create is called.
+        Object permanentUserDetailFactory = entries[1] = permanentUserDetailFactoryProvider.get();
+        entries[2] = "q9.b";
+        Object keyTagDetailFactory = entries[3] = keyTagDetailFactoryProvider.get();
+        entries[4] = "com.selvozo.crow.home.products.locks.h";
+        Object locksFactory = entries[5] = locksViewModelFactoryProvider.get();
+        // The checks run after the array is filled and before the map is built. This way, each
+        // factory is checked against the name it will be stored under.
+        MapChecks.checkEntryNotNull("com.selvozo.crow.home.zenvelix.permanent.detail.a", permanentUserDetailFactory);
+        MapChecks.checkEntryNotNull("q9.b", keyTagDetailFactory);
+        MapChecks.checkEntryNotNull("com.selvozo.crow.home.products.locks.h", locksFactory);
+        com.google.common.collect.l_2 assistedFactories = com.google.common.collect.l_2.a(3, entries, null);
+        return new dagger.internal.b_2<>(assistedFactories);
+    }
+
+    /**
+     * Builds a new SiteRepository on every call from the site API, the site cache and a site
+     * store, all taken from AppComponent. Cases that call this several times, such as 20 and 23,
+     * hold separate repository objects.
+     */
+    public final SiteRepository createSiteRepository() {
+        AppComponent app;
+        return new SiteRepository(AppComponent.provideSiteApi(app = appComponent), AppComponent.provideSiteCache(app),
+                app.createSiteStore());
+    }
+
+    /**
+     * Every call builds a new repository and reads demo mode at that moment. A repository that has
+     * already been handed out keeps the data source it got, even if demo mode changes later. The
+     * network data source is taken from its provider before the check, so it is fetched even when
+     * demo mode replaces it.
+     */
+    public final ArmingAutomationRepository createArmingService() {
+        AppComponent app = appComponent;
+        DemoModeStore demoModeStore = app.createDemoModeStore();
+        ArmingAutomationNetworkDataSource networkDataSource = app.armingAutomationDataSourceProvider.get();
+        // Demo mode serves local data instead of calling the backend
+        ArmingAutomationNetworkDataSource dataSource = demoModeStore.isEnabled() ? new DemoArmingAutomationDataSource()
+                : networkDataSource;
+        return new ArmingAutomationRepository(dataSource);
+    }
+
+    /**
+     * Builds a new PreferencesRepository on every call. In cases 6 and 37, the view model and its
+     * use cases therefore hold different repository objects. Any state kept inside one repository
+     * object is not seen through the other.
+     */
+    public final PreferencesRepository createPreferencesRepository() {
+        AppComponent app;
+        return new PreferencesRepository((app = appComponent).createPanelService(),
+                ServiceProviderModule.provideDependency(app.dispatcherModule));
+    }
+
+    /**
+     * Like createArmingService, this reads demo mode once per call and builds a new ServiceHolder
+     * each time. The Retrofit instance is taken from its provider even when demo mode makes it
+     * unnecessary. Retrofit.create returns an implementation of the KeyTagsNetworkDataSource
+     * interface, and the cast requires that interface to be a KeyTagsDataSource.
+     */
+    public final ServiceHolder createTagRepository() {
+        AppComponent app = appComponent;
+        Retrofit retrofit = app.retrofitProvider.get();
+        DemoModeStore demoModeStore = app.createDemoModeStore();
+        KeyTagsDataSource dataSource;
+        if (demoModeStore.isEnabled()) {
+            dataSource = new DemoKeyTagsDataSource();
+        } else {
+            dataSource = (KeyTagsDataSource) retrofit.create(KeyTagsNetworkDataSource.class);
+        }
+        return new ServiceHolder(dataSource);
+    }
+
+    /**
+     * One class serves every binding in this component, and the id chooses the case. It keeps
+     * appComponent apart from applicationComponent, but the constructor of the outer class passes
+     * the same AppComponent to every provider. For providers made there, "app" and
+     * "component.appComponent" in get therefore refer to the same object, and the cases use both
+     * interchangeably.
+     */
+    public static final class SwitchingProvider<T> implements dagger.internal.c_2<T> {
+        public final AppComponent appComponent;
+        public final ApplicationComponent applicationComponent;
+        public final int id;
+
+        public SwitchingProvider(AppComponent appComponent, ApplicationComponent applicationComponent, int id) {
+            this.appComponent = appComponent;
+            this.applicationComponent = applicationComponent;
+            this.id = id;
+        }
+
+        @Override
+        public final T get() {
+            ApplicationComponent component = applicationComponent;
+            AppComponent app = appComponent;
+            int providerId = id;
+            switch (providerId) {
+                // The session view model is built from a logout use case only, and that use case
+                // gets the account repository, the login session and a dispatcher.
+                case 0:
+                    {
+                        AppComponent sessionApp = component.appComponent;
+                        AccountRepository accountRepository = sessionApp.accountRepositoryProvider.get();
+                        Login login = sessionApp.createLoginSession();
+                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(sessionApp.dispatcherModule);
+                        LogoutUseCase logoutUseCase = new LogoutUseCase(accountRepository, login, dispatcher);
+                        return (T) new q8.d_2(logoutUseCase);
+                    }
+                // The chatbot interactor and the chat tracking use case each call
+                // createPanelService separately. Whether they share one service depends on
+                // AppComponent.
+                case 1:
+                    {
+                        AppComponent chatbotApp = component.appComponent;
+                        Login login = chatbotApp.createLoginSession();
+                        PanelService panelService = chatbotApp.createPanelService();
+                        Context context = (Context) chatbotApp.applicationContextModule.applicationContext;
+                        // Construction stops here if the application context is missing, before
+                        // the context is used to open preferences. The preferences file below is
+                        // opened with mode 0, which is Context.MODE_PRIVATE.
+                        ProvidesChecks.checkNotNullFromProvides(context);
+                        // The app's default shared preferences file
+                        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences",
+                                0);
+                        ChatbotInteractor chatbotInteractor = new ChatbotInteractor(login, panelService, sharedPreferences);
+                        AppComponent trackingApp = component.appComponent;
+                        PanelService trackingPanelService = trackingApp.createPanelService();
+                        TrackingUtil trackingUtil = trackingApp.trackingUtilProvider.get();
+                        ChatTrackingUseCase chatTrackingUseCase = new ChatTrackingUseCase(trackingPanelService, trackingUtil);
+                        return (T) new P7.b_2(chatbotInteractor, chatTrackingUseCase);
+                    }
+                // The account and panel-info use cases each get their own panel repository and
+                // dispatcher from separate calls. The account state use case and the session
+                // provider are built new for this view model.
+                case 2:
+                    {
+                        AppComponent accountApp = component.appComponent;
+                        CustomerRepository customerRepository = accountApp.customerRepositoryProvider.get();
+                        PanelRepository panelRepository = AppComponent.getPanelRepository(accountApp);
+                        Login login = accountApp.createLoginSession();
+                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
+                        GetAccountUseCase getAccountUseCase = new GetAccountUseCase(customerRepository, panelRepository, login,
+                                dispatcher);
+                        AppComponent panelApp = component.appComponent;
+                        PanelRepository panelInfoRepository = AppComponent.getPanelRepository(panelApp);
+                        TaskDispatcher panelDispatcher = ServiceProviderModule.provideDependency(panelApp.dispatcherModule);
+                        GetPanelInfoUseCase getPanelInfoUseCase = new GetPanelInfoUseCase(panelInfoRepository, panelDispatcher);
+                        AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
+                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
+                        return (T) new k8.k(getAccountUseCase, getPanelInfoUseCase, accountStateUseCase, trackingUtil,
+                                sessionProvider);
+                    }
+                case 3:
+                    {
+                        AppComponent invoiceApp = component.appComponent;
+                        ProfileService profileService = invoiceApp.createProfileService();
+                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(invoiceApp.dispatcherModule);
+                        GetInvoiceUseCase getInvoiceUseCase = new GetInvoiceUseCase(profileService, dispatcher);
+                        return (T) new com.selvozo.crow.account.presentation.ui.invoices.h_2(getInvoiceUseCase);
+                    }
+                case 4:
+                    {
+                        AppComponent invoicesApp = component.appComponent;
+                        ProfileService profileService = invoicesApp.createProfileService();
+                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(invoicesApp.dispatcherModule);
+                        GetInvoicesUseCase getInvoicesUseCase = new GetInvoicesUseCase(profileService, dispatcher);
+                        return (T) new com.selvozo.crow.account.presentation.ui.invoices.q_2(getInvoicesUseCase);
+                    }
+                case 5:
+                    {
+                        AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
+                        PanelRepository panelRepository = AppComponent.getPanelRepository(app);
+                        return (T) new com.selvozo.tc.ui.account.b_2(accountStateUseCase, panelRepository);
+                    }
+                // Two separate PreferencesRepository objects are created. One goes to the view
+                // model and the other goes into the quick-arm status use case.
+                case 6:
+                    {
+                        PreferencesRepository preferencesRepository = component.createPreferencesRepository();
+                        PreferencesRepository statusPreferencesRepository = component.createPreferencesRepository();
+                        AppComponent brameNiaApp = component.appComponent;
+                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(brameNiaApp);
+                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(brameNiaApp.dispatcherModule);
+                        BrameNiaStatusUseCase brameNiaStatusUseCase = new BrameNiaStatusUseCase(statusPreferencesRepository,
+                                userSettingsService, dispatcher);
+                        return (T) new za.a_2(preferencesRepository, brameNiaStatusUseCase);
+                    }
+                case 7:
+                    {
+                        DeviceRepository deviceRepository = AppComponent.createDeviceRepository(app);
+                        DisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
+                        TrackingUtil trackingUtil = component.appComponent.trackingUtilProvider.get();
+                        ScreenTracker screenTracker = new ScreenTracker(trackingUtil);
+                        return (T) new Ma.s_2(deviceRepository, disarmParametersUseCase, screenTracker);
+                    }
+                case 8:
+                    {
+                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        return (T) new dd.d_2(userSettingsService);
+                    }
+                case 9:
+                    {
+                        UserSettingsService themeSettingsService = AppComponent.provideNewRpcImpl(component.appComponent);
+                        GetThemeUseCase getThemeUseCase = new GetThemeUseCase(themeSettingsService);
+                        AppComponent appearanceApp = component.appComponent;
+                        UserSettingsService languageSettingsService = AppComponent.provideNewRpcImpl(appearanceApp);
+                        GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
+                        UserSettingsService setThemeSettingsService = AppComponent.provideNewRpcImpl(appearanceApp);
+                        SetThemeUseCase setThemeUseCase = new SetThemeUseCase(setThemeSettingsService);
+                        UserSettingsService setLanguageSettingsService = AppComponent.provideNewRpcImpl(appearanceApp);
+                        SetLanguageUseCase setLanguageUseCase = new SetLanguageUseCase(setLanguageSettingsService);
+                        return (T) new com.selvozo.crow.home.settings.appearance.g_2(getThemeUseCase, getLanguageUseCase,
+                                setThemeUseCase, setLanguageUseCase);
+                    }
+                // createArmingService is called five times here, giving five separate
+                // repositories. Each one reads demo mode when it is created, so they agree only as
+                // long as demo mode does not change while this case runs.
+                case 10:
+                    {
+                        ArmingAutomationRepository automationRepository = component.createArmingService();
+                        AppComponent automationApp = component.appComponent;
+                        PanelService panelService = automationApp.createPanelService();
+                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
+                        GetAutomationsUseCase getAutomationsUseCase = new GetAutomationsUseCase(automationRepository,
+                                panelService, dispatcher);
+                        ArmingAutomationRepository deleteRepository = component.createArmingService();
+                        PanelService deletePanelService = automationApp.createPanelService();
+                        TaskDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
+                        DeleteAutomationUseCase deleteAutomationUseCase = new DeleteAutomationUseCase(deleteRepository,
+                                deletePanelService, deleteDispatcher);
+                        ArmingAutomationRepository cameraRuleRepository = component.createArmingService();
+                        PanelService cameraRulePanelService = automationApp.createPanelService();
+                        PanelRepository panelRepository = AppComponent.getPanelRepository(automationApp);
+                        Login login = automationApp.createLoginSession();
+                        TaskDispatcher cameraRuleDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
+                        CameraRuleUseCase cameraRuleUseCase = new CameraRuleUseCase(cameraRuleRepository, cameraRulePanelService,
+                                panelRepository, login, cameraRuleDispatcher);
+                        ArmingAutomationRepository toggleRepository = component.createArmingService();
+                        PanelService togglePanelService = automationApp.createPanelService();
+                        TaskDispatcher toggleDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
+                        ToggleAutomationUseCase toggleAutomationUseCase = new ToggleAutomationUseCase(toggleRepository,
+                                togglePanelService, toggleDispatcher);
+                        PanelService panelInfoService = automationApp.createPanelService();
+                        TaskDispatcher panelInfoDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
+                        GetPanelInfoUseCase getPanelInfoUseCase = new GetPanelInfoUseCase(panelInfoService, panelInfoDispatcher);
+                        DisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
+                        ArmingAutomationRepository saveRepository = component.createArmingService();
+                        PanelService savePanelService = automationApp.createPanelService();
+                        TaskDispatcher saveDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
+                        SaveAutomationUseCase saveAutomationUseCase = new SaveAutomationUseCase(saveRepository, savePanelService,
+                                saveDispatcher);
+                        TipsRepository tipsRepository = automationApp.tipsRepositoryProvider.get();
+                        AutomationTipsUseCase automationTipsUseCase = new AutomationTipsUseCase(tipsRepository);
+                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        return (T) new u9.h_2(getAutomationsUseCase, deleteAutomationUseCase, cameraRuleUseCase,
+                                toggleAutomationUseCase, getPanelInfoUseCase, disarmParametersUseCase, saveAutomationUseCase,
+                                automationTipsUseCase, panelEventsUseCase, trackingUtil);
+                    }
+                // As in case 10, every automation use case gets its own
+                // ArmingAutomationRepository, panel service and dispatcher. The camera use case
+                // also takes the panel repository and the login session.
+                case 11:
+                    {
+                        ArmingAutomationRepository automationRepository = component.createArmingService();
+                        AppComponent cameraApp = component.appComponent;
+                        PanelService panelService = cameraApp.createPanelService();
+                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
+                        GetAutomationsUseCase getAutomationsUseCase = new GetAutomationsUseCase(automationRepository,
+                                panelService, dispatcher);
+                        ArmingAutomationRepository deleteRepository = component.createArmingService();
+                        PanelService deletePanelService = cameraApp.createPanelService();
+                        TaskDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
+                        DeleteAutomationUseCase deleteAutomationUseCase = new DeleteAutomationUseCase(deleteRepository,
+                                deletePanelService, deleteDispatcher);
+                        ArmingAutomationRepository cameraRepository = component.createArmingService();
+                        PanelService cameraPanelService = cameraApp.createPanelService();
+                        PanelRepository panelRepository = AppComponent.getPanelRepository(cameraApp);
+                        Login login = cameraApp.createLoginSession();
+                        TaskDispatcher cameraDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
+                        CameraUseCase cameraUseCase = new CameraUseCase(cameraRepository, cameraPanelService, panelRepository,
+                                login, cameraDispatcher);
+                        ArmingAutomationRepository toggleRepository = component.createArmingService();
+                        PanelService togglePanelService = cameraApp.createPanelService();
+                        TaskDispatcher toggleDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
+                        ToggleAutomationUseCase toggleAutomationUseCase = new ToggleAutomationUseCase(toggleRepository,
+                                togglePanelService, toggleDispatcher);
+                        ArmingAutomationRepository saveRepository = component.createArmingService();
+                        PanelService savePanelService = cameraApp.createPanelService();
+                        TaskDispatcher saveDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
+                        SaveAutomationUseCase saveAutomationUseCase = new SaveAutomationUseCase(saveRepository, savePanelService,
+                                saveDispatcher);
+                        TipsRepository tipsRepository = cameraApp.tipsRepositoryProvider.get();
+                        AutomationTipsUseCase automationTipsUseCase = new AutomationTipsUseCase(tipsRepository);
+                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        return (T) new y9.e_2(getAutomationsUseCase, deleteAutomationUseCase, cameraUseCase,
+                                toggleAutomationUseCase, saveAutomationUseCase, automationTipsUseCase, panelEventsUseCase,
+                                trackingUtil);
+                    }
+                // Both dispatchers come from the same dispatcherModule through separate
+                // provideDependency calls. The application context is checked for null before the
+                // disarmed check use case receives it.
+                case 12:
+                    {
+                        AppComponent checkApp = component.appComponent;
+                        Context context = (Context) checkApp.applicationContextModule.applicationContext;
+                        ProvidesChecks.checkNotNullFromProvides(context);
+                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(checkApp);
+                        PanelService panelService = checkApp.createPanelService();
+                        DispatcherModule dispatcherModule = checkApp.dispatcherModule;
+                        TaskDispatcher statusDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
+                        DisarmStatusUseCase disarmStatusUseCase = new DisarmStatusUseCase(userSettingsService, panelService,
+                                statusDispatcher);
+                        TaskDispatcher checkDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
+                        CheckDisarmedUseCase checkDisarmedUseCase = new CheckDisarmedUseCase(context, disarmStatusUseCase,
+                                checkDispatcher);
+                        AppComponent disarmApp = component.appComponent;
+                        Login login = disarmApp.createLoginSession();
+                        UserSettingsService disarmSettingsService = AppComponent.provideNewRpcImpl(disarmApp);
+                        TaskDispatcher disarmDispatcher = ServiceProviderModule.provideDependency(disarmApp.dispatcherModule);
+                        DisarmCheckUseCase disarmCheckUseCase = new DisarmCheckUseCase(login, disarmSettingsService,
+                                disarmDispatcher);
+                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        return (T) new r9.h_2(checkDisarmedUseCase, disarmCheckUseCase, trackingUtil);
+                    }
+                case 13:
+                    {
+                        Login login = app.createLoginSession();
+                        PanelService panelService = app.createPanelService();
+                        VideoRepository videoRepository = AppComponent.createVideoRecordingRepository(app);
+                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        return (T) new U9.y_2(login, panelService, videoRepository, trackingUtil);
+                    }
+                case 14:
+                    {
+                        PanelService detailsPanelService = component.appComponent.createPanelService();
+                        PanelDetailsUseCase panelDetailsUseCase = new PanelDetailsUseCase(detailsPanelService);
+                        PanelService panelService = app.createPanelService();
+                        Login login = app.createLoginSession();
+                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        return (T) new C9.w_2(panelDetailsUseCase, panelService, login, panelEventsUseCase);
+                    }
+                case 15:
+                    {
+                        AppComponent panelInfoApp = component.appComponent;
+                        PanelService panelService = panelInfoApp.createPanelService();
+                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(panelInfoApp.dispatcherModule);
+                        GetPanelInfoUseCase getPanelInfoUseCase = new GetPanelInfoUseCase(panelService, dispatcher);
+                        DisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
+                        return (T) new Ad.u_2(getPanelInfoUseCase, disarmParametersUseCase);
+                    }
+                // The chime view model receives the component's shared SavedStateHandle. Any other
+                // view model built by this component that takes the handle sees the same saved
+                // state.
+                case 16:
+                    {
+                        SavedStateHandle savedStateHandle = component.savedStateHandle;
+                        Login login = app.createLoginSession();
+                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        PanelService panelService = app.createPanelService();
+                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        return (T) new com.selvozo.crow.home.products.doorswindows.chime.h_2(savedStateHandle, login,
+                                userSettingsService, panelService, trackingUtil);
+                    }
+                case 17:
+                    {
+                        FeedbackService feedbackService = AppComponent.createFeedbackService(component.appComponent);
+                        SendFeedbackUseCase sendFeedbackUseCase = new SendFeedbackUseCase(feedbackService);
+                        return (T) new O8.e_2(sendFeedbackUseCase);
+                    }
+                case 18:
+                    {
+                        PanelListRepository panelListRepository = app.createPanelListRepository();
+                        PanelService panelService = app.createPanelService();
+                        TranslationsRepository translationsRepository = app.createTranslationsRepository();
+                        AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
+                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        SmartPlugService smartPlugService = AppComponent.createSmartPlugService(app);
+                        return (T) new Oc.h_2(panelListRepository, panelService, translationsRepository, accountStateUseCase,
+                                trackingUtil, smartPlugService);
+                    }
+                case 19:
+                    {
+                        Login login = app.createLoginSession();
+                        PanelRepository panelRepository = AppComponent.getPanelRepository(component.appComponent);
+                        HomeStatusUseCase homeStatusUseCase = new HomeStatusUseCase(panelRepository);
+                        return (T) new A8.o_2(login, homeStatusUseCase);
+                    }
+                // The four site use cases each get their own SiteRepository and login session from
+                // separate calls. The retry policy is created new for every view model and goes
+                // only to the update use case.
+                case 20:
+                    {
+                        AppComponent siteApp = component.appComponent;
+                        Login login = siteApp.createLoginSession();
+                        SiteRepository siteRepository = component.createSiteRepository();
+                        RetryPolicy retryPolicy = new RetryPolicy(0);
+                        TrackingUtil trackingUtil = siteApp.trackingUtilProvider.get();
+                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(siteApp.dispatcherModule);
+                        UpdateSiteUseCase updateSiteUseCase = new UpdateSiteUseCase(login, siteRepository, retryPolicy,
+                                trackingUtil, dispatcher);
+                        AppComponent detailsApp = component.appComponent;
+                        Login getSiteLogin = detailsApp.createLoginSession();
+                        SiteRepository getSiteRepository = component.createSiteRepository();
+                        TaskDispatcher getSiteDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
+                        GetSiteUseCase getSiteUseCase = new GetSiteUseCase(getSiteLogin, getSiteRepository, getSiteDispatcher);
+                        Login detailsLogin = detailsApp.createLoginSession();
+                        SiteRepository detailsRepository = component.createSiteRepository();
+                        TaskDispatcher detailsDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
+                        SiteDetailsUseCase siteDetailsUseCase = new SiteDetailsUseCase(detailsLogin, detailsRepository,
+                                detailsDispatcher);
+                        Login infoLogin = detailsApp.createLoginSession();
+                        SiteRepository infoRepository = component.createSiteRepository();
+                        SiteInfoUseCase siteInfoUseCase = new SiteInfoUseCase(infoLogin, infoRepository);
+                        TrackingUtil viewModelTrackingUtil = app.trackingUtilProvider.get();
+                        return (T) new pd.e_2(updateSiteUseCase, getSiteUseCase, siteDetailsUseCase, siteInfoUseCase,
+                                viewModelTrackingUtil);
+                    }
+                case 21:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        PanelListRepository panelListRepository = app.createPanelListRepository();
+                        return (T) new Pc.d_2(panelService, panelListRepository);
+                    }
+                // The history source is chosen once, when the view model is built, using the same
+                // demo mode check as createArmingService. A view model built before demo mode
+                // changes keeps its source. The Retrofit instance is fetched even in demo mode.
+                case 22:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        Retrofit retrofit = app.retrofitProvider.get();
+                        DemoModeStore demoModeStore = app.createDemoModeStore();
+                        HistoryNetworkDataSource source;
+                        if (demoModeStore.isEnabled()) {
+                            source = new DemoHistoryDataSource();
+                        } else {
+                            source = retrofit.create(HistoryNetworkDataSource.class);
+                        }
+                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        return (T) new M8.a_2(panelService, source, panelEventsUseCase);
+                    }
+                // The home view model takes fourteen collaborators in a fixed constructor order.
+                // The site details and get-site use cases each hold their own SiteRepository. The
+                // language getter and setter each receive a separately obtained settings service.
+                case 23:
+                    {
+                        SavedStateHandle savedStateHandle = component.savedStateHandle;
+                        PanelService panelService = app.createPanelService();
+                        TranslationsRepository translationsRepository = app.createTranslationsRepository();
+                        AppComponent homeApp = component.appComponent;
+                        Login login = homeApp.createLoginSession();
+                        SiteRepository siteRepository = component.createSiteRepository();
+                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(homeApp.dispatcherModule);
+                        SiteDetailsUseCase siteDetailsUseCase = new SiteDetailsUseCase(login, siteRepository, dispatcher);
+                        PanelService loginPanelService = homeApp.createPanelService();
+                        Login panelLogin = homeApp.createLoginSession();
+                        PanelLoginUseCase panelLoginUseCase = new PanelLoginUseCase(loginPanelService, panelLogin);
+                        Login siteLogin = homeApp.createLoginSession();
+                        SiteRepository getSiteRepository = component.createSiteRepository();
+                        TaskDispatcher getSiteDispatcher = ServiceProviderModule.provideDependency(homeApp.dispatcherModule);
+                        GetSiteUseCase getSiteUseCase = new GetSiteUseCase(siteLogin, getSiteRepository, getSiteDispatcher);
+                        AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
+                        LiveAppPreferences liveAppPreferences = app.liveAppPreferencesProvider.get();
+                        HomeLayoutStore homeLayoutStore = app.homeLayoutStoreProvider.get();
+                        Login viewModelLogin = app.createLoginSession();
+                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        FeatureToggles featureToggles = homeApp.featureTogglesProvider.get();
+                        FeatureToggleUseCase featureToggleUseCase = new FeatureToggleUseCase(featureToggles);
+                        UserSettingsService languageSettingsService = AppComponent.provideNewRpcImpl(homeApp);
+                        GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
+                        UserSettingsService setLanguageSettingsService = AppComponent.provideNewRpcImpl(homeApp);
+                        SetLanguageUseCase setLanguageUseCase = new SetLanguageUseCase(setLanguageSettingsService);
+                        return (T) new N8.z_2(savedStateHandle, panelService, translationsRepository, siteDetailsUseCase,
+                                panelLoginUseCase, getSiteUseCase, accountStateUseCase, liveAppPreferences, homeLayoutStore,
+                                viewModelLogin, trackingUtil, featureToggleUseCase, getLanguageUseCase, setLanguageUseCase);
+                    }
+                case 24:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        Login login = app.createLoginSession();
+                        HumidityRepository humidityRepository = AppComponent.createHumidityRepository(app);
+                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        return (T) new com.selvozo.crow.home.products.humidity.v_2(panelService, login, humidityRepository,
+                                panelEventsUseCase);
+                    }
+                case 25:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        AppComponent recipientsApp = component.appComponent;
+                        PanelService recipientsPanelService = recipientsApp.createPanelService();
+                        PanelRepository panelRepository = AppComponent.getPanelRepository(recipientsApp);
+                        Login login = recipientsApp.createLoginSession();
+                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(recipientsApp.dispatcherModule);
+                        NotificationRecipientsUseCase notificationRecipientsUseCase = new NotificationRecipientsUseCase(
+                                recipientsPanelService, panelRepository, login, dispatcher);
+                        ProfileService profileService = app.createProfileService();
+                        PanelRepository viewModelPanelRepository = AppComponent.getPanelRepository(app);
+                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        return (T) new Y8.a_2(panelService, notificationRecipientsUseCase, profileService,
+                                viewModelPanelRepository, panelEventsUseCase, trackingUtil);
+                    }
+                // Three use cases are built inline, each with its own panel service and
+                // dispatcher. The temperature alerts use case comes from createPaymentsUseCase, so
+                // it is also new for this view model.
+                case 26:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        AppComponent featuresApp = component.appComponent;
+                        PanelService featuresPanelService = featuresApp.createPanelService();
+                        TaskDispatcher featuresDispatcher = ServiceProviderModule.provideDependency(featuresApp.dispatcherModule);
+                        PanelFeaturesUseCase panelFeaturesUseCase = new PanelFeaturesUseCase(featuresPanelService,
+                                featuresDispatcher);
+                        AppComponent usersApp = component.appComponent;
+                        PanelService usersPanelService = usersApp.createPanelService();
+                        DeviceService deviceService = AppComponent.createDeviceService(usersApp);
+                        TaskDispatcher usersDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
+                        DeviceUsersUseCase deviceUsersUseCase = new DeviceUsersUseCase(usersPanelService, deviceService,
+                                usersDispatcher);
+                        PanelService infoPanelService = usersApp.createPanelService();
+                        TaskDispatcher infoDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
+                        SiteInfoUseCase siteInfoUseCase = new SiteInfoUseCase(infoPanelService, infoDispatcher);
+                        TemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
+                        FeatureToggles featureToggles = app.featureTogglesProvider.get();
+                        TranslationsRepository translationsRepository = app.createTranslationsRepository();
+                        HumidityRepository humidityRepository = AppComponent.createHumidityRepository(app);
+                        LiveAppRepository liveAppRepository = AppComponent.createLiveAppRepository(app);
+                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        Login login = app.createLoginSession();
+                        DemoModeStore demoModeStore = app.createDemoModeStore();
+                        return (T) new Z8.n_2(panelService, panelFeaturesUseCase, deviceUsersUseCase, siteInfoUseCase,
+                                temperatureAlertsUseCase, featureToggles, translationsRepository, humidityRepository,
+                                liveAppRepository, trackingUtil, login, demoModeStore);
+                    }
+                // The snapshot view model receives the component's shared SavedStateHandle along
+                // with a snapshot use case built from the panel service and the managed cache.
+                case 27:
+                    {
+                        SavedStateHandle savedStateHandle = component.savedStateHandle;
+                        AppComponent snapshotApp = component.appComponent;
+                        PanelService panelService = snapshotApp.createPanelService();
+                        ManagedCache managedCache = AppComponent.createManagedCacheComponent(snapshotApp);
+                        SnapshotUseCase snapshotUseCase = new SnapshotUseCase(panelService, managedCache);
+                        return (T) new LoadingSnapshotViewModel(savedStateHandle, snapshotUseCase);
+                    }
+                case 28:
+                    {
+                        SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
+                        PanelService panelService = app.createPanelService();
+                        Login login = app.createLoginSession();
+                        AppComponent statusApp = component.appComponent;
+                        PanelService statusPanelService = statusApp.createPanelService();
+                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(statusApp.dispatcherModule);
+                        PanelStatusUseCase panelStatusUseCase = new PanelStatusUseCase(statusPanelService, dispatcher);
+                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        return (T) new G9.D_2(sessionProvider, panelService, login, panelStatusUseCase, panelEventsUseCase);
+                    }
+                case 29:
+                    {
+                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        Login login = app.createLoginSession();
+                        PanelService panelService = app.createPanelService();
+                        return (T) new ba.p_2(userSettingsService, login, panelService);
+                    }
+                // This case uses providePanelService rather than createPanelService, and builds
+                // the VideoRepository directly from it. Cases 37 and 40 do the same, while cases
+                // 13 and 57 use createVideoRecordingRepository.
+                case 30:
+                    {
+                        PanelService panelService = AppComponent.providePanelService(component.appComponent);
+                        VideoRepository videoRepository = new VideoRepository(panelService);
+                        return (T) new ka.d_2(videoRepository);
+                    }
+                case 31:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        PanelRepository panelRepository = AppComponent.getPanelRepository(app);
+                        return (T) new ma.j_2(panelService, panelRepository);
+                    }
+                case 32:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        return (T) new com.selvozo.crow.onboarding.directions.b_2(panelService, userSettingsService);
+                    }
+                case 33:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        return (T) new com.selvozo.crow.onboarding.questions.d_2(panelService, userSettingsService);
+                    }
+                case 34:
+                    {
+                        Login login = app.createLoginSession();
+                        return (T) new pa.d_2(login);
+                    }
+                case 35:
+                    {
+                        PanelListRepository panelListRepository = app.createPanelListRepository();
+                        PropertyService propertyService = app.createPropertyService();
+                        return (T) new Uc.j_2(panelListRepository, propertyService);
+                    }
+                case 36:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        PanelRepository panelRepository = AppComponent.getPanelRepository(app);
+                        ProfileService profileService = app.createProfileService();
+                        return (T) new e9.d_2(panelService, panelRepository, profileService);
+                    }
+                // The code use case and the quick-arm use case share one dispatcherModule but each
+                // receive their own provideDependency result. Two PreferencesRepository objects
+                // and two code store lookups are made: one set for quick arming and one for the
+                // settings use case.
+                case 37:
+                    {
+                        Login login = app.createLoginSession();
+                        PreferencesRepository preferencesRepository = component.createPreferencesRepository();
+                        AppComponent brameNiaApp = component.appComponent;
+                        PanelRepository panelRepository = AppComponent.getPanelRepository(brameNiaApp);
+                        CodeStore codeStore = brameNiaApp.codeStoreProvider.get();
+                        DispatcherModule dispatcherModule = brameNiaApp.dispatcherModule;
+                        TaskDispatcher codeDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
+                        BrameNiaCodeUseCase brameNiaCodeUseCase = new BrameNiaCodeUseCase(panelRepository, codeStore,
+                                codeDispatcher);
+                        BiometricStore biometricStore = brameNiaApp.biometricStoreProvider.get();
+                        Login brameNiaLogin = brameNiaApp.createLoginSession();
+                        TaskDispatcher brameNiaDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
+                        BrameNiaUseCase brameNiaUseCase = new BrameNiaUseCase(preferencesRepository, brameNiaCodeUseCase,
+                                biometricStore, brameNiaLogin, brameNiaDispatcher);
+                        PreferencesRepository settingsPreferencesRepository = component.createPreferencesRepository();
+                        CodeStore settingsCodeStore = brameNiaApp.codeStoreProvider.get();
+                        TaskDispatcher settingsDispatcher = ServiceProviderModule.provideDependency(brameNiaApp.dispatcherModule);
+                        BrameNiaSettingsUseCase brameNiaSettingsUseCase = new BrameNiaSettingsUseCase(
+                                settingsPreferencesRepository, settingsCodeStore, settingsDispatcher);
+                        PanelService videoPanelService = AppComponent.providePanelService(brameNiaApp);
+                        VideoRepository videoRepository = new VideoRepository(videoPanelService);
+                        return (T) new za.c_2(login, brameNiaUseCase, brameNiaSettingsUseCase, videoRepository);
+                    }
+                // The feature toggles come straight from their provider, and demo mode is passed
+                // as a store rather than read here. The view model can therefore check demo mode
+                // itself at any later time.
+                case 38:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        FeatureToggles featureToggles = app.featureTogglesProvider.get();
+                        TemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
+                        Login login = app.createLoginSession();
+                        DemoModeStore demoModeStore = app.createDemoModeStore();
+                        return (T) new X_2(panelService, featureToggles, temperatureAlertsUseCase, login, demoModeStore);
+                    }
+                case 39:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        return (T) new W9.k(panelService);
+                    }
+                // Both the settings overview and the user preferences use cases are built here.
+                // The second uses providePanelService and provideLogin instead of the create
+                // methods used elsewhere.
+                case 40:
+                    {
+                        AppComponent overviewApp = component.appComponent;
+                        PanelService panelService = overviewApp.createPanelService();
+                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(overviewApp);
+                        SettingsOverviewUseCase settingsOverviewUseCase = new SettingsOverviewUseCase(panelService,
+                                userSettingsService);
+                        AppComponent preferencesApp = component.appComponent;
+                        PanelService preferencesPanelService = AppComponent.providePanelService(preferencesApp);
+                        Login login = AppComponent.provideLogin(preferencesApp);
+                        UserPreferencesUseCase userPreferencesUseCase = new UserPreferencesUseCase(preferencesPanelService,
+                                login);
+                        PanelService videoPanelService = AppComponent.providePanelService(preferencesApp);
+                        VideoRepository videoRepository = new VideoRepository(videoPanelService);
+                        return (T) new ea.k(settingsOverviewUseCase, userPreferencesUseCase, videoRepository);
+                    }
+                case 41:
+                    {
+                        SmartPlugService smartPlugService = AppComponent.createSmartPlugService(app);
+                        PanelService panelService = app.createPanelService();
+                        return (T) new s8.d_2(smartPlugService, panelService);
+                    }
+                case 42:
+                    {
+                        AppComponent questionsApp = component.appComponent;
+                        PanelService panelService = questionsApp.createPanelService();
+                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(questionsApp);
+                        SecurityQuestionsUseCase securityQuestionsUseCase = new SecurityQuestionsUseCase(panelService,
+                                userSettingsService);
+                        return (T) new com.selvozo.crow.home.settings.questions.f_2(securityQuestionsUseCase);
+                    }
+                // The user preferences use case uses providePanelService and provideLogin, like
+                // case 40. The event tracker wraps the tracking util that is also given to the
+                // other cases.
+                case 43:
+                    {
+                        AppComponent preferencesApp = component.appComponent;
+                        PanelService panelService = AppComponent.providePanelService(preferencesApp);
+                        Login login = AppComponent.provideLogin(preferencesApp);
+                        UserPreferencesUseCase userPreferencesUseCase = new UserPreferencesUseCase(panelService, login);
+                        SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
+                        TrackingUtil trackingUtil = component.appComponent.trackingUtilProvider.get();
+                        EventTracker eventTracker = new EventTracker(trackingUtil);
+                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        return (T) new Y9.r_2(userPreferencesUseCase, sessionProvider, eventTracker, panelEventsUseCase);
+                    }
+                case 44:
+                    {
+                        Login login = app.createLoginSession();
+                        PanelListRepository panelListRepository = app.createPanelListRepository();
+                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        PanelRepository panelRepository = AppComponent.getPanelRepository(app);
+                        return (T) new Yc.r_2(login, panelListRepository, userSettingsService, panelRepository);
+                    }
+                case 45:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
+                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        return (T) new N9.A_2(panelService, trackingUtil, sessionProvider, panelEventsUseCase);
+                    }
+                case 46:
+                    {
+                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        PanelService panelService = app.createPanelService();
+                        return (T) new cd.o_2(panelService, userSettingsService);
+                    }
+                // The view model and the send-code use case each receive a profile service from
+                // separate createProfileService calls. The dialog also receives the shared
+                // SavedStateHandle.
+                case 47:
+                    {
+                        SavedStateHandle savedStateHandle = component.savedStateHandle;
+                        ProfileService profileService = app.createProfileService();
+                        AppComponent codeApp = component.appComponent;
+                        ProfileService codeProfileService = codeApp.createProfileService();
+                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(codeApp.dispatcherModule);
+                        SendCodeUseCase sendCodeUseCase = new SendCodeUseCase(codeProfileService, dispatcher);
+                        AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
+                        return (T) new K_2(savedStateHandle, profileService, sendCodeUseCase, accountStateUseCase);
+                    }
+                // The account repository is fetched from its provider three times: for the login
+                // use case, the holder and the send-code use case. Whether those are the same
+                // object depends on the provider's scope in AppComponent. The startup tracker
+                // combines the crash service with the tracking util.
+                case 48:
+                    {
+                        AppComponent loginApp = component.appComponent;
+                        AccountRepository accountRepository = loginApp.accountRepositoryProvider.get();
+                        TaskDispatcher loginDispatcher = ServiceProviderModule.provideDependency(loginApp.dispatcherModule);
+                        LoginUseCase loginUseCase = new LoginUseCase(accountRepository, loginDispatcher);
+                        AppComponent startApp = component.appComponent;
+                        AccountRepository holderRepository = startApp.accountRepositoryProvider.get();
+                        ServiceHolder accountHolder = new ServiceHolder(holderRepository);
+                        DemoModeStore demoModeStore = app.createDemoModeStore();
+                        ConfigRepository configRepository = app.getRepository();
+                        CrashlyticsService crashlyticsService = startApp.createCrashlyticsService();
+                        TrackingUtil startupTrackingUtil = startApp.trackingUtilProvider.get();
+                        StartupTracker startupTracker = new StartupTracker(crashlyticsService, startupTrackingUtil);
+                        AccountRepository codeRepository = startApp.accountRepositoryProvider.get();
+                        TaskDispatcher codeDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
+                        SendCodeUseCase sendCodeUseCase = new SendCodeUseCase(codeRepository, codeDispatcher);
+                        PanelListRepository panelListRepository = app.createPanelListRepository();
+                        LiveAppPreferences liveAppPreferences = app.liveAppPreferencesProvider.get();
+                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        ProfileService profileService = startApp.createProfileService();
+                        TaskDispatcher profileDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
+                        com.google.android.gms.internal.measurement.L_2 profileLoader = new com.google.android.gms.internal.measurement.L_2(
+                                profileService, profileDispatcher);
+                        ProfileService viewModelProfileService = app.createProfileService();
+                        AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
+                        CrashReportingService crashReportingService = app.crashReportingServiceProvider.get();
+                        ObservableValue<CredentialsModel> credentials = app.createCredentialsObservable();
+                        UserSettingsService languageSettingsService = AppComponent.provideNewRpcImpl(startApp);
+                        GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
+                        return (T) new com.selvozo.ui.start.l_2(loginUseCase, accountHolder, demoModeStore, configRepository,
+                                startupTracker, sendCodeUseCase, panelListRepository, liveAppPreferences, trackingUtil,
+                                profileLoader, viewModelProfileService, accountStateUseCase, crashReportingService, credentials,
+                                getLanguageUseCase);
+                    }
+                // The update and delete use cases each create their own temperature alert
+                // repository and panel service. The shared SavedStateHandle is passed last.
+                case 49:
+                    {
+                        AppComponent updateApp = component.appComponent;
+                        PanelService panelService = updateApp.createPanelService();
+                        m1_2 temperatureAlertRepository = AppComponent.createTemperatureAlertRepository(updateApp);
+                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(updateApp);
+                        FeatureToggles featureToggles = updateApp.featureTogglesProvider.get();
+                        TaskDispatcher updateDispatcher = ServiceProviderModule.provideDependency(updateApp.dispatcherModule);
+                        UpdateTemperatureAlertUseCase updateTemperatureAlertUseCase = new UpdateTemperatureAlertUseCase(
+                                panelService, temperatureAlertRepository, userSettingsService, featureToggles,
+                                updateDispatcher);
+                        AppComponent deleteApp = component.appComponent;
+                        PanelService deletePanelService = deleteApp.createPanelService();
+                        m1_2 deleteAlertRepository = AppComponent.createTemperatureAlertRepository(deleteApp);
+                        TaskDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(deleteApp.dispatcherModule);
+                        DeleteTemperatureAlertUseCase deleteTemperatureAlertUseCase = new DeleteTemperatureAlertUseCase(
+                                deletePanelService, deleteAlertRepository, deleteDispatcher);
+                        SavedStateHandle savedStateHandle = component.savedStateHandle;
+                        return (T) new k0_2(updateTemperatureAlertUseCase, deleteTemperatureAlertUseCase, savedStateHandle);
+                    }
+                // The account use case is built here in the same way as in case 2. The temperature
+                // alerts use case is new for this view model.
+                case 50:
+                    {
+                        TemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
+                        AppComponent accountApp = component.appComponent;
+                        CustomerRepository customerRepository = accountApp.customerRepositoryProvider.get();
+                        PanelRepository panelRepository = AppComponent.getPanelRepository(accountApp);
+                        Login login = accountApp.createLoginSession();
+                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
+                        GetAccountUseCase getAccountUseCase = new GetAccountUseCase(customerRepository, panelRepository, login,
+                                dispatcher);
+                        SavedStateHandle savedStateHandle = component.savedStateHandle;
+                        return (T) new Q9.F_2(temperatureAlertsUseCase, getAccountUseCase, savedStateHandle);
+                    }
+                // The temperatures view model receives its own session provider and panel events
+                // use case, both built new by the static helpers above.
+                case 51:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        LiveAppRepository liveAppRepository = AppComponent.createLiveAppRepository(app);
+                        TemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
+                        Login login = app.createLoginSession();
+                        DemoModeStore demoModeStore = app.createDemoModeStore();
+                        SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
+                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        return (T) new I_2(panelService, liveAppRepository, temperatureAlertsUseCase, login, demoModeStore,
+                                sessionProvider, panelEventsUseCase);
+                    }
+                case 52:
+                    {
+                        ProfileService profileService = app.createProfileService();
+                        return (T) new com.selvozo.crow.dialog.terms.b_2(profileService);
+                    }
+                case 53:
+                    {
+                        PanelListRepository panelListRepository = app.createPanelListRepository();
+                        return (T) new dd.n_2(panelListRepository);
+                    }
+                case 54:
+                    {
+                        Login login = app.createLoginSession();
+                        ProfileService profileService = app.createProfileService();
+                        PanelService panelService = app.createPanelService();
+                        return (T) new N8.b0_2(login, profileService, panelService);
+                    }
+                case 55:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        return (T) new dalsatro.A_2(panelService, userSettingsService);
+                    }
+                case 56:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        Login login = app.createLoginSession();
+                        return (T) new fa.n_2(panelService, login);
+                    }
+                case 57:
+                    {
+                        Login login = app.createLoginSession();
+                        PanelService panelService = app.createPanelService();
+                        VideoRepository videoRepository = AppComponent.createVideoRecordingRepository(app);
+                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        return (T) new com.selvozo.crow.home.products.video.o_2(login, panelService, videoRepository,
+                                panelEventsUseCase);
+                    }
+                // The event tracker and the error tracker each take the tracking util from a
+                // separate provider call. Whether both get the same instance depends on that
+                // provider's scope.
+                case 58:
+                    {
+                        WifiMonitor wifiMonitor = AppComponent.createWifiMonitor(app);
+                        WifiHelper wifiHelper = AppComponent.createWifiHelper(app);
+                        DisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
+                        AppComponent trackingApp = component.appComponent;
+                        TrackingUtil eventTrackingUtil = trackingApp.trackingUtilProvider.get();
+                        EventTracker eventTracker = new EventTracker(eventTrackingUtil);
+                        TrackingUtil errorTrackingUtil = trackingApp.trackingUtilProvider.get();
+                        ErrorTracker errorTracker = new ErrorTracker(errorTrackingUtil);
+                        return (T) new Qa.a_2(wifiMonitor, wifiHelper, disarmParametersUseCase, eventTracker, errorTracker);
+                    }
+                case 59:
+                    {
+                        WiFiService service = app.wiFiServiceProvider.get();
+                        Login login = app.createLoginSession();
+                        return (T) new fd.o_2(service, login);
+                    }
+                case 60:
+                    {
+                        PanelService panelService = app.createPanelService();
+                        return (T) new Qc.E_2(panelService);
+                    }
+                case 61:
+                    return (T) new com.selvozo.crow.home.zenvelix.permanent.detail.a_2.Factory() {
+                        @Override
+                        public final com.selvozo.crow.home.zenvelix.permanent.detail.a_2 create(PermanentUserDetailModel model) {
+                            SwitchingProvider<T> provider = SwitchingProvider.this;
+                            AppComponent permanentUserApp = provider.applicationComponent.appComponent;
+                            PanelRepository panelRepository = AppComponent.getPanelRepository(permanentUserApp);
+                            TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(permanentUserApp.dispatcherModule);
+                            PermanentUserUseCase permanentUserUseCase = new PermanentUserUseCase(panelRepository, dispatcher);
+                            ApplicationComponent viewModelComponent = provider.applicationComponent;
+                            AppComponent accessApp = viewModelComponent.appComponent;
+                            PanelService accessPanelService = accessApp.createPanelService();
+                            PanelRepository accessPanelRepository = AppComponent.getPanelRepository(accessApp);
+                            TaskDispatcher accessDispatcher = ServiceProviderModule.provideDependency(accessApp.dispatcherModule);
+                            UserAccessUseCase userAccessUseCase = new UserAccessUseCase(accessPanelService,
+                                    accessPanelRepository, accessDispatcher);
+                            AppComponent usersApp = viewModelComponent.appComponent;
+                            PanelService usersPanelService = usersApp.createPanelService();
+                            PanelRepository usersPanelRepository = AppComponent.getPanelRepository(usersApp);
+                            TaskDispatcher usersDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
+                            DeviceUsersUseCase deviceUsersUseCase = new DeviceUsersUseCase(usersPanelService,
+                                    usersPanelRepository, usersDispatcher);
+                            AppComponent detailsApp = viewModelComponent.appComponent;
+                            PanelService detailsPanelService = detailsApp.createPanelService();
+                            UserService userService = detailsApp.createUserService();
+                            TaskDispatcher detailsDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
+                            UserDetailsUseCase userDetailsUseCase = new UserDetailsUseCase(detailsPanelService, userService,
+                                    detailsDispatcher);
+                            AppComponent pinApp = viewModelComponent.appComponent;
+                            PanelService pinPanelService = pinApp.createPanelService();
+                            PanelRepository pinPanelRepository = AppComponent.getPanelRepository(pinApp);
+                            TaskDispatcher pinDispatcher = ServiceProviderModule.provideDependency(pinApp.dispatcherModule);
+                            UserPinUseCase userPinUseCase = new UserPinUseCase(pinPanelService, pinPanelRepository,
+                                    pinDispatcher);
+                            AppComponent keyTagApp = viewModelComponent.appComponent;
+                            PanelService keyTagPanelService = keyTagApp.createPanelService();
+                            // createTagRepository reads demo mode at this point, when create runs,
+                            // not when the factory was obtained. A factory kept across a demo mode
+                            // change therefore builds against the new setting.
+                            ServiceHolder keyTagHolder = viewModelComponent.createTagRepository();
+                            TaskDispatcher keyTagDispatcher = ServiceProviderModule.provideDependency(keyTagApp.dispatcherModule);
+                            AssignKeyTagUseCase assignKeyTagUseCase = new AssignKeyTagUseCase(keyTagPanelService, keyTagHolder,
+                                    keyTagDispatcher);
+                            TrackingUtil trackingUtil = provider.appComponent.trackingUtilProvider.get();
+                            return new com.selvozo.crow.home.zenvelix.permanent.detail.a_2(model, permanentUserUseCase,
+                                    userAccessUseCase, deviceUsersUseCase, userDetailsUseCase, userPinUseCase,
+                                    assignKeyTagUseCase, trackingUtil);
+                        }
+                    };
+                case 62:
+                    return (T) new q9.b_2.Factory() {
+                        @Override
+                        public final q9.b_2 create(String serialNumber) {
+                            SwitchingProvider<T> provider = SwitchingProvider.this;
+                            ServiceHolder loaderHolder = provider.applicationComponent.createTagRepository();
+                            KeyTagsLoader keyTagsLoader = new KeyTagsLoader(loaderHolder);
+                            ApplicationComponent viewModelComponent = provider.applicationComponent;
+                            AppComponent detailsApp = viewModelComponent.appComponent;
+                            PanelService panelService = detailsApp.createPanelService();
+                            ServiceHolder detailsHolder = viewModelComponent.createTagRepository();
+                            TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
+                            KeyTagDetailsUseCase keyTagDetailsUseCase = new KeyTagDetailsUseCase(panelService, detailsHolder,
+                                    dispatcher);
+                            AppComponent sessionApp = provider.appComponent;
+                            Login login = sessionApp.createLoginSession();
+                            TrackingUtil trackingUtil = sessionApp.trackingUtilProvider.get();
+                            return new q9.b_2(serialNumber, keyTagsLoader, keyTagDetailsUseCase, login, trackingUtil);
+                        }
+                    };
+                // Each case from 61 to 63 returns a factory rather than a view model, because
+                // these view models need a value that exists only at the call site: a model, a
+                // serial number or a flag. The factory holds SwitchingProvider.this, so each
+                // create call builds from this same ApplicationComponent and its AppComponent.
+                case 63:
+                    return (T) new com.selvozo.crow.home.products.locks.h_2.Factory() {
+                        @Override
+                        public final com.selvozo.crow.home.products.locks.h_2 create(boolean enabled) {
+                            // These locals are assigned inside the argument list below and read by
+                            // later arguments. Java evaluates arguments left to right, so each one
+                            // is set before it is read. Moving an argument that reads one of them
+                            // ahead of the argument that assigns it stops this method from
+                            // compiling.
+                            SwitchingProvider provider;
+                            AppComponent sessionApp;
+                            ApplicationComponent viewModelComponent;
+                            AppComponent statusApp;
+                            AppComponent usersApp;
+                            AppComponent infoApp;
+                            AppComponent settingsApp;
+                            // The argument order is the view model's constructor order. The flag
+                            // comes first, then the component's shared SavedStateHandle. Every
+                            // call builds four fresh use cases and looks up the tracking util
+                            // again, so two create calls never share a use case object.
+                            return new com.selvozo.crow.home.products.locks.h_2(enabled,
+                                    (provider = SwitchingProvider.this).applicationComponent.savedStateHandle,
+                                    (sessionApp = provider.appComponent).createPanelService(),
+                                    new LockStatusUseCase((statusApp = (viewModelComponent = provider.applicationComponent).appComponent)
+                                            .createPanelService(), AppComponent.createDeviceService(statusApp),
+                                            ServiceProviderModule.provideDependency(statusApp.dispatcherModule)),
+                                    new DeviceUsersUseCase((usersApp = viewModelComponent.appComponent).createPanelService(),
+                                            AppComponent.createDeviceService(usersApp),
+                                            ServiceProviderModule.provideDependency(usersApp.dispatcherModule)),
+                                    new SiteInfoUseCase((infoApp = viewModelComponent.appComponent).createPanelService(),
+                                            ServiceProviderModule.provideDependency(infoApp.dispatcherModule)),
+                                    new LockSettingsUseCase(AppComponent.createDeviceService(settingsApp = viewModelComponent.appComponent),
+                                            ServiceProviderModule.provideDependency(settingsApp.dispatcherModule)),
+                                    sessionApp.createTranslationsRepository(), sessionApp.trackingUtilProvider.get(),
+                                    ApplicationComponent.createNotificationsUseCase(viewModelComponent));
+                        }
+                    };
+                default:
+                    // An id outside 0 to 63 is not rejected when the provider is constructed. It
+                    // fails only on the first get, with the bad id as the error's message.
+                    throw new AssertionError(providerId);
+            }
+        }
+    }
+
+    public static final class Constants {
+        public static final int DEFAULT_SIZE = 0;
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import app.node.NodeScope;
+import app.di.component.PanelSource;
+import app.ui.toolbar.PanelApi;
+import app.ui3.TextBinder;
+
+/**
+ * Forwards both getters to AppComponent providers and calls get() on each request.
+ */
+public final class PanelComponent implements NodeScope, PanelSource {
+
+    public final AppComponent appComponent;
+
+    public PanelComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final TextBinder getDataScope() {
+        // The return type is TextBinder, supplied by the app rating provider.
+        return appComponent.appRatingRepositoryProvider.get();
+    }
+
+    @Override
+    public final PanelApi getCallbacks() {
+        return appComponent.appUpdateRepositoryProvider.get();
+    }
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import cache.ResultCache;
+import lifecycle.EventBus;
+
+public final class ServiceComponent extends BaseFragment {
+
+    public final ServiceComponent self = this;
+
+    public final AppComponent appComponent;
+
+    public final dagger.internal.c_2<ResultCache> repositoryProvider;
+
+    public ServiceComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        // The provider is wrapped once per ServiceComponent, in the constructor.
+        this.repositoryProvider = dagger.internal.a_2.a(new NewInstanceProvider<>());
+    }
+
+    @Override
+    public final ResultCache getRepository() {
+        return repositoryProvider.get();
+    }
+
+    @Override
+    public final StateHolder createViewModelComponent() {
+        // A new StateHolder is built on each call, bound to this component.
+        return new StateHolder(appComponent, self);
+    }
+
+    public static final class NewInstanceProvider<T> implements dagger.internal.c_2<T> {
+
+        @Override
+        public final T get() {
+            // Every call creates a new EventBus. The unchecked cast only fails at the caller if T
+            // is not a supertype of EventBus.
+            return (T)(Object)new EventBus();
+        }
+    }
+}

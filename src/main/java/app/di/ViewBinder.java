@@ -1,0 +1,91 @@
+package app.di;
+
+import app.data.DataModule;
+import app.phone.input.PhoneNumberInputCallback;
+import app.providers.DataModuleProvider;
+import app.ui4.BaseItemView;
+import app.ui4.SliderInjector;
+import app.ui4.TitleBarInjector;
+import app.ui4.ViewInjector;
+import app.panel3.ProductPanelInjector;
+import domain.core.GetLocksStatusUseCase;
+import domain.core.GetPanelModelUseCase;
+import ui.products.ProductListsInjector;
+import ui.products.SmartplugItem;
+import ui.products.SmartplugItemInjector;
+import com.selvozo.tc.ui.controls.Slider;
+import com.selvozo.tc.ui.controls.TitleBar;
+import com.selvozo.tc.ui.panel.ProductLists;
+import com.selvozo.tc.ui.panel.products.ProductPanel;
+import com.selvozo.view.PhoneNumberInputView;
+
+/**
+ * View dependency bindings.
+ */
+public final class ViewBinder implements
+    ViewInjector,
+    SliderInjector,
+    TitleBarInjector,
+    ProductPanelInjector,
+    SmartplugItemInjector,
+    ProductListsInjector,
+    PhoneNumberInputCallback,
+    fe.a_2 {
+
+    /**
+     * Every binding below reads from this one component; the binder itself stores nothing else.
+     */
+    public final AppComponent component;
+
+    public ViewBinder(AppComponent component) { this.component = component; }
+
+    @Override
+    public final void injectSmartplugItem(SmartplugItem v) {
+        v.translationService = component.createTranslationsRepository();
+        v.panelRepository = component.createPanelService();
+        v.trackingUtil = component.trackingUtilProvider.get();
+    }
+
+    @Override
+    public final void bindProductLists(ProductLists v) {
+        v.login = component.createLoginSession();
+        v.legacyPanelRepository = component.createPanelStatusRepository();
+        v.panelRepository = component.createPanelService();
+        // dataModule is assigned inside the first use case's arguments, so GetLocksStatusUseCase
+        // must be built before GetPanelModelUseCase reads the local; reordering them will not
+        // compile.
+        DataModule dataModule;
+        // createPanelService() is called separately for panelRepository and for each use case.
+        v.locksStatusUseCase = new GetLocksStatusUseCase(component.createPanelService(),
+            AppComponent.createLocksRepository(component),
+            DataModuleProvider.provide(dataModule = component.dataModule));
+        v.panelModelUseCase = new GetPanelModelUseCase(component.createPanelService(),
+            DataModuleProvider.provide(dataModule));
+        v.translationService = component.createTranslationsRepository();
+    }
+
+    @Override
+    public final void bindProductPanel(ProductPanel v) {
+        v.translationService = component.createTranslationsRepository();
+    }
+
+    @Override
+    public final void injectSlider(Slider v) {
+        v.translationService = component.createTranslationsRepository();
+    }
+
+    @Override
+    public final void onPhoneNumberInput(PhoneNumberInputView v) {
+        v.translationService = component.createTranslationsRepository();
+    }
+
+    @Override
+    public final void injectTitleBar(TitleBar v) {
+        v.translationService = component.createTranslationsRepository();
+    }
+
+    @Override
+    public final void injectView(BaseItemView v) {
+        v.translationService = component.createTranslationsRepository();
+    }
+}

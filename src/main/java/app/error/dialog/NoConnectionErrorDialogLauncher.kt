@@ -1,0 +1,34 @@
+package app.error.dialog
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.selvozo.crow.dialog.error.NoConnectionErrorDialog
+import kotlinx.coroutines.launch
+
+/**
+ * Shows NoConnectionErrorDialog once resumed and forwards its retry result.
+ */
+fun AppCompatActivity.launchNoConnectionErrorDialogForResult(
+    onRetry: () -> Unit
+) {
+    // The block runs again each time the activity returns to RESUMED, so a fresh dialog is built
+    // and shown on every resume.
+    lifecycleScope.launch {
+        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            val dialog = NoConnectionErrorDialog()
+
+            // The listener is registered before show() so a result posted by the dialog cannot be
+            // missed. The key must match the one the dialog posts.
+            supportFragmentManager.setFragmentResultListener(
+                "ERROR_DIALOG_RETRY",
+                this@launchNoConnectionErrorDialogForResult,
+                AlertState(onRetry, this@launchNoConnectionErrorDialogForResult, dialog)
+            )
+
+            dialog.show(supportFragmentManager, NoConnectionErrorDialog::class.java.name)
+
+        }
+    }
+}

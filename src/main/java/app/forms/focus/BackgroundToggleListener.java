@@ -1,0 +1,23 @@
+package app.forms.focus;
+
+import android.widget.CompoundButton;
+
+import ve.k;
+
+public final class BackgroundToggleListener implements CompoundButton.OnCheckedChangeListener
+{
+    public final TermsFormBinder target;
+
+    public BackgroundToggleListener(TermsFormBinder target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean bool) {
+        TermsFormBinder target = this.target;
+        k.g(target, "this$0");
+        // background resource follows the checked state
+        int i = bool ? 2131034184 : 2131034342;
+        target.termsCheckbox.setBackgroundResource(i);
+    }
+}

@@ -1,0 +1,27 @@
+package app.hilt
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.ui.compose.ListItem
+import com.selvozo.crow.home.settings.AppearanceClick
+import com.selvozo.crow.home.settings.SettingsOption
+import app.theme2.AppTheme
+
+@Composable
+fun AppearanceSettingsItem(
+    resources: AppTheme,
+    onClick: (SettingsOption) -> Unit,
+) : ListItem.NavigationItem {
+    val title = resources.stringResource(R.string.settings_appearance)
+    val description = resources.stringResource(R.string.settings_appearance_description)
+
+    // AppearanceClick is remembered per onClick, so recomposition reuses it until the handler
+    // changes. The row's text does not depend on the model.
+    return ListItem.NavigationItem(
+        title = title,
+        onClick = remember(onClick) { AppearanceClick(onClick) },
+        icon = SettingsComposables.appearanceIcon,
+        start = description,
+        testTag = AppearanceTestTagModifier,
+    )
+}

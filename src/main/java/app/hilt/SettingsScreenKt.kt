@@ -1,0 +1,75 @@
+package app.hilt
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.persistent.toPersistentList
+import app.theme2.JupiterContext
+import app.ui.compose.ItemGridDefault
+import app.ui.compose.ListItem
+import app.ui.items.itemIf
+import com.selvozo.crow.R
+import com.selvozo.crow.home.settings.NotificationsClick
+import com.selvozo.crow.home.settings.SettingsOption
+import com.selvozo.crow.settings.model.SettingsModel
+
+/**
+ * Shows the settings entries; every navigation goes through onNavigate with a SettingsOption.
+ */
+@Composable
+fun SettingsScreen(
+    settings: SettingsModel,
+    modifier: Modifier = Modifier,
+    onNavigate: (SettingsOption) -> Unit,
+) {
+    JupiterContext {
+        Column(modifier = modifier.testTag("Settings.Screen")) {
+            // Padding and tag apply to the option grid only; the caller's modifier stays on the
+            // Column.
+            val optionsModifier =
+                Modifier
+                    .padding(bottom = 8.dp)
+                    .testTag("Settings.Screen.Options")
+
+            // Keyed on onNavigate, so the handler is rebuilt only when that callback changes and
+            // the item keeps the same onClick across recompositions.
+            val notificationsClick =
+                remember(onNavigate) {
+                    NotificationsClick(onNavigate)
+                }
+            // Items show in the order listed. listOfNotNull drops the optional ones whose flag is
+            // false, while the notifications entry is always present but disabled.
+            ItemGridDefault(
+                items =
+                    listOfNotNull(
+                        // Each optional item is only added when its setting is available
+                        itemIf(settings.hasAnySettingsToShow) {
+                            AlarmSettingsItem(settings, onNavigate)
+                        },
+                        ListItem.NavigationItem(
+                            title = localized2(R.string.settings_notifications_page_settings),
+                            titleMaxLines = 0,
+                            onClick = notificationsClick,
+                            isExternal = false,
+                            enabled = false,
+                            start = localized2(R.string.coming_soon_badge_title),
+                        ),
+                        itemIf(settings.hasWiFi) {
+                            WifiSettingsItem(onNavigate)
+                        },
+                        itemIf(settings.canUseAppearanceSettings) {
+                            AppearanceSettingsItem(onNavigate)
+                        },
+                    ).toPersistentList(),
+                modifier = optionsModifier,
+                header = {
+                    SettingsHeader()
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.hilt
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.dashboard.DashboardCategory
+import app.panel.LayoutNodeSet
+import app.tracking.PanelEventTracker
+import domain.core.TrackMiniAppEventUseCase
+import kotlinx.coroutines.launch
+import reflection.cache.ReviewPromptingCache
+
+class SettingsViewModel(
+    panels: LayoutNodeSet,
+    reviewPrompting: ReviewPromptingCache,
+    val analytics: PanelEventTracker,
+    val trackUseCase: TrackMiniAppEventUseCase,
+) : ViewModel() {
+    /**
+     * The panel flow is exposed as LiveData and collected only while it has active observers.
+     */
+    val settingsState = panels.observePanel().asLiveData()
+
+    init {
+        // Requested once per ViewModel instance, not on every screen open.
+        reviewPrompting.promptGooglePlayReview()
+    }
+
+    /**
+     * Track screen open for analytics
+     */
+    fun trackOpen() {
+        // Runs in viewModelScope, so it is cancelled if the ViewModel is cleared.
+        viewModelScope.launch {
+            trackUseCase(TrackMiniAppEventUseCase.Params(DashboardCategory.SettingsCategory))
+        }
+    }
+}

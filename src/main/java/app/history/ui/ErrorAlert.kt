@@ -1,0 +1,27 @@
+package app.history.ui
+
+import alert.AlertBanner
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme2.JupiterContext
+import com.selvozo.jupiter.component.alert.AlertIcons
+
+@Composable
+fun ErrorAlert(
+    modifier: Modifier = Modifier,
+    retryAction: () -> Unit,
+) {
+    JupiterContext {
+        // fillMaxWidth is chained after the caller's modifier, so modifiers the caller set earlier
+        // still apply first. retryAction is forwarded as-is.
+        AlertBanner(
+            modifier.fillMaxWidth(),
+            AlertIcons.ERROR,
+            string(2131952348),
+            string(2131952347),
+            string(2131953173),
+            retryAction,
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.humidity
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme2.AppTheme
+import app.theme2.JupiterContext
+import app.ui.compose.Show
+
+@Composable
+fun HumidityContentBody(
+    state: PlaceHumidity?,
+    title: String,
+    modifier: Modifier,
+) {
+    JupiterContext {
+        // A null state means no data yet, so a message replaces the section.
+        when {
+            state == null -> {
+                Show(
+                    message = AppTheme.stringResource(R.string.toolbar_title),
+                    icon = null,
+                )
+            }
+            else -> {
+                HumidityComposables.PlaceSection(
+                    state = state,
+                    title = title,
+                    modifier = modifier,
+                )
+            }
+        }
+    }
+}

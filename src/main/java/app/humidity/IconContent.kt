@@ -1,0 +1,26 @@
+package app.humidity
+
+import androidx.compose.runtime.Composable
+
+import app.theme2.AppDimens
+import app.theme2.AppSpacing
+
+import app.ui.components.PanelUserApi
+
+import app.ui.compose.BadgeComponents
+
+internal class IconContent(private val place: HumidityDevice) {
+
+    @Composable
+    operator fun invoke() {
+        // Icon resource and visibility come from the device's badge; padding and rounding are
+        // fixed theme values.
+        val badge = PanelUserApi.toBadge(place)
+        BadgeComponents.IconBadgeFromResource(
+            iconRes = badge.iconRes,
+            iconVisibility = badge.iconVisibility,
+            padding = AppSpacing.badgePadding,
+            rounding = AppDimens.badgeCornerRadius
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.inject;
+
+import app.valdelix.HiltValdelixActivityBase;
+
+public final class IndexedActivityListener implements f.b_2 {
+    public final int kind;
+    public final BaseAccountActivity target;
+
+    public IndexedActivityListener(BaseAccountActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(d.j_2 context) {
+        // Kind 0 expects a PasswordActivityBase, and any other kind a HiltValdelixActivityBase. A
+        // mismatched target fails the cast.
+        switch (this.kind) {
+            case 0:
+                ((PasswordActivityBase) target).injectOnce();
+                return;
+            default:
+                ((HiltValdelixActivityBase) target).injectOnce();
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.inject;
+
+/**
+ * Single injection entry point taking a PasswordAccountDialog instance.
+ */
+public interface PasswordDialogInjector {
+    void inject(PasswordAccountDialog passwordAccountDialog);
+}

@@ -1,0 +1,19 @@
+package app.lanredex.temperature
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.selvozo.crow.home.products.temperatures.TemperatureState
+import app.ui.compose.JupiterBadgeBox
+
+@Composable
+internal fun RowScope.TemperaturesHeaderContent(state: TemperatureState) {
+    // Shows the badge box only while loading. Any other state adds nothing to the row.
+    if (state is TemperatureState.Loading) {
+        JupiterBadgeBox(
+            modifier =
+                g_2.j(Modifier, 32f)
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.lazylayout
+
+object EmptyPlacementAnimations {
+    @JvmField
+    val EMPTY = arrayOfNulls< LazyLayoutItemAnimation?>(0)
+}

@@ -1,0 +1,10 @@
+package app.localization
+
+import app.session.ResourceKeyResolver
+
+class StringIdAdapter(private val provider: ResourceKeyResolver) {
+    /**
+     * Null from the resolver, meaning no id for the key, is passed through unchanged.
+     */
+    operator fun invoke(key: String): Int? = provider.getStringIdByKey(key)
+}

@@ -1,0 +1,45 @@
+package app.locks.config
+
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import app.resources.ResourceProvider
+import com.selvozo.crow.R
+import com.selvozo.crow.home.products.locks.LockNameError
+import Mf.c_2
+import kotlinx.coroutines.launch
+
+internal fun DoorLockSaveEffect(
+    scope: c_2,
+    state: LockNameError,
+    stringResources: ResourceProvider,
+    snackbarHostState: SnackbarHostState,
+    onComplete: () -> Unit
+) {
+    // Returns at once. The snackbar and onComplete run later in scope.
+    scope.launch { DoorLockSnackbarEffect(state, stringResources, snackbarHostState, onComplete) }
+}
+
+private suspend fun DoorLockSnackbarEffect(
+    state: LockNameError,
+    stringResources: ResourceProvider,
+    snackbarHostState: SnackbarHostState,
+    onComplete: () -> Unit
+) {
+    // This is an exhaustive when expression, so a new LockNameError subtype fails to compile until
+    // it is handled.
+    val snackbarText = when (state) {
+        LockNameError.LockNameLengthError -> {
+            stringResources.getString(arrayOf<Any>(40), R.string.lock_name_length_error)
+        }
+
+        is LockNameError.ResourceError -> {
+            stringResources.getString(state.errorResourceId)
+        }
+    }
+    snackbarHostState.showSnackbar(
+        snackbarText,
+        duration = SnackbarDuration.Short
+    )
+    // Runs only after showSnackbar resumes. Cancelling the coroutine skips it.
+    onComplete()
+}

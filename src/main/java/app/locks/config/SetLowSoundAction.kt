@@ -1,0 +1,21 @@
+package app.locks.config
+
+import androidx.compose.runtime.MutableState
+import com.selvozo.crow.locks.domain.model.LockItemModel
+import com.selvozo.models.SoundLevel
+
+internal class SetLowSoundAction(
+    private val expanded: MutableState<Boolean>,
+    private val lockItemModel: LockItemModel,
+    private val showSmsCodeDialog: (() -> Unit, (String) -> Unit) -> Unit,
+    private val confirmSound: (SoundLevel, String) -> Unit,
+) : () -> Unit {
+
+    /**
+     * Closes the menu. It asks for an SMS code only if LOW differs from the lock's current level.
+     */
+    override fun invoke() {
+        val level = SoundLevel.LOW
+        SoundLevelMenu.applySoundLevel(lockItemModel, showSmsCodeDialog, expanded, confirmSound, level)
+    }
+}

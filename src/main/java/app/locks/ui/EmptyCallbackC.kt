@@ -1,0 +1,9 @@
+package app.locks.ui
+
+/**
+ * Does nothing; one shared instance stands in wherever a callback is needed.
+ */
+object EmptyCallbackC : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.magnets;
+
+import com.selvozo.crow.home.products.doorswindows.MagnetsFragment;
+
+/**
+ * Single injection entry point taking a MagnetsFragment. HiltBaseFragment casts b() to this type.
+ */
+public interface MagnetsFragmentInjector {
+    void inject(MagnetsFragment doorsWindowsFragment);
+}

@@ -1,0 +1,28 @@
+package app.magnets
+
+import androidx.compose.material3.SnackbarHostState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import providers.ResourceProvider
+
+suspend fun ShowSnackbarCoroutine(
+    uiState: RoomMagnetsUiState,
+    coroutineScope: CoroutineScope,
+    onDismissed: () -> Unit,
+    snackbarHostState: SnackbarHostState,
+    stringProvider: ResourceProvider,
+) {
+    val snackbarState = uiState.snackbarState
+    // Nothing happens without a snackbar state; launching in the given scope returns without
+    // waiting for the snackbar to close.
+    if (snackbarState != null) {
+        coroutineScope.launch {
+            ShowErrorSnackbarCoroutine(
+                onDismissed = onDismissed,
+                snackbarHostState = snackbarHostState,
+                snackbarState = snackbarState,
+                stringProvider = stringProvider,
+            )
+        }
+    }
+}

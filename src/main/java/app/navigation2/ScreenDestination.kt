@@ -1,0 +1,15 @@
+package app.navigation2
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Sealed, so every screen subclass sits in this package and module.
+ */
+sealed class ScreenDestination : Destination() {
+
+    /**
+     * The object passes no name, so it keeps Destination's default name.
+     */
+    @Parcelize
+    data object NavigateToAutomations : ScreenDestination()
+}

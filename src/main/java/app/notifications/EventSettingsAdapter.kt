@@ -1,0 +1,36 @@
+package app.notifications
+
+import android.view.View
+import android.widget.TextView
+import com.selvozo.data.settings.model.ChannelSettingDto
+import com.selvozo.data.settings.model.EventSettingDto
+import com.selvozo.tc.ui.controls.Slider
+import com.selvozo.tc.ui.settings.notifications.NotificationsFragment
+import resources.ResourceProvider
+import ui.ItemListAdapter
+
+class EventSettingsAdapter(
+    private val activity: NotificationsFragment,
+    private val channel: ChannelSettingDto,
+    private val listener: ResourceProvider
+) : ItemListAdapter(
+    activity.k0(),
+    R.layout.cell_event_setting,
+    channel.events
+) {
+    override fun bindView(view: View, item: Any?) {
+        // Unchecked cast: every item in channel.events must be an EventSettingDto, or this throws
+        // ClassCastException.
+        val setting = item as EventSettingDto
+        // Items without a translation key return before any view is touched, so that row's name
+        // and slider stay as they were.
+        val translationKey = setting.translationKey ?: return
+        val eventNameTv = view.findViewById<TextView>(R.id.event_name)
+        eventNameTv.setText(listener.translate(translationKey))
+        val slider = view.findViewById<Slider>(R.id.slider)
+        slider.setState(setting.enabled)
+        // A new handler on every bind ties the slider to this row's setting.
+        val handler = NotificationSettingsCallbacks(this, slider, setting)
+        slider.setOnStateChangeListener(handler)
+    }
+}

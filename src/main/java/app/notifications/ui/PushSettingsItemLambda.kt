@@ -1,0 +1,21 @@
+package app.notifications.ui
+
+import androidx.compose.runtime.Composable
+import com.selvozo.crow.home.settings.notifications.CheckedChangeHandler
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * Holds the list arguments so the list can be passed around and invoked later with no parameters.
+ */
+class PushSettingsItemLambda(
+    private val items: ImmutableList<NotificationSettingItemModel>,
+    private val title: String,
+    private val enabled: Boolean,
+    private val state: CheckedChangeHandler
+) {
+    @Composable
+    operator fun invoke() {
+        NotificationSettingsList(items, title, enabled, state)
+    }
+
+}

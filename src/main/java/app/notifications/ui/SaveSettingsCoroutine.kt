@@ -1,0 +1,45 @@
+package app.notifications.ui
+
+import app.flow.firstValue
+import app.panel.settingFlow
+import app.result.ApiResult
+import com.selvozo.data.settings.model.ToggleEventSettingDto
+import com.selvozo.models.Panel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+internal class SaveSettingsCoroutine(
+    private val viewModel: NotificationSettingsViewModel,
+    private val item: NotificationSettingItemModel,
+    private val enabled: Boolean
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Without a panel, or with a panel that has no id, nothing is saved and nothing is
+        // emitted.
+        val panel: Panel = settingFlow(viewModel.panelState).firstValue() ?: return
+        val panelId = panel.panelId ?: return
+        val setting = item.setting
+
+        // The setting is added before the request and is not removed here, even when saving fails.
+        viewModel.selectedEvents.update { it + setting }
+
+        val api = viewModel.api
+        val eventApiValue = setting.eventType.apiValue
+        val channelApiValue = setting.channel.apiValue
+
+        // Step 1: Save to backend
+        when (val result = api.settingsApi.setNotificationSetting(
+            ToggleEventSettingDto(panelId = panelId, channel = channelApiValue, event = eventApiValue, value = enabled)
+        )) {
+            is ApiResult.Success -> Unit
+            is ApiResult.Failure -> {
+                // No return after the error, so the change is still reported below.
+                viewModel.errorFlow.emit(result.value)
+            }
+        }
+
+        // Step 2: Report the changed setting, whether or not saving succeeded
+        viewModel.refreshChannel.emit(SettingsAction.SettingChanged(setting, panelId))
+    }
+}

@@ -1,0 +1,104 @@
+package app.notifications.ui2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.automation.tips.NotificationTipsUiState
+import automation.tips.DismissAction
+import automation.tips.MaybeLaterAction
+import automation.tips.TurnOnPushAction
+import app.theme2.AppTheme
+import app.theme2.JupiterTheme
+import app.ui.compose.ActionButton
+import app.ui.compose.ClickAction
+import app.ui.compose.JupiterBadgeBox
+
+// The modifier parameter is not applied; the body always receives the plain Modifier.
+@Composable
+fun AutomationsScreen(
+    uiState: NotificationTipsUiState,
+    dismiss: DismissAction,
+    maybeLater: MaybeLaterAction,
+    turnOnPush: TurnOnPushAction,
+    modifier: Modifier
+) {
+    JupiterTheme.ContentSlot {
+        AutomationsScreenBody(Modifier, uiState, dismiss, maybeLater, turnOnPush)
+    }
+}
+
+@Composable
+fun AutomationsContent(
+    uiState: NotificationTipsUiState,
+    dismiss: DismissAction,
+    maybeLater: MaybeLaterAction,
+    turnOnPush: TurnOnPushAction
+) {
+    JupiterTheme.ContentSlot {
+        AutomationsContentBody(uiState, dismiss, maybeLater, turnOnPush)
+    }
+}
+
+@Composable
+internal fun FillBox() {
+    // Filling all available space lets Center place the fixed 64dp badge in the middle of the
+    // parent.
+    Box(modifier = Modifier.fillMaxSize(1f), contentAlignment = Alignment.Center) {
+        JupiterBadgeBox.BadgeBox(modifier = Modifier.size(64.dp))
+    }
+}
+
+@Composable
+internal fun TipsBody(appTheme: AppTheme, enabled: Boolean) {
+    // The tag suffix follows the same flag as the copy, giving "Automations.Tips.Body.Enabled" or
+    // "Automations.Tips.Body.Disabled" for tests to tell the two texts apart.
+    val (body, tag) = if (enabled) {
+        R.string.body_copy_enabled to "Enabled"
+    } else {
+        R.string.body_copy_disabled to "Disabled"
+    }
+    val modifierChild = Modifier
+        .padding(top = 16.dp)
+        .testTag("Automations.Tips.Body.$tag")
+    Text(
+        text = appTheme.stringResource(body),
+        modifier = modifierChild,
+        color = appTheme.colors().text.primary,
+        style = appTheme.typography().body
+    )
+}
+
+@Composable
+internal fun DismissButton(appTheme: AppTheme, dismiss: DismissAction) {
+    // The 16dp top padding separates the button from the content above it.
+    val modifier = Modifier
+        .fillMaxWidth(1f)
+        .padding(top = 16.dp)
+    // remember keyed on dismiss reuses one ClickAction across recompositions and builds a new one
+    // only when dismiss changes.
+    val onClick = remember(dismiss) {
+        ClickAction(dismiss)
+    }
+    ActionButton(
+        onClick = onClick,
+        modifier = modifier,
+    ) {
+        ActionButtonContent(appTheme)
+    }
+}
+
+@Composable
+internal fun ToggleSection(enabled: Boolean, turnOnPush: TurnOnPushAction, maybeLater: MaybeLaterAction) {
+    JupiterTheme.ContentSlot {
+        ToggleSectionContent(enabled, turnOnPush, maybeLater)
+    }
+}

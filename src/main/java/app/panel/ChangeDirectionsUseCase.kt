@@ -1,0 +1,32 @@
+package app.panel
+
+import app.repository.PanelService
+import app.repository.SettingsRepository
+import app.result.ApiResult
+import com.selvozo.models.error.ApiError
+import kotlinx.coroutines.flow.firstOrNull
+
+class ChangeDirectionsUseCase(
+    private val panelSource: PanelService,
+    private val settingsRepository: SettingsRepository
+) {
+    /**
+     * Updates panel directions.
+     * @param directions Directions to panel
+     * @param locale  Locale
+     * @return result of the update, or a failure when no panel is set
+     */
+    suspend fun changeDirections(directions: String, locale: String): ApiResult<ApiError, Any?> {
+        // An empty flow and a failed panel load both end as the same "No Panel set" error, so the
+        // load failure's cause is not passed on.
+        val value = panelSource.dataSource.currentPanel.firstOrNull() ?: return ApiResult.Failure(ApiError.Unknown("No Panel set"))
+        return when (value) {
+            is ApiResult.Failure -> ApiResult.Failure(ApiError.Unknown("No Panel set"))
+            is ApiResult.Success -> settingsRepository.changeLocationDetails(
+                panelId = value.value.panelId,
+                locale = locale,
+                panelLocation = directions
+            )
+        }
+    }
+}

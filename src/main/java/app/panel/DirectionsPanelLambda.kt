@@ -1,0 +1,27 @@
+package app.panel
+
+import com.selvozo.models.Panel
+import repository.DirectionsRepository
+import results.ApiResult
+
+class DirectionsPanelLambda(
+    private val owner: PanelRepositoryAdapter,
+    private val destination: String,
+) {
+
+    /**
+     * A failure is returned unchanged without touching the repository. On success,
+     * owner.dispatcher must be a DirectionsRepository.
+     */
+    suspend fun invokeSuspend(result: ApiResult<Panel>): ApiResult<*> {
+        return when (result) {
+            is ApiResult.Success -> {
+                val panel = result.value
+                val settings = owner.dispatcher as DirectionsRepository
+                val directions = settings.getDirections(panel.panelId, destination)
+                directions
+            }
+            is ApiResult.Failure -> result
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.panel
+
+/**
+ * Wraps a value.
+ */
+class ValueHolder<T>(val value: T)

@@ -1,0 +1,76 @@
+package app.panel4
+
+import com.selvozo.data.settings.model.ChannelSettingDto
+import com.selvozo.data.settings.model.EventSettingDto
+import com.selvozo.models.Contact
+
+/**
+ * Same values as NotificationDefaults, but every list and Contact here is a new instance, so
+ * changes to one object do not reach the other.
+ */
+object NotificationSettingsCopy {
+    
+    val defaultValues: List<Any> = emptyList()
+    
+    /**
+     * Lock events start disabled on both channels, while arm/disarm and power start enabled.
+     */
+    var channelSettings: List<ChannelSettingDto> = listOf<ChannelSettingDto>(
+        ChannelSettingDto(
+            "push",
+            "notification_push_header",
+            listOf<EventSettingDto>(
+                EventSettingDto("home.event.type.local", "notification_event_arm_disarm", true),
+                EventSettingDto("home.event.type.mains", "notification_event_power", true),
+                EventSettingDto("home.event.type.ddl", "notification_event_lock", false)
+            )
+        ),
+        ChannelSettingDto(
+            "email",
+            "notification_email_header",
+            listOf<EventSettingDto>(
+                EventSettingDto("home.event.type.local", "notification_event_arm_disarm", true),
+                EventSettingDto("home.event.type.mains", "notification_event_power", true),
+                EventSettingDto("home.event.type.ddl", "notification_event_lock", false)
+            )
+        )
+    )
+
+    var contacts: ArrayList<Contact>
+
+    init {
+        // Created before the run blocks below add to it.
+        contacts = ArrayList<Contact>()
+
+        // Each block scopes its own contact value. Entries keep insertion order: two of type 0,
+        // then types 1 and 2.
+        run {
+            val contact = Contact()
+            contact.firstName = "John"
+            contact.lastName = "Doe"
+            contact.type = 0
+            contacts.add(contact)
+        }
+        run {
+            val contact = Contact()
+            contact.firstName = "John"
+            contact.lastName = "Jr. Doe"
+            contact.type = 0
+            contacts.add(contact)
+        }
+        run {
+            val contact = Contact()
+            contact.firstName = "Jill"
+            contact.lastName = "Robbins"
+            contact.type = 1
+            contacts.add(contact)
+        }
+        run {
+            val contact = Contact()
+            contact.firstName = "Fay"
+            contact.lastName = "Carpenter"
+            contact.type = 2
+            contacts.add(contact)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.people
+
+import app.flow.awaitFirst
+import app.result.ApiResult
+import com.selvozo.models.error.ApiError
+
+internal class EditPinInvoke(
+    private val dependencies: PinDependencies,
+    private val userId: String,
+    private val currentPin: String,
+    private val newPin: String,
+) {
+    suspend operator fun invoke(): ApiResult<ApiError, Unit> {
+        // A panel failure returns at once. Only the first panelFlow emission supplies panelId.
+        val pinResult = when (val result = dependencies.panelRepository.dataSource.panelFlow.awaitFirst()) {
+            is ApiResult.Success -> dependencies.userRepository.changePin(userId, result.value.panelId, currentPin, newPin)
+            is ApiResult.Failure -> return result
+        }
+        return when (pinResult) {
+            is ApiResult.Success -> ApiResult.Success(Unit)
+            is ApiResult.Failure -> pinResult
+        }
+    }
+}

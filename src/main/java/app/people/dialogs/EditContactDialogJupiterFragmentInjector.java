@@ -1,0 +1,11 @@
+package app.people.dialogs;
+
+import com.selvozo.crow.home.people.contacts.contact.edit.EditContactDialogJupiterFragment;
+
+/**
+ * Implemented by the object b() returns; HiltInjectedBottomSheet casts to it before injecting.
+ */
+public interface EditContactDialogJupiterFragmentInjector
+{
+    void inject(EditContactDialogJupiterFragment fragment);
+}

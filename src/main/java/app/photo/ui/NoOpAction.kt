@@ -1,0 +1,10 @@
+package app.photo.ui
+
+/**
+ * Stateless shared callback for APIs that require a () -> Unit.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+        // Intentionally does nothing
+    }
+}

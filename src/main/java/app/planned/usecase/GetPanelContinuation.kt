@@ -1,0 +1,29 @@
+package app.planned.usecase
+
+import app.coroutines.awaitFirst
+import app.flow.observe
+import app.panel.PanelRepositoryAdapter
+import app.repository.PanelService
+import app.result.ApiResult
+import com.selvozo.crow.planned.domain.model.PanelDomainModel
+import com.selvozo.crow.planned.domain.model.toDomainModel
+import com.selvozo.models.Panel
+import com.selvozo.models.error.ApiError
+import kotlinx.coroutines.withContext
+
+/**
+ * Suspends until the current panel is first observed, on dispatcher.
+ */
+suspend operator fun PanelRepositoryAdapter.invoke(): ApiResult<PanelDomainModel> = withContext(dispatcher) {
+        try {
+            // Wait for the current panel of the data source
+            val panel: Panel =
+                    awaitFirst(observe((repository as PanelService).dataSource.currentPanel))
+            // Convert to domain model
+            ApiResult.Success(panel.toDomainModel())
+        } catch (e: Exception) {
+            // Any exception, including a failed PanelService cast, becomes an unknown failure and
+            // is not thrown.
+            ApiResult.Failure(ApiError.Unknown(cause = e))
+        }
+    }

@@ -1,0 +1,14 @@
+package app.push.token
+
+import result.ApiResult
+import com.utils.push.DeleteTokenError
+import com.utils.push.GetTokenError
+
+/**
+ * Both calls report failures as typed ApiResult errors.
+ */
+interface PushTokenService {
+    suspend fun getToken(): ApiResult<PushToken, GetTokenError>
+
+    suspend fun deleteToken(): ApiResult<Unit, DeleteTokenError>
+}

@@ -1,0 +1,84 @@
+package app.repository
+
+import com.selvozo.data.dto.settings.LockSettingsDto
+import com.selvozo.models.Lock
+import com.selvozo.models.LockOrdering
+import com.selvozo.models.Login
+import com.squareup.moshi.Moshi
+import app.result.ApiResult
+import sector.api.LockService
+
+class LocksRepository(
+    private val login: Login,
+    private val panelRepository: CachedPanelRepository,
+    private val lockRefresher: PanelService,
+    private val api: LockService,
+    private val storage: LiveAppPreferences
+) {
+
+    private val lockOrderingAdapter =
+        Moshi.Builder()
+            .add(Ud.b_2())
+            .build()
+            .adapter(LockOrdering::class.java)
+
+    suspend fun getLocks(panelId: String): List<Lock> {
+        // A panel failure yields an empty list, so callers cannot tell it from a panel without
+        // locks.
+        return when (val result = panelRepository.getOrAwaitPanel(panelId, false)) {
+            is ApiResult.Success -> result.value.locks.orEmpty().toList()
+            is ApiResult.Failure -> emptyList()
+        }
+    }
+
+    suspend fun getLocksStatuses(panelId: String): ApiResult<List<Lock>> {
+        // Keyed by serial, so statuses sharing a serial keep only the last one.
+        val lockStatuses = when (val lockStatusesResult = api.getLockStatuses(panelId)) {
+            is ApiResult.Success -> lockStatusesResult.value.associateBy { it.serial }
+            is ApiResult.Failure -> return ApiResult.Failure(
+                LocksStatusResult.Error(
+                    lockStatusesResult.error
+                )
+            )
+        }
+
+        // An empty status list is reported as inconsistent rather than as no locks.
+        if (lockStatuses.isNullOrEmpty()) {
+            return ApiResult.Failure(
+                LocksStatusResult.DataInconsistency()
+            )
+        }
+
+        // The panel's locks only gate the result and are not merged into the returned statuses.
+        val locks = getLocks(panelId)
+
+        return if (locks.isNotEmpty()) {
+            ApiResult.Success(lockStatuses.values.toList())
+        } else {
+            ApiResult.Failure(
+                LocksStatusResult.DataInconsistency()
+            )
+        }
+    }
+
+    suspend fun saveLockSettings(
+        lock: Lock,
+        validationCode: String,
+        refreshPanelStatus: Boolean
+    ) = api.setLockSettings(
+        LockSettingsDto(
+            panelId = login.panelId,
+            validationCode = validationCode,
+            serial = lock.serial,
+            label = lock.label,
+            soundLevel = lock.soundLevel?.value,
+            autoLock = lock.autoLockEnabled
+        )
+    ).also {
+        // Refresh only after a successful save when requested; the save result is returned
+        // unchanged.
+        if (it is ApiResult.Success && refreshPanelStatus) {
+            lockRefresher.setPanelStatus(true)
+        }
+    }
+}

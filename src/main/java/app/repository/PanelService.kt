@@ -1,0 +1,158 @@
+package app.repository
+
+import com.selvozo.data.dto.ActivatePanelRequestDto
+import com.selvozo.data.dto.ChangeLockStatusRequestDto
+import com.selvozo.models.LockingEvent
+import com.selvozo.models.Login
+import com.selvozo.models.SetSmartplugLabelDto
+import com.selvozo.models.error.mapLeftPanelError
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import sector.api.ArmingService
+import sector.api.CameraService
+import sector.api.DoorsAndWindowsService
+import sector.api.EventHistoryService
+import sector.api.SmartplugService
+import sector.api.TemperatureService
+import util.awaitFirst
+
+/**
+ * Panel-scoped calls take the panel id from dataSource.panelsFlow. Only setPanelStatus uses
+ * login.panelId, so the two sources can name different panels.
+ */
+class PanelService(private val dataSource: PanelApi,
+                   private val activationApi: DoorsAndWindowsService,
+                   private val historyApi: EventHistoryService,
+                   private val smartplugApi: SmartplugService,
+                   private val controlApi: sector.api.PanelService,
+                   private val scheduleApi: ArmingService,
+                   private val temperatureApi: TemperatureService,
+                   private val backendApi: CameraService,
+                   private val login: Login) {
+
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
+
+    /**
+     * Suspends until awaitFirst yields a panel id from panelsFlow.
+     */
+    suspend fun activatePanel(): Any =
+        dataSource.panelsFlow
+            .awaitFirst()
+            .let { panelId ->
+                controlApi.activatePanel(
+                    ActivatePanelRequestDto(panelId)
+                )
+            }
+
+    /**
+     * The when is an expression, so a new LockingEvent subtype needs its own branch.
+     * mapLeftPanelError applies to the result of either branch.
+     */
+    suspend fun setLockStatus(panelId: String, event: LockingEvent, panelCode: String): Any =
+        when (event) {
+            is LockingEvent.Unlock -> {
+                // The request order is panelCode, panelId, serial, which differs from this
+                // method's parameter order.
+                controlApi.unlock(
+                    ChangeLockStatusRequestDto(panelCode, panelId, event.serial)
+                )
+            }
+            is LockingEvent.Lock -> {
+                controlApi.lock(
+                    ChangeLockStatusRequestDto(panelCode, panelId, event.serial)
+                )
+            }
+        }        .mapLeftPanelError()
+
+    /**
+     * Loads the status of the current panel, or returns the error if the panel could not be loaded
+     **/
+    suspend fun fetchPanel(): Any =
+        dataSource.panelsStateFlow
+            .awaitFirst()
+            .let { apiResultState ->
+                when (apiResultState) {
+                    is e3.a_2.b_2 -> {
+                        // The panel id comes from the loaded state itself, not from login or
+                        // panelsFlow.
+                        dataSource.loadPanelStatus(
+                            apiResultState.a.panelId
+                        )
+                    }
+                    is e3.a_2.a_3 -> {
+                        // This state is returned as is, so callers receive either a status result
+                        // or this state object.
+                        apiResultState
+                    }
+                }
+            }
+
+    /**
+     * Fetches the event history of the current panel
+     **/
+    suspend fun fetchHistory() =
+        dataSource.panelsFlow
+            .awaitFirst()
+            .let { panelId ->
+                historyApi.getHistory(
+                    panelId
+                )
+            }
+
+
+    /**
+     *  Loads the panel of the logged-in user, optionally forcing a refresh
+     **/
+    suspend fun setPanelStatus(refresh: Boolean): Any? =
+        dataSource.loadPanel(
+            login.panelId,
+            refresh
+        )
+
+    // get panel temperatures
+    suspend fun fetchTemperatures() =
+        dataSource.panelsFlow
+            .awaitFirst()
+            .let { panelId ->
+                temperatureApi.getTemperatures(
+                    panelId
+                )
+            }
+
+    /**
+     * Every smartplug call first suspends on panelsFlow for the panel id.
+     */
+    suspend fun setSmartplugLabel(smartPlugId: String, label: String): Any? =
+        dataSource.panelsFlow
+            .awaitFirst()
+            .let { panelId ->
+                smartplugApi.setSmartplugLabel(
+                    SetSmartplugLabelDto(
+                        panelId,
+                        smartPlugId,
+                        label
+                    )
+                )
+            }
+
+    suspend fun turnOff(smartPlugId: String): Any? =
+        dataSource.panelsFlow
+            .awaitFirst()
+            .let { panelId ->
+                smartplugApi.turnOff(
+                    panelId,
+                    smartPlugId
+                )
+            }
+
+
+    suspend fun turnOn(smartPlugId: String): Any? =
+        dataSource.panelsFlow
+            .awaitFirst()
+            .let { panelId ->
+                smartplugApi.turnOn(
+                    panelId,
+                    smartPlugId
+                )
+            }
+}

@@ -1,0 +1,76 @@
+package app.scheduled.views;
+
+import app.binding.WizardQuestion2Binding;
+
+import Hf.H_2;
+
+import android.view.View;
+
+import com.selvozo.commons.views.Loader;
+import com.selvozo.tc.ui.scheduled.ScheduledChangeContact;
+import com.selvozo.tc.ui.settings.locks.LocksSettingsFragment;
+import com.selvozo.tc.ui.wizard.WizardQuestion2Activity;
+import com.selvozo.ui.widget.CustomArcButton;
+
+import ui.ViewUtils;
+
+import app.wizard.SecurityQuestionContinuation;
+
+/**
+ * One listener for three screens. The action picks the branch and the target must match it: 0
+ * ScheduledChangeContact, 1 LocksSettingsFragment, anything else WizardQuestion2Activity. A
+ * mismatched target throws ClassCastException.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public MultiActionClickListener(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.target;
+        switch (this.action) {
+            case 0:
+                int i = ScheduledChangeContact.DEFAULT_VALUE;
+                ScheduledChangeContact scheduledChangeContact = (ScheduledChangeContact) obj;
+                ve.k.g(scheduledChangeContact, "this$0");
+                scheduledChangeContact.finish();
+                return;
+            case 1:
+                Ce.l_2<Object>[] properties = LocksSettingsFragment.PROPERTIES;
+                LocksSettingsFragment locksSettingsFragment = (LocksSettingsFragment) obj;
+                ve.k.g(locksSettingsFragment, "this$0");
+                O4.b_2.h(locksSettingsFragment).q();
+                return;
+            default:
+                int i2 = WizardQuestion2Activity.defaultIndex;
+                WizardQuestion2Activity wizardQuestion2Activity = (WizardQuestion2Activity) obj;
+                ve.k.g(wizardQuestion2Activity, "this$0");
+                WizardQuestion2Binding wizardQuestion2Binding = (WizardQuestion2Binding) ((he.j_2) wizardQuestion2Activity.binding).getValue();
+                Loader loader = wizardQuestion2Binding.securityQuestionLoader;
+                ve.k.f(loader, "securityQuestionLoader");
+                // The loader is shown and the next button hidden before the request starts, so the
+                // hidden button cannot be tapped again while it runs.
+                ViewUtils.show(loader);
+                CustomArcButton customArcButton = wizardQuestion2Binding.nextButton;
+                ve.k.f(customArcButton, "nextButton");
+                ViewUtils.hide(customArcButton);
+                String stringExtra = wizardQuestion2Activity.getIntent().getStringExtra("com.selvozo.intent.extra.challenge");
+                // Missing extras become empty strings, so the continuation always receives a
+                // non-null challenge and answer.
+                if (stringExtra == null) {
+                    stringExtra = "";
+                }
+                String stringExtra2 = wizardQuestion2Activity.getIntent().getStringExtra("com.selvozo.intent.extra.answer");
+                if (stringExtra2 == null) {
+                    stringExtra2 = "";
+                }
+                Hf.e_2.c(H_2.e(wizardQuestion2Activity), null, null, new SecurityQuestionContinuation(wizardQuestion2Binding, wizardQuestion2Activity, stringExtra, stringExtra2, null), 3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.security
+
+/**
+ * Pairs a question with its answer; the data class compares by value.
+ */
+data class SecurityQuestion(val question: Question, val answer: Answer)

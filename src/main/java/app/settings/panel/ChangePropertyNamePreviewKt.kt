@@ -1,0 +1,22 @@
+package app.settings.panel
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme2.JupiterTheme
+import com.selvozo.crow.home.settings.property.OptionClickReference
+import com.selvozo.crow.settings.model.SettingsModel
+
+/**
+ * Wraps the content in JupiterTheme so the preview renders with the app's theme rather than the
+ * default.
+ */
+@Composable
+fun PreviewScreen(
+    settings: SettingsModel,
+    modifier: Modifier = Modifier,
+    optionClickReference: OptionClickReference,
+) {
+    JupiterTheme {
+        PreviewScreenContent(settings, modifier, optionClickReference)
+    }
+}

@@ -1,0 +1,69 @@
+package app.settings.ui;
+
+import app.binding.PanelSettingsBinding;
+
+import Hf.H_2;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.ui.toolbar.EditTextUtils;
+
+import com.selvozo.tc.ui.settings.PanelSettingsFragment;
+import com.selvozo.tc.ui.settings.PanelSettingsSaveCoroutine;
+
+import p.j_2;
+
+import resources.ResourceProvider;
+
+import validation.FieldErrorDisplay;
+
+public final class PanelNameSaveListener implements View.OnClickListener {
+    public final PanelSettingsFragment fragment;
+    public final PanelSettingsBinding binding;
+
+    public PanelNameSaveListener(PanelSettingsFragment panelSettingsFragment, PanelSettingsBinding panelSettingsBinding) {
+        this.fragment = panelSettingsFragment;
+        this.binding = panelSettingsBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PanelSettingsFragment panelSettingsFragment = this.fragment;
+        PanelSettingsBinding binding = this.binding;
+
+        // Hide the keyboard, then validate the panel name before saving it
+        Object systemService = panelSettingsFragment.i0().getSystemService("input_method");
+        InputMethodManager manager;
+        // instanceof is also false for a null service, so a missing manager only skips hiding the
+        // keyboard.
+        if (systemService instanceof InputMethodManager) {
+            manager = (InputMethodManager) systemService;
+        } else {
+            manager = null;
+        }
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(binding.container.getWindowToken(), 0);
+        }
+        j_2 nameInput = binding.nameInput;
+        ResourceProvider resourceProvider = panelSettingsFragment.getResourceProvider();
+        String name = nameInput.getText().toString();
+        // The name is rejected when Af.u_2.F accepts it; the length check runs only after this one
+        // passes.
+        if (Af.u_2.F(name)) {
+            FieldErrorDisplay.showError(nameInput, 2131952760, resourceProvider);
+        } else {
+            FieldErrorDisplay.clearError(nameInput);
+            // Up to 20 characters pass, while 21 or more show the second error. Each passing check
+            // clears the previous error first.
+            if (EditTextUtils.textOf(nameInput).length() > 20) {
+                FieldErrorDisplay.showError(nameInput, 2131952759, resourceProvider);
+            } else {
+                FieldErrorDisplay.clearError(nameInput);
+                // The save coroutine starts only when both checks pass.
+                Hf.e_2.c(H_2.e(panelSettingsFragment), null, null,
+                        new PanelSettingsSaveCoroutine(binding, panelSettingsFragment, null), 3);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.settings.ui;
+
+import com.selvozo.tc.ui.settings.SecurityQuestion1Fragment;
+
+/**
+ * b() in HiltSecurityQuestion1Fragment must return an implementation of this, or the cast throws.
+ */
+public interface SecurityQuestion1Injector {
+    void inject(SecurityQuestion1Fragment securityQuestion1Fragment);
+}

@@ -1,0 +1,42 @@
+package app.settings.ui
+
+import com.selvozo.models.people.ContactPerson
+import com.selvozo.data.ApiResult
+
+suspend fun SettingsViewModel.setContactPersonsContinuation() {
+    // Returns before setting loading or sending anything when no contacts result is held or it is
+    // a failure.
+    val newContactPersons = contactPersonsResultState.value ?: return
+    val contactPersons =
+        when (newContactPersons) {
+            is ApiResult.Failure -> return
+            is ApiResult.Success -> newContactPersons.value
+        }
+    contactPersonsLoading.value = true
+    val panelId = login.panelId
+    val session = login.pinCode
+    // Null contacts send an empty list.
+    val contactPersonList =
+        contactPersons.contacts?.map { contact ->
+            ContactPerson(
+                contact.firstName.orEmpty(),
+                contact.lastName.orEmpty(),
+                contact.home,
+                contact.work,
+                contact.mobile,
+                when (contact.type) {
+                    // Type code 1 maps to neighbour, 2 to ICE, and any other value to permanent.
+                    1 -> ContactPerson.Type.NEIGHBOUR
+                    2 -> ContactPerson.Type.ICE
+                    else -> ContactPerson.Type.PERMANENT
+                },
+            )
+        } ?: emptyList()
+    loginRepository.setContactPersons(
+        panelId,
+        session,
+        contactPersonList,
+    )
+    contactPersonsLoading.value = false
+    ApiResult.Success(Unit)
+}

@@ -1,0 +1,64 @@
+package app.temperaturealert
+
+import app.api.TemperatureAlertApi
+import app.misc.isOutOfThreshold
+import app.repository.PanelService
+import app.result.ApiResult
+import app.result.ApiResult.Data
+import app.result.ApiResult.ErrorMessage
+import app.util.awaitFirst
+import com.google.android.gms.measurement.internal.m1_2
+import com.selvozo.data.dto.PanelIDWrapper
+import com.selvozo.models.error.ApiError
+import com.selvozo.models.temperaturealert.TemperatureAlert
+import coroutines.ContactDataSource
+import kotlinx.coroutines.withContext
+
+class GetTemperatureAlertsUseCase(private val panelRepository: PanelService, private val api: m1_2, private val dispatcher: ContactDataSource) {
+    suspend operator fun invoke(roomId: String?): ApiResult<ApiError, List<TemperatureAlert>> = withContext(dispatcher.io) {
+        val panel = when (val result = panelRepository.panelState.panel.awaitFirst()) {
+            is Data -> result.value
+            is ErrorMessage -> return@withContext ErrorMessage(result.error)
+        }
+        // A non-null roomId limits the query to that room, while null fetches every alert on the
+        // panel.
+        val result = roomId?.let {
+            (api.a as TemperatureAlertApi).getTemperatureAlertsForRoom(panelId = panel.panelId, roomId = it)
+        } ?: (api.a as TemperatureAlertApi).getTemperatureAlerts(panel.panelId)
+        when (result) {
+            is Data -> return@withContext Data(result.value)
+            is ErrorMessage -> return@withContext ErrorMessage(result.error)
+        }
+    }
+
+    /**
+     * Returns false, not an error, when either the panel or the house-check temperatures cannot be
+     * read.
+     */
+    suspend fun getHasActiveAlert(alerts: List<TemperatureAlert>): Boolean = withContext(dispatcher.io) {
+        val panel = panelRepository.panelState.panel.awaitFirst().value ?: return@withContext false
+
+        val thermostat = panelRepository.panelApi.getLanreDexTemperatures(PanelIDWrapper(panel.panelId)).value
+                ?: return@withContext false
+
+        // Every component is checked against every alert, and the search stops at the first alert
+        // out of threshold.
+        thermostat.sections.forEach { floor ->
+            floor.places.forEach { room ->
+                room.components.forEach {
+                    val deviceTemperature = it.temperature
+                    alerts.forEach { alert ->
+                        // Sensor alerts use the device reading when there is one, others the room average
+                        val temperature = if (alert.sensorId != null && deviceTemperature != null) deviceTemperature else "${room.averageTemperature}"
+                        // An alert only counts for components in its own room, even if another
+                        // room's reading breaches it.
+                        if (alert.roomId == room.roomId && isOutOfThreshold(alert, temperature)) {
+                            return@withContext true
+                        }
+                    }
+                }
+            }
+        }
+        return@withContext false
+    }
+}

@@ -1,0 +1,67 @@
+package app.temperaturealert
+
+import app.api.TemperatureAlertApi
+import app.preferences.LiveAppPreferences
+import app.repository.PanelService
+import app.repository.SettingsRepository
+import app.result.ApiResult
+import app.result.ApiResult.Data
+import app.result.ApiResult.ErrorMessage
+import app.util.awaitFirst
+import com.google.android.gms.measurement.internal.m1_2
+import com.selvozo.data.settings.model.ToggleEventSettingDto
+import com.selvozo.models.error.ApiError
+import com.selvozo.models.temperaturealert.TemperatureAlert
+import coroutines.ContactDataSource
+import kotlinx.coroutines.withContext
+
+class SaveTemperatureAlertUseCase(
+        private val panelRepository: PanelService,
+        private val api: m1_2,
+        private val notifications: SettingsRepository,
+        private val liveAppPreferences: LiveAppPreferences,
+        private val dispatcher: ContactDataSource
+) {
+    suspend operator fun invoke(alert: TemperatureAlert): ApiResult<ApiError, TemperatureAlert> = withContext(dispatcher.io) {
+        val panel = when (val result = panelRepository.panelState.panel.awaitFirst()) {
+            is Data -> result.value
+            is ErrorMessage -> return@withContext ErrorMessage(result.error)
+        }
+
+        // The panel id is always replaced with the current panel's, whatever the incoming alert
+        // carried.
+        val newAlert = alert.copy(panelId = panel.panelId)
+        // A non-null id means the alert already exists and is updated. Otherwise it is created.
+        if (alert.id != null) {
+            val updatedAlert = (api.a as TemperatureAlertApi).updateTemperatureAlert(panel.panelId, alert = newAlert)
+            if (updatedAlert is ErrorMessage) return@withContext ErrorMessage(updatedAlert.error)
+            // Push notifications for climate alerts are turned on after each successful save. This
+            // call's result does not change what is returned.
+            notifications.settingsApi.setNotificationSetting(
+                ToggleEventSettingDto(
+                    panelId = newAlert.panelId,
+                    channel = "push",
+                    eventType = "home.event.type.climate.alert",
+                    enabled = true
+                )
+            )
+            // After an update, the locally built alert is returned rather than a server response.
+            return@withContext Data(newAlert)
+        } else {
+            val createdAlert = when (val result = (api.a as TemperatureAlertApi).setTemperatureAlert(panel.panelId, newAlert)) {
+                is ErrorMessage -> return@withContext ErrorMessage(result.error)
+                is Data -> result.value
+            }
+            notifications.settingsApi.setNotificationSetting(
+                ToggleEventSettingDto(
+                    panelId = newAlert.panelId,
+                    channel = "push",
+                    eventType = "home.event.type.climate.alert",
+                    enabled = true
+                )
+            )
+            // After a create, the server's returned alert is used instead of newAlert.
+            return@withContext Data(createdAlert)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.temperaturealert.ui
+
+import androidx.compose.runtime.Composable
+import app.components.BoxWithContent
+
+/**
+ * BoxWithContent supplies the j_2 receiver that the page preview needs.
+ */
+internal val PreviewLambda: @Composable () -> Unit = {
+    BoxWithContent(
+        content = PagePreviewLambda,
+    )
+}

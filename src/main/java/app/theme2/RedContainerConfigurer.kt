@@ -1,0 +1,12 @@
+package app.theme2
+
+import app.theme.SupplementaryBuilder
+
+internal object RedContainerConfigurer : (SupplementaryBuilder) -> Unit {
+
+    override fun invoke(builder: SupplementaryBuilder) {
+        // Both values exceed 4278190080 (0xFF000000), so their top byte is 0xFF.
+        builder.primary = 4292544530L
+        builder.secondary = 4294361540L
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.compose
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.temperaturealert.ui.TemperatureAlertComposables
+import app.theme2.AppTheme
+import app.theme2.JupiterTheme
+
+/**
+ * alpha defaults to 1.0f and is passed to TintedContent unchanged, along with enabled.
+ */
+@Composable
+public fun ActionButton(
+    onClick: () -> Unit,
+    modifier: Modifier,
+    enabled: Boolean = true,
+    alpha: Float = 1.0f,
+    content: @Composable RowScope.() -> Unit,
+) {
+    JupiterTheme.ContentSlot {
+        TintedContent(onClick, modifier, enabled, alpha, content)
+    }
+}
+
+@Composable
+public fun IconActionButton(
+    onClick: () -> Unit,
+    modifier: Modifier,
+    content: @Composable (RowScope.() -> Unit),
+) {
+    // The content is wrapped in LoadingDialog, which applies JupiterTheme.Themed.
+    LoadingDialog {
+        PermanentUserScreenLambda(onClick, modifier, content)
+    }
+}
+
+/**
+ * The default container colour is read from AppTheme.current at each composition. The 1dp border
+ * uses the same colour as the content.
+ */
+@Composable
+internal fun TintedActionButton(
+    onClick: () -> Unit,
+    modifier: Modifier,
+    enabled: Boolean = true,
+    color: Color = AppTheme.current.backgrounds.primary,
+    content: @Composable RowScope.() -> Unit,
+) {
+    OutlinedButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = ButtonDefaults.outlinedButtonColors(
+            containerColor = color,
+            contentColor = AppTheme.current.colors.primary
+        ),
+        border = BorderStroke(1.dp, AppTheme.current.colors.primary),
+        content = content
+    )
+}
+
+@Composable
+internal fun TopBarAction(modifier: Modifier, onClick: () -> Unit) {
+    // The icon is always BackIconLambda; callers cannot supply a different one.
+    val icon = TemperatureAlertComposables.BackIconLambda
+    IconButton(
+        onClick = onClick,
+        modifier = modifier,
+        colors = IconButtonDefaults.iconButtonColors(
+            containerColor = AppTheme.current.backgrounds.tertiary,
+            contentColor = AppTheme.current.colors.primary
+        ),
+        content = icon
+    )
+}
+
+@Composable
+internal fun TextActionButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    content: @Composable RowScope.() -> Unit,
+) {
+    // The content colour comes from the MaterialTheme onBackground colour, not from AppTheme like
+    // the other buttons here.
+    TextButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.onBackground),
+        content = content
+    )
+}
+
+@Composable
+internal fun LoadingDialog(content: (@Composable () -> Unit)) {
+    // The flag passed is the inverse of the system dark-mode setting, so it is true in light mode.
+    JupiterTheme.Themed(JupiterTheme.LocalConfiguration.current, !isSystemInDarkTheme()) {
+        content()
+    }
+}

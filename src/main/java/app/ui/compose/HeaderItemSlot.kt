@@ -1,0 +1,21 @@
+package app.ui.compose
+
+import androidx.compose.runtime.Composer
+import kotlin.Unit
+import kotlin.jvm.functions.Function3
+
+class HeaderItemSlot(
+    val contentSlot: f0.a_2,
+    val header: ItemModel.Header<*>
+) : Function3<F.j_2, Composer, Int, Unit> {
+    override fun invoke(p1: F.j_2, p2: Composer, p3: Int) {
+        // p1 is never read. This skips only when the change bits allow it and the composer is
+        // skipping.
+        if ((p3 and 0x51) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
+        } else {
+            // The header is passed instead of the scope, always with change flags 0.
+            contentSlot.invoke(header, p2, 0)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import com.selvozo.jupiter.component.JupiterTagType
+import app.theme2.AppTheme
+import app.theme2.JupiterTheme
+import util.scaled
+
+/**
+ * The default style is the tag typography with a changed weight, scaled by 1.3.
+ */
+@Composable
+fun Tag(
+    text: String,
+    type: JupiterTagType,
+    modifier: Modifier = Modifier,
+    textStyle: TextStyle = AppTheme.typography.tag.copy(fontWeight = R0.B_2.A).scaled(1.3f),
+) {
+    // The tag content is always composed inside JupiterTheme.
+    JupiterTheme {
+        JupiterTagContent(
+            text = text,
+            tagType = type,
+            modifier = modifier,
+            textStyle = textStyle,
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.compose
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Shape
+
+/**
+ * Container slot for DecoratedTextFieldLambda. It forwards enabled, readOnly, the interaction
+ * source, colors and shape to BasicTextFieldCore.
+ */
+class TextFieldLambda(
+    private val enabled: Boolean,
+    private val readOnly: Boolean,
+    private val interactionSource: MutableInteractionSource,
+    private val colors: TextFieldColors,
+    private val shape: Shape
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        OutlinedTextFieldDefaults.BasicTextFieldCore(enabled, readOnly, interactionSource, colors, shape)
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.keytags
+
+import androidx.compose.runtime.Composable
+import app.theme2.JupiterContext
+import com.selvozo.crow.home.people.permanent.keytags.PairingStateUpdater
+
+/**
+ * Always shows the empty state; its button hands control to keytags.
+ */
+@Composable
+internal fun KeytagsScreen(keytags: PairingStateUpdater) {
+    JupiterContext(content = keytagsEmptyStateContent(keytags))
+}

@@ -1,0 +1,48 @@
+package app.ui.text;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import styleable.TextAppearanceStyles;
+import themeutil.DimensionReader;
+import themeutil.ThemeAttributes;
+
+public final class LineHeightTextView extends AppCompatTextView {
+	public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
+
+	@Override
+	public final void setTextAppearance(Context context, int resId) {
+		super.setTextAppearance(context, resId);
+		// Line height is applied only when this theme boolean resolves true; true is also the
+		// fallback when the theme leaves it undefined.
+		boolean shouldApplyLineSpacingToTextStyle = ThemeAttributes
+			.resolveBoolean(context, 2130904233, true);
+		if (shouldApplyLineSpacingToTextStyle) {
+			TypedArray typedArray = context.getTheme()
+				.obtainStyledAttributes(resId, TextAppearanceStyles.LINE_HEIGHT_ATTRS);
+
+			int lineHeight = -1;
+			// Index 1 is tried before 2, and -1 means not found, so an appearance with neither
+			// keeps the current line height.
+			int[] indices = {1, 2};
+			Context context2 = getContext();
+
+			// the first index that resolves to a non-negative size wins
+			for (int i = 0; i < 2 && lineHeight < 0; ++i) {
+				lineHeight = DimensionReader
+					.getDimensionPixelSize(context2, typedArray, indices[i], -1);
+			}
+
+			typedArray.recycle();
+			if (lineHeight >= 0) {
+				setLineHeight(lineHeight);
+			}
+
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package app.ui.tint;
+
+import H1.b_2;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+
+import p.r_2;
+
+/**
+ * Checkbox-style button that can tint itself from three theme colors.
+ */
+public final class ThemeTintButton extends r_2 {
+    /**
+     * The four sets are disjoint, so every enabled/checked combination matches exactly one entry.
+     */
+    public static final int[][] enabledCheckedStates = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
+    /**
+     * Stays null until the first call to getMaterialThemeColorsTintList, and is then reused.
+     */
+    public ColorStateList tintList;
+    public boolean useMaterialThemeColors;
+
+    /**
+     * Built once and cached, so later theme changes do not rebuild it. The weights passed to
+     * E0.a_2.p are 1.0 for enabled+checked, 0.54 for enabled+unchecked and 0.38 for both disabled
+     * states.
+     */
+    private ColorStateList getMaterialThemeColorsTintList() {
+        if (this.tintList == null) {
+            int checkedColor = E0.a_2.i(this, 2130903305);
+            int uncheckedColor = E0.a_2.i(this, 2130903324);
+            int baseColor = E0.a_2.i(this, 2130903347);
+            // One color per entry of enabledCheckedStates, in the same order
+            this.tintList = new ColorStateList(enabledCheckedStates, new int[]{E0.a_2.p(1.0f, baseColor, checkedColor), E0.a_2.p(0.54f, baseColor, uncheckedColor), E0.a_2.p(0.38f, baseColor, uncheckedColor), E0.a_2.p(0.38f, baseColor, uncheckedColor)});
+        }
+        return this.tintList;
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Reapplies the tint on attach when the flag is on but b_2.a(this) returns null.
+        if (this.useMaterialThemeColors && b_2.a(this) == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    /**
+     * Passing false hands null to b_2.c. Passing true reuses the cached list.
+     */
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        if (useMaterialThemeColors) {
+            b_2.c(this, getMaterialThemeColorsTintList());
+        } else {
+            b_2.c(this, (ColorStateList) null);
+        }
+    }
+
+    public ThemeTintButton(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.toolbar;
+
+import androidx.appcompat.widget.Toolbar;
+
+import ue.a_2;
+
+import ve.m_2;
+
+/**
+ * One Runnable for two actions, chosen by kind when it is constructed.
+ */
+public final class ToolbarAction implements Runnable {
+    // 0 runs the wrapped function; any other value calls p() on the wrapped toolbar.
+    public final int kind;
+    public final Object target;
+
+    public ToolbarAction(Toolbar toolbar) {
+        kind = 1;
+        this.target = toolbar;
+    }
+
+    @Override
+    public final void run() {
+        // kind is final and set only by the constructors. Default is reached only from the toolbar
+        // constructor, so the cast holds.
+        switch (kind) {
+            case 0:
+                {
+                    ((a_2) (m_2) target).invoke();
+                    return;
+                }
+            default:
+                ((Toolbar) target).p();
+                return;
+        }
+    }
+
+    public ToolbarAction(a_2 action) {
+        kind = 0;
+        // Stored through m_2, and run() casts back to a_2 for kind 0.
+        target = (m_2) action;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui4;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.selvozo.tc.ui.controls.Slider;
+
+/**
+ * Injected from its constructor. Injection is skipped in the layout editor preview, where
+ * isInEditMode is true.
+ */
+public abstract class InjectableSlider extends LinearLayout implements fe.c_2 {
+    public ce.g_2 componentManager;
+    public boolean injected;
+
+    public InjectableSlider(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        if (!isInEditMode() && !injected) {
+            // The flag is set before injecting, so an injection that throws is not tried again.
+            injected = true;
+            SliderInjector injector = (SliderInjector) b();
+            // The casts throw unless the component implements SliderInjector and the concrete
+            // class is Slider.
+            injector.injectSlider((Slider) this);
+        }
+    }
+
+    /**
+     * The component to inject into this view, taken from the component manager.
+     */
+    @Override
+    public final Object b() {
+        // The first call comes from the constructor, which is where the manager is normally
+        // created.
+        if(componentManager == null) {
+            componentManager = new ce.g_2(this);
+        }
+        return componentManager.b();
+    }
+
+    /**
+     * Return the component manager, creating it on first use.
+     */
+    @Override
+    public final fe.b_2 q() {
+        if(componentManager == null) {
+            componentManager = new ce.g_2(this);
+        }
+        return componentManager;
+    }
+}

@@ -1,0 +1,23 @@
+package app.valdelix;
+
+import app.inject.BaseAccountActivity;
+import app.inject.IndexedActivityListener;
+
+import com.selvozo.tc.ui.home.ValdelixActivity;
+
+public abstract class HiltValdelixActivityBase extends BaseAccountActivity {
+   public boolean injected = false;
+
+   public HiltValdelixActivityBase() {
+      this.z(new IndexedActivityListener(this, 1));
+   }
+
+   @Override
+   public final void injectOnce() {
+      if (!this.injected) {
+         this.injected = true;
+         ((ValdelixActivityInjector)this.getComponent()).injectValdelixActivity((ValdelixActivity)this);
+      }
+
+   }
+}

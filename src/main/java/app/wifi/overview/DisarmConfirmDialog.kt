@@ -1,0 +1,29 @@
+package app.wifi.overview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.theme2.JupiterTheme
+import app.ui.compose.ConfirmDialog
+
+/**
+ * Confirm is wired to disarm and cancel to closeDialog.
+ */
+@Composable
+fun showDisarmConfirm(
+    closeDialog: () -> Unit,
+    disarm: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    JupiterTheme {
+        ConfirmDialog(
+            modifier = modifier.testTag("DisarmDialog"),
+            title = stringResource(R.string.overview_confirm_title),
+            message = stringResource(R.string.overview_confirm_message),
+            confirmText = stringResource(R.string.overview_confirm_yes),
+            cancelText = stringResource(R.string.overview_confirm_no),
+            onConfirm = disarm,
+            onCancel = closeDialog
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.wizard
+
+import com.selvozo.models.Contact
+
+/**
+ * True only for Contact instances; null and other types give false.
+ */
+private object ContactInstanceFilter : (Any?) -> Boolean {
+    override fun invoke(contact: Any?): Boolean = contact is Contact
+}

@@ -1,0 +1,31 @@
+package app.zalvivio
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.selvozo.crow.pin.presentation.model.PinEvent
+import fragmentresult.FragmentResultAdapter
+
+/**
+ * Shows the arming-code dialog. Registers [listener] for the dialog's fragment result and
+ * shows [PinCodeDialogFragment] with the given arguments.
+ */
+fun Fragment.show(
+    panelId: String,
+    codeLength: Int,
+    pinEvent: PinEvent,
+    listener: (ArmingResult) -> Unit,
+) {
+    // Key must match the one passed to setFragmentResult in PinCodeDialogFragment, or the listener
+    // never fires.
+    z().b0("arming-code-dialog-key", H(), FragmentResultAdapter(listener))
+    val dialog = PinCodeDialogFragment()
+    dialog.o0(
+        Bundle().apply {
+            // These keys are read back by PinCodeDialogFragment.
+            putString("panelId", panelId)
+            putInt("codeLength", codeLength)
+            putParcelable("pinEvent", pinEvent)
+        },
+    )
+    dialog.y0(z(), "PinCodeDialogFragment")
+}

@@ -1,0 +1,12 @@
+package auth.web
+
+import android.content.Context
+import app.api.ApiResult
+import auth.credentials.LogoutError
+
+interface LogoutLauncher {
+    /**
+     * Logout outcome comes back as an ApiResult, with LogoutError on failure.
+     */
+    suspend fun launch(context: Context): ApiResult<LogoutError, Unit>
+}

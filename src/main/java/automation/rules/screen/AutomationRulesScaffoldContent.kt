@@ -1,0 +1,40 @@
+package automation.rules.screen
+
+import Mf.c_2
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.a3_2
+import app.automation.rules3.AutomationRulesUiState
+import components.JupiterPage
+import app.theme2.AppTheme
+import com.selvozo.crow.home.products.automation.v1.fragments.AddRuleClickHandler
+import com.selvozo.crow.home.products.automation.v1.fragments.RulesListEventHandler
+
+/**
+ * Wraps the page content in JupiterPage. A new page-content instance is created on each
+ * recomposition. Arguments are positional, so reordering the constructor parameters would silently
+ * swap values.
+ */
+class AutomationRulesScaffoldContent(
+    private val uiState: AutomationRulesUiState,
+    private val onEvent: RulesListEventHandler,
+    private val theme: AppTheme,
+    private val onAddRule: AddRuleClickHandler,
+    private val onAction: () -> Unit,
+    private val scope: c_2,
+    private val hostState: a3_2
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        JupiterPage(
+            content = AutomationRulesPageContent(
+                uiState,
+                onEvent,
+                theme,
+                onAddRule,
+                onAction,
+                scope,
+                hostState
+            )
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package automation.rules.screen
+
+import app.theme2.JupiterContext
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+
+@Composable
+private fun RuleCardContainer(
+    isActive: Boolean,
+    clickHandler: SkipClickHandler,
+    contentModifier: Modifier
+) {
+    JupiterContext {
+        val cardColor = if (isActive) colors.brand.tertiary else colors.brand.primary
+        val cardShape = RoundedCornerShape(16.dp)
+
+        // Clip comes before clickable so the click ripple stays inside the rounded corners.
+        val wrapperModifier = contentModifier
+            .padding(
+                top = 12.dp
+            )
+            .clip(cardShape)
+            .clickable(
+                onClick = remember(clickHandler) {{
+                    clickHandler.onClick()
+                }}
+            )
+
+        // The border uses the fill color, so it adds 2dp of size without a visible outline.
+        Surface(
+            modifier = wrapperModifier,
+            shape = cardShape,
+            color = cardColor,
+            contentColor = colors.text.primary,
+            border = BorderStroke(2.dp, cardColor)
+        ) {
+            // isActive drives both the tertiary card color and the spinner.
+            SkipIconContent(
+                showProgress = isActive,
+                themeHolder = this@JupiterContext
+            )
+        }
+    }
+}

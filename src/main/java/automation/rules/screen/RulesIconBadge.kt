@@ -1,0 +1,28 @@
+package automation.rules.screen
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.theme2.AppDimens
+import app.theme2.AppSpacing
+import app.ui.compose.IconBadgeFromResource
+import com.selvozo.jupiter.component.JupiterIconBadgeStyle
+
+/**
+ * Leading icon of the add-rule header. The badge dot shows only when badgeVisible is true, which
+ * follows whether adding is allowed.
+ */
+class RulesIconBadge(private val badgeVisible: Boolean) {
+    @Composable
+    operator fun invoke() {
+        IconBadgeFromResource(
+            iconResId = 2131165590,
+            style = JupiterIconBadgeStyle.Black,
+            modifier = Modifier.padding(end = 4.dp),
+            padding = AppSpacing.small,
+            badgeSize = AppDimens.badgeSize,
+            badgeVisible = badgeVisible,
+        )
+    }
+}

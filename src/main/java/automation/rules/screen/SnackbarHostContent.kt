@@ -1,0 +1,27 @@
+package automation.rules.screen
+
+import androidx.compose.runtime.Composable
+import app.automation.rules3.AutomationRulesUiState
+import app.automation.rules3.AutomationState
+import app.automation.rules3.AutomationStatus
+import components.ErrorSnackbar
+import components.SuccessSnackbar
+import androidx.compose.material3.SnackbarData
+
+/**
+ * Reads operationStatus at composition time. Only a Selected status whose state is Unavailable
+ * gets the error style; every other status shows a success snackbar.
+ */
+class SnackbarHostContent(
+    private val uiState: AutomationRulesUiState
+) : @Composable (SnackbarData) -> Unit {
+    @Composable
+    override fun invoke(data: SnackbarData) {
+        val status = uiState.operationStatus
+        if (status is AutomationStatus.Selected && status.state is AutomationState.Unavailable) {
+            ErrorSnackbar(data = data)
+        } else {
+            SuccessSnackbar(data = data)
+        }
+    }
+}

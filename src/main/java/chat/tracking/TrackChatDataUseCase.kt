@@ -1,0 +1,49 @@
+package chat.tracking
+
+import app.dashboard.ProtocolType
+import app.dashboard.TrackingCallback
+import app.repository.PanelService
+import com.selvozo.trackingutils.ChatInAppEvent
+import flow.awaitResult
+import flow.awaitValue
+
+class TrackChatDataUseCase(
+    private val panelRepository: PanelService,
+    private val trackingUtil: TrackingCallback,
+) {
+
+    private lateinit var panelType: ProtocolType
+    private lateinit var panelId: String
+
+    private suspend fun getPanelEventData(
+        panelRepository: PanelService,
+        onPanel: (panelId: String, panelType: ProtocolType) -> Unit,
+    ) {
+        // A failed or empty panel lookup yields null here, which skips tracking.
+        val panelIsLegacy = panelRepository.dataSource.panelFlow.awaitResult().getOrNull()?.isLegacy()
+        val panelId = panelRepository.dataSource.panelIdFlow.awaitValue()
+        // Nothing is tracked unless both values are known; legacy panels map to TcProtocol, others
+        // to SasProtocol.
+        if (panelIsLegacy != null && panelId != null) {
+            onPanel(
+                panelId,
+                if (panelIsLegacy) ProtocolType.TcProtocol else ProtocolType.SasProtocol
+            )
+        }
+    }
+
+    /**
+     * Sends at most one ChatInAppEvent per call.
+     */
+    suspend fun track(action: ChatInAppEvent.ChatInAppAction) {
+        val onPanel: (String, ProtocolType) -> Unit = { panelId, panelType ->
+            this.panelId = panelId
+            this.panelType = panelType
+            trackingUtil.onTrackingUpdate(ChatInAppEvent(action, panelType, panelId))
+        }
+        getPanelEventData(
+            panelRepository,
+            onPanel
+        )
+    }
+}

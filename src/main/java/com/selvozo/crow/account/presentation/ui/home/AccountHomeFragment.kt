@@ -1,0 +1,137 @@
+package com.selvozo.crow.account.presentation.ui.home
+
+import account.AccountBaseFragment
+import account.ui.AccountUiState
+import account.ui.AccountViewModel
+import account.CancelClickListener
+import account.ConfirmClickListener
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.selvozo.crow.R
+import components.showSurface
+import localization.TranslationService
+import preferences.FeatureFlags
+import account.home.ui.AccountScreen
+import theme.JupiterThemeOptional
+import app.dashboard.TrackingCallback
+import javax.inject.Inject
+
+/*
+ *  Fragment for showing [AccountScreen] composable that has a list of account options the user can click on,
+ *  together with a delete-account action and a logout action, both confirmed through a dialog.
+ */
+class AccountHomeFragment : AccountBaseFragment() {
+
+    val viewModel: AccountViewModel by viewModels()
+
+    @Inject
+    lateinit var versionName: String
+
+    @Inject
+    lateinit var versionCode: String
+
+    @Inject
+    lateinit var demoPreferences: FeatureFlags
+
+    @Inject
+    lateinit var translationService: TranslationService
+
+    @Inject
+    lateinit var trackingUtil: TrackingCallback
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        return ComposeView(requireContext()).apply {
+            // Ties the composition to the fragment's view lifecycle so it is rebuilt together with
+            // the view.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so a
+            // recreated view does not stack duplicate observers.
+            viewModel.uiState.observe(viewLifecycleOwner) { state ->
+                if (state.isLoggedOut) {
+                    // A logged-out state closes the whole activity, not just this fragment.
+                    requireActivity().finish()
+                }
+            }
+            viewModel.events.observe(viewLifecycleOwner) { event ->
+                if (event == AccountHomeEvent.DeleteSuccess) {
+                    // Only DeleteSuccess navigates; any other event is ignored here.
+                    findNavController().navigate(R.id.accountDeleteSuccessFragment)
+                }
+            }
+
+            setContent {
+                JupiterThemeOptional(translationService) {
+                    showSurface { renderContent(viewModel, demoPreferences.isDemoEnabled()) }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun renderContent(accountViewModel: AccountViewModel, isDemo: Boolean) {
+
+        // Until the flow first emits, the screen renders AccountUiState(true).
+        val wrappedState: AccountUiState by accountViewModel.uiStateFlow.collectAsState(initial = AccountUiState(true))
+
+        // Joins the injected strings with a dot, e.g. "2.4" and "57" give "2.4.57".
+        val appName = String.join(".", versionName, versionCode)
+
+        /*The call back that we pass downstream is expecting an [AccountOptions] entry*/
+        AccountScreen(
+            wrappedUiState = wrappedState,
+            canViewDemoContent = isDemo,
+            appName = appName,
+            handleListItemClick = this::handleNavigation,
+            clearError = accountViewModel::onErrorShown,
+            onDeleteMyAccountClicked = this::showDeleteMyAccountConfirmationDialog,
+            onLogoutClicked = this::showLogoutConfirmationDialog
+        )
+    }
+
+    private fun handleNavigation(option: AccountOptions) {
+        viewModel.onOptionSelected(option)
+    }
+
+    private fun showLogoutConfirmationDialog() {
+        // Logout only runs after the user confirms in the dialog; cancelling does nothing.
+        showAlertDialog(R.string.logout_title, R.string.logout_message) { viewModel.logout() }
+    }
+
+    private fun showDeleteMyAccountConfirmationDialog() {
+        showAlertDialog(R.string.delete_my_account_title, R.string.delete_my_account_message) {
+            viewModel.onDeleteMyAccountConfirmed()
+        }
+    }
+
+    /*This method takes care of appropriately mapping the content to the dialog box*/
+    fun showAlertDialog(
+        @StringRes title: Int,
+        @StringRes message: Int,
+        onConfirm: () -> Unit
+    ) {
+        // Every label is resolved through translationService instead of the plain Android string
+        // resources.
+        MaterialAlertDialogBuilder(requireContext(), R.style.ChimeMaterialAlertDialog).apply {
+            setTitle(translationService.resolveString(title))
+            setMessage(translationService.resolveString(message))
+            setPositiveButton(translationService.resolveString(R.string.yes), ConfirmClickListener(onConfirm))
+            setNegativeButton(translationService.resolveString(R.string.cancel), CancelClickListener())
+        }.show()
+    }
+}

@@ -1,0 +1,12 @@
+package com.selvozo.crow.account.presentation.ui.information
+
+import androidx.compose.runtime.Composable
+import designsystem.showSurface
+
+@Composable
+fun AccountThemeContent(fragment: AccountInformationFragment) {
+  // Screen content sits inside the surface, which sits inside the theme.
+  showSurface {
+    AccountScreenContent(fragment = fragment)
+  }
+}

@@ -1,0 +1,57 @@
+package com.selvozo.crow.account.presentation.ui.invoices
+
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import compose.collectStateFlowWithLifecycle
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.theme2.JupiterTheme
+import translation.TranslationService
+
+@AndroidEntryPoint
+class AccountInvoicesFragment : Fragment() {
+
+    @Inject
+    lateinit var translationService: TranslationService
+
+    @Inject
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    internal val viewModel: AccountInvoicesViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed with the fragment's view lifecycle rather than on window
+            // detach, so it lasts while the view exists even if detached.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            // Runs on every view creation, including return from the back stack, so the list is
+            // fetched again while the view model keeps its state.
+            viewModel.fetchInvoices()
+
+            setContent {
+                val state = viewModel.state.collectStateFlowWithLifecycle()
+
+                JupiterTheme(
+                    translationService = translationService,
+                    content = {
+                        AccountInvoicesScreen(
+                            fragment = this@AccountInvoicesFragment,
+                            state = state
+                        )
+                    }
+                )
+            }
+        }
+    }
+}

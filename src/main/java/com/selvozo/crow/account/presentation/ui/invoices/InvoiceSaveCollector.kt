@@ -1,0 +1,48 @@
+package com.selvozo.crow.account.presentation.ui.invoices
+
+import android.content.Context
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import logging.AppLogger
+import java.io.File
+
+/**
+ * Acts only on InvoiceLoaded, then replaces it with InvoiceSaved or Error, so the loaded bytes are
+ * written once.
+ */
+internal class InvoiceSaveCollector(
+    private val fragment: AccountInvoiceDetailFragment
+) : FlowCollector<InvoiceDetailUiState> {
+
+    override suspend fun emit(value: InvoiceDetailUiState) {
+        if (value is InvoiceDetailUiState.InvoiceLoaded) {
+            // Year and month are joined without a separator, then "-" and the invoice id.
+            val fileName = "${fragment.args.year}${fragment.args.month}-${fragment.args.invoiceId}.pdf"
+            val bytes = value.bytes
+            val absolutePath = try {
+                // A detached fragment has a null context and this cast throws; only that
+                // NullPointerException is caught, while write errors propagate.
+                val context = fragment.context as Context
+                val directory = File(context.filesDir, "invoices")
+                if (!directory.exists()) {
+                    directory.mkdirs()
+                }
+                val file = File(directory, fileName)
+                if (file.exists()) {
+                    AppLogger.warn("$fileName exists, it will get overwritten")
+                    file.delete()
+                }
+                file.writeBytes(bytes)
+                file.absolutePath
+            } catch (e: NullPointerException) {
+                AppLogger.error(e, "Cannot save invoice in disk")
+                null
+            }
+            if (absolutePath != null) {
+                fragment.viewModel.mutableUiState.update { InvoiceDetailUiState.InvoiceSaved(absolutePath) }
+            } else {
+                fragment.viewModel.mutableUiState.update { InvoiceDetailUiState.Error(InvoiceErrorState.Generic) }
+            }
+        }
+    }
+}

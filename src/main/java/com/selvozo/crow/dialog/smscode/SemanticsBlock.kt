@@ -1,0 +1,13 @@
+package com.selvozo.crow.dialog.smscode
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/**
+ * As an object there is one instance, so the same semantics block is passed on every
+ * recomposition.
+ */
+object SemanticsBlock : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        M0.z_2.a(receiver)
+    }
+}

@@ -1,0 +1,131 @@
+package com.selvozo.crow.dialog.smscode
+
+import android.os.Parcelable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.parcelize.Parcelize
+import repository.SettingsRepository
+import domain.core.LogoutUseCase
+import validation.ValidateSmsCodeUseCase
+
+class SmsCodeViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val settingsRepository: SettingsRepository,
+    private val validateUseCase: ValidateSmsCodeUseCase,
+    private val logoutUseCase: LogoutUseCase,
+) : ViewModel() {
+
+    /**
+     * Replay 1 lets combine pick up the latest code whenever it collects, and DROP_OLDEST means
+     * emit never suspends. Until the first emit, even of null, combine emits nothing and uiState
+     * stays InitialLoading.
+     */
+    private val lastValidCode = MutableSharedFlow<String?>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    private val stateFlow = MutableStateFlow<UiState>(
+        savedStateHandle.get<UiState>("state") ?: UiState.RequestCode(loading = false)
+    )
+
+    // A validated code takes precedence over the current state
+    val uiState: LiveData<UiState> = stateFlow.combine(lastValidCode) { state, code ->
+        code?.let { UiState.Success(it) } ?: state
+    }.onEach {
+        // Runs eagerly, even with no observers. It saves each combined state so the stateFlow
+        // starting value can restore it, including Success, after process death.
+        savedStateHandle["state"] = it
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.InitialLoading)
+        .asLiveData()
+
+    private val mutableCode = MutableLiveData<String?>(null)
+    val code: LiveData<String?> = mutableCode
+
+    init {
+        viewModelScope.launch {
+            val validCode = withContext(validateUseCase.context) {
+                validateUseCase.getValidatedSmsCode()
+            }
+            // Emits null too, so combine can start passing the plain state through.
+            lastValidCode.emit(validCode)
+        }
+        viewModelScope.launch {
+            // On failure the code keeps its null start value.
+            settingsRepository.fetchPhoneLastDigits().getOrNull()?.let { phoneLastDigits ->
+                mutableCode.value = phoneLastDigits
+            }
+        }
+    }
+
+    fun appendDigit(digit: String) {
+        // Input is ignored unless a code is being entered and no request is in flight.
+        if (stateFlow.value is UiState.EnterCode && (stateFlow.value as? UiState.EnterCode)?.loading == false) {
+            // The argument's length decides: under 6 updates the code, exactly 6 verifies it, and
+            // longer strings are dropped.
+            when (digit.length) {
+                in 0 until 6 -> {
+                    stateFlow.value = UiState.EnterCode(code = digit, loading = false)
+                }
+
+                6 -> {
+                    viewModelScope.launch { verifyCode(digit) }
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+    sealed class SmsCodeError : Parcelable {
+        @Parcelize
+        data object Ok : SmsCodeError()
+
+        @Parcelize
+        data class Error(val errorMsg: Int) : SmsCodeError()
+
+        @Parcelize
+        data object WrongCode : SmsCodeError()
+
+        @Parcelize
+        data object TooManyAttempts : SmsCodeError()
+
+        @Parcelize
+        data object UserBlocked : SmsCodeError()
+    }
+
+    sealed class UiState : Parcelable {
+        @Parcelize
+        data object InitialLoading : UiState()
+
+        @Parcelize
+        data class RequestCode(
+            val loading: Boolean,
+            val error: SmsCodeError = SmsCodeError.Ok,
+        ) : UiState()
+
+        @Parcelize
+        data class Success(val code: String) : UiState()
+
+        @Parcelize
+        data class EnterCode(
+            val code: String,
+            val loading: Boolean,
+            val error: SmsCodeError = SmsCodeError.Ok,
+        ) : UiState()
+    }
+
+}

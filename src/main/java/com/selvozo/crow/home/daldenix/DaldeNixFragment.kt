@@ -1,0 +1,188 @@
+package com.selvozo.crow.home.daldenix
+
+import G0.V1_2
+import android.os.Bundle
+import android.view.View
+import androidx.compose.material3.X3_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import callbacks.ActivateContinuation
+import callbacks.FetchPanelContinuation
+import com.google.firebase.concurrent.r_2
+import com.selvozo.crow.R
+import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
+import com.selvozo.domain.automation.model.AutomationSupportLevel
+import com.selvozo.jupiter.models.PropertyPresentationModel
+import com.selvozo.models.Login
+import com.selvozo.models.product.AppType
+import com.selvozo.models.product.ProductType
+import dagger.hilt.android.AndroidEntryPoint
+import app.navigation2.DestinationProvider
+import display.DisplayMetrics
+import flags.FeatureFlags
+import home.HomeViewModel
+import home.viewmodel.StartVideoFlowAction
+import home.viewmodel.UserViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.allefen.AlleFenViewModel
+import app.daldenix.DaldeNixCtaContent
+import app.daldenix.DaldeNixEventHandler
+import app.daldenix.DaldeNixHiltFragment
+import app.daldenix.NavigateToLocksDirections
+import app.daldenix.ObserveCtaActionsCoroutine
+import app.daldenix.ProductsViewModel
+import observers.PermanentUserListState
+import preferences.AppPreferences
+import app.arming.bramenia.BrameNiaViewModel
+import resources.ResourceProvider
+import theme.ContentSlot
+import theme.JupiterThemeWithDefaults
+import app.dashboard.TrackingCallback
+import app.session.RealTranslationService
+import ui.postNavigate
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class DaldeNixFragment : DaldeNixHiltFragment(R.layout.empty_compose_fragment) {
+
+    private val binding by viewBinding(EmptyComposeFragmentBinding::bind)
+
+    private val daldeNixViewModel: ProductsViewModel by viewModels()
+
+    override fun onResume() {
+        super.onResume()
+        // The first resume is skipped. Only later resumes, after a pause, ask for a fresh panel
+        // status.
+        if (!firstResume) automationViewModel.updatePanelStatus(true)
+        firstResume = false
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // This view model is activity-scoped, so its live-app jobs are stopped on every pause
+        // instead of running on while the fragment is hidden.
+        propertyViewModel.dismountLiveAppJobs()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Every observer is bound to viewLifecycleOwner, so it detaches when the view is destroyed
+        // and is not added twice when the view is recreated.
+        recordingViewModel.navigation.observe(
+            viewLifecycleOwner,
+            DaldeNixEventHandler(this),
+        )
+        propertyViewModel.messageEventSource.observe(viewLifecycleOwner, FetchPanelContinuation(this, 2))
+        automationViewModel.panelStatusLiveData.observe(viewLifecycleOwner, X3_2(this, 1))
+        // This runs in the fragment's lifecycleScope, not the view's, so it can outlive a
+        // destroyed view.
+        lifecycleScope.launch { ObserveCtaActionsCoroutine(this@DaldeNixFragment) }
+        automationViewModel.doorsAndWindows.observe(viewLifecycleOwner, PermanentUserListState(this, 2))
+        automationViewModel.errors.observe(viewLifecycleOwner, ActivateContinuation(this, 2))
+
+
+        binding.composeView.apply {
+            setViewCompositionStrategy(V1_2.b_2.a)
+            setContent {
+                // An empty PropertyPresentationModel is shown until the first state arrives.
+                val propertyPresentation = automationViewModel.uiState.collectAsState(PropertyPresentationModel())
+                JupiterThemeWithDefaults(
+                    translationService = translationService,
+                    displayMetrics = displayMetrics,
+                    content = DaldeNixThemeContent(this@DaldeNixFragment, propertyPresentation),
+                )
+            }
+
+        }
+
+    }
+
+    @Composable
+    fun RenderContent(
+        showFeedbackCta: Boolean,
+        showAutomationsCta: Boolean,
+        showTemperatureCta: Boolean
+    ) {
+        // DaldeNixCtaContent takes the flags in the opposite order: temperature, automations, then
+        // feedback.
+        ContentSlot(DaldeNixCtaContent(showTemperatureCta, showAutomationsCta, showFeedbackCta, this))
+    }
+
+    internal fun openProductType(productType: ProductType) {
+        when (productType) {
+            is ProductType.Photo -> r_2.b(R.id.action_daldeNix_to_photoVideoTabs_photo, findNavController())
+            is ProductType.Video -> {
+                // Video opens the tabs only when login reports recording automation. Otherwise a
+                // video flow is started instead.
+                if (login.hasVideoRecordingAutomation()) {
+                    findNavController().navigate(R.id.action_daldeNix_to_photoVideoTabs_video, Bundle(), null)
+                } else {
+                    // This is launched in the view model's scope, so leaving this fragment does
+                    // not cancel the flow.
+                    recordingViewModel.viewModelScope.launch {
+                        StartVideoFlowAction(recordingViewModel)
+                    }
+                }
+            }
+            is ProductType.Lock -> findNavController().postNavigate(
+                NavigateToLocksDirections(productType.hasAdminRights)
+            )
+            ProductType.Temperature -> r_2.b(R.id.action_daldeNix_to_temperature, findNavController())
+            ProductType.History -> r_2.b(R.id.action_daldenix_to_history, findNavController())
+            is ProductType.SmartPlug -> r_2.b(R.id.action_daldeNix_to_smartPlug, findNavController())
+            ProductType.Magnets -> r_2.b(R.id.action_daldeNix_to_magnets, findNavController())
+            AppType.Settings -> r_2.b(R.id.action_daldeNix_to_settings, findNavController())
+            // Only the SMART_PLUGS support level opens action_daldeNix_to_automations. Any other
+            // value, including none yet, opens the _new destination.
+            ProductType.Automations -> findNavController().postNavigate(
+                if (automationViewModel.automationSupportLevel.value == AutomationSupportLevel.SMART_PLUGS) {
+                    ActionOnlyNavDirections(R.id.action_daldeNix_to_automations)
+                } else {
+                    ActionOnlyNavDirections(R.id.action_daldeNix_to_automations_new)
+                }
+            )
+            ProductType.Humidity -> r_2.b(R.id.action_daldeNix_to_humidity, findNavController())
+            AppType.People -> r_2.b(R.id.actionDaldeNixToPeople, findNavController())
+        }
+
+        // The bubble is hidden for every product except Video. This runs after navigation has been
+        // requested.
+        automationViewModel.setFeedbackBubbleHidden(productType != ProductType.Video)
+    }
+
+
+    /**
+     * This is reset only with a new fragment instance, not when the view is recreated.
+     */
+    private var firstResume = true
+    /**
+     * These are shared with other fragments of the same activity, so state set here is visible
+     * there.
+     */
+    private val propertyViewModel: AlleFenViewModel by activityViewModels()
+    private val recordingViewModel: UserViewModel by activityViewModels()
+    internal val automationViewModel: HomeViewModel by activityViewModels()
+    internal val armingViewModel: BrameNiaViewModel by activityViewModels()
+    @Inject
+    lateinit var login: Login
+    @Inject
+    lateinit var trackingUtil: TrackingCallback
+    @Inject
+    lateinit var translationService: RealTranslationService
+    @Inject
+    lateinit var displayMetrics: DisplayMetrics
+    @Inject
+    lateinit var featureFlags: FeatureFlags
+    @Inject
+    lateinit var resourceProvider: ResourceProvider
+    @Inject
+    lateinit var appPreferences: AppPreferences
+    @Inject
+    lateinit var destinationProvider: DestinationProvider
+}

@@ -1,0 +1,87 @@
+package com.selvozo.crow.home.people.contacts.contact.view
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.selvozo.crow.R
+import com.selvozo.crow.databinding.ViewContactDialogBinding
+import com.selvozo.models.people.ContactPerson
+import dialogs.ContactDialogFragment
+import contact.dialog.ViewContactDialogArgs
+import extensions.setVisible
+import formatting.initial
+import helpers.expandBottomSheet
+import helpers.fillParentHeight
+import translations.ResourceProvider
+
+class ViewContactDialogFragment : ContactDialogFragment() {
+
+    private lateinit var binding: ViewContactDialogBinding
+    lateinit var getTranslation: ResourceProvider
+    private val args: ViewContactDialogArgs by navArgs()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ViewContactDialogBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Makes the sheet take the full parent height.
+        fillParentHeight()
+
+        val contact = args.contact
+        val hasHome = contact.home != null
+        val hasWork = contact.work != null;
+        val hasName = "${contact.firstName} ${contact.lastName}"
+        // Initials are taken from the first name followed by the last name.
+        val initials = (contact.firstName).initial + contact.lastName.initial
+
+        // This when and the one below it are expressions, so they must cover every
+        // ContactPerson.Type. Adding a type fails to compile until both handle it.
+        val label1 = when(contact.type) {
+            ContactPerson.Type.MOBILE -> R.string.label_mobile
+            ContactPerson.Type.HOME -> R.string.label_home
+            ContactPerson.Type.WORK -> R.string.label_work
+        }
+
+        val label2 = when(contact.type) {
+            ContactPerson.Type.MOBILE -> R.string.label_mobile_description
+            ContactPerson.Type.HOME -> R.string.label_home_description
+            ContactPerson.Type.WORK -> R.string.label_work_description
+        }
+
+        binding.apply {
+            this.initials.setInitials(initials)
+            editButton.setOnClickListener { openEdit() }
+            name.text = hasName
+            // The mobile row is always shown. The home and work rows appear only when the value is
+            // non-null, but their text is set either way.
+            viewContactMobileNumber.apply {
+                setVisible(true)
+                text = getTranslation.formatResource(R.string.label_mobile_number,contact.mobile)
+            }
+            viewContactHomeNumber.apply {
+                setVisible(hasHome)
+                text = getTranslation.formatResource(R.string.label_home_number,contact.home)
+            }
+            viewContactWorkNumber.apply {
+                setVisible(hasWork)
+                text = getTranslation.formatResource(R.string.label_work_number,contact.work)
+            }
+            typeFirst.text = getTranslation.resolveString(label1)
+            typeSecond.text = getTranslation.resolveString(label2)
+        }
+    }
+
+    /**
+     * The cast assumes the parent dialog is a BottomSheetDialog. Any other dialog type throws
+     * ClassCastException here.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog
+            = (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply { expandBottomSheet() }
+
+}

@@ -1,0 +1,6 @@
+package com.selvozo.crow.home.people.models
+
+enum class OpenMode {
+  ADDING,
+  EDITING
+}

@@ -1,0 +1,78 @@
+package com.selvozo.crow.home.products.automation.v1.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import app.theme2.JupiterTheme
+import automation.rules.screen.AutomationRuleScreen
+import automation.ui.AutomationBaseFragment
+import automation.ui.AutomationRuleDetailsArgs
+import automation.ui.NavigationEventsCollector
+import automation.ui.UiStateCollector
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * Fragment displaying the details of an automation rule with Jetpack Compose.
+ *
+ * Reads `AutomationRuleDetailsArgs` from the navigation arguments, collects the UI state and the
+ * rule from the view model, and forwards the screen's events to the view model.
+ */
+@AndroidEntryPoint
+class AutomationRuleDetailsFragment : AutomationBaseFragment() {
+    private val args by navArgs<AutomationRuleDetailsArgs>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        // Both collectors run in the fragment's lifecycleScope, not the view's, and each
+        // onCreateView call starts another pair.
+        lifecycleScope.launch(block = UiStateCollector(this, null))
+        lifecycleScope.launch(block = NavigationEventsCollector(this, null))
+
+        // System back is routed to the same handler as the app bar arrow. Binding it to
+        // viewLifecycleOwner removes the callback when this view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.onAppBarBackEvent()
+        }
+
+        return ComposeView(requireContext()).apply {
+            // Disposal of the composition is tied to the view tree's lifecycle, so the composition
+            // is torn down with the fragment's view rather than with the fragment.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
+            )
+            setContent {
+                JupiterTheme(translationService = translationService) {
+                    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+                    val rule by viewModel.ruleFlow.collectAsStateWithLifecycle()
+
+                    // canSaveRule is passed as a function reference, so the screen asks for the
+                    // edited state each time it needs it.
+                    AutomationRuleScreen(
+                        uiState = uiState,
+                        rule = rule,
+                        onAppBarActionEvent = viewModel::onAppBarActionEvent,
+                        onAppBarBackEvent = viewModel::onAppBarBackEvent,
+                        onUiEvent = viewModel::onRuleDetailsEvent,
+                        canSaveRule = viewModel::hasRuleDataBeenEdited,
+                        isEdit = args.isEdit,
+                        clearErrorAction = viewModel::onSnackbarShown,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.selvozo.crow.home.products.cameras
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import cameras.CamerasNavigation
+import app.cameras.CamerasScreen
+import app.cameras.CamerasState
+import app.cameras.CamerasViewModel
+import cameras.PermanentUserListState
+import com.selvozo.models.error.ApiError
+import components.showSurface
+import dagger.hilt.android.AndroidEntryPoint
+import app.dashboard.TrackingCallback
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import network.connectivity.ConnectivityChecker
+import app.session.RealTranslationService
+import app.theme2.JupiterTheme
+
+@AndroidEntryPoint
+class CamerasFragment : PermanentUserListState() {
+
+    @Inject
+    lateinit var translationService: RealTranslationService
+
+    @Inject
+    lateinit var eventTracker: ConnectivityChecker
+
+    @Inject
+    lateinit var networkMonitor: TrackingCallback
+
+    private val viewModel: CamerasViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Launched in onCreate on the view-model scope, so it runs once per fragment instance and
+        // not again each time the view is recreated.
+        viewModel.viewModelScope.launch { viewModel.trackOpenAction() }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Scoped to the fragment's lifecycle rather than the view's, so collection continues until
+        // the fragment is destroyed.
+        lifecycleScope.launch { viewModel.observeUiEvents(this@CamerasFragment) }
+
+        setFragmentResultListener(CamerasArmDialogFragment.KEY_RESULT) { _, bundle ->
+            val cancelled = bundle.getBoolean(CamerasArmDialogFragment.KEY_CANCELLED)
+            // Navigation state is reset before the screen state changes, whichever branch follows.
+            viewModel.navigation.value = CamerasNavigation.None
+            if (cancelled) viewModel.loadCameras() else
+                viewModel.state.value = CamerasState.Error(ApiError.Unknown(), false)
+        }
+
+        val composeView = ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        }
+
+        composeView.setContent {
+            JupiterTheme(translationService) {
+                showSurface {
+                    CamerasScreen(viewModel, Modifier.fillMaxWidth())
+                }
+            }
+        }
+
+        return composeView
+    }
+
+    override fun onDestroyView() {
+        // The tracker is stopped before the view is torn down.
+        viewModel.tracker.stop()
+        super.onDestroyView()
+    }
+}

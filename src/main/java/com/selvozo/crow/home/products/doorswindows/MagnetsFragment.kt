@@ -1,0 +1,106 @@
+package com.selvozo.crow.home.products.doorswindows
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.dashboard.TrackingCallback
+import app.display.DisplayMetrics
+import app.lanredex.collectStateFlowWithLifecycle
+import app.magnets.HiltBaseFragment
+import app.magnets.MagnetsScreen
+import app.magnets.MagnetsTopBar
+import app.magnets.MagnetsUiError
+import app.magnets.MagnetsViewModel
+import app.magnets.SetSelectedRoomCoroutine
+import app.magnets.TrackOpenCoroutine
+import app.session.RealTranslationService
+import app.theme2.JupiterTheme
+import app.ui.compose.showSurface
+import com.google.firebase.concurrent.r_2
+import com.selvozo.crow.R
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Lists doors and windows grouped by room. Picking a room stores it in the shared view model, then
+ * opens the room details screen.
+ */
+class MagnetsFragment : HiltBaseFragment() {
+    // Scoped to the navigation graph, so the room screen shares the same instance.
+    val viewModel: MagnetsViewModel by hiltNavGraphViewModels(R.id.home)
+
+    @Inject lateinit var translationService: RealTranslationService
+    @Inject lateinit var displayMetrics: DisplayMetrics
+
+    @Inject lateinit var tracker: TrackingCallback
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This runs in onCreate on the view model's scope, so it fires once per fragment instance
+        // and not again when only the view is recreated.
+        viewModel.viewModelScope.launch(block = TrackOpenCoroutine(viewModel))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return ComposeView(requireContext()).apply {
+            // The composition follows the fragment's lifecycle, not the view's.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
+        }
+    }
+
+    override fun onDestroyView() {
+        // The view model outlives this view, so its event tracker is cleared before the view goes
+        // away.
+        viewModel.eventTracker.clear()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This reloads on every view creation, including a return from the back stack.
+        viewModel.getDoorsAndWindows()
+
+        (view as ComposeView).setContent {
+
+            val state by (viewModel.stateFlow.collectStateFlowWithLifecycle(viewLifecycleOwner))
+
+            JupiterTheme(
+                translationService = translationService,
+                displayMetrics = displayMetrics
+            ) {
+                showSurface {
+                    // On a connection problem only the top bar is shown, and its action retries
+                    // the load.
+                    if (state.error is MagnetsUiError.ConnectionProblem) {
+                        MagnetsTopBar(theme = this@JupiterTheme, viewModel::getDoorsAndWindows)
+                    } else {
+                        // The room selection is launched and navigation happens at once, without
+                        // waiting for that coroutine to finish.
+                        MagnetsScreen(
+                            viewState = state,
+                            onRetry = viewModel::getDoorsAndWindows,
+                            onErrorShown = viewModel::onErrorShown,
+                            null,
+                            onRoomSelected = {
+                                viewModel.viewModelScope.launch(block = SetSelectedRoomCoroutine(viewModel, it))
+                                r_2.b(R.id.magnetsDetailsFragment, findNavController())
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

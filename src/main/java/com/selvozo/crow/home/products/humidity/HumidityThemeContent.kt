@@ -1,0 +1,12 @@
+package com.selvozo.crow.home.products.humidity
+
+import androidx.compose.runtime.Composable
+import jupiter.showSurface
+
+@Composable
+internal fun HumidityThemeContent(fragment: PlaceHumidityFragment) {
+    // Nesting order is surface, then screen, then page content.
+    showSurface {
+        HumidityScreenContent(fragment)
+    }
+}

@@ -1,0 +1,15 @@
+package com.selvozo.crow.home.products.temperatures
+
+import app.lanredex.temperature.NavigateToTemperatureOrdering
+import app.ui3.navigateDelayed
+
+@Suppress("FunctionName")
+fun TemperatureSettingsFloorsToggled(fragment: TemperatureSettingsFragment): (Boolean) -> Unit {
+    // The navArgs value is read when the toggle fires, not when this callback is created.
+    return { groupOrder ->
+        val args = fragment.navArgs.value
+        val floorTemperatures = args.floorTemperatures
+        val destination = NavigateToTemperatureOrdering(floorTemperatures, groupOrder)
+        fragment.navigateDelayed(destination)
+    }
+}

@@ -1,0 +1,25 @@
+package com.selvozo.crow.home.products.temperatures
+
+import com.selvozo.models.lanredex.LanreDexTemperatures
+import com.selvozo.models.temperaturealert.TemperatureAlert
+
+/**
+ * Result of loading temperatures. Only Success carries data.
+ */
+sealed class TemperatureState {
+    data object Loading : TemperatureState()
+
+    data class Success(
+        val houseTemperatures: LanreDexTemperatures,
+        val alerts: List<TemperatureAlert>,
+    ) : TemperatureState()
+
+    data object Timeout : TemperatureState()
+
+    /**
+     * errorCase is passed through as an unnamed code.
+     */
+    data class GeneralError(val errorCase: Int) : TemperatureState()
+
+    data object ConnectionError : TemperatureState()
+}

@@ -1,0 +1,113 @@
+package com.selvozo.crow.home.products.temperatures
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.selvozo.data.dto.PanelIDWrapper
+import com.selvozo.models.Login
+import com.selvozo.models.error.ApiError
+import com.selvozo.models.temperaturealert.TemperatureAlert
+import featureflags.FeatureFlags2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lanredex.temperature.TemperatureOrderingRepository
+import panel.settingFlow
+import app.repository.PanelService
+import result.ApiResult
+import reflection.cache.ReviewPromptingCache
+import app.temperaturealert.GetTemperatureAlertsUseCase
+import domain.core.TrackMiniAppEventUseCase
+import ui.apiErrorMessageId
+
+class TemperatureViewModel(
+    private val panelRepository: PanelService,
+    private val panelSettings: TemperatureOrderingRepository,
+    private val lanreDexRepository: GetTemperatureAlertsUseCase,
+    private val login: Login,
+    private val featureFlags: FeatureFlags2,
+    reviewPromptingCache: ReviewPromptingCache,
+    private val settings:TrackMiniAppEventUseCase,
+) : ViewModel() {
+
+    val customerServiceNumber = login.customerServiceNumber
+
+    private val eventChannel = Channel<Unit>(Channel.BUFFERED)
+    /**
+     * Replay of one hands the latest state to late collectors, and DROP_OLDEST means emit never
+     * suspends, so only the newest state is kept.
+     */
+    private val stateFlow =
+        MutableSharedFlow<TemperatureState?>(
+            replay = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
+    val sharedState = stateFlow
+
+    /**
+     * The review prompt is requested once per ViewModel instance.
+     */
+    init {
+        reviewPromptingCache.promptGooglePlayReview()
+    }
+
+    /**
+     * Each call starts another collection that runs until viewModelScope is cleared.
+     */
+    fun setUpHouseTemperatures() {
+        viewModelScope.launch {
+            val panelFlow = panelRepository.dataSource.settings.settingFlow()
+            // Loading is emitted for every panel setting, before its request starts.
+            panelFlow
+                .onEach { stateFlow.emit(TemperatureState.LoadingState) }
+                .mapLatest {  panelRepository.temperatureApi.getLanreDexTemperatures(PanelIDWrapper(it.panelId))
+                }
+                .collect { temperatures ->
+                    when (temperatures) {
+                    is ApiResult.Success -> {
+                        val lanreDex = temperatures.value
+
+                        // Alerts are only fetched when temperature notifications are available; a failed fetch yields no alerts.
+                        val alerts: List<TemperatureAlert> =
+                            if (login.hasTemperatureNotifications() ||
+                                featureFlags.isTemperatureAlertsEnabled()
+                            ) {
+                                // Alerts are fetched on the dispatcher the use case supplies, then
+                                // execution resumes here.
+                                withContext(lanreDexRepository.dispatcher) {
+                                    lanreDexRepository.invoke()
+                                }.let { result ->
+                                    if (result is ApiResult.Success) result.value else emptyList()
+                                }
+
+                            } else {
+                                emptyList()
+                            }
+
+                        // Each room's key is replaced with the key of the floor that contains it.
+                        val handled = lanreDex.copy(
+                            sections = lanreDex.sections.map { floor ->
+                                floor.copy(
+                                    places = floor.places.map { room ->
+                                        room.copy(key = floor.key)
+                                    }
+                                )
+                            }
+                        )
+                        stateFlow.emit(TemperatureState.SuccessState(handled, alerts))
+                    }
+                    is ApiResult.Failure -> stateFlow.emit(
+                        when (temperatures.error) {
+                            is ApiError.ConnectionProblem -> TemperatureState.ConnectionErrorState
+                            is ApiError.Timeout -> TemperatureState.TimeoutState
+                            else -> TemperatureState.GeneralErrorState(temperatures.error.apiErrorMessageId)
+                        }
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.selvozo.crow.home.products.video
+
+import network.ApiResult
+
+suspend fun RecordingRulesFetchCoroutine(viewModel: VideoViewModel) {
+    // Every emission of the rules triggers a fresh fetch. The collect keeps suspending for as long
+    // as the flow stays active.
+    viewModel.panelRepository.store.recordingRules.collect { recordingRules ->
+        viewModel.mutableState.value = UiState.Loading
+        when (val resp = viewModel.savedState.videoRecordingService.getVideoRecordingRules(recordingRules)) {
+            is ApiResult.Success -> viewModel.mutableState.value = UiState.Success(resp.data)
+            is ApiResult.Failure -> viewModel.mutableState.value = UiState.Error(resp.error)
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.selvozo.crow.home.products.video

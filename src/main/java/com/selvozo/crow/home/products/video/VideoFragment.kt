@@ -1,0 +1,137 @@
+package com.selvozo.crow.home.products.video
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import branding.Branding
+import com.selvozo.crow.dialog.terms.listenForTerms
+import com.selvozo.crow.dialog.dalsatro.DalsaTro
+import com.selvozo.crow.dialog.dalsatro.DalsaTroFlow
+import com.selvozo.trackingutils.TrackingEvent
+import common.BaseFragment
+import app.video.screens.NavigateToCameraRulesArgs
+import app.video.screens.NavigateToDalsaTroArgs
+import components.JupiterPage
+import components.showSurface
+import dialogs.launchVideoConsentDialog
+import javax.inject.Inject
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import app.theme2.JupiterTheme
+import tracking.TrackingUtil
+import translation.TranslationService
+
+class VideoFragment : BaseFragment() {
+
+    private val viewModel: VideoViewModel by viewModels()
+
+    @Inject
+    lateinit var translationService: TranslationService
+
+    @Inject
+    lateinit var trackingUtil: TrackingUtil
+
+    @Inject
+    lateinit var branding: Branding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Launched in the ViewModel's scope, so this work is not cancelled when the fragment or
+        // its view is destroyed. It is cancelled only when the ViewModel is cleared.
+        viewModel.viewModelScope.launch { viewModel.onActivityOrFragmentCreated() }
+        // The key must match the one the sending screen uses. A missing "SHOULD_UPDATE_VIDEO"
+        // reads as false, so no refresh happens.
+        setFragmentResultListener("UPDATE_VIDEO_RECORDING") { _, bundle ->
+            if (bundle.getBoolean("SHOULD_UPDATE_VIDEO", false)) {
+                viewModel.viewModelScope.launch { viewModel.updateVideoRecordings() }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // receiveAsFlow hands each event to only one collector, and it is consumed once.
+            // Collection pauses below STARTED, so dialogs and navigation never start while the
+            // screen is in the background.
+            viewModel.events.receiveAsFlow().flowWithLifecycle(
+                lifecycle,
+                Lifecycle.State.STARTED
+            ).collect { event ->
+                when (event) {
+                    is UiEvent.LaunchVideoDialog -> {
+                        listenForTerms(
+                            ActionOnlyNavDirections(2131297105),
+                            viewModel::manageTermsResult
+                        )
+                    }
+                    is UiEvent.LaunchVideoOverlay -> {
+                        launchVideoConsentDialog(
+                            NavigateToDalsaTroArgs(DalsaTroFlow.VideoAppFlow, DalsaTro.Unknown),
+                            viewModel::manageDalsaTroResult
+                        )
+                    }
+                    is UiEvent.OpenVideo -> {
+                        trackingUtil.onTrackingUpdate(TrackingEvent.VideoAppOpen)
+                        // Skipped if the fragment is no longer attached to an activity. The
+                        // tracking event above is still recorded.
+                        activity?.let { branding.openVideoApp(it, event.userName) }
+                    }
+                    is UiEvent.OnCameraClick -> {
+                        trackingUtil.onTrackingUpdate(TrackingEvent.CameraRulesOpen)
+                        findNavController().navigate(NavigateToCameraRulesArgs(event.selectedCamera))
+                    }
+                }
+            }
+        }
+        return ComposeView(requireContext()).apply {
+            // Ties the composition to the view lifecycle rather than the fragment, so it is
+            // disposed in step with onDestroyView.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                JupiterTheme(translationService, branding) {
+                    showSurface {
+                        JupiterPage { VideoScreen(viewModel) }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super so this runs while the view is still being torn down.
+        viewModel.sessionManager.clear()
+        super.onDestroyView()
+    }
+
+    @Composable
+    fun VideoScreen(viewModel: VideoViewModel, modifier: Modifier = Modifier) {
+        // Shows Loading until the state flow emits its first value.
+        val state by viewModel.state.collectAsState(UiState.Loading)
+        VideoScreen(
+            onVideoClick = viewModel::startVideoFlow,
+            modifier = modifier.fillMaxWidth(),
+            state = state,
+            onCameraClick = viewModel::handleCameraTapClickEvent
+        )
+    }
+}

@@ -1,0 +1,119 @@
+package com.selvozo.crow.home.settings.property
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import branding.Branding
+import com.selvozo.crow.R
+import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
+import dagger.hilt.android.AndroidEntryPoint
+import flow.collectStateFlowWithLifecycle
+import javax.inject.Inject
+import app.settings.panel.HiltPropertyNameSettingsFragment
+import settings.PropertyNameArgs
+import app.hilt.ActionMenuProvider
+import app.theme2.JupiterTheme
+import translation.TranslationService
+import ui.showSurface
+import validation.NameError
+import viewbinding.viewBinding
+
+/**
+ * Name-edit screen. It hosts a ComposeView from the shared empty layout, and Save sits in the
+ * activity's action menu rather than in the Compose content.
+ */
+@AndroidEntryPoint
+internal class PropertyNameSettingsFragment :
+    HiltPropertyNameSettingsFragment(R.layout.empty_compose_fragment) {
+    private val navArgs by navArgs<PropertyNameArgs>()
+    private val binding by viewBinding(EmptyComposeFragmentBinding::bind)
+
+    @Inject
+    lateinit var permanentUserAddViewModelFactory: PropertyNameSettingsViewModel.PropertyNameViewModelCreator
+    /**
+     * The view model is built through a factory so it can be seeded with the name passed in the
+     * navigation arguments.
+     */
+    val viewModel by viewModels<PropertyNameSettingsViewModel> {
+        PropertyNameViewModelProviderFactory(
+            permanentUserAddViewModelFactory, navArgs.name
+        )
+    }
+
+    @Inject
+    lateinit var translationService: TranslationService
+
+    @Inject
+    lateinit var branding: Branding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        with(binding) {
+            val menuProvider = ActionMenuProvider {
+                viewModel.actionHandler(PropertyAction.SaveAction)
+            }
+            // Bound to the view lifecycle at RESUMED, so the Save item is shown only while this
+            // view is resumed and is removed with it.
+            requireActivity().addMenuProvider(
+                menuProvider,
+                viewLifecycleOwner,
+                Lifecycle.State.RESUMED,
+            )
+            // Save is allowed only when no save is in flight, the name differs from its starting
+            // value, and validation found no errors.
+            viewModel.state
+                .asLiveData(viewLifecycleOwner.lifecycleScope.coroutineContext)
+                .observe(viewLifecycleOwner) { state ->
+                    menuProvider.isEnabled =
+                        state.saveState != PropertyResult.LoadingResult && state.hasChanged && state.validation == null
+                    // menuItem is null until the menu is created, so the flag is also kept on the
+                    // provider.
+                    menuProvider.menuItem?.isEnabled = menuProvider.isEnabled
+                }
+
+            composeView.apply {
+                // Dispose of the Composition when the view's LifecycleOwner is destroyed
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                setContent {
+                    val translationService1 = translationService
+                    val collectedBranding = branding
+                    JupiterTheme(translationService1, collectedBranding) {
+                        showSurface {
+                            val state by viewModel.state.collectStateFlowWithLifecycle(viewLifecycleOwner)
+                            // Each validation error becomes one translated message, and they are
+                            // joined with ", ". For example, Empty plus Invalid gives "msg1,
+                            // msg2". A null validation means no message is shown.
+                            val error: String? = state.validation
+                                ?.map { nameError ->
+                                    when (nameError) {
+                                        is NameError.Empty -> {
+                                            translationService.resolveString(R.string.input_should_not_be_empty)
+                                        }
+
+                                        is NameError.Invalid -> translationService.formatResource(
+                                            nameError.text,
+                                            R.string.settings_name_invalid
+                                        )
+                                    }
+                                }
+                                ?.joinToString(separator = ", ")
+                            propertyNameScreen(
+                                state.name,
+                                error,
+                                brandName,
+                                state.saveState,
+                                { viewModel.actionHandler(PropertyAction.CancelAction) },
+                            ) { viewModel.actionHandler(PropertyAction.NameAction(it)) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

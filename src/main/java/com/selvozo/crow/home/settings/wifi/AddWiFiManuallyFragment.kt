@@ -1,0 +1,144 @@
+package com.selvozo.crow.home.settings.wifi
+
+import viewbinding.viewBinding
+import G0.V1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.zalvivio.ZalviVioDialogs
+import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
+import app.session.RealTranslationService
+import utils.navigateIfPossible
+import app.wifi.addmanually.AddWiFiManuallyViewModel
+import common.BaseFragment
+import app.wifi.injection.NavigateToConnectingLoaderFragmentArgs
+import app.wifi.injection.SmsCodeErrorLogger
+import app.wifi.injection.UserCancelLogger
+import com.selvozo.crow.R
+import com.selvozo.crow.dialog.smscode.setResultListener
+import com.selvozo.crow.pin.presentation.model.PinEvent
+import com.selvozo.trackingutils.WifiConnectEvent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import javax.inject.Inject
+
+class AddWiFiManuallyFragment : BaseFragment(R.layout.empty_compose_fragment) {
+    private val binding by viewBinding(EmptyComposeFragmentBinding::bind)
+    private val viewModel: AddWiFiManuallyViewModel by viewModels()
+    /**
+     * A SharedFlow with no replay: values emitted while nothing collects are dropped.
+     */
+    val channel = MutableSharedFlow<Unit>()
+
+    @Inject
+    lateinit var translationService: RealTranslationService
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Tied to the view lifecycle, so the Done item is removed when this view is destroyed and
+        // not added twice when the view is recreated.
+        requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner)
+        val addWiFiManuallyContent = binding.composeView.apply {
+            setViewCompositionStrategy(V1_2.b_2.a)
+        }
+        addWiFiManuallyContent.setContent {
+            AddWiFiManuallyContent(
+                translationService,
+                channel,
+                viewModel = viewModel,
+                toggleDoneButton = this::setDoneButtonEnabledState,
+                onNavigateBack = AddWiFiManuallyNavigateBack(this)
+            )
+        }
+        // Observed with the view lifecycle, so these stop with the view. Each stateFlow value
+        // opens the arming-code dialog again.
+        viewModel.stateFlow.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) {
+            val disarmParameters = it.first
+            ZalviVioDialogs.show(
+                this,
+                areaNumber = disarmParameters.panelId,
+                requiredLength = disarmParameters.panelCodeLength,
+                event = PinEvent.Arming.Disarm,
+                resultListener = androidx.compose.ui.input.pointer.q_2(this, 1)
+            )
+        }
+        viewModel.eventFlow.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) {
+            setResultListener(
+                this,
+                androidx.compose.ui.input.pointer.s_2(this, 1),
+                SmsCodeErrorLogger,
+                UserCancelLogger
+            )
+        }
+        viewModel.snackbarChannel.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) {
+            findNavController().q()
+        }
+
+        viewModel.navigation.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) { connectParams ->
+            val (smsCode, panelId, ssid, password) = connectParams
+
+            val connectResultBundleReader = ConnectResultBundleReader(
+                ConnectResultObserver(this@AddWiFiManuallyFragment)
+            )
+
+            // Receives the outcome of the connecting loader dialog opened below.
+            setFragmentResultListener(
+                "connecting-loader-dialog-key",
+                connectResultBundleReader)
+
+            // The result listener is registered first, so the loader's outcome has somewhere to
+            // go. Each navigation event re-registers under the same key, replacing the previous
+            // listener.
+            findNavController().navigateIfPossible(
+                NavigateToConnectingLoaderFragmentArgs(
+                    smsCode.value,
+                    panelId,
+                    ssid,
+                    password
+                )
+            )
+
+        }
+
+    }
+
+    override fun onDestroyView() {
+        // Runs each time the view is destroyed, including when the fragment goes to the back
+        // stack, not only when the form is closed.
+        viewModel.tracker.track(WifiConnectEvent.WifiConnectCloseForm)
+        super.onDestroyView()
+    }
+
+    private val menuProvider = object : MenuProvider {
+        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+            menuInflater.inflate(R.menu.toolbar_right_done, menu)
+            menu.findItem(R.id.action_done).isEnabled = doneEnabled
+        }
+
+        override fun onMenuItemSelected(menuItem: MenuItem) = when (menuItem.itemId) {
+            // Returning true marks the click as handled. The submit is tracked before the connect
+            // attempt starts.
+            R.id.action_done -> true.also {
+                viewModel.tracker.track(WifiConnectEvent.WifiConnectSubmitForm)
+                viewModel.tryConnect()
+            }
+            else -> false
+        }
+
+        // Read whenever the menu is (re)created.
+        var doneEnabled = false
+    }
+
+    private fun setDoneButtonEnabledState(enabled: Boolean) {
+        menuProvider.doneEnabled = enabled
+        // Set the flag before invalidating. The rebuilt menu reads doneEnabled in onCreateMenu, so
+        // the reverse order would show the old state.
+        requireActivity().invalidateOptionsMenu()
+    }
+}

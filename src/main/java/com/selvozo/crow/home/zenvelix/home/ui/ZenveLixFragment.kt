@@ -1,0 +1,86 @@
+package com.selvozo.crow.home.zenvelix.home.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.internal.DoubleCheck
+import di.PeopleComponentImpl
+import di.SingletonComponentImpl
+import entrypoint.EntryPointAccessor
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import account.data.LazyValueHolder
+import account.data.ValueProvider
+import app.ui.jupiter2.HiltZenveLixFragment
+import app.ui.jupiter2.ZenveLixContentLambda
+import zenvelix.viewmodel.ZenveLixViewModel
+import app.theme2.JupiterTheme
+import app.session.RealTranslationService
+
+/**
+ * Entry point for Jupiter People Feature
+ */
+@AndroidEntryPoint
+internal class ZenveLixFragment : HiltZenveLixFragment() {
+    /**
+     * Scoped to the activity, so this instance outlives the fragment's view and is shared with
+     * other fragments in the same activity.
+     */
+    private val viewModel: ZenveLixViewModel by activityViewModels()
+    @Inject
+    lateinit var translationService: RealTranslationService
+
+    @Inject
+    lateinit var peopleComponentHandler: LazyValueHolder
+
+    @Composable
+    private fun renderContent() {
+        JupiterTheme(translationService = translationService, content = ZenveLixContentLambda(this))
+    }
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Launched in the view model's scope, so tracking is not cancelled when this view is
+        // destroyed.
+        viewModel.viewModelScope.launch {
+            viewModel.trackOpen()
+        }
+    }
+
+    override fun onDestroyView() {
+        // Only the tracker is cleared here. The view model itself lives on with the activity.
+        viewModel.analyticsTracker.clear()
+        super.onDestroyView()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = ComposeView(this.requireContext()).apply {
+            // Disposes the composition when the fragment's lifecycle is destroyed, not when the
+            // view is detached.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
+            setContent {
+                renderContent()
+                // Builds a fresh people component before its entry point is used
+                val parentComponent = peopleComponentHandler.parentComponent
+                val component = PeopleComponentImpl()
+                // DoubleCheck makes the provider create its value once and then return that same
+                // value.
+                component.provider = DoubleCheck.provider(
+                    PeopleComponentImpl.SwitchingProvider(parentComponent.singletonComponent as SingletonComponentImpl)
+                )
+                peopleComponentHandler.component = component
+                // This must come after the component is stored on the handler, because the entry
+                // point is looked up through the handler.
+                EntryPointAccessor.get(ValueProvider::class.java, peopleComponentHandler).fetchSource()
+            }
+        }
+        return view
+    }
+}

@@ -1,0 +1,13 @@
+package com.selvozo.crow.home.zenvelix.permanent.detail
+
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Bound reference that calls isChanged. The bound receiver must be a PermanentUserDetailViewModel,
+ * or the cast throws.
+ */
+internal class IsChangedFunctionRef(arity: Int, boundReceiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReference(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+    override public operator fun invoke() {
+        (getBoundReceiver() as PermanentUserDetailViewModel).isChanged()
+    }
+}

@@ -1,0 +1,74 @@
+package com.selvozo.crow.home.zenvelix.permanent.list.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import base.ChimePageContent
+import app.cameras.refresh.PermanentUsersContent
+import app.dashboard.TrackingCallback
+import app.session.RealTranslationService
+import theme.JupiterThemeOptional
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.selvozo.crow.R
+import com.selvozo.trackingutils.TrackingEvent
+import javax.inject.Inject
+import zenvelix.viewmodel.ZenveLixViewModel
+
+class JupiterPermanentUserListFragment : ChimePageContent() {
+
+    @Inject
+    lateinit var translationService: RealTranslationService
+
+    @Inject
+    lateinit var trackingUtil: TrackingCallback
+
+    // Shared with the activity, so the detail screens see the same state
+    val viewModel: ZenveLixViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = ComposeView(requireContext())
+
+
+        // Runs on every view creation, including a return from the back stack.
+        trackingUtil.onTrackingUpdate(TrackingEvent.PermanentUserOpening)
+
+        // Tie disposal to the fragment lifecycle rather than to the view detaching from the
+        // window.
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
+
+        // Observing with viewLifecycleOwner stops the navigation once this view is destroyed.
+        viewModel.permanentUserDetailData.observe(viewLifecycleOwner, {
+            // Passing true removes permanentUserAddFragment as well, so Back skips the add screen.
+            findNavController().popBackStack(R.id.permanentUserAddFragment, true)
+            findNavController().navigate(R.id.permanentUserDetailFragment)
+        })
+
+        view.setContent {
+            renderContent()
+        }
+
+        return view
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        trackingUtil.onTrackingUpdate(TrackingEvent.PermanentUserClosing)
+    }
+
+    @Composable
+    internal fun renderContent() {
+        JupiterThemeOptional(translationService) {
+            PermanentUsersContent(this)
+        }
+    }
+}

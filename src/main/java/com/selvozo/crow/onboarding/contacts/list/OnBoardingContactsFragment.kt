@@ -1,0 +1,142 @@
+package com.selvozo.crow.onboarding.contacts.list
+
+import androidx.fragment.app.activityViewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.snackbar.Snackbar
+import com.selvozo.crow.R
+import com.selvozo.crow.databinding.OnBoardingContactsFragmentBinding
+import com.selvozo.crow.dialog.smscode.setupSmsCodeDialog
+import com.selvozo.crow.home.people.contacts.ContactListeners
+import com.selvozo.crow.home.people.contacts.ContactUsersListAdapter
+import com.selvozo.models.people.ContactPerson
+import com.selvozo.ui.sticky.StickyHeadersLinearLayoutManager
+import app.ui3.ItemSpacingDecoration
+import common.smsCodeErrorMessageId
+import decoration.ContactsDividerDecoration
+import decoration.ContactsSectionDecoration
+import extensions.hide
+import extensions.show
+import extensions.viewBinding
+import home.HomeViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.ui.fragments.ActionClickListener
+import app.ui.fragments.MultiActionClickListener
+import onboarding.AddContactClickListener
+import onboarding.ContactsBaseFragment
+import onboarding.contacts.ContactsFlowWrapper
+import onboarding.contacts.ErrorSnackbarAction
+import onboarding.contacts.OnBoardingContactsViewModel
+import onboarding.contacts.SmsCodeSubmitAction
+import propertypanel.bindExpandClick
+import ui.snackbar.SnackbarStyler
+
+class OnBoardingContactsFragment : ContactsBaseFragment(R.layout.on_boarding_contacts_fragment) {
+
+    private val binding: OnBoardingContactsFragmentBinding by viewBinding(OnBoardingContactsFragmentBinding::bind)
+    /**
+     * Scoped to the onBoardingContactsNav graph, so every screen in that graph shares this
+     * instance until the graph leaves the back stack.
+     */
+    private val contactsViewModel: OnBoardingContactsViewModel by hiltNavGraphViewModels(R.id.onBoardingContactsNav)
+    /**
+     * Activity-scoped, so this state is shared with the other fragments of the host activity.
+     */
+    private val switchPanelViewModel: HomeViewModel by activityViewModels()
+
+    override fun setupBinding() {
+
+        // Edit and remove do nothing on this screen.
+        val listRecyclerAdapter = ContactUsersListAdapter(
+            ContactListeners(
+                actionEdit = { _, _ -> },
+                actionRemove = { },
+            ),
+            translator = translator,
+        )
+
+        //Observers
+
+        //Contacts list events
+        contactsViewModel.contacts.observe(viewLifecycleOwner, listRecyclerAdapter::submitData)
+        //Contacts list errors
+        contactsViewModel.errorEvents.asLiveData().observe(viewLifecycleOwner) { err ->
+            binding.snackbarView.let {
+                // Anchored to snackbarView rather than the root view, and styled before it is
+                // shown.
+                Snackbar.make(it, it.resources.getText(err.smsCodeErrorMessageId()), Snackbar.LENGTH_LONG).apply {
+                    SnackbarStyler.applyStyle(this)
+                    show()
+                }
+            }
+        }
+
+        //Contacts validation: show the error and hide it again after ten seconds
+        binding.errorMessage = ContactsFlowWrapper(
+            contactsViewModel.validation.onEach { binding.error.show() },
+            this,
+            0,
+        ).onEach {
+            // Launched in the view's scope so the hide is cancelled with the view and never
+            // touches a destroyed binding. Each emission starts its own timer, and no timer
+            // cancels an earlier one.
+            viewLifecycleOwner.lifecycleScope.launch {
+                delay(10000L)
+                binding.error.hide()
+            }
+        }.asLiveData(viewLifecycleOwner.lifecycleScope.coroutineContext)
+
+        //Contact Recycler view list
+        binding.recycler.apply {
+            layoutManager = StickyHeadersLinearLayoutManager<ContactUsersListAdapter>(requireContext())
+            addItemDecoration(ItemSpacingDecoration(resources, 2131099827))
+            addItemDecoration(ContactsSectionDecoration(resources))
+            addItemDecoration(ContactsDividerDecoration(resources, R.color.night))
+            adapter = listRecyclerAdapter
+        }
+
+        // Each emission replaces the add button listener, so a click always uses the latest list
+        // of types.
+        contactsViewModel.maxedOut.observe(viewLifecycleOwner, ::handleContactType)
+
+        binding.switchPanelButton.switchButton.bindExpandClick(switchPanelViewModel, viewLifecycleOwner) {
+            findNavController().navigate(
+                ActionOnlyNavDirections(R.id.action_onBoardingContactsFragment_to_switchPanelBottomSheetDialogFragment)
+            )
+        }
+
+        binding.navInclude.apply {
+            next.setOnClickListener(MultiActionClickListener(this@OnBoardingContactsFragment, 2))
+            back.setOnClickListener(ActionClickListener(this@OnBoardingContactsFragment, 2))
+        }
+
+        //Sets up the sms code dialog every time the fragment is started
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The block is cancelled when the fragment drops below STARTED and runs again on the
+            // next start.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                setupSmsCodeDialog(
+                    SmsCodeSubmitAction(this@OnBoardingContactsFragment),
+                    ErrorSnackbarAction(this@OnBoardingContactsFragment),
+                )
+            }
+        }
+
+        //bind the view model
+        binding.viewModel = contactsViewModel
+        // Without a lifecycle owner, data binding does not observe LiveData, so errorMessage and
+        // view model fields bound in the layout would not update.
+        binding.lifecycleOwner = viewLifecycleOwner
+    }
+
+    private fun handleContactType(types: List<ContactPerson.Type>) {
+        binding.addButton.setOnClickListener(AddContactClickListener(this, types))
+    }
+}

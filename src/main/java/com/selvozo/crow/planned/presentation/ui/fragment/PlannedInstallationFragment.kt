@@ -1,0 +1,96 @@
+package com.selvozo.crow.planned.presentation.ui.fragment
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.snackbar.Snackbar
+import com.selvozo.crow.R
+import com.selvozo.crow.databinding.PlannedInstallationFragmentBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.addcontact.compose.ToChangedPlannedDateDirection
+import flow.toLiveData
+import home.HomeViewModel
+import panel.bindExpandClick
+import ui.snackbar.SnackbarStyler
+import app.ui3.FragmentUtils
+import util.apiErrorMessageId
+import viewbinding.viewBinding
+import planned.viewmodel.PlannedInstallationViewModel
+
+@AndroidEntryPoint
+class PlannedInstallationFragment :
+  Fragment(R.layout.planned_installation_fragment) {
+
+  private val viewModel: PlannedInstallationViewModel by viewModels({ this })
+  /**
+   * Activity-scoped, so the switch-panel state is shared with other fragments of the same
+   * activity.
+   */
+  private val switchPanelViewModel: HomeViewModel by activityViewModels()
+
+  private val binding by viewBinding(PlannedInstallationFragmentBinding::bind)
+
+  override fun onResume() {
+    super.onResume()
+    // Runs on every resume, so data refreshes after returning from the date, no-slots or dialer
+    // screens.
+    viewModel.loadPlannedInstallationData()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    binding.apply {
+      lifecycleOwner = viewLifecycleOwner
+      vm = viewModel
+    }
+
+    // BookedTimeSlots navigates with the booked slots; NoTimeSlots goes to the fixed no-slots
+    // destination.
+    viewModel.navigationFlow.observe(viewLifecycleOwner) { state ->
+      val directions =
+        when (state) {
+          is PlannedInstallationViewModel.TimeSlotsState.BookedTimeSlots -> {
+            ToChangedPlannedDateDirection(state.booked)
+          }
+
+          PlannedInstallationViewModel.TimeSlotsState.NoTimeSlots -> {
+            ActionOnlyNavDirections(R.id.to_no_time_slots)
+          }
+        }
+      findNavController().navigate(directions)
+    }
+
+    viewModel.errors.toLiveData().observe(viewLifecycleOwner) { error ->
+      if (error != null) {
+        val root = binding.root
+        Snackbar
+          .make(root, root.resources.getText(error.apiErrorMessageId()), Snackbar.LENGTH_LONG).also {
+            SnackbarStyler.applyStyle(it)
+          }
+          .show()
+      }
+    }
+
+    binding.headerBinding.switchButton.bindExpandClick(
+      switchPanelViewModel,
+      viewLifecycleOwner,
+    ) {
+      FragmentUtils.navigateDelayed(
+        this,
+        ActionOnlyNavDirections(R.id.action_global_switch_property_panel)
+      )
+    }
+
+    viewModel.telephoneView.observe(viewLifecycleOwner) {
+      // The number must be non-null; ACTION_DIAL only opens the dialer prefilled and places no
+      // call.
+      val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", it!!, null))
+      requireContext().startActivity(intent, null)
+    }
+  }
+}

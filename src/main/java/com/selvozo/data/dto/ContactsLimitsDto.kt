@@ -1,0 +1,14 @@
+package com.selvozo.data.dto
+
+import Be.ContactLimit
+import Sd.JsonClass
+
+/**
+ * All three limits are required; the adapter rejects a missing or null one.
+ */
+@JsonClass(generateAdapter = true)
+data class ContactsLimitsDto(
+    val residents: ContactLimit,
+    val neighbours: ContactLimit,
+    val emergency: ContactLimit,
+)

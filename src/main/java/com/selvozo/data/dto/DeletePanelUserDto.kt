@@ -1,0 +1,15 @@
+package com.selvozo.data.dto
+
+import Sd.JsonClass
+
+/**
+ * All five fields are required, and index and userType must be JSON integers.
+ */
+@JsonClass(generateAdapter = true)
+data class DeletePanelUserDto(
+    val panelId: String,
+    val password: String,
+    val validationCode: String,
+    val index: Int,
+    val userType: Int,
+)

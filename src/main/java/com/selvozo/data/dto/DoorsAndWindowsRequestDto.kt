@@ -1,0 +1,12 @@
+package com.selvozo.data.dto
+
+import Sd.Json
+import Sd.JsonClass
+
+/**
+ * The field is read and written under the capitalized key "PanelId".
+ */
+@JsonClass(generateAdapter = true)
+data class DoorsAndWindowsRequestDto(
+    @Json(name = "PanelId") val panelId: String,
+)

@@ -1,0 +1,10 @@
+package com.selvozo.data.dto.settings
+
+import moshi.JsonClass
+
+/**
+ * Carries only panelId, serialized under the same camelCase key.
+ */
+@JsonClass(generateAdapter = true)
+data class NotificationSettingsDto(
+    val panelId: String,)

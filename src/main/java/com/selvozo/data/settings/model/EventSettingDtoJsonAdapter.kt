@@ -1,0 +1,99 @@
+package com.selvozo.data.settings.model
+
+import Sd.m_2
+import Td.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+
+class EventSettingDtoJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<EventSettingDto>() {
+
+    /**
+     * Order matters: selectName returns the index in this list, which the when branches in
+     * fromJson match.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "EventType",
+        "TranslationKey",
+        "Enabled"
+    )
+
+    private val stringAdapter = moshi.adapter<String>(
+        String::class.java,
+        emptySet(),
+        "eventType"
+    )
+
+    private val booleanAdapter = moshi.adapter<Boolean>(
+        Boolean::class.java,
+        emptySet(),
+        "enabled"
+    )
+
+    /**
+     * Capacity 37 is the exact length of the appended text.
+     */
+    override fun toString(): String = buildString(37) {
+        append("GeneratedJsonAdapter(EventSettingDto)")
+    }
+
+    /**
+     * All three properties must be present and non-null. Unknown keys are skipped, and a repeated
+     * key keeps its last value.
+     */
+    override fun fromJson(reader: JsonReader): EventSettingDto {
+        var eventType: String? = null
+        var translationKey: String? = null
+        var enabled: Boolean? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // b_2.l builds the error for an explicit null value
+            when (reader.selectName(options)) {
+                0 -> eventType = stringAdapter.fromJson(reader)
+                    ?: throw b_2.l("eventType", "EventType", reader)
+                1 -> translationKey = stringAdapter.fromJson(reader)
+                    ?: throw b_2.l("translationKey", "TranslationKey", reader)
+                // A JSON null for Enabled is rejected, not read as false.
+                2 -> enabled = booleanAdapter.fromJson(reader)
+                    ?: throw b_2.l("enabled", "Enabled", reader)
+                -1 -> {
+                    // Both the name and the value must be skipped to leave the reader at the next
+                    // key.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // b_2.g builds the error for a missing property
+        return EventSettingDto(
+            eventType = eventType ?: throw b_2.g("eventType", "EventType", reader),
+            translationKey = translationKey ?: throw b_2.g(
+                "translationKey",
+                "TranslationKey",
+                reader
+            ),
+            enabled = enabled ?: throw b_2.g("enabled", "Enabled", reader)
+        )
+    }
+
+    /**
+     * A null value fails here instead of writing JSON null. Keys are written in the same order as
+     * options.
+     */
+    override fun toJson(writer: m_2, value_: EventSettingDto?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.e()
+        writer.x("EventType")
+        stringAdapter.toJson(writer, value_.eventType)
+        writer.x("TranslationKey")
+        stringAdapter.toJson(writer, value_.translationKey)
+        writer.x("Enabled")
+        booleanAdapter.toJson(writer, value_.enabled)
+        writer.t()
+    }
+}

@@ -1,0 +1,42 @@
+package com.selvozo.models.lanredex
+
+import Md.a_2
+
+import Sd.g_2
+
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue
+
+@g_2(generateAdapter = false)
+enum class ComponentType(val apiValue: String) {
+    @a_2
+    @JsonEnumDefaultValue
+    UNKNOWN("Unknown"),
+    /**
+     * Some apiValues differ from the constant names, such as this one and CameraPIR. Parse with
+     * byApiValue, not valueOf.
+     */
+    MotionDetector("InfraredMotionDetector"),
+    MagneticContact("MagneticContact"),
+    SmokeDetector("SmokeDetector"),
+    GlassBreakDetector("GlassBreakDetector"),
+    FloodDetector("FloodDetector"),
+    VibrationSensor("VibrationSensor"),
+    TemperatureFloodMagnetDetector("TemperatureFloodMagnetDetector"),
+    MagAndGate("MagAndGate"),
+    SmokeDetectorSync("SmokeDetectorSync"),
+    Siren("Siren"),
+    SmartSiren("SmartSiren"),
+    Camera("CameraPIR"),
+    Keypad("Keypad"),
+    ;
+
+    companion object {
+        /**
+         * This is a linear, case-sensitive scan. Unmatched strings, including an empty one, give
+         * UNKNOWN.
+         */
+        fun byApiValue(apiValue: String) = entries.firstOrNull {
+            it.apiValue == apiValue
+        } ?: UNKNOWN
+    }
+}

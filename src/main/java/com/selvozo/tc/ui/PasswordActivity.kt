@@ -1,0 +1,67 @@
+package com.selvozo.tc.ui
+
+import app.panel.user.PanelUserAction
+import app.binding.ViewUtils.hide
+import app.binding.ViewUtils.show
+import app.inject.PasswordActivityBase
+import com.google.android.gms.internal.measurement.L_2
+import com.selvozo.models.error.ApiError
+import com.selvozo.models.error.SmsCodeError
+import command.PasswordRequestFactory
+import result.ApiResult
+
+class PasswordActivity : PasswordActivityBase() {
+    lateinit var commandRepository: L_2
+
+    private suspend fun performAction(action: PanelUserAction) {
+        // The request combines the chosen action with the typed password text.
+        val request = PasswordRequestFactory.create(action, binding.passwordInput.text.toString())
+        when (val result = commandRepository.b(request)) {
+            is ApiResult.Success -> {
+                // With the go_to_checkpoint extra, the legacy feature opens instead of finishing
+                // with result 102.
+                if (intent.getBooleanExtra("go_to_checkpoint", false)) {
+                    launchLegacyFeature()
+                } else {
+                    setResult(102)
+                    finish()
+                }
+            }
+            is ApiResult.Failure -> when (val error = result.value) {
+                is SmsCodeError.InvalidSmsCode -> {
+                    // Every failure hides the loader and shows the input and buttons again so the
+                    // user can retry; only the follow-up differs.
+                    hide(binding.passwordLoader)
+                    show(binding.nextButton)
+                    show(binding.close)
+                    show(binding.passwordInput)
+                    // Invalid code and too many attempts are handled the same way, by restarting
+                    // PIN revalidation.
+                    startPinRevalidation()
+                }
+                is SmsCodeError.TooManyAttempts -> {
+                    hide(binding.passwordLoader)
+                    show(binding.nextButton)
+                    show(binding.close)
+                    show(binding.passwordInput)
+                    startPinRevalidation()
+                }
+                is SmsCodeError.OperationNotPermitted -> {
+                    hide(binding.passwordLoader)
+                    show(binding.nextButton)
+                    show(binding.close)
+                    show(binding.passwordInput)
+                    showOperationNotPermitted(error)
+                }
+                is ApiError -> {
+                    // Any other ApiError goes to the generic error display.
+                    hide(binding.passwordLoader)
+                    show(binding.nextButton)
+                    show(binding.close)
+                    show(binding.passwordInput)
+                    showApiError(error)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.selvozo.tc.ui.home
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.selvozo.models.MainFragment
+import com.selvozo.models.error.ApiError
+import com.selvozo.tc.R
+import app.binding.MainNavigationBinding
+import valdelix.ActivityResultHandler
+import app.valdelix.ValdelixViewModel
+import app.valdelix.HiltValdelixActivityBase
+import app.valdelix.NavigationItemListener
+import valdelix.RefreshPanelBlock
+import app.login.hooks.LoginHooks
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+import kotlin.jvm.internal.FunctionAdapter
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import t2.e_2
+import t2.f_2
+import ui3.apiErrorMessageId
+import ui3.navController
+
+class ValdelixActivity : HiltValdelixActivityBase() {
+
+    @Inject
+    lateinit var crossProjectsFeature: LoginHooks
+
+    private val viewModel by viewModels<ValdelixViewModel>()
+
+    private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { MainNavigationBinding.inflate(layoutInflater) }
+
+    /**
+     * registerForActivityResult must be called before the activity reaches STARTED, so it runs as
+     * a property initializer.
+     */
+    private val activityResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this)
+    )
+
+    // Wraps a function as an Observer; equal to any other wrapper of the same function
+    private class LiveDataObserver<T>(private val function: (T) -> Unit) : Observer<T>,
+        FunctionAdapter {
+        override fun onChanged(value: T) = function(value)
+        // Equality goes by the wrapped function, so removing an observer with a fresh wrapper of
+        // the same function still matches. hashCode uses the same function to stay consistent.
+        override fun equals(other: Any?): Boolean =
+            (other is Observer<*> && other is FunctionAdapter) && function == other.functionDelegate
+        override fun hashCode(): Int = function.hashCode()
+        override fun getFunctionDelegate(): Function<*> = function
+    }
+
+    private val intentFilter = IntentFilter("push-notification")
+
+    // Reloads the panel whenever a push notification is broadcast locally
+    private val pushReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val viewModel = viewModel
+            // Each broadcast launches a separate refresh in the view model's scope.
+            viewModel.viewModelScope.launch(block = RefreshPanelBlock(viewModel, null, false))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(bindingLazy.value.rootLayout)
+
+        // A non-legacy panel hands over to the hooks and closes this screen.
+        viewModel.panelStatusLiveData.observe(this, LiveDataObserver { panel ->
+            if (!panel.isLegacy) {
+                crossProjectsFeature.onAttach(context = this)
+                finish()
+            }
+        })
+        viewModel.panelPresentation.observe(this, LiveDataObserver {
+            showValidationError(it)
+        })
+        viewModel.errorEventView.observe(this, LiveDataObserver {
+            showValidationError(it)
+        })
+
+        // A missing extra, or one that is not a MainFragment, falls back to Home.
+        val mainFragment = intent.getSerializableExtra(
+            "com.sectoralarm.intent.mainFragment"
+        ) as? MainFragment ?: MainFragment.Home
+
+        AppLogger.logInfo("onCreate fragment=$mainFragment")
+
+        // Only Settings changes the start screen; every other value starts at home.
+        val destinationFragmentId = when (mainFragment) {
+            MainFragment.Settings -> R.id.fragment_settings
+            else -> R.id.fragment_home
+        }
+        val navController = navController
+        val navInflater = navController.navInflater
+        val navGraph = navInflater.inflate(R.navigation.main_navigation)
+        // Set before the graph is assigned so the controller opens at the chosen screen.
+        navGraph.setStartDestination(destinationFragmentId)
+        navController.graph = navGraph
+
+        bindingLazy.value.bottomNavigation.let {
+            if (login.hasChatInApp()) {
+                it.inflateMenu(R.menu.bottom_navigation_alarmmountcamera)
+            } else {
+                it.inflateMenu(R.menu.bottom_navigation)
+            }
+            // Keeps the bottom navigation in sync with the navigation controller
+            it.setOnItemSelectedListener(e_2(navController))
+            // Held weakly so the controller's listener does not keep the view alive.
+            navController.addOnDestinationChangedListener(
+                f_2(WeakReference(it), navController)
+            )
+        }
+
+        // Replaces the item-selected listener set above; only this one receives selections.
+        bindingLazy.value.bottomNavigation.setOnItemSelectedListener(
+            NavigationItemListener(this, navController)
+        )
+        // Paired with the unregister in onDestroy, so pushes are handled for the whole activity
+        // lifetime, including while stopped.
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, intentFilter)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver)
+    }
+
+    private fun showValidationError(error: ApiError) {
+        val messageResId = apiErrorMessageId(error)
+        AppLogger.logError("validatePanel error message=$messageResId")
+        val bundle = Bundle()
+        bundle.putInt("com.selvozo.intent.extra.message", messageResId)
+        // The message id travels to the error dialog under this key.
+        navController.navigate(R.id.fragment_error_dialog, bundle, null)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // 102 reloads the panel, 12373 opens the screen named in the result extras
+        when (resultCode) {
+            102 -> {
+                viewModel.fetchPanel(clearPrefs = true)
+            }
+
+            12373 -> {
+                // Missing extras become an empty bundle; any name not listed below, including a
+                // missing one, throws.
+                val bundle = data?.extras ?: Bundle()
+                val nextFragmentName: String = bundle.getString("extra_next_fragment", "")
+                val navFragmentId: Int = when (nextFragmentName) {
+                    "ContactsFragment" -> R.id.fragment_contacts
+                    "DirectionsFragment" -> R.id.fragment_directions
+                    "LocksSettingsFragment" -> R.id.fragment_locks_settings
+                    "PanelSettingsFragment" -> R.id.fragment_panel_settings
+                    "SecurityQuestion1Fragment" -> R.id.fragment_send_report_frequency
+                    "WifiSettingsFragment" -> R.id.fragment_wifi_settings
+                    "DalsaTroSettingsFragment" -> R.id.fragment_video_consent_settings
+                    else -> throw IllegalArgumentException("Add class $nextFragmentName to HomeActivity")
+                }
+                navController.navigate(navFragmentId, null, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.selvozo.tc.ui.home.panel
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.IdRes
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+import app.config.ConfigManager
+import app.valdelix.ValdelixViewModel
+import app.panel2.HiltPanelFragment
+import app.view.viewBinding
+import com.selvozo.tc.R
+import com.selvozo.tc.ui.home.ValdelixActivity
+import javax.inject.Inject
+
+class PanelFragment : HiltPanelFragment(R.layout.fragment_panel) {
+
+  /** App config manager.  */
+  @Inject
+  lateinit var configManager: ConfigManager
+
+  /**
+   * Scoped to the activity, so this fragment shares one view model and its LiveData with the host
+   * and its other fragments.
+   */
+  private val viewModel: ValdelixViewModel by activityViewModels()
+  private val binding by viewBinding(PanelFragmentBinder)
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+    // The clicks do nothing when the host is not a ValdelixActivity.
+    binding.panelView.setOnAccountClickedListener({ account -> (activity as? ValdelixActivity)?.onPanelAccountClick(account) })
+    binding.panelView.setOnExpandClickListener   ({ panel   -> (activity as? ValdelixActivity)?.onPanelExpandClick(panel) })
+
+    // LiveData
+    viewModel.panelListView       .observe(viewLifecycleOwner) { list                -> binding.panelView.onPanelReceived      (list) }
+    viewModel.loadingState        .observe(viewLifecycleOwner) { isLoading           -> binding.panelView.setLoading           (isLoading) }
+    viewModel.panelStatusLiveData .observe(viewLifecycleOwner) { panelStatusResponse -> binding.panelView.onPanelStatusReceived(panelStatusResponse) }
+
+    configManager.attach(binding.btnServer)
+  }
+
+
+  /**
+   * Inflates the panel graph with the given start destination and ties the toolbar to it. The
+   * start destination is set before setGraph, because setGraph opens the start destination it
+   * finds in the graph.
+   */
+  fun setupNavigation(@IdRes destinationId: Int, companionBundle: Bundle?) {
+    // A hard cast: this throws if the container holds anything other than a NavHostFragment.
+    with(childFragmentManager.findFragmentById(R.id.panel_nav_host_fragment) as NavHostFragment) {
+      with(navController) {
+        navInflater.inflate(R.navigation.panel_navigation).apply { setStartDestination(destinationId) }.also
+        { setGraph(it, companionBundle) }
+        NavigationUI.setupWithNavController(
+          binding.toolbar,
+          this,
+          AppBarConfiguration.Builder(graph).setFallbackOnNavigateUpListener { false }.build()
+        )
+      }
+    }
+  }
+}

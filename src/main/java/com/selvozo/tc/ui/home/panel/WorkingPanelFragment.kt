@@ -1,0 +1,93 @@
+package com.selvozo.tc.ui.home.panel
+
+import util.ViewUtils
+import util.viewBinding
+import logging.AppLogger
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import databinding.PanelWorkingBinding
+import app.inject.BaseFlowFragment
+import app.panel2.ActionClickListener
+import app.panel2.WorkingPanelRefreshListener
+import app.panel2.WorkingPanelViewModel
+import com.selvozo.models.InstallationStatus
+import com.selvozo.tc.R
+import com.selvozo.tc.ui.home.ValdelixActivity
+import com.selvozo.tc.ui.wizard.WizardStartActivity
+
+class WorkingPanelFragment : BaseFlowFragment(R.layout.panel_working) {
+
+    /**
+     * Scoped to this fragment, so panel state does not outlive it.
+     */
+    private val viewModel: WorkingPanelViewModel by viewModels()
+    private val binding by viewBinding(PanelWorkingBinding::bind)
+    /**
+     * Null when the host is another activity; then onViewCreated registers no observers or
+     * listeners.
+     */
+    private val valdelix: ValdelixActivity? get() = activity as? ValdelixActivity
+
+    override fun onStart() {
+        super.onStart()
+        // Each start puts the views back into the loading state and requests the panel again.
+        updateSystem()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        valdelix?.run {
+            viewModel.panelState.observe(viewLifecycleOwner) { panel ->
+                this@WorkingPanelFragment.valdelix?.run {
+                    when {
+                        panel.installationStatus == InstallationStatus.Working -> {
+                            // Views update only while started, but the onboarding check below runs
+                            // in any state.
+                            if (this@WorkingPanelFragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                                ViewUtils.show(binding.workingIcon)
+                                ViewUtils.hide(binding.workingPanelLoader)
+                                ViewUtils.setVisible(binding.seeOrder, panel.hasAccessTo.components)
+                            }
+                            if (panel.hasAccessTo.digitalOnboarding && !panel.interviewDisplayStatus) {
+                                AppLogger.log("show onboarding wizard")
+                                login.setCheckpoint(this)
+                                this@WorkingPanelFragment.startActivity(Intent(this, WizardStartActivity::class.java))
+                                // Zero animations swap to the wizard without a visible transition.
+                                overridePendingTransition(0, 0)
+                            }
+                        }
+                        // A non-working panel with a known id refetches that panel; without an id,
+                        // the whole list is refetched.
+                        panel.panelId != null ->
+                            homeViewModel.fetchPanel(true)
+                        else ->
+                            homeViewModel.fetchPanelList(true)
+                    }
+                }
+            }
+            viewModel.errorState.observe(viewLifecycleOwner) { error ->
+                valdelix?.showValidationError(error)
+            }
+            viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
+                binding.refreshLayout.isRefreshing = loading
+            }
+            binding.seeOrder.setOnClickListener(ActionClickListener(0, this@WorkingPanelFragment, this))
+            binding.refreshLayout.setOnRefreshListener(WorkingPanelRefreshListener(this@WorkingPanelFragment))
+        }
+    }
+
+    private fun updateSystem() {
+        ViewUtils.run {
+            hide(binding.workingIcon)
+            show(binding.workingPanelLoader)
+            hide(binding.seeOrder)
+        }
+        // Suspends while below STARTED, so a stopped fragment does not load.
+        lifecycleScope.launchWhenStarted {
+            viewModel.getPanel()
+        }
+    }
+}

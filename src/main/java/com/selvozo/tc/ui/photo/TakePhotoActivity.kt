@@ -1,0 +1,177 @@
+package com.selvozo.tc.ui.photo
+
+import android.animation.ArgbEvaluator
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
+import app.automation.ui.ActionLambda
+import app.binding.AbstractIconGridBinding
+import app.magnets.MultiActionCallback
+import app.photo.ui.EmptyAction
+import app.photo.ui.PhotoPreviewTint
+import app.photo.ui.ScreenClickListener
+import app.photo.ui.TakePhotoBaseActivity
+import app.repository.PanelService
+import app.result.ApiResult
+import app.temperature.details.AlertActionLambda
+import app.util.after
+import app.view.hide
+import app.view.show
+import com.selvozo.models.PhotographDto
+import com.selvozo.models.error.ApiError
+import com.selvozo.tc.R
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import photo.InMemoryPhotoRepository
+
+class TakePhotoActivity : TakePhotoBaseActivity() {
+
+    @Inject
+    lateinit var photoRepository: InMemoryPhotoRepository
+
+    @Inject
+    lateinit var panelRepository: PanelService
+
+    private lateinit var binding: AbstractIconGridBinding
+
+    private lateinit var zoomIn: Animation
+    private lateinit var zoomOut: Animation
+
+    private var label: String? = null
+    /**
+     * Null until a successful capture, then they hold its image and label.
+     */
+    private var image: String? = null
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // A DEFAULT_VALUE result from ShowPhotoActivity closes this screen too.
+        if (resultCode == ShowPhotoActivity.DEFAULT_VALUE) {
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = AbstractIconGridBinding.inflate(layoutInflater, null, false)
+
+        setContentView(binding.root)
+
+        binding.icon6.setOnClickListener(ScreenClickListener(this, 0))
+
+        binding.icon1.startAnimation(
+            AnimationUtils.loadAnimation(this, R.anim.scale)
+        )
+
+        zoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in)
+        zoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_out)
+    }
+
+    /**
+     * Runs on every resume, so each return to this screen starts a new request and a new failure
+     * timer.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        val deviceId = intent.getStringExtra("extra.device.id")
+        // A null, empty or whitespace-only id closes the screen before any request is made.
+        if (deviceId == null || deviceId.isBlank()) {
+            finish()
+            return
+        }
+
+        lifecycleScope.launch {
+            // first() takes the current dto. If it is null, neither branch runs and only the
+            // failure timer below takes effect.
+            panelRepository.dataSource.dto.first()?.run {
+                when (val photoResult = photoRepository.takePicture(this, deviceId)) {
+                    is ApiResult.Success -> {
+                        val photographDto = photoResult.value
+
+                        image = photographDto.image
+                        label = photographDto.label
+
+                        // A missing or empty image closes the screen, just as a failed request
+                        // does.
+                        if (image == null || image!!.isEmpty()) {
+                            finish()
+                            return@launch
+                        }
+
+                        binding.label1.text = localizedString(R.string.captured_photo)
+                        binding.label2.text = ""
+
+                        binding.icon9.run {
+                            setImageResource(R.drawable.bg_circle)
+                            show()
+                        }
+
+                        animateZoomIn(binding.checkKeypad, MultiActionCallback(binding, this@TakePhotoActivity, 2))
+
+                        binding.loader3.hide()
+                        1000L after ActionLambda(this@TakePhotoActivity, 1)
+                    }
+                    is ApiResult.Failure -> {
+                        // The error is shown before finishing, so it is raised while this activity
+                        // still exists.
+                        photoResult.value.let(::showApiError)
+                        finish()
+                    }
+                }
+            }
+        }
+
+        // Switches to the failure state after a fixed delay.
+        7000L after {
+            // This is scheduled independently of the request launched above.
+            binding.icon7.run {
+                setImageResource(R.drawable.bg_circle_error)
+                show()
+            }
+
+            animateZoomIn(binding.loader1Check, EmptyAction.instance)
+
+            binding.label1.text = localizedString(R.string.capture_failed)
+
+            animateColor(binding, Color.BLACK, Color.RED)
+
+            // The 900 ms delay equals animateColor's duration, so the alert starts as the tint
+            // ends.
+            900L after AlertActionLambda(1, binding, this)
+        }
+    }
+
+    // Shows the view, zooms it in and out again, then hides it and runs the callback.
+    private fun animateZoomIn(imageView: ImageView, onComplete: () -> Unit) {
+        imageView.show()
+        imageView.startAnimation(zoomIn)
+        // Timeline: zoom in at 0 ms, zoom out at 1000 ms, then hide and callback at 1100 ms.
+        1000.toLong() after {
+            imageView.startAnimation(zoomOut)
+            100.toLong() after HideViewAction(imageView, onComplete)
+        }
+    }
+    companion object {
+        /**
+         * ArgbEvaluator interpolates each color channel separately. Interpolating the raw ints
+         * would pass through unrelated colors.
+         */
+        fun animateColor(binding: AbstractIconGridBinding, from: Int, to: Int) {
+            ValueAnimator().run {
+                setIntValues(from, to)
+                setEvaluator(ArgbEvaluator())
+                addUpdateListener(PhotoPreviewTint(binding))
+                duration = 900
+                start()
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.selvozo.tc.ui.registration
+
+import android.os.Bundle
+import app.inject.BaseAccountActivity
+import com.selvozo.tc.R
+import app.binding.AbstractThankYouBinding
+import formatting.StringFormatter
+import navigation.ExecutorPool
+import app.onboarding.listeners.FeedbackClickHandler
+
+/**
+ * Show the fourth step of the registration process.
+ */
+class Step4Activity
+    : BaseAccountActivity()
+{
+    private lateinit var binding: AbstractThankYouBinding
+
+    // The platform back handling is not called, so back never just finishes this screen;
+    // ExecutorPool.back decides what happens.
+    @Override
+    override fun onBackPressed()
+    {
+        ExecutorPool.back(this)
+    }
+
+    @Override
+    override fun onCreate(savedInstanceState: Bundle?)
+    {
+        super.onCreate(savedInstanceState)
+
+        // Setup the layout.
+        binding = AbstractThankYouBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Show the text with the customer service number.
+        val customerService: String = intent.getStringExtra("com.selvozo.intent.extra.customer_service").orEmpty()
+        // An absent customer service extra becomes an empty string, not null, before it is
+        // formatted into the title.
+        val thankYou = StringFormatter.format(
+            translate(R.string.onboarding_thank_you_title),
+            " ",
+            customerService
+        )
+        binding.customerServiceText.text = thankYou
+
+        binding.feedbackButton.setOnClickListener(FeedbackClickHandler(this, 0))
+    }
+
+    companion object
+    {
+    }
+}

@@ -1,0 +1,51 @@
+package com.selvozo.tc.ui.settings
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import com.selvozo.tc.R
+import com.selvozo.tc.databinding.SettingsSecurityQuestion2Binding
+import extensions.viewBinding
+import app.hilt.fragment.ContactClickListener
+import app.repository.SettingsRepository
+
+class SecurityQuestion2Fragment : HiltSecurityQuestion2Fragment(R.layout.security_question2) {
+
+    lateinit var viewModelFactory : SettingsRepository
+    private val binding: SettingsSecurityQuestion2Binding by viewBinding(SettingsSecurityQuestion2Binding::bind)
+    private val navArgs: SecurityQuestion2FragmentArgs by navArgs()
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // The 1 passed here is an argument of ContactClickListener; its meaning is not defined in
+        // this fragment.
+        binding.toolbar.backButtonListener = ContactClickListener(this, 1)
+        binding.toolbar.text = translate(R.string.securityQuestionTitle)
+
+        val title = translate(R.string.securityQuestionTitle)
+        val challengeLabel = translate(R.string.securityQuestionChallengeLabel)
+        val answerLabel = translate(R.string.securityQuestionAnswerLabel)
+        val confirmLabel = translate(R.string.confirmSecurityQuestion)
+        // Challenge and answer come straight from the navigation arguments and are shown as given,
+        // without translation.
+        val challenge = navArgs.challenge
+        val answer = navArgs.answer
+
+        binding.titleText.text = title
+        binding.challengeLabel.text = challengeLabel
+        binding.answerLabel.text = answerLabel
+        binding.confirmLabel.text = confirmLabel
+        binding.challengeText.text = challenge
+        binding.answerText.text = answer
+
+        // The listener gets the same binding whose fields are filled above.
+        binding.submitButton.setOnClickListener(
+            SecurityQuestion2ClickListener(
+                this,
+                binding
+            )
+        )
+    }
+}

@@ -1,0 +1,84 @@
+package com.selvozo.tc.ui.settings.dalsatro
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.selvozo.models.error.ApiError
+import com.selvozo.tc.R
+import com.selvozo.tc.databinding.DalsaTroSettingsFragmentBinding
+import dagger.hilt.android.AndroidEntryPoint
+import errors.mapping.ApiErrorDisplay
+import fragment.BaseFragment
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import result.ApiResult
+import services.AppService
+import settings.SettingsViewModel
+import app.session.RealTranslationService
+import views.viewBinding
+
+@AndroidEntryPoint
+class DalsaTroSettingsFragment : BaseFragment(R.layout.video_consent_settings_fragment) {
+
+    @Inject
+    lateinit var translationService: RealTranslationService
+
+    @Inject
+    lateinit var appService: AppService
+
+    private val viewModel: SettingsViewModel by activityViewModels()
+    private val binding by viewBinding(DalsaTroSettingsFragmentBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.dalsaTro = true
+        binding.toolbar.setNavigationOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        binding.setSwitch.setOnClickListener {
+            submitConsent(binding.setSwitch.isChecked)
+        }
+        viewModel.panelStateJob.observe(viewLifecycleOwner) { panel ->
+            if (panel != null) {
+                binding.panel = panel
+                binding.dalsaTro = false
+                // The arguments are cleared before submitting. This way a later panel emission
+                // does not send the preset consent again.
+                if (arguments?.containsKey("pres-set-consent") == true) {
+                    val command = arguments?.getBoolean("pres-set-consent")
+                    if (command != null) {
+                        arguments?.clear()
+                        submitConsent(command)
+                    }
+                }
+            }
+        }
+    }
+
+    fun submitConsent(consent: Boolean) {
+        binding.dalsaTro = true
+        // Each submit gets its own LiveData. Its observer removes itself after the first result,
+        // so it handles exactly one result.
+        val consentResult = MutableLiveData<ApiResult<*>>()
+        viewModel.viewModelScope.launch {
+            consentResult.postValue(viewModel.setDalsaTro(consent))
+        }
+        consentResult.observe(viewLifecycleOwner) { result ->
+            if (result is ApiResult.Failure) {
+                // The failure value is cast to ApiError, and any other type throws.
+                val error = result.value as ApiError
+                context?.let { ctx ->
+                    ApiErrorDisplay.showApiError(
+                            ctx,
+                            error,
+                            translationService
+                    )
+                }
+                // Only a failure clears the flag here. On success it stays set.
+                binding.dalsaTro = false
+            }
+            consentResult.removeObservers(viewLifecycleOwner)
+        }
+    }
+}

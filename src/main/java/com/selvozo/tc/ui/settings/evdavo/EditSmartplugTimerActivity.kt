@@ -1,0 +1,197 @@
+package com.selvozo.tc.ui.settings.evdavo
+
+import android.os.Bundle
+import android.widget.Toast
+import android.widget.ToggleButton
+import androidx.core.content.ContextCompat
+import base.ActivityClickListener
+import app.inject.ToolbarActivity
+import com.selvozo.models.SmartplugTimer
+import com.selvozo.models.util.Json
+import com.selvozo.tc.R
+import com.selvozo.tc.databinding.ActivityEditSmartplugTimerBinding
+import extensions.makeVisible
+import kotlin.LazyThreadSafetyMode
+import logging.AppLogger
+import timers.HourChangeListener
+import timers.MinuteChangeListener
+import timers.PlugStateChangeListener
+import app.inject.TimerClickListener
+
+class EditSmartplugTimerActivity : ToolbarActivity(2131953399) {
+
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityEditSmartplugTimerBinding.inflate(layoutInflater) }
+
+    companion object {
+        /**
+         * Labels "00" to "23"; the picker value equals the hour.
+         */
+        private val hourOptions: Array<String> = (0..23)
+            .map { it.toString().padStart(2, '0') }
+            .toTypedArray()
+        /**
+         * The picker value is an index from 0 to 3, and the minute is index × 15. The array length
+         * must cover minValue..maxValue.
+         */
+        private val minuteOptions = arrayOf("00", "15", "30", "45")
+    }
+
+    private var accentColor: Int = 0
+    private var activeColor: Int = 0
+    private var inactiveColor: Int = 0
+
+    /**
+     * Cleared while onResume fills in a saved timer, so the day listeners fired by setDayChecked
+     * skip the limit check and its toast.
+     */
+    private var isInitialized: Boolean = true
+
+    private var timers: MutableList<SmartplugTimer>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) = binding.run {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        hourPickerEditText.minValue = 0
+        hourPickerEditText.maxValue = 23
+        hourPickerEditText.displayedValues = hourOptions
+
+        minutePickerEditText.minValue = 0
+        minutePickerEditText.maxValue = 3
+        minutePickerEditText.displayedValues = minuteOptions
+
+        backButton.setOnClickListener(TimerClickListener(this@EditSmartplugTimerActivity, 0))
+
+        deleteButton.setOnClickListener(ActivityClickListener(this@EditSmartplugTimerActivity, 1))
+
+        accentColor = ContextCompat.getColor(this@EditSmartplugTimerActivity, R.color.colorAccent)
+        activeColor = ContextCompat.getColor(this@EditSmartplugTimerActivity, android.R.color.white)
+        inactiveColor = ContextCompat.getColor(this@EditSmartplugTimerActivity, R.color.colorPrimaryTra30)
+
+        plugStateGroup.setOnCheckedChangeListener(PlugStateChangeListener(this, this@EditSmartplugTimerActivity))
+
+        mon.setOnCheckedChangeListener { _, checked ->
+            setDayChecked(mon, checked)
+            updateDayButton(mon, R.string.caption_weekdays_monday) { it.monday }
+
+        }
+
+        tue.setOnCheckedChangeListener { _, checked ->
+            setDayChecked(tue, checked)
+            updateDayButton(tue, R.string.caption_weekdays_tuesday) { it.tuesday }
+
+        }
+
+        wed.setOnCheckedChangeListener { _, checked ->
+            setDayChecked(wed, checked)
+            updateDayButton(wed, R.string.caption_weekdays_wednesday) { it.wednesday }
+
+        }
+
+        thu.setOnCheckedChangeListener { _, checked ->
+            setDayChecked(thu, checked)
+            updateDayButton(thu, R.string.caption_weekdays_thursday) { it.thursday }
+
+        }
+
+        fri.setOnCheckedChangeListener { _, checked ->
+            setDayChecked(fri, checked)
+            updateDayButton(fri, R.string.caption_weekdays_friday) { it.friday }
+
+        }
+
+        sat.setOnCheckedChangeListener { _, checked ->
+            setDayChecked(sat, checked)
+            updateDayButton(sat, R.string.caption_weekdays_saturday) { it.saturday }
+        }
+
+        sun.setOnCheckedChangeListener { _, checked ->
+            setDayChecked(sun, checked)
+            updateDayButton(sun, R.string.caption_weekdays_sunday) { it.sunday }
+
+        }
+
+        hourPickerEditText.setOnValueChangedListener(HourChangeListener(this))
+
+        minutePickerEditText.setOnValueChangedListener(MinuteChangeListener(this))
+
+    }
+
+    // A day may be used by at most four timers
+    fun updateDayButton(DayToggleButton: ToggleButton, id: Int, getter: (SmartplugTimer) -> Boolean) = binding.run {
+        if (!isInitialized) return@run
+        DayToggleButton.setTextColor(if (DayToggleButton.isChecked) activeColor else inactiveColor)
+        timersHeader.setBackgroundColor(activeColor)
+
+
+        // Counts the loaded timers that use this day; a null list counts as 0. Example: with four
+        // timers on Monday, checking Mon unchecks it again and shows the toast.
+        var count = (timers ?: ArrayList()).count(getter)
+        AppLogger.d("Count $count")
+        if (count >= 4) {
+            // Setting the same state again fires no change event, so the listener re-entering here
+            // does not loop.
+            setDayChecked(DayToggleButton, false)
+            Toast.makeText(this@EditSmartplugTimerActivity, "${getTranslation(R.string.plug_timer_max)} ${getTranslation(id)}", Toast.LENGTH_LONG).show()
+        }
+    }
+
+
+    fun setDayChecked(toggle: ToggleButton, isChecked: Boolean) {
+        toggle.isChecked = isChecked
+        toggle.setTextColor(if (isChecked) activeColor else inactiveColor)
+    }
+
+    override fun onResume() {
+        binding.run {
+            super.onResume()
+
+            // Without a plug serial the screen has nothing to edit and closes.
+            val plugSerial = intent.getStringExtra("com.selvozo.intent.extra.plug_serial").orEmpty()
+            if (plugSerial.isEmpty()) {
+                finish()
+                return
+            }
+
+            val timersJson = intent.getStringExtra("com,sector.intent.extra.timers_json")
+
+            if (timersJson == null || timersJson.isBlank()) {
+                finish()
+                return
+            }
+
+            // Must be false before any toggles are set below and restored at the end, or loading a
+            // timer would run the per-day limit check.
+            isInitialized = false
+
+            // Throws if deserialization returns null.
+            timers = Json.deserializeList(timersJson, SmartplugTimer::class.java)!!.toMutableList()
+            // -1 means a new timer. Any other index must be within the list, or the lookup throws.
+            val timerIndex = intent.getIntExtra("com.selvozo.intent.extra.timer_index", -1)
+
+            if (timerIndex > -1) {
+                val timer = timers!![timerIndex]
+
+                plugEnableSwitch.isChecked = timer.on
+                plugDisableSwitch.isChecked = !timer.on
+                hourPickerEditText.value = timer.hour
+                // Maps the stored minute to a picker index, e.g. 30 → "30" → 2.
+                val minuteIndex = minuteOptions.indexOf(timer.minute.toString().padStart(2, '0'))
+                minutePickerEditText.value = minuteIndex
+                setDayChecked(mon, timer.monday)
+                setDayChecked(tue, timer.tuesday)
+                setDayChecked(wed, timer.wednesday)
+                setDayChecked(thu, timer.thursday)
+                setDayChecked(fri, timer.friday)
+                setDayChecked(sat, timer.saturday)
+                setDayChecked(sun, timer.sunday)
+                deleteButton.makeVisible()
+            } else {
+                // A new timer defaults to switching the plug on.
+                plugEnableSwitch.isChecked = true
+            }
+
+            isInitialized = true
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.selvozo.trackingutils
+
+import app.dashboard.ProtocolType
+
+/**
+ * Only SAS protocol panels are accepted. The panel label and newState.state are both sent as
+ * strings.
+ */
+data class SmartPlugToggleEvent(val panelType: ProtocolType.SasProtocol, val newState: OnOffEventParam) :
+    TrackingEvent {
+    private val properties = mapOf("panel_type" to EventParam.StringParam(panelType.label), "new_state" to EventParam.StringParam(newState.state))
+
+    override val name = "smart_plug_toggle"
+    override val params = properties
+}

@@ -1,0 +1,10 @@
+package com.selvozo.ui.start
+
+/**
+ * Stateless no-op; one shared instance serves as a () -> Unit.
+ */
+object DismissAction : () -> Unit {
+    override fun invoke() {
+        // No implementation needed
+    }
+}

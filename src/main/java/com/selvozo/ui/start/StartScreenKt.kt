@@ -1,0 +1,91 @@
+package com.selvozo.ui.start
+
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.start.screen.StartScreenLayout
+import config.ConfigManager
+import app.ui.compose.SurfaceContainerKt
+import app.theme2.JupiterTheme
+
+@Composable
+fun LoadingIndicator(modifier: Modifier = Modifier) {
+    SurfaceContainerKt.showSurface(modifier = g_2.c(modifier, 1f))  {
+        StartComposables.LoadingView()
+    }
+}
+
+@Composable
+fun LoginScreen(configManager: ConfigManager, onLoginClick: () -> Unit, onDemoClick: () -> Unit, modifier: Modifier = Modifier) {
+    JupiterTheme.ContentSlot {
+        StartScreenLayout(
+            modifier = modifier,
+            config = configManager,
+            onLoginClick = onLoginClick,
+            onDemoClick = onDemoClick,
+        )
+    }
+}
+
+@Composable
+fun StartScreen(
+    startViewStatus: StartViewStatus,
+    configManager: ConfigManager,
+    onLoginClick: () -> Unit,
+    onDemoClick: () -> Unit,
+    onUserLoggedIn: (StartStatus) -> Unit,
+    onCredentialError: () -> Unit,
+    onRecoveringCredentialError: () -> Unit,
+    onNoConnectionError: () -> Unit,
+    onBlockedUserError: () -> Unit,
+    onUnknownError: () -> Unit,
+) {
+    // Exhaustive over the sealed StartViewStatus, so a new subclass needs its own branch here.
+    when (startViewStatus) {
+        StartViewStatus.Loading -> {
+            LoadingIndicator()
+        }
+        is StartViewStatus.LoggedIn -> {
+            // The callback runs during composition, and the loading indicator stays on screen
+            // while the caller moves on.
+            onUserLoggedIn(startViewStatus.loggedInState)
+            LoadingIndicator()
+        }
+        StartViewStatus.LoggedOut -> {
+            LoginScreen(
+                configManager = configManager,
+                onLoginClick = onLoginClick,
+                onDemoClick = onDemoClick,
+            )
+        }
+        is StartViewStatus.CredentialError -> {
+            // Error states report through their callback but still show the login screen so the
+            // user can try again.
+            onCredentialError()
+            LoginScreen(
+                configManager = configManager,
+                onLoginClick = onLoginClick,
+                onDemoClick = onDemoClick,
+            )
+        }
+        // These two states draw nothing here; the callback alone decides what appears.
+        StartViewStatus.ErrorRecoveringCredentials -> onRecoveringCredentialError()
+        StartViewStatus.NoConnectionError -> onNoConnectionError()
+        StartViewStatus.UserBlockedError -> {
+            onBlockedUserError()
+            LoginScreen(
+                configManager = configManager,
+                onLoginClick = onLoginClick,
+                onDemoClick = onDemoClick,
+            )
+        }
+        StartViewStatus.UnknownError -> {
+            onUnknownError()
+            LoginScreen(
+                configManager = configManager,
+                onLoginClick = onLoginClick,
+                onDemoClick = onDemoClick,
+            )
+        }
+    }
+}

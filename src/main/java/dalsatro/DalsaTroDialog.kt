@@ -1,0 +1,290 @@
+package dalsatro
+
+import android.os.Build
+import android.os.Parcelable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import com.selvozo.crow.R
+import com.selvozo.crow.dialog.dalsatro.ClearPinCodeAction
+import com.selvozo.crow.dialog.dalsatro.ConsentResultHandler
+import com.selvozo.crow.dialog.dalsatro.DenyConsentAction
+import com.selvozo.crow.dialog.dalsatro.GrantConsentAction
+import com.selvozo.crow.dialog.dalsatro.OpenTermsAction
+import com.selvozo.crow.dialog.dalsatro.DalsaTro
+import com.selvozo.crow.dialog.dalsatro.DalsaTroDelayedAction
+import com.selvozo.crow.dialog.dalsatro.DalsaTroResult
+import com.selvozo.jupiter.component.JupiterIconBadgeStyle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import app.ui.compose.ParagraphSection
+import components.TitledParagraph
+import messages.MessageResolver
+import navigation.navigateIfPossible
+import app.theme2.JupiterDimens
+import app.theme2.JupiterTheme
+
+/** Renders a Jupiter FAQ section below the consent choices. */
+@Composable
+fun FaqSection(
+    modifier: Modifier
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        TitledParagraph(
+            title = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_title),
+        )
+        // Only the first entry gets top padding. The later entries are separated by VerticalSpacer
+        // instead.
+        FaqItem(
+            question = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_1_question),
+            answer = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_1_answer),
+            modifier = Modifier.padding(top = JupiterDimens.Spacing),
+        )
+        VerticalSpacer()
+        FaqItem(
+            question = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_2_question),
+            answer = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_2_answer),
+        )
+        VerticalSpacer()
+        FaqItem(
+            question = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_3_question),
+            answer = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_3_answer),
+        )
+        VerticalSpacer()
+        FaqItem(
+            question = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_4_question),
+            answer = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_4_answer),
+        )
+    }
+}
+
+/** Renders a single FAQ entry. */
+@Composable
+fun FaqItem(
+    question: String,
+    answer: String,
+    modifier: Modifier = Modifier
+) {
+    JupiterTheme {
+        ParagraphSection(
+            question = question,
+            answer = answer,
+            modifier = modifier,
+        )
+    }
+}
+
+/** Adds a small vertical gap between FAQ entries. */
+@Composable
+fun VerticalSpacer(
+    modifier: Modifier = Modifier
+) {
+    // The gap is a fixed 8.dp added after any caller-supplied modifier.
+    Spacer(modifier = modifier.height(8.dp))
+}
+
+/** Renders the video consent screen content for the current dialog state. */
+@Composable
+fun DalsaTroContent(
+    snackbarHostState: SnackbarHostState,
+    consent: DalsaTro,
+    brand: String,
+    previousConsent: DalsaTro,
+    enabled: Boolean,
+    onGrant: GrantConsentAction,
+    onDeny: DenyConsentAction,
+    onTerms: OpenTermsAction,
+    modifier: Modifier = Modifier,
+    delayed: DalsaTroDelayedAction
+) {
+    JupiterTheme {
+        ConsentScreen(
+            current = consent,
+            brand = brand,
+            previousConsent = previousConsent,
+            enabled = enabled,
+            onGranted = { onGrant() },
+            onDeclined = { onDeny() },
+            onTerms = { onTerms() },
+            modifier = modifier,
+        )
+    }
+}
+
+@Composable
+fun ConsentScreen(
+    current: DalsaTro,
+    brand: String,
+    previousConsent: DalsaTro,
+    enabled: Boolean,
+    onGranted: () -> Unit,
+    onDeclined: () -> Unit,
+    modifier: Modifier = Modifier,
+    onTerms: () -> Unit
+) {
+    Column(
+        modifier = modifier
+            .padding(vertical = JupiterDimens.Spacing),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        TitledParagraph(
+            title = JupiterTheme.stringResource(R.string.video_consent_dialog_title),
+            modifier = Modifier.padding(horizontal = 8.dp),
+        )
+        ConsentOption(
+            title = JupiterTheme.stringResource(R.string.video_consent_dialog_accept_title),
+            description = JupiterTheme.stringResource(R.string.video_consent_dialog_accept_description, brand),
+            enabled = !enabled,
+            selected = current == DalsaTro.Granted,
+            icon = painterResource(id = R.drawable.ic_ok),
+            iconStyle = JupiterIconBadgeStyle.Success,
+            visible = previousConsent == DalsaTro.Granted,
+            onClick = onGranted.takeIf { current != DalsaTro.Granted },
+            modifier = Modifier
+                .padding(top = JupiterDimens.Spacing)
+                .testTag("DalsaTroDialog.Screen.Accept"),
+        )
+        ConsentOption(
+            title = JupiterTheme.stringResource(R.string.video_consent_dialog_deny_title),
+            description = JupiterTheme.stringResource(R.string.video_consent_dialog_deny_description, brand),
+            enabled = !enabled,
+            selected = current == DalsaTro.Denied,
+            icon = painterResource(id = R.drawable.ic_cancel),
+            iconStyle = JupiterIconBadgeStyle.Alert,
+            visible = previousConsent == DalsaTro.Denied,
+            onClick = onDeclined.takeIf { current != DalsaTro.Denied },
+            modifier = Modifier
+                .padding(top = 16.dp)
+                .testTag("DalsaTroDialog.Screen.Deny"),
+        )
+        // 48.dp of top padding separates the FAQ block from the two consent options.
+        FaqSection(
+            modifier = Modifier
+                .padding(top = 48.dp)
+                .padding(horizontal = 8.dp)
+        )
+        Text(
+            text = JupiterTheme.stringResource(R.string.video_consent_dialog_terms),
+            modifier = Modifier
+                .padding(top = 8.dp)
+                .padding(horizontal = 8.dp)
+                .clickable { onTerms() },
+            color = JupiterTheme.colors.text.link,
+            textDecoration = TextDecoration.Underline,
+            style = JupiterTheme.typography.body,
+        )
+    }
+}
+
+@Composable
+fun ConsentOption(
+    title: String,
+    description: String,
+    enabled: Boolean,
+    selected: Boolean,
+    icon: Painter,
+    iconStyle: JupiterIconBadgeStyle,
+    visible: Boolean,
+    modifier: Modifier,
+    onClick: (() -> Unit)?
+) {
+    JupiterTheme {
+        Row(
+            modifier = modifier
+        ) {
+            Text(
+                text = title
+            )
+            Text(
+                text = description
+            )
+        }
+    }
+}
+
+@Composable
+fun CollectEffects(
+    effects: Flow<*>,
+    messages: MessageResolver,
+    snackbarHostState: SnackbarHostState,
+    clearPin: ClearPinCodeAction,
+    handler: ConsentResultHandler
+) {
+    // This scope belongs to the composition and is handed to the handler, so work the handler
+    // launches in it is cancelled when CollectEffects leaves composition.
+    val scope = rememberCoroutineScope()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // The Unit key starts this effect once per entry into composition. It is not restarted when
+    // the effects or handler arguments change.
+    LaunchedEffect(Unit) {
+        // Collection is cancelled when the lifecycle drops below STARTED and restarts when it
+        // comes back, so effects are not handled while the screen is in the background.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            effects.collect { effect ->
+                handler.handleConsentResult(effect, clearPin, scope, snackbarHostState, messages)
+            }
+        }
+    }
+}
+
+/**
+ * Listens for the video consent dialog result and then navigates to the dialog.
+ *
+ * A missing result is reported as [DalsaTroResult.DELAYED]. The callback runs once the
+ * fragment is at least started.
+ */
+fun Fragment.launchDalsaTroDialog(
+    navController: NavDirections,
+    callback: (DalsaTroResult) -> Unit
+) {
+    // The listener is registered before navigating below, so a result the dialog sets is not
+    // missed. The key must match the one the dialog sets its result under.
+    setFragmentResultListener("video-consent-dialog-result") { _, bundle ->
+        val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            bundle.getParcelable("video-consent-result", DalsaTroResult::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            bundle.getParcelable<Parcelable>("video-consent-result") as? DalsaTroResult
+        }
+        // The callback is held back until the fragment is at least STARTED, even if the result
+        // arrives while it is stopped.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // A bundle without a readable "video-consent-result" entry is reported as DELAYED,
+                // so the callback always gets a value.
+                val reported = result ?: DalsaTroResult.DELAYED
+                callback(reported)
+            }
+        }
+    }
+    findNavController().navigateIfPossible(navController)
+}

@@ -1,0 +1,35 @@
+package disconnect
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import com.selvozo.crow.home.settings.wifi.DisconnectingLoaderDismissAction
+import loading.GenericLoadingContent
+import loading.getTitleResId
+
+@Composable
+fun DisconnectingLoader(
+    state: LoadingState,
+    modifier: Modifier,
+    onDisconnect: DisconnectingLoaderDismissAction,
+) {
+    val modifier = Modifier
+        .fillMaxSize()
+        .testTag("DisconnectingLoaderScreen")
+    Box(modifier = modifier) {
+        // Invoked during composition, so it runs again on each recomposition while the state stays
+        // ErrorState.
+        if (state is LoadingState.ErrorState) {
+            onDisconnect.invoke()
+        } else if (state is LoadingState.LoadingStepState) {
+            // The subtitle follows the current step; the disconnect button text is fixed.
+            GenericLoadingContent(
+                modifier = Modifier.testTag("DisconnectingLoaderScreen-Loading"),
+                enableDisconnectCta = R.string.wifiClickDisconnectButton,
+                subtitle = state.loadingStep.getTitleResId()
+            )
+        }
+    }
+}

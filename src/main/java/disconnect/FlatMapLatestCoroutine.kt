@@ -1,0 +1,64 @@
+package disconnect
+
+import app.wifi.disconnect.DisconnectFromWiFiParams
+import app.result.ApiResult
+import com.selvozo.trackingutils.WifiDisconnectEvent
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import androidx.lifecycle.viewModelScope
+import com.selvozo.crow.wifi.ui.screens.loadingdialogs.shared.LoadingStep
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class FlatMapLatestCoroutine(private val viewModel: LoadingDialogViewModel) {
+    suspend operator fun invoke(flowCollector: FlowCollector<LoadingState>, request: LoadingState2) {
+        when (request) {
+            LoadingState2.Request -> {
+                // Launched in viewModelScope, not the collector, so the call runs alongside the
+                // step flow below and is not cancelled when that flow is.
+                viewModel.viewModelScope.launch {
+                    viewModel.stepGenerator.trackingUtil.track(WifiDisconnectEvent.WifiDisconnectRequestMade)
+                    val result = viewModel.stepSource.makeRequest(
+                        DisconnectFromWiFiParams(viewModel.screenKey, viewModel.repository),
+                    )
+                    viewModel.stepGenerator.trackingUtil.track(
+                        when (result) {
+                            is ApiResult.Success -> WifiDisconnectEvent.WifiDisconnectSuccess
+                            is ApiResult.Failure -> WifiDisconnectEvent.WifiDisconnectFailure
+                        },
+                    )
+                    when (result) {
+                        is ApiResult.Failure -> {
+                            // A failure is sent as Error; an Error request emits ErrorState.
+                            viewModel.retryEvents.emit(LoadingState2.Error)
+                        }
+
+                        is ApiResult.Success -> {
+                            // Cached status from before the disconnect is dropped before onSuccess
+                            // runs.
+                            viewModel.stepRepository.clearWifiStatusCache()
+                            viewModel.onSuccess()
+                        }
+                    }
+                }
+
+                // Shows each loading step in turn, ten seconds apart.
+                flowCollector.emitAll(
+                    flow {
+                        LoadingStep.entries.forEach { step ->
+                            emit(LoadingState.LoadingStepState(step))
+                            // After the last step the flow ends, so with three entries emitAll
+                            // returns after 30 seconds.
+                            delay(10_000)
+                        }
+                    },
+                )
+            }
+
+            // Emits one ErrorState and completes.
+            LoadingState2.Error -> flowCollector.emitAll(flowOf(LoadingState.ErrorState))
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package evdavo
+
+import androidx.lifecycle.viewModelScope
+import api.ApiResult
+import errors.apiErrorMessageId
+import kotlinx.coroutines.launch
+
+internal class ChangeSmartPlugNameJob(
+    private val viewModel: EvdaVoViewModel,
+    private val plug: SmartPlugItemModel,
+    private val newName: String
+) {
+
+    /**
+     * The list and the selected plug change first, so the new name shows while the request runs. A
+     * failure restores the original plug.
+     */
+    suspend fun run() {
+        val selectedPlug = viewModel.selectedPlug
+
+        viewModel.replacePlug(plug.copy(
+            label = newName
+        ))
+
+        viewModel.setPlugChecked(plug, true)
+
+        // A null selection stays null; only an open selection gets the new label and loading flag.
+        while (true) {
+            val currentState = selectedPlug.value
+            if (
+                selectedPlug.compareAndSet(
+                    currentState, currentState?.copy(
+                        label = newName, isLoading = true
+                    )
+                )
+            ) {
+                break
+            }
+        }
+
+        when (val result = viewModel.panelRepository.setSmartplugLabel(plug.serial, newName)) {
+            is ApiResult.Success -> {
+                viewModel.viewModelScope.launch {
+                    UpdateStatusesCoroutine(viewModel)
+                }
+            }
+
+            is ApiResult.Failure -> {
+                // Putting back the original copy undoes the label, and the next call clears its
+                // loading flag.
+                viewModel.replacePlug(plug)
+                viewModel.setPlugChecked(plug, false)
+                // Suspends until the current collectors receive the error.
+                viewModel._settingsErrorFlow.emit(
+                    LoadState.GenericFailure(
+                        result.error.apiErrorMessageId()
+                    )
+                )
+            }
+        }
+
+        // Runs after either outcome, so the selection never stays loading.
+        while (true) {
+            val currentState = selectedPlug.value
+
+            if (
+                selectedPlug.compareAndSet(
+                    currentState, currentState?.copy(
+                        isLoading = false
+                    )
+                )
+            ) {
+                break
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package evdavo
+
+import app.dashboard.DashboardCategory
+import domain.core.TrackMiniAppEventUseCase
+
+internal suspend fun EvdaVoViewModel.trackOpen() {
+    // Records an open event tagged with the EvdaVo dashboard category.
+    TrackMiniAppEventUseCase.Params(DashboardCategory.EvdaVo).also {
+        settings.trackOpen(it)
+    }
+}

@@ -1,0 +1,46 @@
+package home.viewmodel
+
+import com.selvozo.trackingutils.CommunicationHubEvent
+import com.selvozo.trackingutils.CommunicationHubEvent.CommunicationHubAction
+import com.selvozo.trackingutils.CommunicationHubEvent.CommunicationHubMessageId
+
+class FeatureAnnouncementStatusCollector(private val viewModel: HomeViewModel) {
+    /**
+     * Each announcement needs its preference flag unset, its feature on the login and feature
+     * announcements enabled; a missing preference counts as not shown.
+     */
+    operator fun invoke() {
+        val isShownBySetting = viewModel.appSettings.preferences.sharedPreferences()
+            .getBoolean("TEMPERATURE_ANNOUNCEMENT_SHOWN", false)
+        val login = viewModel.login
+        val shouldShowDoors = (!isShownBySetting
+            && login.hasTemperatureNotifications()
+            && login.hasFeatureAnnouncement())
+        viewModel.doorsAnnouncementShown.value = shouldShowDoors
+        val isAutomationAnnouncementShownBySetting = viewModel.appSettings.preferences.sharedPreferences()
+            .getBoolean("AUTOMATION_ANNOUNCEMENT_SHOWN", false)
+        val showAutomationAnnouncement = (!isAutomationAnnouncementShownBySetting
+            && login.hasArmingAutomationFeature()
+            && login.hasFeatureAnnouncement())
+        viewModel.temperatureAnnouncementShown.value = showAutomationAnnouncement
+        val doorsAnnouncementShown = viewModel.doorsAnnouncementShown.value!!
+        val automationAnnouncementShown = viewModel.temperatureAnnouncementShown.value!!
+        val tracker = viewModel.trackingUtil
+        // A Shown event goes out only for announcements visible on this call; this method never
+        // writes the preference flags, so repeat calls repeat events.
+        if (doorsAnnouncementShown) {
+            tracker.onTrackingUpdate(
+                CommunicationHubEvent(
+                    CommunicationHubAction.Shown,
+                    CommunicationHubMessageId.TemperatureAlert2)
+                )
+            }
+        if (automationAnnouncementShown) {
+            tracker.onTrackingUpdate(
+                CommunicationHubEvent(
+                    CommunicationHubAction.Shown,
+                    CommunicationHubMessageId.Automation)
+                )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package permanent.detail.ui
+
+import com.selvozo.crow.home.zenvelix.permanent.detail.JupiterPermanentUserDetailViewModel
+
+/**
+ * Passes goToPreviousStep as a no-argument handler.
+ */
+internal fun viewModelRefL(viewModel: JupiterPermanentUserDetailViewModel): () -> Unit = viewModel::goToPreviousStep

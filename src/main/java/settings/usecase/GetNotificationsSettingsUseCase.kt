@@ -1,0 +1,15 @@
+package settings.usecase
+
+import app.repository.PanelService
+import app.repository.SettingsRepository
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The work itself lives in getNotificationsSettingsCoroutine.
+ */
+class GetNotificationsSettingsUseCase constructor(
+    private val api: SettingsRepository,
+    private val panelRepository: PanelService,
+    private val dispatcher: CoroutineDispatcher,
+) {
+}
