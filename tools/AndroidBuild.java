@@ -9,7 +9,8 @@
 //     library's R.txt with the final ids of the linked table (what AGP does);
 //  3. writes com/android/tools/test_config.properties for Robolectric (binary resources).
 //
-//  4. writes the app's R also into every package whose sources read R without importing one.
+//  4. writes the app's R also into every package whose sources read R without importing one,
+//     and into every package whose R they import (a library's own R, written next, wins).
 //
 // Usage: java tools/AndroidBuild.java <manifest> <appRes> <assets> <aarDir> <androidJar>
 //                                     <genDir> <outDir> <classesDir> <testClassesDir> <srcDir>
@@ -59,13 +60,14 @@ public class AndroidBuild {
         String appR = Files.readString(gen.resolve(pkg.replace('.', '/')).resolve("R.java"));
         Set<String> barePkgs = new TreeSet<>();
         Pattern use = Pattern.compile("(?<![\\w.])R\\.(string|id|layout|drawable|color|dimen|style|raw|font|menu|navigation|array|attr|anim|animator|plurals|bool|integer|xml|styleable|mipmap|transition|interpolator)\\b");
-        Pattern imp = Pattern.compile("^import\\s+[\\w.]+\\.R(\\.\\w+)?\\s*;?\\s*$", Pattern.MULTILINE);
+        Pattern imported = Pattern.compile("^import\\s+([\\w.]+)\\.R(\\.\\w+)?\\s*;?\\s*$", Pattern.MULTILINE);
         Pattern pk = Pattern.compile("^package\\s+([\\w.]+)", Pattern.MULTILINE);
         try (Stream<Path> s = Files.walk(src)) {
             for (Path f : s.filter(p -> p.toString().endsWith(".kt") || p.toString().endsWith(".java")).collect(Collectors.toList())) {
                 String t = Files.readString(f);
                 Matcher m = pk.matcher(t);
-                if (m.find() && use.matcher(t).find() && !imp.matcher(t).find()) barePkgs.add(m.group(1));
+                if (m.find() && use.matcher(t).find() && !imported.matcher(t).find()) barePkgs.add(m.group(1));
+                for (Matcher i = imported.matcher(t); i.find(); ) if (!i.group(1).matches("(android|java|kotlin)(\\..*)?")) barePkgs.add(i.group(1));
             }
         }
         barePkgs.remove(pkg);
