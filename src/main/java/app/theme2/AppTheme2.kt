@@ -1,6 +1,11 @@
 package app.theme2
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 object AppTheme2 {
 
@@ -13,42 +18,42 @@ object AppTheme2 {
          * The only style whose lineHeight (48) is below its fontSize (50).
          */
         val displayLarge = TextStyle(
-            fontSize = j6.b_2.t(50),
-            lineHeight = j6.b_2.t(48),
-            letterSpacing = j6.b_2.t(0),
-            fontWeight = R0.B_2.y,
+            fontSize = 50.sp,
+            lineHeight = 48.sp,
+            letterSpacing = 0.sp,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppTheme2.fontFamily,
         )
 
         val displayMedium = TextStyle(
-            fontSize = j6.b_2.t(32),
-            lineHeight = j6.b_2.t(40),
-            letterSpacing = j6.b_2.t(0),
-            fontWeight = R0.B_2.A,
+            fontSize = 32.sp,
+            lineHeight = 40.sp,
+            letterSpacing = 0.sp,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = AppTheme2.fontFamily,
         )
 
         val displaySmall = TextStyle(
-            fontSize = j6.b_2.t(28),
-            lineHeight = j6.b_2.t(32),
-            letterSpacing = j6.b_2.t(0),
-            fontWeight = R0.B_2.A,
+            fontSize = 28.sp,
+            lineHeight = 32.sp,
+            letterSpacing = 0.sp,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = AppTheme2.fontFamily,
         )
 
         val headlineLarge = TextStyle(
-            fontSize = j6.b_2.t(22),
-            lineHeight = j6.b_2.t(28),
-            letterSpacing = j6.b_2.t(0),
-            fontWeight = R0.B_2.A,
+            fontSize = 22.sp,
+            lineHeight = 28.sp,
+            letterSpacing = 0.sp,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = AppTheme2.fontFamily,
         )
 
         val headlineMedium = TextStyle(
-            fontSize = j6.b_2.t(18),
-            lineHeight = j6.b_2.t(24),
-            letterSpacing = j6.b_2.t(0),
-            fontWeight = R0.B_2.A,
+            fontSize = 18.sp,
+            lineHeight = 24.sp,
+            letterSpacing = 0.sp,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = AppTheme2.fontFamily,
         )
 
@@ -57,17 +62,17 @@ object AppTheme2 {
          * explicit 0 used elsewhere.
          */
         val headlineSmall = TextStyle(
-            fontSize = j6.b_2.t(16),
-            lineHeight = j6.b_2.t(22),
-            fontWeight = R0.B_2.A,
+            fontSize = 16.sp,
+            lineHeight = 22.sp,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = AppTheme2.fontFamily,
         )
 
         val titleLarge = TextStyle(
-            fontSize = j6.b_2.t(14),
-            lineHeight = j6.b_2.t(20),
-            letterSpacing = j6.b_2.t(0),
-            fontWeight = R0.B_2.A,
+            fontSize = 14.sp,
+            lineHeight = 20.sp,
+            letterSpacing = 0.sp,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = AppTheme2.fontFamily,
         )
 
@@ -76,69 +81,59 @@ object AppTheme2 {
          * this order is not a size scale.
          */
         val bodyLarge = TextStyle(
-            fontSize = j6.b_2.t(20),
-            lineHeight = j6.b_2.t(24),
-            letterSpacing = j6.b_2.t(0),
-            fontWeight = R0.B_2.y,
+            fontSize = 20.sp,
+            lineHeight = 24.sp,
+            letterSpacing = 0.sp,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppTheme2.fontFamily,
         )
 
         val titleMedium = TextStyle(
-            fontSize = j6.b_2.t(16),
-            lineHeight = j6.b_2.t(22),
-            letterSpacing = j6.b_2.t(0),
-            fontWeight = R0.B_2.y,
+            fontSize = 16.sp,
+            lineHeight = 22.sp,
+            letterSpacing = 0.sp,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppTheme2.fontFamily,
         )
 
         val titleSmall = TextStyle(
-            fontSize = j6.b_2.t(14),
-            lineHeight = j6.b_2.t(20),
-            letterSpacing = j6.b_2.t(0),
-            fontWeight = R0.B_2.y,
+            fontSize = 14.sp,
+            lineHeight = 20.sp,
+            letterSpacing = 0.sp,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppTheme2.fontFamily,
         )
 
         val labelMedium = TextStyle(
-            fontSize = j6.b_2.t(12),
-            lineHeight = j6.b_2.t(16),
-            letterSpacing = j6.b_2.t(0),
-            fontWeight = R0.B_2.y,
+            fontSize = 12.sp,
+            lineHeight = 16.sp,
+            letterSpacing = 0.sp,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppTheme2.fontFamily,
         )
     }
 
     /**
      * Fourteen entries in pairs. Each pair has consecutive resource ids, the same weight, and
-     * third argument 0 then 1. The null-weight pair ends in 14/10 where the others end in 12/8.
+     * is upright then italic. The pair without a weight takes the default, FontWeight.Normal.
      */
-    val fontFamily: R0.s_2 = R0.s_2(
-        Hf.I0_2.e(
-            arrayOf<R0.m_2>(
-                R0.v_2.a(2131230734, R0.B_2.w, 0, 12),
-                R0.v_2.a(2131230735, R0.B_2.w, 1, 8),
-                R0.v_2.a(2131230726, R0.B_2.x, 0, 12),
-                R0.v_2.a(2131230727, R0.B_2.x, 1, 8),
-                R0.v_2.a(
-                    2131230730,
-                    null,
-                    0,
-                    14,
-                ),
-                R0.v_2.a(
-                    2131230731,
-                    null,
-                    1,
-                    10,
-                ),
-                R0.v_2.a(2131230728, R0.B_2.z, 0, 12),
-                R0.v_2.a(2131230729, R0.B_2.z, 1, 8),
-                R0.v_2.a(2131230732, R0.B_2.A, 0, 12),
-                R0.v_2.a(2131230733, R0.B_2.A, 1, 8),
-                R0.v_2.a(2131230724, R0.B_2.B, 0, 12),
-                R0.v_2.a(2131230725, R0.B_2.B, 1, 8),
-                R0.v_2.a(2131230722, R0.B_2.C, 0, 12),
-                R0.v_2.a(2131230723, R0.B_2.C, 1, 8),
+    val fontFamily: FontFamily = FontFamily(
+        listOf(*
+            arrayOf<Font>(
+                Font(2131230734, FontWeight.Thin),
+                Font(2131230735, FontWeight.Thin, FontStyle.Italic),
+                Font(2131230726, FontWeight.Light),
+                Font(2131230727, FontWeight.Light, FontStyle.Italic),
+                Font(2131230730),
+                Font(2131230731, style = FontStyle.Italic),
+                Font(2131230728, FontWeight.Medium),
+                Font(2131230729, FontWeight.Medium, FontStyle.Italic),
+                Font(2131230732, FontWeight.SemiBold),
+                Font(2131230733, FontWeight.SemiBold, FontStyle.Italic),
+                Font(2131230724, FontWeight.Bold),
+                Font(2131230725, FontWeight.Bold, FontStyle.Italic),
+                Font(2131230722, FontWeight.Black),
+                Font(2131230723, FontWeight.Black, FontStyle.Italic),
             )
         )
     )

@@ -8,11 +8,11 @@ import app.theme.BackgroundBuilder
 internal object BackgroundColors : (BackgroundBuilder)-> Unit{
     override fun invoke(background: BackgroundBuilder) {
         background.apply {
-            this.foreground = 0xFF1F1E1E
-            this.background = 0xFF343232
-            this.white = 0xFF413E3E
-            this.black = 0xFF292828
-            this.transparent = 0xFFFFFFFF
+            this.primary = 0xFF1F1E1E
+            this.secondary = 0xFF343232
+            this.tertiary = 0xFF413E3E
+            this.disabled = 0xFF292828
+            this.inverted = 0xFFFFFFFF
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.theme2
 
+import android.app.Activity
 import android.content.Context
-import app.auth2.Auth0Config
+import app.auth2.Auth0Conf
 import app.branding.Branding
-import app.session.Session
 
 /**
  * Used by JupiterThemeContent when no branding is passed. Every member throws NotImplementedError,
  * so it only works while nothing calls into BrandingLocal.
  */
 class BrandingStub : Branding {
-    override fun getAppearance(): Auth0Config {
+    override fun getAppearance(): Auth0Conf {
         TODO("Not yet implemented")
     }
 
@@ -26,7 +26,7 @@ class BrandingStub : Branding {
         TODO("Branding injection is needed. For UI test or Previews, you might use LocalBrandingStub")
     }
 
-    override fun login(session: Session, username: String) {
+    override fun login(session: Activity, username: String) {
         TODO("Branding injection is needed. For UI test or Previews, you might use LocalBrandingStub")
     }
 

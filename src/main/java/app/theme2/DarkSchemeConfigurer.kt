@@ -5,18 +5,18 @@ import app.theme.ColorsBuilder
 internal object DarkSchemeConfigurer : (ColorsBuilder) -> Unit {
 
     override fun invoke(builder: ColorsBuilder) {
-        builder.setForeground(ActiveScreen)
+        builder.setForeground(DarkForegroundConfigurer)
         // 16777215 is 0x00FFFFFF. Its top byte is zero, unlike every other color value set here.
         builder.transparent = 16777215L
         builder.white = 4294967295L
-        builder.setBlue(DarkBlueConfigurer)
-        builder.setBackground(AlertState)
+        builder.setBlue(BlueColorsA)
+        builder.setBackground(BackgroundColors)
         // The same value is used by the black key tag, background neutral and
         // BlackContainerConfigurer color.
         builder.black = 4279176974L
-        builder.setRed(DarkRedConfigurer)
-        builder.setGreen(DarkGreenConfigurer)
-        builder.setYellow(IconBadgeKt)
+        builder.setRed(RedColorsA)
+        builder.setGreen(GreenColorsA)
+        builder.setYellow(YellowColorsA)
         builder.setAccents(AccentsConfigurer)
         builder.setKeyTags(KeyTagsConfigurer)
     }

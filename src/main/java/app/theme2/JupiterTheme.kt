@@ -26,13 +26,13 @@ val BrandingLocal: ProvidableCompositionLocal<Branding> = staticCompositionLocal
 val DisplayMetricsLocal: ProvidableCompositionLocal<DisplayMetrics> = staticCompositionLocalOf { error("No DeviceDisplayMetrics provided!") }
 
 /**
- * Runs [content] in [JupiterThemeScope] without applying any theme.
+ * Runs [content] in [AppTheme] without applying any theme.
  */
 @Composable
-fun ContentSlot(content : @Composable JupiterThemeScope.() -> Unit) {
+fun ContentSlot(content : @Composable AppTheme.() -> Unit) {
     // Nothing is provided here, so content reading TranslationsLocal, BrandingLocal or
     // DisplayMetricsLocal throws unless an outer theme supplies them.
-    JupiterThemeScope.content()
+    AppTheme.content()
 }
 
 
@@ -52,7 +52,7 @@ fun JupiterThemeContent(
     branding: Branding?,
     displayMetrics: DisplayMetrics?,
     darkTheme: Boolean,
-    content: @Composable JupiterThemeScope.() -> Unit
+    content: @Composable AppTheme.() -> Unit
 ) {
     // Both lookups must use the same flag, or Material components and JupiterColors would disagree
     // on light or dark.
@@ -72,7 +72,7 @@ fun JupiterThemeContent(
         JupiterColors.LocalColors provides currentColors,
         ThemeHolder.instanceHolder provides ThemeHolder.defaultInstance,
         TranslationsLocal provides finalResourceProvider,
-        LocalContentColor provides currentColors.foreground.color,
+        LocalContentColor provides currentColors.foreground.primary,
         BrandingLocal provides finalBranding,
         DisplayMetricsLocal provides finalDisplayMetrics
     ) {
@@ -84,7 +84,7 @@ fun JupiterThemeContent(
         val themedShapes = Shapes(
             extraSmall = shapes.extraSmall,
             small = shapes.small,
-            medium = RoundedCornerShape(Dimens.mediumCornerRadius),
+            medium = RoundedCornerShape(JupiterDimens.cornerRadius),
             large = shapes.large,
             extraLarge = shapes.extraLarge
         )
@@ -117,7 +117,7 @@ fun JupiterThemeContent(
             shapes = themedShapes,
             typography = themedTypography
         ) {
-            JupiterThemeScope.content()
+            AppTheme.content()
         }
     }
 }
@@ -130,7 +130,7 @@ fun JupiterThemeWithDefaults(
     branding: Branding? = null,
     displayMetrics: DisplayMetrics? = null,
     darkTheme: Boolean = isDarkTheme(),
-    content: @Composable JupiterThemeScope.() -> Unit
+    content: @Composable AppTheme.() -> Unit
 ) {
     // resourceProvider has no default and must be passed, though null selects the Android
     // fallback.
@@ -152,7 +152,7 @@ fun JupiterThemeWithDefaults(
 fun JupiterThemeSimple(
     resourceProvider: ResourceProvider?,
     darkTheme: Boolean,
-    content: @Composable JupiterThemeScope.() -> Unit
+    content: @Composable AppTheme.() -> Unit
 ) {
     JupiterThemeContent(
         resourceProvider = resourceProvider,
@@ -168,7 +168,7 @@ fun JupiterThemeSimple(
 fun JupiterThemeOptional(
     resourceProvider: ResourceProvider?,
     darkTheme: Boolean = isDarkTheme(),
-    content: @Composable JupiterThemeScope.() -> Unit
+    content: @Composable AppTheme.() -> Unit
 ) {
     // Only the dark flag is chosen here; branding and display metrics always fall back to their
     // stubs.

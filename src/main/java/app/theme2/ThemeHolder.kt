@@ -1,15 +1,16 @@
 package app.theme2
 
-import X.q1_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object ThemeHolder {
 
     /**
-     * The lambda builds a fresh AppTypography(0), never defaultInstance, so identity checks
+     * The lambda builds a fresh JupiterTypography(), never defaultInstance, so identity checks
      * between them fail.
      */
-    val instanceHolder: q1_2<AppTypography> =
-        q1_2 { AppTypography(0) }
+    val instanceHolder: ProvidableCompositionLocal<JupiterTypography> =
+        staticCompositionLocalOf { JupiterTypography() }
 
-    val defaultInstance: AppTypography = AppTypography(0)
+    val defaultInstance: JupiterTypography = JupiterTypography()
 }
