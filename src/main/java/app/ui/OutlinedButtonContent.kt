@@ -11,8 +11,8 @@ import app.theme2.AppTheme
  */
 public val outlinedButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
-        text = AppTheme.string(2131951976),
-        style = AppTheme.typography().buttonLabel,
+        text = AppTheme.stringResource(2131951976),
+        style = AppTheme.typography.heading6,
 
         )
 }

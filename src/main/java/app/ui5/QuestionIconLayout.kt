@@ -28,7 +28,7 @@ object QuestionIconLayout {
         Box(
             modifier = modifier
                 .clip(RoundedCornerShape(12.dp))
-                .background(AppTheme.colors.surface),
+                .background(AppTheme.colors.background.primary),
         ) {
             Row(
                 modifier = Modifier
@@ -41,7 +41,7 @@ object QuestionIconLayout {
                     painter = painterResource(R.drawable.ic16_questionmark),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
-                    tint = AppTheme.colors.primary,
+                    tint = AppTheme.colors.foreground.primary,
                 )
 
                 // This runs in RowScope, so callers can use weight to fill the space after the

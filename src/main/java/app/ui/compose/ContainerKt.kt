@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.Spacing
+import app.theme2.JupiterDimens
 
 @Composable
 fun BoxWithContent(
@@ -18,7 +18,7 @@ fun BoxWithContent(
     // cannot remove the horizontal page padding.
     Box(
         modifier = Modifier
-            .padding(vertical = 0.dp, horizontal = Spacing.page)
+            .padding(vertical = 0.dp, horizontal = JupiterDimens.screenPadding)
             .fillMaxWidth()
             .then(modifier),
         content = content

@@ -5,6 +5,7 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class LaunchHideAction(
     private val scope: CoroutineScope,
     private val sheetState: SheetState,

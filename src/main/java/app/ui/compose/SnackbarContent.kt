@@ -22,9 +22,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.ui.semantics.exposeTestTag
-import app.ui.theme.Dimens
-import app.ui.theme.JupiterContext
-import app.ui.theme.Spacing
+import app.theme2.ContentSlot
+import app.theme2.JupiterDimens
 
 // Draws the content and lays the snackbar host over it, anchored to the bottom.
 @Composable fun SnackbarHost(
@@ -41,7 +40,7 @@ import app.ui.theme.Spacing
             hostState = snackbarHostState,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .padding(horizontal = Spacing.HORIZONTAL)
+                .padding(horizontal = JupiterDimens.horizontalPadding)
                 .padding(bottom = 20.dp),
             snackbar = snackbar)
     }
@@ -59,9 +58,9 @@ import app.ui.theme.Spacing
     snackbarData: SnackbarData,
     modifier: Modifier,
 ) {
-    JupiterContext {
+    ContentSlot {
         Snackbar(modifier, containerColor = containerColor, contentColor = contentColor,
-            dismissAction = { DismissSnackbarButton(snackbarData, Modifier.size(Dimens.ICON_SIZE)) }) {
+            dismissAction = { DismissSnackbarButton(snackbarData, Modifier.size(JupiterDimens.iconSize)) }) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(icon, null, tint = iconColor)
                 Text(snackbarData.visuals.message)
@@ -82,16 +81,16 @@ import app.ui.theme.Spacing
  * and informative snackbars apart.
  */
 @Composable fun ErrorSnackbar(snackbarData: SnackbarData, modifier: Modifier = Modifier) {
-    JupiterContext {
-        SnackbarBody(colors.neutral.quaternary, colors.inverse.primary, painterResource(2131165683),
-            colors.inverse.primary, snackbarData, modifier.testTag("Snackbar.Error").exposeTestTag())
+    ContentSlot {
+        SnackbarBody(colors.background.inverted, colors.background.primary, painterResource(2131165683),
+            colors.background.primary, snackbarData, modifier.testTag("Snackbar.Error").exposeTestTag())
     }
 }
 
 @Composable fun SuccessSnackbar(snackbarData: SnackbarData, modifier: Modifier = Modifier) {
-    JupiterContext {
-        SnackbarBody(colors.success.secondary, colors.neutral.primary, painterResource(2131165489),
-            colors.neutral.primary, snackbarData, modifier.testTag("Snackbar.Success").exposeTestTag())
+    ContentSlot {
+        SnackbarBody(colors.green.secondary, colors.foreground.primary, painterResource(2131165489),
+            colors.foreground.primary, snackbarData, modifier.testTag("Snackbar.Success").exposeTestTag())
     }
 }
 
@@ -100,5 +99,5 @@ import app.ui.theme.Spacing
  * the scope it is given.
  */
 @Composable fun InformativeSnackbar(snackbarData: SnackbarData, modifier: Modifier = Modifier) {
-    JupiterContext(InformativeSnackbarContent(modifier, snackbarData))
+    ContentSlot { InformativeSnackbarContent(modifier, snackbarData)(this) }
 }

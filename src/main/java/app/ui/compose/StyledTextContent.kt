@@ -1,11 +1,8 @@
 package app.ui.compose
 
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.theme2.AppTheme
-import kotlin.Function2
-import kotlin.Unit
-import kotlin.jvm.internal.Lambda
 
 /**
  * Text uses the captured theme's body style, not a lookup at call time.
@@ -13,12 +10,12 @@ import kotlin.jvm.internal.Lambda
 class StyledTextContent(
     val theme: AppTheme,
     val text: String,
-) : Lambda<Unit>(2),
-    Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+) {
+    @Composable
+    operator fun invoke() {
     Text(
     text = text,
-    style = theme.typography().body,
+    style = theme.typography.bodyNormal,
 )
 }
 }

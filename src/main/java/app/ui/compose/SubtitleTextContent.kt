@@ -1,11 +1,8 @@
 package app.ui.compose
 
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.theme2.AppTheme
-import kotlin.Function2
-import kotlin.Unit
-import kotlin.jvm.internal.Lambda
 
 /**
  * Text uses the captured theme's subtitle style, not the body style used elsewhere.
@@ -13,12 +10,12 @@ import kotlin.jvm.internal.Lambda
 class SubtitleTextContent(
     val theme: AppTheme,
     val text: String,
-) : Lambda<Unit>(2),
-    Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+) {
+    @Composable
+    operator fun invoke() {
     Text(
     text = text,
-    style = theme.typography().subtitle,
+    style = theme.typography.bodySmall,
 )
 }
 }

@@ -21,13 +21,13 @@ internal fun customerServiceLabelContent(
 ): @Composable AppTheme.() -> Unit = {
     val context = LocalContext.current
     val label = buildAnnotatedString {
-        withStyle(SpanStyle(color = AppTheme.colors.text.primary)) {
+        withStyle(SpanStyle(color = AppTheme.colors.foreground.primary)) {
             append(text)
         }
         // Only the number span is annotated, but the click handler is on the whole Text, so
         // tapping anywhere dials.
         pushStringAnnotation("CUSTOMER SERVICE", phoneNumber)
-        withStyle(SpanStyle(color = AppTheme.colors.text.link)) {
+        withStyle(SpanStyle(color = AppTheme.colors.foreground.action)) {
             // The leading space keeps the number apart from the preceding text.
             append(" $phoneNumber")
         }
@@ -41,6 +41,6 @@ internal fun customerServiceLabelContent(
             context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$dialNumber")))
         },
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.body,
+        style = AppTheme.typography.bodyNormal,
     )
 }
