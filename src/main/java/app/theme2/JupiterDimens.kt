@@ -19,4 +19,5 @@ object JupiterDimens {
     val sectionSpacing = 24.dp
     val iconSize = 24.dp
     val cornerRadius = 8.dp
+    val dividerThickness = 1.dp
 }

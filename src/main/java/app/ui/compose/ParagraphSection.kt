@@ -24,8 +24,8 @@ fun TitledParagraph(
         Text(
             text = title,
             modifier = Modifier.testTag("Paragraph.Title"),
-            color = AppTheme.colors().palette.onSurface,
-            style = AppTheme.typography().title,
+            color = AppTheme.colors.foreground.primary,
+            style = AppTheme.typography.heading5,
         )
         if (description != null) {
             Text(
@@ -33,8 +33,8 @@ fun TitledParagraph(
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .testTag("Paragraph.Description"),
-                color = AppTheme.colors().palette.onSurface,
-                style = AppTheme.typography().subtitle,
+                color = AppTheme.colors.foreground.primary,
+                style = AppTheme.typography.bodySmall,
             )
         }
     }

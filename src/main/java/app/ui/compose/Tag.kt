@@ -5,8 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import com.selvozo.jupiter.component.JupiterTagType
 import app.theme2.AppTheme
-import app.theme2.JupiterTheme
-import util.scaled
+import app.theme2.JupiterThemeOptional
+import app.theme2.scaledTextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The default style is the tag typography with a changed weight, scaled by 1.3.
@@ -16,10 +17,10 @@ fun Tag(
     text: String,
     type: JupiterTagType,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = AppTheme.typography.tag.copy(fontWeight = R0.B_2.A).scaled(1.3f),
+    textStyle: TextStyle = scaledTextStyle(AppTheme.typography.bodyExtraSmall.copy(fontWeight = FontWeight.SemiBold), 1.3f),
 ) {
-    // The tag content is always composed inside JupiterTheme.
-    JupiterTheme {
+    // The tag content is always composed inside JupiterThemeOptional.
+    JupiterThemeOptional(resourceProvider = null) {
         JupiterTagContent(
             text = text,
             tagType = type,
