@@ -1,20 +1,20 @@
 package app.haptics
 
-import androidx.compose.ui.platform.a_2
+import android.view.View
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 class HapticFeedbackHandler(
-    val view: a_2
-) : HapticSink {
+    val view: View
+) : HapticFeedback {
 
     // 0 and 9 are HapticFeedbackConstants.LONG_PRESS and TEXT_HANDLE_MOVE; other types are ignored
-    override fun performHaptic(type: Int) {
+    override fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType) {
         when {
-            type == 0 -> {
-                // The type is passed through unchanged, so it must already match the platform's
-                // feedback constant.
+            hapticFeedbackType == HapticFeedbackType.LongPress -> {
                 view.performHapticFeedback(0)
             }
-            type == 9 -> {
+            hapticFeedbackType == HapticFeedbackType.TextHandleMove -> {
                 view.performHapticFeedback(9)
             }
         }

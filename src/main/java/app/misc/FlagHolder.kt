@@ -5,13 +5,13 @@ import app.inject.BackportSupport
 class FlagHolder : BackportSupport {
 
     /**
-     * Starts false, so backport stays disabled until setBackportEnabled(true) is called.
+     * Starts false, so backport stays disabled until isBackportEnabled is set to true.
      */
     var flag: Boolean = false
 
-    override fun isBackportEnabled(): Boolean = flag
-
-    override fun setBackportEnabled(flag: Boolean) {
-        this.flag = flag
-    }
+    override var isBackportEnabled: Boolean
+        get() = flag
+        set(flag) {
+            this.flag = flag
+        }
 }

@@ -1,18 +1,17 @@
 package app.ui3
 
-import a2.s_2
+import androidx.fragment.app.FragmentActivity
 import android.os.Handler
 import android.os.Looper
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import p2.F_2
 
-fun s_2.getNavController(): F_2 {
+fun FragmentActivity.getNavController(): NavController {
   // The cast throws if no fragment with this id exists or it is not a NavHostFragment.
   val navHostFragment = supportFragmentManager.findFragmentById(2131296849) as NavHostFragment
-  return navHostFragment.r0()
+  return navHostFragment.navController
 }
 
 /**

@@ -3,13 +3,13 @@ package app.ui3
 import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.P_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * [LiveData] that allows one particular item to reach the observer only once.
  */
-class SingleLiveEvent<T> : P_2<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
   private val pending = AtomicBoolean(false)
 
   @MainThread
@@ -24,9 +24,9 @@ class SingleLiveEvent<T> : P_2<T>() {
   }
 
   @MainThread
-  override fun l(value: T) {
+  override fun setValue(value: T) {
     // The flag is set before dispatch so the wrapping observer sees it.
     pending.set(true)
-    super.l(value)
+    super.setValue(value)
   }
 }

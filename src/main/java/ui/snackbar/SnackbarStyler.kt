@@ -9,20 +9,20 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import content.ContextResources
-import graphics.DrawableTint
-import theme.ThemeColors
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import com.google.android.material.color.MaterialColors
 
 object SnackbarStyler {
 
     fun applyStyle(snackbar: Snackbar) {
         val context = snackbar.context
-        val color = ThemeColors.getColor(
+        val color = MaterialColors.getColor(
             context,
             2130903313,
             Color.WHITE
         )
-        val bgColor = ThemeColors.getColor(
+        val bgColor = MaterialColors.getColor(
             context,
             2130903308,
             Color.RED
@@ -50,16 +50,16 @@ object SnackbarStyler {
         textColor: Int
     ) {
         val context = snackbar.context
-        val icon = ContextResources.Drawables.getDrawable(
+        val icon = ContextCompat.getDrawable(
             context,
             iconResId
         )
         val snackbarView = snackbar.view as ViewGroup
         // With no drawable, the icon is skipped, but the text colour below is still applied.
         if (icon != null) {
-            DrawableTint.Impl.setTint(icon, iconTintColor)
+            DrawableCompat.setTint(icon, iconTintColor)
             // SRC_IN keeps the drawable's shape and replaces its colours with the tint.
-            DrawableTint.Impl.setTintMode(icon, PorterDuff.Mode.SRC_IN)
+            DrawableCompat.setTintMode(icon, PorterDuff.Mode.SRC_IN)
             val messageView: TextView = snackbarView.findViewById(
                 2131297431
             )

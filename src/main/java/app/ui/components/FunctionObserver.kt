@@ -1,9 +1,9 @@
 package app.ui.components
 
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.Observer
 
-class FunctionObserver(private val function: (Any?) -> Unit) : Q_2<Any?> {
-    override fun d(value: Any?) {
+class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
         function(value)
     }
 
@@ -12,7 +12,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Q_2<Any?> {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if ((other !is Q_2<*>) || other !is FunctionObserver) return false
+        if ((other !is Observer<*>) || other !is FunctionObserver) return false
         return function == other.function
     }
 

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import Kf.d0_2
+import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  *  passing each value to [block]. */
 class ObserveWithLifecycleCoroutine<T>(
     private val owner: LifecycleOwner,
-    private val flow: d0_2<T>,
+    private val flow: Flow<T>,
     private val minState: Lifecycle.State,
     private val block: suspend (T) -> Unit,
 ) {
