@@ -1,16 +1,16 @@
 package com.selvozo.models.error
 
-import e3.a_2
+import arrow.core.Either
 
 /**
- * Only a_3 values are remapped and b_2 values pass through unchanged. Non-HttpError values are
+ * Only Left values are remapped and Right values pass through unchanged. Non-HttpError values are
  * returned as they are, so ApiError must also be an EmailError.
  */
-fun <T> a_2<ApiError, T>.mapLeftAsEmailError(): a_2<EmailError, T> {
+fun <T> Either<ApiError, T>.mapLeftAsEmailError(): Either<EmailError, T> {
     return when (this) {
-        is a_2.b_2 -> a_2.b_2(a)
-        is a_2.a_3 -> {
-            val fError = when (val error = a) {
+        is Either.Right -> Either.Right(value)
+        is Either.Left -> {
+            val fError = when (val error = value) {
                 is ApiError.HttpError -> {
                     // Only HTTP 400 is read as an already-verified email. Every other status code
                     // stays a plain HttpError.
@@ -25,16 +25,16 @@ fun <T> a_2<ApiError, T>.mapLeftAsEmailError(): a_2<EmailError, T> {
                     error
                 }
             }
-            a_2.a_3(fError)
+            Either.Left(fError)
         }
     }
 }
 
-fun <T> a_2<ApiError, T>.mapLeftAsSmsCodeError(): a_2<SmsCodeError, T> {
+fun <T> Either<ApiError, T>.mapLeftAsSmsCodeError(): Either<SmsCodeError, T> {
     return when (this) {
-        is a_2.b_2 -> a_2.b_2(a)
-        is a_2.a_3 -> {
-            val fError = when (val error = a) {
+        is Either.Right -> Either.Right(value)
+        is Either.Left -> {
+            val fError = when (val error = value) {
                 is ApiError.Forbidden -> {
                     // Keys are matched exactly and case-sensitively. Any Forbidden key not listed
                     // falls back to InvalidSmsCode, so new server keys never fail the mapping.
@@ -59,7 +59,7 @@ fun <T> a_2<ApiError, T>.mapLeftAsSmsCodeError(): a_2<SmsCodeError, T> {
                     error
                 }
             }
-            a_2.a_3(fError)
+            Either.Left(fError)
         }
     }
 }
@@ -67,15 +67,15 @@ fun <T> a_2<ApiError, T>.mapLeftAsSmsCodeError(): a_2<SmsCodeError, T> {
 /**
  * Every Forbidden error becomes InvalidPanelCode, whatever its key.
  */
-fun <T> a_2<ApiError, T>.mapLeftPanelError(): a_2<PanelError, T> {
+fun <T> Either<ApiError, T>.mapLeftPanelError(): Either<PanelError, T> {
     return when (this) {
-        is a_2.b_2 -> a_2.b_2(a)
-        is a_2.a_3 -> {
-            val fError = when (val error = a) {
+        is Either.Right -> Either.Right(value)
+        is Either.Left -> {
+            val fError = when (val error = value) {
                 is ApiError.Forbidden -> PanelError.InvalidPanelCode(error.stringId)
                 else -> error
             }
-            a_2.a_3(fError)
+            Either.Left(fError)
         }
     }
 }
