@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ExpandableListView
 import app.animation2.ServiceProvider
 import app.logging.AppLogger
-import app.result.ApiResult
+import result.ApiResult
 import app.ui3.MediaHelper
 import app.views.ViewUtils
 import com.selvozo.models.error.ApiError

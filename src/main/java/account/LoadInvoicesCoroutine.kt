@@ -1,7 +1,7 @@
 package account
 
 import app.flow.awaitFirst
-import app.result.ApiResult
+import result.ApiResult
 import app.views.ViewUtils
 import com.selvozo.models.Invoice
 import com.selvozo.models.error.ApiError

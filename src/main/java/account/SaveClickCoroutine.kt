@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.AbstractButtonLoaderBinding
-import app.result.ApiResult
+import result.ApiResult
 import app.session.RealTranslationService
 import app.ui3.MediaHelper
 import app.views.ViewUtils

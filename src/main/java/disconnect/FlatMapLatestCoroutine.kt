@@ -1,7 +1,7 @@
 package disconnect
 
 import app.wifi.disconnect.DisconnectFromWiFiParams
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.trackingutils.WifiDisconnectEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll

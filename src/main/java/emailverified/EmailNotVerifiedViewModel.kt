@@ -1,7 +1,7 @@
 package emailverified
 
 import app.interactor.ResendEmailUseCase
-import app.jaldanex.ApiResult
+import result.ApiResult
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,7 +1,7 @@
 package evdavo
 
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import result.ApiResult
 import errors.apiErrorMessageId
 import kotlinx.coroutines.launch
 

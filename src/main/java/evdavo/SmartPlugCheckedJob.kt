@@ -1,6 +1,6 @@
 package evdavo
 
-import api.ApiResult
+import result.ApiResult
 import com.selvozo.models.SmartplugStatus
 import errors.apiErrorMessageId
 import java.time.OffsetDateTime

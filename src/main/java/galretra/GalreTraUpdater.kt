@@ -3,7 +3,7 @@ package galretra
 import app.panel.asPanelFlow
 import app.repository.PanelService
 import app.repository.PeopleRepository
-import app.result.ApiResult
+import result.ApiResult
 import app.result.combineResults
 import com.selvozo.models.Panel
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package panelstatus
 
-import apiresult.ApiResult
+import result.ApiResult
 import kotlinx.coroutines.flow.first
 import app.repository.PanelService
 

@@ -1,6 +1,6 @@
 package panelstatus
 
-import apiresult.ApiResult
+import result.ApiResult
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError
 import app.repository.SettingsRepository2

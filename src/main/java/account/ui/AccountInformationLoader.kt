@@ -1,7 +1,7 @@
 package account.ui
 
 import kotlinx.coroutines.flow.update
-import results.ApiResult
+import result.ApiResult
 
 class AccountInformationLoader internal constructor(
     private val viewModel: AccountViewModel,

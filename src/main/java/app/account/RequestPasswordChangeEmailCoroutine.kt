@@ -1,6 +1,6 @@
 package app.account
 
-import app.result.ApiResult
+import result.ApiResult
 
 /**
  * Loading is written before the suspending call so the UI shows progress until Success or Error

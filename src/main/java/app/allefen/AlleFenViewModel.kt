@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui3.SingleLiveEvent
 import app.lanredex.placeKeyLabel
-import app.session.ApiResult.Failure
-import app.session.ApiResult.Success
+import result.ApiResult.Failure
+import result.ApiResult.Success
 import app.dashboard.ProtocolType
 import app.dashboard.TrackingCallback
 import app.flow.awaitValue

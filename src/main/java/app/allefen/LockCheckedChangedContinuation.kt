@@ -1,7 +1,7 @@
 package app.allefen
 
 import com.selvozo.models.LockingEvent
-import app.attrs.ApiResult
+import result.ApiResult
 import app.logging.Logger
 
 internal suspend fun AlleFenViewModel.onLockCheckedChangedBody(event: LockingEvent) {

@@ -3,7 +3,7 @@ package app.automation
 import app.automation2.AutomationRulesApi
 import app.flow.awaitFirst
 import app.repository.PanelRepository
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.domain.automation.model.AutomationRuleModel
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.PanelError

@@ -1,6 +1,6 @@
 package app.automation2
 
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.data.automation.model.AutomationRuleDto
 import com.selvozo.data.automation.model.AutomationRuleUpsertDto
 import com.selvozo.data.automation.model.AutomationRulesDto

@@ -1,6 +1,6 @@
 package app.bramenia
 
-import app.result.ApiResult
+import result.ApiResult
 import kotlinx.coroutines.flow.update
 
 /**

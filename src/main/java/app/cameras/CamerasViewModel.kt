@@ -6,7 +6,7 @@ import app.dashboard.DashboardCategory
 import app.flow.await
 import app.panel.SettingFlowWrapper
 import app.repository.PanelService
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.Login
 import com.selvozo.models.error.ApiError

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.legacy.panel.LegacyPanelRepository
 import app.repository.PanelService
-import app.result.ApiResult
+import result.ApiResult
 import app.ui3.SingleLiveEvent
 import com.selvozo.models.Event
 import com.selvozo.models.PanelStatus

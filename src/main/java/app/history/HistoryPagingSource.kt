@@ -2,7 +2,7 @@ package app.history
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.ApiResult
+import result.ApiResult
 import com.selvozo.crow.history.data.network.HistoryNetworkDataSource
 import com.selvozo.crow.history.ui.model.HistoryUiModel
 import com.selvozo.models.error.ApiError

@@ -2,7 +2,7 @@ package app.inject
 
 import android.content.Intent
 import app.logging.AppLogger
-import app.result.ApiResult
+import result.ApiResult
 import app.views.ViewUtils
 import com.selvozo.tc.ui.DiyInfoActivity
 import com.selvozo.tc.ui.LegacyDalsaTroActivity

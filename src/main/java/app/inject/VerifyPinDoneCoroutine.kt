@@ -1,7 +1,7 @@
 package app.inject
 
 import android.app.Activity
-import app.result.ApiResult
+import result.ApiResult
 import app.views.ViewUtils
 import app.ui3.MediaHelper
 import com.selvozo.tc.ui.VerifyPin

@@ -1,6 +1,6 @@
 package app.inject
 
-import app.result.ApiResult
+import result.ApiResult
 import app.views.ViewUtils
 import com.selvozo.tc.ui.VerifyPin
 import app.binding.AbstractPinCodeBinding

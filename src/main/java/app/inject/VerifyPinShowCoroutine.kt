@@ -1,7 +1,7 @@
 package app.inject
 
 import android.text.Html
-import app.result.ApiResult
+import result.ApiResult
 import app.views.ViewUtils
 import com.selvozo.tc.ui.VerifyPin
 import app.binding.AbstractPinCodeBinding

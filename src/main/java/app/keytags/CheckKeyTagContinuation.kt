@@ -1,7 +1,7 @@
 package app.keytags
 
 import app.keytags.repository.KeyTagRepository
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.data.keytags.model.KeyTagStatusModel
 import com.selvozo.domain.keytags.model.PairStatusModel
 import com.selvozo.models.error.ApiError

@@ -1,7 +1,7 @@
 package app.keytags
 
 import app.keytags.repository.KeyTagRepository
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.flow.first
 

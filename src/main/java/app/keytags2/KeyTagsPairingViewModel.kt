@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.TrackingCallback
 import app.repository.KeyTagsRepository
-import app.result.ApiResult
+import result.ApiResult
 import app.usecase.CheckKeyTagsStatusUseCase
 import com.selvozo.data.keytags.model.StartPairingBodyDto
 import com.selvozo.models.Login

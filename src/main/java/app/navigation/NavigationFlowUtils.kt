@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.result.ApiResult
+import result.ApiResult
 import domain.core.DisarmParameters
 import domain.core.GetDisarmParametersContinuation
 import domain.core.GetDisarmParametersUseCase

@@ -4,7 +4,7 @@ import app.flow.awaitFirst
 import app.repository.PanelService
 import app.repository.SetBrameNiaCoroutine
 import app.repository.SettingsRepository
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.models.Panel
 import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package app.panel
 
 import app.repository.PanelService
 import app.repository.SettingsRepository
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.flow.first
 

@@ -2,7 +2,7 @@ package app.panel
 
 import com.selvozo.models.Panel
 import repository.DirectionsRepository
-import results.ApiResult
+import result.ApiResult
 
 class DirectionsPanelLambda(
     private val owner: PanelRepositoryAdapter,

@@ -1,7 +1,7 @@
 package app.panel3
 
 import app.binding.ProductListsBinding
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.tc.ui.panel.ProductLists
 import domain.core.GetLocksStatusContinuation
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.people
 
 import app.flow.awaitFirst
-import app.result.ApiResult
+import result.ApiResult
 import app.user.PermanentUser
 
 internal class AddPermanentUserInvoke(

@@ -1,7 +1,7 @@
 package app.people
 
 import app.flow.awaitFirst
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.data.dto.people.ChangeAccessDto
 import com.selvozo.domain.people.model.PersonToEdit
 import com.selvozo.models.error.ApiError

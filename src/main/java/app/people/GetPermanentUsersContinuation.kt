@@ -1,7 +1,7 @@
 package app.people
 
 import app.flow.awaitResult
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.domain.keytags.model.KeyTagColor
 import com.selvozo.domain.people.model.PersonData
 import com.selvozo.models.Panel

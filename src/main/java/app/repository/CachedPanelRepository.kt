@@ -2,7 +2,7 @@ package app.repository
 
 import app.datetime.PanelTimeZone
 import app.syvavan.SyvaVan
-import app.result.ApiResult
+import result.ApiResult
 import app.widget.PanelEventListener
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.Login

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.models.PanelCapability
 import com.selvozo.models.VideoStatus
 import com.selvozo.models.product.AppType

@@ -5,7 +5,7 @@ import com.selvozo.models.Lock
 import com.selvozo.models.LockOrdering
 import com.selvozo.models.Login
 import com.squareup.moshi.Moshi
-import app.result.ApiResult
+import result.ApiResult
 import sector.api.LockService
 
 class LocksRepository(

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.data.dto.settings.PanelSettingsDto
 import com.selvozo.models.Login
 import com.selvozo.models.error.ApiError

@@ -3,7 +3,7 @@ package app.repository
 import com.selvozo.models.RegisterAccount
 import com.selvozo.models.SignUpStep1Status
 import com.selvozo.models.SignUpStep2Status
-import app.result.ApiResult
+import result.ApiResult
 import sector.api.AccountService
 
 class SignUpRepository(private val api: AccountService) {

@@ -7,7 +7,7 @@ import java.util.Locale
 import localization.LanguageUtil
 import localization.ResourceProvider
 import logging.AppLogger
-import network.ApiResult
+import result.ApiResult
 
 internal class RealTranslationService(
     private val context: Context,

@@ -1,7 +1,7 @@
 package app.session2
 
 import B3.a_2
-import api.ApiResult
+import result.ApiResult
 import com.selvozo.models.error.ApiError
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

@@ -2,9 +2,9 @@ package app.temperaturealert
 
 import app.api.TemperatureAlertApi
 import app.repository.PanelService
-import app.result.ApiResult
-import app.result.ApiResult.Data
-import app.result.ApiResult.ErrorMessage
+import result.ApiResult
+import result.ApiResult.Success as Data
+import result.ApiResult.Failure as ErrorMessage
 import app.util.awaitFirst
 import com.google.android.gms.measurement.internal.m1_2
 import com.selvozo.models.error.ApiError

@@ -4,9 +4,9 @@ import app.api.TemperatureAlertApi
 import app.preferences.LiveAppPreferences
 import app.repository.PanelService
 import app.repository.SettingsRepository
-import app.result.ApiResult
-import app.result.ApiResult.Data
-import app.result.ApiResult.ErrorMessage
+import result.ApiResult
+import result.ApiResult.Success as Data
+import result.ApiResult.Failure as ErrorMessage
 import app.util.awaitFirst
 import com.google.android.gms.measurement.internal.m1_2
 import com.selvozo.data.settings.model.ToggleEventSettingDto

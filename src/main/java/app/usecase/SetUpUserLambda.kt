@@ -4,7 +4,7 @@ import app.repository.SettingsRepository2
 import com.google.android.gms.internal.measurement.L_2
 import com.selvozo.models.LoginResponse
 import kotlinx.coroutines.coroutineScope
-import results.ApiResult
+import result.ApiResult
 
 suspend operator fun L_2.invoke() = coroutineScope {
     // Throws ClassCastException unless a is a SettingsRepository2.

@@ -15,7 +15,7 @@ import com.selvozo.tc.ui.home.TopBar;
 import contact.form.ContactFormErrors;
 import contact.form.ContactModel;
 
-import outcome.ApiResult;
+import result.ApiResult;
 
 import errors.NoWhenBranchMatchedException;
 

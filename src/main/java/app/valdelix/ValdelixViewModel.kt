@@ -9,7 +9,7 @@ import app.extensions.onlyErrors
 import app.extensions.onlyValues
 import app.legacy.panel.LegacyPanelRepository
 import app.repository.PanelRepository
-import app.result.ApiResult
+import result.ApiResult
 import app.session.RealTranslationService
 import app.tracking.PanelType
 import app.dashboard.TrackingCallback

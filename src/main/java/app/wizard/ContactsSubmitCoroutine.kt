@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.DragListBindingBase
-import app.result.ApiResult
+import result.ApiResult
 import app.views.hide
 import app.views.show
 import com.selvozo.commons.views.Loader

@@ -5,7 +5,7 @@ import android.widget.EditText
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.EditFormBindingBase
-import app.result.ApiResult
+import result.ApiResult
 import app.views.hide
 import app.views.show
 import com.selvozo.commons.views.Loader

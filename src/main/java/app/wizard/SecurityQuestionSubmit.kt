@@ -6,7 +6,7 @@ import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError
 import com.selvozo.tc.ui.wizard.WizardContactsInfoActivity
 import com.selvozo.tc.ui.wizard.WizardQuestion2Activity
-import results.ApiResult
+import result.ApiResult
 import views.ViewUtils
 
 internal suspend fun securityQuestionSubmit(binding: WizardQuestion2Binding, activity: WizardQuestion2Activity, firstQuestion: String, secondQuestion: String) {

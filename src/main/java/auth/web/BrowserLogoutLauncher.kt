@@ -2,7 +2,7 @@ package auth.web
 
 import android.content.Context
 import android.net.Uri
-import app.api.ApiResult
+import result.ApiResult
 import auth.credentials.LogoutError
 import auth0.AuthenticationException
 import com.auth0.android.provider.AuthenticationActivity

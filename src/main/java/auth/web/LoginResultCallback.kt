@@ -1,6 +1,6 @@
 package auth.web
 
-import app.api.ApiResult
+import result.ApiResult
 import auth.credentials.LogoutError
 import auth0.AuthenticationException
 import com.auth0.android.callback.Callback

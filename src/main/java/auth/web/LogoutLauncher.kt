@@ -1,7 +1,7 @@
 package auth.web
 
 import android.content.Context
-import app.api.ApiResult
+import result.ApiResult
 import auth.credentials.LogoutError
 
 interface LogoutLauncher {

@@ -2,7 +2,7 @@ package contact.form
 
 import app.interview.model.InterviewName
 import app.phone.PhoneNumberHelper
-import app.result.ApiResult
+import result.ApiResult
 import app.result.ErrorCollection
 import app.result.failure
 import app.security.MobilePhoneNumber

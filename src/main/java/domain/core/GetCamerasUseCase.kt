@@ -1,7 +1,7 @@
 package domain.core
 
 import app.repository.PanelRepository
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.flow.firstOrNull
 

@@ -1,7 +1,7 @@
 package domain.core
 
 import app.repository.PanelRepository
-import app.result.ApiResult
+import result.ApiResult
 import app.ui3.apiErrorMessageId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.firstOrNull

@@ -1,7 +1,7 @@
 package domain.core
 
 import app.repository.PanelRepository
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.data.dto.DoorsAndWindowsRequestDto
 import com.selvozo.models.error.PanelError
 import com.selvozo.models.lanredex.HouseEntrances

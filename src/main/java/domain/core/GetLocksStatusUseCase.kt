@@ -3,7 +3,7 @@ package domain.core
 import app.repository.LocksRepository
 import app.repository.LocksStatusResult
 import app.repository.PanelRepository
-import app.result.ApiResult
+import result.ApiResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package home.viewmodel
 
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.models.PanelStatus
 import com.selvozo.models.error.ApiError
 import home.viewmodel.HomeLoadResult.PanelLoadResult

@@ -1,7 +1,7 @@
 package home.viewmodel
 
 import app.datetime.PanelTime
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.jupiter.models.ArmViewState
 import com.selvozo.jupiter.models.InfoModel
 import com.selvozo.jupiter.models.PropertyPresentationModel

@@ -3,7 +3,7 @@ package onboarding.completed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import result.ApiResult
 import com.selvozo.models.InstallationStatus
 import kotlinx.coroutines.launch
 import logging.AppLogger

@@ -3,7 +3,7 @@ package pin.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import result.ApiResult
 import app.arming.ArmPanelEventUseCase
 import com.selvozo.crow.pin.presentation.model.PinEvent
 import com.selvozo.models.LockingEvent

@@ -2,7 +2,7 @@ package ui.connectloader
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ApiResult
+import result.ApiResult
 import app.tracking.PanelTrackingReporter
 import com.selvozo.crow.wifi.ui.screens.loadingdialogs.shared.LoadingStep
 import com.selvozo.trackingutils.WifiConnectEvent

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import app.binding.ProductItemBinding
 import app.dashboard.TrackingCallback
 import app.repository.PanelRepository
-import app.result.ApiResult
+import result.ApiResult
 import app.view.hide
 import app.view.setVisible
 import app.view.show

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import result.ApiResult
 import app.cameras.refresh.PermanentUserListModel
 import app.dashboard.DashboardCategory
 import app.dashboard.TrackingCallback

@@ -7,7 +7,7 @@ import app.arming.error.PanelErrorMapper
 import arming.pin.ArmingState
 import app.flow.nonNullValues
 import app.repository.PanelRepository
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.arming.ArmingEvent
 import kotlinx.coroutines.flow.MutableStateFlow

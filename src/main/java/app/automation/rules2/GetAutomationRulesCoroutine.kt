@@ -3,7 +3,7 @@ package app.automation.rules2
 import app.automation.toAutomationRuleModel
 import app.automation2.AutomationRulesApi
 import app.flow.awaitFirst
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.data.automation.model.ActionTypeDto
 import com.selvozo.domain.automation.model.AutomationConfiguration
 import com.selvozo.domain.automation.model.AutomationRestrictionsModel

@@ -1,7 +1,7 @@
 package app.automation.rules4
 
 import app.automation.AddAutomationRuleUseCase
-import app.network.ApiResult
+import result.ApiResult
 import com.selvozo.domain.automation.model.ActionTypeModel
 import com.selvozo.domain.automation.model.AutomationRuleModel
 import com.selvozo.trackingutils.AutomationEvent

@@ -9,7 +9,7 @@ import app.automation.SkipAutomationRuleUseCase
 import app.automation.UpdateAutomationRuleUseCase
 import app.automation.rules2.GetAutomationRulesUseCase
 import app.dashboard.TrackingCallback
-import app.network.ApiResult
+import result.ApiResult
 import com.selvozo.domain.automation.model.ActionModel
 import com.selvozo.domain.automation.model.ActionTypeModel
 import com.selvozo.domain.automation.model.AutomationRuleModel

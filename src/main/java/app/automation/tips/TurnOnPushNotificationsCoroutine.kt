@@ -1,7 +1,7 @@
 package app.automation.tips
 
 import androidx.lifecycle.viewModelScope
-import com.selvozo.models.ApiResult
+import result.ApiResult
 import com.selvozo.models.error.ApiError
 import com.selvozo.trackingutils.AutomationEvent
 import kotlinx.coroutines.flow.update

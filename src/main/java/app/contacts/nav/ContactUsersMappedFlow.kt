@@ -3,7 +3,7 @@ package app.contacts.nav
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import galretra.PeopleModel
-import results.ApiResult
+import result.ApiResult
 
 // Maps each people result to whether the editing user may change video privacy settings
 class ContactUsersMappedFlow(private val source: Flow<ApiResult<PeopleModel>>) : Flow<Boolean> {

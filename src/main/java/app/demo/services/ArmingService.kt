@@ -11,7 +11,7 @@ import app.panel4.PanelStatusHolder
 import app.panel4.UnlockedLockFilter
 import app.panel4.UnlockedLockPredicate
 import app.services.ArmingService
-import com.selvozo.data.ApiResult
+import result.ApiResult
 import com.selvozo.data.dto.arming.ArmStatusRequestDto
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.error.ApiError

@@ -13,7 +13,7 @@ import app.panel4.PanelFeatures
 import app.panel4.PanelStatusController
 import app.panel4.PanelStatusHolder
 import app.util.selectPanel
-import com.selvozo.data.ApiResult
+import result.ApiResult
 import com.selvozo.data.dto.ActivatePanelRequestDto
 import com.selvozo.data.dto.ActivateVideoDto
 import com.selvozo.data.dto.ChangeLockStatusRequestDto

@@ -2,7 +2,7 @@ package app.demo.services
 
 import app.api.ContactsApi
 import app.demo.byDemoPanel
-import app.network.ApiResult
+import result.ApiResult
 import app.panel4.NotificationDefaults
 import app.panel4.NotificationSettingsCopy
 import app.password.PasswordRequestFactory

@@ -10,7 +10,7 @@ import com.selvozo.data.dto.PanelIDWrapper
 import com.selvozo.data.dto.PropertyTemperatureAverageDto
 import com.selvozo.data.dto.TemperatureAverageDto
 import com.selvozo.data.dto.TemperatureAveragesDto
-import com.selvozo.models.ApiResult
+import result.ApiResult
 import com.selvozo.models.Temperature
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.lanredex.FloorTemperatures

@@ -5,7 +5,7 @@ import app.misc.selectByType
 import app.panel4.DeviceRegistry
 import app.panel4.FloorRegistry
 import app.services.DoorsAndWindowsService
-import com.selvozo.data.ApiResult
+import result.ApiResult
 import com.selvozo.data.dto.DoorsAndWindowsRequestDto
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.lanredex.FloorEntrances

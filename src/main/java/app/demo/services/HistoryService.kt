@@ -6,7 +6,7 @@ import app.panel4.EventLogCompat
 import app.panel4.EventTimeComparator
 import sector.api.EventHistoryService
 import reflection.cache.ComparatorByKind
-import com.selvozo.data.ApiResult
+import result.ApiResult
 import com.selvozo.models.Event
 import com.selvozo.models.error.ApiError
 

@@ -6,7 +6,7 @@ import app.misc.selectByType
 import app.panel4.DeviceRegistry
 import app.panel4.FloorRegistry
 import app.services.HumidityService
-import com.selvozo.data.ApiResult
+import result.ApiResult
 import com.selvozo.data.R
 import com.selvozo.data.dto.HumidityAverageDto
 import com.selvozo.data.dto.HumidityAveragesDto

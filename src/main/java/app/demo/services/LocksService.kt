@@ -4,7 +4,7 @@ import app.misc.selectByType
 import app.panel4.DeviceRegistry
 import app.panel4.FloorRegistry
 import sector.api.LockService
-import com.selvozo.data.ApiResult
+import result.ApiResult
 import com.selvozo.data.dto.settings.LockLanguageDto
 import com.selvozo.data.dto.settings.LockSettingsDto
 import com.selvozo.models.Lock

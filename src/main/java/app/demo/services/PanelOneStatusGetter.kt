@@ -1,7 +1,7 @@
 package app.demo.services
 
 import app.panel4.PanelStatusHolder
-import com.selvozo.data.ApiResult
+import result.ApiResult
 import com.selvozo.models.PanelStatus
 import com.selvozo.models.error.ApiError
 

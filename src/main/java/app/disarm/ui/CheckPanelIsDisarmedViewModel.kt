@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.interactor.DeleteMyAccountUseCase
-import app.result.ApiResult
+import result.ApiResult
 import app.ui3.apiErrorMessageId
 import dagger.hilt.android.lifecycle.HiltViewModel
 import domain.core.GetDisarmParametersUseCase

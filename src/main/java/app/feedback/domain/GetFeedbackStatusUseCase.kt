@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import network.ApiResult
+import result.ApiResult
 
 internal class GetFeedbackStatusUseCase @Inject constructor(
     private val login: Login,

@@ -10,7 +10,7 @@ import com.selvozo.trackingutils.AppEvent
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import network.ApiResult
+import result.ApiResult
 
 class PostUserFeedbackUseCase @Inject constructor(
     private val login: Login,

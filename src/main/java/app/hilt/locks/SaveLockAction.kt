@@ -1,7 +1,7 @@
 package app.hilt.locks
 
 import app.binding.ActivityLockSettingsBinding
-import app.result.ApiResult
+import result.ApiResult
 import app.views.ViewUtils
 import com.selvozo.commons.views.Loader
 import com.selvozo.models.Lock

@@ -1,6 +1,6 @@
 package app.interview.model
 
-import com.selvozo.models.result.ApiResult
+import result.ApiResult
 import java.util.regex.Pattern
 
 data class InterviewName(

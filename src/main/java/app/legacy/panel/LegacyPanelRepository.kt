@@ -5,7 +5,7 @@ import app.extensions.awaitFirst
 import app.syvavan.SyvaVan
 import app.repository.CachedPanelRepository
 import app.repository.PanelState
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.data.dto.ChangeStatusRequestDto
 import com.selvozo.datasource.panel.PanelType
 import com.selvozo.models.Login

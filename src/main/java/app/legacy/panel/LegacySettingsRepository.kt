@@ -2,7 +2,7 @@ package app.legacy.panel
 
 import Mf.c_2
 import app.repository.PanelStatusService
-import app.result.ApiResult
+import result.ApiResult
 import app.settings.SettingsService
 import com.selvozo.data.dto.settings.PanelSettingsDto
 import com.selvozo.models.Login

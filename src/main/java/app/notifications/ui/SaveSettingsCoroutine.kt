@@ -2,7 +2,7 @@ package app.notifications.ui
 
 import app.flow.firstValue
 import app.panel.settingFlow
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.data.settings.model.ToggleEventSettingDto
 import com.selvozo.models.Panel
 import kotlinx.coroutines.CoroutineScope

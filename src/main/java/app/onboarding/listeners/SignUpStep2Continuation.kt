@@ -1,7 +1,7 @@
 package app.onboarding.listeners
 
 import android.content.Intent
-import api.ApiResult
+import result.ApiResult
 import app.binding.ActivityStep2Binding
 import com.selvozo.tc.ui.registration.Step2Activity
 import com.selvozo.tc.ui.registration.Step3Activity

@@ -1,7 +1,7 @@
 package app.onboarding.listeners
 
 import android.content.Intent
-import api.ApiResult
+import result.ApiResult
 import app.binding.ActivityStep3Binding
 import app.repository.SignUpRepository
 import com.selvozo.models.RegisterAccount

@@ -4,7 +4,7 @@ import app.coroutines.awaitFirst
 import app.flow.observe
 import app.panel.PanelRepositoryAdapter
 import app.repository.PanelService
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.crow.planned.domain.model.PanelDomainModel
 import com.selvozo.crow.planned.domain.model.toDomainModel
 import com.selvozo.models.Panel

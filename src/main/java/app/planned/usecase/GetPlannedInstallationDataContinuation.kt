@@ -1,7 +1,7 @@
 package app.planned.usecase
 
 import app.logging.AppLogger
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.crow.planned.domain.model.PlannedInstallationDomainModel
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter

@@ -1,6 +1,6 @@
 package app.planned.usecase
 
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.crow.planned.domain.model.PropertyContactDomainModel
 import com.selvozo.crow.planned.domain.model.toDomainModel
 import com.selvozo.models.people.UserType

@@ -5,7 +5,7 @@ import app.binding.ItemListBindingBase
 import com.selvozo.data.dto.settings.BookTimeSlotDto
 import com.selvozo.tc.ui.scheduled.ScheduledChangeDate
 import extensions.ViewUtils
-import results.ApiResult
+import result.ApiResult
 
 suspend fun bookTimeSlotCoroutine(context: ScheduledChangeDate,
                                   timeSlotItem: TimeSlotItem,

@@ -1,7 +1,7 @@
 package app.scheduled.views
 
 import com.selvozo.tc.ui.scheduled.ScheduledChangeContact
-import results.ApiResult
+import result.ApiResult
 
 suspend fun changeContactCoroutine(context: ScheduledChangeContact, contactItem: ContactItemView) {
     val plannedInstallRepository = context.plannedInstallRepository

@@ -4,7 +4,7 @@ import app.binding.AbstractAddAdminBinding
 import com.selvozo.data.dto.settings.InvitePropertyContactDto
 import com.selvozo.tc.ui.scheduled.ScheduledAddAdmin
 import extensions.ViewUtils
-import results.ApiResult
+import result.ApiResult
 
 suspend fun inviteAdminCoroutine(context: ScheduledAddAdmin, firstName: String,
                                  lastName: String, phoneNumber: String, binding: AbstractAddAdminBinding) {

@@ -2,7 +2,7 @@ package app.settings.ui
 
 import android.widget.Toast
 import app.binding.SecurityQuestion2Binding
-import app.result.ApiResult
+import result.ApiResult
 import app.ui3.messageId
 import app.ui3.showToast
 import app.views.hide

@@ -1,7 +1,7 @@
 package app.settings.ui
 
 import com.selvozo.data.dto.settings.NotificationSettingsDto
-import com.selvozo.data.ApiResult
+import result.ApiResult
 
 suspend fun SettingsViewModel.getNotificationsContinuation() {
     sessionLoading.value = true

@@ -2,7 +2,7 @@ package app.settings.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.selvozo.data.ApiResult
+import result.ApiResult
 import com.selvozo.models.Panel
 import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.launch

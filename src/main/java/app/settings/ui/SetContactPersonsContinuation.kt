@@ -1,7 +1,7 @@
 package app.settings.ui
 
 import com.selvozo.models.people.ContactPerson
-import com.selvozo.data.ApiResult
+import result.ApiResult
 
 suspend fun SettingsViewModel.setContactPersonsContinuation() {
     // Returns before setting loading or sending anything when no contacts result is held or it is

@@ -1,7 +1,7 @@
 package app.settings.ui
 
 import androidx.lifecycle.MutableLiveData
-import com.selvozo.data.ApiResult
+import result.ApiResult
 import com.selvozo.data.settings.model.ToggleEventSettingDto
 
 suspend fun SettingsViewModel.setNotificationSettingsContinuation(settings: MutableLiveData<SimpleResult>, eventType: String, channelId: String, value: Boolean) {

@@ -10,7 +10,7 @@ import app.flows.wrap
 import app.legacy.panel.LegacyPanelRepository
 import app.repository.PeopleRepository
 import app.repository.SettingsRepository
-import app.result.ApiResult
+import result.ApiResult
 import app.ui3.SingleLiveEvent
 import com.selvozo.models.ContactPersons
 import com.selvozo.models.Directions

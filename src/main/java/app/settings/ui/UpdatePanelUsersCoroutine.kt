@@ -1,6 +1,6 @@
 package app.settings.ui
 
-import app.result.ApiResult
+import result.ApiResult
 import com.selvozo.data.dto.GetPanelUserRequestDto
 
 internal suspend fun SettingsViewModel.updatePanelUsers() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.interactor.GetAccountInformationDataUseCase
 import app.temperaturealert.GetTemperatureAlertsUseCase
 import com.selvozo.crow.account.presentation.model.AccountModel
-import com.selvozo.models.ApiResult
+import result.ApiResult
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.PanelError
 import com.selvozo.models.lanredex.RoomTemperatures

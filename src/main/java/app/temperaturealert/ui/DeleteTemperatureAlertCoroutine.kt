@@ -1,6 +1,6 @@
 package app.temperaturealert.ui
 
-import app.result.ApiResult
+import result.ApiResult
 import app.ui3.apiErrorMessageId
 import kotlinx.coroutines.withContext
 

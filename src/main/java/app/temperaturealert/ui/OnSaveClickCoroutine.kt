@@ -1,6 +1,6 @@
 package app.temperaturealert.ui
 
-import app.api.ApiResult
+import result.ApiResult
 import app.temperaturealert.SaveTemperatureAlertInvoke
 import app.ui3.apiErrorMessageId
 import com.selvozo.models.temperaturealert.TemperatureAlert

@@ -3,7 +3,7 @@ package app.ui.components
 import Hf.F_2
 import Hf.H0_2
 import Hf.n0_2
-import app.api.ApiResult
+import result.ApiResult
 import sector.api.PanelUserService
 import app.callbacks.CompletionCallback
 import app.lanredex.LaunchedBlock

@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import app.repository.SettingsRepository
-import app.result.ApiResult
+import result.ApiResult
 
 import com.selvozo.models.AppUser
 import com.selvozo.models.error.ApiError

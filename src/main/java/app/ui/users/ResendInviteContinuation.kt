@@ -1,7 +1,7 @@
 package app.ui.users
 
 import app.binding.AbstractRegistrationBinding
-import app.result.ApiResult
+import result.ApiResult
 import app.ui3.MediaHelper
 
 import app.view.ViewUtils

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ApiResult
+import result.ApiResult
 import app.navigation.NavigationResultRouter
 import app.tracking.PanelTrackingReporter
 import app.ui3.apiErrorMessageId

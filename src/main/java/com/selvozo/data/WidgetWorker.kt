@@ -19,7 +19,7 @@ import com.selvozo.models.arming.ArmingEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import network.ApiResult
+import result.ApiResult
 import repository.PanelRepository
 import resources.ResourceProvider
 import ui.snackbar.SnackbarCallback

@@ -1,6 +1,6 @@
 package permanent.detail.ui
 
-import apiresult.ApiResult
+import result.ApiResult
 import com.selvozo.crow.home.zenvelix.permanent.detail.JupiterPermanentUserDetailViewModel
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetailModel
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.State

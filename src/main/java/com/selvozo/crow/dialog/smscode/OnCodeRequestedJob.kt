@@ -1,6 +1,6 @@
 package com.selvozo.crow.dialog.smscode
 
-import apiresult.ApiResult
+import result.ApiResult
 import errors.apiErrorMessageId
 
 suspend fun SmsCodeViewModel.onCodeRequestedJob() {

@@ -3,7 +3,7 @@ package com.selvozo.crow.dialog.terms
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import result.ApiResult
 import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.api.ApiResult
+import result.ApiResult
 import app.datetime.DateFormatter
 import app.inbox.CrowInboxItemModel
 import app.inbox.CrowInboxViewModel

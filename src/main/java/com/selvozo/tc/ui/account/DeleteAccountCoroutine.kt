@@ -1,7 +1,7 @@
 package com.selvozo.tc.ui.account
 
 import com.selvozo.data.dto.people.DeleteAccountRequestDto
-import network.ApiResult
+import result.ApiResult
 
 suspend fun AccountViewModel.deleteAccountCoroutine(password: String) {
 

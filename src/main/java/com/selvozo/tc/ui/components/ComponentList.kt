@@ -14,7 +14,7 @@ import extensions.gone
 import extensions.visible
 import kotlin.LazyThreadSafetyMode
 import app.inject.ScreenClickListener
-import network.ApiResult
+import result.ApiResult
 
 class ComponentList : BaseActivity() {
 

@@ -17,7 +17,7 @@ import app.photo.ui.PhotoPreviewTint
 import app.photo.ui.ScreenClickListener
 import app.photo.ui.TakePhotoBaseActivity
 import app.repository.PanelService
-import app.result.ApiResult
+import result.ApiResult
 import app.temperature.details.AlertActionLambda
 import app.util.after
 import app.view.hide

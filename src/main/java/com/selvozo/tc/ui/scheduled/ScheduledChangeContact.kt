@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import api.ApiResult
+import result.ApiResult
 import app.inject.InjectableActivity
 import app.lazylayout.Checks
 import com.selvozo.tc.R

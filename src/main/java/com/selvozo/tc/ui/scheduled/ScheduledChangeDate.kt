@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import api.ApiResult
+import result.ApiResult
 import app.inject.ToolbarActivity
 import com.selvozo.tc.R
 import app.binding.ItemListBindingBase

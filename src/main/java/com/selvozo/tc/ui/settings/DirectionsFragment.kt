@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.api.ApiResult
+import result.ApiResult
 import app.hilt.fragment.BackNavigationListener
 import app.inject.BaseFlowFragment
 import app.phone.click.SaveDirectionsClickListener

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.api.ApiResult
+import result.ApiResult
 import app.inject.BaseAccountActivity
 import app.phone.input.BackClickListener
 import app.phone.input.WizardClickListener

@@ -12,7 +12,7 @@ import app.inject.InjectableActivity
 import app.photo.ui.ScreenClickListener
 import app.photo.ui.ViewClickListener
 import app.repository.PeopleRepository
-import app.result.ApiResult
+import result.ApiResult
 import app.view.hide
 import app.view.setVisible
 import app.view.show

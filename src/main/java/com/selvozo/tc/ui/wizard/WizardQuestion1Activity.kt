@@ -5,7 +5,7 @@ import android.view.View
 import app.answer.OnAnswerClickListener
 import app.binding.WizardQuestion1Binding
 import app.inject.ToolbarActivity
-import app.result.ApiResult
+import result.ApiResult
 import app.ui.toolbar.text
 import app.view.hide
 import app.view.show

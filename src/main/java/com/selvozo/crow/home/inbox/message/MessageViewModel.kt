@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.datetime.DateFormatter
 import app.inbox.InboxService
-import app.result.ApiResult
+import result.ApiResult
 import app.session.TranslationRepository
 import com.selvozo.models.Message
 import com.selvozo.models.error.ApiError

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
-import network.ApiResult
+import result.ApiResult
 import panel.PanelRepository
 import domain.core.TrackMiniAppEventUseCase
 

@@ -1,6 +1,6 @@
 package com.selvozo.crow.home.products.video
 
-import network.ApiResult
+import result.ApiResult
 
 suspend fun RecordingRulesFetchCoroutine(viewModel: VideoViewModel) {
     // Every emission of the rules triggers a fresh fetch. The collect keeps suspending for as long

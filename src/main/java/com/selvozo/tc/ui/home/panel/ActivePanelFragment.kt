@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
-import api.ApiResult
+import result.ApiResult
 import app.hilt.fragment.ArmDialogFragment
 import branding.Branding
 import com.selvozo.commons.views.arming.AlarmStatusIcon

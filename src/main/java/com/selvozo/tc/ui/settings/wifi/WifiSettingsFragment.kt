@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.inject.MultiActionClickListener
 import listviews.adjustHeight
 import logging.AppLogger
-import results.ApiResult
+import result.ApiResult
 import app.settings.wifi.LegacyInjectedFragment
 import app.settings.wifi.NoOpAction
 import app.settings.wifi.SwipeRefreshListener

@@ -2,7 +2,7 @@ package com.selvozo.crow.account.presentation.ui.invoices
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import result.ApiResult
 import com.selvozo.models.error.ApiError
 import app.account.interactor.GetAccountInvoiceDetailUseCase
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,7 +2,7 @@ package com.selvozo.crow.account.presentation.ui.invoices
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import network.ApiResult
+import result.ApiResult
 import com.selvozo.crow.account.presentation.model.AccountInvoiceModel
 import com.selvozo.crow.account.presentation.model.toUiModel
 import com.selvozo.models.Invoice

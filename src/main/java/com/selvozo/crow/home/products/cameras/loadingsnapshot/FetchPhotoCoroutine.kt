@@ -1,6 +1,6 @@
 package com.selvozo.crow.home.products.cameras.loadingsnapshot
 
-import results.ApiResult
+import result.ApiResult
 
 /**
  * Calls [TakePictureUseCase] for the camera id stored in the saved state. Stores the result in

@@ -3,7 +3,7 @@ package com.selvozo.crow.home.products.doorswindows.chime
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import result.ApiResult
 import com.selvozo.crow.R
 import com.selvozo.data.dto.DoorsAndWindowsRequestDto
 import com.selvozo.models.Login

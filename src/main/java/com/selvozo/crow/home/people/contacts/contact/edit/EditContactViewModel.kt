@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import app.ui3.SingleLiveEvent
 import app.phonetype.PhoneTypeEditor
 import app.repository.PanelService
-import results.ApiResult
+import result.ApiResult
 import usecases.ContactUseCase
 import usecases.PhonePrefixUseCase
 
