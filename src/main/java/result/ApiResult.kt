@@ -5,17 +5,16 @@ package result
  */
 sealed class ApiResult<out E, out T> {
 
-    data class Success<out T>(override val value: T) : ApiResult<Nothing, T>()
+    data class Success<out T>(@JvmField val value: T) : ApiResult<Nothing, T>()
 
-    data class Failure<out E>(override val error: E) : ApiResult<E, Nothing>()
+    data class Failure<out E>(@JvmField val error: E) : ApiResult<E, Nothing>() {
+        /** What the failure holds: the error. */
+        @JvmField
+        val value: E = error
+    }
 
     /** The value of a success, else null. */
-    open val value: T? get() = null
-
-    /** The error of a failure, else null. */
-    open val error: E? get() = null
-
-    fun getOrNull(): T? = value
+    fun getOrNull(): T? = (this as? Success)?.value
 
     inline fun <R> map(transform: (T) -> R): ApiResult<E, R> = when (this) {
         is Success -> Success(transform(value))

@@ -110,7 +110,7 @@ class CachedPanelRepository(
                 // new one.
                 ApiResult.Success(
                     panelStatus.copy(
-                        armedTotal = status,
+                        status = status,
                         statusTime = null,
                         statusTimeUtc = null
                     )
