@@ -1,7 +1,7 @@
 package com.selvozo.data.dto
 
 import Be.ContactLimit
-import Sd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three limits are required; the adapter rejects a missing or null one.

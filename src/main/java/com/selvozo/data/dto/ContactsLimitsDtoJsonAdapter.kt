@@ -1,11 +1,11 @@
 package com.selvozo.data.dto
 
 import Be.ContactLimit
-import Td.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import Sd.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class ContactsLimitsDtoJsonAdapter(
     moshi: Moshi,

@@ -1,6 +1,6 @@
 package com.selvozo.data.dto
 
-import Sd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields are required, and index and userType must be JSON integers.

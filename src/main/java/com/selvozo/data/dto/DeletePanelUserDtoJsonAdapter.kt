@@ -1,10 +1,10 @@
 package com.selvozo.data.dto
 
-import Td.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import Sd.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class DeletePanelUserDtoJsonAdapter(
     moshi: Moshi,

@@ -1,7 +1,7 @@
 package com.selvozo.data.dto
 
-import Sd.Json
-import Sd.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The field is read and written under the capitalized key "PanelId".

@@ -1,6 +1,6 @@
 package com.selvozo.data.model
 
-import Sd.g_2
+import com.squareup.moshi.JsonClass
 import com.selvozo.models.Smartplug
 import com.selvozo.models.SmartplugStatus
 import java.time.LocalDateTime
@@ -9,7 +9,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class WidgetSmartplugItem(
     var id: String?,
     var label: String?,

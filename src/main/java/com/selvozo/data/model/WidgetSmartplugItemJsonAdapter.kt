@@ -4,8 +4,8 @@ import com.selvozo.models.SmartplugStatus
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import Sd.m_2
-import Td.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class WidgetSmartplugItemJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetSmartplugItem>() {
 
@@ -48,7 +48,7 @@ class WidgetSmartplugItemJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetSmartplug
                 5 -> lastChangedUtc = this.nullableStringAdapter.fromJson(reader)
                 // The elvis throws on an explicit null; the later check only catches a missing
                 // key.
-                6 -> isLoading = booleanAdapter.fromJson(reader) ?: throw b_2.l("isLoading", "isLoading", reader)
+                6 -> isLoading = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isLoading", "isLoading", reader)
                 7 -> errorMessageKey = this.nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown keys are dropped with their values. For repeated keys the last value
@@ -66,7 +66,7 @@ class WidgetSmartplugItemJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetSmartplug
             smartplugStatus = smartplugStatus,
             lastChanged = lastChanged,
             lastChangedUtc = lastChangedUtc,
-            isLoading = isLoading ?: throw b_2.g("isLoading", "isLoading", reader),
+            isLoading = isLoading ?: throw Util.missingProperty("isLoading", "isLoading", reader),
             errorMessageKey = errorMessageKey,
         )
     }
@@ -75,27 +75,27 @@ class WidgetSmartplugItemJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetSmartplug
      * Null input throws instead of being written. All eight keys are written in options order, and
      * each field goes to its adapter even when null.
      */
-    override fun toJson(writer: m_2, value_: WidgetSmartplugItem?) {
+    override fun toJson(writer: JsonWriter, value_: WidgetSmartplugItem?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.x("id")
+        writer.beginObject()
+        writer.name("id")
         this.nullableStringAdapter.toJson(writer, value_.id)
-        writer.x("label")
+        writer.name("label")
         this.nullableStringAdapter.toJson(writer, value_.label)
-        writer.x("panelId")
+        writer.name("panelId")
         this.nullableStringAdapter.toJson(writer, value_.panelId)
-        writer.x("smartplugStatus")
+        writer.name("smartplugStatus")
         this.nullableSmartplugStatusAdapter.toJson(writer, value_.smartplugStatus)
-        writer.x("lastChanged")
+        writer.name("lastChanged")
         this.nullableStringAdapter.toJson(writer, value_.lastChanged)
-        writer.x("lastChangedUtc")
+        writer.name("lastChangedUtc")
         this.nullableStringAdapter.toJson(writer, value_.lastChangedUtc)
-        writer.x("isLoading")
+        writer.name("isLoading")
         this.booleanAdapter.toJson(writer, value_.isLoading)
-        writer.x("errorMessageKey")
+        writer.name("errorMessageKey")
         this.nullableStringAdapter.toJson(writer, value_.errorMessageKey)
-        writer.t()
+        writer.endObject()
     }
 }

@@ -1,14 +1,14 @@
 package com.selvozo.models.lanredex
 
-import Sd.m_2
+import com.squareup.moshi.JsonWriter
 
-import Td.b_2
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import app.collections.x_2
+
 
 import java.lang.reflect.Constructor
 
@@ -23,14 +23,14 @@ internal class ChimeJsonAdapter(
     private val stringAdapter: JsonAdapter<`String`> =
         moshi.adapter(
             `String`::class.java,
-            x_2.s,
+            emptySet(),
             "status",
         )
 
     private val nullableStringAdapter: JsonAdapter<`String`?> =
         moshi.adapter(
             `String`::class.java,
-            x_2.s,
+            emptySet(),
             "soundKey",
         )
 
@@ -47,18 +47,18 @@ internal class ChimeJsonAdapter(
         var soundKey: `String`? = null
         // Every bit starts set. Bit 0 is cleared when Status is read and bit 1 when Sound is read.
         var mask0 = -1
-        reader.e()
-        while (reader.v()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.R()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // An explicit null Status throws instead of falling back to the default.
                     status =
-                        stringAdapter.fromJson(reader) ?: throw b_2.l(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "status",
                             "Status",
                             reader,
@@ -72,7 +72,7 @@ internal class ChimeJsonAdapter(
                 }
             }
         }
-        reader.s()
+        reader.endObject()
         // -4 is ~3: both fields were present, so the plain constructor works. Otherwise the
         // constructor that takes a default mask fills in the missing values, e.g. mask -2 means
         // only Status was read.
@@ -90,7 +90,7 @@ internal class ChimeJsonAdapter(
                         `String`::class.java,
                         `String`::class.java,
                         Int::class.java,
-                        b_2.c,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also {
                         this.constructorRef = it
                     }
@@ -104,19 +104,19 @@ internal class ChimeJsonAdapter(
     }
 
     override fun toJson(
-        writer: m_2,
+        writer: JsonWriter,
         value_: `Chime`?,
     ) {
         // Null values must go through nullSafe(). Otherwise this throws.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.x("Status")
+        writer.beginObject()
+        writer.name("Status")
         stringAdapter.toJson(writer, value_.status)
         // Sound is always written, even when soundKey is null.
-        writer.x("Sound")
+        writer.name("Sound")
         nullableStringAdapter.toJson(writer, value_.soundKey)
-        writer.t()
+        writer.endObject()
     }
 }

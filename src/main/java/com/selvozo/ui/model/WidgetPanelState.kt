@@ -1,6 +1,6 @@
 package com.selvozo.ui.model
 
-import Sd.g_2
+import com.squareup.moshi.JsonClass
 import com.selvozo.models.InstallationStatus
 import com.selvozo.models.Panel
 
@@ -8,7 +8,7 @@ import com.selvozo.models.Panel
  * Property names are the JSON keys used by WidgetPanelStateJsonAdapter, so renaming one changes
  * the stored format.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class WidgetPanelState(
     val errorMessageKey: String?,
     val canPartialArm: Boolean,

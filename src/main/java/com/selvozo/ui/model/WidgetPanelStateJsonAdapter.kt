@@ -1,7 +1,7 @@
 package com.selvozo.ui.model
 
-import Sd.m_2
-import Td.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.selvozo.models.InstallationStatus
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -61,20 +61,20 @@ class WidgetPanelStateJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> errorMessageKey = nullableStringAdapter.fromJson(reader)
                 1 -> canPartialArm = booleanAdapter.fromJson(reader) ?: throw
-                        b_2.l("canPartialArm", "canPartialArm", reader)
+                        Util.unexpectedNull("canPartialArm", "canPartialArm", reader)
                 2 -> canBrameNia = booleanAdapter.fromJson(reader) ?: throw
-                        b_2.l("canBrameNia", "canBrameNia", reader)
+                        Util.unexpectedNull("canBrameNia", "canBrameNia", reader)
                 3 -> brameNiaEnabled = booleanAdapter.fromJson(reader) ?: throw
-                        b_2.l("brameNiaEnabled", "brameNiaEnabled", reader)
+                        Util.unexpectedNull("brameNiaEnabled", "brameNiaEnabled", reader)
                 4 -> panelId = stringAdapter.fromJson(reader) ?: throw
-                        b_2.l("panelId", "panelId", reader)
+                        Util.unexpectedNull("panelId", "panelId", reader)
                 5 -> pinCodeLength = intAdapter.fromJson(reader) ?: throw
-                        b_2.l("pinCodeLength", "pinCodeLength", reader)
+                        Util.unexpectedNull("pinCodeLength", "pinCodeLength", reader)
                 6 -> displayName = nullableStringAdapter.fromJson(reader)
                 7 -> installationStatus = installationStatusAdapter.fromJson(reader) ?: throw
-                        b_2.l("installationStatus", "installationStatus", reader)
+                        Util.unexpectedNull("installationStatus", "installationStatus", reader)
                 8 -> hasEvdavo = booleanAdapter.fromJson(reader) ?: throw
-                        b_2.l("hasEvdavo", "hasEvdavo", reader)
+                        Util.unexpectedNull("hasEvdavo", "hasEvdavo", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -87,19 +87,19 @@ class WidgetPanelStateJsonAdapter(
         // have been seen, or building fails here.
         return WidgetPanelState(
             errorMessageKey = errorMessageKey,
-            canPartialArm = canPartialArm ?: throw b_2.g("canPartialArm",
+            canPartialArm = canPartialArm ?: throw Util.missingProperty("canPartialArm",
                     "canPartialArm", reader),
-            canBrameNia = canBrameNia ?: throw b_2.g("canBrameNia", "canBrameNia",
+            canBrameNia = canBrameNia ?: throw Util.missingProperty("canBrameNia", "canBrameNia",
                     reader),
-            brameNiaEnabled = brameNiaEnabled ?: throw b_2.g("brameNiaEnabled",
+            brameNiaEnabled = brameNiaEnabled ?: throw Util.missingProperty("brameNiaEnabled",
                     "brameNiaEnabled", reader),
-            panelId = panelId ?: throw b_2.g("panelId", "panelId", reader),
-            pinCodeLength = pinCodeLength ?: throw b_2.g("pinCodeLength",
+            panelId = panelId ?: throw Util.missingProperty("panelId", "panelId", reader),
+            pinCodeLength = pinCodeLength ?: throw Util.missingProperty("pinCodeLength",
                     "pinCodeLength", reader),
             displayName = displayName,
             installationStatus = installationStatus ?: throw
-                    b_2.g("installationStatus", "installationStatus", reader),
-            hasEvdavo = hasEvdavo ?: throw b_2.g("hasEvdavo",
+                    Util.missingProperty("installationStatus", "installationStatus", reader),
+            hasEvdavo = hasEvdavo ?: throw Util.missingProperty("hasEvdavo",
                     "hasEvdavo", reader)
         )
     }
@@ -108,31 +108,31 @@ class WidgetPanelStateJsonAdapter(
      * Only non-null values are accepted; callers needing null must wrap this adapter with
      * nullSafe().
      */
-    override fun toJson(writer: m_2, value_: WidgetPanelState?) {
+    override fun toJson(writer: JsonWriter, value_: WidgetPanelState?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every property is written on each call, in the same order as options; the two nullable
         // ones are handed to the nullable adapter even when null.
-        writer.e()
-        writer.x("errorMessageKey")
+        writer.beginObject()
+        writer.name("errorMessageKey")
         nullableStringAdapter.toJson(writer, value_.errorMessageKey)
-        writer.x("canPartialArm")
+        writer.name("canPartialArm")
         booleanAdapter.toJson(writer, value_.canPartialArm)
-        writer.x("canBrameNia")
+        writer.name("canBrameNia")
         booleanAdapter.toJson(writer, value_.canBrameNia)
-        writer.x("brameNiaEnabled")
+        writer.name("brameNiaEnabled")
         booleanAdapter.toJson(writer, value_.brameNiaEnabled)
-        writer.x("panelId")
+        writer.name("panelId")
         stringAdapter.toJson(writer, value_.panelId)
-        writer.x("pinCodeLength")
+        writer.name("pinCodeLength")
         intAdapter.toJson(writer, value_.pinCodeLength)
-        writer.x("displayName")
+        writer.name("displayName")
         nullableStringAdapter.toJson(writer, value_.displayName)
-        writer.x("installationStatus")
+        writer.name("installationStatus")
         installationStatusAdapter.toJson(writer, value_.installationStatus)
-        writer.x("hasEvdavo")
+        writer.name("hasEvdavo")
         booleanAdapter.toJson(writer, value_.hasEvdavo)
-        writer.t()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.selvozo.data.dto.settings
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * smsCode is sent and read under the JSON key validationCode.

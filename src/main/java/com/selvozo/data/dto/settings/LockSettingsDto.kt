@@ -1,6 +1,6 @@
 package com.selvozo.data.dto.settings
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only panelId and validationCode are required; the rest accept null.

@@ -1,6 +1,6 @@
 package com.selvozo.data.dto.settings
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Carries only panelId, serialized under the same camelCase key.

@@ -1,26 +1,26 @@
 package com.selvozo.data.keytags.model
 
-import Sd.f_2
-import Sd.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class KeyTagColor {
 
     /**
      * Annotated names differ in case from the constants, e.g. "Blue" for BLUE.
      */
-    @f_2(name = "Black")
+    @Json(name = "Black")
     BLACK,
 
-    @f_2(name = "Blue")
+    @Json(name = "Blue")
     BLUE,
 
-    @f_2(name = "Green")
+    @Json(name = "Green")
     GREEN,
 
-    @f_2(name = "Red")
+    @Json(name = "Red")
     RED,
 
-    @f_2(name = "Yellow")
+    @Json(name = "Yellow")
     YELLOW
 }

@@ -1,13 +1,13 @@
 package com.selvozo.data.keytags.model
 
-import Sd.f_2
-import Sd.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Color is nullable: the adapter yields null when the key is missing or null.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class KeyTagStatusModel(
-    @f_2(name = "KeytagColor")
+    @Json(name = "KeytagColor")
     val keyTagColor: KeyTagColor?
 )

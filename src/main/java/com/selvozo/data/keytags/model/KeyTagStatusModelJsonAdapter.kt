@@ -3,7 +3,7 @@ package com.selvozo.data.keytags.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import Sd.m_2
+import com.squareup.moshi.JsonWriter
 
 class KeyTagStatusModelJsonAdapter(moshi: Moshi) : JsonAdapter<KeyTagStatusModel>() {
 
@@ -48,13 +48,13 @@ class KeyTagStatusModelJsonAdapter(moshi: Moshi) : JsonAdapter<KeyTagStatusModel
     /**
      * Null input throws instead of being written; wrap with nullSafe() as the message says.
      */
-    override fun toJson(writer: m_2, value_: KeyTagStatusModel?) {
+    override fun toJson(writer: JsonWriter, value_: KeyTagStatusModel?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.x("KeytagColor")
+        writer.beginObject()
+        writer.name("KeytagColor")
         nullableKeyTagColorAdapter.toJson(writer, value_.keyTagColor)
-        writer.t()
+        writer.endObject()
     }
 }

@@ -1,15 +1,15 @@
 package com.selvozo.data.keytags.model
 
-import Sd.f_2
-import Sd.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter writes personId under the key "personIdToPair", not "personId".
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class StartPairingBodyDto(
-    @f_2(name = "personIdToPair")
+    @Json(name = "personIdToPair")
     val personId: String,
-    @f_2(name = "KeytagColor")
+    @Json(name = "KeytagColor")
     val keyTagColor: String
 )

@@ -3,8 +3,8 @@ package com.selvozo.data.keytags.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import Sd.m_2
-import Td.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class StartPairingBodyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<StartPairingBodyDto>() {
 
@@ -27,13 +27,13 @@ class StartPairingBodyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<StartPairingBod
             personId = stringAdapter.fromJson(reader)
             // A present but null value fails at once, naming both the property and the JSON key.
             if (personId == null) {
-              throw b_2.l("personId", "personIdToPair", reader);
+              throw Util.unexpectedNull("personId", "personIdToPair", reader);
             }
         }
         1 -> {
             keyTagColor = stringAdapter.fromJson(reader)
           if (keyTagColor == null) {
-              throw b_2.l("keyTagColor", "KeytagColor", reader)
+              throw Util.unexpectedNull("keyTagColor", "KeytagColor", reader)
             }
         }
         -1 -> {
@@ -45,10 +45,10 @@ class StartPairingBodyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<StartPairingBod
     reader.endObject()
       // A key never seen stays null. This catches absence, which the in-loop checks cannot.
       if (personId == null) {
-          throw b_2.g("personId", "personIdToPair", reader)
+          throw Util.missingProperty("personId", "personIdToPair", reader)
       }
       if (keyTagColor == null) {
-          throw b_2.g("keyTagColor", "KeytagColor", reader)
+          throw Util.missingProperty("keyTagColor", "KeytagColor", reader)
       }
     return StartPairingBodyDto(
         personId = personId,
@@ -59,15 +59,15 @@ class StartPairingBodyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<StartPairingBod
   /**
    * Null input throws. Keys are written in the same order as options.
    */
-  override fun toJson(writer: m_2, value_: StartPairingBodyDto?) {
+  override fun toJson(writer: JsonWriter, value_: StartPairingBodyDto?) {
     if (value_ == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.x("personIdToPair")
+    writer.beginObject()
+    writer.name("personIdToPair")
     stringAdapter.toJson(writer, value_.personId)
-    writer.x("KeytagColor")
+    writer.name("KeytagColor")
     stringAdapter.toJson(writer, value_.keyTagColor)
-    writer.t()
+    writer.endObject()
   }
 }

@@ -1,20 +1,20 @@
 package com.selvozo.data.settings.model
 
-import Sd.f_2
-import Sd.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Property names must match the keys ChannelSettingDtoJsonAdapter reads. Every field is required
  * there.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ChannelSettingDto(
-    @f_2(name = "Channel")
+    @Json(name = "Channel")
     val channel: String,
 
-    @f_2(name = "TranslationKey")
+    @Json(name = "TranslationKey")
     val translationKey: String,
 
-    @f_2(name = "Events")
+    @Json(name = "Events")
     val events: List<EventSettingDto>,
 )

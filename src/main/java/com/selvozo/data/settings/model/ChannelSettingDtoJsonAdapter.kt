@@ -1,8 +1,8 @@
 package com.selvozo.data.settings.model
 
-import Sd.m_2
-import Sd.o_2
-import Td.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -32,7 +32,7 @@ class ChannelSettingDtoJsonAdapter(
 
     // Parameterized List<EventSettingDto> type
     private val listOfEventSettingDtoAdapter = moshi.adapter<List<EventSettingDto>>(
-        o_2.d(List::class.java, EventSettingDto::class.java),
+        Types.newParameterizedType(List::class.java, EventSettingDto::class.java),
         emptySet(),
         "events",
     )
@@ -54,14 +54,14 @@ class ChannelSettingDtoJsonAdapter(
         var events: List<EventSettingDto>? = null
         reader.beginObject()
         while (reader.hasNext()) {
-            // b_2.l builds the error for an explicit null value
+            // Util.unexpectedNull builds the error for an explicit null value
             when (reader.selectName(options)) {
                 0 -> channel = stringAdapter.fromJson(reader)
-                    ?: throw b_2.l("channel", "Channel", reader)
+                    ?: throw Util.unexpectedNull("channel", "Channel", reader)
                 1 -> translationKey = stringAdapter.fromJson(reader)
-                    ?: throw b_2.l("translationKey", "TranslationKey", reader)
+                    ?: throw Util.unexpectedNull("translationKey", "TranslationKey", reader)
                 2 -> events = listOfEventSettingDtoAdapter.fromJson(reader)
-                    ?: throw b_2.l("events", "Events", reader)
+                    ?: throw Util.unexpectedNull("events", "Events", reader)
                 -1 -> {
                     // Both the name and the value must be skipped to leave the reader at the next
                     // key.
@@ -71,15 +71,15 @@ class ChannelSettingDtoJsonAdapter(
             }
         }
         reader.endObject()
-        // b_2.g builds the error for a missing property
+        // Util.missingProperty builds the error for a missing property
         return ChannelSettingDto(
-            channel = channel ?: throw b_2.g("channel", "Channel", reader),
-            translationKey = translationKey ?: throw b_2.g(
+            channel = channel ?: throw Util.missingProperty("channel", "Channel", reader),
+            translationKey = translationKey ?: throw Util.missingProperty(
                 "translationKey",
                 "TranslationKey",
                 reader
             ),
-            events = events ?: throw b_2.g("events", "Events", reader),
+            events = events ?: throw Util.missingProperty("events", "Events", reader),
         )
     }
 
@@ -87,17 +87,17 @@ class ChannelSettingDtoJsonAdapter(
      * A null value fails here instead of writing JSON null. Keys are written in the same order as
      * options.
      */
-    override fun toJson(writer: m_2, value_: ChannelSettingDto?) {
+    override fun toJson(writer: JsonWriter, value_: ChannelSettingDto?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.x("Channel")
+        writer.beginObject()
+        writer.name("Channel")
         stringAdapter.toJson(writer, value_.channel)
-        writer.x("TranslationKey")
+        writer.name("TranslationKey")
         stringAdapter.toJson(writer, value_.translationKey)
-        writer.x("Events")
+        writer.name("Events")
         listOfEventSettingDtoAdapter.toJson(writer, value_.events)
-        writer.t()
+        writer.endObject()
     }
 }

@@ -1,20 +1,20 @@
 package com.selvozo.data.settings.model
 
-import Sd.f_2
-import Sd.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Keys must match EventSettingDtoJsonAdapter. A missing Enabled fails parsing rather than
  * defaulting to false.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EventSettingDto(
-    @f_2(name = "EventType")
+    @Json(name = "EventType")
     val eventType: String,
 
-    @f_2(name = "TranslationKey")
+    @Json(name = "TranslationKey")
     val translationKey: String,
 
-    @f_2(name = "Enabled")
+    @Json(name = "Enabled")
     val enabled: Boolean,
 )

@@ -1,7 +1,7 @@
 package com.selvozo.data.settings.model
 
-import Sd.m_2
-import Td.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -49,15 +49,15 @@ class EventSettingDtoJsonAdapter(
         var enabled: Boolean? = null
         reader.beginObject()
         while (reader.hasNext()) {
-            // b_2.l builds the error for an explicit null value
+            // Util.unexpectedNull builds the error for an explicit null value
             when (reader.selectName(options)) {
                 0 -> eventType = stringAdapter.fromJson(reader)
-                    ?: throw b_2.l("eventType", "EventType", reader)
+                    ?: throw Util.unexpectedNull("eventType", "EventType", reader)
                 1 -> translationKey = stringAdapter.fromJson(reader)
-                    ?: throw b_2.l("translationKey", "TranslationKey", reader)
+                    ?: throw Util.unexpectedNull("translationKey", "TranslationKey", reader)
                 // A JSON null for Enabled is rejected, not read as false.
                 2 -> enabled = booleanAdapter.fromJson(reader)
-                    ?: throw b_2.l("enabled", "Enabled", reader)
+                    ?: throw Util.unexpectedNull("enabled", "Enabled", reader)
                 -1 -> {
                     // Both the name and the value must be skipped to leave the reader at the next
                     // key.
@@ -67,15 +67,15 @@ class EventSettingDtoJsonAdapter(
             }
         }
         reader.endObject()
-        // b_2.g builds the error for a missing property
+        // Util.missingProperty builds the error for a missing property
         return EventSettingDto(
-            eventType = eventType ?: throw b_2.g("eventType", "EventType", reader),
-            translationKey = translationKey ?: throw b_2.g(
+            eventType = eventType ?: throw Util.missingProperty("eventType", "EventType", reader),
+            translationKey = translationKey ?: throw Util.missingProperty(
                 "translationKey",
                 "TranslationKey",
                 reader
             ),
-            enabled = enabled ?: throw b_2.g("enabled", "Enabled", reader)
+            enabled = enabled ?: throw Util.missingProperty("enabled", "Enabled", reader)
         )
     }
 
@@ -83,17 +83,17 @@ class EventSettingDtoJsonAdapter(
      * A null value fails here instead of writing JSON null. Keys are written in the same order as
      * options.
      */
-    override fun toJson(writer: m_2, value_: EventSettingDto?) {
+    override fun toJson(writer: JsonWriter, value_: EventSettingDto?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.x("EventType")
+        writer.beginObject()
+        writer.name("EventType")
         stringAdapter.toJson(writer, value_.eventType)
-        writer.x("TranslationKey")
+        writer.name("TranslationKey")
         stringAdapter.toJson(writer, value_.translationKey)
-        writer.x("Enabled")
+        writer.name("Enabled")
         booleanAdapter.toJson(writer, value_.enabled)
-        writer.t()
+        writer.endObject()
     }
 }

@@ -1,23 +1,23 @@
 package com.selvozo.data.settings.model
 
-import Sd.f_2
-import Sd.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Carries PanelId and Channel alongside EventType and Enabled, which EventSettingDto does not
  * have.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ToggleEventSettingDto(
-    @f_2(name = "PanelId")
+    @Json(name = "PanelId")
     val panelId: String,
 
-    @f_2(name = "Channel")
+    @Json(name = "Channel")
     val channel: String,
 
-    @f_2(name = "EventType")
+    @Json(name = "EventType")
     val eventType: String,
 
-    @f_2(name = "Enabled")
+    @Json(name = "Enabled")
     val enabled: Boolean,
 )
