@@ -1,5 +1,8 @@
 package com.selvozo.trackingutils
 
+import com.selvozo.trackingutils.TrackingEvent.EventParam
+import com.selvozo.trackingutils.TrackingEvent.EventParam.ParamString
+
 /**
  * Every subtype is reported under the single event name "automation". Only the "automation_action"
  * value tells them apart, so each object needs its own action string.

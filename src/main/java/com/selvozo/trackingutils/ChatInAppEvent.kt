@@ -1,6 +1,8 @@
 package com.selvozo.trackingutils
 
 import app.dashboard.ProtocolType
+import com.selvozo.trackingutils.TrackingEvent.EventParam
+import com.selvozo.trackingutils.TrackingEvent.EventParam.ParamString
 
 data class ChatInAppEvent(
     val action: ChatInAppAction,

@@ -1,5 +1,7 @@
 package com.selvozo.trackingutils
 
+import com.selvozo.trackingutils.TrackingEvent.EventParam.ParamString
+
 sealed class ChimeSettingsEvent : TrackingEvent {
     override val name: String = "chime_settings"
 

@@ -1,5 +1,8 @@
 package com.selvozo.trackingutils
 
+import com.selvozo.trackingutils.TrackingEvent.EventParam
+import com.selvozo.trackingutils.TrackingEvent.EventParam.ParamString
+
 data class CommunicationHubEvent(
     val action: CommunicationHubAction,
     val messageId: CommunicationHubMessageId,

@@ -1,5 +1,8 @@
 package com.selvozo.trackingutils
 
+import com.selvozo.trackingutils.TrackingEvent.EventParam
+import com.selvozo.trackingutils.TrackingEvent.EventParam.ParamString
+
 data class ErrorEvent(
     private val errorMsg: String,
     private val url: String,

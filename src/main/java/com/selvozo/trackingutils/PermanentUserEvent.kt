@@ -1,5 +1,7 @@
 package com.selvozo.trackingutils
 
+import com.selvozo.trackingutils.TrackingEvent.EventParam
+
 /**
  * Every subtype is logged under the one event name "permanent_user". Only the action string in
  * "permanent_user_action" tells subtypes apart.

@@ -1,5 +1,7 @@
 package com.selvozo.trackingutils
 
+import com.selvozo.trackingutils.TrackingEvent.EventParam
+
 sealed class PushNotificationEvent: TrackingEvent {
     data class RegisterToken(
         private val reason: String

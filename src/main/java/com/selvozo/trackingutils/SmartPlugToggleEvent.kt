@@ -1,6 +1,7 @@
 package com.selvozo.trackingutils
 
 import app.dashboard.ProtocolType
+import com.selvozo.trackingutils.TrackingEvent.EventParam
 
 /**
  * Only SAS protocol panels are accepted. The panel label and newState.state are both sent as

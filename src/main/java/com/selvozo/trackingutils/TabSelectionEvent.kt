@@ -1,6 +1,7 @@
 package com.selvozo.trackingutils
 
 import app.dashboard.ProtocolType
+import com.selvozo.trackingutils.TrackingEvent.EventParam
 
 data class TabSelectionEvent(
     private val tab: TabSelectionTab,

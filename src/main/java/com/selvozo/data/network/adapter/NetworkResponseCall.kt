@@ -67,7 +67,7 @@ internal class NetworkResponseCall<S : Any>(
             // A failed parse gives a null message id rather than an error.
             private fun messageIdFrom(result: ApiResult<ApiError, String>) = when (result) {
                 is ApiResult.Failure -> null
-                is ApiResult.Success -> result.value.let { translationKeyAdapter.getStringId(it) }
+                is ApiResult.Success -> result.value.let { translationKeyAdapter(it) }
             }
 
             // Error key from ErrorDto (possibly holding nested JSON), else from
@@ -245,7 +245,7 @@ internal class NetworkResponseCall<S : Any>(
                                     when (it) {
                                         is ApiResult.Failure -> ApiError.ParsingFailed(url)
                                         is ApiResult.Success -> ApiError.MessageId(
-                                            translationKeyAdapter.getStringId(
+                                            translationKeyAdapter(
                                                 it.value
                                             ), url
                                         )

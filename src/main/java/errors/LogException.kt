@@ -1,0 +1,10 @@
+package errors
+
+import logging.AppLogger
+
+/**
+ * Writes the throwable to the app's log.
+ */
+fun Throwable.logException() {
+    AppLogger.logError(this)
+}
