@@ -1,8 +1,8 @@
 package fragments
 
-import androidx.fragment.app.c_2
+import androidx.fragment.app.Fragment
 
-abstract class BaseFragment : c_2 {
+abstract class BaseFragment : Fragment {
 
     constructor(contentLayoutId: Int) : super(contentLayoutId)
 

@@ -1,24 +1,24 @@
 package app.chrome
 
-import Kf.FlowCollector
-import Kf.a0_2
-import Kf.f_2
-import p2.j_2
-import p2.z_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination.Companion.hierarchy
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Re-emits upstream values that pass the filter; a value whose hierarchy is empty is always
  * dropped, since any is false.
  */
 internal class AccentFilterFlow(
-    private val upstream: a0_2<j_2>,
+    private val upstream: SharedFlow<NavBackStackEntry>,
     private val excludedIds: List<Int>,
-) : f_2<j_2> {
-    override suspend fun c(collector: FlowCollector<j_2>) {
-        upstream.s.c(object : FlowCollector<j_2> {
-            override suspend fun emit(value: j_2) {
+) : Flow<NavBackStackEntry> {
+    override suspend fun collect(collector: FlowCollector<NavBackStackEntry>) {
+        upstream.collect(object : FlowCollector<NavBackStackEntry> {
+            override suspend fun emit(value: NavBackStackEntry) {
                 // Passes on entries whose destination hierarchy holds an id outside excludedIds
-                if (z_2.a_2.c(value.t).any { it.z !in excludedIds }) {
+                if (value.destination.hierarchy.any { it.id !in excludedIds }) {
                     collector.emit(value)
                 }
             }

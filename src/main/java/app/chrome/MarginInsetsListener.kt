@@ -1,7 +1,7 @@
 package app.chrome
 
-import B1.C0_2
-import B1.D_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import android.view.View
 import android.view.ViewGroup
 
@@ -10,24 +10,24 @@ import android.view.ViewGroup
  */
 class MarginInsetsListener(
     private val skipTopInset: Boolean,
-) : D_2 {
-    override fun a(
+) : OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(
         view: View,
-        insets: C0_2
-    ): C0_2 {
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         // 7 selects the status, navigation and caption bar insets
-        val bars = insets.a.f(7)
+        val bars = insets.getInsets(7)
         val lp = view.layoutParams as ViewGroup.MarginLayoutParams
-        lp.leftMargin = bars.a
-        lp.bottomMargin = bars.d_4
-        lp.rightMargin = bars.c
+        lp.leftMargin = bars.left
+        lp.bottomMargin = bars.bottom
+        lp.rightMargin = bars.right
 
         // Side and bottom insets are always applied; the top inset is
         // left out when skipTopInset is set.
-        lp.topMargin = if (skipTopInset) 0 else bars.b
+        lp.topMargin = if (skipTopInset) 0 else bars.top
         // Reassigning layoutParams makes the view lay out again with the new margins.
         view.layoutParams = lp
 
-        return C0_2.b
+        return WindowInsetsCompat.CONSUMED
     }
 }

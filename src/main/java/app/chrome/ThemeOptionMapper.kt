@@ -1,8 +1,8 @@
 package app.chrome
 
-import Kf.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.selvozo.crow.settings.model.ThemeOption
-import j.g_2
+import androidx.appcompat.app.AppCompatDelegate
 
 /**
  * The when is exhaustive, so a new ThemeOption must be mapped before this compiles.
@@ -10,7 +10,7 @@ import j.g_2
 internal object ThemeOptionMapper : FlowCollector<ThemeOption> {
     override suspend fun emit(value: ThemeOption) {
         // Night mode: -1 follows the system, 1 is light, 2 is dark
-        g_2.s(
+        AppCompatDelegate.setDefaultNightMode(
             when (value) {
                 ThemeOption.AUTO -> -1
                 ThemeOption.LIGHT -> 1

@@ -1,7 +1,7 @@
 package app.databinding;
 
-import M1.c_2;
-import M1.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
 
@@ -10,11 +10,11 @@ import androidx.compose.ui.platform.ComposeView;
 /**
  * Binding base that keeps a direct reference to the ComposeView it was given.
  */
-public abstract class ComposeDataBindingBase extends f_2 {
+public abstract class ComposeDataBindingBase extends ViewDataBinding {
     public static final int unsetId = 0;
     public final ComposeView composeView;
 
-    public ComposeDataBindingBase(c_2 bindingComponent, View view, ComposeView composeView) {
+    public ComposeDataBindingBase(DataBindingComponent bindingComponent, View view, ComposeView composeView) {
         // Passes 0 as the third constructor argument.
         super(bindingComponent, view, 0);
         this.composeView = composeView;

@@ -1,5 +1,9 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -7,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 /**
  * Base for a layout wrapping a single ComposeView with no observed fields.
  */
-public abstract class ComposeViewBindingBase extends M1.f_2 {
+public abstract class ComposeViewBindingBase extends ViewDataBinding {
 
     public static final int NONE;
 
@@ -17,13 +21,13 @@ public abstract class ComposeViewBindingBase extends M1.f_2 {
         NONE = 0;
     }
 
-    public ComposeViewBindingBase(M1.c_2 component, View root, ComposeView composeView) {
+    public ComposeViewBindingBase(DataBindingComponent component, View root, ComposeView composeView) {
         super(component, root, 0);
         this.composeView = composeView;
     }
 
     public static ComposeViewBindingBase inflate(View root) {
         // Always inflates the same fixed layout id into root.
-        return (ComposeViewBindingBase) M1.f_2.i(M1.d_2.b, root, 2131492956);
+        return (ComposeViewBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), root, 2131492956);
     }
 }

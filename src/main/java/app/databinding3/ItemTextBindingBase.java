@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,8 +11,8 @@ import app.country.CountryCodeItem;
 /**
  * Single text row for a country code item. itemModel is set through setItemModel.
  */
-public abstract class ItemTextBindingBase extends M1.f_2 {
-  public ItemTextBindingBase(M1.c_2 _bindingComponent, View _root, TextView TitleText) {
+public abstract class ItemTextBindingBase extends ViewDataBinding {
+  public ItemTextBindingBase(DataBindingComponent _bindingComponent, View _root, TextView TitleText) {
     super(_bindingComponent, _root, 0);
     this.titleText = TitleText;
   }

@@ -1,8 +1,10 @@
 package app.databinding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
-public abstract class LimitMessageBindingBase extends M1.f_2 {
+public abstract class LimitMessageBindingBase extends ViewDataBinding {
   /**
    * Always 0; the static block below is its only assignment.
    */

@@ -4,17 +4,18 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w.Q_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that also carries a set of bundles stored under string keys.
  */
-public final class ExtendableSavedState extends K1.a_2 {
-  public final Q_2<String, Bundle> bundles;
+public final class ExtendableSavedState extends AbsSavedState {
+  public final SimpleArrayMap<String, Bundle> bundles;
 
   public ExtendableSavedState(Parcelable superState) {
     super(superState);
-    bundles = new Q_2<>();
+    bundles = new SimpleArrayMap<>();
   }
 
   @Override
@@ -30,14 +31,14 @@ public final class ExtendableSavedState extends K1.a_2 {
     super.writeToParcel(dest, flags);
     // The count goes first so the parcel constructor can size its key and bundle arrays before
     // reading them.
-    int size = bundles.u;
+    int size = bundles.size();
     dest.writeInt(size);
 
     String[] keys = new String[size];
     Bundle[] bundles = new Bundle[size];
     for (int i = 0; i < size; i++) {
-      keys[i] = this.bundles.i(i);
-      bundles[i] = this.bundles.m(i);
+      keys[i] = this.bundles.keyAt(i);
+      bundles[i] = this.bundles.valueAt(i);
     }
     // Keys and bundles are written as two parallel arrays in the same index order, and the reader
     // pairs them back up by index.
@@ -76,7 +77,7 @@ public final class ExtendableSavedState extends K1.a_2 {
     Bundle[] bundles = new Bundle[size];
     source.readTypedArray(bundles, Bundle.CREATOR);
 
-    this.bundles = new Q_2<>(size);
+    this.bundles = new SimpleArrayMap<>(size);
     for (int i = 0; i < size; i++) {
       this.bundles.put(keys[i], bundles[i]);
     }

@@ -1,8 +1,8 @@
 package com.selvozo.ui;
 
-import M1.b_2;
-import M1.c_2;
-import M1.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +18,7 @@ import uibinding.AvatarViewBinding;
  * Both b and c build bindings here: b wraps the single root in a one-element array, while c passes
  * the caller's array through.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(2);
 
     static {
@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final f_2 b(c_2 bindingComponent, View v, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View v, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         // Unlisted layout ids skip the tag check and return null.
         if(localizedLayoutId > 0) {
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final f_2 c(c_2 bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read.
         if(views.length == 0) {
             return null;
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends b_2 {
 
 
     @Override
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -98,10 +98,10 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final List<b_2> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Only the base adapters mapper is listed, while the other mappers shown here all list
         // this one.
-        ArrayList<b_2> result = new ArrayList<b_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }

@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
-import collections.ListUtils
 
 /**
  * A decoration class to dynamically change the background of a list of items.
@@ -24,7 +23,7 @@ class GroupedBackgroundItemDecor(@Suppress("UNUSED_PARAMETER") mask: Int) : Recy
     /**
      * Only items of view type 0 are grouped; every other type is left untouched.
      */
-    val itemViewTypes: Collection<Int> = ListUtils.listOf(0)
+    val itemViewTypes: Collection<Int> = listOf(0)
 
     /**
      * Mutable so a whole group can switch set, e.g. to ERROR, before the next layout pass.
