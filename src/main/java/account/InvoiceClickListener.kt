@@ -4,7 +4,7 @@ import Hf.H_2
 import android.view.View
 import android.widget.ExpandableListView
 import app.animation2.ServiceProvider
-import app.logging.AppLogger
+import logging.AppLogger
 import app.result.ApiResult
 import app.ui3.MediaHelper
 import app.views.ViewUtils

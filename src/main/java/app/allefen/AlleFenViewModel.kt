@@ -22,7 +22,7 @@ import app.flow.awaitValue
 import humidity.HumidityOrderStore
 import app.people.PermanentUserDependencies
 import app.feedback.domain.SessionDependencies
-import app.logging.AppLogger
+import logging.AppLogger
 import app.repository.PanelService
 import domain.core.GetPanelModelUseCase
 import app.preferences.FeatureFlags

@@ -1,7 +1,7 @@
 package app.datetime
 
 import app.locale.LocaleHolder
-import app.logging.AppLogger
+import logging.AppLogger
 import app.text.StringCapitalizer
 import java.text.ParseException
 import java.text.SimpleDateFormat

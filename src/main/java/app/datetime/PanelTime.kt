@@ -1,6 +1,6 @@
 package app.datetime
 
-import app.logging.AppLogger
+import logging.AppLogger
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZonedDateTime

@@ -1,7 +1,7 @@
 package app.inject
 
 import android.content.Intent
-import app.logging.AppLogger
+import logging.AppLogger
 import app.result.ApiResult
 import app.views.ViewUtils
 import com.selvozo.tc.ui.DiyInfoActivity

@@ -1,6 +1,6 @@
 package app.interactor
 
-import app.di.ValueHolder
+import app.panel.ValueHolder
 import com.selvozo.data.network.apis.TranslationsNetworkDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

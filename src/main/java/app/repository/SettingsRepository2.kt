@@ -5,7 +5,7 @@ import sector.api.SmsAuthenticationService
 import app.counter.CounterRegistry
 import app.dashboard.TrackingCallback
 import app.features.FeatureFlags2
-import app.logging.AppLogger
+import logging.AppLogger
 import app.syvavan.SyvaVan
 import app.preferences.PreferencesStore
 import arrow.core.Either

@@ -4,7 +4,7 @@ import android.content.Context
 import app.interactor.GetTranslationsUseCase
 import com.selvozo.models.error.ApiError
 import java.util.Locale
-import localization.LanguageUtil
+import language.LanguageUtil
 import localization.ResourceProvider
 import logging.AppLogger
 import network.ApiResult
@@ -77,8 +77,8 @@ internal class RealTranslationService(
             .substring(0, 2)        // language code, first two letters
             .lowercase(Locale.ROOT)
 
-        val params = GetTranslationsUseCase.GetTranslationsParams(
-            locale = when (splitCode) {
+        val params = GetTranslationsUseCase.Params(
+            culture = when (splitCode) {
                 "sv" -> "sv-SE"
                 "nb", "no", "nn" -> "nb-NO"
                 "fi" -> "fi-FI"

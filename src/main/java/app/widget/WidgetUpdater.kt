@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
 import com.selvozo.ui.start.StartActivity
-import app.logging.AppLogger
+import logging.AppLogger
 import app.resources.ResourceProvider
 
 /**

@@ -1,6 +1,6 @@
 package app.cameras.refresh
 
-import app.logging.AppLogger
+import logging.AppLogger
 
 internal object CancelLogger: () -> Unit {
     /**

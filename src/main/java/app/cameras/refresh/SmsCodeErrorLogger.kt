@@ -1,6 +1,6 @@
 package app.cameras.refresh
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.selvozo.crow.dialog.smscode.Failure
 
 internal object SmsCodeErrorLogger: (Failure) -> Unit {

@@ -1,6 +1,6 @@
 package app.performance.trace
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.perf.PerfReporter
 import com.google.firebase.perf.metrics.Trace
 import com.selvozo.performance.Event

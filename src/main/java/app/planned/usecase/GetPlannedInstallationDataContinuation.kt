@@ -1,6 +1,6 @@
 package app.planned.usecase
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.result.ApiResult
 import com.selvozo.crow.planned.domain.model.PlannedInstallationDomainModel
 import java.time.LocalDateTime

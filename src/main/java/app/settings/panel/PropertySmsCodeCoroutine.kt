@@ -1,6 +1,6 @@
 package app.settings.panel
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.selvozo.crow.dialog.smscode.SmsCodeResult
 import com.selvozo.crow.dialog.smscode.setResultListener
 import com.selvozo.crow.home.settings.property.PropertySettingsFragment

@@ -9,7 +9,7 @@ import android.widget.RemoteViewsService
 import com.selvozo.models.Login
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import util.LanguageUtil
+import language.LanguageUtil
 
 @AndroidEntryPoint
 class PlugsWidgetService : BaseWidgetService() {
@@ -35,6 +35,6 @@ class PlugsWidgetService : BaseWidgetService() {
             applicationContext,
             translationService,
             widgetStateService,
-            languageUtil.currentLocale()
+            languageUtil.locale
         )
 }

@@ -1,6 +1,6 @@
 package onboarding.security.questions
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.selvozo.crow.dialog.smscode.SmsCodeResult
 
 /**

@@ -1,6 +1,6 @@
 package permanent.detail.ui
 
-import app.logging.AppLogger
+import logging.AppLogger
 import kotlin.jvm.internal.Lambda
 
 object CancelLogger : Lambda<Unit>(0), Function0<Unit> {

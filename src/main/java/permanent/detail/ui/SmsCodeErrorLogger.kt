@@ -1,6 +1,6 @@
 package permanent.detail.ui
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.selvozo.crow.dialog.smscode.SmsCodeValidation
 import kotlin.jvm.internal.Lambda
 

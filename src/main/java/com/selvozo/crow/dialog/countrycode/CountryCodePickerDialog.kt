@@ -14,7 +14,7 @@ import app.country.BaseBottomSheetDialogFragment
 import app.country.CountryCodeItem
 import app.decoration.ColorDividerDecoration
 import app.decoration.DividerDecoration
-import app.language.LanguageUtil
+import language.LanguageUtil
 import app.phone.PhoneNumberHelper
 import app.phone.PhoneNumberHelper.Region
 import ui.binding.BindingRecyclerAdapter
@@ -80,7 +80,7 @@ class CountryCodePickerDialog : BaseBottomSheetDialogFragment() {
         // Language only, no region, so country names follow the app language; e.g. region "DE"
         // under "en" shows "Germany".
         val locale = Locale.Builder()
-            .setLanguage(languageUtil.appLocale().language)
+            .setLanguage(languageUtil.locale.language)
             .build()
 
         val countries = phoneNumberHelper.region

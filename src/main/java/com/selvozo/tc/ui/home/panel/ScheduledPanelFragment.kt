@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.activityViewModels
 import app.valdelix.ValdelixViewModel
-import app.log.AppLogger
+import logging.AppLogger
 import app.panel2.HiltFragment
 import app.panel2.NavigationClickListener
 import app.panel2.PanelRefreshListener

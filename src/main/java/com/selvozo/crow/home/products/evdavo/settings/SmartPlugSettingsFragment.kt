@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.session.RealTranslationService
 import app.theme2.JupiterTheme
 import app.ui.compose.showSurface
-import app.util.LanguageUtil
+import language.LanguageUtil
 import com.selvozo.crow.R
 import hilt.fragment.HiltFragmentBase
 import hilt.fragment.SmartPlugSettingsScreen
