@@ -4,16 +4,19 @@ import com.selvozo.chatbot.presentation.view.AccountChatActivity;
 import com.selvozo.tc.ui.scheduled.ScheduledChangeContact;
 import com.selvozo.tc.ui.settings.locks.LockSettingsActivity;
 
-import d.j_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Runs the host activity's injection once its context is available.
  */
-public final class ContextAvailableListener implements f.b_2 {
+public final class ContextAvailableListener implements OnContextAvailableListener {
   public final int kind;
-  public final j.e_2 host;
+  public final AppCompatActivity host;
 
-  public ContextAvailableListener(j.e_2 host, int kind) {
+  public ContextAvailableListener(AppCompatActivity host, int kind) {
     this.kind = kind;
     this.host = host;
   }
@@ -23,14 +26,14 @@ public final class ContextAvailableListener implements f.b_2 {
    * to and injected.
    */
   @Override
-  public final void a(j_2 context) {
+  public final void onContextAvailable(Context context) {
     switch (kind) {
       case 0: {
         InjectableActivity activity = (InjectableActivity)host;
         // The flag keeps injection to a single run even if this callback fires again.
         if (!activity.injected) {
           activity.injected = true;
-          AccountChatInjector component = (AccountChatInjector)activity.b();
+          AccountChatInjector component = (AccountChatInjector)activity.generatedComponent();
           component.inject((AccountChatActivity) activity);
         }
         break;

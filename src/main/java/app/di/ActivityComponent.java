@@ -116,7 +116,7 @@ public final class ActivityComponent extends BaseActivity {
     }
 
     @Override
-    public final void onItemSelected(BaseAccountActivity activity) {
+    public final void run(BaseAccountActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.getLoginSession();
         activity.settingsRepository = appComponent.settingsRepository();

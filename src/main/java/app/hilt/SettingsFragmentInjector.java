@@ -3,7 +3,7 @@ package app.hilt;
 import com.selvozo.crow.home.settings.SettingsFragment;
 
 /**
- * b() in HiltSettingsFragment must return an implementation of this, or the cast throws.
+ * generatedComponent() in HiltSettingsFragment must return an implementation of this, or the cast throws.
  */
 public interface SettingsFragmentInjector {
     void inject(SettingsFragment input);

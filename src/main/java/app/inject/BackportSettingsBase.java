@@ -11,14 +11,14 @@ public abstract class BackportSettingsBase extends BaseAccountActivity {
 
     public BackportSettingsBase() {
         this.injected2 = false;
-        z(new BackportSettingsListener2(this));
+        addOnContextAvailableListener(new BackportSettingsListener2(this));
     }
 
     @Override
     public final void injectOnce() {
         if (!this.injected2) {
             this.injected2 = true;
-            ((BackportSettingsListener) b()).onBackportSettings((BackportSettingsActivity) this);
+            ((BackportSettingsListener) generatedComponent()).onBackportSettings((BackportSettingsActivity) this);
         }
     }
 }

@@ -1,9 +1,12 @@
 package app.inject;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Added by BackportSettingsBase's constructor; the callback runs the host's one-time injection.
  */
-public final class BackportSettingsListener2 implements f.b_2 {
+public final class BackportSettingsListener2 implements OnContextAvailableListener {
     public final BackportSettingsBase host;
 
     public BackportSettingsListener2(BackportSettingsBase host) {
@@ -11,7 +14,7 @@ public final class BackportSettingsListener2 implements f.b_2 {
     }
 
     @Override
-    public final void a(d.j_2 context) {
+    public final void onContextAvailable(Context context) {
         host.injectOnce();
     }
 }

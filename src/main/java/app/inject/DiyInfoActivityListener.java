@@ -1,11 +1,14 @@
 package app.inject;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.selvozo.tc.ui.DiyInfoActivity;
 
 /**
  * Forwards the callback to DiyInfoActivity.injectOnce.
  */
-public final class DiyInfoActivityListener implements f.b_2 {
+public final class DiyInfoActivityListener implements OnContextAvailableListener {
     public final DiyInfoActivity activity;
 
     public DiyInfoActivityListener(DiyInfoActivity activity) {
@@ -13,7 +16,7 @@ public final class DiyInfoActivityListener implements f.b_2 {
     }
 
     @Override
-    public final void a(d.j_2 context) {
+    public final void onContextAvailable(Context context) {
         activity.injectOnce();
     }
 }

@@ -1,10 +1,14 @@
 package app.inject;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Registered by HiltComponentActivity's constructor; forwards the callback to its once-only
  * injection.
  */
-public final class HiltActivityListener implements f.b_2 {
+public final class HiltActivityListener implements OnContextAvailableListener {
     public final HiltComponentActivity host;
 
     public HiltActivityListener(HiltComponentActivity host) {
@@ -12,7 +16,7 @@ public final class HiltActivityListener implements f.b_2 {
     }
 
     @Override
-    public final void a(d.j_2 context) {
+    public final void onContextAvailable(Context context) {
         host.injectOnce();
     }
 }

@@ -2,28 +2,35 @@ package app.inject;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.q0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltComponentActivity extends j.e_2 implements fe.c_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class HiltComponentActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public final Object componentLock;
-    public volatile ce.a_2 componentManager;
-    public Df.d_2 injector;
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder injector;
     public boolean injected = false;
 
     public HiltComponentActivity() {
         super();
         this.componentLock = new Object();
-        z(new HiltActivityListener(this));
+        addOnContextAvailableListener(new HiltActivityListener(this));
     }
 
     @Override
-    public final Object b() {
-        return q().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final q0_2.b_2 f() {
-        return be.a_2.a(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectOnce() {
@@ -31,20 +38,20 @@ public abstract class HiltComponentActivity extends j.e_2 implements fe.c_2 {
         // requires a BaseAccountActivity.
         if (!this.injected) {
             this.injected = true;
-            ((BaseAccountActivity_GeneratedInjector) b()).injectBaseAccountActivity((BaseAccountActivity) this);
+            ((ItemSelectionCallback) generatedComponent()).run((BaseAccountActivity) this);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof fe.b_2) {
-            Df.d_2 holder = q().d();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.injector = holder;
-            // Runs only when the Application implements fe.b_2, otherwise injector stays null. s
-            // is filled only if empty and is cleared again in onDestroy.
-            if ((i2.c_2) holder.s == null) {
-                holder.s = (i2.c_2) g();
+            // Runs only when the Application implements GeneratedComponentManager, otherwise injector
+            // stays null. The extras are set only if the holder has none and are cleared in onDestroy.
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -52,20 +59,20 @@ public abstract class HiltComponentActivity extends j.e_2 implements fe.c_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Df.d_2 holder = this.injector;
+        SavedStateHandleHolder holder = this.injector;
         if (holder != null) {
-            holder.s = null;
+            holder.clear();
         }
     }
 
     @Override
-    public final ce.a_2 q() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field makes the unlocked read see a fully built
         // manager, and the lock allows only one to be created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ce.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -2,15 +2,23 @@ package app.inject;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltComponentFragment extends androidx.fragment.app.c_2 implements fe.c_2 {
-    public ce.g_2.a_2 contextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltComponentFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public final Object componentLock;
-    public volatile ce.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean usesHiltContext;
 
@@ -24,20 +32,20 @@ public abstract class HiltComponentFragment extends androidx.fragment.app.c_2 im
     }
 
     @Override
-    public final Object b() {
-        return q().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final q0_2.b_2 f() {
-        return be.a_2.b(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context A() {
+    public Context getContext() {
         // Returns null while no base context exists and the Hilt flag is unset. Otherwise it
         // always returns the wrapper, creating it if needed.
-        if (super.A() == null && !this.usesHiltContext) {
+        if (super.getContext() == null && !this.usesHiltContext) {
             return null;
         }
         ensureContext();
@@ -45,11 +53,11 @@ public abstract class HiltComponentFragment extends androidx.fragment.app.c_2 im
     }
 
     @Override
-    public final ce.e_2 q() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ce.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,44 +65,44 @@ public abstract class HiltComponentFragment extends androidx.fragment.app.c_2 im
     }
 
     public final void ensureContext() {
-        // The wrapper is built once from the first base context. Later attaches keep it, and P
+        // The wrapper is built once from the first base context. Later attaches keep it, and onAttach
         // checks that it still belongs to the same activity.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ce.g_2.a_2(super.A(), this);
-            this.usesHiltContext = Yd.a_2.a(super.A());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void P(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean sameActivity;
-        this.Y = true;
-        ce.g_2.a_2 wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         // sameActivity is false only when a wrapper exists and belongs to a different activity. A
         // first attach, with no wrapper, always passes the check.
-        if (wrapper != null && ce.e_2.d(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
-        I.n_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
     }
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }
 
     @Override
-    public LayoutInflater X(Bundle bundle) {
-        LayoutInflater inflater = super.X(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater onto a fragment-bound wrapper gives views inflated here that
         // context, not the bare activity.
-        return inflater.cloneInContext(new ce.g_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectOnce() {
@@ -102,7 +110,7 @@ public abstract class HiltComponentFragment extends androidx.fragment.app.c_2 im
         // requires a BaseFlowFragment.
         if (!this.injected) {
             this.injected = true;
-            ((ResultCallback) b()).injectBaseFlowFragment((BaseFlowFragment) this);
+            ((ResultCallback) generatedComponent()).run((BaseFlowFragment) this);
         }
     }
 }

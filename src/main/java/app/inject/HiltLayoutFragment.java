@@ -2,15 +2,23 @@ package app.inject;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltLayoutFragment extends a2.k implements fe.c_2 {
-    public ce.g_2.a_2 contextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltLayoutFragment extends DialogFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public final Object componentLock;
-    public volatile ce.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean usesHiltContext;
 
@@ -21,20 +29,20 @@ public abstract class HiltLayoutFragment extends a2.k implements fe.c_2 {
     }
 
     @Override
-    public final Object b() {
-        return q().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final q0_2.b_2 f() {
-        return be.a_2.b(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context A() {
+    public final Context getContext() {
         // Returns null while no base context exists and the Hilt flag is unset. Otherwise it
         // always returns the wrapper.
-        if (super.A() == null && !this.usesHiltContext) {
+        if (super.getContext() == null && !this.usesHiltContext) {
             return null;
         }
         ensureContext();
@@ -42,11 +50,11 @@ public abstract class HiltLayoutFragment extends a2.k implements fe.c_2 {
     }
 
     @Override
-    public final ce.e_2 q() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ce.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,47 +63,47 @@ public abstract class HiltLayoutFragment extends a2.k implements fe.c_2 {
 
     public final void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ce.g_2.a_2(super.A(), this);
-            this.usesHiltContext = Yd.a_2.a(super.A());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void P(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameActivity;
-        this.Y = true;
-        ce.g_2.a_2 wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         // sameActivity is false only when a wrapper exists and belongs to another activity. The
         // first attach always passes.
-        if (wrapper != null && ce.e_2.d(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
-        I.n_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Both attach paths inline the same injection under one flag, so it runs once. This must
         // be a PasswordAccountDialog.
         if (!this.injected) {
             this.injected = true;
-            ((PasswordDialogInjector) b()).inject((PasswordAccountDialog) this);
+            ((PasswordDialogInjector) generatedComponent()).inject((PasswordAccountDialog) this);
         }
     }
 
     @Override
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            ((PasswordDialogInjector) b()).inject((PasswordAccountDialog) this);
+            ((PasswordDialogInjector) generatedComponent()).inject((PasswordAccountDialog) this);
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle bundle) {
-        LayoutInflater inflater = super.X(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get the fragment-bound wrapper context.
-        return inflater.cloneInContext(new ce.g_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

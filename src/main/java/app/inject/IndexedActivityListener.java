@@ -1,8 +1,11 @@
 package app.inject;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.valdelix.HiltValdelixActivityBase;
 
-public final class IndexedActivityListener implements f.b_2 {
+public final class IndexedActivityListener implements OnContextAvailableListener {
     public final int kind;
     public final BaseAccountActivity target;
 
@@ -12,7 +15,7 @@ public final class IndexedActivityListener implements f.b_2 {
     }
 
     @Override
-    public final void a(d.j_2 context) {
+    public final void onContextAvailable(Context context) {
         // Kind 0 expects a PasswordActivityBase, and any other kind a HiltValdelixActivityBase. A
         // mismatched target fails the cast.
         switch (this.kind) {

@@ -64,49 +64,49 @@ public abstract class InjectableActivity extends ToolbarActivity {
                 // not retry.
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((DiyInfoInjector) b()).inject((DiyInfoActivity) this);
+                    ((DiyInfoInjector) generatedComponent()).inject((DiyInfoActivity) this);
                     break;
                 }
                 break;
             case 1:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((LegacyDalsaTroActivityInjector) b()).inject((LegacyDalsaTroActivity) this);
+                    ((LegacyDalsaTroActivityInjector) generatedComponent()).inject((LegacyDalsaTroActivity) this);
                     break;
                 }
                 break;
             case 2:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((TermsActivityInjector) b()).inject((TermsActivity) this);
+                    ((TermsActivityInjector) generatedComponent()).inject((TermsActivity) this);
                     break;
                 }
                 break;
             case 3:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((AccountActivityInjector) b()).injectActivity((AccountActivity) this);
+                    ((AccountActivityInjector) generatedComponent()).injectActivity((AccountActivity) this);
                     break;
                 }
                 break;
             case 4:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((ChangePasswordActivityInjector) b()).injectActivity((ChangePasswordActivity) this);
+                    ((ChangePasswordActivityInjector) generatedComponent()).injectActivity((ChangePasswordActivity) this);
                     break;
                 }
                 break;
             case 5:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((InvoicesActivityInjector) b()).injectActivity((InvoicesActivity) this);
+                    ((InvoicesActivityInjector) generatedComponent()).injectActivity((InvoicesActivity) this);
                     break;
                 }
                 break;
             case 6:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((PanelListActivityInjector) b()).injectActivity((PanelListActivity) this);
+                    ((PanelListActivityInjector) generatedComponent()).injectActivity((PanelListActivity) this);
                     break;
                 }
                 break;
@@ -114,56 +114,56 @@ public abstract class InjectableActivity extends ToolbarActivity {
             case 7:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((ContactCallback) b()).onContactSelected((ScheduledChangeContact) this);
+                    ((ContactCallback) generatedComponent()).onContactSelected((ScheduledChangeContact) this);
                     break;
                 }
                 break;
             case 8:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((LockSettingsActivityInjector) b()).injectLockSettingsActivity((LockSettingsActivity) this);
+                    ((LockSettingsActivityInjector) generatedComponent()).injectLockSettingsActivity((LockSettingsActivity) this);
                     break;
                 }
                 break;
             case 9:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((SmartplugSettingsCallback) b()).onActivityReady((SmartplugSettingsActivity) this);
+                    ((SmartplugSettingsCallback) generatedComponent()).onActivityReady((SmartplugSettingsActivity) this);
                     break;
                 }
                 break;
             case 10:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((EvdavoSettingsActivityInjector) b()).injectActivity((EvdavoSettingsActivity) this);
+                    ((EvdavoSettingsActivityInjector) generatedComponent()).injectActivity((EvdavoSettingsActivity) this);
                     break;
                 }
                 break;
             case 11:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((UserDetailsInjector) b()).injectUserDetails((UserDetailsActivity) this);
+                    ((UserDetailsInjector) generatedComponent()).injectUserDetails((UserDetailsActivity) this);
                     break;
                 }
                 break;
             case 12:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((WizardContactsActivityInjector) b()).inject((WizardContactsActivity) this);
+                    ((WizardContactsActivityInjector) generatedComponent()).inject((WizardContactsActivity) this);
                     break;
                 }
                 break;
             case 13:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((WizardDirectionsActivityInjector) b()).inject((WizardDirectionsActivity) this);
+                    ((WizardDirectionsActivityInjector) generatedComponent()).inject((WizardDirectionsActivity) this);
                     break;
                 }
                 break;
             case 14:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((WizardEditContactActivityInjector) b()).inject((WizardEditContactActivity) this);
+                    ((WizardEditContactActivityInjector) generatedComponent()).inject((WizardEditContactActivity) this);
                     break;
                 }
                 break;
@@ -171,7 +171,7 @@ public abstract class InjectableActivity extends ToolbarActivity {
             default:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((WizardQuestion2ActivityInjector) b()).inject((WizardQuestion2Activity) this);
+                    ((WizardQuestion2ActivityInjector) generatedComponent()).inject((WizardQuestion2Activity) this);
                     break;
                 }
                 break;

@@ -1,11 +1,14 @@
 package app.inject;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.selvozo.tc.ui.LegacyDalsaTroActivity;
 
 /**
  * Forwards the callback to LegacyDalsaTroActivity.injectOnce.
  */
-public final class LegacyDalsaTroListener implements f.b_2 {
+public final class LegacyDalsaTroListener implements OnContextAvailableListener {
     public final LegacyDalsaTroActivity activity;
 
     public LegacyDalsaTroListener(LegacyDalsaTroActivity activity) {
@@ -13,7 +16,7 @@ public final class LegacyDalsaTroListener implements f.b_2 {
     }
 
     @Override
-    public final void a(d.j_2 context) {
+    public final void onContextAvailable(Context context) {
         activity.injectOnce();
     }
 }

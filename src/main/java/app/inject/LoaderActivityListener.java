@@ -1,9 +1,12 @@
 package app.inject;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Registered by LoaderLongRunningBase's constructor; forwards the callback to its injection.
  */
-public final class LoaderActivityListener implements f.b_2 {
+public final class LoaderActivityListener implements OnContextAvailableListener {
     public final LoaderLongRunningBase host;
 
     public LoaderActivityListener(LoaderLongRunningBase host) {
@@ -11,7 +14,7 @@ public final class LoaderActivityListener implements f.b_2 {
     }
 
     @Override
-    public final void a(d.j_2 context) {
+    public final void onContextAvailable(Context context) {
         host.injectOnce();
     }
 }

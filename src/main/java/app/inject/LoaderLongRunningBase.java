@@ -11,14 +11,14 @@ public abstract class LoaderLongRunningBase extends BaseAccountActivity {
      */
     public LoaderLongRunningBase() {
         this.injected4 = false;
-        z(new LoaderActivityListener(this));
+        addOnContextAvailableListener(new LoaderActivityListener(this));
     }
 
     @Override
     public final void injectOnce() {
         if (!this.injected4) {
             this.injected4 = true;
-            ((LoaderLongRunningActivityInjector) b()).inject((LoaderLongRunningActivity) this);
+            ((LoaderLongRunningActivityInjector) generatedComponent()).inject((LoaderLongRunningActivity) this);
         }
     }
 }

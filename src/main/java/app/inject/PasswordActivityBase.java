@@ -9,14 +9,14 @@ public abstract class PasswordActivityBase extends BaseAccountActivity {
         this.injected5 = false;
         // Kind 0 selects this class's branch of IndexedActivityListener. injected5 keeps injection
         // to one call.
-        z(new IndexedActivityListener(this, 0));
+        addOnContextAvailableListener(new IndexedActivityListener(this, 0));
     }
 
     @Override
     public final void injectOnce() {
         if (!this.injected5) {
             this.injected5 = true;
-            ((PasswordActivityInjector) b()).inject((PasswordActivity) this);
+            ((PasswordActivityInjector) generatedComponent()).inject((PasswordActivity) this);
         }
     }
 }

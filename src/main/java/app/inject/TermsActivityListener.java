@@ -1,11 +1,14 @@
 package app.inject;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.selvozo.tc.ui.TermsActivity;
 
 /**
  * Forwards the callback to TermsActivity.injectOnce.
  */
-public final class TermsActivityListener implements f.b_2 {
+public final class TermsActivityListener implements OnContextAvailableListener {
     public final TermsActivity activity;
 
     public TermsActivityListener(TermsActivity activity) {
@@ -13,7 +16,7 @@ public final class TermsActivityListener implements f.b_2 {
     }
 
     @Override
-    public final void a(d.j_2 context) {
+    public final void onContextAvailable(Context context) {
         activity.injectOnce();
     }
 }

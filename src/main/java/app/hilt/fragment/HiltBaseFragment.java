@@ -1,25 +1,31 @@
 package app.hilt.fragment;
 
-import I.n_2;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds its component on first use and injects itself once, on whichever attach callback runs
  * first.
  */
-public abstract class HiltBaseFragment extends androidx.fragment.app.c_2 implements fe.c_2 {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
 
   public final Object componentLock = new Object();
 
-  public volatile ce.e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public boolean isHiltContext;
-  public ce.g_2.a_2 componentContext;
+  public ContextWrapper componentContext;
   public boolean injected = false;
 
   public HiltBaseFragment() {
@@ -27,15 +33,15 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.c_2 impleme
   }
 
   @Override
-  public final q0_2.b_2 f() {
-    return be.a_2.b(this, super.f());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Context A() {
+  public final Context getContext() {
     // Returns null only before any context exists. Once the wrapper is built, it is returned even
     // after the host context goes away.
-    if (super.A() == null && !isHiltContext) {
+    if (super.getContext() == null && !isHiltContext) {
       return null;
     }
 
@@ -46,59 +52,59 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.c_2 impleme
   public final void initComponentContext() {
     // Built only once, so later calls keep the first wrapper even if the host context changes.
     if (componentContext == null) {
-      componentContext = new ce.g_2.a_2(super.A(), this);
-      isHiltContext = Yd.a_2.a(super.A());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void P(Activity activity) {
-    Y = true;
-    ce.g_2.a_2 oldContext = componentContext;
-    // Passes only when no wrapper exists yet or ce.e_2.d of it gives this same activity.
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper oldContext = componentContext;
+    // Passes only when no wrapper exists yet or the activity found from it is this same activity.
     // Re-attaching to another activity fails here.
-    n_2.e(
-        oldContext == null || ce.e_2.d(oldContext) == activity,
+    Preconditions.checkState(
+        oldContext == null || FragmentComponentManager.findActivity(oldContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initComponentContext();
-    // The injected flag stops P and Q from both injecting when both run. The cast throws unless
+    // The injected flag stops both onAttach callbacks from injecting when both run. The cast throws unless
     // this is a PinEntryFragment.
     if (!injected) {
       injected = true;
-      ((MainFragmentInjector) b()).injectMainFragment((PinEntryFragment) this);
+      ((MainFragmentInjector) generatedComponent()).injectMainFragment((PinEntryFragment) this);
     }
   }
 
   @Override
-  public final void Q(Context context) {
-    super.Q(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((MainFragmentInjector) b()).injectMainFragment((PinEntryFragment) this);
+      ((MainFragmentInjector) generatedComponent()).injectMainFragment((PinEntryFragment) this);
     }
   }
 
   @Override
-  public final LayoutInflater X(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.X(savedInstanceState);
-    return inflater.cloneInContext(new ce.g_2.a_2(inflater, this));
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object b() {
-    return q().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final ce.e_2 q() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets other threads see a fully built manager
     // without taking the lock.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ce.e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
