@@ -3,91 +3,80 @@ package logging
 import android.util.Log
 
 /**
- * The app's log. Every message goes to the [sink], which writes to the Android log under the
- * given tag; calls without a tag use [TAG].
+ * The app's log. Every line goes to [sink] under the app's tag; a throwable is written after its
+ * message.
  */
 object AppLogger {
 
     private const val TAG = "Crow"
 
-    /** Where log lines end up. */
+    /** Receives each line that the app logs. */
     fun interface LogSink {
         fun log(tag: String, message: String)
     }
 
     @JvmField
-    val sink: LogSink = LogSink { tag, message -> Log.d(tag, message) }
+    val sink: LogSink = LogSink { tag, message -> Log.i(tag, message) }
 
+    /** The logger itself, for callers that hold on to an instance. */
     @JvmField
     val instance: AppLogger = this
 
-    @JvmStatic
-    fun log(message: String) {
-        sink.log(TAG, message)
+    private fun write(level: String, throwable: Throwable?, message: String?) {
+        val text = buildString {
+            append(level).append(": ")
+            if (message != null) append(message)
+            if (throwable != null) {
+                if (message != null) append('\n')
+                append(Log.getStackTraceString(throwable))
+            }
+        }
+        sink.log(TAG, text)
     }
 
     @JvmStatic
-    fun d(message: String) {
-        Log.d(TAG, message)
-    }
+    fun log(message: String) = write("D", null, message)
 
     @JvmStatic
-    fun d(t: Throwable, message: String) {
-        Log.d(TAG, message, t)
-    }
+    fun d(message: String) = write("D", null, message)
 
     @JvmStatic
-    fun debug(message: String) {
-        Log.d(TAG, message)
-    }
+    fun d(throwable: Throwable?, message: String) = write("D", throwable, message)
 
     @JvmStatic
-    fun info(message: String) {
-        Log.i(TAG, message)
-    }
+    fun debug(message: String) = write("D", null, message)
 
     @JvmStatic
-    fun logInfo(message: String) {
-        Log.i(TAG, message)
-    }
+    fun info(message: String) = write("I", null, message)
 
     @JvmStatic
-    fun warn(message: String) {
-        Log.w(TAG, message)
-    }
+    fun logInfo(message: String) = write("I", null, message)
 
     @JvmStatic
-    fun e(message: String) {
-        Log.e(TAG, message)
-    }
+    fun warn(message: String) = write("W", null, message)
 
     @JvmStatic
-    fun error(message: String) {
-        Log.e(TAG, message)
-    }
+    fun e(message: String) = write("E", null, message)
 
     @JvmStatic
-    fun error(t: Throwable, message: String) {
-        Log.e(TAG, message, t)
-    }
+    fun error(message: String) = write("E", null, message)
 
     @JvmStatic
-    fun error(message: String, cause: Any?) {
-        Log.e(TAG, "$message: $cause")
-    }
+    fun error(throwable: Throwable?) = write("E", throwable, null)
 
     @JvmStatic
-    fun logError(message: String) {
-        Log.e(TAG, message)
-    }
+    fun error(throwable: Throwable?, message: String) = write("E", throwable, message)
+
+    /** Logs a message with the value that caused it, which need not be a throwable. */
+    @JvmStatic
+    fun error(message: String, cause: Any?) = write("E", cause as? Throwable, "$message: $cause")
 
     @JvmStatic
-    fun logError(t: Throwable) {
-        Log.e(TAG, t.message, t)
-    }
+    fun logError(message: String) = write("E", null, message)
 
     @JvmStatic
-    fun logError(t: Throwable, message: String) {
-        Log.e(TAG, message, t)
-    }
+    fun logError(throwable: Throwable?) = write("E", throwable, null)
+
+    @JvmStatic
+    fun logError(throwable: Throwable?, message: String) = write("E", throwable, message)
 }
