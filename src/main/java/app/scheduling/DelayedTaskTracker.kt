@@ -1,12 +1,12 @@
 package app.scheduling
 
-import scheduler.RunnableScheduler
-import work.Callback
-import work.Token
+import androidx.work.RunnableScheduler
+import androidx.work.impl.StartStopToken as Token
+import androidx.work.impl.WorkLauncher as Callback
 import java.util.concurrent.TimeUnit
 
 /**
- * Runs callback.bindClientToProcess for a token after a fixed delay unless cancel is called first.
+ * Runs callback.stopWork for a token after a fixed delay unless cancel is called first.
  */
 internal class DelayedTaskTracker(
     private val scheduler: RunnableScheduler,
@@ -23,7 +23,7 @@ internal class DelayedTaskTracker(
         val task =
             Runnable {
                 try {
-                    callback.bindClientToProcess(token)
+                    callback.stopWork(token)
                 } finally {
                     synchronized(lock) {
                         pending.remove(token)
@@ -34,7 +34,7 @@ internal class DelayedTaskTracker(
         synchronized(lock) {
             pending[token] = task
         }
-        scheduler.scheduleWithDelay(task, delayMillis)
+        scheduler.scheduleWithDelay(delayMillis, task)
     }
 
     fun cancel(token: Token) {

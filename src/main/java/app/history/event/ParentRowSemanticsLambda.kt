@@ -3,14 +3,16 @@ package app.history.event
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
- * One shared INSTANCE; invoke only passes the semantics receiver to M0.z_2.a.
+ * One shared INSTANCE; invoke only sets testTagsAsResourceId on the semantics receiver.
  */
-class ParentRowSemanticsLambda(arity: Int) : Lambda<Unit>(arity), Function1<M0.C_2, Unit> {
+class ParentRowSemanticsLambda(arity: Int) : Lambda<Unit>(arity), Function1<SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(semantics: M0.C_2) {
-        M0.z_2.a(semantics)
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.testTagsAsResourceId = true
     }
 
     companion object {
