@@ -2,7 +2,7 @@ package com.selvozo.tc.ui.home.model
 
 import com.selvozo.models.PanelStatus
 import com.selvozo.models.error.ApiError
-import common.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import result.ApiResult
 
 sealed class PanelStatusPresentation {
@@ -33,7 +33,7 @@ sealed class PanelStatusPresentation {
          */
         fun from(either: ApiResult<ApiError, PanelStatus>): PanelStatusPresentation = when (either) {
             is ApiResult.Success -> Success(either.value)
-            is ApiResult.Failure -> Error(either.value.apiErrorMessageId)
+            is ApiResult.Failure -> Error(apiErrorMessageId(either.value))
         }
 
     }

@@ -1,0 +1,11 @@
+package panelstatus
+
+/**
+ * A reason the arming check did not pass.
+ */
+interface CheckFailure
+
+/**
+ * A reason a use case of the arming check failed.
+ */
+interface UseCaseFailure
