@@ -1,15 +1,17 @@
 package app.capture
 
-import androidx.compose.ui.node.Z_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.unit.IntRect
 
 /**
  * One capture candidate; depth and viewport bounds decide which candidate the dispatcher picks.
  */
 class ScrollCaptureCandidate(
-    val node: M0.q_2,
+    val node: SemanticsNode,
     val depth: Int,
-    val viewportBounds: Z0.i_2,
-    val coordinates: Z_2,
+    val viewportBounds: IntRect,
+    val coordinates: LayoutCoordinates,
 ) {
     override fun toString(): String {
         return "ScrollCaptureCandidate(node=$node, depth=$depth, " +

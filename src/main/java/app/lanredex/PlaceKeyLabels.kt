@@ -2,6 +2,8 @@ package app.lanredex
 
 import com.selvozo.models.lanredex.PlaceKey
 
+object PlaceKeyLabels {
+
 /**
  * Maps a [PlaceKey] to its label string resource.
  *
@@ -90,4 +92,5 @@ fun getPlaceKeyLabelRes(key: PlaceKey?): Int = when (key) {
     PlaceKey._2RD_FLOOR_PLACE -> R.string.second_floor
     PlaceKey._3RD_FLOOR_PLACE -> R.string.third_floor
     PlaceKey._4TH_FLOOR_PLACE -> R.string.fourth_floor
+}
 }

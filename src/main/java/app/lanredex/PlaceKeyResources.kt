@@ -2,6 +2,8 @@ package app.lanredex
 
 import com.selvozo.models.lanredex.PlaceKey
 
+object PlaceKeyResources {
+
 /**
  * Returns the string resource for a place's label. The when has no else branch, so every PlaceKey
  * value plus null must be listed. Adding a PlaceKey constant stops this from compiling until it is
@@ -159,4 +161,5 @@ fun getIconRes(key: PlaceKey?): Int {
         // key. null is listed here, so callers can pass a missing key without checking it first.
         PlaceKey.UNPLACED_PLACE, PlaceKey.OTHER_PLACE, PlaceKey.UNKNOWN, PlaceKey.UNKNOWN_EMPTY, null -> R.drawable.place_icon_other
     }
+}
 }
