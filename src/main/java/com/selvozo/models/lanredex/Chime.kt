@@ -1,7 +1,7 @@
 package com.selvozo.models.lanredex
 
-import Sd.f_2
-import Sd.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,10 +9,10 @@ import android.os.Parcelable
 /**
  * A missing Status decodes as "NotSupported" and a missing Sound as null.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Chime(
-    @f_2(name = "Status") val status: String = "NotSupported",
-    @f_2(name = "Sound") val soundKey: String? = null,
+    @Json(name = "Status") val status: String = "NotSupported",
+    @Json(name = "Sound") val soundKey: String? = null,
 ) : Parcelable {
     /**
      * The write order must match createFromParcel, which reads status then soundKey.
