@@ -4,28 +4,27 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * A door lock of the panel and its settings. status is the status text the panel reports
- * (see LockStatus.value); pinCode and tamperAlert are only set when settings are saved.
+ * A door lock of a panel. [status] holds a [LockStatus.value]; [time] is when it last changed.
  */
 @Parcelize
 data class Lock(
-    val label: String? = null,
-    val id: String? = null,
     val serial: String? = null,
+    val label: String? = null,
     val status: String? = null,
+    val time: String? = null,
     val soundLevel: SoundLevel? = null,
-    val autoLockEnabled: Boolean = false,
-    val lastChanged: String? = null,
-    val pinCode: String? = null,
+    val autoLockEnabled: Boolean? = null,
     val tamperAlert: Boolean? = null,
+    val pinCode: String? = null,
+    val id: String? = null,
 ) : Parcelable {
-
+    /** The state that [status] names, Unknown for any other text. */
     val lockStatus: LockStatus
-        get() = LockStatus.entries.firstOrNull { it.value.equals(status, ignoreCase = true) } ?: LockStatus.Unknown
+        get() = LockStatus.entries.firstOrNull { it.value == status } ?: LockStatus.Unknown
 
     val isLocked: Boolean
-        get() = lockStatus == LockStatus.Locked
+        get() = status == LockStatus.Locked.value
 
     val isUnlocked: Boolean
-        get() = lockStatus == LockStatus.Unlocked
+        get() = status == LockStatus.Unlocked.value
 }

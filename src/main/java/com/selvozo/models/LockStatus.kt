@@ -1,10 +1,10 @@
 package com.selvozo.models
 
 /**
- * Whether a door lock is locked; value is the status text the panel reports for it.
+ * State of a door lock; [value] is the text the backend uses in [Lock.status].
  */
 enum class LockStatus(val value: String) {
-    Locked("locked"),
-    Unlocked("unlocked"),
+    Locked("lock"),
+    Unlocked("unlock"),
     Unknown("unknown"),
 }
