@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selvozo.models.lanredex.RoomEntrances
-import roomicons.roomIconRes
+import app.lanredex.PlaceKeyResources
 
 @Composable
 fun RoomMagnetsHeader(
@@ -16,7 +16,7 @@ fun RoomMagnetsHeader(
     // Decorative icon: a null content description keeps it out of accessibility; its size is fixed
     // at 48 dp.
     Image(
-        painter = painterResource(id = roomIconRes(entranceRoom.key)),
+        painter = painterResource(id = PlaceKeyResources.getIconRes(entranceRoom.key)),
         contentDescription = null,
         modifier = Modifier.size(48.dp),
     )

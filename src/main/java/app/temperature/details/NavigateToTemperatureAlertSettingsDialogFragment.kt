@@ -16,7 +16,7 @@ public data class NavigateToTemperatureAlertSettingsDialogFragment(
   /**
    * The destination comes from this action id in the navigation graph.
    */
-  public override val actionId: Int = app.temperature.R.id.navigate_to_alert_settings
+  public override val actionId: Int = com.selvozo.crow.R.id.navigate_to_alert_settings
 
   public override val arguments: Bundle
     /**

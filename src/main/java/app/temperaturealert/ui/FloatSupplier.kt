@@ -1,6 +1,6 @@
 package app.temperaturealert.ui
 
-import app.descriptors.floatStateOf
+import androidx.compose.runtime.mutableFloatStateOf
 
 internal class FloatSupplier(
     private val value: Float,
@@ -8,5 +8,5 @@ internal class FloatSupplier(
     /**
      * Returns a float state seeded with value, typed only as Any.
      */
-    override fun invoke(): Any = floatStateOf(this.value)
+    override fun invoke(): Any = mutableFloatStateOf(this.value)
 }
