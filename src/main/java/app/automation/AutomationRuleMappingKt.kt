@@ -17,7 +17,7 @@ import com.selvozo.domain.automation.model.TimeWhenModel
 import com.selvozo.domain.automation.model.WeekdaysModel
 
 /**
- * Rules read from the server always start active with the delete dialog hidden, and a missing
+ * Rules read from the server always start enabled and without error, and a missing
  * smart plug list becomes an empty one. The pair joins the action's state change with the rule's
  * time.
  */
@@ -25,15 +25,15 @@ fun AutomationRuleDto.toAutomationRuleModel(): AutomationRuleModel =
     AutomationRuleModel(
         id = id,
         name = name,
-        stateChange = action.stateChange.toStateChangeModel() to timeWhen.toTimeWhenModel().time,
+        description = action.stateChange.toStateChangeModel() to timeWhen.toTimeWhenModel().time,
         timeWhen = timeWhen.toTimeWhenModel(),
         action = action.toActionModel(),
-        isActive = true,
-        isDeleteDialogVisible = false,
+        isEnabled = true,
+        hasError = false,
         isNew = isNew,
         skipForToday = SkipForTodayModel(
             canBeSkipped = canBeSkipped,
-            remainingTime = remainingTime,
+            remainingSeconds = remainingTime,
             willBeSkipped = willBeSkipped
         ),
         evdaVo = smartPlugSlotIds?.map { id -> id.toSmartPlugModel() }.orEmpty()

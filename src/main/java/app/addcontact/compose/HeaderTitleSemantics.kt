@@ -1,12 +1,13 @@
 package app.addcontact.compose
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 
 /**
- * A singleton that passes the receiver and "headerTitle" to M0.y_2.g.
+ * A singleton that sets the test tag "headerTitle".
  */
 object HeaderTitleSemantics : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        M0.y_2.g(receiver, "headerTitle")
+        receiver.testTag = "headerTitle"
     }
 }

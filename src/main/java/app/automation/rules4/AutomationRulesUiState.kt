@@ -49,7 +49,7 @@ internal data class AutomationRulesUiState(
         rules.mapTo(ArrayList(rules.size)) {
             // Every rule with this id is changed, not just the first. With no match, an unchanged
             // copy comes back, and the original list is never modified.
-            if (it.id == ruleId) rule ?: it.copy(skipForToday = it.skipForToday.copy(isActive = false))
+            if (it.id == ruleId) rule ?: it.copy(skipForToday = it.skipForToday.copy(skipInProgress = false))
             else it
         }
 }

@@ -3,9 +3,9 @@ package app.automation.rules4
 /**
  * Outcome of a rule operation: either its error or the resulting edit set.
  */
-sealed interface OperationResult {
+internal sealed interface OperationResult {
 
     data class Failed(val error: RuleError) : OperationResult
 
-    data class Success(val operation: RuleEditActionSet) : OperationResult
+    data class Succeeded(val operation: RuleEditActionSet) : OperationResult
 }

@@ -8,5 +8,5 @@ import app.automation.rules4.AutomationRuleIntent
 internal fun nameChangeHandler(
 	onIntent: (AutomationRuleIntent) -> Unit
 	): (String) -> Unit = {
-	onIntent(AutomationRuleIntent.NameChanged(it))
+	onIntent(AutomationRuleIntent.EditRuleName(it))
 }

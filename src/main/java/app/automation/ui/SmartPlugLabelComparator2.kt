@@ -9,6 +9,6 @@ import java.util.Comparator
  */
 class SmartPlugLabelComparator2<T> : Comparator<T> {
     override fun compare(t1: T, t2: T): Int {
-        return N.O0_2.g((t1 as SmartPlugModel).label, (t2 as SmartPlugModel).label)
+        return compareValues((t1 as SmartPlugModel).label, (t2 as SmartPlugModel).label)
     }
 }

@@ -9,5 +9,5 @@ import com.selvozo.domain.automation.model.WeekdaysModel
 internal fun weekdaysChangeHandler(
 	onIntent: (AutomationRuleIntent) -> Unit
 	): (WeekdaysModel) -> Unit = {
-	onIntent(AutomationRuleIntent.WeekdaysChanged(it))
+	onIntent(AutomationRuleIntent.EditRuleWeekdays(it))
 }

@@ -1,6 +1,7 @@
 package com.selvozo.crow.dialog.smscode
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
 
 /**
  * As an object there is one instance, so the same semantics block is passed on every
@@ -8,6 +9,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  */
 object SemanticsBlock : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        M0.z_2.a(receiver)
+        receiver.heading()
     }
 }

@@ -1,10 +1,9 @@
 package com.selvozo.crow.home.people.models
 
-import Be.h_2
 import android.os.Parcel
 import android.os.Parcelable
 
-class UserLimits(val residents: h_2, val neighbours: h_2, val emergency: h_2) :
+class UserLimits(val residents: IntRange, val neighbours: IntRange, val emergency: IntRange) :
     Parcelable {
 
     companion object {

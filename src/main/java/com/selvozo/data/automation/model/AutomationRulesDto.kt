@@ -1,0 +1,13 @@
+package com.selvozo.data.automation.model
+
+/**
+ * Body of the rules list of one panel: its rules and how many it may hold.
+ */
+data class AutomationRulesDto(
+    val rules: List<AutomationRuleDto>,
+    val restriction: AutomationRestrictionDto,
+)
+
+data class AutomationRestrictionDto(
+    val maxRules: Int,
+)
