@@ -11,18 +11,18 @@ fun PermanentUserDetailModel.getWarning() : WarningMsg? = when {
         val messageId =
             if (viewingSelf) R.string.HomeJupiter_Permanentuser_Profile_Cantdeleteowner_Self
             else R.string.HomeJupiter_Permanentuser_Profile_Cantdeleteownerpopup
-        WarningMsg(mapOf(messageId to null, R.string.Common_Moreinfo to null))
+        WarningMsg(mutableMapOf(messageId to null, R.string.Common_Moreinfo to null))
     }
     !canAdministerPeople && viewingSelf.not() ->
         WarningMsg(
-            mapOf(
+            mutableMapOf(
                 R.string.HomeJupiter_Permanentuser_Profile_Cantdeleteownerpopup to null
             )
         )
     hasSystemAccess().not() -> {
         val userName = fullName()
         WarningMsg(
-            mapOf(
+            mutableMapOf(
                 R.string.HomeJupiter_Permanentuser_Profile_Cantdelteuser to userName
             )
         )

@@ -7,4 +7,4 @@ import kotlinx.parcelize.Parcelize
  * The map stays mutable, so equals and hashCode follow later changes.
  */
 @Parcelize
-data class WarningMsg(val msg: MutableMap<Int,String>): Parcelable
+data class WarningMsg(val msg: MutableMap<Int,String?>): Parcelable
