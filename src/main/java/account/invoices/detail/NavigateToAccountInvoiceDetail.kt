@@ -10,13 +10,13 @@ data class NavigateToAccountInvoiceDetail(
     val invoiceYear: String,
     val paymentStatus: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigateToInvoiceDetail
+    override val actionId: Int get() = R.id.navigateToInvoiceDetail
 
     /**
      * These keys must match the ones read by AccountInvoiceDetailFragmentArgs.fromBundle. A
      * renamed key makes that parse throw.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         __result.putString("invoiceNumber", this.invoiceNumber)
         __result.putString("invoiceMonth", this.invoiceMonth)

@@ -1,12 +1,12 @@
 package app.settings.ui
 
 import android.os.Bundle
-import p2.g_2
+import androidx.navigation.NavArgs
 
 data class SecurityQuestion2FragmentArgs(
   val challenge: String,
   val answer: String
-) : g_2 {
+) : NavArgs {
 
   companion object {
     @JvmStatic
