@@ -1,8 +1,8 @@
 package app.inject
 
 import android.content.Intent
-import app.logging.AppLogger
-import app.result.ApiResult
+import logging.AppLogger
+import result.ApiResult
 import app.views.ViewUtils
 import com.selvozo.tc.ui.DiyInfoActivity
 import com.selvozo.tc.ui.LegacyDalsaTroActivity
