@@ -1,0 +1,701 @@
+/*
+ * Stands in for the app's backend: the calls that the app's Retrofit network data sources make,
+ * answered from data kept in memory (seeded from stubs/data.json), so that what one call changes
+ * the next one sees. Keys that start with "_" are the stand-in's own (codes, limits, history) and
+ * never go out.
+ *
+ * Declared in the app (paths, methods and bodies as written there):
+ *   KeyTagsNetworkDataSource, ArmingAutomationNetworkDataSource, AppFeedbackNetworkDataSource,
+ *   TwoFactorAuthNetworkDataSource, UserMessagesNetworkDataSource, TemperatureNetworkDataSource,
+ *   VideoRecordingNetworkDataSource, TranslationsNetworkDataSource,
+ *   TemperatureAlertNetworkDataSource, HistoryNetworkDataSource.
+ * Not in the first commit, paths proposed here for the parts that write them (see registerPanel):
+ *   PanelNetworkDataSource, PanelArmingNetworkDataSource, LocksNetworkDataSource,
+ *   PanelSettingsNetworkDataSource, PanelUserNetworkDataSource (paths named by the app's
+ *   TokenRefreshAuthenticator), PeopleNetworkDataSource.
+ */
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+import stub.StubServer.Call;
+import stub.StubServer.Fail;
+import stub.StubServer.Reply;
+
+public final class Backend {
+    private final JsonObject data;
+    private final SignIn signIn;
+    /** Wrong panel codes in a row per panel; at _maxCodeAttempts the panel refuses codes. */
+    private final Map<String, Integer> wrongCodes = new LinkedHashMap<>();
+    /** Wrong SMS codes in a row per user, and whether a code was asked for. */
+    private final Map<String, Integer> wrongSmsCodes = new LinkedHashMap<>();
+    private final Map<String, Boolean> smsRequested = new LinkedHashMap<>();
+
+    Backend(JsonObject seed, SignIn signIn) {
+        this.data = seed.deepCopy();
+        this.signIn = signIn;
+    }
+
+    void register(StubServer s) {
+        // TranslationsNetworkDataSource (the platform query is fixed in the app's path)
+        s.api("GET", "/api/Account/GetTextByCultureAndPlatform", c -> {
+            JsonObject all = data.getAsJsonObject("translations");
+            String culture = c.query("culture");
+            JsonObject texts = all.has(culture) ? all.getAsJsonObject(culture) : all.getAsJsonObject("en");
+            return Reply.json(texts);
+        });
+
+        // TwoFactorAuthNetworkDataSource
+        s.api("GET", "/api/Account/RequestSMSValidationCode", c -> {
+            String user = username(c);
+            smsRequested.put(user, true);
+            wrongSmsCodes.remove(user);
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Account/AuthenticateSMSCode", c -> {
+            checkSmsCode(c, Json.str(c.bodyObject(), "validationCode"));
+            return Reply.noContent();
+        });
+
+        // UserMessagesNetworkDataSource
+        s.api("GET", "/api/Account/GetUserMessages", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject m : messagesOf(c)) {
+                JsonObject meta = m.deepCopy();
+                meta.remove("Body");
+                list.add(meta);
+            }
+            return out(list);
+        });
+        s.api("GET", "/api/Account/GetUserMessage/{id}", c -> {
+            JsonArray mine = new JsonArray();
+            messagesOf(c).forEach(mine::add);
+            JsonObject m = find(mine, o -> c.var("id").equals(Json.str(o, "Id")), "message_not_found");
+            m.addProperty("IsRead", true);
+            return out(m);
+        });
+
+        // HistoryNetworkDataSource
+        s.api("GET", "/api/v2/panel/logs", c -> {
+            JsonArray events = panel(c, c.query("panelId")).getAsJsonArray("_history");
+            int size = Integer.parseInt(c.query("PageSize"));
+            int number = Integer.parseInt(c.query("PageNumber"));
+            JsonArray page = new JsonArray();
+            for (int i = (number - 1) * size; i >= 0 && i < events.size() && i < number * size; i++) page.add(events.get(i));
+            JsonObject o = new JsonObject();
+            o.addProperty("pageNumber", number);
+            o.addProperty("pageSize", size);
+            o.addProperty("totalCount", events.size());
+            o.addProperty("totalPages", (events.size() + size - 1) / size);
+            o.add("events", page);
+            return out(o);
+        });
+        s.api("GET", "/api/Panel/GetLogs", c -> out(panel(c, c.query("panelId")).getAsJsonArray("_history")));
+
+        // TemperatureNetworkDataSource ("Panel/GetTemperatures" is relative to the base address /api/)
+        s.api("GET", "/api/Panel/GetTemperatures", c -> out(panel(c, c.query("panelId")).getAsJsonArray("Temperatures")));
+        s.api("POST", "/api/v2/lanredex/temperatures", c -> {
+            JsonObject p = panel(c, Json.str(c.bodyObject(), "PanelId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("PanelId", p.get("PanelId").getAsString());
+            o.add("Temperatures", p.getAsJsonArray("Temperatures"));
+            return out(o);
+        });
+        s.api("POST", "/api/lanredex/temperatures/average", c -> {
+            JsonObject p = panel(c, Json.str(c.bodyObject(), "PanelId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("AverageTemperature", average(p.getAsJsonArray("Temperatures"), t -> true));
+            return out(o);
+        });
+        s.api("POST", "/api/lanredex/temperatures/average/sections", c ->
+                out(averages(panel(c, Json.str(c.bodyObject(), "PanelId")), false)));
+        s.api("POST", "/api/lanredex/temperatures/average/places", c ->
+                out(averages(panel(c, Json.str(c.bodyObject(), "PanelId")), true)));
+
+        // TemperatureAlertNetworkDataSource
+        String alerts = "/api/vs2/telemetry/panels/{panelId}/temperaturealerts";
+        s.api("GET", alerts, c -> {
+            JsonArray list = panel(c, c.var("panelId")).getAsJsonArray("_temperatureAlerts");
+            String room = c.query("roomId");
+            if (room == null) return out(list);
+            JsonArray some = new JsonArray();
+            for (JsonElement e : list) if (room.equals(Json.str(e.getAsJsonObject(), "roomId"))) some.add(e);
+            return out(some);
+        });
+        s.api("POST", alerts, c -> {
+            JsonObject p = panel(c, c.var("panelId"));
+            JsonArray list = p.getAsJsonArray("_temperatureAlerts");
+            JsonObject alert = c.bodyObject();
+            if (list.size() >= p.get("_maxTemperatureAlerts").getAsInt()) {
+                throw new Fail(409, "maximum_temperature_alerts_reached", problem("telemetry/maximum_temperature_alerts_reached"));
+            }
+            alert.addProperty("id", UUID.randomUUID().toString());
+            list.add(alert);
+            return out(alert);
+        });
+        s.api("PUT", alerts, c -> {
+            JsonObject alert = c.bodyObject();
+            JsonArray list = panel(c, c.var("panelId")).getAsJsonArray("_temperatureAlerts");
+            JsonObject old = find(list, o -> Json.str(o, "id") != null && Json.str(o, "id").equals(Json.str(alert, "id")),
+                    "temperature_alert_not_found");
+            for (Map.Entry<String, JsonElement> e : alert.entrySet()) old.add(e.getKey(), e.getValue());
+            return Reply.noContent();
+        });
+        s.api("DELETE", alerts + "/{alertId}", c -> {
+            JsonArray list = panel(c, c.var("panelId")).getAsJsonArray("_temperatureAlerts");
+            list.remove(find(list, o -> c.var("alertId").equals(Json.str(o, "id")), "temperature_alert_not_found"));
+            return Reply.noContent();
+        });
+
+        // VideoRecordingNetworkDataSource: the PUT changes the camera named by its id
+        String video = "/api/panels/{panelId}/settings/videorecording";
+        s.api("GET", video, c -> out(panel(c, c.var("panelId")).getAsJsonArray("_videoRecording")));
+        s.api("PUT", video, c -> {
+            JsonObject put = c.bodyObject();
+            String id = Json.firstStr(put, "Id", "CameraId");
+            JsonObject camera = find(panel(c, c.var("panelId")).getAsJsonArray("_videoRecording"),
+                    o -> Json.str(o, "Id").equals(id), "camera_not_found");
+            for (Map.Entry<String, JsonElement> e : put.entrySet()) {
+                if (!e.getKey().equalsIgnoreCase("Id") && !e.getKey().equalsIgnoreCase("CameraId")) {
+                    camera.add(Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1), e.getValue());
+                }
+            }
+            return Reply.noContent();
+        });
+
+        // KeyTagsNetworkDataSource: the stand-in pairs at once (no tag is held to a reader here)
+        s.api("GET", "/api/panels/{panelId}/persons/{personId}/keytag", c -> {
+            JsonObject person = person(panel(c, c.var("panelId")), c.var("personId"));
+            JsonObject o = new JsonObject();
+            o.add("KeytagColor", person.getAsJsonObject("Tag").get("Color"));
+            return out(o);
+        });
+        s.api("POST", "/api/vs2/learnings/panels/{panelId}/Keytags", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject person = person(panel(c, c.var("panelId")), Json.str(b, "personIdToPair"));
+            person.getAsJsonObject("Tag").addProperty("Color", Json.str(b, "KeytagColor"));
+            return Reply.noContent();
+        });
+        s.api("DELETE", "/api/vs2/learnings/panels/{panelId}/persons/{personId}/keytags", c -> {
+            JsonObject person = person(panel(c, c.var("panelId")), c.var("personId"));
+            person.getAsJsonObject("Tag").add("Color", null);
+            return Reply.noContent();
+        });
+
+        // AppFeedbackNetworkDataSource
+        s.api("POST", "/api/persons-feedback/feedback", c -> {
+            JsonObject f = feedback(c.user.get("personId").getAsString());
+            f.getAsJsonArray("_sent").add(c.bodyObject());
+            f.addProperty("isFeedbackOptionAvailable", false);
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/persons-feedback/{personId}/status", c -> {
+            ownPerson(c);
+            JsonObject f = feedback(c.var("personId"));
+            for (Map.Entry<String, JsonElement> e : c.bodyObject().entrySet()) f.add(e.getKey(), e.getValue());
+            return Reply.noContent();
+        });
+        s.api("GET", "/api/persons-feedback/{personId}/status", c -> {
+            ownPerson(c);
+            return out(feedback(c.var("personId")));
+        });
+
+        // ArmingAutomationNetworkDataSource
+        String rules = "/api/vs2/automations/panels/{panelId}/Rules";
+        s.api("GET", rules, c -> {
+            JsonObject p = panel(c, c.var("panelId"));
+            JsonObject o = new JsonObject();
+            o.add("rules", p.getAsJsonArray("_rules"));
+            JsonObject restrictions = new JsonObject();
+            restrictions.add("maxRules", p.get("_maxRules"));
+            o.add("restrictions", restrictions);
+            return out(o);
+        });
+        s.api("POST", rules, c -> {
+            JsonObject p = panelNotArmed(c);
+            JsonArray list = p.getAsJsonArray("_rules");
+            if (list.size() >= p.get("_maxRules").getAsInt()) {
+                throw new Fail(409, "maximum_automation_rules_reached", problem("automations/maximum_automation_rules_reached"));
+            }
+            JsonObject rule = c.bodyObject();
+            rule.addProperty("id", UUID.randomUUID().toString());
+            rule.addProperty("isNew", true);
+            rule.addProperty("canBeSkipped", true);
+            rule.addProperty("willBeSkipped", false);
+            rule.add("remainingTime", null);
+            list.add(rule);
+            return out(rule);
+        });
+        s.api("PUT", rules + "/{ruleId}", c -> {
+            JsonObject rule = rule(panelNotArmed(c), c.var("ruleId"));
+            for (Map.Entry<String, JsonElement> e : c.bodyObject().entrySet()) rule.add(e.getKey(), e.getValue());
+            rule.addProperty("isNew", false);
+            return out(rule);
+        });
+        s.api("PUT", rules + "/{ruleId}/skip", c -> {
+            JsonObject rule = rule(panel(c, c.var("panelId")), c.var("ruleId"));
+            if (!rule.get("canBeSkipped").getAsBoolean()) throw new Fail(400, "rule_cannot_be_skipped", null);
+            rule.addProperty("willBeSkipped", !rule.get("willBeSkipped").getAsBoolean());
+            return out(rule);
+        });
+        s.api("DELETE", rules + "/{ruleId}", c -> {
+            JsonObject p = panelNotArmed(c);
+            p.getAsJsonArray("_rules").remove(rule(p, c.var("ruleId")));
+            return Reply.noContent();
+        });
+
+        registerPanel(s);
+    }
+
+    /**
+     * Calls whose data sources are missing from the first commit. The paths follow the app's own
+     * names (the "Panel/..." and "Account/..." calls above, TokenRefreshAuthenticator's
+     * /api/Settings/AddPanelUser, DeletePanelUser, DeactivatePanelUser); the parts that write
+     * the interfaces use these paths.
+     */
+    private void registerPanel(StubServer s) {
+        // PanelNetworkDataSource
+        s.api("GET", "/api/Panel/GetPanelList", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement id : c.user.getAsJsonArray("panels")) {
+                JsonObject p = panel(c, id.getAsString());
+                JsonObject item = new JsonObject();
+                item.add("PanelId", p.get("PanelId"));
+                item.add("DisplayName", p.get("DisplayName"));
+                item.addProperty("IsDefaultPanel", id.getAsString().equals(c.user.get("defaultPanel").getAsString()));
+                item.add("InstallationStatus", p.get("InstallationStatus"));
+                item.add("ArmedStatus", p.getAsJsonObject("_status").get("Status"));
+                list.add(item);
+            }
+            return out(list);
+        });
+        s.api("GET", "/api/Panel/GetPanel", c -> out(panel(c, c.query("panelId"))));
+        s.api("GET", "/api/Panel/GetPanelStatus", c -> out(panel(c, c.query("panelId")).getAsJsonObject("_status")));
+        s.api("GET", "/api/Panel/GetPanelCapabilities", c -> out(panel(c, c.query("panelId")).get("Capabilities")));
+        s.api("POST", "/api/Panel/SetDefaultPanel", c -> {
+            String id = c.query("panelId") != null ? c.query("panelId") : Json.str(c.bodyObject(), "panelId");
+            panel(c, id);
+            c.user.addProperty("defaultPanel", id);
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Panel/Lock", c -> lockOrUnlock(c, true));
+        s.api("POST", "/api/Panel/Unlock", c -> lockOrUnlock(c, false));
+
+        // PanelArmingNetworkDataSource
+        s.api("POST", "/api/Panel/Arm", c -> arm(c, "ArmedTotal", "armed"));
+        s.api("POST", "/api/Panel/PartialArm", c -> arm(c, "ArmedPartial", "partialarmed"));
+        s.api("POST", "/api/Panel/Disarm", c -> arm(c, "Disarmed", "disarmed"));
+
+        // LocksNetworkDataSource
+        s.api("GET", "/api/Panel/GetLockStatus", c -> out(panel(c, c.query("panelId")).getAsJsonArray("Locks")));
+        s.api("POST", "/api/Settings/SetLockSettings", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.str(b, "panelId"));
+            checkValidationCode(c, p, Json.str(b, "validationCode"));
+            JsonObject lock = find(p.getAsJsonArray("Locks"), o -> Json.str(o, "Serial").equals(Json.str(b, "serial")), "lock_not_found");
+            if (Json.get(b, "label") != null) lock.add("Label", Json.get(b, "label"));
+            if (Json.get(b, "soundLevel") != null) lock.add("SoundLevel", Json.get(b, "soundLevel"));
+            if (Json.get(b, "autoLock") != null) lock.add("AutoLockEnabled", Json.get(b, "autoLock"));
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Settings/SetLockLanguage", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.str(b, "panelId"));
+            checkValidationCode(c, p, Json.str(b, "validationCode"));
+            p.add("LockLanguage", Json.get(b, "language"));
+            return Reply.noContent();
+        });
+
+        // PanelSettingsNetworkDataSource: a changed name reads back through GetPanel and GetPanelList
+        s.api("POST", "/api/Settings/SetPanelSettings", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.str(b, "panelId"));
+            checkValidationCode(c, p, Json.str(b, "validationCode"));
+            p.add("DisplayName", Json.get(b, "displayName"));
+            p.add("BrameNiaEnabled", Json.get(b, "brameNia"));
+            return Reply.noContent();
+        });
+
+        // PanelUserNetworkDataSource: panel codes held in the panel's user slots
+        s.api("POST", "/api/Settings/GetPanelUsers", c -> out(panelUsers(panel(c, Json.str(c.bodyObject(), "panelId")))));
+        s.api("POST", "/api/Settings/AddPanelUser", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panelUserCall(c, b);
+            JsonObject users = p.getAsJsonObject("_panelUsers");
+            JsonArray slots = users.getAsJsonArray("Users");
+            if (slots.size() >= users.get("_maxUsers").getAsInt()) throw new Fail(403, "max_panel_users_reached", null);
+            String code = Json.str(b, "panelCode");
+            if (code == null || code.length() != users.get("CodeLength").getAsInt()) throw new Fail(400, "invalid_panel_code_length", null);
+            if (panelCodes(p).contains(code)) throw new Fail(400, "pin_code_already_in_use", null);
+            String name = Json.str(b, "name");
+            if (name.length() > users.get("MaxNameLength").getAsInt()) throw new Fail(400, "name_too_long", null);
+            JsonObject u = new JsonObject();
+            u.addProperty("IsActive", true);
+            u.addProperty("HasCode", true);
+            u.addProperty("HasTag", false);
+            u.add("Index", Json.get(b, "index"));
+            u.add("Type", Json.get(b, "userType"));
+            u.addProperty("Name", name);
+            u.addProperty("_code", code);
+            slots.add(u);
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Settings/DeletePanelUser", c -> {
+            JsonObject b = c.bodyObject();
+            JsonArray slots = panelUserCall(c, b).getAsJsonObject("_panelUsers").getAsJsonArray("Users");
+            slots.remove(panelUser(slots, b));
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Settings/DeactivatePanelUser", c -> {
+            JsonObject b = c.bodyObject();
+            JsonArray slots = panelUserCall(c, b).getAsJsonObject("_panelUsers").getAsJsonArray("Users");
+            panelUser(slots, b).addProperty("IsActive", false);
+            return Reply.noContent();
+        });
+
+        // PeopleNetworkDataSource
+        s.api("GET", "/api/persons/me", c -> {
+            JsonObject me = new JsonObject();
+            me.add("PersonId", c.user.get("personId"));
+            me.add("FirstName", c.user.get("firstName"));
+            me.add("LastName", c.user.get("lastName"));
+            me.addProperty("Initials", initials(c.user.get("firstName").getAsString(), c.user.get("lastName").getAsString()));
+            me.add("Email", c.user.get("username"));
+            me.add("PhoneNumber", c.user.get("phoneNumber"));
+            return out(me);
+        });
+        s.api("GET", "/api/panels/{panelId}/persons", c -> out(panel(c, c.var("panelId")).getAsJsonArray("_persons")));
+        s.api("POST", "/api/panels/{panelId}/persons", c -> {
+            JsonObject p = panel(c, c.var("panelId"));
+            JsonObject b = c.bodyObject();
+            checkValidationCode(c, p, Json.str(b, "ValidationCode"));
+            JsonArray persons = p.getAsJsonArray("_persons");
+            if (persons.size() >= p.get("_maxPersons").getAsInt()) throw new Fail(403, "max_persons_reached", null);
+            String pin = Json.str(b, "PanelPinCode");
+            if (pin != null) checkNewPin(p, null, pin);
+            JsonObject person = new JsonObject();
+            person.addProperty("PersonId", "P-" + UUID.randomUUID().toString().substring(0, 8));
+            for (String k : new String[]{"FirstName", "LastName", "Initials", "PhoneNumber"}) person.add(k, Json.get(b, k));
+            JsonObject tag = new JsonObject();
+            tag.add("Color", null);
+            person.add("Tag", tag);
+            JsonObject access = new JsonObject();
+            for (String k : new String[]{"IsLegalOwner", "IsSystemUser", "IsAppUser", "IsAdminUser", "IsChild"}) access.add(k, Json.get(b, k));
+            access.add("FeatureAccesses", new JsonArray());
+            person.add("Accesses", access);
+            if (pin != null) person.addProperty("_pin", pin);
+            persons.add(person);
+            return out(person);
+        });
+        s.api("PUT", "/api/persons/{personId}/name", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject person = null;
+            for (JsonElement id : c.user.getAsJsonArray("panels")) {
+                for (JsonElement e : panel(c, id.getAsString()).getAsJsonArray("_persons")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (c.var("personId").equals(Json.str(o, "PersonId"))) {
+                        o.add("FirstName", Json.get(b, "FirstName"));
+                        o.add("LastName", Json.get(b, "LastName"));
+                        o.add("Initials", Json.get(b, "Initials"));
+                        person = o;
+                    }
+                }
+            }
+            if (person == null) throw new Fail(404, "person_not_found", null);
+            JsonObject dto = new JsonObject();
+            for (String k : new String[]{"PersonId", "FirstName", "LastName", "Initials"}) dto.add(k, person.get(k));
+            dto.add("Email", c.var("personId").equals(c.user.get("personId").getAsString()) ? c.user.get("username") : null);
+            return out(dto);
+        });
+        s.api("PUT", "/api/panels/{panelId}/persons/{personId}/pincode", c -> {
+            JsonObject p = panel(c, c.var("panelId"));
+            JsonObject b = c.bodyObject();
+            checkValidationCode(c, p, Json.str(b, "ValidationCode"));
+            JsonObject person = person(p, c.var("personId"));
+            checkNewPin(p, person, Json.str(b, "PanelPinCode"));
+            person.addProperty("_pin", Json.str(b, "PanelPinCode"));
+            return Reply.noContent();
+        });
+        s.api("PUT", "/api/panels/{panelId}/persons/{personId}/access", c -> {
+            JsonObject p = panel(c, c.var("panelId"));
+            JsonObject b = c.bodyObject();
+            checkValidationCode(c, p, Json.str(b, "ValidationCode"));
+            JsonObject access = person(p, c.var("personId")).getAsJsonObject("Accesses");
+            for (String k : new String[]{"IsLegalOwner", "IsSystemUser", "IsAppUser", "IsAdminUser", "IsChild", "FeatureAccesses"}) {
+                JsonElement v = Json.get(b, k);
+                if (v != null && !v.isJsonNull()) access.add(k, v);
+            }
+            return out(access);
+        });
+        s.api("DELETE", "/api/panels/{panelId}/persons/{personId}", c -> {
+            JsonObject p = panel(c, c.var("panelId"));
+            checkValidationCode(c, p, Json.str(c.bodyObject(), "ValidationCode"));
+            p.getAsJsonArray("_persons").remove(person(p, c.var("personId")));
+            return Reply.noContent();
+        });
+    }
+
+    // ---- rules shared by the calls ----
+
+    private Reply arm(Call c, String status, String event) {
+        JsonObject b = c.bodyObject();
+        JsonObject p = panel(c, Json.str(b, "panelId"));
+        if (status.equals("ArmedPartial") && !p.get("CanPartialArm").getAsBoolean()) {
+            throw new Fail(400, "partial_arm_not_supported", null);
+        }
+        checkPanelCode(p, Json.str(b, "panelCode"));
+        JsonObject st = p.getAsJsonObject("_status");
+        st.addProperty("Status", status);
+        st.addProperty("StatusTime", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        addEvent(p, event, c.user);
+        return Reply.noContent();
+    }
+
+    private Reply lockOrUnlock(Call c, boolean lock) {
+        JsonObject b = c.bodyObject();
+        JsonObject p = panel(c, Json.str(b, "panelId"));
+        checkPanelCode(p, Json.str(b, "panelCode"));
+        String serial = Json.str(b, "lockSerial");
+        JsonObject l = find(p.getAsJsonArray("Locks"), o -> Json.str(o, "Serial").equals(serial), "lock_not_found");
+        l.addProperty("Status", lock ? "Locked" : "Unlocked");
+        l.addProperty("LastChanged", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        addEvent(p, lock ? "lock" : "unlock", c.user);
+        return Reply.noContent();
+    }
+
+    private void addEvent(JsonObject panel, String type, JsonObject user) {
+        JsonObject e = new JsonObject();
+        e.addProperty("EventType", type);
+        e.addProperty("Description", type);
+        e.addProperty("User", user.get("firstName").getAsString());
+        e.addProperty("Channel", "app");
+        e.addProperty("Time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        JsonArray history = panel.getAsJsonArray("_history");
+        JsonArray newest = new JsonArray();
+        newest.add(e);
+        newest.addAll(history);
+        panel.add("_history", newest);
+    }
+
+    /** The panel code; wrong codes are 403 (the app reads every Forbidden here as a wrong code). */
+    private void checkPanelCode(JsonObject panel, String code) {
+        String id = panel.get("PanelId").getAsString();
+        int max = panel.get("_maxCodeAttempts").getAsInt();
+        if (wrongCodes.getOrDefault(id, 0) >= max) throw new Fail(403, "too_many_attempts", null);
+        if (code == null || !panelCodes(panel).contains(code)) {
+            wrongCodes.merge(id, 1, Integer::sum);
+            throw new Fail(403, "wrong_pincode", null);
+        }
+        wrongCodes.remove(id);
+    }
+
+    /** Codes that the panel takes: its own, each person's PIN, each active panel user's code. */
+    private static List<String> panelCodes(JsonObject panel) {
+        List<String> codes = new ArrayList<>();
+        codes.add(panel.get("_panelCode").getAsString());
+        for (JsonElement e : panel.getAsJsonArray("_persons")) {
+            String pin = Json.str(e.getAsJsonObject(), "_pin");
+            if (pin != null) codes.add(pin);
+        }
+        for (JsonElement e : panel.getAsJsonObject("_panelUsers").getAsJsonArray("Users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("IsActive").getAsBoolean() && u.has("_code")) codes.add(u.get("_code").getAsString());
+        }
+        return codes;
+    }
+
+    /**
+     * Settings and people calls carry a "validationCode": the panel code, or the SMS code the
+     * user asked for last.
+     */
+    private void checkValidationCode(Call c, JsonObject panel, String code) {
+        if (code != null && smsRequested.getOrDefault(username(c), false) && code.equals(c.user.get("smsCode").getAsString())) {
+            return;
+        }
+        checkPanelCode(panel, code);
+    }
+
+    private void checkSmsCode(Call c, String code) {
+        String user = username(c);
+        if (!smsRequested.getOrDefault(user, false)) {
+            throw new Fail(403, "expire_date_of_validation_code_has_passed", null);
+        }
+        if (wrongSmsCodes.getOrDefault(user, 0) >= data.getAsJsonObject("signIn").get("maxSmsAttempts").getAsInt()) {
+            throw new Fail(403, "sms_code_too_many_attempts", null);
+        }
+        if (!c.user.get("smsCode").getAsString().equals(code)) {
+            wrongSmsCodes.merge(user, 1, Integer::sum);
+            throw new Fail(403, "validation_code_is_not_valid", null);
+        }
+        wrongSmsCodes.remove(user);
+    }
+
+    private void checkNewPin(JsonObject panel, JsonObject person, String pin) {
+        int length = panel.get("PanelCodeLength").getAsInt();
+        if (pin == null || pin.length() != length || !pin.chars().allMatch(Character::isDigit)) {
+            throw new Fail(400, "invalid_pin_code", null);
+        }
+        String own = person == null ? null : Json.str(person, "_pin");
+        if (!pin.equals(own) && panelCodes(panel).contains(pin)) throw new Fail(400, "pin_code_already_in_use", null);
+    }
+
+    private JsonObject panelUserCall(Call c, JsonObject b) {
+        JsonObject p = panel(c, Json.str(b, "panelId"));
+        if (!c.user.get("password").getAsString().equals(Json.str(b, "password"))) {
+            throw new Fail(403, "wrong_password", null);
+        }
+        checkValidationCode(c, p, Json.str(b, "validationCode"));
+        return p;
+    }
+
+    private JsonObject panelUser(JsonArray slots, JsonObject b) {
+        return find(slots, o -> o.get("Index").getAsInt() == Json.integer(b, "index")
+                && o.get("Type").getAsInt() == Json.integer(b, "userType"), "panel_user_not_found");
+    }
+
+    private JsonObject panelUsers(JsonObject panel) {
+        JsonObject users = panel.getAsJsonObject("_panelUsers");
+        users.addProperty("HasAvailableSlots", users.getAsJsonArray("Users").size() < users.get("_maxUsers").getAsInt());
+        return users;
+    }
+
+    private JsonObject panelNotArmed(Call c) {
+        JsonObject p = panel(c, c.var("panelId"));
+        String status = p.getAsJsonObject("_status").get("Status").getAsString();
+        if (!status.equals("Disarmed")) {
+            throw new Fail(409, "panel_is_armed", problem("automations/panel_is_armed"));
+        }
+        return p;
+    }
+
+    private JsonObject rule(JsonObject panel, String id) {
+        return find(panel.getAsJsonArray("_rules"), o -> id.equals(Json.str(o, "id")), "rule_not_found");
+    }
+
+    private JsonObject person(JsonObject panel, String personId) {
+        return find(panel.getAsJsonArray("_persons"), o -> Json.str(o, "PersonId").equals(personId), "person_not_found");
+    }
+
+    private void ownPerson(Call c) {
+        if (!c.var("personId").equals(c.user.get("personId").getAsString())) throw new Fail(403, "forbidden", null);
+    }
+
+    private JsonObject feedback(String personId) {
+        JsonObject all = data.getAsJsonObject("feedback");
+        if (!all.has(personId)) {
+            JsonObject f = all.getAsJsonObject("_default").deepCopy();
+            f.add("_sent", new JsonArray());
+            all.add(personId, f);
+        }
+        return all.getAsJsonObject(personId);
+    }
+
+    private List<JsonObject> messagesOf(Call c) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("_to").getAsString().equals(username(c))) list.add(m);
+        }
+        return list;
+    }
+
+    /** A panel that the signed-in user may reach; another panel is refused as the app's 403. */
+    private JsonObject panel(Call c, String panelId) {
+        if (panelId == null) throw new Fail(400, "panel_id_missing", null);
+        boolean allowed = false;
+        for (JsonElement id : c.user.getAsJsonArray("panels")) allowed |= id.getAsString().equals(panelId);
+        if (!allowed) throw new Fail(403, "no_access_to_panel", null);
+        return find(data.getAsJsonArray("panels"), o -> o.get("PanelId").getAsString().equals(panelId), "panel_not_found");
+    }
+
+    private static double average(JsonArray temperatures, Predicate<JsonObject> which) {
+        double sum = 0;
+        int n = 0;
+        for (JsonElement e : temperatures) {
+            JsonObject t = e.getAsJsonObject();
+            if (which.test(t)) {
+                sum += Double.parseDouble(t.get("Temperature").getAsString());
+                n++;
+            }
+        }
+        return n == 0 ? 0 : Math.round(sum / n * 10) / 10.0;
+    }
+
+    /** Averages by section, or by place (room) within a section, from the panel's sensors. */
+    private static JsonObject averages(JsonObject panel, boolean places) {
+        JsonArray temperatures = panel.getAsJsonArray("Temperatures");
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonElement e : temperatures) {
+            JsonObject t = e.getAsJsonObject();
+            String key = places ? t.get("_placeId").getAsString() : t.get("_sectionKey").getAsString();
+            if (groups.containsKey(key)) continue;
+            JsonObject a = new JsonObject();
+            a.add("Name", places ? t.get("_placeName") : t.get("_sectionKey"));
+            a.add("Key", places ? t.get("_placeKey") : t.get("_sectionKey"));
+            a.add("Index", places ? t.get("_placeIndex") : new JsonPrimitive(0));
+            a.add("SectionKey", t.get("_sectionKey"));
+            a.addProperty("AverageTemperature", average(temperatures, o -> key.equals(
+                    places ? o.get("_placeId").getAsString() : o.get("_sectionKey").getAsString())));
+            a.add("Id", places ? t.get("_placeId") : null);
+            groups.put(key, a);
+        }
+        JsonArray list = new JsonArray();
+        groups.values().forEach(list::add);
+        JsonObject o = new JsonObject();
+        o.add("Averages", list);
+        return o;
+    }
+
+    private String problem(String name) {
+        return data.get("problemTypeBase").getAsString() + name;
+    }
+
+    private static String username(Call c) {
+        return c.user.get("username").getAsString();
+    }
+
+    private static String initials(String first, String last) {
+        return (first.isEmpty() ? "" : first.substring(0, 1)) + (last.isEmpty() ? "" : last.substring(0, 1));
+    }
+
+    private static JsonObject find(JsonArray list, Predicate<JsonObject> which, String notFound) {
+        for (JsonElement e : list) {
+            if (which.test(e.getAsJsonObject())) return e.getAsJsonObject();
+        }
+        throw new Fail(404, notFound, null);
+    }
+
+    /** The reply body: a copy without the stand-in's own "_" keys. */
+    static Reply out(JsonElement value) {
+        return Reply.json(strip(value));
+    }
+
+    static JsonElement strip(JsonElement value) {
+        if (value == null) return com.google.gson.JsonNull.INSTANCE;
+        if (value.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : value.getAsJsonArray()) a.add(strip(e));
+            return a;
+        }
+        if (value.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : value.getAsJsonObject().entrySet()) {
+                if (!e.getKey().startsWith("_")) o.add(e.getKey(), strip(e.getValue()));
+            }
+            return o;
+        }
+        return value;
+    }
+}
