@@ -9,10 +9,14 @@
  *   TwoFactorAuthNetworkDataSource, UserMessagesNetworkDataSource, TemperatureNetworkDataSource,
  *   VideoRecordingNetworkDataSource, TranslationsNetworkDataSource,
  *   TemperatureAlertNetworkDataSource, HistoryNetworkDataSource.
- * Not in the first commit, paths proposed here for the parts that write them (see registerPanel):
- *   PanelNetworkDataSource, PanelArmingNetworkDataSource, LocksNetworkDataSource,
- *   PanelSettingsNetworkDataSource, PanelUserNetworkDataSource (paths named by the app's
- *   TokenRefreshAuthenticator), PeopleNetworkDataSource.
+ * Not in the first commit, paths proposed here for the parts that write them (registerPanel,
+ * registerMore; listed in stubs/README.md): PanelNetworkDataSource, PanelArmingNetworkDataSource,
+ * LocksNetworkDataSource, PanelSettingsNetworkDataSource, PanelUserNetworkDataSource (paths named
+ * by the app's TokenRefreshAuthenticator), PeopleNetworkDataSource, AccountNetworkDataSource,
+ * EmailVerificationNetworkDataSource, PushTokenNetworkDataSource, EvdaVoNetworkDataSource,
+ * CamerasNetworkDataSource, TakePictureNetworkDataSource, DoorsAndWindowsNetworkDataSource,
+ * HumidityNetworkDataSource, SettingsNetworkDataSource, LegacyHistoryNetworkDataSource (the
+ * /api/Panel/GetLogs call above).
  */
 package stub;
 
@@ -284,19 +288,38 @@ public final class Backend {
         s.api("GET", "/api/Panel/GetPanel", c -> out(panel(c, c.query("panelId"))));
         s.api("GET", "/api/Panel/GetPanelStatus", c -> out(panel(c, c.query("panelId")).getAsJsonObject("_status")));
         s.api("GET", "/api/Panel/GetPanelCapabilities", c -> out(panel(c, c.query("panelId")).get("Capabilities")));
+        s.api("POST", "/api/Panel/ActivatePanel", c -> {
+            JsonObject p = panel(c, Json.str(c.bodyObject(), "panelId"));
+            if (!p.get("InstallationStatus").getAsString().equals("2")) throw new Fail(400, "panel_cannot_be_activated", null);
+            p.addProperty("InstallationStatus", "3");
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Panel/ActivateVideo", c -> {
+            JsonObject p = panel(c, Json.str(c.bodyObject(), "panelId"));
+            if (!p.get("Video").getAsString().equals("None")) throw new Fail(400, "video_already_ordered", null);
+            p.addProperty("Video", "Ordered");
+            return Reply.noContent();
+        });
         s.api("POST", "/api/Panel/SetDefaultPanel", c -> {
             String id = c.query("panelId") != null ? c.query("panelId") : Json.str(c.bodyObject(), "panelId");
             panel(c, id);
             c.user.addProperty("defaultPanel", id);
             return Reply.noContent();
         });
-        s.api("POST", "/api/Panel/Lock", c -> lockOrUnlock(c, true));
-        s.api("POST", "/api/Panel/Unlock", c -> lockOrUnlock(c, false));
+        registerMore(s);
 
-        // PanelArmingNetworkDataSource
-        s.api("POST", "/api/Panel/Arm", c -> arm(c, "ArmedTotal", "armed"));
-        s.api("POST", "/api/Panel/PartialArm", c -> arm(c, "ArmedPartial", "partialarmed"));
-        s.api("POST", "/api/Panel/Disarm", c -> arm(c, "Disarmed", "disarmed"));
+        // PanelNetworkDataSource changeStatus(action, ...), lock and unlock, and
+        // PanelArmingNetworkDataSource: POST /api/Panel/{Arm|PartialArm|Disarm|ArmAnnex|DisarmAnnex|Lock|Unlock}
+        s.api("POST", "/api/Panel/{action}", c -> switch (c.var("action")) {
+            case "Arm" -> arm(c, "Status", "ArmedTotal", "armed");
+            case "PartialArm" -> arm(c, "Status", "ArmedPartial", "partialarmed");
+            case "Disarm" -> arm(c, "Status", "Disarmed", "disarmed");
+            case "ArmAnnex" -> arm(c, "AnnexStatus", "ArmedTotal", "annexarmed");
+            case "DisarmAnnex" -> arm(c, "AnnexStatus", "Disarmed", "annexdisarmed");
+            case "Lock" -> lockOrUnlock(c, true);
+            case "Unlock" -> lockOrUnlock(c, false);
+            default -> throw new Fail(404, "not_found", null);
+        });
 
         // LocksNetworkDataSource
         s.api("GET", "/api/Panel/GetLockStatus", c -> out(panel(c, c.query("panelId")).getAsJsonArray("Locks")));
@@ -447,17 +470,298 @@ public final class Backend {
         });
     }
 
+    /** Account, e-mail, push token, smart plugs, cameras, doors and windows, humidity, settings. */
+    private void registerMore(StubServer s) {
+        // AccountNetworkDataSource
+        s.api("GET", "/api/Account/GetUser", c -> {
+            JsonObject u = c.user;
+            JsonObject user = new JsonObject();
+            user.add("UserName", u.get("username"));
+            user.add("FirstName", u.get("firstName"));
+            user.add("LastName", u.get("lastName"));
+            user.addProperty("FullName", u.get("firstName").getAsString() + " " + u.get("lastName").getAsString());
+            user.add("PersonId", u.get("personId"));
+            user.add("UserId", u.get("userId"));
+            user.add("CustomerNo", u.get("customerNo"));
+            user.add("NationId", u.get("nationId"));
+            user.add("CountryCode", u.get("countryCode"));
+            user.add("Language", u.get("language"));
+            user.add("NationHasCRM", u.get("nationHasCRM"));
+            user.add("UpdatedTermsRequired", u.get("updatedTermsRequired"));
+            user.add("Features", u.get("features"));
+            user.add("Roles", u.get("roles"));
+            user.addProperty("IsEmployee", false);
+            user.add("CanDeleteOwnAccount", u.get("canDeleteOwnAccount"));
+            int unread = 0;
+            for (JsonObject m : messagesOf(c)) if (!m.get("IsRead").getAsBoolean()) unread++;
+            user.addProperty("UnreadMessages", unread);
+            user.add("CellPhone", u.get("phoneNumber"));
+            user.addProperty("PanelCount", u.getAsJsonArray("panels").size());
+            JsonObject o = new JsonObject();
+            o.addProperty("AuthorizationToken", c.headers.getFirst("Authorization"));
+            o.add("User", user);
+            o.add("Resources", data.get("resources"));
+            return out(o);
+        });
+        s.api("POST", "/api/Account/AcceptLatestTerms", c -> {
+            c.user.addProperty("updatedTermsRequired", false);
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Account/SetNotificationLanguage", c -> {
+            String language = c.query("language") != null ? c.query("language") : Json.str(c.bodyObject(), "language");
+            if (language == null || language.isBlank()) throw new Fail(400, "language_missing", null);
+            c.user.addProperty("language", language);
+            return Reply.noContent();
+        });
+        s.api("GET", "/api/Account/GetCustomerPhoneNumberLastDigits", c -> {
+            String phone = c.user.get("phoneNumber").getAsString();
+            JsonObject o = new JsonObject();
+            o.addProperty("Digits", phone.substring(Math.max(0, phone.length() - 2)));
+            return out(o);
+        });
+        s.api("GET", "/api/Account/GetInvoices", c -> out(c.user.getAsJsonArray("_invoices")));
+        s.api("GET", "/api/Account/GetInvoicePdf/{invoiceId}", c -> {
+            JsonObject invoice = find(c.user.getAsJsonArray("_invoices"),
+                    o -> c.var("invoiceId").equals(Json.str(o, "invoiceNumber")), "invoice_not_found");
+            return Reply.pdf(invoicePdf(invoice));
+        });
+
+        // EmailVerificationNetworkDataSource: 400 once verified (the app reads it as already verified)
+        s.api("POST", "/api/Account/ResendVerificationEmail", c -> {
+            if (c.user.get("emailVerified").getAsBoolean()) throw new Fail(400, "email_already_verified", null);
+            return Reply.noContent();
+        });
+
+        // PushTokenNetworkDataSource
+        s.api("POST", "/api/Account/RegisterPushToken", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject token = new JsonObject();
+            for (String k : new String[]{"token", "uuid", "version"}) token.add(k, Json.get(b, k));
+            JsonArray tokens = c.user.getAsJsonArray("_pushTokens");
+            removeToken(tokens, Json.str(b, "token"));
+            tokens.add(token);
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Account/UnregisterPushToken", c -> {
+            removeToken(c.user.getAsJsonArray("_pushTokens"), Json.str(c.bodyObject(), "token"));
+            return Reply.noContent();
+        });
+
+        // EvdaVoNetworkDataSource (smart plugs): state in the panel's Evdavo list
+        s.api("GET", "/api/Panel/GetSmartplugStatus", c -> out(panel(c, c.query("panelId")).getAsJsonArray("Evdavo")));
+        s.api("POST", "/api/panels/{panelId}/smartplugs/{plugId}/on", c -> plug(c, true));
+        s.api("POST", "/api/panels/{panelId}/smartplugs/{plugId}/off", c -> plug(c, false));
+        s.api("POST", "/api/Settings/SetSmartplugLabel", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.str(b, "panelId"));
+            String id = Json.firstStr(b, "plugId", "deviceId", "id");
+            find(p.getAsJsonArray("Evdavo"), o -> o.get("Id").getAsString().equals(id), "smartplug_not_found")
+                    .add("Label", Json.get(b, "label"));
+            return Reply.noContent();
+        });
+
+        // CamerasNetworkDataSource and TakePictureNetworkDataSource
+        s.api("GET", "/api/Panel/GetCameras", c -> {
+            JsonObject o = new JsonObject();
+            o.add("Cameras", panel(c, c.query("panelId")).getAsJsonArray("Photos"));
+            return out(o);
+        });
+        s.api("POST", "/api/panels/{panelId}/cameras/{cameraId}/picture", c -> {
+            JsonObject p = panel(c, c.var("panelId"));
+            JsonObject camera = find(p.getAsJsonArray("Photos"), o -> o.get("Id").getAsString().equals(c.var("cameraId")), "camera_not_found");
+            JsonObject photo = new JsonObject();
+            photo.addProperty("Id", UUID.randomUUID().toString());
+            photo.add("CameraId", camera.get("Id"));
+            photo.add("Label", camera.get("Label"));
+            photo.addProperty("Time", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+            photo.addProperty("Image", data.get("pictureBase64").getAsString());
+            addEvent(p, "picture_taken", c.user);
+            return out(photo);
+        });
+
+        // DoorsAndWindowsNetworkDataSource
+        s.api("POST", "/api/Panel/GetDoorsAndWindows", c ->
+                out(panel(c, Json.str(c.bodyObject(), "PanelId")).getAsJsonObject("_doorsAndWindows")));
+
+        // HumidityNetworkDataSource: the same shapes as the temperature averages
+        s.api("POST", "/api/v2/lanredex/humidity", c -> {
+            JsonObject p = panel(c, Json.str(c.bodyObject(), "PanelId"));
+            JsonObject o = new JsonObject();
+            o.add("PanelId", p.get("PanelId"));
+            o.add("Humidities", p.getAsJsonArray("_humidity"));
+            return out(o);
+        });
+        s.api("POST", "/api/lanredex/humidity/average", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("AverageHumidity", average(panel(c, Json.str(c.bodyObject(), "PanelId")).getAsJsonArray("_humidity"), "Humidity", t -> true));
+            return out(o);
+        });
+        s.api("POST", "/api/lanredex/humidity/average/sections", c ->
+                out(averages(panel(c, Json.str(c.bodyObject(), "PanelId")), "_humidity", "Humidity", false)));
+        s.api("POST", "/api/lanredex/humidity/average/places", c ->
+                out(averages(panel(c, Json.str(c.bodyObject(), "PanelId")), "_humidity", "Humidity", true)));
+
+        // SettingsNetworkDataSource
+        s.api("POST", "/api/Settings/GetContactPersons", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.str(b, "PanelId"));
+            checkValidationCode(c, p, Json.str(b, "ValidationCode"));
+            JsonObject o = new JsonObject();
+            o.add("Contacts", p.getAsJsonArray("_contacts"));
+            return out(o);
+        });
+        s.api("POST", "/api/Settings/SetContactPersons", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.str(b, "PanelId"));
+            checkValidationCode(c, p, Json.str(b, "ValidationCode"));
+            JsonArray contacts = Json.get(b, "ContactPersons").getAsJsonArray();
+            if (contacts.size() > p.get("_maxContacts").getAsInt()) throw new Fail(400, "max_contacts_reached", null);
+            p.add("_contacts", contacts);
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Settings/GetNotifications", c ->
+                out(panel(c, Json.str(c.bodyObject(), "panelId")).getAsJsonArray("_notifications")));
+        s.api("POST", "/api/Settings/SetNotificationSetting", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject channel = find(panel(c, Json.str(b, "panelId")).getAsJsonArray("_notifications"),
+                    o -> o.get("Channel").getAsString().equals(Json.str(b, "channel")), "channel_not_found");
+            find(channel.getAsJsonArray("Events"), o -> o.get("EventType").getAsString().equals(Json.str(b, "eventType")),
+                    "event_not_found").add("Enabled", Json.get(b, "enabled"));
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Settings/GetDirections", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.str(b, "panelId"));
+            checkValidationCode(c, p, Json.str(b, "validationCode"));
+            JsonObject o = new JsonObject();
+            o.add("Directions", p.get("_directions"));
+            return out(o);
+        });
+        s.api("POST", "/api/Settings/SetLocationDetails", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.str(b, "panelId"));
+            checkValidationCode(c, p, Json.str(b, "validationCode"));
+            p.add("_directions", Json.get(b, "directions"));
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Settings/GetCodewordStatus", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.str(b, "PanelId"));
+            checkValidationCode(c, p, Json.str(b, "ValidationCode"));
+            JsonObject o = new JsonObject();
+            o.addProperty("HasCodeword", p.has("_codeword"));
+            return out(o);
+        });
+        s.api("POST", "/api/Settings/SetSecurityQuestion", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.str(b, "panelId"));
+            checkValidationCode(c, p, Json.str(b, "validationCode"));
+            JsonObject codeword = new JsonObject();
+            codeword.add("alarmCenterCodeword", Json.get(b, "alarmCenterCodeword"));
+            codeword.add("customerCodeword", Json.get(b, "customerCodeword"));
+            p.add("_codeword", codeword);
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Settings/SetArcDalsaTro", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.str(b, "PanelId"));
+            checkValidationCode(c, p, Json.str(b, "ValidationCode"));
+            p.add("ArcDalsaTro", Json.get(b, "Consent"));
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Settings/GetLockLanguage", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.str(b, "PanelId"));
+            checkValidationCode(c, p, Json.str(b, "ValidationCode"));
+            JsonObject o = new JsonObject();
+            o.add("Current", p.get("LockLanguage"));
+            o.add("Languages", data.get("lockLanguages"));
+            return out(o);
+        });
+        s.api("GET", "/api/Settings/GetAppUsers", c -> out(panel(c, c.query("panelId")).getAsJsonArray("_appUsers")));
+        s.api("POST", "/api/Settings/InviteUser", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.str(b, "PanelId"));
+            checkValidationCode(c, p, Json.str(b, "ValidationCode"));
+            JsonArray users = p.getAsJsonArray("_appUsers");
+            if (users.size() >= p.get("_maxAppUsers").getAsInt()) throw new Fail(403, "max_app_users_reached", null);
+            JsonObject u = new JsonObject();
+            u.addProperty("AppUserId", "AU-" + UUID.randomUUID().toString().substring(0, 8));
+            for (String k : new String[]{"FirstName", "LastName", "PhoneNumber", "AccessGroup"}) u.add(k, Json.get(b, k));
+            u.addProperty("Status", "Invited");
+            u.addProperty("InvitesSent", 1);
+            users.add(u);
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Settings/ResendUserInvite", c -> {
+            JsonObject u = appUser(c);
+            u.addProperty("InvitesSent", u.get("InvitesSent").getAsInt() + 1);
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Settings/UnInviteUser", c -> {
+            JsonObject u = appUser(c);
+            panel(c, Json.str(c.bodyObject(), "PanelId")).getAsJsonArray("_appUsers").remove(u);
+            return Reply.noContent();
+        });
+    }
+
+    private JsonObject appUser(Call c) {
+        JsonObject b = c.bodyObject();
+        return find(panel(c, Json.str(b, "PanelId")).getAsJsonArray("_appUsers"),
+                o -> o.get("AppUserId").getAsString().equals(Json.str(b, "AppUserId")), "app_user_not_found");
+    }
+
+    private Reply plug(Call c, boolean on) {
+        JsonObject p = panel(c, c.var("panelId"));
+        JsonObject plug = find(p.getAsJsonArray("Evdavo"), o -> o.get("Id").getAsString().equals(c.var("plugId")), "smartplug_not_found");
+        plug.addProperty("Status", on ? "On" : "Off");
+        plug.addProperty("LastChanged", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        addEvent(p, on ? "output_activated" : "output_deactivated", c.user);
+        return Reply.noContent();
+    }
+
+    private static void removeToken(JsonArray tokens, String token) {
+        for (int i = tokens.size() - 1; i >= 0; i--) {
+            if (tokens.get(i).getAsJsonObject().get("token").getAsString().equals(token)) tokens.remove(i);
+        }
+    }
+
+    /** A one-page PDF that names the invoice. */
+    private static byte[] invoicePdf(JsonObject invoice) {
+        String text = "Invoice " + invoice.get("invoiceNumber").getAsString() + " " + invoice.get("month").getAsString()
+                + "/" + invoice.get("year").getAsString() + " " + invoice.get("status").getAsString();
+        String stream = "BT /F1 14 Tf 72 720 Td (" + text.replace("(", "").replace(")", "") + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
     // ---- rules shared by the calls ----
 
-    private Reply arm(Call c, String status, String event) {
+    private Reply arm(Call c, String field, String status, String event) {
         JsonObject b = c.bodyObject();
         JsonObject p = panel(c, Json.str(b, "panelId"));
         if (status.equals("ArmedPartial") && !p.get("CanPartialArm").getAsBoolean()) {
             throw new Fail(400, "partial_arm_not_supported", null);
         }
+        if (field.equals("AnnexStatus") && !p.get("HasAnnex").getAsBoolean()) throw new Fail(400, "panel_has_no_annex", null);
         checkPanelCode(p, Json.str(b, "panelCode"));
         JsonObject st = p.getAsJsonObject("_status");
-        st.addProperty("Status", status);
+        st.addProperty(field, status);
         st.addProperty("StatusTime", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         addEvent(p, event, c.user);
         return Reply.noContent();
@@ -621,12 +925,16 @@ public final class Backend {
     }
 
     private static double average(JsonArray temperatures, Predicate<JsonObject> which) {
+        return average(temperatures, "Temperature", which);
+    }
+
+    private static double average(JsonArray temperatures, String field, Predicate<JsonObject> which) {
         double sum = 0;
         int n = 0;
         for (JsonElement e : temperatures) {
             JsonObject t = e.getAsJsonObject();
             if (which.test(t)) {
-                sum += Double.parseDouble(t.get("Temperature").getAsString());
+                sum += Double.parseDouble(t.get(field).getAsString());
                 n++;
             }
         }
@@ -635,7 +943,11 @@ public final class Backend {
 
     /** Averages by section, or by place (room) within a section, from the panel's sensors. */
     private static JsonObject averages(JsonObject panel, boolean places) {
-        JsonArray temperatures = panel.getAsJsonArray("Temperatures");
+        return averages(panel, "Temperatures", "Temperature", places);
+    }
+
+    private static JsonObject averages(JsonObject panel, String list, String field, boolean places) {
+        JsonArray temperatures = panel.getAsJsonArray(list);
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (JsonElement e : temperatures) {
             JsonObject t = e.getAsJsonObject();
@@ -646,15 +958,15 @@ public final class Backend {
             a.add("Key", places ? t.get("_placeKey") : t.get("_sectionKey"));
             a.add("Index", places ? t.get("_placeIndex") : new JsonPrimitive(0));
             a.add("SectionKey", t.get("_sectionKey"));
-            a.addProperty("AverageTemperature", average(temperatures, o -> key.equals(
+            a.addProperty("Average" + field, average(temperatures, field, o -> key.equals(
                     places ? o.get("_placeId").getAsString() : o.get("_sectionKey").getAsString())));
-            a.add("Id", places ? t.get("_placeId") : null);
+            if (field.equals("Temperature")) a.add("Id", places ? t.get("_placeId") : null);
             groups.put(key, a);
         }
-        JsonArray list = new JsonArray();
-        groups.values().forEach(list::add);
+        JsonArray result = new JsonArray();
+        groups.values().forEach(result::add);
         JsonObject o = new JsonObject();
-        o.add("Averages", list);
+        o.add("Averages", result);
         return o;
     }
 

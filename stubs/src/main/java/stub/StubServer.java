@@ -40,7 +40,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
-    public static final Gson GSON = new GsonBuilder().serializeNulls().setPrettyPrinting().create();
+    public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().setPrettyPrinting().create();
     static final String TLS_PASSWORD = "stubpass";
 
     /** One handled call: what the app sent, with the path variables of the matched route. */
@@ -115,6 +115,10 @@ public final class StubServer {
         /** A success without a body (the app's Unit results accept 204). */
         public static Reply noContent() {
             return new Reply(204, null, null);
+        }
+
+        public static Reply pdf(byte[] pdf) {
+            return new Reply(200, "application/pdf", pdf);
         }
 
         public static Reply html(String html) {
