@@ -230,11 +230,12 @@ public final class StubServer {
         try {
             for (Route route : routes) {
                 if (!route.method.equals(call.method) || !matches(route.segments, call.path, call.vars)) continue;
-                if (route.needsToken) {
-                    call.user = signIn.userForToken(call.headers.getFirst("Authorization"));
-                    if (call.user == null) throw new Fail(401, "unauthorized", null);
-                }
+                // One call at a time: what a call changes is whole before the next one reads it.
                 synchronized (backend) {
+                    if (route.needsToken) {
+                        call.user = signIn.userForToken(call.headers.getFirst("Authorization"));
+                        if (call.user == null) throw new Fail(401, "unauthorized", null);
+                    }
                     return route.handler.handle(call);
                 }
             }
