@@ -15,8 +15,8 @@
  * by the app's TokenRefreshAuthenticator), PeopleNetworkDataSource, AccountNetworkDataSource,
  * EmailVerificationNetworkDataSource, PushTokenNetworkDataSource, EvdaVoNetworkDataSource,
  * CamerasNetworkDataSource, TakePictureNetworkDataSource, DoorsAndWindowsNetworkDataSource,
- * HumidityNetworkDataSource, SettingsNetworkDataSource, LegacyHistoryNetworkDataSource (the
- * /api/Panel/GetLogs call above).
+ * HumidityNetworkDataSource, SettingsNetworkDataSource, PlannedInstallationNetworkDataSource,
+ * LegacyHistoryNetworkDataSource (the /api/Panel/GetLogs call above).
  */
 package stub;
 
@@ -601,6 +601,8 @@ public final class Backend {
         s.api("POST", "/api/lanredex/humidity/average/places", c ->
                 out(averages(panel(c, Json.str(c.bodyObject(), "PanelId")), "_humidity", "Humidity", true)));
 
+        registerInstallation(s);
+
         // SettingsNetworkDataSource
         s.api("POST", "/api/Settings/GetContactPersons", c -> {
             JsonObject b = c.bodyObject();
@@ -703,6 +705,42 @@ public final class Backend {
             panel(c, Json.str(c.bodyObject(), "PanelId")).getAsJsonArray("_appUsers").remove(u);
             return Reply.noContent();
         });
+    }
+
+    /**
+     * Installation booking: SettingsNetworkDataSource's legacy calls and
+     * PlannedInstallationNetworkDataSource's, which name the property (the panel here). A booked
+     * slot leaves the free list and reads back as the panel's BookedStartDate/BookedEndDate.
+     */
+    private void registerInstallation(StubServer s) {
+        s.api("GET", "/api/Settings/GetInstallationTimeSlots", c -> out(panel(c, c.query("panelId")).getAsJsonArray("_timeSlots")));
+        s.api("POST", "/api/Settings/BookTimeSlot", c -> book(c, Json.str(c.bodyObject(), "PanelId")));
+        String property = "/api/vs2/installations/properties/{propertyId}";
+        s.api("GET", property + "/timeslots", c -> out(panel(c, c.var("propertyId")).getAsJsonArray("_timeSlots")));
+        s.api("POST", property + "/booking", c -> book(c, c.var("propertyId")));
+        s.api("GET", property + "/contacts", c -> out(panel(c, c.var("propertyId")).getAsJsonArray("_propertyContacts")));
+        s.api("POST", "/api/vs2/installations/properties/contact", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.firstStr(b, "propertyId", "PanelId"));
+            JsonObject contact = find(p.getAsJsonArray("_propertyContacts"),
+                    o -> o.get("Id").getAsString().equals(Json.firstStr(b, "contactId", "Id")), "contact_not_found");
+            for (JsonElement e : p.getAsJsonArray("_propertyContacts")) e.getAsJsonObject().addProperty("IsPropertyContact", false);
+            contact.addProperty("IsPropertyContact", true);
+            p.add("PropertyContact", contact);
+            return Reply.noContent();
+        });
+    }
+
+    private Reply book(Call c, String panelId) {
+        JsonObject b = c.bodyObject();
+        JsonObject p = panel(c, panelId);
+        if (!p.get("CanChangeInstallationDate").getAsBoolean()) throw new Fail(400, "installation_date_cannot_be_changed", null);
+        JsonArray slots = p.getAsJsonArray("_timeSlots");
+        JsonObject slot = find(slots, o -> o.get("Id").getAsString().equals(Json.str(b, "Id")), "time_slot_not_available");
+        slots.remove(slot);
+        p.add("BookedStartDate", slot.get("StartDate"));
+        p.add("BookedEndDate", slot.get("EndDate"));
+        return Reply.noContent();
     }
 
     private JsonObject appUser(Call c) {
