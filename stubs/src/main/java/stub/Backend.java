@@ -15,7 +15,7 @@
  * by the app's TokenRefreshAuthenticator), PeopleNetworkDataSource, AccountNetworkDataSource,
  * EmailVerificationNetworkDataSource, PushTokenNetworkDataSource, EvdaVoNetworkDataSource,
  * CamerasNetworkDataSource, TakePictureNetworkDataSource, DoorsAndWindowsNetworkDataSource,
- * HumidityNetworkDataSource, SettingsNetworkDataSource, PlannedInstallationNetworkDataSource,
+ * HumidityNetworkDataSource, SettingsNetworkDataSource, PlannedInstallationNetworkDataSource, WiFiService,
  * LegacyHistoryNetworkDataSource (the /api/Panel/GetLogs call above).
  */
 package stub;
@@ -603,6 +603,25 @@ public final class Backend {
 
         registerInstallation(s);
 
+        // WiFiService: the panel's Wi-Fi; bodies carry the panel id and a code (SMS code or PIN)
+        s.api("POST", "/api/Panel/GetWifiNetworks", c -> out(wifiCall(c).getAsJsonArray("_wifiNetworks")));
+        s.api("POST", "/api/Panel/ConnectToWifi", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = wifiCall(c);
+            String ssid = Json.firstStr(b, "ssid", "name");
+            JsonObject network = find(p.getAsJsonArray("_wifiNetworks"), o -> o.get("Ssid").getAsString().equals(ssid), "wifi_network_not_found");
+            if (network.has("_password") && !network.get("_password").getAsString().equals(Json.str(b, "password"))) {
+                throw new Fail(400, "wifi_wrong_password", null);
+            }
+            for (JsonElement e : p.getAsJsonArray("_wifiNetworks")) e.getAsJsonObject().addProperty("Connected", "false");
+            network.addProperty("Connected", "true");
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Panel/DisconnectFromWifi", c -> {
+            for (JsonElement e : wifiCall(c).getAsJsonArray("_wifiNetworks")) e.getAsJsonObject().addProperty("Connected", "false");
+            return Reply.noContent();
+        });
+
         // SettingsNetworkDataSource
         s.api("POST", "/api/Settings/GetContactPersons", c -> {
             JsonObject b = c.bodyObject();
@@ -741,6 +760,13 @@ public final class Backend {
         p.add("BookedStartDate", slot.get("StartDate"));
         p.add("BookedEndDate", slot.get("EndDate"));
         return Reply.noContent();
+    }
+
+    private JsonObject wifiCall(Call c) {
+        JsonObject b = c.bodyObject();
+        JsonObject p = panel(c, Json.str(b, "panelId"));
+        checkValidationCode(c, p, Json.firstStr(b, "smsCode", "pinCode", "userCode", "validationCode"));
+        return p;
     }
 
     private JsonObject appUser(Call c) {
