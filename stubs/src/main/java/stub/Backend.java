@@ -551,6 +551,17 @@ public final class Backend {
         s.api("GET", "/api/Panel/GetSmartplugStatus", c -> out(panel(c, c.query("panelId")).getAsJsonArray("Evdavo")));
         s.api("POST", "/api/panels/{panelId}/smartplugs/{plugId}/on", c -> plug(c, true));
         s.api("POST", "/api/panels/{panelId}/smartplugs/{plugId}/off", c -> plug(c, false));
+        s.api("GET", "/api/panels/{panelId}/smartplugs/{plugId}", c -> out(find(panel(c, c.var("panelId")).getAsJsonArray("Evdavo"),
+                o -> o.get("Id").getAsString().equals(c.var("plugId")), "smartplug_not_found")));
+        s.api("PUT", "/api/panels/{panelId}/smartplugs/{plugId}", c -> {
+            JsonObject plug = find(panel(c, c.var("panelId")).getAsJsonArray("Evdavo"),
+                    o -> o.get("Id").getAsString().equals(c.var("plugId")), "smartplug_not_found");
+            for (Map.Entry<String, JsonElement> e : c.bodyObject().entrySet()) {
+                String key = Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1);
+                if (!key.equals("Id") && !key.equals("Status")) plug.add(key, e.getValue());
+            }
+            return out(plug);
+        });
         s.api("POST", "/api/Settings/SetSmartplugLabel", c -> {
             JsonObject b = c.bodyObject();
             JsonObject p = panel(c, Json.str(b, "panelId"));
@@ -738,6 +749,16 @@ public final class Backend {
         s.api("GET", property + "/timeslots", c -> out(panel(c, c.var("propertyId")).getAsJsonArray("_timeSlots")));
         s.api("POST", property + "/booking", c -> book(c, c.var("propertyId")));
         s.api("GET", property + "/contacts", c -> out(panel(c, c.var("propertyId")).getAsJsonArray("_propertyContacts")));
+        s.api("POST", "/api/Settings/InvitePropertyContact", c -> {
+            JsonObject b = c.bodyObject();
+            JsonArray contacts = panel(c, Json.str(b, "PanelId")).getAsJsonArray("_propertyContacts");
+            JsonObject contact = new JsonObject();
+            contact.addProperty("Id", "PC-" + UUID.randomUUID().toString().substring(0, 8));
+            for (String k : new String[]{"FirstName", "LastName", "PhoneNumber"}) contact.add(k, Json.get(b, k));
+            contact.addProperty("IsPropertyContact", false);
+            contacts.add(contact);
+            return Reply.noContent();
+        });
         s.api("POST", "/api/vs2/installations/properties/contact", c -> {
             JsonObject b = c.bodyObject();
             JsonObject p = panel(c, Json.firstStr(b, "propertyId", "PanelId"));
