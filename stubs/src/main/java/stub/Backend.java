@@ -15,7 +15,7 @@
  * by the app's TokenRefreshAuthenticator), PeopleNetworkDataSource, AccountNetworkDataSource,
  * EmailVerificationNetworkDataSource, PushTokenNetworkDataSource, EvdaVoNetworkDataSource,
  * CamerasNetworkDataSource, TakePictureNetworkDataSource, DoorsAndWindowsNetworkDataSource,
- * HumidityNetworkDataSource, SettingsNetworkDataSource, PlannedInstallationNetworkDataSource,
+ * HumidityNetworkDataSource, SettingsNetworkDataSource, PlannedInstallationNetworkDataSource, WiFiService,
  * LegacyHistoryNetworkDataSource (the /api/Panel/GetLogs call above).
  */
 package stub;
@@ -551,6 +551,17 @@ public final class Backend {
         s.api("GET", "/api/Panel/GetSmartplugStatus", c -> out(panel(c, c.query("panelId")).getAsJsonArray("Evdavo")));
         s.api("POST", "/api/panels/{panelId}/smartplugs/{plugId}/on", c -> plug(c, true));
         s.api("POST", "/api/panels/{panelId}/smartplugs/{plugId}/off", c -> plug(c, false));
+        s.api("GET", "/api/panels/{panelId}/smartplugs/{plugId}", c -> out(find(panel(c, c.var("panelId")).getAsJsonArray("Evdavo"),
+                o -> o.get("Id").getAsString().equals(c.var("plugId")), "smartplug_not_found")));
+        s.api("PUT", "/api/panels/{panelId}/smartplugs/{plugId}", c -> {
+            JsonObject plug = find(panel(c, c.var("panelId")).getAsJsonArray("Evdavo"),
+                    o -> o.get("Id").getAsString().equals(c.var("plugId")), "smartplug_not_found");
+            for (Map.Entry<String, JsonElement> e : c.bodyObject().entrySet()) {
+                String key = Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1);
+                if (!key.equals("Id") && !key.equals("Status")) plug.add(key, e.getValue());
+            }
+            return out(plug);
+        });
         s.api("POST", "/api/Settings/SetSmartplugLabel", c -> {
             JsonObject b = c.bodyObject();
             JsonObject p = panel(c, Json.str(b, "panelId"));
@@ -602,6 +613,25 @@ public final class Backend {
                 out(averages(panel(c, Json.str(c.bodyObject(), "PanelId")), "_humidity", "Humidity", true)));
 
         registerInstallation(s);
+
+        // WiFiService: the panel's Wi-Fi; bodies carry the panel id and a code (SMS code or PIN)
+        s.api("POST", "/api/Panel/GetWifiNetworks", c -> out(wifiCall(c).getAsJsonArray("_wifiNetworks")));
+        s.api("POST", "/api/Panel/ConnectToWifi", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = wifiCall(c);
+            String ssid = Json.firstStr(b, "ssid", "name");
+            JsonObject network = find(p.getAsJsonArray("_wifiNetworks"), o -> o.get("Ssid").getAsString().equals(ssid), "wifi_network_not_found");
+            if (network.has("_password") && !network.get("_password").getAsString().equals(Json.str(b, "password"))) {
+                throw new Fail(400, "wifi_wrong_password", null);
+            }
+            for (JsonElement e : p.getAsJsonArray("_wifiNetworks")) e.getAsJsonObject().addProperty("Connected", "false");
+            network.addProperty("Connected", "true");
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Panel/DisconnectFromWifi", c -> {
+            for (JsonElement e : wifiCall(c).getAsJsonArray("_wifiNetworks")) e.getAsJsonObject().addProperty("Connected", "false");
+            return Reply.noContent();
+        });
 
         // SettingsNetworkDataSource
         s.api("POST", "/api/Settings/GetContactPersons", c -> {
@@ -719,6 +749,16 @@ public final class Backend {
         s.api("GET", property + "/timeslots", c -> out(panel(c, c.var("propertyId")).getAsJsonArray("_timeSlots")));
         s.api("POST", property + "/booking", c -> book(c, c.var("propertyId")));
         s.api("GET", property + "/contacts", c -> out(panel(c, c.var("propertyId")).getAsJsonArray("_propertyContacts")));
+        s.api("POST", "/api/Settings/InvitePropertyContact", c -> {
+            JsonObject b = c.bodyObject();
+            JsonArray contacts = panel(c, Json.str(b, "PanelId")).getAsJsonArray("_propertyContacts");
+            JsonObject contact = new JsonObject();
+            contact.addProperty("Id", "PC-" + UUID.randomUUID().toString().substring(0, 8));
+            for (String k : new String[]{"FirstName", "LastName", "PhoneNumber"}) contact.add(k, Json.get(b, k));
+            contact.addProperty("IsPropertyContact", false);
+            contacts.add(contact);
+            return Reply.noContent();
+        });
         s.api("POST", "/api/vs2/installations/properties/contact", c -> {
             JsonObject b = c.bodyObject();
             JsonObject p = panel(c, Json.firstStr(b, "propertyId", "PanelId"));
@@ -741,6 +781,13 @@ public final class Backend {
         p.add("BookedStartDate", slot.get("StartDate"));
         p.add("BookedEndDate", slot.get("EndDate"));
         return Reply.noContent();
+    }
+
+    private JsonObject wifiCall(Call c) {
+        JsonObject b = c.bodyObject();
+        JsonObject p = panel(c, Json.str(b, "panelId"));
+        checkValidationCode(c, p, Json.firstStr(b, "smsCode", "pinCode", "userCode", "validationCode"));
+        return p;
     }
 
     private JsonObject appUser(Call c) {
