@@ -4,8 +4,8 @@ import Hf.H_2
 import android.view.View
 import android.widget.ExpandableListView
 import app.animation2.ServiceProvider
-import app.logging.AppLogger
-import app.result.ApiResult
+import logging.AppLogger
+import result.ApiResult
 import app.ui3.MediaHelper
 import app.views.ViewUtils
 import com.selvozo.models.error.ApiError
