@@ -29,13 +29,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.DefaultIconSize
-import app.ui.theme.JupiterContext
-import app.theme2.JupiterTheme
+import app.theme2.AppTheme
+import app.theme2.ContentSlot
+import app.theme2.JupiterDimens
 
 @Composable
 fun LoadingDots(modifier: Modifier = Modifier) {
-    JupiterContext {
+    ContentSlot {
         Column(modifier = modifier) {
             // One shared transition drives both rows, so their phases stay locked to each other.
             val transition = rememberInfiniteTransition(label = "color_transition")
@@ -44,8 +44,8 @@ fun LoadingDots(modifier: Modifier = Modifier) {
             // holds full tint while row 0 fades to 0.3 alpha, then runs in opposite phase.
             repeat(2) { index ->
                 val colorPulse by transition.animateColor(
-                    initialValue = JupiterTheme.colors.tintTheme.tint,
-                    targetValue = JupiterTheme.colors.tintTheme.tint.copy(alpha = 0.3f),
+                    initialValue = AppTheme.colors.background.tertiary,
+                    targetValue = AppTheme.colors.background.tertiary.copy(alpha = 0.3f),
                     animationSpec = infiniteRepeatable(
                         animation = tween(1500, easing = LinearEasing),
                         repeatMode = RepeatMode.Reverse,
@@ -68,7 +68,7 @@ fun SelectableSurface(
     isSelected: Boolean,
     modifier: Modifier = Modifier
 ) {
-    JupiterContext {
+    ContentSlot {
         Row(
             modifier = modifier
                 .height(74.dp)
@@ -92,7 +92,7 @@ fun SelectableSurface(
                     if (!isSelected) {
                         HorizontalDivider(
                             thickness = 1.dp,
-                            color = JupiterTheme.colors.tintTheme.muted
+                            color = AppTheme.colors.background.secondary
                         )
                     }
                     Row(
@@ -106,20 +106,20 @@ fun SelectableSurface(
                         Box(
                             Modifier
                                 .size(32.dp)
-                                .background(JupiterTheme.colors.tintTheme.muted, RoundedCornerShape(8.dp))
+                                .background(AppTheme.colors.background.secondary, RoundedCornerShape(8.dp))
                         )
                         Column {
                             Box(
                                 Modifier
                                     .padding(start = 12.dp, bottom = 4.dp)
                                     .size(194.dp, 20.dp)
-                                    .background(JupiterTheme.colors.tintTheme.muted, RoundedCornerShape(8.dp))
+                                    .background(AppTheme.colors.background.secondary, RoundedCornerShape(8.dp))
                             )
                             Box(
                                 Modifier
                                     .padding(start = 12.dp)
                                     .size(80.dp, 16.dp)
-                                    .background(JupiterTheme.colors.tintTheme.muted, RoundedCornerShape(8.dp))
+                                    .background(AppTheme.colors.background.secondary, RoundedCornerShape(8.dp))
                             )
                         }
                         // Takes the remaining width, pushing the chevron to the end edge.
@@ -130,15 +130,15 @@ fun SelectableSurface(
                                 .size(16.dp, 16.dp)
                         ) {
                             // The 16 dp parent Box bounds this icon, because size() is clamped to
-                            // incoming constraints even if DefaultIconSize is larger. Tests find
+                            // incoming constraints even if JupiterDimens.iconSize is larger. Tests find
                             // the chevron by its testTag.
                             Icon(
                                 painter = painterResource(id = 2131165493),
                                 contentDescription = null,
                                 modifier = Modifier
                                     .testTag("ListItem.Chevron")
-                                    .size(DefaultIconSize),
-                                tint = JupiterTheme.colors.primaryTheme.muted
+                                    .size(JupiterDimens.iconSize),
+                                tint = AppTheme.colors.foreground.tertiary
                             )
                         }
                     }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.AnimationUtils
 import com.selvozo.commons.R
-import widget.AnimatedView
+import androidx.appcompat.widget.AppCompatImageView
 
-internal class Loader(context: Context, attrs: AttributeSet) : AnimatedView(context, attrs) {
+internal class Loader(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
 
     init {
         // Starts the spinner for a view that is already visible when built, without waiting for a
