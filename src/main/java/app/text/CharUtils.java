@@ -1,6 +1,6 @@
 package app.text;
 
-public final class CharUtils extends kotlin.text.a_2 {
+public final class CharUtils {
     /** Returns the decimal value of [ch], throwing if it is not a decimal digit. */
     public static int digitValue(char ch) {
         // This also accepts non-ASCII Unicode decimal digits and still returns 0 to 9.

@@ -3,7 +3,7 @@ package app.ui2;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frees the player once playback ends and then restores the volume. The player must not be used
@@ -23,7 +23,7 @@ public final class ChimePlayerListener implements MediaPlayer.OnCompletionListen
     @Override
     public final void onCompletion(MediaPlayer it) {
         AudioManager audioManager = this.audioManager;
-        Intrinsics.g(audioManager, "$audioManager");
+        Intrinsics.checkNotNullParameter(audioManager, "$audioManager");
         // The player is released before the volume is reset, so it is freed even if the volume
         // call throws.
         this.player.release();

@@ -4,7 +4,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import logging.AppLogger;
-import messages.InvalidTagMessages;
 
 /**
  * Logs the scanned path and its uri under the ExternalStorage tag. The uri is null when the scan
@@ -14,7 +13,7 @@ public final class MediaScanLogger implements MediaScannerConnection.OnScanCompl
     @Override
     public final void onScanCompleted(String str, Uri uri) {
         AppLogger.LogSink logSink = AppLogger.sink;
-        logSink.log("ExternalStorage", InvalidTagMessages.concat("Scanned ", str, ":"));
+        logSink.log("ExternalStorage", "Scanned " + str + ":");
         logSink.log("ExternalStorage", "-> uri=" + uri);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Base for the keypad layout: ten buttons, the root layout and six labels, all fixed at
  * construction.
  */
-public abstract class MultiButtonBinding extends M1.f_2 {
+public abstract class MultiButtonBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public final Button eighthButton;
     public final Button fifthButton;
@@ -33,7 +33,7 @@ public abstract class MultiButtonBinding extends M1.f_2 {
      * Arguments map by position: button to button10 become firstButton to tenthButton, and
      * textView1 to textView6 become label1 to label6. Reordering arguments swaps views silently.
      */
-    public MultiButtonBinding(M1.c_2 bindingComponent, View view, Button button, Button button2, Button button3, Button button4, Button button5, Button button6, Button button7, Button button8, Button button9, Button button10, RelativeLayout relativeLayout, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+    public MultiButtonBinding(Object bindingComponent, View view, Button button, Button button2, Button button3, Button button4, Button button5, Button button6, Button button7, Button button8, Button button9, Button button10, RelativeLayout relativeLayout, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
         super(bindingComponent, view, 0);
         this.firstButton = button;
         this.secondButton = button2;

@@ -1,17 +1,18 @@
 package app.ui.tint;
 
-import H1.b_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import p.r_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Checkbox-style button that can tint itself from three theme colors.
  */
-public final class ThemeTintButton extends r_2 {
+public final class ThemeTintButton extends AppCompatRadioButton {
     /**
      * The four sets are disjoint, so every enabled/checked combination matches exactly one entry.
      */
@@ -29,11 +30,11 @@ public final class ThemeTintButton extends r_2 {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.tintList == null) {
-            int checkedColor = E0.a_2.i(this, 2130903305);
-            int uncheckedColor = E0.a_2.i(this, 2130903324);
-            int baseColor = E0.a_2.i(this, 2130903347);
+            int checkedColor = MaterialColors.getColor(this, 2130903305);
+            int uncheckedColor = MaterialColors.getColor(this, 2130903324);
+            int baseColor = MaterialColors.getColor(this, 2130903347);
             // One color per entry of enabledCheckedStates, in the same order
-            this.tintList = new ColorStateList(enabledCheckedStates, new int[]{E0.a_2.p(1.0f, baseColor, checkedColor), E0.a_2.p(0.54f, baseColor, uncheckedColor), E0.a_2.p(0.38f, baseColor, uncheckedColor), E0.a_2.p(0.38f, baseColor, uncheckedColor)});
+            this.tintList = new ColorStateList(enabledCheckedStates, new int[]{MaterialColors.layer(baseColor, checkedColor, 1.0f), MaterialColors.layer(baseColor, uncheckedColor, 0.54f), MaterialColors.layer(baseColor, uncheckedColor, 0.38f), MaterialColors.layer(baseColor, uncheckedColor, 0.38f)});
         }
         return this.tintList;
     }
@@ -42,7 +43,7 @@ public final class ThemeTintButton extends r_2 {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Reapplies the tint on attach when the flag is on but b_2.a(this) returns null.
-        if (this.useMaterialThemeColors && b_2.a(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -53,9 +54,9 @@ public final class ThemeTintButton extends r_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            b_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            b_2.c(this, (ColorStateList) null);
+            CompoundButtonCompat.setButtonTintList(this, (ColorStateList) null);
         }
     }
 

@@ -2,9 +2,7 @@ package app.ui.toolbar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ue.a_2;
-
-import ve.m_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Runnable for two actions, chosen by kind when it is constructed.
@@ -26,18 +24,18 @@ public final class ToolbarAction implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    ((a_2) (m_2) target).invoke();
+                    ((Function0<?>) target).invoke();
                     return;
                 }
             default:
-                ((Toolbar) target).p();
+                ((Toolbar) target).showOverflowMenu();
                 return;
         }
     }
 
-    public ToolbarAction(a_2 action) {
+    public ToolbarAction(Function0<?> action) {
         kind = 0;
         // Stored through m_2, and run() casts back to a_2 for kind 0.
-        target = (m_2) action;
+        target = action;
     }
 }
