@@ -10,7 +10,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import app.translation.ResourceProvider
+import app.resources.ResourceProvider
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.j_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KProperty
 
 class ViewBindingDelegate(private val fragment: Fragment,
                           private val viewBinder: (View) -> ViewBinding):
-  j_2 {
+  DefaultLifecycleObserver {
   private var binding: ViewBinding? = null
 
   operator fun getValue(thisRef: Fragment, property: KProperty<*>): ViewBinding {
@@ -34,7 +34,7 @@ class ViewBindingDelegate(private val fragment: Fragment,
   /**
    * Clearing the binding releases the old view hierarchy; the next access binds the current view.
    */
-  override fun t(owner: LifecycleOwner) {
+  override fun onDestroy(owner: LifecycleOwner) {
     this.binding = null
   }
 }

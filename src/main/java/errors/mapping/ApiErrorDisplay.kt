@@ -1,10 +1,10 @@
 package errors.mapping
 
-import ui.apiErrorMessageId
-import ui.showToast
+import app.ui3.MediaHelper
+import app.ui3.apiErrorMessageId
 import android.content.Context
 import com.selvozo.models.error.ApiError
-import translation.ResourceProvider
+import app.resources.ResourceProvider
 
 /**
  * Kotlin extension method for [android.content.Context] that shows a toast message for the ApiError passed to the method as parameter.
@@ -13,4 +13,4 @@ import translation.ResourceProvider
  * @param translationService Passed on for showing the toast message.
  */
 fun Context.showApiError(result: ApiError, translationService: ResourceProvider) =
-    this.showToast(apiErrorMessageId(result), translationService)
+    MediaHelper.showToast(this, apiErrorMessageId(result), translationService)
