@@ -1,17 +1,16 @@
 package app.ui2
 
-import R0.I_2
 import android.os.Bundle
 import android.os.Parcelable
 import com.selvozo.models.lanredex.EntranceDevice
 import com.selvozo.models.lanredex.RoomEntrances
 import java.io.Serializable
-import p2.g_2
+import androidx.navigation.NavArgs
 
 data class ChimeFragmentArgs (
     val deviceRoom: RoomEntrances,
     val device: EntranceDevice,
-) : g_2 {
+) : NavArgs {
 
     companion object {
 
@@ -19,7 +18,8 @@ data class ChimeFragmentArgs (
         fun fromBundle(bundle: Bundle): ChimeFragmentArgs {
             val __deviceRoom: RoomEntrances
             // A missing deviceRoom key throws IllegalArgumentException before the value is read.
-            if (!I_2.f(bundle, "bundle", ChimeFragmentArgs::class.java, "deviceRoom")) {
+            bundle.setClassLoader(ChimeFragmentArgs::class.java.classLoader)
+            if (!bundle.containsKey("deviceRoom")) {
                 throw IllegalArgumentException("Required argument \"deviceRoom\" is missing and does not have an android:defaultValue")
             }
             // This throws only if RoomEntrances implements neither Parcelable nor Serializable.

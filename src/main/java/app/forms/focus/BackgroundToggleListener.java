@@ -2,7 +2,7 @@ package app.forms.focus;
 
 import android.widget.CompoundButton;
 
-import ve.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundToggleListener implements CompoundButton.OnCheckedChangeListener
 {
@@ -15,9 +15,9 @@ public final class BackgroundToggleListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean bool) {
         TermsFormBinder target = this.target;
-        k.g(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         // background resource follows the checked state
         int i = bool ? 2131034184 : 2131034342;
-        target.termsCheckbox.setBackgroundResource(i);
+        target.getCheckbox().setBackgroundResource(i);
     }
 }

@@ -2,7 +2,7 @@ package app.forms.focus
 
 import app.forms.errors.FieldErrorDisplay
 import app.resources.ResourceProvider
-import app.ui.toolbar.textValue
+import app.ui.toolbar.EditTextUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.selvozo.crow.R
 
@@ -29,7 +29,7 @@ class CodeFieldsValidator(
         }
 
         fun validateCode1(): Boolean {
-            val code1 = code1Input.textValue()
+            val code1 = EditTextUtils.getText(code1Input)
             val code1Length = code1.length
 
             return if (code1Length != codeLength) {
@@ -48,7 +48,7 @@ class CodeFieldsValidator(
         }
 
         fun validateCode2(): Boolean {
-            val code2 = code2Input.textValue()
+            val code2 = EditTextUtils.getText(code2Input)
             val code2Length = code2.length
 
             // Length is checked before matching, so a code2 of the wrong length shows the length
@@ -63,7 +63,7 @@ class CodeFieldsValidator(
                     return false
                 }
                 // Compares against code1's current text without revalidating code1 itself.
-                code1Input.textValue() != code2 -> {
+                EditTextUtils.getText(code1Input) != code2 -> {
                     FieldErrorDisplay.showError(
                         code2Input,
                         R.string.add_mobile_code2_error_not_matching,
