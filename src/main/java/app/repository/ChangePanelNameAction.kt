@@ -1,13 +1,15 @@
 package app.repository
 
 import com.selvozo.data.dto.settings.PanelSettingsDto
+import result.ApiResult
+import com.selvozo.models.error.ApiError
 
 class ChangePanelNameAction(
     private val settingsRepository: SettingsRepository,
     private val panelName: String,
     private val displayName: String
 ) {
-    suspend operator fun invoke(): ApiResult<String> {
+    suspend operator fun invoke(): ApiResult<ApiError, String> {
         val login = settingsRepository.login
         val pinCode = login.pinCode
         val canBrameNia = login.canBrameNia

@@ -6,7 +6,7 @@ import app.crypto.keys.KeystoreFailure
 import app.crypto.keys.KeystoreSpecs
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import e3.ApiResult
+import result.ApiResult
 import java.io.IOException
 import java.security.GeneralSecurityException
 import java.security.ProviderException
