@@ -1,40 +1,45 @@
 package com.selvozo.models.lanredex
 
+import com.squareup.moshi.Json
+
 /**
- * Where in a home a room, floor or device is; the constant names are the keys the backend uses.
+ * The kind of a floor or room, as the panel's place list names it. Floor keys whose API name
+ * starts with a digit carry a leading underscore here and keep their API name through @Json.
+ * UNKNOWN_EMPTY stands for an empty key.
  */
 enum class PlaceKey {
     UNKNOWN,
+    @Json(name = "")
     UNKNOWN_EMPTY,
-    UNPLACED_PLACE,
     OTHER_PLACE,
-    BASEMENT_PLACE,
-    ATTIC_PLACE,
-    CELLAR_PLACE,
-    FIRST_FLOOR_PLACE,
-    SECOND_FLOOR_PLACE,
-    THIRD_FLOOR_PLACE,
-    FOURTH_FLOOR_PLACE,
-    GROUND_FLOOR_PLACE,
+    BIKE_SHED_PLACE,
+    GARAGE_PLACE,
+    WORKSHOP_PLACE,
+    ANNEX_PLACE,
+    SHED_PLACE,
+    RENTAL_PLACE,
+    GUEST_HOUSE_PLACE,
+    GARDEN_ROOM_PLACE,
+    CONSERVATORY_PLACE,
+    TERRACE_PLACE,
     BALCONY_PLACE,
+    FRONT_GARDEN_PLACE,
+    BACK_GARDEN_PLACE,
+    OUTDOOR_PLACE,
+    ATTIC_PLACE,
     BAR_PLACE,
+    BASEMENT_PLACE,
     BATHROOM_PLACE,
     BEDROOM_PLACE,
-    GARDEN_ROOM_PLACE,
-    BACK_GARDEN_PLACE,
-    BIKE_SHED_PLACE,
     BOILER_HOUSE_PLACE,
-    CONSERVATORY_PLACE,
+    CELLAR_PLACE,
     CRAFTS_ROOM_PLACE,
     DINING_ROOM_PLACE,
     DRAWING_ROOM_PLACE,
     DRESSING_ROOM_PLACE,
     ENTRYWAY_PLACE,
     FOOD_STORAGE_PLACE,
-    FRONT_GARDEN_PLACE,
-    GARAGE_PLACE,
     GUEST_BEDROOM_PLACE,
-    GUEST_HOUSE_PLACE,
     GUN_SAFE_PLACE,
     GYM_PLACE,
     HALLWAY_PLACE,
@@ -45,22 +50,17 @@ enum class PlaceKey {
     LAUNDRY_ROOM_PLACE,
     LIBRARY_PLACE,
     LIVING_ROOM_PLACE,
-    WORKSHOP_PLACE,
     MASTER_BEDROOM_PLACE,
     OFFICE_PLACE,
-    OUTDOOR_PLACE,
     PLAY_ROOM_PLACE,
     POOL_PLACE,
-    RENTAL_PLACE,
     STAIRS_PLACE,
     STORAGE_ROOM_PLACE,
     TECHNICAL_ROOM_PLACE,
-    TERRACE_PLACE,
     TOILET_PLACE,
     TV_ROOM_PLACE,
     WALK_IN_CLOSET_PLACE,
     WINE_CELLAR_PLACE,
-    SHED_PLACE,
     RECEPTION_PLACE,
     SHOP_PLACE,
     RESTAURANT_PLACE,
@@ -72,9 +72,18 @@ enum class PlaceKey {
     WARDROBE_PLACE,
     WAITING_ROOM_PLACE,
     BEDROOM_HALLWAY_PLACE,
-    ANNEX_PLACE,
+    @Json(name = "1ST_FLOOR_PLACE")
     _1ST_FLOOR_PLACE,
+    FIRST_FLOOR_PLACE,
+    @Json(name = "2RD_FLOOR_PLACE")
     _2RD_FLOOR_PLACE,
+    SECOND_FLOOR_PLACE,
+    @Json(name = "3RD_FLOOR_PLACE")
     _3RD_FLOOR_PLACE,
+    THIRD_FLOOR_PLACE,
+    @Json(name = "4TH_FLOOR_PLACE")
     _4TH_FLOOR_PLACE,
+    FOURTH_FLOOR_PLACE,
+    GROUND_FLOOR_PLACE,
+    UNPLACED_PLACE;
 }
