@@ -6,5 +6,5 @@ class StringIdAdapter(private val provider: ResourceKeyResolver) {
     /**
      * Null from the resolver, meaning no id for the key, is passed through unchanged.
      */
-    operator fun invoke(key: String): Int? = provider.getStringIdByKey(key)
+    operator fun invoke(key: String): Int? = provider.findResourceId(key)
 }
