@@ -328,7 +328,7 @@ internal class NetworkResponseCall<S : Any>(
     companion object {
         private fun Call<*>.getRequestUrl(): String {
             // The request's url field is read reflectively
-            val f = Request::class.java.getDeclaredField("a")
+            val f = Request::class.java.getDeclaredField("url")
             f.isAccessible = true
             val url = f.get(request()) as HttpUrl
             return url.toString()

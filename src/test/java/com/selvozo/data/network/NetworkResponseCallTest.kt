@@ -1,0 +1,103 @@
+package com.selvozo.data.network
+
+import org.robolectric.RuntimeEnvironment
+import app.dashboard.TrackingCallback
+import app.localization.StringIdAdapter
+import app.session.ResourceKeyResolver
+import com.selvozo.data.network.adapter.NetworkResponseCallAdapterFactory
+import com.selvozo.models.error.ApiError
+import com.selvozo.trackingutils.ErrorEvent
+import com.selvozo.trackingutils.TrackingEvent
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpServer
+import crashreport.CrashReporter
+import kotlinx.coroutines.runBlocking
+import network.connectivity.ConnectivityChecker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import result.ApiResult
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.http.GET
+import retry.RetryInEndpoints
+import java.net.InetSocketAddress
+
+/** Backend answers come back as ApiResult: the body on success, an ApiError read from the error body else. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkResponseCallTest {
+
+    interface Api {
+        @GET("/ok")
+        suspend fun ok(): ApiResult<ApiError, List<String>>
+
+        @GET("/blocked")
+        suspend fun blocked(): ApiResult<ApiError, List<String>>
+    }
+
+    private lateinit var server: HttpServer
+    private val tracked = mutableListOf<TrackingEvent>()
+
+    @Before
+    fun start() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/ok") { it.reply(200, """["a","b"]""") }
+        server.createContext("/blocked") {
+            it.reply(403, """{"StatusCode":403,"IsSuccessStatusCode":false,"ReasonPhrase":"Forbidden","Error":"user_blocked"}""")
+        }
+        server.start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun com.sun.net.httpserver.HttpExchange.reply(code: Int, body: String) {
+        val bytes = body.toByteArray()
+        sendResponseHeaders(code, bytes.size.toLong())
+        responseBody.use { it.write(bytes) }
+    }
+
+    private fun api(): Api {
+        val context = RuntimeEnvironment.getApplication()
+        val tracking = object : TrackingCallback {
+            override fun onTrackingUpdate(event: TrackingEvent) { tracked += event }
+            override fun onMessage(message: String?) {}
+            override fun onEnabledChanged(enabled: Boolean) {}
+        }
+        val crashReporter = object : CrashReporter {
+            override fun isEnabled() = false
+            override fun log(message: String) {}
+            override fun recordException(exception: RuntimeException) {}
+            override fun crashForTest() {}
+        }
+        return Retrofit.Builder()
+            .baseUrl("http://127.0.0.1:${server.address.port}/")
+            .addCallAdapterFactory(
+                NetworkResponseCallAdapterFactory(
+                    RetryInEndpoints(),
+                    StringIdAdapter(ResourceKeyResolver(context)),
+                    tracking,
+                    crashReporter,
+                    ConnectivityChecker(context),
+                )
+            )
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .build()
+            .create(Api::class.java)
+    }
+
+    @Test
+    fun successAndBlockedUser() = runBlocking {
+        val api = api()
+        assertEquals(ApiResult.Success(listOf("a", "b")), api.ok())
+
+        val blocked = api.blocked()
+        assertTrue(blocked is ApiResult.Failure && blocked.error is ApiError.UserBlocked)
+        assertTrue((blocked as ApiResult.Failure).error.url.endsWith("/blocked"))
+        assertTrue(tracked.single() is ErrorEvent)
+    }
+}
