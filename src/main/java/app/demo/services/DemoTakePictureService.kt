@@ -38,7 +38,7 @@ internal class DemoTakePictureService(
         return if (camera != null) {
             val imageString = context.getBitmap(camera.resource).toBase64String()
 
-            Success(successValue = PhotographDto(value = imageString, type = "Demo"))
+            Success(successValue = PhotographDto(imageString, "Demo"))
         } else {
             // A device id with no matching camera on this site becomes a 404 failure.
             Failure(
