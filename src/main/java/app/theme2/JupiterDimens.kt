@@ -18,6 +18,7 @@ object JupiterDimens {
     val large = 24.dp
     val sectionSpacing = 24.dp
     val iconSize = 24.dp
+    val listItemMinHeight = 56.dp
     val cornerRadius = 8.dp
     val dividerThickness = 1.dp
 }

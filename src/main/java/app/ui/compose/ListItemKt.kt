@@ -24,18 +24,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme2.AppSpacing
-import app.theme2.JupiterContext
+import app.theme2.AppTheme
+import app.theme2.ContentSlot
 import app.theme2.JupiterDimens
 import app.theme2.JupiterIconSize
 import app.theme2.JupiterShapes
-import app.theme2.JupiterTheme
 import app.ui.modifier.toggleContainer
 
 /**
@@ -49,19 +48,19 @@ public fun ClickableListItem(
     start: @Composable () -> Unit,
     end: @Composable () -> Unit,
     modifier: Modifier = Modifier,
-    titleStyle: TextStyle = JupiterTheme.typography.body,
+    titleStyle: TextStyle = AppTheme.typography.bodyNormal,
     enabled: Boolean = true,
     shape: Shape = MaterialTheme.shapes.medium,
     description: String? = null,
-    titleColor: Color = JupiterTheme.colors.text.primary,
-    descriptionStyle: TextStyle = JupiterTheme.typography.caption,
+    titleColor: Color = AppTheme.colors.foreground.primary,
+    descriptionStyle: TextStyle = AppTheme.typography.bodySmall,
     singleLine: Boolean = true,
     subtitle: String? = null,
     onClick: (() -> Unit)? = null,
 ) {
     // Default arguments are read from the theme when they are resolved at the call site, before
     // this context is entered.
-    JupiterContext {
+    ContentSlot {
         ListItemBase(
             title = title,
             description = description,
@@ -104,23 +103,23 @@ public fun ListItemBase(
     end: @Composable () -> Unit,
     modifier: Modifier,
     contentModifier: Modifier = Modifier,
-    titleStyle: TextStyle = JupiterTheme.typography.body,
+    titleStyle: TextStyle = AppTheme.typography.bodyNormal,
     maxLines: Int = Int.MAX_VALUE,
     compact: Boolean = false,
-    disabledColor: Color = JupiterTheme.colors.text.disabled,
+    disabledColor: Color = AppTheme.colors.foreground.tertiary,
     enabled: Boolean,
-    titleColor: Color = JupiterTheme.colors.text.primary,
+    titleColor: Color = AppTheme.colors.foreground.primary,
     shape: Shape = MaterialTheme.shapes.medium,
     start: (@Composable () -> Unit)?,
-    descriptionColor: Color = JupiterTheme.colors.text.secondary,
-    descriptionStyle: TextStyle = JupiterTheme.typography.caption,
+    descriptionColor: Color = AppTheme.colors.foreground.secondary,
+    descriptionStyle: TextStyle = AppTheme.typography.bodySmall,
     selected: Boolean = false,
     action: @Composable () -> Unit = {},
     clickable: Boolean = true,
     onClick: () -> Unit,
     overline: @Composable () -> Unit = {},
 ) {
-    JupiterContext {
+    ContentSlot {
         // Clicks are ignored while the item is disabled
         val onItemClick = remember(enabled, onClick) { { if (enabled) onClick() } }
         ListItemSurface(
@@ -168,17 +167,17 @@ public fun ListItemSimple(
     start: @Composable () -> Unit,
     end: @Composable () -> Unit,
     modifier: Modifier,
-    titleStyle: TextStyle = JupiterTheme.typography.body,
+    titleStyle: TextStyle = AppTheme.typography.bodyNormal,
     enabled: Boolean,
     shape: Shape,
     description: String?,
-    titleColor: Color = JupiterTheme.colors.text.secondary,
-    descriptionStyle: TextStyle = JupiterTheme.typography.caption,
+    titleColor: Color = AppTheme.colors.foreground.secondary,
+    descriptionStyle: TextStyle = AppTheme.typography.bodySmall,
     subtitle: String?,
     singleLine: Boolean = true,
     onClick: (() -> Unit)?,
 ) {
-    JupiterContext {
+    ContentSlot {
         ListItemBase(
             title = title,
             description = description,
@@ -212,7 +211,7 @@ public fun ListItemSurface(
     onClick: () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    JupiterContext {
+    ContentSlot {
         // The Surface only takes clicks when the item is both enabled and clickable. A
         // non-clickable item still draws in its enabled colors, because ListItemBase picks colors
         // from enabled alone.
@@ -240,7 +239,7 @@ public fun ListItemRow(
     // listItemMinHeight.
     Row(
         modifier = modifier
-            .padding(horizontal = AppSpacing.medium)
+            .padding(horizontal = JupiterDimens.medium)
             .defaultMinSize(minHeight = JupiterDimens.listItemMinHeight),
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.CenterVertically,
@@ -283,7 +282,7 @@ public fun IconListItem(
         start = start,
         icon = 2131165537,
         iconSize = JupiterIconSize.small,
-        iconTint = JupiterTheme.colors.text.accent,
+        iconTint = AppTheme.colors.foreground.action,
         shape = shape,
         onClick = onClick,
     )
@@ -313,7 +312,7 @@ public fun NavigationListItem(
         modifier = modifier,
         maxLines = maxLines,
         description = description,
-        descriptionColor = descriptionColor ?: JupiterTheme.colors.text.secondary,
+        descriptionColor = descriptionColor ?: AppTheme.colors.foreground.secondary,
         action = action,
         enabled = enabled,
         start = start,
@@ -337,7 +336,7 @@ public fun SelectableListItem(
     multiSelect: Boolean = false,
     onClick: (() -> Unit)? = null,
 ) {
-    JupiterContext {
+    ContentSlot {
         SelectableListItemBase(
             title = title,
             selected = selected,
@@ -366,7 +365,7 @@ public fun SelectableListItemBase(
     subtitle: String? = null,
     onClick: (() -> Unit)?,
 ) {
-    JupiterContext {
+    ContentSlot {
         ListItemSimple(
             title = title,
             start = start,
@@ -394,7 +393,7 @@ public fun SwitchListItem(
     title: String,
     enabled: Boolean,
     shape: Shape,
-    icon: ImageVector?,
+    icon: Painter?,
     description: String?,
     checked: Boolean,
     modifier: Modifier,
@@ -408,7 +407,7 @@ public fun SwitchListItem(
     }
     val start: @Composable () -> Unit = {
         if (icon != null) {
-            Icon(imageVector = icon, contentDescription = null)
+            Icon(painter = icon, contentDescription = null)
         }
     }
     // checked is a remember key so the handler always flips the current value. Without it, a stale
@@ -435,14 +434,14 @@ public fun ToggleListItem(
     title: String,
     checked: Boolean,
     modifier: Modifier = Modifier,
-    titleStyle: TextStyle = JupiterTheme.typography.body,
+    titleStyle: TextStyle = AppTheme.typography.bodyNormal,
     maxLines: Int = Int.MAX_VALUE,
     enabled: Boolean = true,
     loading: Boolean = false,
     shape: Shape = MaterialTheme.shapes.medium,
     description: String?,
-    descriptionColor: Color = JupiterTheme.colors.text.secondary,
-    descriptionStyle: TextStyle = JupiterTheme.typography.caption,
+    descriptionColor: Color = AppTheme.colors.foreground.secondary,
+    descriptionStyle: TextStyle = AppTheme.typography.bodySmall,
     showChevron: Boolean = false,
     start: @Composable () -> Unit = {},
     onCheckedChange: (Boolean) -> Unit = {},
@@ -506,68 +505,64 @@ public fun BuiltForType(type: ListItem, shape: Shape, modifier: Modifier = Modif
     // Each subtype maps to the matching composable. Theme defaults replace style and color fields
     // that are null.
     when (type) {
-        is ListItem.ClickableItem -> {
+        is ListItem.Generic -> {
             ClickableListItem(
                 title = type.title,
                 start = type.start,
                 end = type.end,
-                modifier = modifier.then(type.modifierFactory(modifier)),
-                titleStyle = type.titleStyle ?: JupiterTheme.typography.body,
+                modifier = modifier.then(type.modifier(modifier)),
+                titleStyle = type.titleStyle ?: AppTheme.typography.bodyNormal,
                 enabled = type.enabled,
                 shape = shape,
                 description = type.description,
-                titleColor = type.titleColor ?: JupiterTheme.colors.text.primary,
-                descriptionStyle = type.descriptionStyle ?: JupiterTheme.typography.caption,
-                singleLine = type.singleLine,
-                subtitle = type.subtitle,
-                onClick = type.onClick,
+                descriptionStyle = type.descriptionStyle ?: AppTheme.typography.bodySmall,
+                onClick = type.onAction,
             )
         }
-        is ListItem.SelectableItem -> {
+        is ListItem.Selectable -> {
             SelectableListItem(
                 title = type.title,
-                selected = type.selected,
-                modifier = modifier.then(type.modifierFactory(modifier)),
+                selected = type.checked,
+                modifier = modifier.then(type.modifier(modifier)),
                 enabled = type.enabled,
                 shape = shape,
                 description = type.description,
-                onClick = type.onClick,
+                onClick = type.onChecked,
             )
         }
-        is ListItem.ToggleItem -> {
+        is ListItem.Toggle -> {
             ToggleListItem(
                 title = type.title,
                 checked = type.checked,
-                modifier = modifier.then(type.modifierFactory(modifier)),
+                modifier = modifier.then(type.modifier(modifier)),
                 enabled = type.enabled,
-                loading = type.loading,
+                loading = type.refreshing,
                 shape = shape,
                 description = type.description,
                 start = type.start,
-                onCheckedChange = type.onCheckedChange,
+                onCheckedChange = type.onChecked,
             )
         }
-        is ListItem.NavigationItem -> {
+        is ListItem.Navigation -> {
             NavigationListItem(
                 title = type.title,
-                modifier = modifier.then(type.modifierFactory(modifier)),
-                maxLines = type.maxLines,
+                modifier = modifier.then(type.modifier(modifier)),
+                maxLines = type.titleMaxLines,
                 description = type.description,
                 descriptionColor = type.descriptionColor,
+                action = type.bottomAnnex,
                 enabled = type.enabled,
                 start = type.start,
                 shape = shape,
-                compact = type.compact,
-                trailing = type.trailing,
-                iconTint = type.iconTint,
+                trailing = type.endAnnex,
+                iconTint = type.endIconTint,
                 onClick = type.onClick,
-                overline = type.overline,
             )
         }
-        is ListItem.NavigationExternalItem -> {
+        is ListItem.NavigationExternal -> {
             TODO()
         }
-        is ListItem.SwitchItem -> {
+        is ListItem.Switch -> {
             SwitchListItem(
                 title = type.title,
                 enabled = type.enabled,
@@ -576,11 +571,11 @@ public fun BuiltForType(type: ListItem, shape: Shape, modifier: Modifier = Modif
                 description = type.description,
                 checked = type.checked,
                 modifier = type.modifier,
-                contentModifier = type.contentModifier,
-                onCheckedChange = type.onCheckedChange,
+                contentModifier = type.innerModifier,
+                onCheckedChange = type.onChecked,
             )
         }
-        is ListItem.CustomItem -> type.content(shape)
+        is ListItem.Custom -> type.content()
         else -> {}
     }
 }
@@ -591,7 +586,7 @@ public fun ChevronListItem(
     modifier: Modifier,
     maxLines: Int = Int.MAX_VALUE,
     description: String?,
-    descriptionColor: Color = JupiterTheme.colors.text.secondary,
+    descriptionColor: Color = AppTheme.colors.foreground.secondary,
     action: @Composable () -> Unit = {},
     enabled: Boolean,
     start: (@Composable () -> Unit)?,
