@@ -15,6 +15,7 @@ object JupiterDimens {
     val screenPadding = 16.dp
     val contentPadding = 16.dp
     val cardPadding = 16.dp
+    val cardTopPadding = 12.dp
     val large = 24.dp
     val sectionSpacing = 24.dp
     val iconSize = 24.dp

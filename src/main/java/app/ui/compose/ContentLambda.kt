@@ -25,7 +25,7 @@ fun ContentLambda(
         // The Text gets its own fixed padding, 16dp sideways and 24dp vertically.
         Text(
             text = text,
-            style = AppTheme.typography.body,
+            style = AppTheme.typography.bodyNormal,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
             textAlign = TextAlign.Center
         )

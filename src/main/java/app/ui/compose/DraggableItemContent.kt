@@ -9,7 +9,7 @@ class DraggableItemContent(
     private val itemScope: LazyItemScope,
     private val item: Any?,
     private val index: Int,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
      * The ColumnScope receiver is unused. Content runs in the captured list item scope with that

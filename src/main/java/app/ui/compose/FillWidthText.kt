@@ -12,6 +12,6 @@ fun FillWidthText(theme: AppTheme, text: String) {
     Text(
         text = text,
         modifier = Modifier.fillMaxWidth(),
-        style = theme.typography.bodyMedium,
+        style = theme.typography.bodyNormal,
     )
 }

@@ -15,9 +15,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme2.JupiterContext
-import app.theme2.JupiterTheme
-import text.adjusted
+import app.theme2.ContentSlot
+import app.theme2.AppTheme
+import app.theme2.scaledTextStyle
 
 /**
  * Title row first, then the subtitle and the description. Each optional part is left out entirely
@@ -28,11 +28,11 @@ fun showHeader(
     text: String,
     modifier: Modifier = Modifier,
     subtitle: String? = null,
-    subtitleStyle: TextStyle = JupiterTheme.typography.body,
-    subtitleColor: Color = JupiterTheme.colors.content.primary,
+    subtitleStyle: TextStyle = AppTheme.typography.bodyNormal,
+    subtitleColor: Color = AppTheme.colors.foreground.primary,
     description: String? = null,
     content: (@Composable RowScope.() -> Unit)? = null,
-) = JupiterContext {
+) = ContentSlot {
     Column(
         modifier = modifier,
         horizontalAlignment = Alignment.Start
@@ -49,10 +49,10 @@ fun showHeader(
             Text(
                 text = text,
                 modifier = Modifier.padding(vertical = 10.dp).weight(1f).testTag("Header.Title"),
-                style = JupiterTheme.typography.headline.adjusted(),
+                style = scaledTextStyle(AppTheme.typography.heading4),
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
-                color = JupiterTheme.colors.content.primary
+                color = AppTheme.colors.foreground.primary
             )
             // Runs in the Row's scope, so trailing content can use weight and align.
             content?.invoke(this)
@@ -62,7 +62,7 @@ fun showHeader(
             Text(
                 text = it,
                 modifier = Modifier.testTag("Header.Subtitle"),
-                style = subtitleStyle.adjusted(1.5f),
+                style = scaledTextStyle(subtitleStyle, 1.5f),
                 color = subtitleColor,
                 maxLines = 2
             )
@@ -72,8 +72,8 @@ fun showHeader(
             Text(
                 text = it,
                 modifier = Modifier.padding(top = 16.dp).testTag("Header.Description"),
-                style = JupiterTheme.typography.caption,
-                color = JupiterTheme.colors.content.secondary
+                style = AppTheme.typography.bodySmall,
+                color = AppTheme.colors.foreground.secondary
             )
         }
     }

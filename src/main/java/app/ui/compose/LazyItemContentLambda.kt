@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 class LazyItemContentLambda(
     private val content: @Composable () -> Unit,
 ) : Lambda<Unit>(3),
-    @Composable LazyGridItemScope.() -> Unit {
+    @Composable (LazyGridItemScope) -> Unit {
     /**
      * The grid item scope is ignored, so every item shows content the same way.
      */

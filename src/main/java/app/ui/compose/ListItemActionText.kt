@@ -16,7 +16,7 @@ fun ListItemActionText(text: String?, theme: AppTheme) {
     // A null text draws nothing, so callers can pass an optional description straight through.
     if (text == null) return
     val style = theme.typography.bodySmall
-    val color = theme.colors.primary
+    val color = theme.colors.foreground.action
     // Exposed as a button without merging child semantics, matching its underlined, link-like
     // appearance.
     Text(

@@ -34,7 +34,7 @@ fun ListItemDescription(
                     .semantics(mergeDescendants = false, properties = ListItemSemanticsBlock)
                     .testTag("ListItem.Description")
                     .padding(vertical = 2.dp),
-                color = if (useDescriptionColor) descriptionColor else theme.colors.text.secondary,
+                color = if (useDescriptionColor) descriptionColor else theme.colors.foreground.secondary,
                 text = it,
                 overflow = TextOverflow.Ellipsis,
                 style = descriptionStyle,

@@ -10,11 +10,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.theme.JupiterScope
+import app.theme2.AppTheme
 
 class ListItemTitle(
     private val isEnabled: Boolean,
-    private val theme: JupiterScope,
+    private val theme: AppTheme,
     private val isSelected: Boolean,
     private val activeColor: Color,
     private val inactiveColor: Color,
@@ -26,7 +26,7 @@ class ListItemTitle(
     @Composable override fun invoke() {
         // Disabled takes priority over selected, so a disabled selected item still uses the
         // tertiary colour.
-        val color = if (!isEnabled) theme.colors.neutral.tertiary
+        val color = if (!isEnabled) theme.colors.foreground.tertiary
         else if (isSelected) activeColor
         else inactiveColor
         // This title is hidden from accessibility services but can still be found by its test tag.

@@ -8,7 +8,7 @@ import lanredex.sensorcard.SensorCardData
  */
 sealed interface ScreenItem {
     data class Content<V>(
-        val data: SensorCardData,
+        val data: SensorCardData<*>,
     ) : ScreenItem
 
     /**

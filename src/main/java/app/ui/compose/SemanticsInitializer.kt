@@ -1,13 +1,16 @@
 package app.ui.compose
 
-import app.reflect.SemanticsConfigurator
-import app.reflect.SemanticsReceiver
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
-object SemanticsInitializer : (SemanticsReceiver) -> Unit {
+@OptIn(ExperimentalComposeUiApi::class)
+object SemanticsInitializer : (SemanticsPropertyReceiver) -> Unit {
   /**
-   * Lets this object be passed wherever a (SemanticsReceiver) -> Unit is expected.
+   * Lets this object be passed wherever a (SemanticsPropertyReceiver) -> Unit is expected: test
+   * tags below are reported as resource ids.
    */
-  override fun invoke(receiver: SemanticsReceiver) {
-    SemanticsConfigurator.configure(receiver)
+  override fun invoke(receiver: SemanticsPropertyReceiver) {
+    receiver.testTagsAsResourceId = true
   }
 }

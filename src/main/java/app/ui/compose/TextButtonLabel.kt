@@ -9,7 +9,7 @@ import app.theme2.AppTheme
  */
 @Composable
 fun TextButtonLabel(theme: AppTheme, label: String) {
-    val style = theme.typography.labelLarge
-    val color = theme.colors.primary
+    val style = theme.typography.bodyExtraSmall
+    val color = theme.colors.foreground.action
     Text(text = label, color = color, style = style)
 }

@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
@@ -18,8 +19,9 @@ class TextFieldLambda(
     private val shape: Shape
 ) : @Composable () -> Unit {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke() {
-        OutlinedTextFieldDefaults.BasicTextFieldCore(enabled, readOnly, interactionSource, colors, shape)
+        OutlinedTextFieldDefaults.ContainerBox(enabled, readOnly, interactionSource, colors, shape)
     }
 }
