@@ -19,6 +19,7 @@ object JupiterDimens {
     val large = 24.dp
     val sectionSpacing = 24.dp
     val iconSize = 24.dp
+    val badgeSize = 40.dp
     val listItemMinHeight = 56.dp
     val cornerRadius = 8.dp
     val dividerThickness = 1.dp

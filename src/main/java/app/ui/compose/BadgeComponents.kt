@@ -21,10 +21,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
-import app.theme2.BadgeSizes
-import app.theme2.CornerRadii
-import app.theme2.IconSizes
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
+import app.theme2.JupiterDimens
 
 @Composable
 fun BadgeBox(
@@ -60,7 +58,7 @@ fun IconBadge(
     size: Dp,
     padding: PaddingValues = PaddingValues()
 ) {
-    JupiterContext {
+    ContentSlot {
         if (painter == null) {
             // Without an icon a placeholder badge is shown instead.
             TextBadge(text = "?", style = JupiterIconBadgeStyle.White, size = size)
@@ -69,13 +67,13 @@ fun IconBadge(
             // won't compile until it gets a tint here. The tint replaces the style's content
             // colour for the icon.
             val tint = when (style) {
-                JupiterIconBadgeStyle.Alert -> colors.onColor.primary
-                JupiterIconBadgeStyle.Black -> colors.onColor.primary
-                JupiterIconBadgeStyle.Caution -> colors.onCaution
-                JupiterIconBadgeStyle.Grey -> colors.content.primary
-                JupiterIconBadgeStyle.Note -> colors.onColor.primary
-                JupiterIconBadgeStyle.Success -> colors.onColor.primary
-                JupiterIconBadgeStyle.White -> colors.content.primary
+                JupiterIconBadgeStyle.Alert -> colors.white
+                JupiterIconBadgeStyle.Black -> colors.white
+                JupiterIconBadgeStyle.Caution -> colors.black
+                JupiterIconBadgeStyle.Grey -> colors.foreground.primary
+                JupiterIconBadgeStyle.Note -> colors.white
+                JupiterIconBadgeStyle.Success -> colors.white
+                JupiterIconBadgeStyle.White -> colors.foreground.primary
             }
             BadgeContainer(
                 style = style,
@@ -94,8 +92,8 @@ fun IconBadgeFromResource(
     resId: Int?,
     style: JupiterIconBadgeStyle,
     modifier: Modifier = Modifier,
-    iconSize: Dp = IconSizes.Default,
-    size: Dp = BadgeSizes.Default,
+    iconSize: Dp = JupiterDimens.iconSize,
+    size: Dp = JupiterDimens.badgeSize,
     visible: Boolean = true,
     padding: PaddingValues = PaddingValues()
 ) {
@@ -112,17 +110,17 @@ fun TextBadge(
     style: JupiterIconBadgeStyle,
     modifier: Modifier = Modifier,
     size: Dp,
-    cornerRadius: Dp = CornerRadii.Default,
+    cornerRadius: Dp = JupiterDimens.cornerRadius,
     padding: PaddingValues = PaddingValues()
 ) {
-    JupiterContext {
+    ContentSlot {
         BadgeContainer(
             style = style,
             size = size,
             modifier = modifier,
             padding = padding,
             cornerRadius = cornerRadius,
-            content = { Text(text = text, style = typography.badge) }
+            content = { Text(text = text, style = typography.bodyExtraSmall) }
         )
     }
 }
@@ -136,14 +134,14 @@ fun LabelBadge(
     label: String? = null
 ) {
     BadgeBox(
-        size = BadgeSizes.Default,
+        size = JupiterDimens.badgeSize,
         backgroundColor = backgroundColor,
-        corner = CornerRadii.Default,
+        corner = JupiterDimens.cornerRadius,
         contentColor = color,
         modifier = modifier,
         values = PaddingValues(),
         content = {
-            val iconModifier = Modifier.requiredSize(IconSizes.Default)
+            val iconModifier = Modifier.requiredSize(JupiterDimens.iconSize)
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = null,
@@ -164,10 +162,10 @@ fun BadgeContainer(
     modifier: Modifier,
     visible: Boolean = true,
     padding: PaddingValues,
-    cornerRadius: Dp = CornerRadii.Default,
+    cornerRadius: Dp = JupiterDimens.cornerRadius,
     content: @Composable ColumnScope.() -> Unit
 ) {
-    JupiterContext {
+    ContentSlot {
         // When hidden, nothing is emitted, so the badge and its padding take no space.
         if (visible) {
             BadgeBox(

@@ -10,9 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme2.JupiterScope
-import app.theme2.JupiterTheme
-import app.theme2.LocalJupiterTheme
+import app.theme2.AppTheme
+import app.theme2.JupiterThemeOptional
 import app.ui.dialog.applyDialogStyle
 
 /**
@@ -28,7 +27,7 @@ fun ConfirmDialog(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit = {},
 ) {
-    JupiterTheme(LocalJupiterTheme.current) {
+    JupiterThemeOptional(resourceProvider = null) {
         // A back press or outside tap calls onDismiss, the same as the cancel button. With the
         // default empty onDismiss, the dialog stays shown until the caller stops composing it.
         AlertDialog(
@@ -71,7 +70,7 @@ fun ConfirmDialog(
             modifier = modifier.applyDialogStyle(),
             // 28 percent corner radius
             shape = RoundedCornerShape(28),
-            containerColor = JupiterScope.colors.surface.container,
+            containerColor = AppTheme.colors.background.primary,
         )
     }
 }

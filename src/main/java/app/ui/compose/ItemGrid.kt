@@ -7,7 +7,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.persistent.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.theme2.ListItemPosition
 
 @Composable
