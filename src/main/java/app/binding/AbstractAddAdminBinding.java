@@ -3,8 +3,8 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selvozo.commons.views.Loader;
 import com.selvozo.ui.widget.CustomArcButton;
@@ -14,9 +14,9 @@ import com.selvozo.ui.widget.CustomArcButton;
  * mobile) differs from field order. Three arguments are TextInputEditTexts, so a swapped argument
  * compiles unnoticed.
  */
-public abstract class AbstractAddAdminBinding extends BindingFactory {
+public abstract class AbstractAddAdminBinding extends ViewDataBinding {
 
-  public AbstractAddAdminBinding(final BindingComponent component, final View root_,
+  public AbstractAddAdminBinding(final DataBindingComponent component, final View root_,
       final CustomArcButton arg0, final TextInputEditText arg1, final TextView arg2,
       final Loader arg3, final TextInputEditText arg4, final TextInputEditText arg5) {
     super(component, root_, 0);

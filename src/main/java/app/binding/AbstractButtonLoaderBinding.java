@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import com.selvozo.commons.views.Loader;
@@ -8,9 +11,9 @@ import com.selvozo.ui.widget.CustomArcButton;
 /**
  * Holds a loader and a button, both fixed at construction. NO_FLAGS goes to the base class.
  */
-public abstract class AbstractButtonLoaderBinding extends M1.f_2 {
+public abstract class AbstractButtonLoaderBinding extends ViewDataBinding {
 
-    public AbstractButtonLoaderBinding(M1.c_2 bindingComponent, View root, Loader loader, CustomArcButton button) {
+    public AbstractButtonLoaderBinding(DataBindingComponent bindingComponent, View root, Loader loader, CustomArcButton button) {
         super(bindingComponent, root, NO_FLAGS);
         this.button = button;
         this.loader = loader;

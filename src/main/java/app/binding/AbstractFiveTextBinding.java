@@ -3,16 +3,16 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding five text views. Constructor order is title, subtitle, first, second, third, unlike
  * field order, so subclasses must pass views in that sequence.
  */
-public abstract class AbstractFiveTextBinding extends BindingFactory {
+public abstract class AbstractFiveTextBinding extends ViewDataBinding {
 
-  public AbstractFiveTextBinding(final BindingComponent component, final View root_,
+  public AbstractFiveTextBinding(final DataBindingComponent component, final View root_,
       final TextView arg0, final TextView arg1, final TextView arg2, final TextView arg3,
       final TextView arg4) {
     super(component, root_, 0);

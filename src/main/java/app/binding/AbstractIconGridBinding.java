@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,8 +12,8 @@ import android.widget.TextView;
  * must keep that position. A swapped ImageView there fails to compile, but swapped icons compile
  * and bind wrongly.
  */
-public abstract class AbstractIconGridBinding extends M1.f_2 {
-    public AbstractIconGridBinding(M1.c_2 bindingComponent, View root, ImageView icon1,
+public abstract class AbstractIconGridBinding extends ViewDataBinding {
+    public AbstractIconGridBinding(DataBindingComponent bindingComponent, View root, ImageView icon1,
                                       ImageView icon2, ImageView icon3, ImageView icon4, ImageView icon5,
                                       ImageView icon6, TextView label1, ImageView icon7, ImageView icon8,
                                       ImageView icon9, ImageView icon10, TextView label2) {

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import com.selvozo.commons.views.Loader;
@@ -8,8 +11,8 @@ import com.selvozo.tc.ui.controls.ItemList;
 /**
  * Holds a list screen with a loader. Both references are fixed at construction.
  */
-public abstract class AbstractItemListBinding extends M1.f_2 {
-    public AbstractItemListBinding(M1.c_2 bindingComponent, View root, ItemList itemList, Loader loader) {
+public abstract class AbstractItemListBinding extends ViewDataBinding {
+    public AbstractItemListBinding(DataBindingComponent bindingComponent, View root, ItemList itemList, Loader loader) {
         super(bindingComponent, root, NO_FLAGS);
         this.itemList = itemList;
         this.loader = loader;

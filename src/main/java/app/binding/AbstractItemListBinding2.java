@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.selvozo.commons.views.Loader;
 import com.selvozo.tc.ui.controls.ItemList;
 import com.selvozo.ui.widget.CustomArcButton;
@@ -15,9 +15,9 @@ import com.selvozo.ui.widget.CustomArcButton;
  * (list, loader, button, title, subtitle, scroll container) differs from field order. Both text
  * arguments are TextViews, so swapping them still compiles.
  */
-public abstract class AbstractItemListBinding2 extends BindingFactory {
+public abstract class AbstractItemListBinding2 extends ViewDataBinding {
 
-  public AbstractItemListBinding2(final BindingComponent component, final View root_, final ItemList arg0,
+  public AbstractItemListBinding2(final DataBindingComponent component, final View root_, final ItemList arg0,
       final Loader arg1, final CustomArcButton arg2, final TextView arg3, final TextView arg4,
       final ScrollView arg5) {
     super(component, root_, 0);

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -13,12 +16,12 @@ import com.selvozo.tc.ui.controls.TitleBar;
  * List screen with three sections, each having a layout, a title and a ListView. It also holds a
  * header, an add button, a title bar and a loader.
  */
-public abstract class AbstractListScreenBinding extends M1.f_2 {
+public abstract class AbstractListScreenBinding extends ViewDataBinding {
     /**
      * All fifteen views are positional. Swapping two LinearLayout, TextView or ListView arguments
      * still compiles but binds the wrong views, and parameter order differs from field order.
      */
-    public AbstractListScreenBinding(M1.c_2 bindingComponent, View root, LinearLayout headerLayout,
+    public AbstractListScreenBinding(DataBindingComponent bindingComponent, View root, LinearLayout headerLayout,
                                         FloatingActionButton addButton, LinearLayout firstLayout, LinearLayout secondLayout,
                                         TextView firstTitle, ListView firstList, LinearLayout thirdLayout,
                                         LinearLayout fourthLayout, TextView secondTitle, ListView secondList, TitleBar titleBar,

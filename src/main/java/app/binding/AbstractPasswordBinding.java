@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,8 +14,8 @@ import com.selvozo.ui.widget.CustomArcButton;
  * Holds the views of a password screen. All four are final and set once in the constructor, which
  * passes NO_FLAGS to the base class.
  */
-public abstract class AbstractPasswordBinding extends M1.f_2 {
-    public AbstractPasswordBinding(M1.c_2 bindingComponent, View root, ImageView imageView, TextView textView,
+public abstract class AbstractPasswordBinding extends ViewDataBinding {
+    public AbstractPasswordBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView textView,
                                       CustomArcButton button, TextInputEditText textInput) {
         super(bindingComponent, root, NO_FLAGS);
         this.imageView = imageView;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.selvozo.commons.views.Loader;
 
 /**
@@ -16,10 +16,10 @@ import com.selvozo.commons.views.Loader;
  * surrounding layouts. Constructor argument order is field order. Subclasses must keep it exactly,
  * since many neighbouring parameters share a type and a swap would still compile.
  */
-public abstract class AbstractPinCodeBinding extends BindingFactory {
+public abstract class AbstractPinCodeBinding extends ViewDataBinding {
 
 	public AbstractPinCodeBinding(
-            BindingComponent component,
+            DataBindingComponent component,
             View root_,
              Button arg0
             ,  Button arg1

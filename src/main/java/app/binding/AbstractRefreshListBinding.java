@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -15,8 +18,8 @@ import com.selvozo.tc.ui.controls.TitleBar;
  * parameters are positional: the first TextView and ListView become textView1 and listView1, and
  * the second pair become textView2 and listView2.
  */
-public abstract class AbstractRefreshListBinding extends M1.f_2 {
-    public AbstractRefreshListBinding(M1.c_2 bindingComponent, View root, TextView textView1,
+public abstract class AbstractRefreshListBinding extends ViewDataBinding {
+    public AbstractRefreshListBinding(DataBindingComponent bindingComponent, View root, TextView textView1,
                                          ListView listView1, TextView textView2, ListView listView2,
                                          ScrollView scrollView, TitleBar titleBar, Loader loader,
                                          SwipeRefreshLayout refreshLayout) {

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -9,13 +12,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selvozo.commons.views.Loader;
 import com.selvozo.ui.widget.CustomArcButton;
 
-public abstract class AbstractRegistrationBinding extends M1.f_2 {
+public abstract class AbstractRegistrationBinding extends ViewDataBinding {
     /**
      * Three inputs, four labels, two loaders, a button, a layout and a scroll view. Many
      * parameters share a type, so a swap compiles and binds the wrong view. AddAdminBinding shows
      * the slot order.
      */
-    public AbstractRegistrationBinding(M1.c_2 bindingComponent, View root, LinearLayout layout,
+    public AbstractRegistrationBinding(DataBindingComponent bindingComponent, View root, LinearLayout layout,
                                           TextView label1, CustomArcButton button, TextInputEditText input1,
                                           TextView label2, TextInputEditText input2, TextInputEditText input3,
                                           TextView label3, TextView label4, Loader loader1, ScrollView scrollView,

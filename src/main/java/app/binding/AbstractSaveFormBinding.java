@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,8 +13,8 @@ import com.selvozo.ui.widget.CustomArcButton;
  * Holds two image views, a button and a label. The first ImageView parameter becomes imageView and
  * the second becomes secondImageView.
  */
-public abstract class AbstractSaveFormBinding extends M1.f_2 {
-    public AbstractSaveFormBinding(M1.c_2 bindingComponent, View root, ImageView imageView,
+public abstract class AbstractSaveFormBinding extends ViewDataBinding {
+    public AbstractSaveFormBinding(DataBindingComponent bindingComponent, View root, ImageView imageView,
                                       ImageView secondImageView, CustomArcButton button, TextView label) {
         super(bindingComponent, root, NO_FLAGS);
         this.imageView = imageView;

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -13,8 +16,8 @@ import com.selvozo.ui.widget.CustomArcButton;
  * Terms screen with a button, checkbox, web view, loader and scroll view. The two LinearLayout
  * parameters are positional: the first becomes layout and the second becomes secondLayout.
  */
-public abstract class AbstractTermsBinding extends M1.f_2 {
-    public AbstractTermsBinding(M1.c_2 bindingComponent, View root, CustomArcButton button,
+public abstract class AbstractTermsBinding extends ViewDataBinding {
+    public AbstractTermsBinding(DataBindingComponent bindingComponent, View root, CustomArcButton button,
                                    LinearLayout layout, LinearLayout secondLayout, ScrollView scrollView,
                                    CheckBox checkBox, Loader loader, WebView webView) {
         super(bindingComponent, root, NO_FLAGS);

@@ -3,16 +3,16 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.selvozo.ui.widget.CustomArcButton;
 
 /**
  * Base holding the two views shared by thank-you layouts; zero local fields are passed because
  * nothing here is observed.
  */
-public abstract class AbstractThankYouBinding extends BindingFactory {
-	public AbstractThankYouBinding(BindingComponent component,
+public abstract class AbstractThankYouBinding extends ViewDataBinding {
+	public AbstractThankYouBinding(DataBindingComponent component,
 			View root_, 
 			TextView arg0,
 			CustomArcButton arg1) {

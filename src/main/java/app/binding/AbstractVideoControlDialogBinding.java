@@ -6,17 +6,17 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the video control dialog layout. Constructor order is optionOne, confirmButton,
  * optionTwo, laterButton, the group and then three texts. That differs from field order, so
  * subclasses must pass views in exactly this sequence.
  */
-public abstract class AbstractVideoControlDialogBinding extends BindingFactory {
+public abstract class AbstractVideoControlDialogBinding extends ViewDataBinding {
 
-  public AbstractVideoControlDialogBinding(final BindingComponent component, final View root_,
+  public AbstractVideoControlDialogBinding(final DataBindingComponent component, final View root_,
       final RadioButton arg0, final Button arg1, final RadioButton arg2, final Button arg3,
       final RadioGroup arg4, final TextView arg5, final TextView arg6, final TextView arg7) {
     super(component, root_, 0);

@@ -3,8 +3,8 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.selvozo.models.Panel;
@@ -14,9 +14,9 @@ import com.selvozo.models.Panel;
  * dalsaTro and panel. Subclasses set them through the abstract setters so the next binding
  * pass picks up the change.
  */
-public abstract class AbstractVideoControlSettingsBinding extends BindingFactory {
+public abstract class AbstractVideoControlSettingsBinding extends ViewDataBinding {
 
-  public AbstractVideoControlSettingsBinding(final BindingComponent component,
+  public AbstractVideoControlSettingsBinding(final DataBindingComponent component,
       final View root_, final TextView arg0, final TextView arg1, final TextView arg2,
       final TextView arg3, final TextView arg4, final MaterialToolbar arg5,
       final SwitchMaterial arg6) {

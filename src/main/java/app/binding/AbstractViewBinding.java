@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import app.databinding2.BindingFactory;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Minimal base that takes any component object and a caller-chosen local field count.
  */
-public abstract class AbstractViewBinding extends BindingFactory {
+public abstract class AbstractViewBinding extends ViewDataBinding {
 	public AbstractViewBinding(Object bindingComponent,
 			View root_, 
 			int localFieldCount) {

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,14 +33,14 @@ public final class AccountBinding2 extends AccountBinding {
 
   public final TextView removePlaceholderLabel;
 
-  public AccountBinding2(M1.c_2 bindingComponent, View root) {
+  public AccountBinding2(DataBindingComponent bindingComponent, View root) {
     // The private constructor reads slots 0 to 20, matching the count 21. sIdsToViews supplies
     // slots 11 to 20.
-    this(bindingComponent, root, M1.f_2.s(bindingComponent, root, 21, null, sIdsToViews));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sIdsToViews));
 
   }
 
-  private AccountBinding2(M1.c_2 bindingComponent, View root, Object[] bindings) {
+  private AccountBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (android.widget.TextView)bindings[12], (android.widget.TextView) bindings[11], (android.widget.FrameLayout) bindings[10], (android.widget.ProgressBar) bindings[9], (android.widget.LinearLayout) bindings[15], (android.widget.LinearLayout) bindings[13], (android.widget.TextView) bindings[16], (android.widget.LinearLayout) bindings[20], (android.widget.LinearLayout) bindings[19], (android.widget.LinearLayout) bindings[14], (android.widget.TextView) bindings[6], (android.widget.LinearLayout) bindings[17], (android.widget.TextView) bindings[18]);
     this.k();
     this.contentLayout.setTag(null);
@@ -58,9 +61,9 @@ public final class AccountBinding2 extends AccountBinding {
     this.removeLabel.setTag(null);
     this.removePlaceholderLabel = (android.widget.TextView) bindings[8];
     this.removePlaceholderLabel.setTag(null);
-    this.z(root);
+    this.setRootTag(root);
     // Runs last so every label field is assigned before the first rebind is requested.
-    this.q();
+    this.invalidateAll();
   }
 
   @Override
@@ -71,12 +74,12 @@ public final class AccountBinding2 extends AccountBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    g(13);
-    w();
+    notifyPropertyChanged(13);
+    requestRebind();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     // Takes and clears the pending bits under the lock, then touches views outside it. A change
     // that arrives meanwhile sets bits again and is picked up on the next pass.
     long dirtyFlags = 0;
@@ -88,9 +91,9 @@ public final class AccountBinding2 extends AccountBinding {
     boolean aVisibleGet = false;
     int viewGroupVISIBLEViewGroupINVISIBLE = 0;
     // Either a visibility change (0x1) or a full rebind (0x2) re-reads the holder. With a null
-    // holder, null is passed to M1.f_2.x.
+    // holder, null is passed to ViewDataBinding.x.
     if ((dirtyFlags & 0x3L) != 0) {
-      aVisibleGet = M1.f_2.x(aVisible != null ? (Boolean) aVisible.d() : null);
+      aVisibleGet = ViewDataBinding.safeUnbox(aVisible != null ? (Boolean) aVisible.d() : null);
       if ((dirtyFlags & 0x3L) != 0) {
         if(aVisibleGet) {
             dirtyFlags |= 0x8L;
@@ -127,7 +130,7 @@ public final class AccountBinding2 extends AccountBinding {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -137,16 +140,16 @@ public final class AccountBinding2 extends AccountBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean u(
-      int fieldId, int localFieldId_, Object object) {
+  public final boolean onFieldChange(
+      int fieldId, Object object, int localFieldId_) {
     // Only fieldId 0 with localFieldId_ 0 marks the visible bit. Any other pair returns false and
     // leaves dirtyFlags untouched.
     switch (fieldId) {

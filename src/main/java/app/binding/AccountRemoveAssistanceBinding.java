@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the account remove failure layout.
@@ -25,11 +25,11 @@ public final class AccountRemoveAssistanceBinding extends PeopleHomeContent {
         VIEWS_WITH_IDS.put(2131296659, 6);
     }
 
-    public AccountRemoveAssistanceBinding(BindingComponent bindings, View root) {
-        this(bindings, root, BindingFactory.mapBindings(bindings, root, 7, null, VIEWS_WITH_IDS));
+    public AccountRemoveAssistanceBinding(DataBindingComponent bindings, View root) {
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 7, null, VIEWS_WITH_IDS));
     }
 
-    private AccountRemoveAssistanceBinding(BindingComponent bindings, View root, Object[] views) {
+    private AccountRemoveAssistanceBinding(DataBindingComponent bindings, View root, Object[] views) {
         // The labels reach the PeopleHomeContent constructor in its parameter order, not slot
         // order: 5, 3, 4, 2, 1.
         super(bindings, root, (TextView) views[5], (TextView) views[3], (TextView) views[4], (TextView) views[2],
@@ -84,7 +84,7 @@ public final class AccountRemoveAssistanceBinding extends PeopleHomeContent {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the account remove success layout.
@@ -23,11 +23,11 @@ public final class AccountRemoveSuccessBinding extends ThreeTextBindingBase {
         VIEWS_WITH_IDS.put(2131296660, 4);
     }
 
-    public AccountRemoveSuccessBinding(BindingComponent bindings, View root) {
-        this(bindings, root, BindingFactory.mapBindings(bindings, root, 5, null, VIEWS_WITH_IDS));
+    public AccountRemoveSuccessBinding(DataBindingComponent bindings, View root) {
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 5, null, VIEWS_WITH_IDS));
     }
 
-    private AccountRemoveSuccessBinding(BindingComponent bindings, View root, Object[] views) {
+    private AccountRemoveSuccessBinding(DataBindingComponent bindings, View root, Object[] views) {
         // Slots map to titleLabel 2, subtitleLabel 4 and detailLabel 1. Only title and detail get
         // their tags cleared, matching the two views executeBindings writes.
         super(bindings, root, (TextView) views[2], (TextView) views[4], (TextView) views[1]);
@@ -73,7 +73,7 @@ public final class AccountRemoveSuccessBinding extends ThreeTextBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false because no observable field backs these texts.
         return false;
     }

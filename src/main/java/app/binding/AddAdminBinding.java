@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,14 +19,14 @@ public final class AddAdminBinding extends AbstractRegistrationBinding {
 
   public final TextView mobileLabel;
 
-  public AddAdminBinding(M1.c_2 bindingComponent, View root) {
+  public AddAdminBinding(DataBindingComponent bindingComponent, View root) {
     // The private constructor reads slots 0 to 14, matching the count 15. sIdsToViews supplies
     // slots 11 to 14.
-    this(bindingComponent, root, M1.f_2.s(bindingComponent, root, 15, null, sIdsToViews));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sIdsToViews));
 
   }
 
-  private AddAdminBinding(M1.c_2 bindingComponent, View root, Object[] bindings) {
+  private AddAdminBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order differs from parameter order: slot 14 becomes loader1, slot 11 becomes loader2
     // and slot 12 becomes the scroll view. Casts must match the views at those slots.
     super(bindingComponent, root, (android.widget.LinearLayout) bindings[13], (android.widget.TextView) bindings[10], (com.selvozo.ui.widget.CustomArcButton) bindings[8], (com.google.android.material.textfield.TextInputEditText) bindings[2], (android.widget.TextView) bindings[6], (com.google.android.material.textfield.TextInputEditText) bindings[3], (com.google.android.material.textfield.TextInputEditText) bindings[5], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[9], (com.selvozo.commons.views.Loader) bindings[14], (android.widget.ScrollView) bindings[12], (com.selvozo.commons.views.Loader) bindings[11]);
@@ -41,13 +44,13 @@ public final class AddAdminBinding extends AbstractRegistrationBinding {
     this.input3.setTag(null);
     this.label3.setTag(null);
     this.label4.setTag(null);
-    this.z(root);
+    this.setRootTag(root);
     // Runs last so nameLabel and mobileLabel are assigned before the rebind request.
-    this.q();
+    this.invalidateAll();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -69,7 +72,7 @@ public final class AddAdminBinding extends AbstractRegistrationBinding {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -79,16 +82,16 @@ public final class AddAdminBinding extends AbstractRegistrationBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean u(
-      int fieldId, int localFieldId_, Object object) {
+  public final boolean onFieldChange(
+      int fieldId, Object object, int localFieldId_) {
     return false;
   }
   public static final SparseIntArray sIdsToViews = new SparseIntArray();

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selvozo.commons.views.Loader;
 import com.selvozo.ui.widget.CustomArcButton;
@@ -24,13 +24,13 @@ public final class AddAdminBinding2 extends AbstractAddAdminBinding {
    */
   public long dirtyFlags = -1;
 
-  public AddAdminBinding2(final BindingComponent bindingComponent, final View root) {
+  public AddAdminBinding2(final DataBindingComponent bindingComponent, final View root) {
     // 10 slots. The highest read is 9, the progress loader, which is the only view mapped by id.
     this(bindingComponent, root,
-        BindingFactory.mapBindings(bindingComponent, root, 10, null, viewIdMap));
+        ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap));
   }
 
-  private AddAdminBinding2(final BindingComponent bindingComponent, final View root,
+  private AddAdminBinding2(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent,
         root,
@@ -109,8 +109,8 @@ public final class AddAdminBinding2 extends AbstractAddAdminBinding {
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int change,
-      @SuppressWarnings("rawtypes") final Object changeBindable) {
+  public final boolean onFieldChange(final int localFieldId,
+      @SuppressWarnings("rawtypes") final Object changeBindable, final int change) {
     // Nothing is observed, so field changes are always ignored.
     return false;
   }

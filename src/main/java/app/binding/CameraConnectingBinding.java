@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import android.widget.TextView;
 public final class CameraConnectingBinding extends AbstractIconGridBinding {
   public long dirtyFlags;
 
-  public CameraConnectingBinding(M1.c_2 bindingComponent, View root, ImageView icon1,
+  public CameraConnectingBinding(DataBindingComponent bindingComponent, View root, ImageView icon1,
                                  ImageView icon2, ImageView icon3, ImageView icon4, ImageView icon5,
                                  ImageView icon6, TextView label1, ImageView icon7, ImageView icon8,
                                  ImageView icon9, ImageView icon10, TextView label2) {
@@ -20,7 +22,7 @@ public final class CameraConnectingBinding extends AbstractIconGridBinding {
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -32,7 +34,7 @@ public final class CameraConnectingBinding extends AbstractIconGridBinding {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -42,16 +44,16 @@ public final class CameraConnectingBinding extends AbstractIconGridBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean u(
-      int fieldId, int localFieldId_, Object object) {
+  public final boolean onFieldChange(
+      int fieldId, Object object, int localFieldId_) {
     return false;
   }
 

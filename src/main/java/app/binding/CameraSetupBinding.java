@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.selvozo.commons.views.Loader;
 import com.selvozo.ui.widget.CustomArcButton;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the camera setup layout.
@@ -32,11 +32,11 @@ public final class CameraSetupBinding extends LoaderButtonBindingBase  {
         VIEWS_WITH_IDS.put(2131296697, 6);
     }
 
-    public CameraSetupBinding(BindingComponent bindings, View root) {
-        this(bindings, root, BindingFactory.mapBindings(bindings, root, 7, null, VIEWS_WITH_IDS));
+    public CameraSetupBinding(DataBindingComponent bindings, View root) {
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 7, null, VIEWS_WITH_IDS));
     }
 
-    private CameraSetupBinding(BindingComponent bindings, View root, Object[] views) {
+    private CameraSetupBinding(DataBindingComponent bindings, View root, Object[] views) {
         // The loader comes from slot 6 and the button from slot 4. The three labels declared here
         // come from slots 1 to 3.
         super(bindings, root, (Loader) views[6], (CustomArcButton) views[4]);
@@ -91,7 +91,7 @@ public final class CameraSetupBinding extends LoaderButtonBindingBase  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,13 +15,13 @@ import com.selvozo.ui.widget.CustomArcButton;
 public final class ChangePasswordBinding extends AbstractButtonLoaderBinding {
   public long dirtyFlags;
 
-  public ChangePasswordBinding(M1.c_2 bindingComponent, View root, Loader loader,
+  public ChangePasswordBinding(DataBindingComponent bindingComponent, View root, Loader loader,
                                CustomArcButton button) {
     super(bindingComponent, root, loader, button);
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -31,7 +33,7 @@ public final class ChangePasswordBinding extends AbstractButtonLoaderBinding {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -41,16 +43,16 @@ public final class ChangePasswordBinding extends AbstractButtonLoaderBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean u(
-      int fieldId, int localFieldId_, Object object) {
+  public final boolean onFieldChange(
+      int fieldId, Object object, int localFieldId_) {
     return false;
   }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with several roots. It binds no data, so a pass only clears the dirty flag.
@@ -17,13 +17,13 @@ public final class ConstraintCardBinding extends AbstractViewBinding {
 
   public long dirtyFlags = -1;
 
-  public ConstraintCardBinding(final BindingComponent bindingComponent, final View[] roots) {
+  public ConstraintCardBinding(final DataBindingComponent bindingComponent, final View[] roots) {
     // 5 slots: 0 is the ConstraintLayout, and 1 to 4 come from the id map.
     this(bindingComponent, roots,
-        BindingFactory.mapBindingsFromViews(bindingComponent, roots, 5, viewIdMap));
+        ViewDataBinding.mapBindings(bindingComponent, roots, 5, null, viewIdMap));
   }
 
-  private ConstraintCardBinding(final BindingComponent bindingComponent, final View[] roots,
+  private ConstraintCardBinding(final DataBindingComponent bindingComponent, final View[] roots,
       final Object[] bindings) {
     // roots must hold at least one view; the first serves as the base's root.
     super(bindingComponent,
@@ -64,8 +64,8 @@ public final class ConstraintCardBinding extends AbstractViewBinding {
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int change,
-      @SuppressWarnings("rawtypes") final Object changeBindable) {
+  public final boolean onFieldChange(final int localFieldId,
+      @SuppressWarnings("rawtypes") final Object changeBindable, final int change) {
     return false;
   }
 

@@ -11,8 +11,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selvozo.commons.views.Loader;
 import com.selvozo.ui.widget.CustomArcButton;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the contact edit layout.
@@ -44,11 +44,11 @@ public final class ContactEditBinding extends ContactFormBindingBase  {
         VIEWS_WITH_IDS.put(2131297349, 18);
     }
 
-    public ContactEditBinding(BindingComponent bindings, View root) {
-        this(bindings, root, BindingFactory.mapBindings(bindings, root, 19, null, VIEWS_WITH_IDS));
+    public ContactEditBinding(DataBindingComponent bindings, View root) {
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 19, null, VIEWS_WITH_IDS));
     }
 
-    private ContactEditBinding(BindingComponent bindings, View root, Object[] views) {
+    private ContactEditBinding(DataBindingComponent bindings, View root, Object[] views) {
         // Each cast fixes the view type its slot must hold. A layout that puts another type in a
         // slot fails here with ClassCastException.
         super(bindings, root, (LinearLayout) views[17], (TextView) views[10], (ImageView) views[12],
@@ -122,7 +122,7 @@ public final class ContactEditBinding extends ContactFormBindingBase  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -9,16 +9,16 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selvozo.commons.views.Loader;
 import com.selvozo.ui.widget.CustomArcButton;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the contact edit form layout.
  */
-public abstract class ContactFormBindingBase extends BindingFactory {
+public abstract class ContactFormBindingBase extends ViewDataBinding {
 
     /**
-     * Passed as the third argument of the BindingFactory constructor; every base class in this
+     * Passed as the third argument of the ViewDataBinding constructor; every base class in this
      * package passes 0.
      */
     public static final int NO_INDEX = 0;
@@ -62,7 +62,7 @@ public abstract class ContactFormBindingBase extends BindingFactory {
      * Stores each view as given, with no null or type check. Several parameters share a type, so a
      * subclass that swaps two of them still compiles but wires the wrong view.
      */
-    public ContactFormBindingBase(BindingComponent bindings, View root, LinearLayout headerLayoutPar,
+    public ContactFormBindingBase(DataBindingComponent bindings, View root, LinearLayout headerLayoutPar,
         TextView deleteButtonPar, ImageView firstIconPar, ImageView secondIconPar,
         ImageView thirdIconPar,  TextInputEditText firstNameFieldPar, TextInputEditText homeFieldPar, LinearLayout homeLayoutPar,
         TextInputEditText lastNameFieldPar, TextInputEditText mobileFieldPar, LinearLayout mobileLayoutPar,

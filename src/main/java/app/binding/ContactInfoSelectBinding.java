@@ -9,7 +9,7 @@ import com.selvozo.commons.views.Loader;
 import com.selvozo.tc.ui.controls.ItemList;
 import com.selvozo.ui.widget.CustomArcButton;
 
-import app.databinding2.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the contact info select layout.
@@ -66,7 +66,7 @@ public final class ContactInfoSelectBinding extends AbstractItemListBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public final class ContactInfoSelectBinding extends AbstractItemListBinding2 {
      * Passes the views straight through, so it maps no views, clears no tags and requests no
      * rebind.
      */
-    public ContactInfoSelectBinding(BindingComponent bindings, View root, ItemList itemList, Loader loader,
+    public ContactInfoSelectBinding(DataBindingComponent bindings, View root, ItemList itemList, Loader loader,
             CustomArcButton button, TextView firstLabel, TextView secondLabel, ScrollView scrollView) {
         super(bindings, root, itemList, loader, button, firstLabel, secondLabel, scrollView);
     }

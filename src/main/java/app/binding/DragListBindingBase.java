@@ -9,13 +9,13 @@ import com.selvozo.commons.views.Loader;
 import com.selvozo.ui.widget.CustomArcButton;
 import com.woxthebox.draglistview.DragListView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with a draggable list.
  */
-public abstract class DragListBindingBase extends BindingFactory {
+public abstract class DragListBindingBase extends ViewDataBinding {
 
     public static final int NO_INDEX = 0;
 
@@ -33,9 +33,9 @@ public abstract class DragListBindingBase extends BindingFactory {
 
     /**
      * Stores the six views as given, with no null check, and passes NO_INDEX, 0, to
-     * BindingFactory. The fields are final, so a view can't be replaced after construction.
+     * ViewDataBinding. The fields are final, so a view can't be replaced after construction.
      */
-    public DragListBindingBase(BindingComponent bindings, View root, FloatingActionButton addButton, TextView titleLabel, LinearLayout contentLayout, Loader loader, DragListView dragList,CustomArcButton nextButton) {
+    public DragListBindingBase(DataBindingComponent bindings, View root, FloatingActionButton addButton, TextView titleLabel, LinearLayout contentLayout, Loader loader, DragListView dragList,CustomArcButton nextButton) {
         super(bindings, root, NO_INDEX);
         this.addButton = addButton;
         this.titleLabel = titleLabel;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.selvozo.commons.views.Loader;
 import com.selvozo.ui.widget.CustomArcButton;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for form layouts.
  */
-public abstract class EditFormBindingBase extends BindingFactory {
+public abstract class EditFormBindingBase extends ViewDataBinding {
 
     public static final int NO_INDEX = 0;
 
@@ -27,9 +27,9 @@ public abstract class EditFormBindingBase extends BindingFactory {
 
     /**
      * Stores the four views as given, with no null check, and passes NO_INDEX, 0, to the
-     * BindingFactory constructor.
+     * ViewDataBinding constructor.
      */
-    public EditFormBindingBase(BindingComponent bindings, View root, Loader loaderPar, EditText editTextPar, TextView labelPar, CustomArcButton buttonPar) {
+    public EditFormBindingBase(DataBindingComponent bindings, View root, Loader loaderPar, EditText editTextPar, TextView labelPar, CustomArcButton buttonPar) {
         super(bindings, root, NO_INDEX);
         this.loader = loaderPar;
         this.editText = editTextPar;

@@ -8,13 +8,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selvozo.commons.views.Loader;
 import com.selvozo.ui.widget.CustomArcButton;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for form layouts.
  */
-public abstract class FormBindingBase extends BindingFactory {
+public abstract class FormBindingBase extends ViewDataBinding {
 
     public static final int NO_INDEX = 0;
 
@@ -36,9 +36,9 @@ public abstract class FormBindingBase extends BindingFactory {
      * The two CustomArcButton and two LinearLayout parameters share types, so a swapped pair
      * compiles. Views are stored as given, with no null check, and stay fixed after construction.
      */
-    public FormBindingBase(BindingComponent bindings, View root, CustomArcButton firstButtonPar, TextInputEditText inputFieldPar,
+    public FormBindingBase(DataBindingComponent bindings, View root, CustomArcButton firstButtonPar, TextInputEditText inputFieldPar,
         LinearLayout leftLayoutPar, LinearLayout rightLayoutPar, CustomArcButton secondButtonPar, Loader loaderPar, TextView statusLabelPar) {
-        // Passes NO_INDEX, 0, as the third BindingFactory argument.
+        // Passes NO_INDEX, 0, as the third ViewDataBinding argument.
         super(bindings, root, NO_INDEX);
         this.firstButton = firstButtonPar;
         this.inputField = inputFieldPar;

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the icon text layout.
  */
-public abstract class IconTextBindingBase extends BindingFactory {
+public abstract class IconTextBindingBase extends ViewDataBinding {
 
     public static final int NO_INDEX = 0;
 
@@ -29,7 +29,7 @@ public abstract class IconTextBindingBase extends BindingFactory {
      * The two TextView and two ImageView parameters alternate, so swapping a pair still compiles.
      * The views are stored as given, with no null check.
      */
-    public IconTextBindingBase(BindingComponent bindings, View root, TextView titleLabelPar, ImageView firstIconPar,
+    public IconTextBindingBase(DataBindingComponent bindings, View root, TextView titleLabelPar, ImageView firstIconPar,
         TextView subtitleLabelPar, ImageView secondIconPar, LinearLayout containerPar) {
         super(bindings, root, NO_INDEX);
         this.titleLabel = titleLabelPar;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the installation date layout.
@@ -33,11 +33,11 @@ public final class InstallationDateBinding extends IconTextBindingBase  {
         VIEWS_WITH_IDS.put(2131297474, 8);
     }
 
-    public InstallationDateBinding(BindingComponent bindings, View root) {
-        this(bindings, root, BindingFactory.mapBindings(bindings, root, 9, null, VIEWS_WITH_IDS));
+    public InstallationDateBinding(DataBindingComponent bindings, View root) {
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 9, null, VIEWS_WITH_IDS));
     }
 
-    private InstallationDateBinding(BindingComponent bindings, View root, Object[] views) {
+    private InstallationDateBinding(DataBindingComponent bindings, View root, Object[] views) {
         // Slot to field: title 6, first icon 3, subtitle 7, second icon 8, container 5.
         super(bindings, root, (TextView) views[6], (ImageView) views[3], (TextView) views[7], (ImageView) views[8],
                 (LinearLayout) views[5]);
@@ -88,7 +88,7 @@ public final class InstallationDateBinding extends IconTextBindingBase  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

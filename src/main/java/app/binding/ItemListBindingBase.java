@@ -8,16 +8,16 @@ import com.selvozo.commons.views.Loader;
 import com.selvozo.tc.ui.controls.ItemList;
 import com.selvozo.ui.widget.CustomArcButton;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for item list layout.
  */
-public abstract class ItemListBindingBase extends BindingFactory {
+public abstract class ItemListBindingBase extends ViewDataBinding {
 
     /**
-     * Third argument to the BindingFactory constructor; it is the same 0 used by every base class
+     * Third argument to the ViewDataBinding constructor; it is the same 0 used by every base class
      * here.
      */
     public static final int NO_INDEX = 0;
@@ -45,7 +45,7 @@ public abstract class ItemListBindingBase extends BindingFactory {
      * Stores the views in parameter order, without checks. The two LinearLayout, two Loader and
      * three TextView parameters can be swapped by mistake without a compile error.
      */
-    public ItemListBindingBase(BindingComponent bindings, View root, TextView headerLabelPar, LinearLayout listContainerPar,
+    public ItemListBindingBase(DataBindingComponent bindings, View root, TextView headerLabelPar, LinearLayout listContainerPar,
         CustomArcButton buttonPar, TextView emptyLabelPar, Loader progressLoaderPar, TextView infoLabelPar,
         ItemList itemListPar, LinearLayout secondaryLayoutPar, Loader secondaryLoaderPar) {
         super(bindings, root, NO_INDEX);

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,12 +14,12 @@ import com.selvozo.tc.ui.controls.ItemList;
 public final class ItemListFragmentBinding extends AbstractItemListBinding {
   public long dirtyFlags;
 
-  public ItemListFragmentBinding(M1.c_2 bindingComponent, View root, ItemList itemList,
+  public ItemListFragmentBinding(DataBindingComponent bindingComponent, View root, ItemList itemList,
                                  Loader loader) {
     super(bindingComponent, root, itemList, loader);
   }
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -26,7 +28,7 @@ public final class ItemListFragmentBinding extends AbstractItemListBinding {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -36,17 +38,17 @@ public final class ItemListFragmentBinding extends AbstractItemListBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       // o() stays true from here until the next l() clears the flag.
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean u(
-      int fieldId, int localFieldId_, Object object) {
+  public final boolean onFieldChange(
+      int fieldId, Object object, int localFieldId_) {
     return false;
   }
 

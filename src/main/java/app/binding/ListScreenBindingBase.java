@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.selvozo.tc.ui.controls.TitleBar;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a screen with several lists and a title bar.
  */
-public abstract class ListScreenBindingBase extends BindingFactory {
+public abstract class ListScreenBindingBase extends ViewDataBinding {
 
     public static final int NO_INDEX = 0;
 
@@ -47,10 +47,10 @@ public abstract class ListScreenBindingBase extends BindingFactory {
      * The three ListView and three LinearLayout parameters share types, so a swapped pair still
      * compiles. Each view is stored as given, with no null check.
      */
-    public ListScreenBindingBase(BindingComponent bindings, View root, ListView firstListPar, LinearLayout topLayoutPar,
+    public ListScreenBindingBase(DataBindingComponent bindings, View root, ListView firstListPar, LinearLayout topLayoutPar,
         ScrollView scrollViewPar, FrameLayout frameLayoutPar, ListView secondListPar, LinearLayout bottomLayoutPar,
         TextView textLabelPar, TitleBar titleBarPar, ListView thirdListPar, LinearLayout footerLayoutPar) {
-        // Every base class here passes 0 as the third BindingFactory argument.
+        // Every base class here passes 0 as the third ViewDataBinding argument.
         super(bindings, root, NO_INDEX);
         this.firstList = firstListPar;
         this.topLayout = topLayoutPar;

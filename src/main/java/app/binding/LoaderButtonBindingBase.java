@@ -5,13 +5,13 @@ import android.view.View;
 import com.selvozo.commons.views.Loader;
 import com.selvozo.ui.widget.CustomArcButton;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the loader button layout.
  */
-public abstract class LoaderButtonBindingBase extends BindingFactory {
+public abstract class LoaderButtonBindingBase extends ViewDataBinding {
 
     public static final int NO_INDEX = 0;
 
@@ -23,7 +23,7 @@ public abstract class LoaderButtonBindingBase extends BindingFactory {
      * Stores both views as given, with no null check. The fields are final, so they can't be
      * swapped later.
      */
-    public LoaderButtonBindingBase(BindingComponent bindings, View root, Loader loaderPar, CustomArcButton buttonPar) {
+    public LoaderButtonBindingBase(DataBindingComponent bindings, View root, Loader loaderPar, CustomArcButton buttonPar) {
         super(bindings, root, NO_INDEX);
         this.loader = loaderPar;
         this.actionButton = buttonPar;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.selvozo.ui.widget.CustomArcButton;
 
-import app.databinding2.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with a label and a next button.
@@ -58,14 +58,14 @@ public final class NextButtonBinding extends TextButtonBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * Takes the views directly, with no mapping, tag clearing or rebind request.
      */
-    public NextButtonBinding(BindingComponent bindings, View root, TextView label, CustomArcButton button) {
+    public NextButtonBinding(DataBindingComponent bindings, View root, TextView label, CustomArcButton button) {
         super(bindings, root, label, button);
     }
 }

@@ -10,7 +10,7 @@ import com.selvozo.commons.views.Loader;
 import com.selvozo.ui.widget.CustomArcButton;
 import com.woxthebox.draglistview.DragListView;
 
-import app.databinding2.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a draggable list layout with a next button.
@@ -68,14 +68,14 @@ public final class NextDragListBinding extends DragListBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * Takes the views directly, so no mapping, tag clearing or rebind request happens here.
      */
-    public NextDragListBinding(BindingComponent bindings, View root, FloatingActionButton addButton, TextView titleLabel,
+    public NextDragListBinding(DataBindingComponent bindings, View root, FloatingActionButton addButton, TextView titleLabel,
             LinearLayout contentLayout, Loader loader, DragListView dragList, CustomArcButton nextButton) {
         super(bindings, root, addButton, titleLabel, contentLayout, loader, dragList, nextButton);
     }

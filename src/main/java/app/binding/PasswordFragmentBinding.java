@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +18,7 @@ public final class PasswordFragmentBinding extends AbstractPasswordBinding {
   public long dirtyFlags;
 
 
-  public PasswordFragmentBinding(M1.c_2 bindingComponent, View root, ImageView imageView,
+  public PasswordFragmentBinding(DataBindingComponent bindingComponent, View root, ImageView imageView,
                                  TextView textView, CustomArcButton button, TextInputEditText textInput) {
     super(bindingComponent, root, imageView, textView, button, textInput);
   }
@@ -26,7 +28,7 @@ public final class PasswordFragmentBinding extends AbstractPasswordBinding {
 
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -41,7 +43,7 @@ public final class PasswordFragmentBinding extends AbstractPasswordBinding {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -51,16 +53,16 @@ public final class PasswordFragmentBinding extends AbstractPasswordBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean u(
-      int fieldId, int localFieldId_, Object object) {
+  public final boolean onFieldChange(
+      int fieldId, Object object, int localFieldId_) {
     return false;
   }
 

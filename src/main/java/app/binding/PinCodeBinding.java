@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.selvozo.commons.views.Loader;
 
 /**
@@ -31,13 +31,13 @@ public final class PinCodeBinding extends AbstractPinCodeBinding {
 
   public final TextView sentInfoText;
 
-  public PinCodeBinding(final BindingComponent bindingComponent, final View root) {
+  public PinCodeBinding(final DataBindingComponent bindingComponent, final View root) {
     // 32 is the bindings array size; the indices read below run 0 through 31.
     this(bindingComponent, root,
-        BindingFactory.mapBindings(bindingComponent, root, 32, null, viewIdMap));
+        ViewDataBinding.mapBindings(bindingComponent, root, 32, null, viewIdMap));
   }
 
-  private PinCodeBinding(final BindingComponent bindingComponent, final View root,
+  private PinCodeBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // Key 1 comes from slot 29, keys 2 to 9 from slots 20 to 27, and key 0 from slot 28, so slot
     // order is not key order.
@@ -139,8 +139,8 @@ public final class PinCodeBinding extends AbstractPinCodeBinding {
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int change,
-      @SuppressWarnings("rawtypes") final Object changeBindable) {
+  public final boolean onFieldChange(final int localFieldId,
+      @SuppressWarnings("rawtypes") final Object changeBindable, final int change) {
     // Nothing is observed, so field changes are always ignored.
     return false;
   }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,14 +15,14 @@ import com.selvozo.ui.widget.CustomArcButton;
 public final class SaveFormBinding extends AbstractSaveFormBinding {
   public long dirtyFlags;
 
-  public SaveFormBinding(M1.c_2 bindingComponent, View root, ImageView imageView,
+  public SaveFormBinding(DataBindingComponent bindingComponent, View root, ImageView imageView,
                          ImageView formImage, CustomArcButton button, TextView label) {
     // formImage becomes the base class's secondImageView.
     super(bindingComponent, root, imageView, formImage, button, label);
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -33,7 +35,7 @@ public final class SaveFormBinding extends AbstractSaveFormBinding {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -43,16 +45,16 @@ public final class SaveFormBinding extends AbstractSaveFormBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean u(
-      int fieldId, int localFieldId_, Object object) {
+  public final boolean onFieldChange(
+      int fieldId, Object object, int localFieldId_) {
     return false;
   }
     public static final SparseIntArray sIdsToViews = new SparseIntArray();

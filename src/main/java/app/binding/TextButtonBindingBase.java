@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.selvozo.ui.widget.CustomArcButton;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with a label and a button.
  */
-public abstract class TextButtonBindingBase extends BindingFactory {
+public abstract class TextButtonBindingBase extends ViewDataBinding {
 
     public static final int NO_INDEX = 0;
 
@@ -20,9 +20,9 @@ public abstract class TextButtonBindingBase extends BindingFactory {
     public final CustomArcButton button;
 
     /**
-     * Stores both views unchanged and passes NO_INDEX, 0, to the BindingFactory constructor.
+     * Stores both views unchanged and passes NO_INDEX, 0, to the ViewDataBinding constructor.
      */
-    public TextButtonBindingBase(BindingComponent bindings, View root, TextView labelPar, CustomArcButton buttonPar) {
+    public TextButtonBindingBase(DataBindingComponent bindings, View root, TextView labelPar, CustomArcButton buttonPar) {
         super(bindings, root, NO_INDEX);
         this.label = labelPar;
         this.button = buttonPar;

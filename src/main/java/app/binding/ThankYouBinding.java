@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.selvozo.ui.widget.CustomArcButton;
 
 public final class ThankYouBinding
@@ -32,13 +32,13 @@ public final class ThankYouBinding
     public final TextView messageText;
 
     @SuppressWarnings("unused")
-    public ThankYouBinding(BindingComponent bindingComponent, View root) {
+    public ThankYouBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the size of the bindings array; every index cast below must be less than it.
         this(bindingComponent, root,
-                BindingFactory.mapBindings(bindingComponent, root, 5/*numBindings*/, null, viewIdMap));
+                ViewDataBinding.mapBindings(bindingComponent, root, 5/*numBindings*/, null, viewIdMap));
     }
 
-    private ThankYouBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ThankYouBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 (TextView) bindings[4],
@@ -99,7 +99,7 @@ public final class ThankYouBinding
      * No observable fields are registered, so there is never a field change to handle.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int change, Object changeBindable) {
+    public final boolean onFieldChange(int localFieldId, Object changeBindable, int change) {
         return false;
     }
 }

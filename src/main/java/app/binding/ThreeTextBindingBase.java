@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the remove account layout.
  */
-public abstract class ThreeTextBindingBase extends BindingFactory {
+public abstract class ThreeTextBindingBase extends ViewDataBinding {
 
     public static final int NO_INDEX = 0;
 
@@ -23,7 +23,7 @@ public abstract class ThreeTextBindingBase extends BindingFactory {
      * Fields take the views as given, with no null check; each subclass chooses which slot fills
      * each label.
      */
-    public ThreeTextBindingBase(BindingComponent bindings, View root, TextView titleLabel, TextView subtitleLabel,TextView detailLabel) {
+    public ThreeTextBindingBase(DataBindingComponent bindings, View root, TextView titleLabel, TextView subtitleLabel,TextView detailLabel) {
         super(bindings, root, NO_INDEX);
         this.titleLabel = titleLabel;
         this.subtitleLabel = subtitleLabel;

@@ -10,8 +10,8 @@ import com.selvozo.commons.views.Loader;
 import com.selvozo.tc.ui.controls.ItemList;
 import com.selvozo.ui.widget.CustomArcButton;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the time slots layout.
@@ -37,11 +37,11 @@ public final class TimeSlotsBinding extends ItemListBindingBase {
         VIEWS_WITH_IDS.put(2131297351, 11);
     }
 
-    public TimeSlotsBinding(BindingComponent bindings, View root) {
-        this(bindings, root, BindingFactory.mapBindings(bindings, root, 12, null, VIEWS_WITH_IDS));
+    public TimeSlotsBinding(DataBindingComponent bindings, View root) {
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 12, null, VIEWS_WITH_IDS));
     }
 
-    private TimeSlotsBinding(BindingComponent bindings, View root, Object[] views) {
+    private TimeSlotsBinding(DataBindingComponent bindings, View root, Object[] views) {
         // Slot to field: header 9, list container 8, action button 4, empty 10, progress loader 5,
         // info 1, item list 6, secondary layout 7, secondary loader 11.
         super(bindings, root, (TextView) views[9], (LinearLayout) views[8], (CustomArcButton) views[4],
@@ -97,7 +97,7 @@ public final class TimeSlotsBinding extends ItemListBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

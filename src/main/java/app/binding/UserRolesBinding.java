@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -18,14 +21,14 @@ public final class UserRolesBinding extends AbstractListScreenBinding {
 
   public final TextView userLabel;
 
-  public UserRolesBinding(M1.c_2 bindingComponent, View root) {
+  public UserRolesBinding(DataBindingComponent bindingComponent, View root) {
     // The private constructor reads slots 0 to 17, matching the count 18. sIdsToViews supplies
     // slots 6 to 17.
-    this(bindingComponent, root, M1.f_2.s(bindingComponent, root, 18, null, sIdsToViews));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sIdsToViews));
 
   }
 
-  private UserRolesBinding(M1.c_2 bindingComponent, View root, Object[] bindings) {
+  private UserRolesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed out of order; for example, slot 15 becomes headerLayout and slot 17 becomes
     // addButton. Each cast must match the view at that slot.
     super(bindingComponent, root, (android.widget.LinearLayout) bindings[15], (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[17], (android.widget.LinearLayout) bindings[16], (android.widget.LinearLayout) bindings[10], (android.widget.TextView) bindings[2], (android.widget.ListView) bindings[11], (android.widget.LinearLayout) bindings[14], (android.widget.LinearLayout) bindings[8], (android.widget.TextView) bindings[1], (android.widget.ListView) bindings[9], (com.selvozo.tc.ui.controls.TitleBar) bindings[6], (android.widget.LinearLayout) bindings[12], (android.widget.TextView) bindings[3], (android.widget.ListView) bindings[13], (com.selvozo.commons.views.Loader) bindings[7]);
@@ -38,13 +41,13 @@ public final class UserRolesBinding extends AbstractListScreenBinding {
     this.userLabel.setTag(null);
     this.secondTitle.setTag(null);
     this.thirdTitle.setTag(null);
-    this.z(root);
+    this.setRootTag(root);
     // Runs last so adminLabel and userLabel are assigned before a rebind is requested.
-    this.q();
+    this.invalidateAll();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -61,7 +64,7 @@ public final class UserRolesBinding extends AbstractListScreenBinding {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -71,16 +74,16 @@ public final class UserRolesBinding extends AbstractListScreenBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean u(
-      int fieldId, int localFieldId_, Object object) {
+  public final boolean onFieldChange(
+      int fieldId, Object object, int localFieldId_) {
     return false;
   }
   public static final SparseIntArray sIdsToViews = new SparseIntArray();

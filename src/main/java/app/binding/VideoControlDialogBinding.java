@@ -8,8 +8,8 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the dialog's static translated texts. Of the 12 slots, 0 is the ScrollView root, 1 to 3
@@ -24,14 +24,14 @@ public final class VideoControlDialogBinding extends AbstractVideoControlDialogB
    */
   public long dirtyFlags = -1;
 
-  public VideoControlDialogBinding(final BindingComponent bindingComponent,
+  public VideoControlDialogBinding(final DataBindingComponent bindingComponent,
       final View root) {
     // 12 is the bindings array size; the highest index read below is 11.
     this(bindingComponent, root,
-        BindingFactory.mapBindings(bindingComponent, root, 12, null, viewIdMap));
+        ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdMap));
   }
 
-  private VideoControlDialogBinding(final BindingComponent bindingComponent,
+  private VideoControlDialogBinding(final DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
     super(bindingComponent,
         root,
@@ -104,8 +104,8 @@ public final class VideoControlDialogBinding extends AbstractVideoControlDialogB
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int change,
-      @SuppressWarnings("rawtypes") final Object changeBindable) {
+  public final boolean onFieldChange(final int localFieldId,
+      @SuppressWarnings("rawtypes") final Object changeBindable, final int change) {
     // Nothing is observed, so field changes are always ignored.
     return false;
   }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import app.adapters.CheckableBindings;
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.ui3.TextBinder;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -32,14 +32,14 @@ public final class VideoControlSettingsBinding extends AbstractVideoControlSetti
 
   public final CircularProgressIndicator progressIndicator;
 
-  public VideoControlSettingsBinding(final BindingComponent bindingComponent, final View root) {
+  public VideoControlSettingsBinding(final DataBindingComponent bindingComponent, final View root) {
     // 11 slots: 0 is the NestedScrollView root, 1 to 8 are the toolbar, texts, switch and progress
     // indicator, and 9 and 10 come from the id map.
     this(bindingComponent, root,
-        BindingFactory.mapBindings(bindingComponent, root, 11, null, viewIdMap));
+        ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
   }
 
-  private VideoControlSettingsBinding(final BindingComponent bindingComponent, final View root,
+  private VideoControlSettingsBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent,
         root,
@@ -160,7 +160,7 @@ public final class VideoControlSettingsBinding extends AbstractVideoControlSetti
     HasAccessTo hasAccessToPanel = null;
     final boolean arcDalsaTro;
     if (panelDirtyFlags != 0) {
-      arcDalsaTro = BindingFactory.unboxBoolean(
+      arcDalsaTro = ViewDataBinding.unboxBoolean(
           (panel != null) ? panel.getArcDalsaTro() : null);
     } else {
       arcDalsaTro = false;
@@ -250,8 +250,8 @@ public final class VideoControlSettingsBinding extends AbstractVideoControlSetti
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int change,
-      @SuppressWarnings("rawtypes") final Object changeBindable) {
+  public final boolean onFieldChange(final int localFieldId,
+      @SuppressWarnings("rawtypes") final Object changeBindable, final int change) {
     // Nothing is observed, so field changes are always ignored.
     return false;
   }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import M1.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,19 +18,19 @@ public final class ComposeDataBindingImpl extends ComposeDataBindingBase {
         viewIdToResourceMap.put(2131296602, 1);
     }
 
-    public ComposeDataBindingImpl(c_2 bindingComponent, View view, ComposeView composeView) {
+    public ComposeDataBindingImpl(DataBindingComponent bindingComponent, View view, ComposeView composeView) {
         super(bindingComponent, view, composeView);
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work exists exactly when any flag bit is set.
             if (this.dirtyFlags != 0) {
@@ -41,16 +41,26 @@ public final class ComposeDataBindingImpl extends ComposeDataBindingBase {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Called after the lock is released, so w() does not run while this is held.
-        w();
+        requestRebind();
+    }
+
+    /**
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+     * every id is reported as set.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever marks the binding dirty.
         return false;
     }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import java.util.Collections;
@@ -28,9 +30,9 @@ public abstract class DataBinderMapperBase {
      * createBinding receives one root view. createBindings receives several views bound under the
      * same layout id.
      */
-    public abstract BindingFactory createBinding(BindingComponent dataBindingComponent,
+    public abstract ViewDataBinding createBinding(DataBindingComponent dataBindingComponent,
                                                  View view, int id);
 
-    public abstract BindingFactory createBindings(BindingComponent dataBindingComponent, View[] views,
+    public abstract ViewDataBinding createBindings(DataBindingComponent dataBindingComponent, View[] views,
                                                   int id);
 }

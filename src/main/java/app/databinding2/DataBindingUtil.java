@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import androidx.databinding.DataBinderMapperImpl;
  */
 public final class DataBindingUtil {
     public static final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
-    public static BindingComponent defaultComponent = null;
+    public static DataBindingComponent defaultComponent = null;
 
     /**
      * Inflate a new view and bind it to the returned instance.
@@ -35,9 +37,9 @@ public final class DataBindingUtil {
      *
      * @return The binding for the inflated layout.
      */
-    public static <T extends BindingFactory> T inflate(@NonNull LayoutInflater inflater,
+    public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater,
                                                        @LayoutRes int layoutId, @Nullable ViewGroup parent, boolean attachToRoot,
-                                                       @Nullable BindingComponent component) {
+                                                       @Nullable DataBindingComponent component) {
         // Bind by child index only when attaching to a real parent. Then inflate returns the
         // parent, not the new root.
         final boolean useChildren = parent != null && attachToRoot;
@@ -48,13 +50,13 @@ public final class DataBindingUtil {
             return bindChildren(component, parent, startChildren, layoutId);
         }
         // Without attaching, the inflated root itself is bound.
-        return (T) mapper.b(component, view, layoutId);
+        return (T) mapper.getDataBinder(component, view, layoutId);
     }
 
     /**
      * start is the first child to bind to.
      */
-    public static <T extends BindingFactory> T bindChildren(BindingComponent component, ViewGroup base,
+    public static <T extends ViewDataBinding> T bindChildren(DataBindingComponent component, ViewGroup base,
                                                int start, int layoutId) {
         final int endChildren = base.getChildCount();
         // For example, 3 children before and 5 after gives childrenAdded 2, bound as indices 3 and
@@ -63,14 +65,14 @@ public final class DataBindingUtil {
         // A single new child is the last one and is bound on its own.
         if (childrenAdded == 1) {
             final View childView = base.getChildAt(endChildren - 1);
-            return (T) mapper.b(component, childView, layoutId);
+            return (T) mapper.getDataBinder(component, childView, layoutId);
         } else {
             // If no children were added, an empty array is passed on.
             final View[] children = new View[childrenAdded];
             for (int i = 0; i < childrenAdded; i++) {
                 children[i] = base.getChildAt(i + start);
             }
-            return (T) mapper.c(component, children, layoutId);
+            return (T) mapper.getDataBinder(component, children, layoutId);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.databinding2;
 
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Callbacks for an owner's lifecycle: creation, each event, and destruction.
  */
 public interface LifecycleCallbacks<T> {
-    public void onCreated(L_2 owner);
+    public void onCreated(LifecycleOwner owner);
 
-    public void onEvent(G_2 event);
+    public void onEvent(Lifecycle.Event event);
 
-    public void onDestroyed(L_2 owner);
+    public void onDestroyed(LifecycleOwner owner);
 }

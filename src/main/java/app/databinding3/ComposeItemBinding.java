@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,19 +23,19 @@ public final class ComposeItemBinding extends ComposeViewBindingBase {
         COMPOSE_IDS.put(R.id.composeView, 1);
     }
 
-    public ComposeItemBinding(M1.c_2 component, View root, ComposeView composeView) {
+    public ComposeItemBinding(DataBindingComponent component, View root, ComposeView composeView) {
         super(component, root, composeView);
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -43,15 +45,15 @@ public final class ComposeItemBinding extends ComposeViewBindingBase {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -15,14 +15,14 @@ import com.selvozo.crow.home.people.contacts.contact.edit.EditContactViewModel;
 import com.selvozo.crow.home.people.models.PhoneState;
 import com.selvozo.ui.widget.CurvedButton;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the contact edit screen. It holds the views, the included bindings and the two
  * variables, viewModel and phoneState, which subclasses assign in their setters.
  */
-public abstract class ContactEditBindingBase extends BindingFactory {
+public abstract class ContactEditBindingBase extends ViewDataBinding {
   public static final int DEFAULT_KIND = 0;
 
   public final AvatarView avatarView;
@@ -73,7 +73,7 @@ public abstract class ContactEditBindingBase extends BindingFactory {
    * compile error: the two Buttons, the two TextInputEditTexts, the two TextInputLayouts and the
    * PhoneStateBindingBase values.
    */
-  public ContactEditBindingBase(BindingComponent bindingComponent, View root,
+  public ContactEditBindingBase(DataBindingComponent bindingComponent, View root,
       ImageButtonBinding contactLayout, AvatarView avatarView,
       Button firstButton, CoordinatorLayout boundEnrollIntoInboxFailure,
       Button secondButton, TextInputEditText firstInput,

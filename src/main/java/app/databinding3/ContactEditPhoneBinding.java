@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -40,13 +43,13 @@ import java.util.List;
  */
 public final class ContactEditPhoneBinding extends ContactEditBindingBase {
 
-    public static final M1.f_2.d_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
         // The 23 slots match the casts below. The five included layouts fill slots 17 to 21, in
         // the same order as the layout arrays.
-        INCLUDES = new M1.f_2.d_2(23);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(23);
         INCLUDES.a(5,
                 new int[]{17, 18, 19, 20, 21},
                 new int[]{R.layout.phone_number_optional, R.layout.phone_number_optional, R.layout.phone_number_optional, R.layout.add_phone_number, R.layout.contact_group_picker_layout},
@@ -70,9 +73,9 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
     public final TextView groupTitle;
     public final TextView groupDescription;
 
-    public ContactEditPhoneBinding(M1.c_2 component, View root) {
+    public ContactEditPhoneBinding(DataBindingComponent component, View root) {
         // Must run before super, because the views passed up are taken from these slots.
-        final Object[] bindings = M1.f_2.s(component, root, 23, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = ViewDataBinding.mapBindings(component, root, 23, INCLUDES, VIEWS_WITH_IDS);
         ImageView imageView = (ImageView) bindings[22];
         super(component, root,
                 (AddPhoneNumberBinding) bindings[20],
@@ -95,7 +98,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 (PhoneStateBindingBase) bindings[18],
                 (PhoneStateBindingBase) bindings[19]);
         k();
-        M1.f_2 addPhoneBinding = this.contactEditLayout;
+        ViewDataBinding addPhoneBinding = this.contactEditLayout;
         if (addPhoneBinding != null) {
             addPhoneBinding.C = this;
         }
@@ -104,14 +107,14 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
         this.coordinatorLayout.setTag(null);
         this.doneButton.setTag(null);
         this.firstNameEdittext.setTag(null);
-        M1.f_2 groupBinding = this.groupLayout;
+        ViewDataBinding groupBinding = this.groupLayout;
         if (groupBinding != null) {
             groupBinding.C = this;
         }
         this.lastNameEdittext.setTag(null);
         this.progressBar.setTag(null);
         this.phoneNumberLabel.setTag(null);
-        M1.f_2 firstPhoneBinding = this.firstTypeBinding;
+        ViewDataBinding firstPhoneBinding = this.firstTypeBinding;
         if (firstPhoneBinding != null) {
             firstPhoneBinding.C = this;
         }
@@ -127,17 +130,17 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
         this.removeButton.setTag(null);
         this.statusText.setTag(null);
         this.statusMessage.setTag(null);
-        M1.f_2 secondPhoneBinding = this.secondTypeBinding;
+        ViewDataBinding secondPhoneBinding = this.secondTypeBinding;
         if (secondPhoneBinding != null) {
             secondPhoneBinding.C = this;
         }
-        M1.f_2 thirdPhoneBinding = this.thirdTypeBinding;
+        ViewDataBinding thirdPhoneBinding = this.thirdTypeBinding;
         if (thirdPhoneBinding != null) {
             thirdPhoneBinding.C = this;
         }
-        z(root);
+        setRootTag(root);
         // Last step: sets up the first full bind once every field above is assigned.
-        q();
+        invalidateAll();
     }
 
     @Override
@@ -148,8 +151,8 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
             // the three rows.
             dirtyFlags |= 0x800L;
         }
-        g(4);
-        w();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -160,12 +163,12 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
             // reapplies everything.
             dirtyFlags |= 0x1000L;
         }
-        g(30);
-        w();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -326,7 +329,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 B(7, canSubmitState);
                 // Both flags come from the same value, so the progress bar shows exactly when the
                 // remove button is disabled.
-                canNotSubmit = M1.f_2.x(canSubmitState != null ? (Boolean) canSubmitState.d() : null);
+                canNotSubmit = ViewDataBinding.safeUnbox(canSubmitState != null ? (Boolean) canSubmitState.d() : null);
                 canSubmit = !canNotSubmit;
             } else {
                 canNotSubmit = false;
@@ -340,7 +343,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                     submitEnabledState = null;
                 }
                 B(8, submitEnabledState);
-                submitEnabled = M1.f_2.x(submitEnabledState != null ? (Boolean) submitEnabledState.d() : null);
+                submitEnabled = ViewDataBinding.safeUnbox(submitEnabledState != null ? (Boolean) submitEnabledState.d() : null);
             } else {
                 submitEnabled = false;
             }
@@ -353,7 +356,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                     formState = null;
                 }
                 B(10, formState);
-                boolean showStatus = M1.f_2.x(formState != null ? (Boolean) formState.d() : null);
+                boolean showStatus = ViewDataBinding.safeUnbox(formState != null ? (Boolean) formState.d() : null);
                 if (statusDirty != 0L) {
                     // Sets 8 (View.GONE) when the status is not to be shown, otherwise 0
                     // (View.VISIBLE).
@@ -491,7 +494,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -516,7 +519,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all flags rather than adding to them: a full rebind covers every mask
             // tested in l().
@@ -527,12 +530,12 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
         this.thirdTypeBinding.q();
         this.contactEditLayout.q();
         this.groupLayout.q();
-        w();
+        requestRebind();
     }
 
     // Only changes of the whole observed object (fieldId 0) mark the binding dirty
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 PhoneStateBindingBase changed = (PhoneStateBindingBase) object;

@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +15,7 @@ import app.inbox.CrowInboxViewModel;
  * List screen with an empty text, a group list and swipe-to-refresh. It reserves three observed
  * fields for subclasses.
  */
-public abstract class ContactGroupListBinding extends M1.f_2 {
+public abstract class ContactGroupListBinding extends ViewDataBinding {
 
     public static final int NONE;
 
@@ -25,7 +28,7 @@ public abstract class ContactGroupListBinding extends M1.f_2 {
         NONE = 0;
     }
 
-    public ContactGroupListBinding(M1.c_2 component, View root, TextView emptyText, RecyclerView groupList, SwipeRefreshLayout refreshLayout) {
+    public ContactGroupListBinding(DataBindingComponent component, View root, TextView emptyText, RecyclerView groupList, SwipeRefreshLayout refreshLayout) {
         super(component, root, 3);
         this.emptyText = emptyText;
         this.groupList = groupList;

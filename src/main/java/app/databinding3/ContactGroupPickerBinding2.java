@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,11 +23,11 @@ public final class ContactGroupPickerBinding2 extends ContactGroupPickerBinding 
 
   public final TextView countText;
 
-  public ContactGroupPickerBinding2(M1.c_2 component, View root) {
-    this(component, root, M1.f_2.s(component, root, 3, null, null));
+  public ContactGroupPickerBinding2(DataBindingComponent component, View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
   }
 
-  private ContactGroupPickerBinding2(M1.c_2 component, View root, Object[] bindings) {
+  private ContactGroupPickerBinding2(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root
         , (ContactGroupPicker) bindings[2]
         );
@@ -33,12 +36,12 @@ public final class ContactGroupPickerBinding2 extends ContactGroupPickerBinding 
     ((LinearLayout) bindings[0]).setTag(null);
     this.countText = (TextView) bindings[1];
     this.countText.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -46,7 +49,7 @@ public final class ContactGroupPickerBinding2 extends ContactGroupPickerBinding 
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
@@ -58,8 +61,8 @@ public final class ContactGroupPickerBinding2 extends ContactGroupPickerBinding 
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    g(5);
-    w();
+    notifyPropertyChanged(5);
+    requestRebind();
   }
 
   @Override
@@ -68,8 +71,8 @@ public final class ContactGroupPickerBinding2 extends ContactGroupPickerBinding 
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    g(23);
-    w();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
@@ -78,12 +81,12 @@ public final class ContactGroupPickerBinding2 extends ContactGroupPickerBinding 
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    g(27);
-    w();
+    notifyPropertyChanged(27);
+    requestRebind();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -128,11 +131,11 @@ public final class ContactGroupPickerBinding2 extends ContactGroupPickerBinding 
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x8L;
     }
-    w();
+    requestRebind();
   }
 
 }

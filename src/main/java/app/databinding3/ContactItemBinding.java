@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,11 +20,11 @@ public final class ContactItemBinding extends ItemBindingBase   {
 
   public final ConstraintLayout rootLayout;
 
-  public ContactItemBinding(M1.c_2 component, View root) {
-    this(component, root, M1.f_2.s(component, root, 4, null, null));
+  public ContactItemBinding(DataBindingComponent component, View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
   }
 
-  private ContactItemBinding(M1.c_2 component, View root, Object[] bindings) {
+  private ContactItemBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root
         , (ImageView) bindings[3]
         , (TextView) bindings[2]
@@ -33,12 +36,12 @@ public final class ContactItemBinding extends ItemBindingBase   {
     this.secondaryText.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -46,7 +49,7 @@ public final class ContactItemBinding extends ItemBindingBase   {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
@@ -58,12 +61,12 @@ public final class ContactItemBinding extends ItemBindingBase   {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    g(3);
-    w();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -114,11 +117,11 @@ public final class ContactItemBinding extends ItemBindingBase   {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 
 }

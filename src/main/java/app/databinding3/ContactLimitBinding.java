@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -24,11 +27,11 @@ public final class ContactLimitBinding extends LimitMessageBindingBase  {
 
   public final TextView limitText;
 
-  public ContactLimitBinding(M1.c_2 component, View root) {
-    this(component, root, M1.f_2.s(component, root, 4, null, VIEW_ID_MAP));
+  public ContactLimitBinding(DataBindingComponent component, View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, VIEW_ID_MAP));
   }
 
-  private ContactLimitBinding(M1.c_2 component, View root, Object[] bindings) {
+  private ContactLimitBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, 0
         );
     Guideline guideline = (Guideline) bindings[3];
@@ -39,12 +42,12 @@ public final class ContactLimitBinding extends LimitMessageBindingBase  {
     this.limitText = (TextView) bindings[1];
     this.limitText.setTag(null);
 
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -52,14 +55,14 @@ public final class ContactLimitBinding extends LimitMessageBindingBase  {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -77,11 +80,11 @@ public final class ContactLimitBinding extends LimitMessageBindingBase  {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
 }

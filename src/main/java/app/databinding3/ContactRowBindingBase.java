@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,8 +15,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Views are passed by position. Title, subtitle and badge are all TextView, so swapping those
  * arguments compiles but binds the wrong view. The fields are final and set only here.
  */
-public abstract class ContactRowBindingBase extends M1.f_2 {
-  public ContactRowBindingBase(M1.c_2 _bindingComponent, View _root, TextView TitleText
+public abstract class ContactRowBindingBase extends ViewDataBinding {
+  public ContactRowBindingBase(DataBindingComponent _bindingComponent, View _root, TextView TitleText
       , TextView SubtitleText
       , ImageView IconView
       , TextView BadgeText

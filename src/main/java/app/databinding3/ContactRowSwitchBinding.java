@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,11 +29,11 @@ public final class ContactRowSwitchBinding extends ContactRowBindingBase   {
 
   public final ConstraintLayout rootLayout;
 
-  public ContactRowSwitchBinding(M1.c_2 component, View root) {
-    this(component, root, M1.f_2.s(component, root, 8, null, null));
+  public ContactRowSwitchBinding(DataBindingComponent component, View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, null));
   }
 
-  private ContactRowSwitchBinding(M1.c_2 component, View root, Object[] bindings) {
+  private ContactRowSwitchBinding(DataBindingComponent component, View root, Object[] bindings) {
     // Slots 0 and 2 are the container and root layout. The others go to the base in its parameter
     // order, so slot numbers and parameter order must change together.
     super(component, root
@@ -52,12 +55,12 @@ public final class ContactRowSwitchBinding extends ContactRowBindingBase   {
     this.rootLayout.setTag(null);
     this.guideline.setTag(null);
     this.toggle.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -65,14 +68,14 @@ public final class ContactRowSwitchBinding extends ContactRowBindingBase   {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     // Read and reset under the lock, so bits set while this pass runs are kept for the next one.
     long dirtyFlags = 0;
     synchronized(this) {
@@ -84,10 +87,10 @@ public final class ContactRowSwitchBinding extends ContactRowBindingBase   {
 
     // The bound expressions have no variables behind them, so they evaluate to null or false.
     if ((dirtyFlags & 0x208L) != 0) {
-            viewModelContactIsEnabled = M1.f_2.x((Boolean) null);
+            viewModelContactIsEnabled = ViewDataBinding.safeUnbox((Boolean) null);
     }
     if ((dirtyFlags & 0x280L) != 0) {
-        viewModelBadgeVisibleGetViewModelContactIsEnabled1 = M1.f_2.x((Boolean) null);
+        viewModelBadgeVisibleGetViewModelContactIsEnabled1 = ViewDataBinding.safeUnbox((Boolean) null);
     }
     // One value sets the enabled state of every view in the row, and it also sets the guideline's
     // clickability.
@@ -127,11 +130,11 @@ public final class ContactRowSwitchBinding extends ContactRowBindingBase   {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x200L;
     }
-    w();
+    requestRebind();
   }
 
 }

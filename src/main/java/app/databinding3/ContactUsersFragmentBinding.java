@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +34,7 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
    */
   public long dirtyFlags;
 
-  public ContactUsersFragmentBinding(M1.c_2 component, View root, FloatingActionButton addButton
+  public ContactUsersFragmentBinding(DataBindingComponent component, View root, FloatingActionButton addButton
       , ImageView emptyIcon
       , TextView emptyTitle
       , RecyclerView contactsList
@@ -42,7 +45,7 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     switch (localFieldId) {
       // localFieldId 0 is the index passed with isAddContactVisible in l(). A change with fieldId
       // 0 sets bit 0x1 and returns true, and any other fieldId returns false.
@@ -61,7 +64,7 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
           return true;
@@ -76,12 +79,12 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    g(30);
-    w();
+    notifyPropertyChanged(30);
+    requestRebind();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -95,7 +98,7 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
     if((dirtyFlags & 0x7L) != 0) {
         androidx.lifecycle.i_2 viewModelIsAddContactVisible = viewModel != null ? viewModel.isAddContactVisible : null;
         B(0, viewModelIsAddContactVisible);
-        boolean isAddContactVisible = M1.f_2.x(viewModelIsAddContactVisible != null ? (Boolean) viewModelIsAddContactVisible.d() : null);
+        boolean isAddContactVisible = ViewDataBinding.safeUnbox(viewModelIsAddContactVisible != null ? (Boolean) viewModelIsAddContactVisible.d() : null);
         if((dirtyFlags & 0x7L) != 0) {
             dirtyFlags |= isAddContactVisible ? 0x10L : 0x8L;
         }
@@ -111,11 +114,11 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x4L;
     }
-    w();
+    requestRebind();
   }
 
 }

@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,14 +17,14 @@ import com.selvozo.crow.home.people.contacts.ContactUsersListViewModel;
  * Views of the contact users screen. The viewModel is set through setViewModel, whose
  * implementation marks it dirty.
  */
-public abstract class ContactUsersFragmentBindingBase extends M1.f_2 {
+public abstract class ContactUsersFragmentBindingBase extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   static {
     DEFAULT_VALUE = 0;
   }
 
-  public ContactUsersFragmentBindingBase(M1.c_2 _bindingComponent, View _root, FloatingActionButton AddButton
+  public ContactUsersFragmentBindingBase(DataBindingComponent _bindingComponent, View _root, FloatingActionButton AddButton
       , ImageView EmptyIcon
       , TextView EmptyTitle
       , RecyclerView ContactsList

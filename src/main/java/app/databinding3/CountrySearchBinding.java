@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,15 +26,15 @@ public final class CountrySearchBinding extends CountrySearchBindingBase  {
    */
   public long dirtyFlags = -1L;
 
-  public CountrySearchBinding(M1.c_2 component, View root) {
-    this(component, root, M1.f_2.s(component, root, 6, null, VIEW_ID_MAP));
+  public CountrySearchBinding(DataBindingComponent component, View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, VIEW_ID_MAP));
   }
 
   /**
    * Slots 4 and 5 are the VIEW_ID_MAP entries: 5 is the list and 4 the search layout. Reading
    * bindings[5] needs the size 6 passed to s.
    */
-  private CountrySearchBinding(M1.c_2 component, View root, Object[] bindings) {
+  private CountrySearchBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root
         , (RecyclerView) bindings[5]
         , (TextView) bindings[1]
@@ -44,12 +47,12 @@ public final class CountrySearchBinding extends CountrySearchBindingBase  {
     ((LinearLayout) bindings[0]).setTag(null);
     this.countryCodeTitle = (TextView) bindings[2];
     this.countryCodeTitle.setTag(null);
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -57,7 +60,7 @@ public final class CountrySearchBinding extends CountrySearchBindingBase  {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
           return true;
@@ -67,7 +70,7 @@ public final class CountrySearchBinding extends CountrySearchBindingBase  {
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -84,11 +87,11 @@ public final class CountrySearchBinding extends CountrySearchBindingBase  {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
 }

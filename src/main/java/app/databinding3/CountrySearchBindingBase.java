@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,14 +14,14 @@ import com.google.android.material.textfield.TextInputEditText;
  * Views for the country search. All three are final and fixed by the constructor, which takes
  * RecyclerView, TextView and TextInputEditText by position.
  */
-public abstract class CountrySearchBindingBase extends M1.f_2 {
+public abstract class CountrySearchBindingBase extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   static {
     DEFAULT_VALUE = 0;
   }
 
-  public CountrySearchBindingBase(M1.c_2 _bindingComponent, View _root, RecyclerView CountryList
+  public CountrySearchBindingBase(DataBindingComponent _bindingComponent, View _root, RecyclerView CountryList
       , TextView SearchHint
       , TextInputEditText SearchInput) {
     super(_bindingComponent, _root, 0);

@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +16,9 @@ public final class ErrorMessageBinding extends ToolbarBindingBase {
     public final TextView messageText;
     public long dirtyFlags = -1L;
 
-    public ErrorMessageBinding(M1.c_2 component, View root) {
+    public ErrorMessageBinding(DataBindingComponent component, View root) {
         // Two slots: 0 is the container and 1 is the message text.
-        final Object[] bindings = M1.f_2.s(component, root, 2, null, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(component, root, 2, null, null);
         super(component, root, 0);
         // The binding observes nothing, so it passes 0 fields.
         k();
@@ -23,12 +26,12 @@ public final class ErrorMessageBinding extends ToolbarBindingBase {
         container.setTag(null);
         messageText = (TextView) bindings[1];
         messageText.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -42,7 +45,7 @@ public final class ErrorMessageBinding extends ToolbarBindingBase {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,15 +55,15 @@ public final class ErrorMessageBinding extends ToolbarBindingBase {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

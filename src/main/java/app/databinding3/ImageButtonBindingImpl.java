@@ -61,7 +61,7 @@ public final class ImageButtonBindingImpl extends ImageButtonBinding implements 
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

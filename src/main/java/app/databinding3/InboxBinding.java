@@ -11,8 +11,8 @@ import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.inbox.CrowInboxViewModel;
 
 /**
@@ -20,12 +20,12 @@ import app.inbox.CrowInboxViewModel;
  * hidden by its own observable on the model.
  */
 public final class InboxBinding extends ContactGroupListBinding {
-	public static final BindingFactory.d_2 INCLUDES;
+	public static final ViewDataBinding.d_2 INCLUDES;
 
 	static {
 		// Seven binding slots: 0 is the refresh layout root, 1 the ConstraintLayout that includes
 		// the error layout, 2 to 5 the text and list views, and 6 the included binding.
-		INCLUDES = new BindingFactory.d_2(7);
+		INCLUDES = new ViewDataBinding.d_2(7);
 
 		INCLUDES.a(
 				1,
@@ -41,11 +41,11 @@ public final class InboxBinding extends ContactGroupListBinding {
 	// Bit set of pending rebinds, one bit per observed field or variable
 	public long mDirtyFlags = -1;
 
-	public InboxBinding(BindingComponent bindingComponent, View root) {
+	public InboxBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, null));
 	}
 
-	private InboxBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private InboxBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (TextView) bindings[2],
 				(RecyclerView) bindings[5],
 				(SwipeRefreshLayout) bindings[0]
@@ -97,7 +97,7 @@ public final class InboxBinding extends ContactGroupListBinding {
 				O_2 modelHasError = model != null ? model.hasError : null;
 				// Slot 0 ties hasError to onFieldChange with localFieldId 0, which sets bit 1.
 				updateRegistration(0, modelHasError);
-				boolean hasErrorModel = BindingFactory.safeUnbox(modelHasError != null ? (Boolean) (modelHasError.d()) : null);
+				boolean hasErrorModel = ViewDataBinding.safeUnbox(modelHasError != null ? (Boolean) (modelHasError.d()) : null);
 				if ((dirtyFlags & 0x19) != 0) {
 					dirtyFlags |= hasErrorModel ? 1024L : 512L;
 				}
@@ -111,7 +111,7 @@ public final class InboxBinding extends ContactGroupListBinding {
 			if ((dirtyFlags & 0x1a) != 0L) {
 				O_2 modelNoMessages = model != null ? model.noMessages : null;
 				updateRegistration(1, modelNoMessages);
-				boolean noMessagesModel = BindingFactory.safeUnbox(modelNoMessages != null ? (Boolean) (modelNoMessages.d()) : null);
+				boolean noMessagesModel = ViewDataBinding.safeUnbox(modelNoMessages != null ? (Boolean) (modelNoMessages.d()) : null);
 				if ((dirtyFlags & 0x1a) != 0) {
 					dirtyFlags |= noMessagesModel ? 64L : 32L;
 				}
@@ -124,7 +124,7 @@ public final class InboxBinding extends ContactGroupListBinding {
 			if ((dirtyFlags & 0x1c) != 0L) {
 				O_2 modelHasMessages = model != null ? model.hasMessages : null;
 				updateRegistration(2, modelHasMessages);
-				boolean hasMessagesModel = BindingFactory.safeUnbox(modelHasMessages != null ? (Boolean) (modelHasMessages.d()) : null);
+				boolean hasMessagesModel = ViewDataBinding.safeUnbox(modelHasMessages != null ? (Boolean) (modelHasMessages.d()) : null);
 				if ((dirtyFlags & 0x1c) != 0) {
 					dirtyFlags |= hasMessagesModel ? 256L : 128L;
 				}
@@ -179,7 +179,7 @@ public final class InboxBinding extends ContactGroupListBinding {
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Local field ids match the updateRegistration slots in executeBindings. Only fieldId 0
 		// marks the field dirty; any other id returns false.
 		switch (localFieldId) {

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -19,7 +19,7 @@ import com.selvozo.crow.home.inbox.message.MessageViewModel;
  * Holds the views of an inbox message screen. A concrete subclass supplies setViewModel and the
  * binding logic.
  */
-public abstract class InboxMessageBinding extends BindingFactory {
+public abstract class InboxMessageBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
     public final ShapeableImageView avatarImage;
@@ -41,7 +41,7 @@ public abstract class InboxMessageBinding extends BindingFactory {
      * Views arrive by position, and this order differs from the field order. Several adjacent
      * parameters are TextViews, so a swapped argument compiles and binds into the wrong view.
      */
-    public InboxMessageBinding(final BindingComponent bindingComponent, final View view, final LinearLayoutCompat containerLayout, final TextView titleText, final TextView senderText, final TextView dateText, final TextView bodyText, final ShapeableImageView avatarImage, final View divider, final TextView timeText, final RecyclerView attachmentsList, final SwipeRefreshLayout swipeRefresh, final TextView subjectText, final TextView statusText, final MaterialToolbar toolbar) {
+    public InboxMessageBinding(final DataBindingComponent bindingComponent, final View view, final LinearLayoutCompat containerLayout, final TextView titleText, final TextView senderText, final TextView dateText, final TextView bodyText, final ShapeableImageView avatarImage, final View divider, final TextView timeText, final RecyclerView attachmentsList, final SwipeRefreshLayout swipeRefresh, final TextView subjectText, final TextView statusText, final MaterialToolbar toolbar) {
         super(bindingComponent, view, 4);
         this.containerLayout = containerLayout;
         this.titleText = titleText;

@@ -15,8 +15,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.R;
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.databinding.TextViewBindings;
 import app.inbox.MessageState;
 import com.selvozo.crow.home.inbox.message.MessageViewModel;
@@ -26,7 +26,7 @@ import com.selvozo.crow.home.inbox.message.MessageViewModel;
  * lifecycle owner and pending bindings to the included messageLayout.
  */
 public final class InboxMessageBinding2 extends InboxMessageBinding {
-  public static final BindingFactory.IncludedLayouts sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -43,7 +43,7 @@ public final class InboxMessageBinding2 extends InboxMessageBinding {
   static {
     // There are 16 binding slots, the same count passed to mapBindings. The highest slot used is
     // 15, so adding a slot means raising both counts.
-    sIncludes = new BindingFactory.IncludedLayouts(16);
+    sIncludes = new ViewDataBinding.IncludedLayouts(16);
     String[] includeLayouts = new String[] {"something_went_wrong"};
     // The view in slot 1 includes something_went_wrong into slot 11, which the constructor reads
     // back as messageLayout.
@@ -56,11 +56,11 @@ public final class InboxMessageBinding2 extends InboxMessageBinding {
     sViewsWithIds.put(R.id.fragment_back_toolbar, 15);
   }
 
-  public InboxMessageBinding2(BindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, BindingFactory.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+  public InboxMessageBinding2(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
-  private InboxMessageBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private InboxMessageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (LinearLayoutCompat) bindings[3]
         , (TextView) bindings[5]
@@ -141,7 +141,7 @@ public final class InboxMessageBinding2 extends InboxMessageBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId is the slot passed to updateLiveDataRegistration in executeBindings. These case
     // numbers must stay in step with it, or a change sets the wrong bit. Unknown slots return
     // false.
@@ -234,7 +234,7 @@ public final class InboxMessageBinding2 extends InboxMessageBinding {
             // Registering on every pass moves the registration in slot 0 to the current view
             // model's field, or passes null when there is none.
             updateLiveDataRegistration(0, viewModelSubject);
-            boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSubject = BindingFactory.safeUnbox(viewModelSubject != null ? (Boolean) viewModelSubject.d() : null);
+            boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSubject = ViewDataBinding.safeUnbox(viewModelSubject != null ? (Boolean) viewModelSubject.d() : null);
             if (subjectDirty != 0L) {
                 if (androidxDatabindingViewDataBindingSafeUnboxViewModelSubject) {
                         dirtyFlags |= 0x20800L;

@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,8 +13,8 @@ import contact.form.ContactTypeItemModel;
  * Holds a row's icon and two texts. The item is stored by setItemData, and ContactItemBinding also
  * sets dirty bit 0x1 there so l() rebinds the row.
  */
-public abstract class ItemBindingBase extends M1.f_2 {
-  public ItemBindingBase(M1.c_2 _bindingComponent, View _root, ImageView IconView
+public abstract class ItemBindingBase extends ViewDataBinding {
+  public ItemBindingBase(DataBindingComponent _bindingComponent, View _root, ImageView IconView
       , TextView PrimaryText
       , TextView SecondaryText) {
     super(_bindingComponent, _root, 0);

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.inbox.CrowInboxItemModel;
 
 /**
  * Base for an inbox item binding. The subclass supplies the views and implements setState, which
  * provides viewModel.
  */
-public abstract class ItemBindingBase2 extends BindingFactory {
+public abstract class ItemBindingBase2 extends ViewDataBinding {
 	public final ImageView iconView;
 	public final TextView titleView;
 	public final ImageView imageView;
@@ -21,7 +21,7 @@ public abstract class ItemBindingBase2 extends BindingFactory {
 	public final TextView footerView;
 	public CrowInboxItemModel viewModel;
 
-	public ItemBindingBase2(BindingComponent bindingComponent, View root, ImageView iconView,
+	public ItemBindingBase2(DataBindingComponent bindingComponent, View root, ImageView iconView,
 														 TextView titleView, ImageView imageView, TextView subtitleView,
 														 TextView detailView, TextView footerView) {
 		// Zero observed fields, so a subclass has no registration slots to use.

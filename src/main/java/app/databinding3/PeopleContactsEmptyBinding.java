@@ -45,7 +45,7 @@ public final class PeopleContactsEmptyBinding extends SingleTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -32,15 +35,15 @@ public final class PhoneInputBinding extends PhoneInputBindingBase   {
    * Built from several root views. roots[0] becomes the base's root, so the array must not be
    * empty.
    */
-  public PhoneInputBinding(M1.c_2 component, View[] roots) {
-    this(component, M1.f_2.t(component, roots, 11, VIEW_ID_MAP), roots);
+  public PhoneInputBinding(DataBindingComponent component, View[] roots) {
+    this(component, ViewDataBinding.mapBindings(component, roots, 11, null, VIEW_ID_MAP), roots);
   }
 
   /**
    * Slots 8, 9 and 10 are the ones listed in VIEW_ID_MAP. Reading bindings[10] needs the size 11
    * passed to t.
    */
-  private PhoneInputBinding(M1.c_2 component, Object[] bindings, View[] roots) {
+  private PhoneInputBinding(DataBindingComponent component, Object[] bindings, View[] roots) {
     super(component, roots[0],(ImageView) bindings[9]
         ,(Button) bindings[5]
         ,(Barrier) bindings[7]
@@ -62,11 +65,11 @@ public final class PhoneInputBinding extends PhoneInputBindingBase   {
     this.phoneLayout.setTag(null);
     this.containerLayout.setTag(null);
     A(roots);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -74,7 +77,7 @@ public final class PhoneInputBinding extends PhoneInputBindingBase   {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
           return true;
@@ -89,12 +92,12 @@ public final class PhoneInputBinding extends PhoneInputBindingBase   {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    g(24);
-    w();
+    notifyPropertyChanged(24);
+    requestRebind();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -145,11 +148,11 @@ public final class PhoneInputBinding extends PhoneInputBindingBase   {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 
 }

@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -18,7 +21,7 @@ import com.selvozo.view.PhoneNumberInputView;
  * Phone entry views. The constructor takes them by position, including two ConstraintLayouts and
  * several TextView-typed views, so a swap compiles but binds the wrong views.
  */
-public abstract class PhoneInputBindingBase extends M1.f_2 {
+public abstract class PhoneInputBindingBase extends ViewDataBinding {
   /**
    * Always 0.
    */
@@ -42,7 +45,7 @@ public abstract class PhoneInputBindingBase extends M1.f_2 {
    * Every view field is final and set only here. The inputState field can change and is set
    * through setInputState, which PhoneInputBinding marks dirty.
    */
-  public PhoneInputBindingBase(M1.c_2 bindingComponent, View root, ImageView flagIcon, Button continueButton, Barrier barrier, TextInputEditText phoneInput, Guideline guideline, ConstraintLayout countryLayout, MaterialButton removeButton, TextView countryCodeText, TextInputLayout phoneLayout, ConstraintLayout containerLayout) {
+  public PhoneInputBindingBase(DataBindingComponent bindingComponent, View root, ImageView flagIcon, Button continueButton, Barrier barrier, TextInputEditText phoneInput, Guideline guideline, ConstraintLayout countryLayout, MaterialButton removeButton, TextView countryCodeText, TextInputLayout phoneLayout, ConstraintLayout containerLayout) {
     super(bindingComponent, root, 0);
     this.flagIcon = flagIcon;
     this.continueButton = continueButton;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ViewBindingDelegates;
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.listener.ActionListener;
 import app.listener.CallbackListener;
 
@@ -46,13 +46,13 @@ public final class PhoneItemBinding extends PhoneStateBindingBase implements Cal
     public final ActionListener mOnEventListener;
     public final ActionListener mOnPhoneChangedListener;
 
-    public PhoneItemBinding(@NonNull final BindingComponent bindingComponent, @NonNull final View root) {
+    public PhoneItemBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // The array has 5 slots: 0 is the root layout, 1 to 3 are the views handed to the
         // superclass, and 4 is the barrier.
-        this(bindingComponent, root, BindingFactory.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private PhoneItemBinding(final BindingComponent bindingComponent, final View root, final Object[] array) {
+    private PhoneItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, (PhoneNumberInputView)array[1], (ImageButton)array[2], (ImageButton)array[3]);
         final Barrier barrier = (Barrier)array[4];
         ((ConstraintLayout)array[0]).setTag((Object)null);
@@ -180,7 +180,7 @@ public final class PhoneItemBinding extends PhoneStateBindingBase implements Cal
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -19,12 +21,12 @@ public final class PhoneSearchBinding extends SettingsTextBindingBase  {
    */
   public long dirtyFlags;
 
-  public PhoneSearchBinding(M1.c_2 component, View root, TextView titleText) {
+  public PhoneSearchBinding(DataBindingComponent component, View root, TextView titleText) {
     super(component, root, titleText);
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -32,7 +34,7 @@ public final class PhoneSearchBinding extends SettingsTextBindingBase  {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
           return true;
@@ -42,7 +44,7 @@ public final class PhoneSearchBinding extends SettingsTextBindingBase  {
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -57,11 +59,11 @@ public final class PhoneSearchBinding extends SettingsTextBindingBase  {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
 }

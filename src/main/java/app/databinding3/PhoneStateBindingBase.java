@@ -1,5 +1,8 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -10,8 +13,8 @@ import com.selvozo.view.PhoneNumberInputView;
  * Views of the phone state screen. phoneState is set through setPhoneState. Both ImageButtons are
  * passed by position, so clear and back can be swapped without a compile error.
  */
-public abstract class PhoneStateBindingBase extends M1.f_2 {
-  public PhoneStateBindingBase(M1.c_2 _bindingComponent, View _root,
+public abstract class PhoneStateBindingBase extends ViewDataBinding {
+  public PhoneStateBindingBase(DataBindingComponent _bindingComponent, View _root,
       PhoneNumberInputView phoneNumberView, ImageButton clearButton, ImageButton backButton) {
     super(_bindingComponent, _root, 0);
     this.phoneNumberView = phoneNumberView;

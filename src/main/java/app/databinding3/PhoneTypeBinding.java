@@ -12,8 +12,8 @@ import com.selvozo.crow.home.people.models.PhoneTypeStates;
 
 import app.animation2.ServiceProvider;
 import app.binding.ViewBindingDelegates;
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the phone type picker. A full invalidation sets the label texts, and setStates
@@ -41,11 +41,11 @@ public final class PhoneTypeBinding extends PhoneTypeBindingBase {
     sViewsWithIds.put(2131297399, 9);
   }
 
-  public PhoneTypeBinding(BindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, BindingFactory.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+  public PhoneTypeBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
-  private PhoneTypeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private PhoneTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (AppCompatTextView) bindings[7]
         , (AppCompatTextView) bindings[3]
@@ -97,7 +97,7 @@ public final class PhoneTypeBinding extends PhoneTypeBindingBase {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // This binding registers no observable fields, so no field change is ever handled.
     return false;
   }

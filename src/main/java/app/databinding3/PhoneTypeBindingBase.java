@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.selvozo.crow.home.people.models.PhoneTypeStates;
 
 /**
  * Base for the phone type picker. It holds four labels fixed at construction and the states
  * object, which subclasses assign in setStates.
  */
-public abstract class PhoneTypeBindingBase extends BindingFactory {
+public abstract class PhoneTypeBindingBase extends ViewDataBinding {
   public static final int DEFAULT_KIND = 0;
 
   public final AppCompatTextView firstLabel;
@@ -25,7 +25,7 @@ public abstract class PhoneTypeBindingBase extends BindingFactory {
 
   public PhoneTypeStates states;
 
-  public PhoneTypeBindingBase(BindingComponent bindingComponent, View root,
+  public PhoneTypeBindingBase(DataBindingComponent bindingComponent, View root,
       AppCompatTextView firstLabel, AppCompatTextView secondLabel,
       AppCompatTextView thirdLabel, AppCompatTextView fourthLabel) {
     super(bindingComponent, root, 0);

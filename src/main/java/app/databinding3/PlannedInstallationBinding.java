@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -19,7 +19,7 @@ import planned.viewmodel.PlannedInstallationViewModel;
  * Holds the views of the planned installation screen. The concrete subclass tracks dirty state and
  * implements setViewModel.
  */
-public abstract class PlannedInstallationBinding extends BindingFactory {
+public abstract class PlannedInstallationBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
     public final MaterialButton addAdminButton;
@@ -42,7 +42,7 @@ public abstract class PlannedInstallationBinding extends BindingFactory {
      * TextViews in a row, so swapping two still compiles but shows text in the wrong view. Keep
      * this order in step with the subclass call.
      */
-    public PlannedInstallationBinding(final BindingComponent bindingComponent, final View view, final MaterialButton addAdminButton, final TextView bookedTimeText, final Button changeDateButton, final TextView customerServiceText, final TextView bookedDateText, final HeaderBinding headerBinding, final TextView bookingStatusText, final SwipeRefreshLayout swipeRefresh, final TextView greetingText, final RecyclerView usersList, final TextView whoAtHomeSubtitleText, final TextView whoAtHomeText, final TextView cannotChangeInfoText) {
+    public PlannedInstallationBinding(final DataBindingComponent bindingComponent, final View view, final MaterialButton addAdminButton, final TextView bookedTimeText, final Button changeDateButton, final TextView customerServiceText, final TextView bookedDateText, final HeaderBinding headerBinding, final TextView bookingStatusText, final SwipeRefreshLayout swipeRefresh, final TextView greetingText, final RecyclerView usersList, final TextView whoAtHomeSubtitleText, final TextView whoAtHomeText, final TextView cannotChangeInfoText) {
         super(bindingComponent, view, 2);
         this.addAdminButton = addAdminButton;
         this.bookedTimeText = bookedTimeText;

@@ -23,8 +23,8 @@ import app.collections.CollectionsHelper;
 import app.collections.DefaultSelection;
 import app.common.ListUtils;
 import app.databinding.adapters.TextViewBindings;
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.listener.CallbackListener;
 import app.listener.RefreshListener;
 import app.planned.adapter.InstallationAdapterKt;
@@ -52,11 +52,11 @@ import planned.viewmodel.SelectionAction;
 public final class PlannedInstallationFragmentBinding extends PlannedInstallationBinding implements CallbackListener.Listener {
 
     @Nullable
-    public static final BindingFactory.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        (sIncludes = new BindingFactory.IncludedLayouts(16)).setIncludes(1, new int[] { 13 }, new int[] { 2131493043 }, new String[] { "on_boarding_default_header" });
+        (sIncludes = new ViewDataBinding.IncludedLayouts(16)).setIncludes(1, new int[] { 13 }, new int[] { 2131493043 }, new String[] { "on_boarding_default_header" });
         (sViewsWithIds = new SparseIntArray()).put(2131296430, 14);
         PlannedInstallationFragmentBinding.sViewsWithIds.put(2131296427, 15);
     }
@@ -65,11 +65,11 @@ public final class PlannedInstallationFragmentBinding extends PlannedInstallatio
     public final RefreshListener mRefreshListener;
     public final CallbackListener mAddAdminListener;
     public final CallbackListener mChangeDateListener;
-    public PlannedInstallationFragmentBinding(@NonNull final BindingComponent bindingComponent, @NonNull final View view) {
+    public PlannedInstallationFragmentBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 16, PlannedInstallationFragmentBinding.sIncludes, PlannedInstallationFragmentBinding.sViewsWithIds));
     }
 
-    private PlannedInstallationFragmentBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private PlannedInstallationFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots are passed by position and must match the superclass parameter order, where
         // adjacent TextViews would compile in any order.
         super(bindingComponent, view, (MaterialButton) bindings[12], (TextView) bindings[5], (Button) bindings[6], (TextView) bindings[8], (TextView) bindings[4], (HeaderBinding) bindings[13], (TextView) bindings[3], (SwipeRefreshLayout) bindings[0], (TextView) bindings[2], (RecyclerView) bindings[11], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[7]);
@@ -82,7 +82,7 @@ public final class PlannedInstallationFragmentBinding extends PlannedInstallatio
         this.customerServiceText.setTag((Object) null);
         ((ConstraintLayout) bindings[1]).setTag((Object) null);
         this.bookedDateText.setTag((Object) null);
-        final BindingFactory headerBinding = this.headerBinding;
+        final ViewDataBinding headerBinding = this.headerBinding;
         if (headerBinding != null) {
             // Lets the included binding refer back to this one.
             headerBinding.containingBinding = this;

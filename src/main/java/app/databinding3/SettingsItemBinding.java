@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -24,12 +26,12 @@ public final class SettingsItemBinding extends SettingsTextBindingBase {
         SETTINGS_IDS.put(R.id.settingsTitle, 2);
     }
 
-    public SettingsItemBinding(M1.c_2 component, View root, TextView titleText) {
+    public SettingsItemBinding(DataBindingComponent component, View root, TextView titleText) {
         super(component, root, titleText);
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -42,7 +44,7 @@ public final class SettingsItemBinding extends SettingsTextBindingBase {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,15 +54,15 @@ public final class SettingsItemBinding extends SettingsTextBindingBase {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -16,8 +16,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.selvozo.crow.dialog.terms.TermsViewModel;
 
 import app.adapters.CheckableBindings;
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.ui3.TextBinder;
 
 /**
@@ -41,11 +41,11 @@ public final class TermsBinding extends TermsBindingBase {
 	// Bit set of pending rebinds, one bit per observed field or variable
 	public long mDirtyFlags = -1;
 
-	public TermsBinding(BindingComponent bindingComponent, View root) {
+	public TermsBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, VIEWS_WITH_IDS));
 	}
 
-	private TermsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private TermsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (MaterialButton) bindings[5],
 				(CoordinatorLayout) bindings[0],
 				(CircularProgressIndicator) bindings[6],
@@ -105,7 +105,7 @@ public final class TermsBinding extends TermsBindingBase {
 				delayedCheckboxChecked = (terms != null) ? terms.delayedCheckboxChecked : null;
 				updateRegistration(0, delayedCheckboxChecked);
 				delayedCheckedValue = (delayedCheckboxChecked != null) ? (Boolean) delayedCheckboxChecked.d() : null;
-				boolean delayedChecked = BindingFactory.safeUnbox(delayedCheckedValue);
+				boolean delayedChecked = ViewDataBinding.safeUnbox(delayedCheckedValue);
 				if ((dirtyFlags & 0x20C1) != 0) {
 					dirtyFlags |= delayedChecked ? 0x200L : 0x100L;
 				}
@@ -120,22 +120,22 @@ public final class TermsBinding extends TermsBindingBase {
 			if ((dirtyFlags & 0xC2) != 0) {
 				i_2 termsReadData = (terms != null) ? terms.termsRead : null;
 				updateRegistration(1, termsReadData);
-				termsRead = BindingFactory.safeUnbox((termsReadData != null) ? (Boolean) termsReadData.d() : null);
+				termsRead = ViewDataBinding.safeUnbox((termsReadData != null) ? (Boolean) termsReadData.d() : null);
 			}
 			if ((dirtyFlags & 0xC4) != 0) {
 				i_2 checkboxEnabledData = (terms != null) ? terms.checkboxEnabled : null;
 				updateRegistration(2, checkboxEnabledData);
-				checkboxEnabled = BindingFactory.safeUnbox((checkboxEnabledData != null) ? (Boolean) checkboxEnabledData.d() : null);
+				checkboxEnabled = ViewDataBinding.safeUnbox((checkboxEnabledData != null) ? (Boolean) checkboxEnabledData.d() : null);
 			}
 			if ((dirtyFlags & 0xC8) != 0) {
 				i_2 buttonEnabledData = (terms != null) ? terms.buttonEnabled : null;
 				updateRegistration(3, buttonEnabledData);
-				buttonEnabled = BindingFactory.safeUnbox((buttonEnabledData != null) ? (Boolean) buttonEnabledData.d() : null);
+				buttonEnabled = ViewDataBinding.safeUnbox((buttonEnabledData != null) ? (Boolean) buttonEnabledData.d() : null);
 			}
 			if ((dirtyFlags & 0xD0) != 0) {
 				i_2 loadingState = (terms != null) ? terms.loadingState : null;
 				updateRegistration(4, loadingState);
-				boolean unboxedLoading = BindingFactory.safeUnbox((loadingState != null) ? (Boolean) loadingState.d() : null);
+				boolean unboxedLoading = ViewDataBinding.safeUnbox((loadingState != null) ? (Boolean) loadingState.d() : null);
 				if ((dirtyFlags & 0xD0) != 0) {
 					dirtyFlags |= unboxedLoading ? 34816L : 17408L;
 				}
@@ -153,7 +153,7 @@ public final class TermsBinding extends TermsBindingBase {
 				delayedCheckboxChecked = terms.delayedCheckboxChecked;
 			}
 			updateRegistration(0, delayedCheckboxChecked);
-			boolean delayedChecked = BindingFactory.safeUnbox((delayedCheckboxChecked != null) ? (Boolean) delayedCheckboxChecked.d() : delayedCheckedValue);
+			boolean delayedChecked = ViewDataBinding.safeUnbox((delayedCheckboxChecked != null) ? (Boolean) delayedCheckboxChecked.d() : delayedCheckedValue);
 			if ((dirtyFlags & 0x20C1) != 0) {
 				dirtyFlags |= delayedChecked ? 0x200L : 0x100L;
 			}
@@ -222,7 +222,7 @@ public final class TermsBinding extends TermsBindingBase {
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0: {
 				return onChangeTermsDelayedCheckboxChecked((L_2) object, fieldId);

@@ -10,14 +10,14 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.selvozo.crow.dialog.terms.TermsViewModel;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views and variables for the terms dialog binding. The subclass maps the views and tracks which
  * of accepted and terms changed.
  */
-public abstract class TermsBindingBase extends BindingFactory {
+public abstract class TermsBindingBase extends ViewDataBinding {
 	public static final int STABILITY;
 
 	static {
@@ -37,7 +37,7 @@ public abstract class TermsBindingBase extends BindingFactory {
 	public boolean accepted;
 	public TermsViewModel terms;
 
-	public TermsBindingBase(BindingComponent bindingComponent, View root, MaterialButton acceptButton,
+	public TermsBindingBase(DataBindingComponent bindingComponent, View root, MaterialButton acceptButton,
 														 CoordinatorLayout rootLayout, CircularProgressIndicator progressIndicator,
 														 CircularProgressIndicator secondProgressIndicator, MaterialCheckBox termsCheckBox,
 														 WebView termsWebView) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.country.CountryCodeItem;
 import app.databinding.adapters.TextViewBindings;
-import app.databinding2.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.phone.PhoneNumberHelper;
 import app.util.HashUtils;
 
@@ -20,7 +20,7 @@ public final class TextViewBinding extends ItemTextBindingBase {
 
     public long mDirtyFlags;
 
-    public TextViewBinding(@NonNull final BindingComponent bindingComponent, @NonNull final View view, @NonNull final TextView textView) {
+    public TextViewBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final TextView textView) {
         super(bindingComponent, view, textView);
     }
 
@@ -80,7 +80,7 @@ public final class TextViewBinding extends ItemTextBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -1,8 +1,8 @@
 package com.selvozo;
 
-import M1.b_2;
-import M1.c_2;
-import M1.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.databinding.ComposeDataBindingImpl;
  * Maps this module's layouts to bindings. Each tag string compared in b must equal a key in
  * LayoutTagMap, so that d and b agree.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * SparseIntArray.get returns 0 for a missing key, so local ids start at 1 and 0 means the
      * layout is not handled here.
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final f_2 b(c_2 bindingComponent, View v, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View v, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = v.getTag();
@@ -47,13 +47,13 @@ public class DataBinderMapperImpl extends b_2 {
                     if("layout/start_activity_0".equals(tag)) {
                         // Index 1 must hold a ComposeView and index 0 a FrameLayout, or the casts
                         // throw ClassCastException.
-                        Object[] bindings = f_2.s(bindingComponent, v, 2, null, ComposeDataBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, v, 2, null, ComposeDataBindingImpl.viewsWithIds);
                         ComposeDataBindingImpl binding = new ComposeDataBindingImpl(bindingComponent, v, (ComposeView) bindings[1]);
                         // -1L sets all 64 bits, and this happens before z and q run.
                         binding.dirtyFlags = -1L;
                         ((FrameLayout) bindings[0]).setTag(null);
-                        binding.z(v);
-                        binding.q();
+                        binding.setRootTag(v);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for start_activity is invalid. Received: " + tag);
@@ -64,7 +64,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final f_2 c(c_2 bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Checked before views[0] is read, so an empty array returns null instead of throwing.
         if(views.length == 0) {
             return null;
@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends b_2 {
 
 
     @Override
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         // A null or unknown tag gives 0, the same value layoutIds uses for "not handled".
         if (tag == null) {
             return 0;
@@ -92,9 +92,9 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final List<b_2> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Capacity 6 matches the six mappers added; it is only an initial size.
-        ArrayList<b_2> result = new ArrayList<b_2>(6);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.selvozo.commons.views.DataBinderMapperImpl());
         result.add(new com.selvozo.crow.DataBinderMapperImpl());

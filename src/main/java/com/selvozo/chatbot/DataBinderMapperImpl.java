@@ -1,8 +1,8 @@
 package com.selvozo.chatbot;
 
-import M1.b_2;
-import M1.c_2;
-import M1.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * No layouts are registered, so b and c always return null and d always returns 0.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     @Override
-    public final f_2 b(c_2 bindingComponent, View v, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View v, int layoutId) {
         // With an empty table get always yields 0, so the && short-circuits and v.getTag() is
         // never called.
         if(layoutIds.get(layoutId) > 0 && v.getTag() == null) {
@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final f_2 c(c_2 bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read.
         if(views.length == 0) {
             return null;
@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends b_2 {
 
 
     @Override
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -54,8 +54,8 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final List<b_2> a() {
-        ArrayList<b_2> result = new ArrayList<b_2>(3);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.selvozo.ui.DataBinderMapperImpl());
         result.add(new com.selvozo.utils.android.views.DataBinderMapperImpl());

@@ -1,5 +1,9 @@
 package com.selvozo.crow;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -79,7 +83,7 @@ import app.databinding3.TermsBinding;
  * A single mapper for this module's layouts, from resource id to binding class and from tag string
  * to resource id. It also lists the mappers of the other modules in a().
  */
-public class DataBinderMapperImpl extends M1.b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * These indices are local to this class and are used only as switch labels. They must be unique
    * and greater than 0 (see the lookup in b()). They run 1 to 41 in the same order as the entries
@@ -222,8 +226,8 @@ public class DataBinderMapperImpl extends M1.b_2 {
    * the number of add calls, so the list does not grow while it is filled.
    */
   @Override
-  public final List<M1.b_2> a() {
-    ArrayList<M1.b_2> result = new ArrayList<M1.b_2>(7);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.selvozo.chatbot.DataBinderMapperImpl());
     result.add(new com.selvozo.commons.views.DataBinderMapperImpl());
@@ -241,7 +245,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
    * inline.
    */
   @Override
-  public final M1.f_2 b(M1.c_2 bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 means "not a layout of this
     // module". Every LAYOUT_ constant must therefore stay above 0. An index of 0 would be treated
     // as missing, and b() would return null for that layout.
@@ -292,7 +296,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
             // The count 12 is one more than the highest slot read below (11), and slots 0 to 11
             // are all used. If the layout gains or loses bound views, the count, the indices and
             // the casts must change together.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 12, null, ContactUsersFragmentBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, ContactUsersFragmentBinding.sViewsWithIds);
             // Each slot is cast to the widget type the binding expects. If a layout edit changes a
             // view's class, these casts throw ClassCastException at bind time rather than failing
             // later. Locals that are cast but never passed on still perform that type check.
@@ -318,8 +322,8 @@ public class DataBinderMapperImpl extends M1.b_2 {
             binding.floatingActionButton.setTag(null);
             binding.textView1.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for contact_users_list_fragment is invalid. Received: " + tag);
@@ -334,14 +338,14 @@ public class DataBinderMapperImpl extends M1.b_2 {
           if("layout/country_code_picker_dialog_item_0".equals(tag)) {
             // The count 2 covers slot 0 (the card root) and slot 1 (the text view). The last
             // argument is null because no view-id table is passed for this layout.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 2, null, null);
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
             TextView textView1 = (TextView) bindings[1];
             TextViewBinding binding = new TextViewBinding(bindingComponent, view, textView1);
             binding.mDirtyFlags = -1L;
             binding.textView.setTag(null);
             ((MaterialCardView) bindings[0]).setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for country_code_picker_dialog_item is invalid. Received: " + tag);
@@ -363,13 +367,13 @@ public class DataBinderMapperImpl extends M1.b_2 {
             Object viewsWithIds = ComposeItemBinding.sViewsWithIds;
             // Two slots, the FrameLayout at 0 and the ComposeView at 1. The ComposeView is the
             // only child passed to the binding.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 2, null, ComposeItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ComposeItemBinding.sViewsWithIds);
             ComposeView composeView1 = (ComposeView) bindings[1];
             ComposeItemBinding binding = new ComposeItemBinding(bindingComponent, view, composeView1);
             binding.mDirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for empty_compose_fragment is invalid. Received: " + tag);
@@ -385,7 +389,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
             Object viewsWithIds = InboxItemBinding.sViewsWithIds;
             // The count 8 covers slots 0 to 7. Slot 6 is cast but not passed to the constructor,
             // while slot 0 is cast when its tag is cleared.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 8, null, InboxItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, InboxItemBinding.sViewsWithIds);
             ImageView imageView2 = (ImageView) bindings[2];
             TextView textView5 = (TextView) bindings[5];
             ImageView imageView1 = (ImageView) bindings[1];
@@ -403,8 +407,8 @@ public class DataBinderMapperImpl extends M1.b_2 {
             binding.imageView1.setTag(null);
             binding.textView4.setTag(null);
             binding.textView3.setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for inbox_item is invalid. Received: " + tag);
@@ -413,14 +417,14 @@ public class DataBinderMapperImpl extends M1.b_2 {
           if("layout/item_permission_0".equals(tag)) {
             Object viewsWithIds = ItemPermissionBinding.sViewsWithIds;
             // Three slots, 0 to 2. The root in slot 0 is the only one whose tag is cleared here.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 3, null, ItemPermissionBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ItemPermissionBinding.sViewsWithIds);
             ImageView imageView1 = (ImageView) bindings[1];
             TextView textView2 = (TextView) bindings[2];
             ItemPermissionBinding binding = new ItemPermissionBinding(bindingComponent, view, 0);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_permission is invalid. Received: " + tag);
@@ -429,7 +433,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
           if("layout/no_items_layout_0".equals(tag)) {
             // Three slots. Slot 0 is passed to the binding as its root layout, and slots 1 and 2
             // are text views.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 3, null, null);
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
             TextView textView2 = (TextView) bindings[2];
             TextView textView1 = (TextView) bindings[1];
@@ -441,7 +445,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
             binding.textView1.setTag(null);
             // links the root view back to its binding
             view.setTag(2131296639, binding);
-            binding.q();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for no_items_layout is invalid. Received: " + tag);
@@ -450,7 +454,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
           if("layout/notification_settings_item_view_0".equals(tag)) {
             Object viewsWithIds = NotificationSettingsItemViewBinding.sViewsWithIds;
             // Six slots, 0 to 5. Slot 5 is cast but not passed to the constructor.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 6, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
                 NotificationSettingsItemViewBinding.sViewsWithIds);
             TextView textView2 = (TextView) bindings[2];
             TextView textView1 = (TextView) bindings[1];
@@ -466,8 +470,8 @@ public class DataBinderMapperImpl extends M1.b_2 {
             ((CircularProgressIndicator) binding.progressIndicator).setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.toggleSwitch.setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for notification_settings_item_view is invalid. Received: " + tag);
@@ -482,7 +486,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
           if("layout/on_boarding_bottom_navigation_0".equals(tag)) {
             // Three slots: the root layout at 0 and the two buttons at 1 and 2, all handed to the
             // binding.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 3, null, null);
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
             CurvedButton curvedButton2 = (CurvedButton) bindings[2];
             CurvedButton curvedButton1 = (CurvedButton) bindings[1];
@@ -495,7 +499,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
             binding.button1.setTag(null);
             // links the root view back to its binding
             view.setTag(2131296639, binding);
-            binding.q();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for on_boarding_bottom_navigation is invalid. Received: " + tag);
@@ -511,7 +515,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
             Object includes = OnBoardingContactsFragmentBinding.sIncludes;
             // The count 13 covers slots 0 to 12. Passing the includes table here is what lets
             // slots 6 and 7 be read as bindings below.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 13, OnBoardingContactsFragmentBinding.sIncludes,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 13, OnBoardingContactsFragmentBinding.sIncludes,
                 OnBoardingContactsFragmentBinding.sViewsWithIds);
             MaterialButton materialButton5 = (MaterialButton) bindings[5];
             TextView textView2 = (TextView) bindings[2];
@@ -538,19 +542,19 @@ public class DataBinderMapperImpl extends M1.b_2 {
             binding.textView4.setTag(null);
             binding.progressIndicator.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            M1.f_2 headerBinding = binding.header;
+            ViewDataBinding headerBinding = binding.header;
             // Either include may be null here, and the check keeps a missing include from throwing
             // NullPointerException. When present, the include's C field is pointed at this parent
             // binding before z(view) and q() run.
             if (headerBinding != null) {
               headerBinding.C = binding;
             }
-            M1.f_2 navigationBinding = binding.navigation;
+            ViewDataBinding navigationBinding = binding.navigation;
             if (navigationBinding != null) {
               navigationBinding.C = binding;
             }
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for on_boarding_contacts_fragment is invalid. Received: " + tag);
@@ -559,7 +563,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
           if("layout/on_boarding_default_header_0".equals(tag)) {
             Object viewsWithIds = OnBoardingDefaultHeaderBinding.sViewsWithIds;
             // Six slots, 0 to 5. The guidelines in slots 3 and 4 are cast but not kept.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 6, null, OnBoardingDefaultHeaderBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, OnBoardingDefaultHeaderBinding.sViewsWithIds);
             Guideline guideline3 = (Guideline) bindings[3];
             TextView textView1 = (TextView) bindings[1];
             Guideline guideline4 = (Guideline) bindings[4];
@@ -572,8 +576,8 @@ public class DataBinderMapperImpl extends M1.b_2 {
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.textView1.setTag(null);
             binding.textView2.setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for on_boarding_default_header is invalid. Received: " + tag);
@@ -583,7 +587,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
             Object includes = OnBoardingDirectionsFragmentBinding.sIncludes;
             // The count 10 covers slots 0 to 9. Slots 6 and 7 hold the header and navigation
             // include bindings.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 10, OnBoardingDirectionsFragmentBinding.sIncludes,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, OnBoardingDirectionsFragmentBinding.sIncludes,
                 OnBoardingDirectionsFragmentBinding.sViewsWithIds);
             ScrollView scrollView8 = (ScrollView) bindings[8];
             TextView textView4 = (TextView) bindings[4];
@@ -606,17 +610,17 @@ public class DataBinderMapperImpl extends M1.b_2 {
             ((ConstraintLayout) bindings[0]).setTag(null);
             // Same include wiring as in the contacts fragment. Each include is linked only when it
             // is not null.
-            M1.f_2 headerBinding = binding.header;
+            ViewDataBinding headerBinding = binding.header;
             if (headerBinding != null) {
               headerBinding.C = binding;
             }
-            M1.f_2 navigationBinding = binding.navigation;
+            ViewDataBinding navigationBinding = binding.navigation;
             if (navigationBinding != null) {
               navigationBinding.C = binding;
             }
             binding.textView3.setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for on_boarding_directions_fragment is invalid. Received: " + tag);
@@ -626,7 +630,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
             Object includes = OnBoardingSecurityQuestionFragmentBinding.sIncludes;
             // The count 15 covers slots 0 to 14, the most of any layout here. Slots 8 and 9 hold
             // the include bindings.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 15,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 15,
                 OnBoardingSecurityQuestionFragmentBinding.sIncludes,
                 OnBoardingSecurityQuestionFragmentBinding.sViewsWithIds);
             TextInputLayout textInputLayout6 = (TextInputLayout) bindings[6];
@@ -656,19 +660,19 @@ public class DataBinderMapperImpl extends M1.b_2 {
             ((ConstraintLayout) bindings[0]).setTag(null);
             // Same include wiring as the other onboarding fragments, done before z(view) and q()
             // are called last.
-            M1.f_2 headerBinding = binding.header;
+            ViewDataBinding headerBinding = binding.header;
             if (headerBinding != null) {
               headerBinding.C = binding;
             }
-            M1.f_2 navigationBinding = binding.navigation;
+            ViewDataBinding navigationBinding = binding.navigation;
             if (navigationBinding != null) {
               navigationBinding.C = binding;
             }
             binding.textInputLayout3.setTag(null);
             binding.textView4.setTag(null);
             binding.textView2.setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for on_boarding_security_question_fragment is invalid. Received: " + tag);
@@ -678,7 +682,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
             Object viewsWithIds = OnBoardingStepsHeaderBinding.sViewsWithIds;
             // Six slots, the same shape as the default header: two guidelines, two text views and
             // the panel button.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 6, null, OnBoardingStepsHeaderBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, OnBoardingStepsHeaderBinding.sViewsWithIds);
             Guideline guideline3 = (Guideline) bindings[3];
             TextView textView2 = (TextView) bindings[2];
             TextView textView1 = (TextView) bindings[1];
@@ -691,8 +695,8 @@ public class DataBinderMapperImpl extends M1.b_2 {
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.textView2.setTag(null);
             binding.textView1.setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for on_boarding_steps_header is invalid. Received: " + tag);
@@ -702,7 +706,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
             Object includes = OnBoardingWelcomeFragmentBinding.sIncludes;
             // The count 8 covers slots 0 to 7. Only the header include (slot 3) is present in this
             // layout, so there is no navigation step below.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 8, OnBoardingWelcomeFragmentBinding.sIncludes,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, OnBoardingWelcomeFragmentBinding.sIncludes,
                 OnBoardingWelcomeFragmentBinding.sViewsWithIds);
             FrameLayout frameLayout7 = (FrameLayout) bindings[7];
             ScrollView scrollView4 = (ScrollView) bindings[4];
@@ -717,14 +721,14 @@ public class DataBinderMapperImpl extends M1.b_2 {
             binding.k();
             ((ConstraintLayout) bindings[0]).setTag(null);
             // Only a header include exists in this layout, so only one link is made.
-            M1.f_2 headerBinding = binding.header;
+            ViewDataBinding headerBinding = binding.header;
             if (headerBinding != null) {
               headerBinding.C = binding;
             }
             binding.button.setTag(null);
             binding.textView1.setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for on_boarding_welcome_fragment is invalid. Received: " + tag);
@@ -739,7 +743,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
           if("layout/people_contact_empty_item_0".equals(tag)) {
             Object viewsWithIds = PeopleContactsEmptyBinding.sViewsWithIds;
             // Four slots: root, two guidelines and the text view passed to the binding.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 4, null, PeopleContactsEmptyBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, PeopleContactsEmptyBinding.sViewsWithIds);
             Guideline guideline3 = (Guideline) bindings[3];
             Guideline guideline2 = (Guideline) bindings[2];
             TextView textView1 = (TextView) bindings[1];
@@ -748,8 +752,8 @@ public class DataBinderMapperImpl extends M1.b_2 {
             binding.k();
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.textView.setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for people_contact_empty_item is invalid. Received: " + tag);
@@ -759,7 +763,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
             Object viewsWithIds = ContactGroupTextBinding.sViewsWithIds;
             // Five slots. The guidelines at 1 and 2 are cast but not kept, and the text views at 3
             // and 4 are passed on.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 5, null, ContactGroupTextBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, ContactGroupTextBinding.sViewsWithIds);
             TextView textView4 = (TextView) bindings[4];
             Guideline guideline2 = (Guideline) bindings[2];
             TextView textView3 = (TextView) bindings[3];
@@ -767,8 +771,8 @@ public class DataBinderMapperImpl extends M1.b_2 {
             ContactGroupTextBinding binding = new ContactGroupTextBinding(bindingComponent, view, textView4, textView3);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for people_contact_header_item is invalid. Received: " + tag);
@@ -777,7 +781,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
           if("layout/people_contact_item_0".equals(tag)) {
             Object viewsWithIds = ContactUserItemBindingImpl.sViewsWithIds;
             // Three slots: root, text view and image view.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 3, null, ContactUserItemBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ContactUserItemBindingImpl.sViewsWithIds);
             ImageView imageView2 = (ImageView) bindings[2];
             TextView textView1 = (TextView) bindings[1];
             ContactUserItemBindingImpl binding = new ContactUserItemBindingImpl(bindingComponent, view, imageView2,
@@ -785,8 +789,8 @@ public class DataBinderMapperImpl extends M1.b_2 {
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.textView.setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for people_contact_item is invalid. Received: " + tag);
@@ -817,7 +821,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
           if("layout/phone_number_input_legacy_0".equals(tag)) {
             Object viewsWithIds = PhoneSearchBinding.sViewsWithIds;
             // Five slots, 0 to 4. Only the edit text in slot 1 is passed to the constructor.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 5, null, PhoneSearchBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, PhoneSearchBinding.sViewsWithIds);
             ImageView imageView3 = (ImageView) bindings[3];
             TextInputEditText editText1 = (TextInputEditText) bindings[1];
             TextView textView2 = (TextView) bindings[2];
@@ -827,8 +831,8 @@ public class DataBinderMapperImpl extends M1.b_2 {
             binding.k();
             ((ConstraintLayout) bindings[0]).setTag(null);
             ((TextInputEditText) binding.editText).setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for phone_number_input_legacy is invalid. Received: " + tag);
@@ -855,7 +859,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
           if("layout/settings_fragment_0".equals(tag)) {
             Object viewsWithIds = SettingsItemBinding.sViewsWithIds;
             // Three slots. The RecyclerView in slot 2 is cast but not passed on.
-            Object[] bindings = M1.f_2.s(bindingComponent, view, 3, null, SettingsItemBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, SettingsItemBinding.sViewsWithIds);
             RecyclerView recyclerView2 = (RecyclerView) bindings[2];
             TextView textView1 = (TextView) bindings[1];
             SettingsItemBinding binding = new SettingsItemBinding(bindingComponent, view, textView1);
@@ -863,8 +867,8 @@ public class DataBinderMapperImpl extends M1.b_2 {
             binding.k();
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.textView.setTag(null);
-            binding.z(view);
-            binding.q();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
@@ -914,7 +918,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
    * of this module returns null, even when its id is in the table.
    */
   @Override
-  public final M1.f_2 c(M1.c_2 bindingComponent, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read, so a zero-length argument never throws
     // ArrayIndexOutOfBoundsException. Only the first view's tag is checked, and the rest of the
     // array goes to the constructor unchecked.
@@ -954,7 +958,7 @@ public class DataBinderMapperImpl extends M1.b_2 {
    * unregistered tag.
    */
   @Override
-  public final int d(String tag) {
+  public final int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }

@@ -66,8 +66,8 @@ import app.binding.WizardSecurityQuestion1Binding;
 import app.binding.WizardSecurityQuestion2Binding;
 import app.binding.WizardStartBinding;
 
-import app.databinding2.BindingComponent;
-import app.databinding2.BindingFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.databinding2.DataBinderMapperBase;
 
 import android.util.SparseIntArray;
@@ -335,7 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   }
 
   @Override
-  public final BindingFactory getBindings(BindingComponent bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding getBindings(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // A layout id not in the lookup reads back as 0, so layouts from other modules skip all tag
     // checks and end at the final return null.
@@ -373,7 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             // read below. Index 0 is the root. The other indexes line up with the ids listed in
             // sViewsWithIds, so a layout edit that adds or reorders views must keep these numbers
             // and casts in step.
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 3, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
                 AccountChangePasswordBinding.sViewsWithIds);
             // Each cast must match the view class at that index in the layout, or a
             // ClassCastException is thrown here. A null entry casts without error and reaches the
@@ -466,7 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/fragment_help_center_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for fragment_help_center is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 10, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null,
                 FragmentHelpCenterBinding.sViewsWithIds);
             TextView textView1 = (TextView) bindings[1];
             ConstraintLayout layout7 = (ConstraintLayout) bindings[7];
@@ -498,7 +498,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/fragment_message_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 7, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
                 FragmentMessageBinding.sViewsWithIds);
             ImageView imageView3 = (ImageView) bindings[3];
             LinearLayout layout2 = (LinearLayout) bindings[2];
@@ -517,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/fragment_panel_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for fragment_panel is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 6, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
                 FragmentPanelBinding.sViewsWithIds);
             Button button3 = (Button) bindings[3];
             Loader loader5 = (Loader) bindings[5];
@@ -536,7 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/history_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for history is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 7, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
                 HistoryBinding.sViewsWithIds);
             TextView textView1 = (TextView) bindings[1];
             ListView listView6 = (ListView) bindings[6];
@@ -559,7 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/loader_long_running_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for loader_long_running is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 3, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
                 LoaderLongRunningBinding.sViewsWithIds);
             ProgressBar progressBar2 = (ProgressBar) bindings[2];
             TextView textView1 = (TextView) bindings[1];
@@ -575,7 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/panel_activate_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for panel_activate is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 3, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
                 PanelActivateBinding.sViewsWithIds);
             Loader loader2 = (Loader) bindings[2];
             // In this layout the root itself, index 0, is a bound field. Its marker tag is
@@ -601,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/panel_active_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for panel_active is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 14, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 14, null,
                 PanelActiveBinding.sViewsWithIds);
             ImageView imageView7 = (ImageView) bindings[7];
             AlarmStatusIcon statusIcon5 = (AlarmStatusIcon) bindings[5];
@@ -635,7 +635,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/panel_error_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for panel_error is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 8, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
                 PanelErrorBinding.sViewsWithIds);
             LinearLayout layout2 = (LinearLayout) bindings[2];
             ImageView imageView5 = (ImageView) bindings[5];
@@ -666,7 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/panel_product_lists_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for panel_product_lists is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 9, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null,
                 PanelProductListsBinding.sViewsWithIds);
             LinearLayout layout6 = (LinearLayout) bindings[6];
             ImageView imageView8 = (ImageView) bindings[8];
@@ -712,7 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/password_dialog_for_account_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for password_dialog_for_account is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 6, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
                 PasswordDialogForAccountBinding.sViewsWithIds);
             ImageView imageView4 = (ImageView) bindings[4];
             TextView textView1 = (TextView) bindings[1];
@@ -735,7 +735,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/photo_show_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for photo_show is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 5, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
                 PhotoShowBinding.sViewsWithIds);
             ImageView imageView4 = (ImageView) bindings[4];
             ImageView imageView2 = (ImageView) bindings[2];
@@ -755,7 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/photo_take_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for photo_take is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 13, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 13, null,
                 PhotoTakeBinding.sViewsWithIds);
             ImageView imageView4 = (ImageView) bindings[4];
             ImageView imageView10 = (ImageView) bindings[10];
@@ -814,7 +814,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/scheduled_change_contact_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for scheduled_change_contact is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 7, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
                 ScheduledChangeContactBinding.sViewsWithIds);
             ItemList itemList6 = (ItemList) bindings[6];
             Loader loader5 = (Loader) bindings[5];
@@ -868,7 +868,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/settings_contacts_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for settings_contacts is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 19, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 19, null,
                 SettingsContactsBinding.sViewsWithIds);
             LinearLayout layout14 = (LinearLayout) bindings[14];
             TextView textView15 = (TextView) bindings[15];
@@ -902,7 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/settings_directions_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for settings_directions is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 6, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
                 SettingsDirectionsBinding.sViewsWithIds);
             EditText editText1 = (EditText) bindings[1];
             Loader loader5 = (Loader) bindings[5];
@@ -948,7 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/settings_security_question1_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for settings_security_question1 is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 13, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 13, null,
                 SettingsSecurityQuestion1Binding.sViewsWithIds);
             TextInputEditText editText12 = (TextInputEditText) bindings[12];
             TextInputEditText editText8 = (TextInputEditText) bindings[8];
@@ -1008,7 +1008,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/settings_evdavo_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for settings_evdavo is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 3, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
                 SettingsSmartplugsBinding.sViewsWithIds);
             ItemList itemList2 = (ItemList) bindings[2];
             Loader loader1 = (Loader) bindings[1];
@@ -1036,7 +1036,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/settings_wifi_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for settings_wifi is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 9, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null,
                 SettingsWifiBinding.sViewsWithIds);
             TextView textView2 = (TextView) bindings[2];
             ListView listView8 = (ListView) bindings[8];
@@ -1061,7 +1061,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/settings_wifi_connect_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for settings_wifi_connect is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 7, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
                 SettingsWifiConnectBinding.sViewsWithIds);
             ImageView imageView3 = (ImageView) bindings[3];
             CustomArcButton button2 = (CustomArcButton) bindings[2];
@@ -1084,7 +1084,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/title_bar_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for title_bar is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 4, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
                 TitleBarBinding.sViewsWithIds);
             ImageButton imageButton1 = (ImageButton) bindings[1];
             TextView textView2 = (TextView) bindings[2];
@@ -1119,7 +1119,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/wizard_contacts_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for wizard_contacts is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 7, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
                 WizardContactsBinding.sViewsWithIds);
             FloatingActionButton actionButton6 = (FloatingActionButton) bindings[6];
             TextView textView4 = (TextView) bindings[4];
@@ -1141,7 +1141,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/wizard_contacts_info_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for wizard_contacts_info is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 3, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
                 WizardContactsInfoBinding.sViewsWithIds);
             TextView textView2 = (TextView) bindings[2];
             CustomArcButton button1 = (CustomArcButton) bindings[1];
@@ -1159,7 +1159,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/wizard_directions_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for wizard_directions is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 5, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
                 WizardDirectionsBinding.sViewsWithIds);
             Loader loader4 = (Loader) bindings[4];
             EditText editText1 = (EditText) bindings[1];
@@ -1180,7 +1180,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
             if (!"layout/wizard_security_question1_0".equals(tag)) {
               throw new IllegalArgumentException("The tag for wizard_security_question1 is invalid. Received: " + tag);
             }
-            Object[] bindings = BindingFactory.mapBindings(bindingComponent, view, 12, null,
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null,
                 WizardSecurityQuestion1Binding.sViewsWithIds);
             TextInputEditText editText11 = (TextInputEditText) bindings[11];
             TextInputEditText editText7 = (TextInputEditText) bindings[7];
@@ -1226,7 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   }
 
   @Override
-  public final BindingFactory getBindings(BindingComponent bindingComponent, View[] views, int layoutId) {
+  public final ViewDataBinding getBindings(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Checking for an empty array first keeps the views[0] read below from throwing
     // ArrayIndexOutOfBoundsException. An empty array yields null even for a known layout.
     if(views.length == 0) {
