@@ -5,7 +5,7 @@ import app.interactor.GetTranslationsUseCase
 import com.selvozo.models.error.ApiError
 import java.util.Locale
 import language.LanguageUtil
-import localization.ResourceProvider
+import app.resources.ResourceProvider
 import logging.AppLogger
 import result.ApiResult
 
