@@ -1,6 +1,6 @@
 package app.misc
 
-import a2.s_2
+import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import android.content.Intent
 import com.selvozo.crow.CrowActivity
@@ -20,7 +20,7 @@ class AppNavigator : LoginHooks {
         context.startActivity(Intent(context, ValdelixActivity::class.java))
     }
 
-    override fun onLoginResult(activity: s_2, login: Login) {
+    override fun onLoginResult(activity: FragmentActivity, login: Login) {
         // A login without checkpointClass falls back to StartActivity.
         val checkpointClass = login.checkpointClass ?: StartActivity::class.java
         val startIntent = Intent(activity, checkpointClass)

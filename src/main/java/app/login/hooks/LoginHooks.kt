@@ -1,7 +1,7 @@
 package app.login.hooks
 
-import common.PeopleHomeContent
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import com.selvozo.models.Login
 
 /**
@@ -11,5 +11,5 @@ interface LoginHooks {
     fun onAttach(context: Context)
     fun onDetach(context: Context)
 
-    fun onLoginResult(data: PeopleHomeContent, login: Login)
+    fun onLoginResult(data: FragmentActivity, login: Login)
 }

@@ -7,7 +7,8 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import res.Styleables
+import androidx.core.content.res.ResourcesCompat
+import com.selvozo.crow.R
 
 class CustomArcButton(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs) {
 
@@ -82,7 +83,7 @@ class CustomArcButton(context: Context, attrs: AttributeSet?) : AppCompatButton(
     init {
         // Index 0 must hold a colour string that Color.parseColor accepts, such as #RRGGBB, or
         // construction throws.
-        val attributes = context.obtainStyledAttributes(attrs, Styleables.CustomArcButton, 0, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomArcButton, 0, 0)
         val fillColor = try {
             attributes.getString(0)
         } finally {
@@ -99,7 +100,7 @@ class CustomArcButton(context: Context, attrs: AttributeSet?) : AppCompatButton(
             this.fillType = Path.FillType.WINDING
         }
 
-        val typeface = s1.f_2.a(context, 2131230724)
+        val typeface = ResourcesCompat.getFont(context, 2131230724)
 
         textPaint = Paint().apply {
             this.typeface = typeface
