@@ -2,7 +2,6 @@ package app.inject
 
 import android.content.Intent
 import android.os.Bundle
-import app.api.PanelApi
 import app.dashboard.TrackingCallback
 import app.datetime.DateFormatter
 import app.login.hooks.LoginHooks
@@ -18,7 +17,7 @@ import javax.inject.Inject
  * This is the fragment counterpart of BaseAccountActivity. Helpers that need a host return
  * silently when the fragment is detached.
  */
-abstract class BaseFlowFragment : PanelApi {
+abstract class BaseFlowFragment : HiltComponentFragment {
 
     constructor() : super()
 

@@ -12,20 +12,20 @@ import androidx.core.content.ContextCompat
 abstract class ToolbarActivity(val layoutId: Int) : BaseAccountActivity() {
 
     fun setToolbarTitle(text: Int) {
-        supportActionBar?.t(translate(text))
+        supportActionBar?.setTitle(translate(text))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         supportActionBar?.apply {
-            v()
+            show()
 
-            p(2f)
-            r(true)
-            n(true)
+            setElevation(2f)
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
 
-            t(
+            setTitle(
                 translate(layoutId)
             )
 
@@ -39,7 +39,7 @@ abstract class ToolbarActivity(val layoutId: Int) : BaseAccountActivity() {
                     )
                         )
                     )
-                    q(this)
+                    setHomeAsUpIndicator(this)
                 }
             }
         }

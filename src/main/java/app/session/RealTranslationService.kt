@@ -9,7 +9,7 @@ import app.resources.ResourceProvider
 import logging.AppLogger
 import result.ApiResult
 
-internal class RealTranslationService(
+class RealTranslationService(
     private val context: Context,
     private val settings: LanguageUtil,
     private val remoteSource: GetTranslationsUseCase,
