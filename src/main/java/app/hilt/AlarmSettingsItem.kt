@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.ui.compose.ListItem
 import com.selvozo.crow.home.settings.PropertyClick
-import com.selvozo.crow.home.settings.SettingsOption
+import com.selvozo.crow.home.settings.SettingsOptions
 import com.selvozo.crow.settings.model.SettingsModel
 import app.theme2.AppTheme
 
@@ -12,7 +12,7 @@ import app.theme2.AppTheme
 fun AlarmSettingsItem(
     model: SettingsModel,
     resources: AppTheme,
-    onItemClick: (SettingsOption) -> Unit,
+    onItemClick: (SettingsOptions) -> Unit,
 ) : ListItem.NavigationItem {
     // ifEmpty, not ifBlank: only an empty panel name falls back to the default text, and a
     // whitespace-only name is shown as it is.

@@ -1,12 +1,12 @@
 package app.hilt
 
-import com.selvozo.crow.home.settings.SettingsOption
+import com.selvozo.crow.home.settings.SettingsOptions
 
 /**
  * Click handler that ignores every option; as an object it is one shared instance.
  */
-object EmptySettingsItemHandler : (SettingsOption) -> Unit {
-    override fun invoke(option: SettingsOption) {
+object EmptySettingsItemHandler : (SettingsOptions) -> Unit {
+    override fun invoke(option: SettingsOptions) {
     }
 
 }

@@ -14,17 +14,17 @@ import app.ui.compose.ListItem
 import app.ui.items.itemIf
 import com.selvozo.crow.R
 import com.selvozo.crow.home.settings.NotificationsClick
-import com.selvozo.crow.home.settings.SettingsOption
+import com.selvozo.crow.home.settings.SettingsOptions
 import com.selvozo.crow.settings.model.SettingsModel
 
 /**
- * Shows the settings entries; every navigation goes through onNavigate with a SettingsOption.
+ * Shows the settings entries; every navigation goes through onNavigate with a SettingsOptions.
  */
 @Composable
 fun SettingsScreen(
     settings: SettingsModel,
     modifier: Modifier = Modifier,
-    onNavigate: (SettingsOption) -> Unit,
+    onNavigate: (SettingsOptions) -> Unit,
 ) {
     JupiterContext {
         Column(modifier = modifier.testTag("Settings.Screen")) {

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.ui.compose.ListItem
 import com.selvozo.crow.home.settings.WiFiClick
-import com.selvozo.crow.home.settings.SettingsOption
+import com.selvozo.crow.home.settings.SettingsOptions
 import app.theme2.AppTheme
 
 @Composable
 fun WifiSettingsItem(
     resources: AppTheme,
-    onClick: (SettingsOption) -> Unit,
+    onClick: (SettingsOptions) -> Unit,
 ) : ListItem.NavigationItem {
     val title = resources.stringResource(R.string.wifi)
     val description = resources.stringResource(R.string.wifi_settings)

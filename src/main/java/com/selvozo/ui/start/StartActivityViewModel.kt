@@ -64,7 +64,7 @@ class StartActivityViewModel(
     /**
      * Each new value restarts the whole credential pipeline below through flatMapLatest.
      */
-    private val refreshTrigger = MutableStateFlow(0)
+    internal val refreshTrigger = MutableStateFlow(0)
 
     /**
      * Collected eagerly from construction until the ViewModel is cleared. It reads Loading until
