@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import P2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for the four views of one row. All four are required non-null and fixed at construction,
  * so showing different views means building a new instance.
  */
-public final class InfoRowBinding implements a_2 {
+public final class InfoRowBinding implements ViewBinding {
   @NonNull
   public final ImageView leadingIcon;
 
@@ -32,5 +32,11 @@ public final class InfoRowBinding implements a_2 {
     this.trailingIcon = trailingIcon;
     this.container = container;
     this.titleText = titleText;
+  }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return container;
   }
 }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -8,7 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Plain holder for the root layout and the bottom navigation, with no dirty tracking or binding
  * logic.
  */
-public final class MainNavigationBinding implements P2.a_2 {
+public final class MainNavigationBinding implements ViewBinding {
   public final ConstraintLayout comparePendingParentRootLayout;
 
   public final BottomNavigationView bottomNavigation;
@@ -19,4 +20,9 @@ public final class MainNavigationBinding implements P2.a_2 {
       this.comparePendingParentRootLayout = comparePendingParentRootLayout;
       this.bottomNavigation = bottomNavigation;
     }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return comparePendingParentRootLayout;
+  }
 }
