@@ -177,7 +177,7 @@ class PanelTime internal constructor(val dateTime: LocalDateTime, val panelTimeZ
                 offset?.let { parse(serverTimeZoneOffset, it) }
             } else {
                 // The fallback is parsed without zone information; a null fallback gives null.
-                serverFallbackTime?.let { parse(it, PanelStatus2.Default.instance) }
+                serverFallbackTime?.let { parse(it, PanelStatus2.Default) }
             }
         }
     }

@@ -6,7 +6,6 @@ import result.ApiResult
 import com.selvozo.crow.history.data.network.HistoryNetworkDataSource
 import com.selvozo.crow.history.ui.model.HistoryUiModel
 import com.selvozo.models.error.ApiError
-import app.collections.t_2
 import app.datetime.PanelStatus2
 import app.datetime.PanelTime
 
@@ -29,7 +28,7 @@ class HistoryPagingSource(
                 val dto = result.value
                 // Events that fromEvent returns null for are dropped, so a page may hold fewer
                 // than 40 items; all indices below refer to this filtered list.
-                val historyUiItemModels = dto.records
+                val historyUiItemModels = dto.events
                     .mapNotNull { event ->
                         HistoryUiModel.HistoryEventItemModel.fromEvent(event, panelTimeZone)
                     }
@@ -107,23 +106,8 @@ class HistoryPagingSource(
     override fun getRefreshKey(state: PagingState<Int, HistoryUiModel.HistoryEventItemModel>): Int? {
         // With no anchor position this returns null, and the refresh starts again from page 1.
         return state.anchorPosition?.let { anchorPosition ->
-            val anchorPage = state.pages
-                .takeUnless { it.all { page -> page.data.isEmpty() } }
-                ?.let { pages ->
-                    var positionInList = anchorPosition - state.leadingPlaceholderCount
-
-                    // Walk forward until the page that contains the anchor position
-                    var index = 0
-                    // The loop stops at the last page, so a position past the end resolves to that
-                    // page.
-                    while (index < pages.lastIndex && positionInList > pages[index].data.lastIndex) {
-                        positionInList -= pages[index].data.size
-                        index++
-                    }
-
-                    // A negative position means the anchor lies before the first loaded item.
-                    if (positionInList < 0) t_2.U(pages) else pages[index]
-                }
+            // The page holding the anchor position, or the nearest loaded page to it.
+            val anchorPage = state.closestPageToPosition(anchorPosition)
 
             (anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1))
         }

@@ -15,7 +15,7 @@ internal class HistoryDateSeparatorFunction :
             HistoryUiModel.HistoryDateItemModel(currentItem.panelTime)
         // A null current item at the end falls through to null, so there is never a trailing
         // header.
-        previousItem != null && currentItem != null && !previousItem.panelTime.isSameDay(currentItem.panelTime) ->
+        previousItem != null && currentItem != null && !previousItem.panelTime.isSameDate(currentItem.panelTime) ->
             HistoryUiModel.HistoryDateItemModel(currentItem.panelTime)
         else -> null
     }
