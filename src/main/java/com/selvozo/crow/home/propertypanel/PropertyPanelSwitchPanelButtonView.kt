@@ -3,12 +3,12 @@ package com.selvozo.crow.home.propertypanel
 import android.content.Context
 import android.util.AttributeSet
 import extensions.setVisible
-import p.l_2
+import androidx.appcompat.widget.AppCompatImageButton
 
 internal class PropertyPanelSwitchPanelButtonView(
     context: Context,
     attrs: AttributeSet?
-) : l_2(context, attrs, DEFAULT_STATE) {
+) : AppCompatImageButton(context, attrs, DEFAULT_STATE) {
 
   internal var canExpand: Boolean = false
     set(new) {

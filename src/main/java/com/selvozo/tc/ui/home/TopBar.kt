@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.selvozo.models.PanelListItem
 import databinding.LayoutTopBarBinding
-import views.ViewUtils
+import app.views.ViewUtils
 
 class TopBar(
     context: Context,

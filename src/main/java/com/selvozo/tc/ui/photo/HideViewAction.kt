@@ -1,7 +1,7 @@
 package com.selvozo.tc.ui.photo
 
 import android.widget.ImageView
-import app.view.hide
+import extensions.hide
 
 /**
  * Hides the view first, so onComplete always runs with the view already hidden.
