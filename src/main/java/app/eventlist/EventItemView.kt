@@ -10,7 +10,7 @@ import app.datetime.DateFormatter
 import app.text.StringFormatter
 import app.ui.animation.AnimatedVisibilityState
 import app.ui4.BaseItemView
-import app.view.ViewUtils
+import app.views.ViewUtils
 import com.selvozo.models.Event
 import java.util.Locale
 

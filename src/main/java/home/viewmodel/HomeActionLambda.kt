@@ -10,7 +10,7 @@ import app.photo.ui.DelayedActionLambda
 import app.photo.ui.NoOpAction
 import app.ui3.FragmentUtils
 import app.ui.toolbar.EditTextUtils
-import app.util.ViewUtils
+import app.views.ViewUtils
 import shared.Function0Lambda
 import state.FlagState
 

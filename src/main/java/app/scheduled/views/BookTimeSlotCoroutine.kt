@@ -4,7 +4,7 @@ import android.app.Activity.RESULT_OK
 import app.binding.ItemListBindingBase
 import com.selvozo.data.dto.settings.BookTimeSlotDto
 import com.selvozo.tc.ui.scheduled.ScheduledChangeDate
-import extensions.ViewUtils
+import app.views.ViewUtils
 import result.ApiResult
 
 suspend fun bookTimeSlotCoroutine(context: ScheduledChangeDate,

@@ -3,7 +3,7 @@ package app.scheduled.views
 import app.binding.AbstractAddAdminBinding
 import com.selvozo.data.dto.settings.InvitePropertyContactDto
 import com.selvozo.tc.ui.scheduled.ScheduledAddAdmin
-import extensions.ViewUtils
+import app.views.ViewUtils
 import result.ApiResult
 
 suspend fun inviteAdminCoroutine(context: ScheduledAddAdmin, firstName: String,

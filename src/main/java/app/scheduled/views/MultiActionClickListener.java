@@ -12,7 +12,7 @@ import com.selvozo.tc.ui.settings.locks.LocksSettingsFragment;
 import com.selvozo.tc.ui.wizard.WizardQuestion2Activity;
 import com.selvozo.ui.widget.CustomArcButton;
 
-import ui.ViewUtils;
+import app.views.ViewUtils;
 
 import app.wizard.SecurityQuestionContinuation;
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.Json
 data class Event(
     @Json(name = "Description") val description: String = "",
     @Json(name = "EventType") val eventType: String = description,
-    @Json(name = "User") val user: String? = null,
+    @Json(name = "User") val user: String = "",
     @Json(name = "Channel") val channel: String = "",
     @Json(name = "Device") val device: String? = null,
     @Json(name = "Label") val label: String? = null,

@@ -35,7 +35,7 @@ import app.ui.compose.SurfaceContainer
 import app.theme2.JupiterTheme
 import app.session.RealTranslationService
 import dalsatro.DalsaTroFragmentArgs
-import views.ViewUtils
+import app.views.ViewUtils
 import views.viewBinding
 
 @AndroidEntryPoint

@@ -1,8 +1,8 @@
 package com.selvozo.tc.ui
 
 import app.panel.user.PanelUserAction
-import app.binding.ViewUtils.hide
-import app.binding.ViewUtils.show
+import extensions.hide
+import extensions.show
 import app.inject.PasswordActivityBase
 import com.google.android.gms.internal.measurement.L_2
 import com.selvozo.models.error.ApiError

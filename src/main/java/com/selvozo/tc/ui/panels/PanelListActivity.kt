@@ -20,9 +20,9 @@ import panels.ui.PanelListAdapter
 import panels.ui.PanelSelectionViewModel
 import panellist.RefreshListener
 import panellist.UserItemClickListener
-import views.hide
+import extensions.hide
 import views.isVisible
-import views.setVisible
+import extensions.setVisible
 
 /**
  * Activity that lists the panels the user has access to, grouped by access group

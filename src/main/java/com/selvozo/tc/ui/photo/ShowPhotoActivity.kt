@@ -9,7 +9,7 @@ import app.activity.DispatchingClickListener
 import app.binding.AbstractSaveFormBinding
 import app.inject.BaseAccountActivity
 import app.photo.ui.ViewClickListener
-import app.view.show
+import extensions.show
 import java.util.Date
 
 class ShowPhotoActivity : BaseAccountActivity() {

@@ -20,8 +20,8 @@ import app.repository.PanelService
 import result.ApiResult
 import app.temperature.details.AlertActionLambda
 import app.util.after
-import app.view.hide
-import app.view.show
+import extensions.hide
+import extensions.show
 import com.selvozo.models.PhotographDto
 import com.selvozo.models.error.ApiError
 import com.selvozo.tc.R

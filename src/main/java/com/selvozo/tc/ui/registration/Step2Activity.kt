@@ -6,7 +6,7 @@ import com.selvozo.tc.R
 import app.binding.ActivityStep2Binding
 import app.onboarding.listeners.DialogClickHandler
 import app.onboarding.listeners.OnboardingClickHandler
-import util.ViewUtils
+import app.views.ViewUtils
 
 /**
  * Show the second step of the registration process.

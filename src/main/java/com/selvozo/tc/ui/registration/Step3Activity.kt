@@ -6,7 +6,7 @@ import app.inject.ViewActionListener
 import com.selvozo.tc.R
 import app.binding.ActivityStep3Binding
 import app.onboarding.listeners.EulaFeedbackClickHandler
-import util.ViewUtils
+import app.views.ViewUtils
 
 /**
  * Show the third step of the registration process.

@@ -18,7 +18,7 @@ import app.binding.AbstractItemListBinding2
 import javax.inject.Inject
 import repository.PlannedInstallRepository
 import app.photo.ui.ViewClickListener
-import util.ViewUtils
+import app.views.ViewUtils
 import app.scheduled.views.ContactItemView
 import app.scheduled.views.ContextView
 import app.scheduled.views.MultiActionClickListener

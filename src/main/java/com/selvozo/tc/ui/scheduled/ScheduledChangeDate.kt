@@ -9,7 +9,7 @@ import app.inject.ToolbarActivity
 import com.selvozo.tc.R
 import app.binding.ItemListBindingBase
 import app.ui4.ClickDispatcher
-import util.ViewUtils
+import app.views.ViewUtils
 import app.scheduled.views.StartActivityClickListener
 import app.scheduled.views.TimeSlotItemView
 

@@ -7,7 +7,7 @@ import app.inject.BaseAccountActivity
 import com.selvozo.tc.R
 import app.binding.IconTextBindingBase
 import app.ui4.DismissClickDispatcher
-import util.ViewUtils
+import app.views.ViewUtils
 import app.scheduled.views.IntentLaunchClickListener
 
 /**

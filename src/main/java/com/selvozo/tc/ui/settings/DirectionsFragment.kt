@@ -15,7 +15,7 @@ import app.settings.ui.LoadDirectionsCoroutine
 import app.settings.ui.SettingsViewModel
 import app.ui3.MediaHelper
 import app.ui3.smsCodeErrorMessageId
-import app.util.ViewUtils
+import app.views.ViewUtils
 import app.util.viewBinding
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError

@@ -9,7 +9,7 @@ import app.phone.input.SettingsClickListener
 import app.settings.ui.HiltPanelSettingsFragment
 import app.settings.ui.PanelNameSaveListener
 import app.ui.toolbar.EditTextUtils
-import app.util.ViewUtils
+import app.views.ViewUtils
 import app.util.viewBinding
 import com.selvozo.tc.R
 import com.selvozo.tc.databinding.SettingsPanelBinding

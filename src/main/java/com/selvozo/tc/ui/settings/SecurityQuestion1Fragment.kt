@@ -11,7 +11,7 @@ import app.phone.input.WizardClickListener
 import app.repository.SettingsRepository
 import app.settings.ui.HiltSecurityQuestion1Fragment
 import app.ui.toolbar.EditTextUtils
-import app.util.ViewUtils
+import app.views.ViewUtils
 import app.util.viewBinding
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError

@@ -13,9 +13,9 @@ import app.photo.ui.ScreenClickListener
 import app.photo.ui.ViewClickListener
 import app.repository.PeopleRepository
 import result.ApiResult
-import app.view.hide
-import app.view.setVisible
-import app.view.show
+import extensions.hide
+import extensions.setVisible
+import extensions.show
 import app.wizard.WizardEditContactActivityListener
 import app.wizard.WizardEditContactClickListener
 import com.selvozo.models.Contact

@@ -7,8 +7,8 @@ import app.binding.WizardQuestion1Binding
 import app.inject.ToolbarActivity
 import result.ApiResult
 import app.ui.toolbar.text
-import app.view.hide
-import app.view.show
+import extensions.hide
+import extensions.show
 import androidx.lifecycle.lifecycleScope
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError

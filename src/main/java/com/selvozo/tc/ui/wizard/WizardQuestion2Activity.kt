@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.binding.WizardQuestion2Binding
 import app.inject.InjectableActivity
 import app.scheduled.views.MultiActionClickListener
-import app.view.hide
-import app.view.show
+import extensions.hide
+import extensions.show
 import app.wizard.WizardQuestion2ActivityListener
 import com.selvozo.tc.R
 

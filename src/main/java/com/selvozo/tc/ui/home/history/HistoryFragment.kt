@@ -1,7 +1,7 @@
 package com.selvozo.tc.ui.home.history
 
-import viewext.hide
-import viewext.show
+import extensions.hide
+import extensions.show
 import viewext.viewBinding
 import com.selvozo.tc.R
 import com.selvozo.tc.databinding.HistoryBinding

@@ -9,7 +9,7 @@ import logging.AppLogger
 import app.panel2.HiltFragment
 import app.panel2.NavigationClickListener
 import app.panel2.PanelRefreshListener
-import app.view.ViewUtils
+import app.views.ViewUtils
 import app.view.viewBinding
 import com.selvozo.tc.R
 import com.selvozo.tc.ui.home.ValdelixActivity

@@ -1,6 +1,6 @@
 package com.selvozo.tc.ui.home.panel
 
-import util.ViewUtils
+import app.views.ViewUtils
 import util.viewBinding
 import logging.AppLogger
 import android.content.Intent

@@ -16,7 +16,7 @@ import app.valdelix.ValdelixViewModel
 import result.ApiResult
 import sector.api.LockService
 import settings.SettingsViewModel
-import views.ViewUtils
+import app.views.ViewUtils
 import views.viewBinding
 import widgets.refresh
 import javax.inject.Inject

@@ -16,10 +16,10 @@ import app.ui.toolbar.configure
 import app.ui.users.AppUsersBaseFragment
 import app.ui.users.AppUsersViewModel
 import app.ui.users.PanelApi
-import app.views.hide
+import extensions.hide
 import app.views.isVisible
-import app.views.setVisible
-import app.views.show
+import extensions.setVisible
+import extensions.show
 import app.views.viewBinding
 import com.selvozo.models.AccessGroup
 import com.selvozo.models.AppUser

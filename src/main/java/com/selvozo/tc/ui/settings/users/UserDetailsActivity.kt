@@ -19,8 +19,8 @@ import permission.isGranted
 import permission.isLocationEnabled
 import result.ApiResult
 import users.UserDetailsViewModel
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 @AndroidEntryPoint
 class UserDetailsActivity : BaseActivity(R.string.add_user) {
