@@ -1,7 +1,14 @@
 package app.panel
 
 import android.util.Log
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.work.impl.WorkDatabase
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -12,7 +19,7 @@ import java.io.OutputStream
  * target holds either a draw context or an array pool, and each method casts it to the one it
  * needs, so calling a method meant for the other kind throws ClassCastException.
  */
-class CanvasEncoder : I3.a_2<InputStream> {
+class CanvasEncoder : Encoder<InputStream> {
 
     val target: Any
 
@@ -25,15 +32,15 @@ class CanvasEncoder : I3.a_2<InputStream> {
     }
 
     fun drawBox(left: Float, top: Float, right: Float, bottom: Float, op: Int) {
-        (target as s0.a_2.b).a().m(left, top, right, bottom, op)
+        (target as DrawContext).canvas.clipRect(left, top, right, bottom, if (op == 0) ClipOp.Difference else ClipOp.Intersect)
     }
 
     // Copies the stream into the file through a buffer borrowed from the array pool.
-    override fun c(data: InputStream, file: File, options: I3.e_2): Boolean {
-        val arrayPool = target as K3.g_2
+    override fun encode(data: InputStream, file: File, options: Options): Boolean {
+        val arrayPool = target as ArrayPool
         // Borrows a 65,536-byte buffer. The finally block returns it to the same pool on both
         // success and failure.
-        val array = arrayPool.d(65_536, ByteArray::class.java) as ByteArray
+        val array = arrayPool.get(65_536, ByteArray::class.java) as ByteArray
         var bl = false
         var fos: OutputStream? = null
         try {
@@ -58,7 +65,7 @@ class CanvasEncoder : I3.a_2<InputStream> {
                 } catch (_: IOException) {
                 }
             }
-            arrayPool.h(array)
+            arrayPool.put(array)
         }
         // True only when the whole stream was written and the file closed. Any IOException gives
         // false instead of propagating.
@@ -67,40 +74,40 @@ class CanvasEncoder : I3.a_2<InputStream> {
 
     // Shrinks the drawing size by the given insets and moves the origin accordingly.
     fun updateBounds(left: Float, top: Float, right: Float, bottom: Float) {
-        val drawContext = target as s0.a_2.b
-        val canvas = drawContext.a()
+        val drawContext = target as DrawContext
+        val canvas = drawContext.canvas
         // Subtracts both horizontal insets from the first component and both vertical ones from
         // the second. For example, 100 with insets 10 and 20 gives 70.
-        val size = Bf.c_2.a(
-            p0.f_2.d(drawContext.e()) - (right + left),
-            p0.f_2.b(drawContext.e()) - (bottom + top),
+        val size = Size(
+            drawContext.size.width - (right + left),
+            drawContext.size.height - (bottom + top),
         )
         // Written as negated >= so a NaN result is rejected as well as a negative one.
-        if (!(p0.f_2.d(size) >= 0f) || !(p0.f_2.b(size) >= 0f)) {
+        if (!(size.width >= 0f) || !(size.height >= 0f)) {
             throw IllegalArgumentException("Width and height must be greater than or equal to zero")
         }
-        drawContext.j(size)
-        canvas.o(left, top)
+        drawContext.size = size
+        canvas.translate(left, top)
     }
 
     fun rotateAroundPivot(angle: Float, pivotOffset: Long) {
-        val canvas = (target as s0.a_2.b).a()
+        val canvas = (target as DrawContext).canvas
         // The same offset is applied with opposite signs around the middle call, so the net
         // translation is zero.
-        canvas.o(p0.c_2.e(pivotOffset), p0.c_2.f(pivotOffset))
-        canvas.b(angle)
-        canvas.o(-p0.c_2.e(pivotOffset), -p0.c_2.f(pivotOffset))
+        canvas.translate(Offset(pivotOffset).x, Offset(pivotOffset).y)
+        canvas.rotate(angle)
+        canvas.translate(-Offset(pivotOffset).x, -Offset(pivotOffset).y)
     }
 
     fun scaleAroundPivot(scaleX: Float, scaleY: Float, pivotOffset: Long) {
-        val canvas = (target as s0.a_2.b).a()
-        canvas.o(p0.c_2.e(pivotOffset), p0.c_2.f(pivotOffset))
-        canvas.a(scaleX, scaleY)
-        canvas.o(-p0.c_2.e(pivotOffset), -p0.c_2.f(pivotOffset))
+        val canvas = (target as DrawContext).canvas
+        canvas.translate(Offset(pivotOffset).x, Offset(pivotOffset).y)
+        canvas.scale(scaleX, scaleY)
+        canvas.translate(-Offset(pivotOffset).x, -Offset(pivotOffset).y)
     }
 
     fun translateBy(dx: Float, dy: Float) {
-        val canvas = (target as s0.a_2.b).a()
-        canvas.o(dx, dy)
+        val canvas = (target as DrawContext).canvas
+        canvas.translate(dx, dy)
     }
 }
