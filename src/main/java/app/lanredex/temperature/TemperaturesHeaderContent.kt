@@ -10,7 +10,7 @@ import app.ui.compose.JupiterBadgeBox
 @Composable
 internal fun RowScope.TemperaturesHeaderContent(state: TemperatureState) {
     // Shows the badge box only while loading. Any other state adds nothing to the row.
-    if (state is TemperatureState.Loading) {
+    if (state is TemperatureState.LoadingState) {
         JupiterBadgeBox(
             modifier =
                 g_2.j(Modifier, 32f)

@@ -8,6 +8,6 @@ class CloseDialogReference(
      * Replaces the whole state, so any other pending flags are cleared.
      */
     override fun invoke() {
-        viewModel.mutableState.value = TemperatureAlertSettingsUiState(shouldCloseDialog = true)
+        viewModel.mutableState.value = TemperatureAlertSettingsUiEvents(shouldCloseDialog = true)
     }
 }

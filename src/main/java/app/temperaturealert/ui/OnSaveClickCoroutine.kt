@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun TemperatureAlertSettingsViewModel.onSaveClickCoroutine(alert: TemperatureAlert) {
     // Replaces the whole state, so nothing from the previous state survives while loading.
-    mutableState.value = TemperatureAlertSettingsUiState(
+    mutableState.value = TemperatureAlertSettingsUiEvents(
         isLoading = true
     )
 
@@ -20,11 +20,11 @@ suspend fun TemperatureAlertSettingsViewModel.onSaveClickCoroutine(alert: Temper
 
     // Success carries the saved alert; Failure maps the API error to a message resource.
     val newState = when (response) {
-        is ApiResult.Success -> TemperatureAlertSettingsUiState(
+        is ApiResult.Success -> TemperatureAlertSettingsUiEvents(
             newAlert = response.value
         )
 
-        is ApiResult.Failure -> TemperatureAlertSettingsUiState(
+        is ApiResult.Failure -> TemperatureAlertSettingsUiEvents(
             errorMessageRes = apiErrorMessageId(response.error)
         )
     }

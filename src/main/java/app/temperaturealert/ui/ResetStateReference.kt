@@ -6,6 +6,6 @@ class ResetStateReference(
     
     override fun invoke() {
         // Replaces the whole state with its default value.
-        viewModel.mutableState.value = TemperatureAlertSettingsUiState()
+        viewModel.mutableState.value = TemperatureAlertSettingsUiEvents()
     }
 }

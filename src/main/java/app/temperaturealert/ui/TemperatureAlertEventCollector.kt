@@ -13,9 +13,9 @@ import navigation.postNavigate
  */
 class TemperatureAlertEventCollector(
     private val fragment: TemperatureAlertSettingsDialogFragment,
-) : FlowCollector<TemperatureAlertSettingsUiState> {
+) : FlowCollector<TemperatureAlertSettingsUiEvents> {
     
-    override suspend fun emit(value: TemperatureAlertSettingsUiState) {
+    override suspend fun emit(value: TemperatureAlertSettingsUiEvents) {
         if (value.shouldCloseDialog) {
             fragment.dismiss()
         }
@@ -43,7 +43,7 @@ class TemperatureAlertEventCollector(
         if (value.shouldOpenLocationSelector) {
             // State is reset before navigating, so a repeated state does not open the selector a
             // second time.
-            fragment.viewModel.value.mutableState.value = TemperatureAlertSettingsUiState()
+            fragment.viewModel.value.mutableState.value = TemperatureAlertSettingsUiEvents()
             
             fragment.findNavController().postNavigate(
                 NavigateToTemperatureAlertLocationDialogFragment(

@@ -16,7 +16,7 @@ fun TemperatureAlertScreen(
     modifier: Modifier
 ) {
     // Until the flows emit, the screen shows a default state and no selected device.
-    val uiState by viewModel.state.collectAsState(initial = TemperatureAlertSettingsUiState())
+    val uiState by viewModel.state.collectAsState(initial = TemperatureAlertSettingsUiEvents())
     val selectedDevice by viewModel.selectedDevice.collectAsState(initial = null)
     TemperatureAlertSettingsScreen(
         screenData = screenData,

@@ -25,10 +25,10 @@ class TemperatureAlertSettingsViewModel(val repository: SaveTemperatureAlertUseC
      * instead.
      */
     val mutableState = MutableStateFlow(
-        TemperatureAlertSettingsUiState()
+        TemperatureAlertSettingsUiEvents()
     )
 
-    val state: StateFlow<TemperatureAlertSettingsUiState> = mutableState
+    val state: StateFlow<TemperatureAlertSettingsUiEvents> = mutableState
 
     private val mutableSelectedDevice = MutableStateFlow<TemperatureDevice?>(null)
 

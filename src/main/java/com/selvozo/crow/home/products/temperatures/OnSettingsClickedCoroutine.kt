@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 internal fun TemperatureViewModel.onSettingsClicked() {
     viewModelScope.launch {
-        (sharedState.awaitFirst() as? TemperatureState.Success)
+        (sharedState.awaitFirst() as? TemperatureState.SuccessState)
             ?.houseTemperatures
             ?.let { temperatures ->
                 eventChannel.trySend(TemperatureIntent.OnSettingsClick(temperatures.sections))

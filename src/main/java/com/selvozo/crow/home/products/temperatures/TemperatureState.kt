@@ -7,19 +7,19 @@ import com.selvozo.models.temperaturealert.TemperatureAlert
  * Result of loading temperatures. Only Success carries data.
  */
 sealed class TemperatureState {
-    data object Loading : TemperatureState()
+    data object LoadingState : TemperatureState()
 
-    data class Success(
+    data class SuccessState(
         val houseTemperatures: LanreDexTemperatures,
         val alerts: List<TemperatureAlert>,
     ) : TemperatureState()
 
-    data object Timeout : TemperatureState()
+    data object TimeoutState : TemperatureState()
 
     /**
      * errorCase is passed through as an unnamed code.
      */
-    data class GeneralError(val errorCase: Int) : TemperatureState()
+    data class GeneralErrorState(val errorCase: Int) : TemperatureState()
 
-    data object ConnectionError : TemperatureState()
+    data object ConnectionErrorState : TemperatureState()
 }
