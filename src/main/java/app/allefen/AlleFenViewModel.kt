@@ -96,15 +96,15 @@ internal class AlleFenViewModel(
      * Every live app starts as Error. The load functions keep only a previous Result on failure,
      * so a failed first load stays Error.
      */
-    private val humidityState =
+    internal val humidityState =
         MutableStateFlow<JupiterLiveAppState<List<JupiterHumidityLiveAppData>>>(JupiterLiveAppState.Error())
     val humidityLiveData = humidityState.toLiveData(viewModelScope.coroutineContext)
 
-    private val lockState =
+    internal val lockState =
         MutableStateFlow<JupiterLiveAppState<List<JupiterLockItemModel>>>(JupiterLiveAppState.Error())
     val lockLiveData = lockState.toLiveData(viewModelScope.coroutineContext)
 
-    private val temperatureState =
+    internal val temperatureState =
         MutableStateFlow<JupiterLiveAppState<List<JupiterTemperatureLiveAppData>>>(JupiterLiveAppState.Error())
     val temperatureLiveData = temperatureState.toLiveData(viewModelScope.coroutineContext)
 

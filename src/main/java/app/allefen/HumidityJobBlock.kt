@@ -4,7 +4,7 @@ import com.selvozo.jupiter.models.liveapp.JupiterLiveAppState
 import kotlinx.coroutines.CoroutineScope
 import sensors.SensorParams
 
-class HumidityJobBlock(
+internal class HumidityJobBlock(
     val viewModel: AlleFenViewModel,
     val panelId: String,
     val humidityParams: SensorParams,

@@ -3,7 +3,7 @@ package app.allefen
 import com.selvozo.jupiter.models.liveapp.JupiterLiveAppState
 import kotlinx.coroutines.CoroutineScope
 
-class LocksJobBlock(
+internal class LocksJobBlock(
     val viewModel: AlleFenViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

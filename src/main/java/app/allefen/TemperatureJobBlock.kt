@@ -4,7 +4,7 @@ import com.selvozo.jupiter.models.liveapp.JupiterLiveAppState
 import kotlinx.coroutines.CoroutineScope
 import sensors.SensorParams
 
-class TemperatureJobBlock(
+internal class TemperatureJobBlock(
     val viewModel: AlleFenViewModel,
     val panelId: String,
     val temperatureParams: SensorParams,

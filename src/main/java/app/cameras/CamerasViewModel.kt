@@ -69,7 +69,7 @@ class CamerasViewModel(val cameraUseCase: GetCamerasUseCase, val panelRepository
         }
     }
 
-    private fun armPanel() {
+    internal fun armPanel() {
         // get panel Id.
         viewModelScope.launch {
             // Every emission of panelFlow is handled, not only the first, and each call launches

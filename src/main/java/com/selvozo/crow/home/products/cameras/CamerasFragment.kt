@@ -39,7 +39,7 @@ class CamerasFragment : PermanentUserListState() {
     @Inject
     lateinit var networkMonitor: TrackingCallback
 
-    private val viewModel: CamerasViewModel by viewModels()
+    internal val viewModel: CamerasViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

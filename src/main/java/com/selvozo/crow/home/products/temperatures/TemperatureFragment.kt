@@ -30,7 +30,7 @@ class TemperatureFragment : BaseFragment() {
     @Inject lateinit var displayMetrics: DisplayMetrics
     @Inject lateinit var trackingUtil: TrackingCallback
 
-    private val viewModel by viewModels<TemperatureViewModel>()
+    internal val viewModel by viewModels<TemperatureViewModel>()
 
     private val menuProvider = object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {

@@ -28,7 +28,7 @@ class TemperatureOrderingDialogFragment : BaseBottomSheetFragment() {
 
     @Inject lateinit var translationService: RealTranslationService
     @Inject lateinit var trackingUtil: TrackingCallback
-    private val viewModel: TemperatureViewModel by viewModels()
+    internal val viewModel: TemperatureViewModel by viewModels()
     private val args by navArgs<TemperatureOrderingDialogFragmentArgs>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {

@@ -35,7 +35,7 @@ class TemperatureViewModel(
 
     val customerServiceNumber = login.customerServiceNumber
 
-    private val eventChannel = Channel<Unit>(Channel.BUFFERED)
+    internal val eventChannel = Channel<Unit>(Channel.BUFFERED)
     /**
      * Replay of one hands the latest state to late collectors, and DROP_OLDEST means emit never
      * suspends, so only the newest state is kept.
