@@ -13,7 +13,7 @@ fun ButtonLabelContent(
     theme: AppTheme
 ): @Composable RowScope.() -> Unit = {
     Text(
-        text = theme.getString(id = BoltR.string.continue_),
-        style = theme.typography.body,
+        text = theme.stringResource(BoltR.string.continue_),
+        style = theme.typography.bodyNormal,
     )
 }

@@ -23,7 +23,7 @@ internal fun SwatchContent(
             painter = painterResource(id = BoltR.drawable.selected_record),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = theme.colors.icon.tint
+            tint = theme.colors.foreground.primary
         )
     }
 }

@@ -15,7 +15,7 @@ internal class ContentLabel(
     operator fun invoke() {
         Text(
             text = theme.stringResource(R.string.error_sms_invalid),
-            style = AppTheme.styles.label
+            style = AppTheme.typography.bodySmall
         )
     }
 }

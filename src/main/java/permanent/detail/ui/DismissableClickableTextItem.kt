@@ -28,7 +28,7 @@ internal class DismissableClickableTextItem(
         Text(
             text = theme.stringResource(R.string.speech_tag_done),
             modifier = Modifier.clickable(onClick = action),
-            style = AppTheme.styles.body
+            style = AppTheme.typography.bodyNormal
         )
     }
 }

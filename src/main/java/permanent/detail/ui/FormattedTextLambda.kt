@@ -2,6 +2,7 @@ package permanent.detail.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.theme2.AppTheme
 
 /**
  * Places text into the updated-at format string and shows the result unchanged.
@@ -13,8 +14,8 @@ internal class FormattedTextLambda(
     @Composable
     operator fun invoke(): Unit {
         Text(
-            text = AppTheme.getString(R.string.permanent_users_updated_at_format, text),
-            style = AppTheme.typography.body
+            text = AppTheme.stringResource(R.string.permanent_users_updated_at_format, text),
+            style = AppTheme.typography.bodyNormal
         )
     }
 

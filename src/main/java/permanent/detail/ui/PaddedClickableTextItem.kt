@@ -19,7 +19,7 @@ internal class PaddedClickableTextItem(
             modifier = Modifier
                 .clickable(onClick = { onClick() })
                 .padding(end = 8.dp),
-            style = AppTheme.styles.body
+            style = AppTheme.typography.bodyNormal
         )
     }
 }

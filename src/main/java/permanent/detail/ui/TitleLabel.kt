@@ -13,7 +13,7 @@ internal class TitleLabel(
         // Shows the delete-permanent-user title in body style, not title style.
         Text(
             text = theme.stringResource(R.string.title_delete_permanent_user),
-            style = AppTheme.styles.body
+            style = AppTheme.typography.bodyNormal
         )
     }
 }

@@ -17,6 +17,6 @@ class ButtonTextLambda(private val theme: AppTheme) {
     Text(text =
     theme.stringResource(
       R.string.pwv_accept
-    ), style = theme.typography.labelLarge)
+    ), style = theme.typography.bodyNormal)
   }
 }
