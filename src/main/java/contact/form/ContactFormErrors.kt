@@ -1,6 +1,6 @@
 package contact.form
 
-import app.result.ErrorCollection
+import arrow.core.NonEmptyList as ErrorCollection
 
 /**
  * Class holds the errors of the contact form fields.

@@ -3,7 +3,7 @@ package contact.form
 import app.interview.model.InterviewName
 import app.phone.PhoneNumberHelper
 import result.ApiResult
-import app.result.ErrorCollection
+import arrow.core.NonEmptyList as ErrorCollection
 import app.result.failure
 import app.security.MobilePhoneNumber
 import app.security.OptionalPhoneNumber
