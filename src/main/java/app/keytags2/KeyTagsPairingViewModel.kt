@@ -4,9 +4,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.TrackingCallback
-import app.repository.KeyTagsRepository
+import app.keytags.CheckKeyTagContinuation
+import app.keytags.CheckKeyTagUseCase
+import app.keytags.repository.KeyTagRepository
 import result.ApiResult
-import app.usecase.CheckKeyTagsStatusUseCase
 import com.selvozo.data.keytags.model.StartPairingBodyDto
 import com.selvozo.models.Login
 import com.selvozo.trackingutils.KeytagEvent
@@ -20,8 +21,8 @@ import kotlinx.coroutines.launch
  */
 internal class KeyTagsPairingViewModel @AssistedInject constructor(
     @Assisted personId: String,
-    private val keyTagRepository: KeyTagsRepository,
-    private val pairingRepository: CheckKeyTagsStatusUseCase,
+    private val keyTagRepository: KeyTagRepository,
+    private val pairingRepository: CheckKeyTagUseCase,
     private val login: Login,
     private val trackingUtil: TrackingCallback,
 ) : ViewModel() {
@@ -97,7 +98,7 @@ internal class KeyTagsPairingViewModel @AssistedInject constructor(
                             // The status check runs in its own coroutine, so PairingAnimation is
                             // returned without waiting and Success or Error replaces it later.
                             viewModelScope.launch {
-                                val status = pairingRepository.checkKeyTagsStatus(personId)
+                                val status = CheckKeyTagContinuation(pairingRepository, personId)
 
                                 setState(
                                     getState().copy(

@@ -56,7 +56,7 @@ class ViewContactDialogArgs(
     }
 
     override fun toString(): String {
-        return "ViewContactDialogFragmentArgs(" + "contact=" + contact
-            + ")"
+        return "ViewContactDialogFragmentArgs(" + "contact=" + contact +
+            ")"
     }
 }

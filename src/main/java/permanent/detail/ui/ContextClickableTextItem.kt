@@ -18,7 +18,7 @@ internal class ContextClickableTextItem(
         Text(
             text = theme.stringResource(R.string.button_neg),
             modifier = Modifier.clickable(onClick = onClick),
-            style = AppTheme.styles.body
+            style = AppTheme.typography.bodyNormal
         )
     }
 }
