@@ -6,8 +6,8 @@ import data.settings.appearance.AppearanceSettingsDataSource.PreferenceKeys
 
 class SaveAccentContinuation(
     private val option: AccentDataOption,
-) {
-    suspend operator fun invoke(prefs: MutablePreferences) {
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
         // Stores the enum name, which accentFlow reads back with valueOf, so renaming a constant
         // breaks saved values.
         prefs[PreferenceKeys.accentKey] = option.name

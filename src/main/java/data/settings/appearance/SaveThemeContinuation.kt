@@ -6,8 +6,8 @@ import data.settings.appearance.AppearanceSettingsDataSource.PreferenceKeys
 
 class SaveThemeContinuation(
     private val option: ThemeDataOption,
-) {
-    suspend operator fun invoke(prefs: MutablePreferences) {
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
         // Stores the enum name, which themeFlow reads back with valueOf, so renaming a constant
         // breaks saved values.
         prefs[PreferenceKeys.themeKey] = option.name

@@ -1,12 +1,14 @@
 package com.selvozo.data.wifi.network
 
+import com.squareup.moshi.Json
+
 /**
  * A Wi-Fi network as the panel reports it. Every field comes as text: connected is "true" or
  * "false", signalStrength is in dBm and encryptionType is the panel's encryption number.
  */
 data class WiFiNetwork(
-    val name: String,
-    val connected: String,
-    val signalStrength: String,
-    val encryptionType: String,
+    @Json(name = "Ssid") val name: String,
+    @Json(name = "Connected") val connected: String,
+    @Json(name = "Signal") val signalStrength: String,
+    @Json(name = "EncryptionType") val encryptionType: String,
 )

@@ -8,12 +8,12 @@ import retrofit2.http.POST
 /** The panel's Wi-Fi calls. */
 interface WiFiService {
 
-    @POST("/api/panel/wifi/connect")
+    @POST("/api/Panel/ConnectToWifi")
     suspend fun connectToWifi(@Body body: ConnectToWiFiBody): Either<ApiError, Unit>
 
-    @POST("/api/panel/wifi/disconnect")
+    @POST("/api/Panel/DisconnectFromWifi")
     suspend fun disconnectFromWifi(@Body body: DisconnectFromWiFiBody): Either<ApiError, Unit>
 
-    @POST("/api/panel/wifi/networks")
+    @POST("/api/Panel/GetWifiNetworks")
     suspend fun getWifiNetworks(@Body body: GetWiFiNetworksBody): Either<ApiError, List<WiFiNetwork>>
 }
