@@ -8,7 +8,7 @@ import com.utils.push.GetTokenError
  * Both calls report failures as typed ApiResult errors.
  */
 interface PushTokenService {
-    suspend fun getToken(): ApiResult<PushToken, GetTokenError>
+    suspend fun getToken(): ApiResult<GetTokenError, PushToken>
 
-    suspend fun deleteToken(): ApiResult<Unit, DeleteTokenError>
+    suspend fun deleteToken(): ApiResult<DeleteTokenError, Unit>
 }

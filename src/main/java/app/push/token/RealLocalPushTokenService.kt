@@ -1,20 +1,21 @@
 package app.push.token
 
+import arrow.core.Either
+import arrow.core.Validated
 import com.google.firebase.messaging.FirebaseMessaging
 import com.utils.push.DeleteTokenError
 import com.utils.push.GetTokenError
 import result.ApiResult
-import result.Validated
 import logging.AppLogger
 import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 
 class RealLocalPushTokenService : PushTokenService {
-    override suspend fun getToken(): ApiResult<PushToken, GetTokenError> {
+    override suspend fun getToken(): ApiResult<GetTokenError, PushToken> {
         // await() suspends on the Firebase task; the token may be null here and is validated
         // below.
-        val tokenResult: ApiResult<String?, GetTokenError> = try {
+        val tokenResult: ApiResult<GetTokenError, String?> = try {
             ApiResult.Success(FirebaseMessaging.getInstance().token.await())
         } catch (e: CancellationException) {
             AppLogger.logError(e)
@@ -30,7 +31,7 @@ class RealLocalPushTokenService : PushTokenService {
         return when (tokenResult) {
             is ApiResult.Success -> {
                 val value = tokenResult.value
-                val validation: Validated<PushToken, PushToken.PushTokenValidationError> =
+                val validation: Validated<PushToken.PushTokenValidationError, PushToken> =
                     if (!value.isNullOrBlank()) {
                         Validated.Valid(PushToken(value))
                     } else {
@@ -39,9 +40,9 @@ class RealLocalPushTokenService : PushTokenService {
 
                 // The error type is sealed, so a new validation error must be mapped here to a
                 // GetTokenError.
-                when (val converted = validation.toResult()) {
-                    is ApiResult.Success -> ApiResult.Success(converted.value)
-                    is ApiResult.Failure -> when (converted.error) {
+                when (val converted = validation.toEither()) {
+                    is Either.Right -> ApiResult.Success(converted.value)
+                    is Either.Left -> when (converted.value) {
                         PushToken.PushTokenValidationError.NullOrBlank ->
                             ApiResult.Failure(GetTokenError.InvalidToken)
                     }
@@ -55,7 +56,7 @@ class RealLocalPushTokenService : PushTokenService {
      * Only CancellationException and ExecutionException become failures; any other exception
      * reaches the caller.
      */
-    override suspend fun deleteToken(): ApiResult<Unit, DeleteTokenError> {
+    override suspend fun deleteToken(): ApiResult<DeleteTokenError, Unit> {
         FirebaseMessaging.getInstance().apply {
             return try {
                 deleteToken().await()
