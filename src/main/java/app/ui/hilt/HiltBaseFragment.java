@@ -5,20 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import android.content.ContextWrapper;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltBaseFragment extends a2.k implements fe.c_2 {
-    public volatile ce.e_2 componentManagerInstance;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManagerInstance;
     public final Object componentLock = new Object();
-    public ce.g_2.a_2 componentManager;
+    public ContextWrapper componentManager;
     @Override
-    public final ce.e_2 q() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: volatile makes the unlocked read see a fully built instance, and
         // the second check stops two threads from each creating one.
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
-                    componentManagerInstance = new ce.e_2(this);
+                    componentManagerInstance = new FragmentComponentManager(this);
                 }
             }
         }
@@ -26,16 +34,16 @@ public abstract class HiltBaseFragment extends a2.k implements fe.c_2 {
     }
 
     @Override
-    public final Object b() {
-        return q().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public boolean disableGetContextFix;
 
     @Override
-    public final Context A() {
+    public final Context getContext() {
         // With no host context and the flag off, this returns null rather than wrapping nothing.
-        if (super.A() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -46,23 +54,22 @@ public abstract class HiltBaseFragment extends a2.k implements fe.c_2 {
         // The wrapper is built once; later calls keep the first one.
         if (componentManager == null) {
             componentManager =
-                    new ce.g_2.a_2(
-                            super.A(),
+                    FragmentComponentManager.createContextWrapper(
+                            super.getContext(),
                             /* fragment= */ this);
-            disableGetContextFix = Yd.a_2.a(super.A());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void P(Activity activity) {
-        // marks the attach as handled without calling the base implementation
-        Y = true;
-        ce.g_2.a_2 contextWrapper = componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentManager;
         // This passes on first attach or when the same activity attaches again; a different
         // activity fails it.
-        I.n_2.e(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || ce.e_2.d(/* context= */ contextWrapper)
+                        || FragmentComponentManager.findActivity(/* context= */ contextWrapper)
                         == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -71,33 +78,33 @@ public abstract class HiltBaseFragment extends a2.k implements fe.c_2 {
         // instance.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) b()).injectFragment((NotificationDialogFragment) (Object) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((NotificationDialogFragment) (Object) this);
         }
     }
 
     @Override
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) b()).injectFragment((NotificationDialogFragment) (Object) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((NotificationDialogFragment) (Object) this);
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ce.g_2.a_2(
+                FragmentComponentManager.createContextWrapper(
                         /* base= */ inflater, /* fragment= */ this));
     }
 
     @Override
-    public final q0_2.b_2 f() {
-        return be.a_2.b(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
-                super.f());
+                super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;

@@ -1,18 +1,19 @@
 package app.ui.hilt
 
-import G0.V1_2
-import O4.b_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 import app.dashboard.TrackingCallback
 import app.session.RealTranslationService
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import app.ui.compose.JupiterPage
 import app.ui.compose.showSurface
-import app.ui3.fillParentHeight
+import app.ui3.FragmentUtils.fillParentHeight
 import app.ui3.postNavigate
 import com.selvozo.crow.home.notification.AnnouncementType
 import com.selvozo.trackingutils.CommunicationHubEvent
@@ -36,17 +37,17 @@ class NotificationDialogFragment : HiltBaseFragment(){
         val dialogData = arguments?.getParcelable<NotificationDialogData>("NOTIFICATION_DIALOG_DATA")
         return ComposeView(requireContext()).apply{
             setViewCompositionStrategy(
-                V1_2.b_2.a
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 // translationService is used here, so injection must already be done;
                 // @AndroidEntryPoint injects in onAttach, before onCreateView.
-                JupiterTheme(translationService) {
+                JupiterThemeWithDefaults(translationService) {
                     showSurface {
                         JupiterPage{
                             // Each callback reports a CommunicationHubEvent and then calls
-                            // dismiss(). dismissAction reports Secondary, while secondaryAction
-                            // reports ShowIconAndDismiss and also navigates, getting the
+                            // dismiss(). dismissAction reports DialogDismiss, while secondaryAction
+                            // reports DialogClose and also navigates, getting the
                             // controller from this fragment before it is dismissed.
                             dialogData?.let{ notification ->
                                 NotificationPage(
@@ -55,24 +56,24 @@ class NotificationDialogFragment : HiltBaseFragment(){
                                         notification.actionRes,
                                         notification.iconRes,
                                         primaryAction = {
-                                            trackingUtil.onTrackingUpdate(CommunicationHubEvent(CommunicationHubEvent.CommunicationHubAction.Primary, notification.announcementType.toTrackingType()))
+                                            trackingUtil.onTrackingUpdate(CommunicationHubEvent(CommunicationHubEvent.CommunicationHubAction.DialogCtaPrimary, notification.announcementType.toTrackingType()))
                                             dismiss()
                                         },
                                         secondaryAction = {
-                                            val navController = b_2.h(this@NotificationDialogFragment)
+                                            val navController = NavHostFragment.findNavController(this@NotificationDialogFragment)
                                             val action = when (notification.announcementType) {
                                                 // There is no else branch, so a new AnnouncementType
                                                 // fails to compile until it is given a destination
                                                 // here. V1 and V2 lead to different destinations but
                                                 // share one tracking id.
-                                                AnnouncementType.ARMING_AUTOMATIONS_V1 -> p2.a_2(2131297057)
-                                                AnnouncementType.ARMING_AUTOMATIONS_V2 -> p2.a_2(2131297058)
-                                                AnnouncementType.TEMPERATURE -> p2.a_2(2131297102)
+                                                AnnouncementType.ARMING_AUTOMATIONS_V1 -> ActionOnlyNavDirections(2131297057)
+                                                AnnouncementType.ARMING_AUTOMATIONS_V2 -> ActionOnlyNavDirections(2131297058)
+                                                AnnouncementType.TEMPERATURE -> ActionOnlyNavDirections(2131297102)
                                             }
                                             navController.postNavigate(action)
                                             trackingUtil.onTrackingUpdate(
                                                     CommunicationHubEvent(
-                                                            CommunicationHubEvent.CommunicationHubAction.ShowIconAndDismiss,
+                                                            CommunicationHubEvent.CommunicationHubAction.DialogClose,
                                                             notification.announcementType.toTrackingType()
                                                     )
                                             )
@@ -81,7 +82,7 @@ class NotificationDialogFragment : HiltBaseFragment(){
                                         modifier = null,
                                         iconResId = notification.iconResId,
                                         dismissAction = {
-                                            trackingUtil.onTrackingUpdate(CommunicationHubEvent(CommunicationHubEvent.CommunicationHubAction.Secondary, notification.announcementType.toTrackingType()))
+                                            trackingUtil.onTrackingUpdate(CommunicationHubEvent(CommunicationHubEvent.CommunicationHubAction.DialogDismiss, notification.announcementType.toTrackingType()))
                                             dismiss()
                                         }
                                 )
@@ -102,7 +103,7 @@ class NotificationDialogFragment : HiltBaseFragment(){
     private fun AnnouncementType.toTrackingType(): CommunicationHubEvent.CommunicationHubMessageId {
        return when(this){
             AnnouncementType.ARMING_AUTOMATIONS_V1, AnnouncementType.ARMING_AUTOMATIONS_V2 -> CommunicationHubEvent.CommunicationHubMessageId.Automation
-            AnnouncementType.TEMPERATURE -> CommunicationHubEvent.CommunicationHubMessageId.TemperatureAlert2
+            AnnouncementType.TEMPERATURE -> CommunicationHubEvent.CommunicationHubMessageId.TemperatureAlert
         }
     }
 }
