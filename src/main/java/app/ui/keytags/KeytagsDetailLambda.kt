@@ -2,7 +2,7 @@ package app.ui.keytags
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 
 @Composable
 internal fun KeytagsMessage(
@@ -17,7 +17,7 @@ internal fun KeytagsMessage(
 ) {
     // A null number becomes an empty string, which shows the plain description instead of the
     // dialable label.
-    JupiterContext(
+    ContentSlot(
         content = keytagsMessageContent(
             iconBackground,
             title,

@@ -53,7 +53,7 @@ internal fun keytagsMessageContent(
                     painter = painterResource(icon),
                     contentDescription = null,
                     modifier = Modifier.size(32.dp).align(Alignment.Center),
-                    tint = AppTheme.colors.text.primary,
+                    tint = AppTheme.colors.foreground.primary,
                 )
             }
             // The 16dp vertical padding sets the gap between the icon, the title and the
@@ -61,10 +61,10 @@ internal fun keytagsMessageContent(
             Text(
                 text = title,
                 modifier = Modifier.padding(vertical = 16.dp),
-                color = AppTheme.colors.text.primary,
+                color = AppTheme.colors.foreground.primary,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
-                style = AppTheme.typography.title,
+                style = AppTheme.typography.heading5,
             )
             Row {
                 // A phone number switches the description to the tappable customer service label.
@@ -78,10 +78,10 @@ internal fun keytagsMessageContent(
                     Text(
                         text = description,
                         modifier = Modifier.fillMaxWidth().padding(horizontal = JupiterDimens.horizontalPadding),
-                        color = AppTheme.colors.text.secondary,
+                        color = AppTheme.colors.foreground.secondary,
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
-                        style = AppTheme.typography.body,
+                        style = AppTheme.typography.bodyNormal,
                     )
                 }
             }
@@ -92,8 +92,8 @@ internal fun keytagsMessageContent(
             ) {
                 Text(
                     text = buttonText,
-                    color = AppTheme.colors.text.primary,
-                    style = AppTheme.typography.button,
+                    color = AppTheme.colors.foreground.primary,
+                    style = AppTheme.typography.heading6,
                 )
             }
         }

@@ -1,7 +1,7 @@
 package app.ui.keytags
 
 import androidx.compose.runtime.Composable
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 import com.selvozo.crow.home.people.permanent.keytags.PairingStateUpdater
 
 /**
@@ -9,5 +9,5 @@ import com.selvozo.crow.home.people.permanent.keytags.PairingStateUpdater
  */
 @Composable
 internal fun KeytagsScreen(keytags: PairingStateUpdater) {
-    JupiterContext(content = keytagsEmptyStateContent(keytags))
+    ContentSlot(content = keytagsEmptyStateContent(keytags))
 }
