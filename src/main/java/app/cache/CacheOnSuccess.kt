@@ -12,20 +12,20 @@ import result.ApiResult
  * A failed result clears the cached deferred so the next call fetches again.
  */
 class CacheOnSuccess<K, E, T>(
-    private val onExceptionFallback: (Throwable) -> ApiResult<T, E>,
-    private val fetcher: suspend (K) -> ApiResult<T, E>,
+    private val onExceptionFallback: (Throwable) -> ApiResult<E, T>,
+    private val fetcher: suspend (K) -> ApiResult<E, T>,
 ) {
 
     private val mutex = Mutex()
 
     @Volatile
-    private var deferred: Deferred<ApiResult<T, E>>? = null
+    private var deferred: Deferred<ApiResult<E, T>>? = null
     private var key: K? = null
 
     suspend fun getOrAwait(
         key: K,
         forceRefresh: Boolean,
-    ): ApiResult<T, E> = coroutineScope {
+    ): ApiResult<E, T> = coroutineScope {
         // The check and the replacement happen under one lock, so concurrent callers with the same
         // key share one fetch instead of each starting one.
         val currentDeferred = mutex.withLock {
@@ -43,8 +43,8 @@ class CacheOnSuccess<K, E, T>(
 
         // A thrown exception goes through onExceptionFallback. A Failure returned by the fetcher
         // passes through as is.
-        val result: ApiResult<T, E> = when (val result = currentDeferred.safeAwait()) {
-            is ApiResult.Failure -> onExceptionFallback(result.exception)
+        val result: ApiResult<E, T> = when (val result = currentDeferred.safeAwait()) {
+            is ApiResult.Failure -> onExceptionFallback(result.error)
             is ApiResult.Success -> result.value
         }
 
@@ -56,18 +56,18 @@ class CacheOnSuccess<K, E, T>(
         result
     }
 
-    private suspend fun Deferred<ApiResult<T, E>>.resetCompletedDeferred() {
+    private suspend fun Deferred<ApiResult<E, T>>.resetCompletedDeferred() {
         mutex.withLock {
             // Clear only if this deferred is still the cached one, so a newer fetch for another
             // key or a forced refresh is not dropped.
             if (this == deferred) {
-                key = null
+                this@CacheOnSuccess.key = null
                 deferred = null
             }
         }
     }
 
-    private suspend fun Deferred<ApiResult<T, E>>.safeAwait(): ApiResult<ApiResult<T, E>, Throwable> {
+    private suspend fun Deferred<ApiResult<E, T>>.safeAwait(): ApiResult<Throwable, ApiResult<E, T>> {
         return try {
             ApiResult.Success(await())
         } catch (e: Throwable) {

@@ -7,9 +7,9 @@ sealed class ProtocolType(
         val label: String,
 ) {
     /**
-     * The label matches the object name exactly.
+     * The label is the protocol's short name.
      */
-    data object SAS : ProtocolType("SAS")
+    data object SasProtocol : ProtocolType("SAS")
 
-    data object TC : ProtocolType("TC")
+    data object TcProtocol : ProtocolType("TC")
 }

@@ -44,5 +44,5 @@ sealed class PermanentUserEvent(action: String) : TrackingEvent {
     }
 
     override val name = "permanent_user"
-    override val params = mapOf("permanent_user_action" to EventParam.StringParam(action))
+    override val params = mapOf("permanent_user_action" to EventParam.ParamString(action))
 }

@@ -8,7 +8,7 @@ sealed class PushNotificationEvent: TrackingEvent {
     ) : PushNotificationEvent() {
 
         override val name = "pn_register_fcm"
-        override val params = mapOf("reason" to EventParam.StringParam(reason))
+        override val params = mapOf("reason" to EventParam.ParamString(reason))
     }
 
     data class MessageReceived(
@@ -23,7 +23,7 @@ sealed class PushNotificationEvent: TrackingEvent {
          * fractional part is kept.
          */
         override val params =
-            mapOf("identifier" to EventParam.StringParam(uuid), "delivery_delay" to EventParam.DoubleParam(deliveryDelay))
+            mapOf("identifier" to EventParam.ParamString(uuid), "delivery_delay" to EventParam.ParamDouble(deliveryDelay))
     }
 
     data class RetrieveToken(
@@ -34,7 +34,7 @@ sealed class PushNotificationEvent: TrackingEvent {
         /**
          * "type" is always "fcm", and only status varies.
          */
-        override val params = mapOf("status" to EventParam.StringParam(status), "type" to EventParam.StringParam("fcm"))
+        override val params = mapOf("status" to EventParam.ParamString(status), "type" to EventParam.ParamString("fcm"))
     }
 
     data object UnregisterToken : PushNotificationEvent() {

@@ -9,7 +9,7 @@ import com.selvozo.trackingutils.TrackingEvent.EventParam
  */
 data class SmartPlugToggleEvent(val panelType: ProtocolType.SasProtocol, val newState: OnOffEventParam) :
     TrackingEvent {
-    private val properties = mapOf("panel_type" to EventParam.StringParam(panelType.label), "new_state" to EventParam.StringParam(newState.state))
+    private val properties = mapOf("panel_type" to EventParam.ParamString(panelType.label), "new_state" to EventParam.ParamString(newState.state))
 
     override val name = "smart_plug_toggle"
     override val params = properties

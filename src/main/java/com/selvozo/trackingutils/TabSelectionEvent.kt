@@ -13,9 +13,9 @@ data class TabSelectionEvent(
      * The params map is built once, at construction. panelNumber is sent unchanged.
      */
     private val properties = mapOf(
-        "type" to EventParam.StringParam(tab.value),
-        "panel_type" to EventParam.StringParam(panelType.label),
-        "panel_number" to EventParam.StringParam(panelNumber)
+        "type" to EventParam.ParamString(tab.value),
+        "panel_type" to EventParam.ParamString(panelType.label),
+        "panel_number" to EventParam.ParamString(panelNumber)
     )
 
     override val name = "tab_select"
