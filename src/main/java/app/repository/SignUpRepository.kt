@@ -5,6 +5,7 @@ import com.selvozo.models.SignUpStep1Status
 import com.selvozo.models.SignUpStep2Status
 import result.ApiResult
 import sector.api.AccountService
+import com.selvozo.models.error.ApiError
 
 class SignUpRepository(private val api: AccountService) {
 
@@ -16,7 +17,7 @@ class SignUpRepository(private val api: AccountService) {
         var pendingAccount: RegisterAccount? = null
     }
 
-    suspend fun signUpStep1(customerNumber: String, phone: String): ApiResult<SignUpStep1Status> {
+    suspend fun signUpStep1(customerNumber: String, phone: String): ApiResult<ApiError, SignUpStep1Status> {
         val account = RegisterAccount().apply {
             this.customerNumber = customerNumber
             this.phone = phone
@@ -30,7 +31,7 @@ class SignUpRepository(private val api: AccountService) {
         return result
     }
 
-    suspend fun signUpStep2(oneTimeCode: String): ApiResult<SignUpStep2Status> {
+    suspend fun signUpStep2(oneTimeCode: String): ApiResult<ApiError, SignUpStep2Status> {
         // Without a prior step 1, the request carries only the one-time code.
         val account = pendingAccount ?: RegisterAccount()
         account.oneTimeCode = oneTimeCode

@@ -1,16 +1,18 @@
 package com.selvozo.models
 
+import com.squareup.moshi.Json
+
 /**
  * A user of a panel, or someone invited to become one.
  */
 data class AppUser(
-    val appUserId: String? = null,
-    val firstName: String? = null,
-    val lastName: String? = null,
-    val phoneNumber: String? = null,
-    val accessGroup: AccessGroup = AccessGroup.USER,
-    val isInvite: Boolean = false,
-    val isPropertyContact: Boolean = false,
+    @Json(name = "AppUserId") val appUserId: String? = null,
+    @Json(name = "FirstName") val firstName: String? = null,
+    @Json(name = "LastName") val lastName: String? = null,
+    @Json(name = "PhoneNumber") val phoneNumber: String? = null,
+    @Json(name = "AccessGroup") val accessGroup: AccessGroup = AccessGroup.USER,
+    @Json(name = "IsInvite") val isInvite: Boolean = false,
+    @Json(name = "IsPropertyContact") val isPropertyContact: Boolean = false,
 ) {
     val fullName: String
         get() = listOfNotNull(firstName, lastName).joinToString(" ")

@@ -1,8 +1,10 @@
 package com.selvozo.models
 
+import com.squareup.moshi.Json
+
 /**
  * The last digits of the customer's phone number, which the user confirms an identity with.
  */
 data class CustomerPhoneLastDigits(
-    val digits: String,
+    @Json(name = "Digits") val digits: String,
 )

@@ -1,5 +1,6 @@
 package com.selvozo.models
 
+import com.squareup.moshi.Json
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -8,15 +9,15 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Lock(
-    val serial: String? = null,
-    val label: String? = null,
-    val status: String? = null,
-    val time: String? = null,
-    val soundLevel: SoundLevel? = null,
-    val autoLockEnabled: Boolean? = null,
-    val tamperAlert: Boolean? = null,
-    val pinCode: String? = null,
-    val id: String? = null,
+    @Json(name = "Serial") val serial: String? = null,
+    @Json(name = "Label") val label: String? = null,
+    @Json(name = "Status") val status: String? = null,
+    @Json(name = "LastChanged") val time: String? = null,
+    @Json(name = "SoundLevel") val soundLevel: SoundLevel? = null,
+    @Json(name = "AutoLockEnabled") val autoLockEnabled: Boolean? = null,
+    @Json(name = "TamperAlert") val tamperAlert: Boolean? = null,
+    @Json(name = "PinCode") val pinCode: String? = null,
+    @Json(name = "Id") val id: String? = null,
 ) : Parcelable {
     /** The state that [status] names, Unknown for any other text. */
     val lockStatus: LockStatus

@@ -4,7 +4,7 @@ package com.selvozo.models
  * State of a door lock; [value] is the text the backend uses in [Lock.status].
  */
 enum class LockStatus(val value: String) {
-    Locked("lock"),
-    Unlocked("unlock"),
-    Unknown("unknown"),
+    Locked("Locked"),
+    Unlocked("Unlocked"),
+    Unknown("Unknown"),
 }

@@ -1,16 +1,18 @@
 package com.selvozo.models
 
+import com.squareup.moshi.Json
+
 /**
  * Arming state of a panel and of its annex, whether the panel is online, and when the state was
  * last set: [statusTime] in the panel's local time, [statusTimeUtc] in UTC (ISO-8601 text), with
  * the panel's offset in minutes and its time zone name.
  */
 data class PanelStatus(
-    val status: ArmStatus = ArmStatus.Unknown,
-    val annexStatus: ArmStatus = ArmStatus.Unknown,
-    val isOnline: Boolean = false,
-    val statusTime: String? = null,
-    val statusTimeUtc: String? = null,
-    val panelTimeZoneOffset: Int? = null,
-    val timeZoneName: String? = null,
+    @Json(name = "Status") val status: ArmStatus = ArmStatus.Unknown,
+    @Json(name = "AnnexStatus") val annexStatus: ArmStatus = ArmStatus.Unknown,
+    @Json(name = "IsOnline") val isOnline: Boolean = false,
+    @Json(name = "StatusTime") val statusTime: String? = null,
+    @Json(name = "StatusTimeUtc") val statusTimeUtc: String? = null,
+    @Json(name = "PanelTimeZoneOffset") val panelTimeZoneOffset: Int? = null,
+    @Json(name = "TimeZoneName") val timeZoneName: String? = null,
 )

@@ -1,9 +1,11 @@
 package com.selvozo.models
 
+import com.squareup.moshi.Json
+
 /**
  * A picture taken by a camera: the image as Base64 text and the camera's label.
  */
 data class PhotographDto(
-    val image: String?,
-    val label: String?,
+    @Json(name = "Image") val image: String?,
+    @Json(name = "Label") val label: String?,
 )

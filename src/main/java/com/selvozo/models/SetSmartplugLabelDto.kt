@@ -1,10 +1,12 @@
 package com.selvozo.models
 
+import com.squareup.moshi.Json
+
 /**
  * Renames the smart plug [serial] of panel [panelId].
  */
 data class SetSmartplugLabelDto(
-    val panelId: String,
-    val serial: String,
-    val label: String,
+    @Json(name = "PanelId") val panelId: String,
+    @Json(name = "Serial") val serial: String,
+    @Json(name = "Label") val label: String,
 )

@@ -1,17 +1,19 @@
 package com.selvozo.models
 
+import com.squareup.moshi.Json
+
 /**
  * A smart plug of a panel. [state] is the backend's text ("on", "off" or "unreachable");
  * [lastChanged] is when it last changed (ISO-8601).
  */
 data class Smartplug(
-    val id: String? = null,
-    val serialNo: String? = null,
-    val panelId: String? = null,
-    val label: String? = null,
-    val state: String? = null,
-    val lastChanged: String? = null,
-    val smartplugType: SmartplugType = SmartplugType.INDOOR,
+    @Json(name = "Id") val id: String? = null,
+    @Json(name = "SerialNo") val serialNo: String? = null,
+    @Json(name = "PanelId") val panelId: String? = null,
+    @Json(name = "Label") val label: String? = null,
+    @Json(name = "State") val state: String? = null,
+    @Json(name = "LastChanged") val lastChanged: String? = null,
+    @Json(name = "SmartplugType") val smartplugType: SmartplugType = SmartplugType.INDOOR,
 ) {
     enum class SmartplugType {
         INDOOR,

@@ -1,10 +1,12 @@
 package com.selvozo.models
 
+import com.squareup.moshi.Json
+
 /**
  * A temperature reading of one sensor of a panel.
  */
 data class Temperature(
-    val label: String? = null,
-    val serialNo: String? = null,
-    val temperature: String? = null,
+    @Json(name = "Label") val label: String? = null,
+    @Json(name = "SerialNo") val serialNo: String? = null,
+    @Json(name = "Temperature") val temperature: String? = null,
 )

@@ -1,0 +1,11 @@
+package com.selvozo.models
+
+import com.squareup.moshi.Json
+
+/**
+ * What is installed on a panel: the kits and the extra products, with their costs.
+ */
+data class Components(
+    @Json(name = "Kits") val kits: List<Kit> = emptyList(),
+    @Json(name = "Extras") val extras: List<Extra> = emptyList(),
+)
