@@ -5,11 +5,11 @@ import app.interactor.GetTranslationsUseCase
 import com.selvozo.models.error.ApiError
 import java.util.Locale
 import language.LanguageUtil
-import localization.ResourceProvider
+import app.resources.ResourceProvider
 import logging.AppLogger
 import result.ApiResult
 
-internal class RealTranslationService(
+class RealTranslationService(
     private val context: Context,
     private val settings: LanguageUtil,
     private val remoteSource: GetTranslationsUseCase,
