@@ -5,12 +5,15 @@ import app.dashboard.TrackingCallback
 import app.localization.StringIdAdapter
 import app.session.ResourceKeyResolver
 import com.selvozo.data.network.adapter.NetworkResponseCallAdapterFactory
+import com.selvozo.data.network.apis.AccountNetworkDataSource
+import com.selvozo.models.UserFeature
 import com.selvozo.models.error.ApiError
 import com.selvozo.trackingutils.ErrorEvent
 import com.selvozo.trackingutils.TrackingEvent
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
 import crashreport.CrashReporter
+import json.JsonAdapters
 import kotlinx.coroutines.runBlocking
 import network.connectivity.ConnectivityChecker
 import org.junit.After
@@ -27,7 +30,7 @@ import retrofit2.http.GET
 import retry.RetryInEndpoints
 import java.net.InetSocketAddress
 
-/** Backend answers come back as ApiResult: the body on success, an ApiError read from the error body else. */
+/** Backend answers come back as ApiResult: the body on success (read through the app's JSON adapters), an ApiError read from the error body else. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkResponseCallTest {
 
@@ -46,6 +49,11 @@ class NetworkResponseCallTest {
     fun start() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/ok") { it.reply(200, """["a","b"]""") }
+        server.createContext("/api/Account/GetUser") {
+            it.reply(200, """{"AuthorizationToken":"t1","User":{"UserName":"anna@example.com","FirstName":"Anna","LastName":"Berg",
+                "PersonId":"p1","UserId":7,"NationId":2,"CountryCode":"NO","Features":["Booking"],"Roles":["owner"],"UnreadMessages":1},
+                "Resources":{"FaqUrl":"https://help.example.com/faq/","CustomerServicePhone":"+47 1","TermsUrl":"https://help.example.com/terms/"}}""")
+        }
         server.createContext("/blocked") {
             it.reply(403, """{"StatusCode":403,"IsSuccessStatusCode":false,"ReasonPhrase":"Forbidden","Error":"user_blocked"}""")
         }
@@ -61,7 +69,9 @@ class NetworkResponseCallTest {
         responseBody.use { it.write(bytes) }
     }
 
-    private fun api(): Api {
+    private fun api(): Api = service(Moshi.Builder().build())
+
+    private inline fun <reified T> service(moshi: Moshi): T {
         val context = RuntimeEnvironment.getApplication()
         val tracking = object : TrackingCallback {
             override fun onTrackingUpdate(event: TrackingEvent) { tracked += event }
@@ -85,9 +95,9 @@ class NetworkResponseCallTest {
                     ConnectivityChecker(context),
                 )
             )
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
-            .create(Api::class.java)
+            .create(T::class.java)
     }
 
     @Test
@@ -99,5 +109,16 @@ class NetworkResponseCallTest {
         assertTrue(blocked is ApiResult.Failure && blocked.error is ApiError.UserBlocked)
         assertTrue((blocked as ApiResult.Failure).error.url.endsWith("/blocked"))
         assertTrue(tracked.single() is ErrorEvent)
+    }
+
+    @Test
+    fun signedInUserIsRead() = runBlocking {
+        val account = service<AccountNetworkDataSource>(Moshi.Builder().add(JsonAdapters()).build())
+        val user = (account.getUser() as ApiResult.Success).value
+        assertEquals("t1", user.authorizationToken)
+        assertEquals("Anna Berg", user.user?.fullName)
+        assertEquals("7", user.user?.userId)
+        assertEquals(setOf(UserFeature.Booking), user.user?.features)
+        assertEquals("+47 1", user.resources?.customerServicePhone)
     }
 }
