@@ -93,8 +93,8 @@ fun ScreenWithBackAndSubtitle(
         // Text colour follows the clickable state: primary when enabled, secondary otherwise.
         Text(
           text = subtitle,
-          style = AppTheme.typography.titleMedium,
-          color = if (enabled) AppTheme.colors.text.primary else AppTheme.colors.text.secondary,
+          style = AppTheme.typography.heading5,
+          color = if (enabled) AppTheme.colors.foreground.primary else AppTheme.colors.foreground.secondary,
         )
       }
     }
@@ -105,7 +105,7 @@ fun ScreenWithBackAndSubtitle(
 fun BackNavigationFrame(
   previousScreenName: String,
   onBackClick: () -> Unit,
-  content: @Composable () -> Unit = ButtonScreenLambdas.emptyContentLambda,
+  content: @Composable () -> Unit = {},
 ) {
   Row(
     modifier = Modifier
@@ -116,14 +116,14 @@ fun BackNavigationFrame(
     IconButton(
       onClick = onBackClick,
       enabled = false,
-      content = ButtonScreenLambdas.iconTextLambda,
+      content = { IconTextContent.INSTANCE() },
       modifier = Modifier
         .size(55.dp)
         .align(Alignment.CenterVertically),
     )
     Text(
       text = previousScreenName,
-      style = AppTheme.typography.titleMedium,
+      style = AppTheme.typography.heading5,
       modifier = Modifier
         .align(Alignment.CenterVertically)
         .padding(top = 4.dp)
