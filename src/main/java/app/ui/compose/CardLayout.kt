@@ -3,7 +3,7 @@ package app.ui.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvozo.jupiter.component.JupiterCardColorStyle
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 
 /**
  * Padding defaults to 1.0f, which CardContentLambda applies as the aspect ratio, giving a square
@@ -21,7 +21,7 @@ fun CardWithCorners(
     onClick: () -> Unit = {},
     border: @Composable () -> Unit
 ) {
-    JupiterContext {
+    ContentSlot {
         // The card is always drawn with the default color style
         CardContentLambda(
             modifier,

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvozo.jupiter.component.JupiterCardColorStyle
 import app.theme2.AppTheme
-import theme.JupiterRadius
-import util.applyShape
+import app.theme2.JupiterDimens
+import androidx.compose.ui.draw.clip
 
 /**
  * [StyledCard] is used as a wrapper around a [Card] component to assign the required styling.
@@ -28,22 +28,22 @@ fun StyledCard(
         when (style) {
             JupiterCardColorStyle.Default ->
                 CardDefaults.cardColors(
-                    containerColor = AppTheme.colors.background.card,
-                    contentColor = AppTheme.colors.base.neutral,
+                    containerColor = AppTheme.colors.background.secondary,
+                    contentColor = AppTheme.colors.foreground.primary,
                 )
             JupiterCardColorStyle.Disabled ->
                 CardDefaults.cardColors(
                     containerColor = AppTheme.colors.background.disabled,
-                    contentColor = AppTheme.colors.base.neutral,
+                    contentColor = AppTheme.colors.foreground.primary,
                 )
             JupiterCardColorStyle.Outlined ->
                 CardDefaults.cardColors(
-                    containerColor = AppTheme.colors.background.pressed,
-                    contentColor = AppTheme.colors.base.neutral,
+                    containerColor = AppTheme.colors.background.tertiary,
+                    contentColor = AppTheme.colors.foreground.primary,
                 )
         }
     // The card-radius shape is applied first, and the caller's modifier is chained after it.
-    val shapedModifier = Modifier.applyShape(RoundedCornerShape(JupiterRadius.Values.card)).then(modifier)
+    val shapedModifier = Modifier.clip(RoundedCornerShape(JupiterDimens.cornerRadius)).then(modifier)
     Card(
         modifier = shapedModifier,
         colors = colors,
