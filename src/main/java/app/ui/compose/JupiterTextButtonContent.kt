@@ -3,10 +3,10 @@ package app.ui.compose
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme2.JupiterContextScope
+import app.theme2.AppTheme
 
 class JupiterTextButtonContent(
-    private val scope: JupiterContextScope,
+    private val scope: AppTheme,
     private val text: String
 ) {
     /**
@@ -18,8 +18,8 @@ class JupiterTextButtonContent(
     ) {
         Text(
             text = text,
-            style = scope.typography.button,
-            color = scope.colors.content.action
+            style = scope.typography.bodyNormal,
+            color = scope.colors.foreground.action
         )
     }
 }
