@@ -14,8 +14,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme2.AppDimens
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
 
 @Composable
@@ -41,7 +40,7 @@ fun IconBadgeRow(
         // Without an explicit limit, fit as many badges as the measured width allows
         val effectiveMax = maxCount ?: run {
             val spacingPx = with(density) { spacingDp.toPx() }
-            val badgeSizePx = with(density) { AppDimens.badgeSize.toPx() }
+            val badgeSizePx = with(density) { JupiterDimens.badgeSize.toPx() }
             // n badges need n·size + (n−1)·spacing, so adding one spacing to the width makes the
             // division exact. For example, 300px wide with size 48 and spacing 12 gives 312/60 =
             // 5.
@@ -58,10 +57,9 @@ fun IconBadgeRow(
 
         for (spec in sorted.take(iconSlots)) {
             IconBadgeFromResource(
-                iconId = spec.iconId,
+                resId = spec.iconId,
                 style = spec.style,
-                spacing = AppSpacing.spacing,
-                radius = AppDimens.badgeSize,
+                size = JupiterDimens.badgeSize,
             )
         }
 
@@ -78,7 +76,7 @@ fun IconBadgeRow(
             TextBadge(
                 text = "+$overflowCount",
                 style = overflowStyle,
-                radius = AppDimens.badgeSize,
+                size = JupiterDimens.badgeSize,
             )
         }
     }
