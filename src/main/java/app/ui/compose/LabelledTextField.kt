@@ -2,6 +2,7 @@ package app.ui.compose
 
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,7 +11,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.theme2.AppTheme
 
 /**
- * Themed wrapper over OutlinedTextFieldWithIcons. A null label, placeholder or supportingText
+ * Themed wrapper over OutlinedTextField. A null label, placeholder or supportingText
  * becomes a null slot rather than an empty composable.
  */
 @Composable
@@ -35,9 +36,9 @@ fun LabelledTextField(
     shape: Shape
 ) {
     // The error container uses the normal surface colour, so an error shows only through the
-    // border and text. Unfocused and disabled borders share stroke.secondary. Focused and error
+    // border and text. Unfocused and disabled borders share foreground.tertiary. Focused and error
     // borders keep the library defaults.
-    OutlinedTextFieldWithIcons(
+    OutlinedTextField(
         value = text,
         onValueChange = onValueChange,
         modifier = modifier,
@@ -62,13 +63,13 @@ fun LabelledTextField(
         minLines = minLines,
         shape = shape,
         colors = OutlinedTextFieldDefaults.colors(
-            focusedContainerColor = theme.colors.surface.primary,
-            unfocusedContainerColor = theme.colors.surface.primary,
-            disabledContainerColor = theme.colors.surface.disabled,
-            errorContainerColor = theme.colors.surface.primary,
-            cursorColor = theme.colors.stroke.accent,
-            unfocusedBorderColor = theme.colors.stroke.secondary,
-            disabledBorderColor = theme.colors.stroke.secondary
+            focusedContainerColor = theme.colors.background.primary,
+            unfocusedContainerColor = theme.colors.background.primary,
+            disabledContainerColor = theme.colors.background.disabled,
+            errorContainerColor = theme.colors.background.primary,
+            cursorColor = theme.colors.foreground.action,
+            unfocusedBorderColor = theme.colors.foreground.tertiary,
+            disabledBorderColor = theme.colors.foreground.tertiary
         )
     )
 }

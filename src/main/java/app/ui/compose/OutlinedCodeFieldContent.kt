@@ -19,9 +19,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import app.theme2.FieldDefaults
-import app.theme2.JupiterTheme
-import text.rememberAsState
+import app.theme2.AppTheme
+import androidx.compose.runtime.rememberUpdatedState
 
 // Outlined text field built on BasicTextField, with a themed cursor color and an outlined decoration box
 @OptIn(ExperimentalMaterial3Api::class)
@@ -57,14 +56,14 @@ fun OutlinedCodeFieldContent(
         } else {
             it
         }
-    }.defaultMinSize(minWidth = FieldDefaults.MinWidth, minHeight = FieldDefaults.MinHeight)
+    }.defaultMinSize(minWidth = OutlinedTextFieldDefaults.MinWidth, minHeight = OutlinedTextFieldDefaults.MinHeight)
 
-    val accentColor = JupiterTheme.colors.content.accent
-    val highlightColor = JupiterTheme.colors.content.highlight
+    val accentColor = AppTheme.colors.foreground.action
+    val highlightColor = AppTheme.colors.foreground.negative
 
     // isActive also feeds isError below, so one flag picks both the accent cursor and the error
     // outline and colors. When it is false, the cursor uses the highlight color.
-    val cursorColor = rememberAsState(if (isActive) accentColor else highlightColor)
+    val cursorColor = rememberUpdatedState(if (isActive) accentColor else highlightColor)
 
     // This field is controlled. It only shows `value`, so edits appear only once codeState pushes
     // the new value back in. The same value, visualTransformation and interactionSource also go to
