@@ -10,7 +10,7 @@ import app.notification.ReceiverInjector;
  */
 public abstract class BaseService implements
     AppInjector,
-    PushService.EntryPoint,
+    PushService.PushServiceEntryPoint,
     NotificationInjector,
     ReceiverInjector,
     Yd.a_2.a_3,
