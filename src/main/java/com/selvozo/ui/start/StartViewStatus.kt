@@ -1,6 +1,6 @@
 package com.selvozo.ui.start
 
-import auth.AuthenticationFailure
+import auth.credentials.CredentialError.LoginCredentialError
 
 /**
  * The states the start screen renders; StartScreen branches on every subclass.
@@ -12,7 +12,7 @@ sealed class StartViewStatus {
         // Never equal to any other status, including another LoggedIn
         override fun equals(other: Any?): Boolean = false
     }
-    data class CredentialError(val authenticationFailure: AuthenticationFailure) : StartViewStatus()
+    data class CredentialError(val authenticationFailure: LoginCredentialError) : StartViewStatus()
     data object UserBlockedError : StartViewStatus()
     data object UnknownError : StartViewStatus()
     data object NoConnectionError : StartViewStatus()
