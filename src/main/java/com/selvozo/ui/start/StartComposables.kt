@@ -6,28 +6,28 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.BadgeBox
+import app.ui.compose.JupiterBadgeBox
 
-private object StartComposables {
+internal object StartComposables {
 
     val contentLambdaInstance: @Composable () -> Unit = @Composable {
-        StartContent()
+        LoadingView()
     }
 
     init {
         @Composable
         fun StartPreview() {
             StartScreen(
-                statusModel = StartViewStatus.Loading,
-                updatePinModel = StartViewHooks(),
-                onPasswordClick = {},
-                onPinClick = {},
-                onStatusChange = {},
-                onErrorClick = {},
-                onTermsClick = {},
-                onOngoingTransaction = {},
-                onResetPasswordClick = {},
-                onSignInGoogle = {},
+                startViewStatus = StartViewStatus.Loading,
+                configManager = StartViewHooks(),
+                onLoginClick = {},
+                onDemoClick = {},
+                onUserLoggedIn = {},
+                onCredentialError = {},
+                onRecoveringCredentialError = {},
+                onNoConnectionError = {},
+                onBlockedUserError = {},
+                onUnknownError = {},
             )
         }
 
@@ -38,9 +38,9 @@ private object StartComposables {
     }
 
     @Composable
-    private fun StartContent() {
+    fun LoadingView() {
         Box(modifier = Modifier.fillMaxWidth()) {
-            BadgeBox(
+            JupiterBadgeBox(
                 modifier = Modifier.size(64.dp),
             )
         }

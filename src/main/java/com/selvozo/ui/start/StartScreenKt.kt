@@ -1,23 +1,23 @@
 package com.selvozo.ui.start
 
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.start.screen.StartScreenLayout
-import config.ConfigManager
-import app.ui.compose.SurfaceContainerKt
-import app.theme2.JupiterTheme
+import hooks.ActivityViewHooks
+import app.ui.compose.showSurface
+import app.theme2.ContentSlot
 
 @Composable
 fun LoadingIndicator(modifier: Modifier = Modifier) {
-    SurfaceContainerKt.showSurface(modifier = g_2.c(modifier, 1f))  {
+    showSurface(modifier = modifier.fillMaxSize(1f))  {
         StartComposables.LoadingView()
     }
 }
 
 @Composable
-fun LoginScreen(configManager: ConfigManager, onLoginClick: () -> Unit, onDemoClick: () -> Unit, modifier: Modifier = Modifier) {
-    JupiterTheme.ContentSlot {
+fun LoginScreen(configManager: ActivityViewHooks, onLoginClick: () -> Unit, onDemoClick: () -> Unit, modifier: Modifier = Modifier) {
+    ContentSlot {
         StartScreenLayout(
             modifier = modifier,
             config = configManager,
@@ -30,7 +30,7 @@ fun LoginScreen(configManager: ConfigManager, onLoginClick: () -> Unit, onDemoCl
 @Composable
 fun StartScreen(
     startViewStatus: StartViewStatus,
-    configManager: ConfigManager,
+    configManager: ActivityViewHooks,
     onLoginClick: () -> Unit,
     onDemoClick: () -> Unit,
     onUserLoggedIn: (StartStatus) -> Unit,
