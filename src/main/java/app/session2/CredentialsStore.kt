@@ -1,26 +1,28 @@
 package app.session2
 
+import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.result.Credentials
-import kotlinx.coroutines.flow.MutableStateFlow
-import auth0.b_2
+import com.selvozo.authentication.data.model.CredentialsModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Login state and session lifecycle; refreshSession and loadUserInfo suspend, every other member
+ * Login state and session lifecycle; refreshSession and refreshCredentials suspend, every other member
  * is synchronous.
  */
 interface CredentialsStore {
     fun isLoggedIn(): Boolean
-    fun getAuthState(): MutableStateFlow<*>
+    val authState: StateFlow<CredentialsModel>
     fun saveCredentials(credentials: Credentials)
-    fun createSession(idToken: String, accessToken: String): AuthSession
+    fun login(email: String, password: String): Flow<CredentialsModel>
     suspend fun refreshSession(
-        customerId: String
-    ): Any?
+        email: String
+    )
 
     fun setSessionPersisted(persisted: Boolean)
 
-    suspend fun loadUserInfo(): Any?
+    suspend fun refreshCredentials(): CredentialsModel
 
-    fun reportError(cause: b_2)
+    fun reportError(error: AuthenticationException)
     fun clear()
 }

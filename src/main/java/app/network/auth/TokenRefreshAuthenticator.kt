@@ -67,7 +67,7 @@ class TokenRefreshAuthenticator(
         } else {
             // Blocks the calling OkHttp thread until the stored credentials load.
             return runBlocking(EmptyCoroutineContext) {
-                val token = credentialsRepository.loadUserInfo().token
+                val token = credentialsRepository.refreshCredentials().token
                 AppLogger.log("Get token")
 
                 if (isBlockedResponse(response)) {
