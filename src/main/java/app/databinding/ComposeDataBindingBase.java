@@ -1,8 +1,10 @@
 package app.databinding;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -18,5 +20,13 @@ public abstract class ComposeDataBindingBase extends ViewDataBinding {
         // Passes 0 as the third constructor argument.
         super(bindingComponent, view, 0);
         this.composeView = composeView;
+    }
+
+    /**
+     * Inflates the start activity's layout, bound with the default component.
+     */
+    public static ComposeDataBindingBase inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, com.selvozo.crow.R.layout.start_activity, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

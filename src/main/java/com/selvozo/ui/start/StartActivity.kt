@@ -98,7 +98,7 @@ class StartActivity : AppCompatActivity() {
     enableEdgeToEdge(navigationBarStyle = navigationBarStyle)
 
     val loginTrigger =
-      binding.gallery
+      binding.composeView
     loginTrigger.setContent {
       StartScreenContent(viewModel)
     }
