@@ -1,5 +1,6 @@
 package app.humidity
 
+import com.selvozo.models.lanredex.PlaceHumidityDTO
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -11,7 +12,7 @@ import lanredex.sensorcard.SensorCardData
 import com.selvozo.crow.home.products.humidity.HumidityOrderingSheet
 
 internal class HumidityCardContent(
-    private val onClick: (data: PlaceHumidity) -> Unit,
+    private val onClick: (data: PlaceHumidityDTO) -> Unit,
     private val enabled: Boolean
 ) {
 
@@ -20,7 +21,7 @@ internal class HumidityCardContent(
      * lets UI tests find each card.
      */
     @Composable
-    operator fun invoke(humidityPlaceItem: ScreenItem.Content<SensorCardData<PlaceHumidity>>) {
+    operator fun invoke(humidityPlaceItem: ScreenItem.Content<SensorCardData<PlaceHumidityDTO>>) {
         HumidityOrderingSheet(
             card = humidityPlaceItem.data,
             onClick = { onClick(humidityPlaceItem.data.cardData) },

@@ -1,5 +1,7 @@
 package app.humidity
 
+import com.selvozo.models.lanredex.PlaceHumidityDTO
+import com.selvozo.models.lanredex.HumidityDeviceDTO
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 
@@ -20,7 +22,7 @@ import app.ui.components.ComponentLabels
 internal object HumidityComposables {
 
     @Composable
-    fun PlaceSection(place: PlaceHumidity, name: String, modifier: Modifier) {
+    fun PlaceSection(place: PlaceHumidityDTO, name: String, modifier: Modifier) {
         val data = JupiterTheme.ContentSlot(
             content = HumidityScreenContent2(place, modifier, name)
         )
@@ -29,9 +31,9 @@ internal object HumidityComposables {
 
     @Composable
     fun HumidityItemList(
-        items: Cf.b_2<HumidityDevice>,
+        items: Cf.b_2<HumidityDeviceDTO>,
         customerServiceNumber: String,
-        itemHandler: Function1<HumidityDevice?, Unit>
+        itemHandler: Function1<HumidityDeviceDTO?, Unit>
     ) {
         val context = LocalContext.current
         // index is incremented before each use, so numbering starts at 1 in list order; the second
@@ -67,7 +69,7 @@ internal object HumidityComposables {
     }
 
     @Composable
-    fun PlaceTitle(place: PlaceHumidity, name: String, modifier: Modifier) {
+    fun PlaceTitle(place: PlaceHumidityDTO, name: String, modifier: Modifier) {
         // The passed modifier is not applied; the content always gets a plain Modifier
         val data = JupiterTheme.ContentSlot(
             content = HumidityContentBody(place, Modifier, name)

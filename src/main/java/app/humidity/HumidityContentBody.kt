@@ -1,5 +1,6 @@
 package app.humidity
 
+import com.selvozo.models.lanredex.PlaceHumidityDTO
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme2.AppTheme
@@ -8,7 +9,7 @@ import app.ui.compose.Show
 
 @Composable
 fun HumidityContentBody(
-    state: PlaceHumidity?,
+    state: PlaceHumidityDTO?,
     title: String,
     modifier: Modifier,
 ) {

@@ -1,5 +1,6 @@
 package app.humidity
 
+import com.selvozo.models.lanredex.PlaceHumidityDTO
 import F.S_2
 
 import androidx.compose.material3.a3_2
@@ -19,7 +20,7 @@ internal class HumidityListContent(
     private val status: HumidityUiState,
     private val colors: a3_2,
     private val modifier: Modifier,
-    private val onClick: (data: PlaceHumidity) -> Unit
+    private val onClick: (data: PlaceHumidityDTO) -> Unit
 ) {
 
 

@@ -1,5 +1,6 @@
 package app.humidity
 
+import com.selvozo.models.lanredex.PlaceHumidityDTO
 import A.L0_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
@@ -18,7 +19,7 @@ import app.ui.compose.Show
 
 @Composable
 fun HumidityScreenContent2(
-    state: PlaceHumidity,
+    state: PlaceHumidityDTO,
     title: String,
     modifier: Modifier,
 ) {

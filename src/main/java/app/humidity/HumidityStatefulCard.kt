@@ -1,5 +1,6 @@
 package app.humidity
 
+import com.selvozo.models.lanredex.PlaceHumidityDTO
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +15,7 @@ import lanredex.sensorcard.SensorCardData
 
 @Composable
 fun HumidityStatefulCard(
-    stateHolder: SensorCardData<PlaceHumidity>,
+    stateHolder: SensorCardData<PlaceHumidityDTO>,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,

@@ -1,5 +1,6 @@
 package app.humidity
 
+import com.selvozo.models.lanredex.HumidityDeviceDTO
 import androidx.compose.runtime.Composable
 
 import app.theme2.AppDimens
@@ -9,7 +10,7 @@ import app.ui.components.PanelUserApi
 
 import app.ui.compose.BadgeComponents
 
-internal class IconContent(private val place: HumidityDevice) {
+internal class IconContent(private val place: HumidityDeviceDTO) {
 
     @Composable
     operator fun invoke() {

@@ -1,5 +1,6 @@
 package app.humidity
 
+import com.selvozo.models.lanredex.PlaceHumidityDTO
 import androidx.compose.material3.s1_2
 import androidx.compose.material3.z2_2
 
@@ -18,7 +19,7 @@ internal class PlaceSelectHandler(
      */
     override fun invoke(place: Any?) {
         if (this.kind == 0) {
-            val selected = place as PlaceHumidity
+            val selected = place as PlaceHumidityDTO
             val viewModel = owner as HumidityViewModel
             // Retry the compare-and-set until the selected place is stored
             while (true) {

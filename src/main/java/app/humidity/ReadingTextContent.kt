@@ -1,5 +1,6 @@
 package app.humidity
 
+import com.selvozo.models.lanredex.HumidityDeviceDTO
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,7 +9,7 @@ import crow.theme.CrowTheme
 
 import app.ui.compose.TestTagMarker
 
-internal class ReadingTextContent(private val place: HumidityDevice) {
+internal class ReadingTextContent(private val place: HumidityDeviceDTO) {
 
     @Composable
     operator fun invoke() {

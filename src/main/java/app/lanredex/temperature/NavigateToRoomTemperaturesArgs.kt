@@ -15,7 +15,7 @@ data class NavigateToRoomTemperatures(
      * The keys "selectedRoom" and "customerServiceNumber" must match the names the destination
      * reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check uses the class, not the instance. With neither interface, building arguments
         // throws rather than silently dropping the room.
@@ -33,5 +33,5 @@ data class NavigateToRoomTemperatures(
         return result
     }
 
-    override fun getActionId(): Int = R.id.action_home_nav_temperatures_screen_to_nav_room_temperatures
+    override val actionId: Int get() = R.id.action_home_nav_temperatures_screen_to_nav_room_temperatures
 }

@@ -11,7 +11,7 @@ import com.selvozo.models.lanredex.FloorTemperatures
  * Data class to pass arguments
  */
 data class NavigateToTemperatureSettings(val data: Array<FloorTemperatures>) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Stored under the key "data". The destination must read it back as a parcelable array
         // under that same key.
@@ -19,5 +19,5 @@ data class NavigateToTemperatureSettings(val data: Array<FloorTemperatures>) : N
         return result
     }
 
-    override fun getActionId(): Int = R.id.action_home_nav_temperatures_screen_to_nav_temperature_settings_screen
+    override val actionId: Int get() = R.id.action_home_nav_temperatures_screen_to_nav_temperature_settings_screen
 }

@@ -7,7 +7,7 @@ import result.ApiResult
 import sector.api.PanelUserService
 import app.callbacks.CompletionCallback
 import app.lanredex.LaunchedBlock
-import app.humidity.HumidityDevice
+import com.selvozo.models.lanredex.HumidityDeviceDTO
 import app.ui.compose.SensorIconSpec
 import com.google.android.gms.internal.measurement.F5_2
 import com.google.android.gms.internal.measurement.I5_2
@@ -45,7 +45,7 @@ class PanelUserApi(private val kind: Int) : PanelUserService, J_2, gg.a_2 {
 }
 
 /** Icon and status badge for a humidity device: Caution when low on battery, else White. */
-fun HumidityDevice.humidityBadge(): SensorIconSpec = SensorIconSpec(
+fun HumidityDeviceDTO.humidityBadge(): SensorIconSpec = SensorIconSpec(
     iconRes = componentType.iconRes(null),
     style = if (lowBattery) JupiterIconBadgeStyle.Caution else JupiterIconBadgeStyle.White,
 )

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.humidity.PlaceHumidity
+import com.selvozo.models.lanredex.PlaceHumidityDTO
 import items.ListItem
 import items.ListItemRow
 import app.theme2.JupiterTheme
@@ -34,7 +34,7 @@ fun HumidityOrderingScreen(
 fun HumidityOrderingBody(
     uiState: HumidityUiState,
     modifier: Modifier = Modifier,
-    onPlaceClick: (PlaceHumidity) -> Unit = {},
+    onPlaceClick: (PlaceHumidityDTO) -> Unit = {},
 ) {
     // Remembered so the same host survives recomposition; the list receives it to show messages
     // inside this scaffold.
@@ -72,7 +72,7 @@ internal fun HumidityOrderingList(
     uiState: HumidityUiState,
     snackbarHostState: SnackbarHostState,
     modifier: Modifier = Modifier,
-    onPlaceClick: (PlaceHumidity) -> Unit,
+    onPlaceClick: (PlaceHumidityDTO) -> Unit,
 ) {
     JupiterTheme {
         // The scaffold padding goes on the places so they are not drawn under the scaffold's bars.

@@ -7,10 +7,10 @@ import com.selvozo.models.lanredex.ComponentType
 import com.selvozo.models.lanredex.PlaceKey
 import app.humidity.HeaderContent
 import app.humidity.HumidityCardContent
-import app.humidity.HumidityDevice
+import com.selvozo.models.lanredex.HumidityDeviceDTO
 import app.humidity.HumidityHeaderItem
-import app.humidity.PlaceHumidity
-import app.humidity.SectionHumidity
+import com.selvozo.models.lanredex.PlaceHumidityDTO
+import com.selvozo.models.lanredex.SectionHumidityDTO
 import app.humidity.ShowSnackbarEffect
 import jupiter.ComplicationVariant
 import app.ui.compose.ScreenItem
@@ -27,7 +27,7 @@ internal class HumidityContentLambda(
     private val paddingValues: F.S_2,
     private val uiState: HumidityUiState,
     private val snackbarHostState: androidx.compose.material3.a3_2,
-    private val onPlaceClick: (PlaceHumidity) -> Unit
+    private val onPlaceClick: (PlaceHumidityDTO) -> Unit
 ) : Function3<AppTheme, X.l_2, Int, Unit> {
 
     override fun invoke(theme: AppTheme, composer: X.l_2, changed: Int): Unit {
@@ -101,16 +101,16 @@ internal class HumidityContentLambda(
                     // Each place receives its section's key as well as its own, so a card can
                     // refer back to its section.
                     val sections = uiState.data.sections.map { section ->
-                        SectionHumidity(
+                        SectionHumidityDTO(
                             section.name,
                             section.key,
                             section.places.map { place ->
-                                PlaceHumidity(
+                                PlaceHumidityDTO(
                                     place.name,
                                     place.key,
                                     place.index,
                                     place.components.map { device ->
-                                        HumidityDevice(
+                                        HumidityDeviceDTO(
                                             device.id,
                                             device.label,
                                             device.serialNo,

@@ -1,17 +1,16 @@
-package app.humidity
+package com.selvozo.models.lanredex
 
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.selvozo.models.lanredex.PlaceKey
 
 import java.util.ArrayList
 
-data class SectionHumidity(
+data class SectionHumidityDTO(
     val name: String?,
     val key: PlaceKey?,
     val averageHumidity: String?,
-    val places: List<PlaceHumidity>
+    val places: List<PlaceHumidityDTO>
 ) : Parcelable   {
 
     /**
@@ -28,9 +27,9 @@ data class SectionHumidity(
         if (parcel.readInt() == 0) null else PlaceKey.valueOf(parcel.readString()!!),
         parcel.readString(),
         parcel.readInt().let { count ->
-            ArrayList<PlaceHumidity>(count).also { list ->
+            ArrayList<PlaceHumidityDTO>(count).also { list ->
                 repeat(count) {
-                    list.add(PlaceHumidity.CREATOR.createFromParcel(parcel))
+                    list.add(PlaceHumidityDTO.CREATOR.createFromParcel(parcel))
                 }
             }
         }
@@ -57,19 +56,19 @@ data class SectionHumidity(
     override fun describeContents(): Int = 0
 
     
-    class SectionHumidityCreator : Parcelable.Creator<SectionHumidity> {
+    class SectionHumidityCreator : Parcelable.Creator<SectionHumidityDTO> {
 
-        override fun createFromParcel(source: Parcel): SectionHumidity {
-            return SectionHumidity(source)
+        override fun createFromParcel(source: Parcel): SectionHumidityDTO {
+            return SectionHumidityDTO(source)
         }
 
-        override fun newArray(size: Int): Array<SectionHumidity?> {
+        override fun newArray(size: Int): Array<SectionHumidityDTO?> {
             return arrayOfNulls(size)
         }
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SectionHumidity> = SectionHumidityCreator()
+        val CREATOR: Parcelable.Creator<SectionHumidityDTO> = SectionHumidityCreator()
     }
 }

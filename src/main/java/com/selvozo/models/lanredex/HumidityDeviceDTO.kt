@@ -1,14 +1,13 @@
-package app.humidity
+package com.selvozo.models.lanredex
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.selvozo.models.lanredex.ComponentType
 
 /**
  * Parcelable by hand: the field order in writeToParcel must match createFromParcel exactly, or
  * every later field is read shifted.
  */
-data class HumidityDevice(
+data class HumidityDeviceDTO(
     val id: String? = null,
     val label: String? = null,
     val serialNo: String? = null,
@@ -35,9 +34,9 @@ data class HumidityDevice(
         writeString(componentType.name)
     }
 
-    companion object CREATOR : Parcelable.Creator<HumidityDevice> {
+    companion object CREATOR : Parcelable.Creator<HumidityDeviceDTO> {
         override fun createFromParcel(source: Parcel) = with(source) {
-            HumidityDevice(
+            HumidityDeviceDTO(
                 id = readString(),
                 label = readString(),
                 serialNo = readString(),
@@ -48,6 +47,6 @@ data class HumidityDevice(
             )
         }
 
-        override fun newArray(size: Int) = arrayOfNulls<HumidityDevice>(size)
+        override fun newArray(size: Int) = arrayOfNulls<HumidityDeviceDTO>(size)
     }
 }

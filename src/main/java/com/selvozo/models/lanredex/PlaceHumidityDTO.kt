@@ -1,20 +1,19 @@
-package app.humidity
+package com.selvozo.models.lanredex
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.selvozo.models.lanredex.PlaceKey
 import java.util.ArrayList
 
 /**
  * Hand-written Parcelable. The constructor must read fields in exactly the order writeToParcel
  * writes them, so a new field means changing both places.
  */
-data class PlaceHumidity(
+data class PlaceHumidityDTO(
     val name: String?,
     val key: PlaceKey?,
     val floorKey: PlaceKey?,
     val index: Int,
-    val components: List<HumidityDevice>,
+    val components: List<HumidityDeviceDTO>,
     val averageHumidity: String?
 ) : Parcelable {
 
@@ -25,11 +24,11 @@ data class PlaceHumidity(
         if (parcel.readInt() == 0) null else PlaceKey.valueOf(parcel.readString()!!),
         parcel.readInt(),
         parcel.readInt().let { size ->
-            ArrayList<HumidityDevice>(size).apply {
+            ArrayList<HumidityDeviceDTO>(size).apply {
                 // The count comes from the int before it. Each device is read with
-                // HumidityDevice's own creator, matching the per-device writes.
+                // HumidityDeviceDTO's own creator, matching the per-device writes.
                 repeat(size) {
-                    add(HumidityDevice.CREATOR.createFromParcel(parcel))
+                    add(HumidityDeviceDTO.CREATOR.createFromParcel(parcel))
                 }
             }
         },
@@ -59,7 +58,7 @@ data class PlaceHumidity(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is PlaceHumidity) return false
+        if (other !is PlaceHumidityDTO) return false
 
         if (name != other.name) return false
         if (key != other.key) return false
@@ -86,9 +85,9 @@ data class PlaceHumidity(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PlaceHumidity> = object : Parcelable.Creator<PlaceHumidity> {
-            override fun createFromParcel(parcel: Parcel) = PlaceHumidity(parcel)
-            override fun newArray(size: Int): Array<PlaceHumidity?> = arrayOfNulls(size)
+        val CREATOR: Parcelable.Creator<PlaceHumidityDTO> = object : Parcelable.Creator<PlaceHumidityDTO> {
+            override fun createFromParcel(parcel: Parcel) = PlaceHumidityDTO(parcel)
+            override fun newArray(size: Int): Array<PlaceHumidityDTO?> = arrayOfNulls(size)
         }
     }
 }
