@@ -10,7 +10,7 @@ import java.time.ZonedDateTime
  * The time zone a panel reports its times in: the device's own zone ([Default], for servers that
  * send no zone), a fixed UTC offset, or a named zone.
  */
-sealed class PanelStatus2 {
+sealed class PanelStatus2 : java.io.Serializable {
 
     /** The current date and time in this zone. */
     abstract fun now(): ZonedDateTime

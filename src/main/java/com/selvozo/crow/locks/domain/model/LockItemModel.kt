@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.selvozo.models.LockStatus
 import com.selvozo.models.SoundLevel
 import kotlinx.parcelize.Parcelize
-import time.PanelTimeZone
+import app.datetime.PanelStatus2
 
 /**
  * Lock state for display. Admin rights, time zone and armed state are private, read through the
@@ -22,13 +22,13 @@ data class LockItemModel(val serial: String,
                          val changedTimestamp: String? = null,
                          val autolockEnabled: Boolean,
                          private val hasAdminRights: Boolean,
-                         private val timeZone: PanelTimeZone? = null,
+                         private val timeZone: PanelStatus2? = null,
                          private val isArmed: Boolean? = null,
                          val statusChanged: Boolean = true) : Parcelable {
 
     // Falls back to the default zone when the panel did not report one
-    val panelTimeZone: PanelTimeZone
-        get() = timeZone ?: PanelTimeZone.Default
+    val panelTimeZone: PanelStatus2
+        get() = timeZone ?: PanelStatus2.Default
 
     val showSettingsFooter get() = hasAdminRights
     /**

@@ -7,7 +7,7 @@ import com.selvozo.models.Lock
 import com.selvozo.models.LockStatus
 import java.util.Locale
 import app.datetime.PanelTime
-import time.PanelTimeZone
+import app.datetime.PanelStatus2
 
 /**
  * Maps a Lock to the display model. A null serial becomes placeholder text, and statusOverride,
@@ -18,7 +18,7 @@ internal fun Lock.toLockItemModel(
     translationService: translation.ResourceProvider?,
     hasAdminRights: Boolean,
     statusChanged: Boolean,
-    timeZone: PanelTimeZone?
+    timeZone: PanelStatus2?
 ): LockItemModel {
     // Any state other than Locked or Unlocked gets the unknown label.
     val labelResourceId = when (lockStatus) {
