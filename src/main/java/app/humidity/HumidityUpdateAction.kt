@@ -19,7 +19,7 @@ class HumidityUpdateAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val list = target as i0.p_2<PlaceHumidityDTO>
+                val list = target as androidx.compose.runtime.snapshots.SnapshotStateList<PlaceHumidityDTO>
                 val place = item as PlaceHumidityDTO
                 if (flag) {
                     // removeIf drops every matching entry, not just the first.

@@ -4,7 +4,7 @@ import com.selvozo.models.lanredex.SectionHumidityDTO
 
 internal class ToggleSectionAction(
     private val orderByRoom: Boolean,
-    private val items: i0.p_2<SectionHumidityDTO>,
+    private val items: androidx.compose.runtime.snapshots.SnapshotStateList<SectionHumidityDTO>,
     private val section: SectionHumidityDTO
 ) : Function0<Any> {
 

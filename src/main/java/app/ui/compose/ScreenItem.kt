@@ -1,20 +1,19 @@
 package app.ui.compose
 
 import com.selvozo.models.lanredex.PlaceKey
-import lanredex.sensorcard.SensorCardData
 
 /**
- * V and T appear in no field, so they don't affect equality.
+ * Content holds the card data of one item; a Header holds the place key of a floor.
  */
 sealed interface ScreenItem {
     data class Content<V>(
-        val data: SensorCardData<*>,
+        val data: V,
     ) : ScreenItem
 
     /**
      * A header may carry no place key.
      */
-    data class Header<T>(
-        val data: PlaceKey?,
+    data class Header(
+        val key: PlaceKey?,
     ) : ScreenItem
 }

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class LanreDexCamera(
-    val serial: String? = null,
+    val serial: String = "",
     val label: String? = null,
     val isOnline: Boolean = true,
 ) : Parcelable
