@@ -9,7 +9,7 @@ import result.ApiResult
 
 suspend operator fun AddAutomationRuleUseCase.invoke(
     param: AddAutomationRuleUseCase.Params
-): ApiResult<ApiError, AutomationRuleModel> {
+): ApiResult<PanelError, AutomationRuleModel> {
     return withContext(dispatcher) {
         // Only the first emitted panel is used. Any panel lookup failure becomes NoPanelAvailable,
         // and its original error is dropped.
@@ -20,10 +20,10 @@ suspend operator fun AddAutomationRuleUseCase.invoke(
                 // domain model.
                 when (val response = dataSource.automationRuleApi.addRule(
                     panelId = panel.panelId,
-                    rule = param.rule.toUpsertDto()
+                    rule = param.rule.toAutomationRuleUpsertDto()
                 )) {
                     is ApiResult.Success -> ApiResult.Success(
-                        value = response.value.toModel()
+                        value = response.value.toAutomationRuleModel()
                     )
                     is ApiResult.Failure -> ApiResult.Failure(
                         error = response.error

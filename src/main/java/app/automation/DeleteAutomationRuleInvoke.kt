@@ -8,7 +8,7 @@ import result.ApiResult
 
 suspend operator fun DeleteAutomationRuleUseCase.invoke(
     param: DeleteAutomationRuleUseCase.Params
-): ApiResult<ApiError, Unit> {
+): ApiResult<PanelError, Unit> {
     return withContext(dispatcher) {
         // A panel lookup failure is reported as NoPanelAvailable.
         when (val result = panelRepository.dataSource.panelFlow.first()) {

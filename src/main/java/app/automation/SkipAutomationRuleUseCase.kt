@@ -23,7 +23,7 @@ class SkipAutomationRuleUseCase(
         val ruleId: String
     )
 
-    suspend operator fun invoke(params: Params): ApiResult<ApiError, AutomationRuleModel> {
+    suspend operator fun invoke(params: Params): ApiResult<PanelError, AutomationRuleModel> {
         return withContext(dispatcher) {
             // Only the first panel result is used, so later emissions do not trigger a retry.
             // Server errors pass through unchanged.

@@ -23,7 +23,7 @@ class UpdateAutomationRuleUseCase constructor(
         val rule: AutomationRuleModel
     )
 
-    suspend operator fun invoke(params: Params): ApiResult<ApiError, AutomationRuleModel> {
+    suspend operator fun invoke(params: Params): ApiResult<PanelError, AutomationRuleModel> {
         return withContext(dispatcher) {
             // Only the first panel result is awaited.
             val result = panelRepository.dataSource.panelResult.awaitFirst()

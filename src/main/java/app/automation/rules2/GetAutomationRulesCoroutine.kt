@@ -25,12 +25,12 @@ import kotlinx.coroutines.async
  */
 class GetAutomationRulesCoroutine(private val useCase: GetAutomationRulesUseCase) {
 
-    suspend operator fun invoke(scope: CoroutineScope): ApiResult<ApiError, AutomationRulesModel> {
+    suspend operator fun invoke(scope: CoroutineScope): ApiResult<PanelError, AutomationRulesModel> {
         // Only the first panel emission is used, and any panel failure is reported as
         // NoPanelAvailable.
         val panelResult = useCase.panelRepository.dataSource.panelFlow.awaitFirst()
         val panel = when (panelResult) {
-            is ApiResult.Success -> panelResult.data
+            is ApiResult.Success -> panelResult.value
             is ApiResult.Failure -> return ApiResult.Failure(PanelError.NoPanelAvailable)
         }
 
@@ -47,7 +47,7 @@ class GetAutomationRulesCoroutine(private val useCase: GetAutomationRulesUseCase
         // A failed people lookup counts as not admin instead of failing the whole load.
         val userIsAdminDeferred = scope.async {
             when (val result = useCase.personRepository.getPeopleForPanel(panel.panelId)) {
-                is ApiResult.Success -> result.data.any { person ->
+                is ApiResult.Success -> result.value.any { person ->
                     person.id == useCase.login.personId &&
                             (person.userType == UserType.Owner || person.userType == UserType.Admin)
                 }
@@ -72,10 +72,10 @@ class GetAutomationRulesCoroutine(private val useCase: GetAutomationRulesUseCase
 
         return when (rulesResult) {
             is ApiResult.Success -> {
-                val rulesDto = rulesResult.data
+                val rulesDto = rulesResult.value
                 val automationConfiguration = AutomationConfiguration(
-                    userIsAdmin = userIsAdmin,
-                    automationSupportLevel = automationSupportLevel,
+                    isAdmin = userIsAdmin,
+                    supportLevel = automationSupportLevel,
                 )
                 // Below smart plug support only arming rules are kept.
                 val rules = rulesDto.rules.filter { rule ->
@@ -96,11 +96,11 @@ class GetAutomationRulesCoroutine(private val useCase: GetAutomationRulesUseCase
 
                 // A failed smart plug request gives an empty list, so only a rules failure fails
                 // the result.
-                val evdaVo = (evdaVoResult as? ApiResult.Success)?.data ?: emptyList()
+                val evdaVo = (evdaVoResult as? ApiResult.Success)?.value ?: emptyList()
                 val evdaVoModels = evdaVo.map { smartPlug ->
                     SmartPlugModel(
                         id = smartPlug.id.toString(),
-                        name = smartPlug.label ?: "",
+                        label = smartPlug.label ?: "",
                         type = when (smartPlug.smartplugType) {
                             // This when has no else branch, so every plug type must be mapped
                             // here.
@@ -112,7 +112,7 @@ class GetAutomationRulesCoroutine(private val useCase: GetAutomationRulesUseCase
 
                 ApiResult.Success(
                     AutomationRulesModel(
-                        automationConfiguration = automationConfiguration,
+                        configuration = automationConfiguration,
                         rules = rules,
                         restrictions = automationRestrictions,
                         evdaVo = evdaVoModels,

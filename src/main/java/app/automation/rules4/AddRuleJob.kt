@@ -1,6 +1,7 @@
 package app.automation.rules4
 
 import app.automation.AddAutomationRuleUseCase
+import app.automation.invoke
 import result.ApiResult
 import com.selvozo.domain.automation.model.ActionTypeModel
 import com.selvozo.domain.automation.model.AutomationRuleModel
@@ -32,12 +33,12 @@ internal class AddRuleJob(private val viewModel: AutomationRulesViewModel) {
         uiState.update { it.copy(isLoading = true) }
 
         when (val response = viewModel
-            .ruleRepository(AddAutomationRuleUseCase.Params(ruleState = updateState.value))) {
+            .ruleRepository(AddAutomationRuleUseCase.Params(rule = updateState.value))) {
 
             is ApiResult.Success -> {
                 viewModel.trackingUtil.onTrackingUpdate(AutomationEvent.AddSave)
                 // Replaces the edited rule with the rule the server returned.
-                updateState.update { response.data }
+                updateState.update { response.value }
                 // The new rule goes first, and only the existing rules after it are sorted by id.
                 uiState.update { uiState ->
                     uiState.copy(
@@ -45,7 +46,7 @@ internal class AddRuleJob(private val viewModel: AutomationRulesViewModel) {
                         operationStatus = OperationResult.Succeeded(
                             RuleEditActionSet.Add
                         ),
-                        rules = listOf(response.data) + uiState
+                        rules = listOf(response.value) + uiState
                             .rules
                             .sortedWith(RuleIdComparator())
                     )
@@ -53,7 +54,7 @@ internal class AddRuleJob(private val viewModel: AutomationRulesViewModel) {
                 viewModel.closeWizard(true)
 
                 // The && short-circuits, so isArmed is only called for arm-state rules.
-                when (response.data.action.type == ActionTypeModel.ArmStateChange && viewModel
+                when (response.value.action.type == ActionTypeModel.ArmStateChange && viewModel
                     .panelRepository
                     .isArmed()) {
                     // trySend does not suspend, and its result is ignored if the buffer is full.

@@ -1,6 +1,8 @@
 package app.automation.rules4
 
-fun AutomationRulesViewModel.updateAutomationName(name: String) {
+import kotlinx.coroutines.flow.update
+
+internal fun AutomationRulesViewModel.updateAutomationName(name: String) {
     // Only ruleState changes; currentRule is not touched here.
     ruleState.update { it.copy(name = name) }
 }

@@ -7,6 +7,7 @@ import app.automation.DeleteAutomationRuleUseCase
 import app.automation.RuleLimitUseCase
 import app.automation.SkipAutomationRuleUseCase
 import app.automation.UpdateAutomationRuleUseCase
+import app.automation.rules2.GetAutomationRulesCoroutine
 import app.automation.rules2.GetAutomationRulesUseCase
 import app.dashboard.TrackingCallback
 import result.ApiResult
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
  */
 internal class AutomationRulesViewModel(
     internal val ruleRepository: AddAutomationRuleUseCase,
-    private val smartPlugRepository: DeleteAutomationRuleUseCase,
+    internal val deleteAutomationRuleUseCase: DeleteAutomationRuleUseCase,
     private val automationRulesRepository: GetAutomationRulesUseCase,
     private val stateRepository: UpdateAutomationRuleUseCase,
     private val armStateRepository: SkipAutomationRuleUseCase,
@@ -71,7 +72,7 @@ internal class AutomationRulesViewModel(
      * While this is null, ruleState never equals it, so navigateBack always shows the discard
      * dialog instead of closing.
      */
-    private var currentRule: AutomationRuleModel? = null
+    internal var currentRule: AutomationRuleModel? = null
 
     /**
      * A when takes the first matching branch, so the connection and timeout cases must stay above
@@ -129,15 +130,15 @@ internal class AutomationRulesViewModel(
             uiState.update {
                 // maxRulesReached compares the rule count with the limit, for example 10 rules
                 // with maxRules 10 gives true.
-                when (val result = automationRulesRepository()) {
+                when (val result = GetAutomationRulesCoroutine(automationRulesRepository)(this)) {
                     is ApiResult.Success -> it.copy(
                         isLoading = false,
-                        isAdmin = result.data.configuration.isAdmin,
-                        supportLevel = result.data.configuration.supportLevel,
+                        isAdmin = result.value.configuration.isAdmin,
+                        supportLevel = result.value.configuration.supportLevel,
                         errorStatus = null,
-                        rules = result.data.rules,
-                        evdaVo = result.data.evdaVo,
-                        maxRulesReached = result.data.rules.size >= result.data.restrictions.maxRules
+                        rules = result.value.rules,
+                        evdaVo = result.value.evdaVo,
+                        maxRulesReached = result.value.rules.size >= result.value.restrictions.maxRules
                     )
 
                     is ApiResult.Failure -> it.copy(isLoading = false, errorStatus = mapPanelError(result.error))
@@ -205,14 +206,14 @@ internal class AutomationRulesViewModel(
 
                         ScreenEvent.ActionSelection -> ScreenEvent.TimeSelection
 
-                        // Clears the chosen action and disables every smart plug, so
+                        // Clears the chosen action and deselects every smart plug, so
                         // ActionSelection starts from a clean choice.
                         ScreenEvent.ActionAlarm -> {
                             ruleState.update {
                                 it.copy(
                                     action = ActionModel(ActionTypeModel.Undefined, StateChangeModel.Undefined),
                                     evdaVo = it.evdaVo.map { smartPlug ->
-                                        smartPlug.copy(isEnabled = false)
+                                        smartPlug.copy(isSelected = false)
                                     }
                                 )
                             }
@@ -226,7 +227,7 @@ internal class AutomationRulesViewModel(
                                 it.copy(
                                     action = ActionModel(ActionTypeModel.Undefined, StateChangeModel.Undefined),
                                     evdaVo = it.evdaVo.map { smartPlug ->
-                                        smartPlug.copy(isEnabled = false)
+                                        smartPlug.copy(isSelected = false)
                                     }
                                 )
                             }

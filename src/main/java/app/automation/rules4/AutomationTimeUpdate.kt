@@ -1,6 +1,8 @@
 package app.automation.rules4
 
-fun AutomationRulesViewModel.updateAutomationTime(time: String) {
+import kotlinx.coroutines.flow.update
+
+internal fun AutomationRulesViewModel.updateAutomationTime(time: String) {
     // The time goes into both timeWhen and description.second, keeping them equal.
     ruleState.update {
         it.copy(

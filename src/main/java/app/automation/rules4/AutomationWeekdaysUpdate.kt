@@ -1,8 +1,9 @@
 package app.automation.rules4
 
 import com.selvozo.domain.automation.model.WeekdaysModel
+import kotlinx.coroutines.flow.update
 
-fun AutomationRulesViewModel.updateAutomationWeekdays(weekdays: WeekdaysModel) {
+internal fun AutomationRulesViewModel.updateAutomationWeekdays(weekdays: WeekdaysModel) {
     // Unlike a time change, this leaves the description unchanged.
     ruleState.update {
         it.copy(

@@ -1,6 +1,8 @@
 package app.automation.rules4
 
 import com.selvozo.domain.automation.model.AutomationRuleModel
+import kotlinx.coroutines.flow.update
+import app.automation.rules4.ScreenEvent.*
 
 /**
  * Editing opens an overview step (smart plugs when the rule has any, alarm otherwise), while a new
@@ -15,7 +17,7 @@ internal fun AutomationRulesViewModel.configureOpenRuleSettingsStatus(
     // currentRule keeps its own copy of the rule as it was opened.
     currentRule = item.copy()
 
-    _uiState.update {
+    uiState.update {
         it.copy(
             wizardStep = if (isEdit) {
                 if (item.evdaVo.isNotEmpty()) {

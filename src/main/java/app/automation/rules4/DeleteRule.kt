@@ -1,12 +1,14 @@
 package app.automation.rules4
 
 import app.automation.DeleteAutomationRuleUseCase
+import app.automation.invoke
 import com.selvozo.trackingutils.AutomationEvent
 import result.ApiResult
+import kotlinx.coroutines.flow.update
 
 internal suspend fun AutomationRulesViewModel.deleteRule() {
     // Clears any earlier status so an old result does not show during the delete.
-    _uiState.update {
+    uiState.update {
         it.copy(
             isLoading = true,
             operationStatus = null
@@ -16,14 +18,14 @@ internal suspend fun AutomationRulesViewModel.deleteRule() {
     when (
         val result = deleteAutomationRuleUseCase(
             DeleteAutomationRuleUseCase.Params(
-                automation = ruleState.value
+                rule = ruleState.value
             )
         )
     ) {
         is ApiResult.Success -> {
             // Tracking happens only after a successful delete.
-            trackingUtil.track(AutomationEvent.Delete)
-            _uiState.update {
+            trackingUtil.onTrackingUpdate(AutomationEvent.Delete)
+            uiState.update {
                 it.copy(
                     isLoading = false,
                     operationStatus = OperationResult.Succeeded(RuleEditActionSet.Delete),
@@ -37,7 +39,6 @@ internal suspend fun AutomationRulesViewModel.deleteRule() {
             setWizardState(
                 OperationResult.Failed(
                     mapPanelError(
-                        this,
                         result.error
                     )
                 )

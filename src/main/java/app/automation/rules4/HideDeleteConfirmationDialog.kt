@@ -1,8 +1,10 @@
 package app.automation.rules4
 
-fun AutomationRulesViewModel.hideDeleteConfirmationDialog() {
+import kotlinx.coroutines.flow.update
+
+internal fun AutomationRulesViewModel.hideDeleteConfirmationDialog() {
     // Only hides the dialog; the rule is left as it is.
-    _uiState.update {
+    uiState.update {
         it.copy(showDeleteConfirmationDialog = false)
     }
 }

@@ -1,8 +1,10 @@
 package app.automation.rules4
 
-fun AutomationRulesViewModel.hideDiscardChangesDialog() {
+import kotlinx.coroutines.flow.update
+
+internal fun AutomationRulesViewModel.hideDiscardChangesDialog() {
     // Only hides the dialog; pending edits stay in ruleState.
-    _uiState.update {
-        it.copy(showDiscardChangesDialog = false)
+    uiState.update {
+        it.copy(showDiscardChangesConfirmationDialog = false)
     }
 }

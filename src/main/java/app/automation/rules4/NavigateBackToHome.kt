@@ -1,6 +1,6 @@
 package app.automation.rules4
 
-suspend fun AutomationRulesViewModel.navigateBackToHome() {
+internal suspend fun AutomationRulesViewModel.navigateBackToHome() {
     // Suspends until the channel accepts the event, unlike trySend.
     navigateBackChannel.send(ScreenNavigation.ToHomeScreen)
 }

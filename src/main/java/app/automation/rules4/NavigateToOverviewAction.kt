@@ -1,9 +1,12 @@
 package app.automation.rules4
 
-fun AutomationRulesViewModel.navigateToOverviewAction() {
+import kotlinx.coroutines.flow.update
+import app.automation.rules4.ScreenEvent.*
+
+internal fun AutomationRulesViewModel.navigateToOverviewAction() {
     // Ignored while loading.
-    if (!_uiState.value.isLoading) {
-        val state = _uiState.value.wizardStep
+    if (!uiState.value.isLoading) {
+        val state = uiState.value.wizardStep
         val overviewAction = when (state) {
             OverviewAlarm -> OverviewAlarmAction
             OverviewEvdaVo -> OverviewEvdaVoAction
@@ -12,7 +15,7 @@ fun AutomationRulesViewModel.navigateToOverviewAction() {
                 return
             }
         }
-        _uiState.update {
+        uiState.update {
             it.copy(
                 wizardStep = overviewAction
             )

@@ -1,8 +1,10 @@
 package app.automation.rules4
 
-fun AutomationRulesViewModel.openRule() {
+import kotlinx.coroutines.flow.update
+
+internal fun AutomationRulesViewModel.openRule() {
     // configureOpenRuleSettingsStatus and openRuleDismiss both reset this flag.
-    _uiState.update {
+    uiState.update {
         it.copy(isOpeningRule = true)
     }
 }

@@ -1,8 +1,10 @@
 package app.automation.rules4
 
-fun AutomationRulesViewModel.openRuleDismiss() {
+import kotlinx.coroutines.flow.update
+
+internal fun AutomationRulesViewModel.openRuleDismiss() {
     // configureOpenRuleSettingsStatus also resets this flag once the rule opens.
-    _uiState.update {
+    uiState.update {
         it.copy(isOpeningRule = false)
     }
 }
