@@ -1,6 +1,8 @@
 package com.selvozo.data.settings.appearance
 
-/** Accent colour as the appearance settings store it, by name. */
+/**
+ * The accent colour as the appearance settings store it, by constant name.
+ */
 enum class AccentDataOption {
     BLACK,
     BLUE,

@@ -1,6 +1,8 @@
 package com.selvozo.data.settings.appearance
 
-/** Theme as the appearance settings store it, by name. */
+/**
+ * The theme as the appearance settings store it, by constant name.
+ */
 enum class ThemeDataOption {
     AUTO,
     LIGHT,
