@@ -20,7 +20,7 @@ object CanvasBarrierHelper {
     fun applyBarrier(canvas: Canvas, reorder: Boolean) {
         when {
             // From API 29 the call is delegated, so the reflected fields are never read or filled.
-            Build.VERSION.SDK_INT >= 29 -> ViewModelAction.applyBarrier(canvas, reorder)
+            Build.VERSION.SDK_INT >= 29 -> if (reorder) canvas.enableZ() else canvas.disableZ()
             else -> {
                 if (!hasInited) {
                     try {
@@ -29,7 +29,7 @@ object CanvasBarrierHelper {
                             val getDeclaredMethod = Class::class.java.getDeclaredMethod(
                                 "getDeclaredMethod",
                                 String::class.java,
-                                Array<Class<*>>::class.java
+                                arrayOf<Class<*>>()::class.java
                             )
                             // invoke returns Object, so the result is cast back to a nullable
                             // Method.

@@ -1,6 +1,5 @@
 package app.ui.components
 
-import R0.I_2
 import app.lanredex.PlaceKeyResources
 import app.resources.ResourceProvider
 import com.selvozo.models.lanredex.RoomEntrances
@@ -14,8 +13,8 @@ fun RoomEntrances.entranceLabel(translate: ResourceProvider): String {
     // floor name.
     val floor = floorKey?.let {
         val floorLabelRes = PlaceKeyResources.getLabelRes(it)
-        (if (index > 0) com.google.firebase.crashlytics.internal.common.q_2.a(index, " ") else "") +
+        (if (index > 0) " $index" else "") +
             " (" + translate.getString(floorLabelRes) + ")"
     } ?: ""
-    return I_2.c(entrance, floor)
+    return entrance + floor
 }
