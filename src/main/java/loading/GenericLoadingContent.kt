@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 import app.theme2.JupiterDimens
-import app.ui.compose.BadgeBox
+import app.ui.compose.JupiterBadgeBox
 import app.ui.compose.JupiterPage
 
 /**
@@ -22,7 +22,7 @@ import app.ui.compose.JupiterPage
  */
 @Composable
 fun GenericLoadingContent(modifier: Modifier, @StringRes titleResId: Int, @StringRes subtitleResId: Int) {
-    JupiterContext {
+    ContentSlot {
         JupiterPage(modifier) {
             // align centers the column in the page; CenterHorizontally then centers each child
             // within the column.
@@ -31,26 +31,26 @@ fun GenericLoadingContent(modifier: Modifier, @StringRes titleResId: Int, @Strin
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Tests find the spinner, heading and subtitle by these tags, so keep them stable.
-                BadgeBox(Modifier.size(46.dp).testTag("GenericLoadingContent-Spinner"))
+                JupiterBadgeBox(Modifier.size(46.dp).testTag("GenericLoadingContent-Spinner"))
                 Text(
-                    text = strings.getString(titleResId),
+                    text = resources.getString(titleResId),
                     modifier = Modifier
                         .padding(horizontal = JupiterDimens.horizontalPadding)
                         .padding(top = JupiterDimens.horizontalPadding)
                         .testTag("GenericLoadingContent-Heading"),
                     textAlign = TextAlign.Center,
-                    style = typography.heading,
+                    style = typography.heading3,
                 )
                 // The 8dp top gap, smaller than the heading's, keeps the subtitle close to its
                 // title.
                 Text(
-                    text = strings.getString(subtitleResId),
+                    text = resources.getString(subtitleResId),
                     modifier = Modifier
                         .padding(horizontal = JupiterDimens.horizontalPadding)
                         .padding(top = 8.dp)
                         .testTag("GenericLoadingContent-Subtitle"),
                     textAlign = TextAlign.Center,
-                    style = typography.subtitle,
+                    style = typography.bodySmall,
                 )
             }
         }
