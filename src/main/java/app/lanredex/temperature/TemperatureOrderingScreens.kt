@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selvozo.crow.R
-import com.selvozo.data.dto.OrderType
+import com.selvozo.models.OrderType
 import com.selvozo.data.dto.TemperatureOrderingDto
 import com.selvozo.models.lanredex.FloorTemperatures
 import components.SimpleIconButton

@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import com.selvozo.models.OrderType
 
 @Suppress("DEPRECATION")
 class TemperatureOrderingDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TemperatureOrderingDto>() {
