@@ -8,7 +8,7 @@ import com.selvozo.models.SignUpStep1Status
 import com.selvozo.models.SignUpStep2Status
 import com.selvozo.models.SignUpStep3Status
 import com.selvozo.models.error.ApiError
-import app.misc.delay
+import kotlinx.coroutines.delay
 import result.ApiResult
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody

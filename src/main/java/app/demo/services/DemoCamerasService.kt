@@ -1,6 +1,6 @@
 package app.demo.services
 
-import app.misc.delay
+import kotlinx.coroutines.delay
 import app.misc.selectByType
 import app.panel4.DeviceRegistry
 import app.panel4.FloorRegistry

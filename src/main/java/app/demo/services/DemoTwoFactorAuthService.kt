@@ -1,6 +1,6 @@
 package app.demo.services
 
-import app.misc.delay
+import kotlinx.coroutines.delay
 import com.selvozo.data.dto.AuthenticateSmsCodeDto
 import com.selvozo.models.error.ApiError
 import result.ApiResult

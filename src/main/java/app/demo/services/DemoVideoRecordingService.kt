@@ -1,6 +1,6 @@
 package app.demo.services
 
-import app.misc.delay
+import kotlinx.coroutines.delay
 import app.misc.selectByType
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.videorecording.VideoRecordingPutRequest
