@@ -77,50 +77,48 @@ class DemoAccountService : AccountService {
         val now = LocalDate.now()
 
         run {
-            // id holds the year and month holds the unpadded month number, e.g. month 3 becomes
+            // year holds the year and month holds the unpadded month number, e.g. month 3 becomes
             // "3", not "03".
             val invoice = Invoice(
-                id = now.year.toString(),
-                instalmentStatus = "NOT_PAID",
+                year = now.year.toString(),
+                status = "NOT_PAID",
                 month = now.month.value.toString(),
-                invoiceId = "4",
+                invoiceNumber = "4",
             )
             list.add(invoice)
         }
 
         run {
-            // In month 1, minusMonths(1) gives month 12 of the previous year, so this id is one
+            // In month 1, minusMonths(1) gives month 12 of the previous year, so this year is one
             // lower than the current invoice's.
             val date = now.minusMonths(1)
             val invoice = Invoice(
-                id = date.year.toString(),
+                year = date.year.toString(),
                 month = date.month.value.toString(),
-                invoiceId = "3",
-                invoiceAvailable = true
+                invoiceNumber = "3",
             )
-            // Only this invoice sets invoiceAvailable; the others keep the constructor default.
             list.add(invoice)
         }
 
         run {
             val date = now.minusMonths(2)
             val invoice = Invoice(
-                id = date.year.toString(),
+                year = date.year.toString(),
                 month = date.month.value.toString(),
-                invoiceId = "278364",
+                invoiceNumber = "278364",
             )
             list.add(invoice)
         }
 
         run {
             // The oldest invoice is the only one marked PAID. The two middle ones leave
-            // instalmentStatus at its default.
+            // status at its default.
             val date = now.minusMonths(3)
             val invoice = Invoice(
-                id = date.year.toString(),
-                instalmentStatus = "PAID",
+                year = date.year.toString(),
+                status = "PAID",
                 month = date.month.value.toString(),
-                invoiceId = "1",
+                invoiceNumber = "1",
             )
             list.add(invoice)
         }
