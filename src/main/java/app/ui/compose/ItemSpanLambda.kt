@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ItemSpanLambda(
     private val isCompactSize: Boolean,
-) : Lambda<GridItemSpan>(3), Function3<LazyGridItemSpanScope, Int, ScreenItem<*>, GridItemSpan> {
+) : Lambda<GridItemSpan>(3), Function3<LazyGridItemSpanScope, Int, ScreenItem, GridItemSpan> {
     /**
      * In a two-column grid, headers always span the full width. On compact screens content items
      * do too; otherwise two content items sit side by side.
@@ -17,10 +17,10 @@ class ItemSpanLambda(
     override fun invoke(
         span: LazyGridItemSpanScope,
         index: Int,
-        item: ScreenItem<*>,
+        item: ScreenItem,
     ): GridItemSpan =
         when (item) {
             is ScreenItem.Header -> GridItemSpan(2)
-            is ScreenItem.Content -> GridItemSpan(if (isCompactSize) 2 else 1)
+            is ScreenItem.Content<*> -> GridItemSpan(if (isCompactSize) 2 else 1)
         }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme2.Dimensions
+import app.theme2.JupiterDimens
 
 /**
  * The icon is a drawable resource id loaded through painterResource.
@@ -17,13 +17,13 @@ class LabelLambda(private val icon: Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // A null contentDescription makes the icon decorative to accessibility services, and its
-        // size comes from Dimensions.iconSize.
+        // size comes from JupiterDimens.iconSize.
         Icon(
             painter = painterResource(icon),
             contentDescription = null,
             modifier = Modifier
                 .padding(top = 6.dp)
-                .size(Dimensions.iconSize)
+                .size(JupiterDimens.iconSize)
         )
     }
 }

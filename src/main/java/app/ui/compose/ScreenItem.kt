@@ -4,17 +4,17 @@ import com.selvozo.models.lanredex.PlaceKey
 import lanredex.sensorcard.SensorCardData
 
 /**
- * V and T appear in no field, so they don't affect equality.
+ * Content's type argument is the type of the card data it holds; a header holds only a place key.
  */
 sealed interface ScreenItem {
-    data class Content<V>(
-        val data: SensorCardData<*>,
+    data class Content<V : SensorCardData<*>>(
+        val data: V,
     ) : ScreenItem
 
     /**
      * A header may carry no place key.
      */
-    data class Header<T>(
+    data class Header(
         val data: PlaceKey?,
     ) : ScreenItem
 }
