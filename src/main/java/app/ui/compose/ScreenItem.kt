@@ -1,13 +1,12 @@
 package app.ui.compose
 
 import com.selvozo.models.lanredex.PlaceKey
-import lanredex.sensorcard.SensorCardData
 
 /**
- * Content's type argument is the type of the card data it holds; a header holds only a place key.
+ * Content holds the card data of one item; a Header holds the place key of a floor.
  */
 sealed interface ScreenItem {
-    data class Content<V : SensorCardData<*>>(
+    data class Content<V>(
         val data: V,
     ) : ScreenItem
 
@@ -15,6 +14,6 @@ sealed interface ScreenItem {
      * A header may carry no place key.
      */
     data class Header(
-        val data: PlaceKey?,
+        val key: PlaceKey?,
     ) : ScreenItem
 }
