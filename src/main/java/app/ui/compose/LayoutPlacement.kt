@@ -15,14 +15,14 @@ internal class LayoutPlacement(
         val seventy_two = 72.dp
         // Both ranges are inclusive and in pixels; a height of exactly 48 dp matches this first
         // range, so it gets -28, not -26.
-        val range = density.roundToPx(fortyEight)..density.roundToPx(seventy_two)
+        val range = with(density) { fortyEight.roundToPx() }..with(density) { seventy_two.roundToPx() }
         // Pull the content up by a fixed pixel amount that depends on its height
         val offset = if (range.contains(placeable.height)) {
             -28
         } else {
             val twenty_eight = 28.dp
             val forty_eight = 48.dp
-            val representation = density.roundToPx(twenty_eight)..density.roundToPx(forty_eight)
+            val representation = with(density) { twenty_eight.roundToPx() }..with(density) { forty_eight.roundToPx() }
             if (representation.contains(placeable.height)) -26 else 0
         }
         with(placementScope) {
