@@ -3,24 +3,24 @@ package app.ui.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme2.ContentSlot
-import v0.b_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
 fun ClickableText(
   text: String,
   modifier: Modifier,
-  style: b_2?,
+  style: ImageVector?,
   contentDescription: String?,
   onClick: () -> Unit,
 ) {
   // The button is built with no icon and no content description.
   ContentSlot {
     LabeledIconButton(
-      text = text,
+      label = text,
       modifier = modifier,
       onClick = onClick,
       icon = null,
       contentDescription = null,
-    )
+    )(this)
   }
 }
