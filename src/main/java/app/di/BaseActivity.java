@@ -29,7 +29,7 @@ import app.wizard.WizardQuestion2ActivityInjector;
 
 /**
  * Declares no members. It only gathers the activity-level injector and callback interfaces into
- * one type, plus fe.a_2, which every Base type here and ViewBinder also implement. A concrete
+ * one type, plus GeneratedComponent, which every Base type here and ViewBinder also implement. A concrete
  * subclass must supply all their methods. Any code that casts an instance of this type to one of
  * these interfaces depends on it being listed here.
  */
@@ -60,8 +60,8 @@ public abstract class BaseActivity implements
     WizardEditContactActivityInjector,
     WizardQuestion2ActivityInjector,
     OnboardingInjector,
-    be.a_2.a_3,
-    be.d_2,
-    ce.e_2.a_2,
-    ce.g_2.b_2,
-    fe.a_2 {}
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {}

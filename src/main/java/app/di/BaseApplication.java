@@ -20,19 +20,27 @@ import app.tracking.TrackingModule;
 import com.google.android.gms.internal.measurement.T1_2;
 import com.selvozo.App;
 
+import android.app.Application;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 /**
  * Base application.
  * Creates the application component lazily and injects the application once.
  */
-public abstract class BaseApplication extends o2.b_2 implements fe.c_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
 
-    public final ce.d_2 component =
-        new ce.d_2(new Object() {
+    public final ApplicationComponentManager component =
+        new ApplicationComponentManager(new ComponentSupplier() {
             // Builds a full AppComponent; every module is newly created on each call. Arguments
             // must follow the AppComponent constructor's order. CoreModule appears twice with
             // different arguments, so swapping coreModule and secondaryCoreModule would still
             // compile but bind differently.
-            public final AppComponent a() {
+            @Override
+            public final Object get() {
                 B5.b_2 applicationContextModule = new B5.b_2(BaseApplication.this);
                 ConfigModule configModule = new ConfigModule();
                 T1_2 measurementModule = new T1_2(5);
@@ -79,10 +87,10 @@ public abstract class BaseApplication extends o2.b_2 implements fe.c_2 {
      * onCreate casts this result to AppInjector, so it must implement that interface.
      */
     @Override
-    public final Object b() { return component.b(); }
+    public final Object generatedComponent() { return component.generatedComponent(); }
 
     @Override
-    public final fe.b_2 q() { return component; }
+    public final GeneratedComponentManager<?> componentManager() { return component; }
 
     @Override
     public void onCreate() {
@@ -90,7 +98,7 @@ public abstract class BaseApplication extends o2.b_2 implements fe.c_2 {
         // superclass's onCreate runs.
         if (!injected) {
             injected = true;
-            ((AppInjector) component.b()).inject((App) this);
+            ((AppInjector) component.generatedComponent()).inject((App) this);
         }
         super.onCreate();
     }

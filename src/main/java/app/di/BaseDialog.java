@@ -3,8 +3,8 @@ package app.di;
 import app.dialog.DialogInjector;
 
 /**
- * Declares no members; it only combines DialogInjector with fe.a_2.
+ * Declares no members; it only combines DialogInjector with GeneratedComponent.
  */
 public abstract class BaseDialog implements
     DialogInjector,
-    fe.a_2 { }
+    dagger.hilt.internal.GeneratedComponent { }

@@ -1,9 +1,9 @@
 package app.di;
 
 /**
- * Declares no members; it only combines three interfaces, including fe.a_2.
+ * Declares no members; it only combines three interfaces, including GeneratedComponent.
  */
 public abstract class BaseFragment implements
-    ce.a_2.a_3,
-    ce.c_2.c_3,
-    fe.a_2 { }
+    dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+    dagger.hilt.internal.GeneratedComponent { }

@@ -1,8 +1,8 @@
 package app.di;
 
 /**
- * Declares no members; it only combines be.b_2.d_2 with fe.a_2.
+ * Declares no members; it only combines ViewModelFactoriesEntryPoint with GeneratedComponent.
  */
 public abstract class BaseReceiver implements
-    be.b_2.d_2,
-    fe.a_2 { }
+    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.internal.GeneratedComponent { }

@@ -114,7 +114,7 @@ import app.profile.ProfileInjector;
 
 /**
  * Declares no members. It gathers the screen-level injector interfaces, plus PanelListener,
- * be.a_2.b_2 and fe.a_2, into one type. A concrete subclass must implement every method of every
+ * FragmentEntryPoint and GeneratedComponent, into one type. A concrete subclass must implement every method of every
  * listed interface. Where two interfaces declare the same method signature, their return types
  * must be compatible, or no class can implement both. Any code that casts an instance of this type
  * to one of these interfaces depends on it staying in this list.
@@ -231,5 +231,5 @@ public abstract class BaseScreen implements
     AlertSettingsInjector,
     HomeInjector,
     ProfileInjector,
-    be.a_2.b_2,
-    fe.a_2 { }
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.internal.GeneratedComponent { }

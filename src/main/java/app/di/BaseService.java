@@ -13,7 +13,7 @@ public abstract class BaseService implements
     PushService.PushServiceEntryPoint,
     NotificationInjector,
     ReceiverInjector,
-    Yd.a_2.a_3,
-    ce.c_2.a_2,
-    ce.f_2.a_2,
-    fe.a_2 { }
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent { }

@@ -3,8 +3,8 @@ package app.di;
 import app.worker.WorkerInjector;
 
 /**
- * Declares no members; it only combines WorkerInjector with fe.a_2.
+ * Declares no members; it only combines WorkerInjector with GeneratedComponent.
  */
 public abstract class BaseWorker implements
     WorkerInjector,
-    fe.a_2 { }
+    dagger.hilt.internal.GeneratedComponent { }

@@ -1012,7 +1012,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public be.a_2.c_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return this.moduleComponent.a();
     }
 

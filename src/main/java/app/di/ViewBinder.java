@@ -30,7 +30,7 @@ public final class ViewBinder implements
     SmartplugItemInjector,
     ProductListsInjector,
     PhoneNumberInputCallback,
-    fe.a_2 {
+    dagger.hilt.internal.GeneratedComponent {
 
     /**
      * Every binding below reads from this one component; the binder itself stores nothing else.

@@ -1,0 +1,35 @@
+package com.selvozo
+
+import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkerFactory
+import app.di.BaseApplication
+import javax.inject.Provider
+import tracking.TrackingUtil
+
+/**
+ * The application. BaseApplication builds the object graph, and AppComponent.inject fills these
+ * fields at the start of onCreate: the activity lifecycle callbacks are registered then, and
+ * WorkManager builds its workers (the widgets' update worker) with the graph's factory.
+ */
+class App : BaseApplication(), Configuration.Provider {
+
+    lateinit var trackingUtil: TrackingUtil
+
+    /** Builds the widgets' callbacks anew on every get. */
+    lateinit var widgetCallbacks: Provider<*>
+
+    lateinit var workerFactory: WorkerFactory
+
+    lateinit var lifecycleCallbacks: Application.ActivityLifecycleCallbacks
+
+    override fun onCreate() {
+        super.onCreate()
+        registerActivityLifecycleCallbacks(lifecycleCallbacks)
+    }
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory(workerFactory)
+            .build()
+}
