@@ -47,7 +47,7 @@ import com.selvozo.ui.start.StartActivity;
 public final class ActivityComponent extends BaseActivity {
 
     /**
-     * The same reference is handed to ComponentHolder in createScopeHolder, so holders created
+     * The same reference is handed to ComponentHolder in fragmentComponentBuilder, so holders created
      * here point back to this component.
      */
     public final ActivityComponent self = this;
@@ -441,13 +441,13 @@ public final class ActivityComponent extends BaseActivity {
     }
 
     @Override
-    public final PreferenceDao createBuilder() {
+    public final PreferenceDao getViewModelComponentBuilder() {
         return new PreferenceDao(appComponent, serviceComponent);
     }
 
     /** Keys of the view models known to this component, looked up by class name. */
     @Override
-    public final dagger.internal.b_2 createKnownClassMap() {
+    public final dagger.internal.b_2 getViewModelKeys() {
         // The 64 matches the number of keys added below. Change both together when a key is added
         // or removed.
         CollectionChecks.checkNonnegative(64, "expectedSize");
@@ -527,10 +527,10 @@ public final class ActivityComponent extends BaseActivity {
     }
 
     @Override
-    public final ViewModelFactories.FactoryConfig createInjectorFactory() {
+    public final ViewModelFactories.FactoryConfig getHiltInternalFactoryFactory() {
         // A new known-class map and a new PreferenceDao are built on every call. The factory never
         // shares them with earlier factories.
-        dagger.internal.b_2 knownClassMap = createKnownClassMap();
+        dagger.internal.b_2 knownClassMap = getViewModelKeys();
         PreferenceDao builder = new PreferenceDao(appComponent, serviceComponent);
         return new ViewModelFactories.FactoryConfig(knownClassMap, builder);
     }
@@ -555,13 +555,13 @@ public final class ActivityComponent extends BaseActivity {
     }
 
     @Override
-    public final ComponentHolder createScopeHolder() {
+    public final ComponentHolder fragmentComponentBuilder() {
         // Passing self ties the holder to this exact component instance together with its parents.
         return new ComponentHolder(appComponent, serviceComponent, self);
     }
 
     @Override
-    public final AppComponentWrapper createAppComponentWrapper() {
+    public final AppComponentWrapper viewComponentBuilder() {
         // Only appComponent is set; the wrapper carries no service or activity component.
         AppComponentWrapper wrapper = new AppComponentWrapper();
         wrapper.appComponent = appComponent;

@@ -405,7 +405,7 @@ public final class ApplicationComponent extends BaseReceiver {
     }
 
     @Override
-    public final dagger.internal.b_2 getViewModelProviders() {
+    public final dagger.internal.b_2 getHiltViewModelMap() {
         // The expected size is checked before the builder is created. 61 equals the number of
         // entries added below, one for each case from 0 to 60. To add or remove a view model,
         // change both 61s together with its entry.
@@ -481,14 +481,14 @@ public final class ApplicationComponent extends BaseReceiver {
     }
 
     @Override
-    public final dagger.internal.b_2 getAssistedFactories() {
+    public final dagger.internal.b_2 getHiltViewModelAssistedMap() {
         // Alternating keys and values: view model class name, then its assisted factory
         Object[] entries = new Object[6];
         // The array holds three key/value pairs in alternating slots: even indexes are names and
         // odd indexes are factories. The 3 passed when the map is built is the pair count. It must
         // change together with the array length and the three null checks.
         entries[0] = "com.selvozo.crow.home.zenvelix.permanent.detail.a";
-        // Unlike getViewModelProviders, this method calls get on each factory provider while
+        // Unlike getHiltViewModelMap, this method calls get on each factory provider while
         // building the map. Cases 61 to 63 therefore run every time this method is called. They
         // only return factory objects, so no view model or use case is created until a factory's
         // create is called.

@@ -18,12 +18,12 @@ public final class ServiceComponent extends BaseFragment {
     }
 
     @Override
-    public final ResultCache getRepository() {
+    public final ResultCache getActivityRetainedLifecycle() {
         return repositoryProvider.get();
     }
 
     @Override
-    public final StateHolder createViewModelComponent() {
+    public final StateHolder activityComponentBuilder() {
         // A new StateHolder is built on each call, bound to this component.
         return new StateHolder(appComponent, self);
     }

@@ -1013,7 +1013,7 @@ public final class AppComponent extends BaseService {
     }
 
     @Override
-    public final ComponentBuilder createSubcomponentBuilder() {
+    public final ComponentBuilder retainedComponentBuilder() {
         // The subcomponent builder is tied to this component through self.
         AppComponent component = this.self;
         ComponentBuilder builder = new ComponentBuilder();
@@ -1058,13 +1058,13 @@ public final class AppComponent extends BaseService {
     }
 
     @Override
-    public final com.google.common.collect.m_2 getEmptyMap() {
+    public final com.google.common.collect.m_2 getDisableFragmentGetContextFix() {
         int marker = com.google.common.collect.g_2.u;
         return com.google.common.collect.m_2.B;
     }
 
     @Override
-    public final DependencyHolder createModuleHolder() {
+    public final DependencyHolder serviceComponentBuilder() {
         return new DependencyHolder(self);
     }
 
