@@ -263,9 +263,9 @@ public final class ApplicationComponent extends BaseReceiver {
     public final SwitchingProvider wifiSetupViewModelProvider;
     public final SwitchingProvider wifiViewModelProvider;
     public final SwitchingProvider panelOverviewViewModelProvider;
-    public final dagger.internal.c_2<com.selvozo.crow.home.zenvelix.permanent.detail.a_2.Factory> permanentUserDetailFactoryProvider;
-    public final dagger.internal.c_2<q9.b_2.Factory> keyTagDetailFactoryProvider;
-    public final dagger.internal.c_2<com.selvozo.crow.home.products.locks.h_2.Factory> locksViewModelFactoryProvider;
+    public final dagger.internal.Provider<com.selvozo.crow.home.zenvelix.permanent.detail.a_2.Factory> permanentUserDetailFactoryProvider;
+    public final dagger.internal.Provider<q9.b_2.Factory> keyTagDetailFactoryProvider;
+    public final dagger.internal.Provider<com.selvozo.crow.home.products.locks.h_2.Factory> locksViewModelFactoryProvider;
 
     /**
      * The constructor only creates providers. No view model, use case or repository is built until
@@ -340,12 +340,12 @@ public final class ApplicationComponent extends BaseReceiver {
         this.wifiSetupViewModelProvider = new SwitchingProvider<>(appComponent, this, 58);
         this.wifiViewModelProvider = new SwitchingProvider<>(appComponent, this, 59);
         this.panelOverviewViewModelProvider = new SwitchingProvider<>(appComponent, this, 60);
-        // Only the three assisted-factory providers are passed through dagger.internal.e_2.a. The
+        // Only the three assisted-factory providers are passed through SingleCheck.provider. The
         // sixty-one view model providers above are stored as constructed, so each get on them runs
         // their case again.
-        this.permanentUserDetailFactoryProvider = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 61));
-        this.keyTagDetailFactoryProvider = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 62));
-        this.locksViewModelFactoryProvider = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 63));
+        this.permanentUserDetailFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 61));
+        this.keyTagDetailFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 62));
+        this.locksViewModelFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 63));
     }
 
     /**
@@ -570,7 +570,7 @@ public final class ApplicationComponent extends BaseReceiver {
      * "component.appComponent" in get therefore refer to the same object, and the cases use both
      * interchangeably.
      */
-    public static final class SwitchingProvider<T> implements dagger.internal.c_2<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
         public final AppComponent appComponent;
         public final ApplicationComponent applicationComponent;
         public final int id;

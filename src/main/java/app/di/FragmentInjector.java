@@ -206,21 +206,21 @@ public final class FragmentInjector extends BaseScreen {
         // these lines, not the order of the field declarations: displaySnapshotFactory is 4 while
         // productTypeFactory is 6. A new factory needs a new field, a line here with the next free
         // id (15) and a matching case.
-        this.inboxMessageFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 0));
-        this.contactUsersListFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 1));
-        this.addContactFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 2));
-        this.editContactFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 3));
-        this.displaySnapshotFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 4));
-        this.fullScreenImageFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 5));
-        this.productTypeFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 6));
-        this.locksSettingsFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 7));
-        this.locationSettingsFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 8));
-        this.propertySettingsFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 9));
-        this.bluetoothFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 10));
-        this.loaderFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 11));
-        this.onBoardingAddContactFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 12));
-        this.pinFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 13));
-        this.toggleFactory = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 14));
+        this.inboxMessageFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 0));
+        this.contactUsersListFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 1));
+        this.addContactFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 2));
+        this.editContactFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 3));
+        this.displaySnapshotFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 4));
+        this.fullScreenImageFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 5));
+        this.productTypeFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 6));
+        this.locksSettingsFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 7));
+        this.locationSettingsFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 8));
+        this.propertySettingsFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 9));
+        this.bluetoothFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 10));
+        this.loaderFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 11));
+        this.onBoardingAddContactFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 12));
+        this.pinFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 13));
+        this.toggleFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 14));
     }
 
     @Override

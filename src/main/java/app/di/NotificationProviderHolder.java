@@ -9,7 +9,7 @@ public final class NotificationProviderHolder extends BaseWorker {
    /**
     * Must be assigned before fetchSource() is called.
     */
-   public dagger.internal.c_2<GalreTraUpdater> syncProvider;
+   public dagger.internal.Provider<GalreTraUpdater> syncProvider;
 
    @Override
    public final GalreTraUpdater fetchSource() {
@@ -20,7 +20,7 @@ public final class NotificationProviderHolder extends BaseWorker {
     * Has a single case: every get() builds a fresh GalreTraUpdater from the component's panel
     * service, people repository and token provider.
     */
-   public static final class SwitchingProvider<T> implements dagger.internal.c_2<T> {
+   public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       public final AppComponent component;
 
        public SwitchingProvider(AppComponent component) {

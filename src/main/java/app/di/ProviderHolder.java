@@ -29,9 +29,9 @@ import sector.api.StoredService;
  * SwitchingProvider use them, because nothing here checks for null.
  */
 public final class ProviderHolder extends BaseDialog {
-   public dagger.internal.c_2<SharedSyvaVan> repositoryProvider;
-   public dagger.internal.c_2<UserRepository> sessionProvider;
-   public dagger.internal.c_2<SettingsRepository> tokenProvider;
+   public dagger.internal.Provider<SharedSyvaVan> repositoryProvider;
+   public dagger.internal.Provider<UserRepository> sessionProvider;
+   public dagger.internal.Provider<SettingsRepository> tokenProvider;
 
    @Override
    public final UserRepository userRepository() {
@@ -47,7 +47,7 @@ public final class ProviderHolder extends BaseDialog {
     * Builds one dependency chosen by switchId. Each get() call constructs a new object, and this
     * class caches nothing.
     */
-   public static final class SwitchingProvider<T> implements dagger.internal.c_2<T> {
+   public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       public final AppComponent component;
       public final ProviderHolder parent;
       public final int switchId;

@@ -9,12 +9,12 @@ public final class ServiceComponent extends BaseFragment {
 
     public final AppComponent appComponent;
 
-    public final dagger.internal.c_2<ResultCache> repositoryProvider;
+    public final dagger.internal.Provider<ResultCache> repositoryProvider;
 
     public ServiceComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
         // The provider is wrapped once per ServiceComponent, in the constructor.
-        this.repositoryProvider = dagger.internal.a_2.a(new NewInstanceProvider<>());
+        this.repositoryProvider = dagger.internal.DoubleCheck.provider(new NewInstanceProvider<>());
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ServiceComponent extends BaseFragment {
         return new StateHolder(appComponent, self);
     }
 
-    public static final class NewInstanceProvider<T> implements dagger.internal.c_2<T> {
+    public static final class NewInstanceProvider<T> implements dagger.internal.Provider<T> {
 
         @Override
         public final T get() {

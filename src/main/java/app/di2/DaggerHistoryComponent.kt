@@ -4,7 +4,7 @@ import app.di.AppBarInsetsListener
 import app.di.AppComponent
 import app.di.ProviderHolder
 import app.di.component.ComponentProvider
-import dagger.internal.a_2
+import dagger.internal.DoubleCheck
 
 class DaggerHistoryComponent(
     private val parent: AppBarInsetsListener,
@@ -18,9 +18,9 @@ class DaggerHistoryComponent(
         providers = ProviderHolder()
         // All three providers share this component and holder. Only the index, 0 to 2, differs.
         providers.repositoryProvider =
-            a_2.a(ProviderHolder.SwitchingProvider(component, providers, 0))
-        providers.sessionProvider = a_2.a(ProviderHolder.SwitchingProvider(component, providers, 1))
-        providers.tokenProvider = a_2.a(ProviderHolder.SwitchingProvider(component, providers, 2))
+            DoubleCheck.provider(ProviderHolder.SwitchingProvider(component, providers, 0))
+        providers.sessionProvider = DoubleCheck.provider(ProviderHolder.SwitchingProvider(component, providers, 1))
+        providers.tokenProvider = DoubleCheck.provider(ProviderHolder.SwitchingProvider(component, providers, 2))
     }
 
     override fun getComponent(): Any = providers

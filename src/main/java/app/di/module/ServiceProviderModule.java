@@ -3,7 +3,7 @@ package app.di.module;
 import app.misc.CommonUtils;
 import coroutines.AppDispatchers;
 import coroutines.ContactDataSource;
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 import provider.DependencyProvider;
 import scheduler.DefaultDispatcherType;
 import scheduler.IoDispatcher;
