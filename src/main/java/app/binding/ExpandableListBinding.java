@@ -3,6 +3,7 @@ package app.binding;
 import android.widget.ExpandableListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.selvozo.commons.views.Loader;
 
@@ -10,7 +11,7 @@ import com.selvozo.commons.views.Loader;
  * Plain holder with no dirty tracking. It keeps two SwipeRefreshLayout references, which the
  * constructor takes first and last.
  */
-public final class ExpandableListBinding implements P2.a_2 {
+public final class ExpandableListBinding implements ViewBinding {
   public final SwipeRefreshLayout comparePendingParentSwipeRefresh;
 
     public final ExpandableListView expandableList;
@@ -27,4 +28,9 @@ public final class ExpandableListBinding implements P2.a_2 {
       this.expandableList = expandableList;
       this.refreshLayout = refreshLayout;
     }
+
+  @Override
+  public SwipeRefreshLayout getRoot() {
+    return comparePendingParentSwipeRefresh;
+  }
 }

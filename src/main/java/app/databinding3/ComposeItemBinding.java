@@ -52,6 +52,16 @@ public final class ComposeItemBinding extends ComposeViewBindingBase {
         requestRebind();
     }
 
+    /**
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+     * every id is reported as set.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
