@@ -3,6 +3,10 @@ package com.selvozo.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.ui.shape.CurvedEdgeShape
 
 /**
@@ -11,35 +15,36 @@ import app.ui.shape.CurvedEdgeShape
 class CurvedButton(context: Context, attrs: AttributeSet?) : MaterialButton(context, attrs, R.attr.style_bottom_btn_menu) {
     init {
         // Zero-size corners, with curved treatments on two of the four edges
-        val cornerTreatment1 = L5.j_2()
-        val cornerTreatment2 = L5.j_2()
-        val cornerTreatment3 = L5.j_2()
-        val cornerTreatment4 = L5.j_2()
-        val cornerSize1 = L5.a_2(0.0f)
-        val cornerSize2 = L5.a_2(0.0f)
-        val cornerSize3 = L5.a_2(0.0f)
-        val cornerSize4 = L5.a_2(0.0f)
-        val plainEdge1 = L5.f_2()
-        L5.f_2()
-        val plainEdge2 = L5.f_2()
-        L5.f_2()
+        val cornerTreatment1 = RoundedCornerTreatment()
+        val cornerTreatment2 = RoundedCornerTreatment()
+        val cornerTreatment3 = RoundedCornerTreatment()
+        val cornerTreatment4 = RoundedCornerTreatment()
+        val cornerSize1 = AbsoluteCornerSize(0.0f)
+        val cornerSize2 = AbsoluteCornerSize(0.0f)
+        val cornerSize3 = AbsoluteCornerSize(0.0f)
+        val cornerSize4 = AbsoluteCornerSize(0.0f)
+        val plainEdge1 = EdgeTreatment()
+        EdgeTreatment()
+        val plainEdge2 = EdgeTreatment()
+        EdgeTreatment()
         val curvedEdge1 = CurvedEdgeShape()
         val curvedEdge2 = CurvedEdgeShape()
-        val model = L5.k(0)
-        model.a = cornerTreatment1
-        model.b = cornerTreatment2
-        model.c = cornerTreatment3
-        model.d = cornerTreatment4
-        model.e = cornerSize1
-        model.f = cornerSize2
-        model.g = cornerSize3
-        model.h = cornerSize4
-        // Slots i and k_2 get plain edges and j and l get curved ones; swapping them changes which
-        // sides curve.
-        model.i = plainEdge1
-        model.j = curvedEdge2
-        model.k_2 = plainEdge2
-        model.l = curvedEdge1
+        val model = ShapeAppearanceModel.builder()
+            .setTopLeftCorner(cornerTreatment1)
+            .setTopRightCorner(cornerTreatment2)
+            .setBottomRightCorner(cornerTreatment3)
+            .setBottomLeftCorner(cornerTreatment4)
+            .setTopLeftCornerSize(cornerSize1)
+            .setTopRightCornerSize(cornerSize2)
+            .setBottomRightCornerSize(cornerSize3)
+            .setBottomLeftCornerSize(cornerSize4)
+            // The top and bottom edges are plain and the left and right ones curved; swapping them
+            // changes which sides curve.
+            .setTopEdge(plainEdge1)
+            .setRightEdge(curvedEdge2)
+            .setBottomEdge(plainEdge2)
+            .setLeftEdge(curvedEdge1)
+            .build()
         shapeAppearanceModel = model
     }
 }
