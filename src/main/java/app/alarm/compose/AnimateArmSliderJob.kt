@@ -1,6 +1,6 @@
 package app.alarm.compose
 
-import X.q0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import com.selvozo.jupiter.models.ArmViewState
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param label Zielzustand
  * @param armState Zustand mit dem Animatable des Sliders
  */
-class AnimateArmSliderJob(val label: ArmViewState, val armState: q0_2<Animatable<Float, AnimationVector1D>>) : suspend (CoroutineScope) -> Unit {
+class AnimateArmSliderJob(val label: ArmViewState, val armState: MutableState<Animatable<Float, AnimationVector1D>>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val animatable = armState.value
         // This snaps without animating. For example, currentOffset 300 and offsetOf(label) 120
