@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selvozo.crow.R
-import components.BadgeBox
-import components.ErrorSnackbar
-import components.showHeader
+import app.ui.compose.BadgeBox
+import app.ui.compose.ErrorSnackbar
+import app.ui.compose.showHeader
 import app.theme2.AppSpacing
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens

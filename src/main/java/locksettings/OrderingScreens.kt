@@ -36,8 +36,8 @@ import com.selvozo.models.Lock
 import components.DragDropColumn
 import app.ui.compose.ListItem
 import components.ListItemContent
-import components.TitledParagraph
-import components.showHeader
+import app.ui.compose.TitledParagraph
+import app.ui.compose.showHeader
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.update

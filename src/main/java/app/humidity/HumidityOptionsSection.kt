@@ -12,7 +12,7 @@ import com.selvozo.crow.R
 import com.selvozo.crow.home.products.humidity.HumiditySettingsActions
 import components.ItemColumn
 import components.ListItemModel
-import components.TitledParagraph
+import app.ui.compose.TitledParagraph
 import kotlinx.collections.immutable.toImmutableList
 import modifiers.contentPadding
 import preferences.LiveAppSettings

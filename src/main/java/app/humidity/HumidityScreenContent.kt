@@ -17,7 +17,7 @@ import com.selvozo.crow.home.products.humidity.HumiditySettingsEffects
 import com.selvozo.models.HumidityOrderingDto
 import app.ui.compose.ListItem
 import components.ListItemModel
-import components.TitledParagraph
+import app.ui.compose.TitledParagraph
 import components.TrackingTitle
 import modifiers.contentPadding
 import preferences.LiveAppSettings

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
 import com.selvozo.jupiter.models.liveapp.JupiterLiveAppState
 import components.ActionListItem
-import components.IconBadge
+import app.ui.compose.IconBadge
 import testing.exposeTestTag
 import app.theme2.JupiterTheme
 import theme.badgeSize

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
-import components.IconBadge
+import app.ui.compose.IconBadge
 import theme.BadgeSizes
 import theme.IconSizes
 

@@ -26,7 +26,7 @@ import app.ui.compose.ItemGrid
 import app.ui.compose.ListItem
 import components.Show
 import components.ShowInformationMessages
-import components.showHeader
+import app.ui.compose.showHeader
 import kotlinx.collections.immutable.toImmutableList
 import loading.LoadingDots
 import places.placeNameResource

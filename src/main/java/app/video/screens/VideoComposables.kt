@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selvozo.crow.home.products.video.VideoScreen
-import components.ErrorSnackbar
-import components.JupiterPage
+import app.ui.compose.ErrorSnackbar
+import app.ui.compose.JupiterPage
 import app.theme2.AppSpacing
 import app.theme2.AppTheme
 

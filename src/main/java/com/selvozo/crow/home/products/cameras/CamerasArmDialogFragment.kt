@@ -24,8 +24,8 @@ import cameras.BaseDialogFragment
 import app.cameras.CamerasArmDialogFragmentArgs
 import com.selvozo.crow.R
 import com.selvozo.crow.pin.presentation.model.PinEvent
-import components.ConfirmDialog
-import components.showSurface
+import app.ui.compose.ConfirmDialog
+import app.ui.compose.showSurface
 import dagger.hilt.android.AndroidEntryPoint
 import home.HomeViewModel
 import javax.inject.Inject

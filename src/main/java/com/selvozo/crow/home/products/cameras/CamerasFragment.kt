@@ -18,7 +18,7 @@ import app.cameras.CamerasState
 import app.cameras.CamerasViewModel
 import cameras.PermanentUserListState
 import com.selvozo.models.error.ApiError
-import components.showSurface
+import app.ui.compose.showSurface
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.TrackingCallback
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.selvozo.crow.home.products.humidity
 
 import androidx.compose.runtime.Composable
-import components.JupiterPage
+import app.ui.compose.JupiterPage
 
 class HumidityOrderingThemeContent(private val fragment: HumidityOrderingDialogFragment) {
 

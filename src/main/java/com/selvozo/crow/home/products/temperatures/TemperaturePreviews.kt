@@ -7,7 +7,7 @@ import com.selvozo.models.lanredex.LanreDexTemperatures
 import com.selvozo.models.lanredex.PlaceKey
 import com.selvozo.models.lanredex.RoomTemperatures
 import com.selvozo.models.lanredex.TemperatureDevice
-import components.ErrorSnackbar
+import app.ui.compose.ErrorSnackbar
 
 /**
  * Fixed sample content for previews. None of it comes from the view model.

@@ -3,7 +3,7 @@ package com.selvozo.crow.home.products.temperatures
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import components.JupiterPage
+import app.ui.compose.JupiterPage
 
 @Composable
 internal fun TemperatureFragment.ThemeContentLambda() {

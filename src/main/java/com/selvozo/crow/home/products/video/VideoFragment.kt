@@ -27,8 +27,8 @@ import com.selvozo.trackingutils.TrackingEvent
 import common.BaseFragment
 import app.video.screens.NavigateToCameraRulesArgs
 import app.video.screens.NavigateToDalsaTroArgs
-import components.JupiterPage
-import components.showSurface
+import app.ui.compose.JupiterPage
+import app.ui.compose.showSurface
 import dialogs.launchVideoConsentDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.receiveAsFlow

@@ -27,7 +27,7 @@ import com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotVie
 import com.selvozo.models.error.ApiError
 import com.selvozo.utils.displaymetrics.DisplayScale
 import com.selvozo.utils.displaymetrics.FontScale
-import components.ConfirmDialog
+import app.ui.compose.ConfirmDialog
 import components.TintedTextButton
 import app.ui.OutlinedButtonContent
 import modifiers.screenRoot

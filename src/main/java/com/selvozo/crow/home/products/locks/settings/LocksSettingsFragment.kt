@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import components.JupiterPage
-import components.showSurface
+import app.ui.compose.JupiterPage
+import app.ui.compose.showSurface
 import javax.inject.Inject
 import locks.BaseLocksSettingsFragment
 import locksettings.LocksSettingsFragmentArgs
