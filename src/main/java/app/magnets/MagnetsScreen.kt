@@ -45,7 +45,6 @@ import lanredex.sensorcard.SensorCardData
 import com.selvozo.crow.home.products.doorswindows.ErrorShownAction
 import com.selvozo.crow.home.products.doorswindows.EntrancesLoadedHandler
 import com.selvozo.crow.home.products.doorswindows.DoorsAndWindowsRetryAction
-import com.selvozo.crow.home.products.doorswindows.DoorsAndWindowsRetryAction2
 import com.selvozo.models.lanredex.FloorEntrances
 import com.selvozo.models.lanredex.RoomEntrances
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +54,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun MagnetsScreen(
     uiState: MagnetsUiState,
-    onSelectDevice: DoorsAndWindowsRetryAction2,
+    onSelectDevice: DoorsAndWindowsRetryAction,
     onDoorAction: ErrorShownAction,
     modifier: Modifier = Modifier,
     onRoomAction: EntrancesLoadedHandler

@@ -89,7 +89,7 @@ class MagnetsViewModel(
                             else -> {
                                 currentState.copy(
                                     isLoading = false,
-                                    error = MagnetsUiError.GenericError,
+                                    error = MagnetsUiError.Generic,
                                 )
                             }
                         }
@@ -111,7 +111,7 @@ class MagnetsViewModel(
                 state.update { currentState ->
                     currentState.copy(
                         isLoading = false,
-                        error = MagnetsUiError.ChimeErrorState(ChimeError.GENERAL),
+                        error = MagnetsUiError.Error(ChimeError.GENERAL),
                     )
                 }
                 return@launch
@@ -123,7 +123,7 @@ class MagnetsViewModel(
             if (isArmed) {
                 state.update { currentState ->
                     currentState.copy(
-                        error = MagnetsUiError.ChimeErrorState(ChimeError.SYSTEM_ARMED),
+                        error = MagnetsUiError.Error(ChimeError.SYSTEM_ARMED),
                         isLoading = false,
                     )
                 }
@@ -133,8 +133,8 @@ class MagnetsViewModel(
             // trySend does not suspend. If the buffer is full, the action is dropped.
             actions.trySend(
                 ChimeSettingsState.OpenChimeSettings(
-                    roomEntrances = roomEntrances,
-                    clickedMagnet = magnet,
+                    room = roomEntrances,
+                    device = magnet,
                 ),
             )
         }
