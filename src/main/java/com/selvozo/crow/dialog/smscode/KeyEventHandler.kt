@@ -28,10 +28,10 @@ internal class KeyEventHandler(
                 codeState.value.mapIndexed { i, textFieldValue ->
                     if (i == index - 1 && codeState.value[index].text.isEmpty()) {
                         focusManager.moveFocus(FocusDirection.Previous)
-                        textFieldValueOf(Digit.EMPTY)
+                        digitToTextValue(Digit.EMPTY)
                     } else {
                         if (i == index) {
-                            textFieldValueOf(Digit.EMPTY)
+                            digitToTextValue(Digit.EMPTY)
                         } else {
                             textFieldValue
                         }

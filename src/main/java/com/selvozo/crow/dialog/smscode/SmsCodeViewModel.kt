@@ -39,7 +39,7 @@ class SmsCodeViewModel(
     )
 
     private val stateFlow = MutableStateFlow<UiState>(
-        savedStateHandle.get<UiState>("state") ?: UiState.RequestCode(loading = false)
+        savedStateHandle.get<UiState>("state") ?: UiState.RequestCodeState(loading = false)
     )
 
     // A validated code takes precedence over the current state
@@ -73,12 +73,12 @@ class SmsCodeViewModel(
 
     fun appendDigit(digit: String) {
         // Input is ignored unless a code is being entered and no request is in flight.
-        if (stateFlow.value is UiState.EnterCode && (stateFlow.value as? UiState.EnterCode)?.loading == false) {
+        if (stateFlow.value is UiState.EnterCodeState && (stateFlow.value as? UiState.EnterCodeState)?.loading == false) {
             // The argument's length decides: under 6 updates the code, exactly 6 verifies it, and
             // longer strings are dropped.
             when (digit.length) {
                 in 0 until 6 -> {
-                    stateFlow.value = UiState.EnterCode(code = digit, loading = false)
+                    stateFlow.value = UiState.EnterCodeState(code = digit, loading = false)
                 }
 
                 6 -> {
@@ -90,21 +90,21 @@ class SmsCodeViewModel(
         }
     }
 
-    sealed class SmsCodeError : Parcelable {
+    sealed class SmsCodeError2 : Parcelable {
         @Parcelize
-        data object Ok : SmsCodeError()
+        data object SmsCodeOk : SmsCodeError2()
 
         @Parcelize
-        data class Error(val errorMsg: Int) : SmsCodeError()
+        data class SmsCodeErrorMessage(val errorMsg: Int) : SmsCodeError2()
 
         @Parcelize
-        data object WrongCode : SmsCodeError()
+        data object WrongCodeError : SmsCodeError2()
 
         @Parcelize
-        data object TooManyAttempts : SmsCodeError()
+        data object TooManyAttemptsError : SmsCodeError2()
 
         @Parcelize
-        data object UserBlocked : SmsCodeError()
+        data object UserBlockedError : SmsCodeError2()
     }
 
     sealed class UiState : Parcelable {
@@ -112,19 +112,19 @@ class SmsCodeViewModel(
         data object InitialLoading : UiState()
 
         @Parcelize
-        data class RequestCode(
+        data class RequestCodeState(
             val loading: Boolean,
-            val error: SmsCodeError = SmsCodeError.Ok,
+            val error: SmsCodeError2 = SmsCodeError2.SmsCodeOk,
         ) : UiState()
 
         @Parcelize
         data class Success(val code: String) : UiState()
 
         @Parcelize
-        data class EnterCode(
+        data class EnterCodeState(
             val code: String,
             val loading: Boolean,
-            val error: SmsCodeError = SmsCodeError.Ok,
+            val error: SmsCodeError2 = SmsCodeError2.SmsCodeOk,
         ) : UiState()
     }
 
