@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.theme2.IconSize
+import app.theme2.JupiterDimens
 
 object AutomaticNamePreviewIcon {
     @Composable
@@ -22,7 +22,7 @@ object AutomaticNamePreviewIcon {
             contentDescription = null,
             modifier = Modifier
                 .background(AppTheme.colors.background.primary, RectangleShape)
-                .size(IconSize.standard)
+                .size(JupiterDimens.iconSize)
                 .padding(6.dp)
         )
     }

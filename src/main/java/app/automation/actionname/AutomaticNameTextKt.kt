@@ -3,7 +3,7 @@ package app.automation.actionname
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.automation.AutomationViewModel
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import com.selvozo.domain.automation.model.ActionModel
 import com.selvozo.domain.automation.model.WeekdaysModel
 

@@ -47,8 +47,8 @@ class NameHeaderRow(
                 )
             }
             Text(
-                text = strings.string(2131951820),
-                style = strings.typography.body,
+                text = strings.stringResource(2131951820),
+                style = strings.typography.bodyNormal,
             )
         }
     }

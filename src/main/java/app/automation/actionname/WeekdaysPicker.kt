@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.toPersistentList
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import app.ui.compose.ItemColumn
 import app.ui.compose.ListItem.GenericItem
 import textstyle.scaled

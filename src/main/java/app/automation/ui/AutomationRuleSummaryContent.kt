@@ -16,7 +16,7 @@ import components.JupiterList
 import components.JupiterListItem
 import kotlinx.collections.immutable.toImmutableList
 import app.theme2.AppSpacing
-import theme.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import kotlin.Unit
 
 /**

@@ -1,7 +1,7 @@
 package app.automation.ui
 
 import androidx.compose.runtime.Composable
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import com.selvozo.domain.automation.model.AutomationRuleModel
 
 /**

@@ -12,7 +12,7 @@ import com.selvozo.domain.automation.model.AutomationRuleModel
 import com.selvozo.domain.automation.model.AutomationSupportLevel
 import com.selvozo.domain.automation.model.StateChangeModel
 import components.SnackbarScaffold
-import jupiter.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import jupiter.JupiterScope
 import kotlinx.coroutines.CoroutineScope
 import modifiers.screenPadding

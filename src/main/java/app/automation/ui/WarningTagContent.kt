@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selvozo.jupiter.component.JupiterTagType
-import jupiter.JupiterTag
+import app.ui.compose.JupiterTagContent as JupiterTag
 import app.theme2.AppTheme
 
 /**
@@ -17,9 +17,8 @@ internal fun WarningTagContent(
 ): @Composable () -> Unit = {
   val modifier = Modifier.padding(end = 8.dp)
   JupiterTag(
-      text = theme.getString(2131951814),
+      text = theme.stringResource(2131951814),
       tagType = JupiterTagType.WARNING,
       modifier = modifier,
-      null,
   )
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selvozo.domain.keytags.model.KeyTagColor
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import kotlinx.coroutines.delay
 
 /**

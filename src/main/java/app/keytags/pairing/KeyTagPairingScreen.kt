@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.selvozo.domain.keytags.model.KeyTagColor
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import app.theme2.JupiterDimens
 
 @Composable

@@ -3,7 +3,7 @@ package automation.rules.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.automation.rules3.AutomationRulesUiState
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import com.selvozo.crow.home.products.automation.v1.fragments.AppBarActionHandler
 import com.selvozo.crow.home.products.automation.v1.fragments.AppBarBackHandler
 import com.selvozo.crow.home.products.automation.v1.fragments.RuleDetailsEventHandler

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.ui.compose.JupiterTag
+import app.ui.compose.JupiterTagContent as JupiterTag
 import com.selvozo.crow.R
 import com.selvozo.jupiter.component.JupiterTagType
 
@@ -15,8 +15,8 @@ import com.selvozo.jupiter.component.JupiterTagType
 @Composable
 internal fun NewRuleBadgeContent(strings: AppTheme) {
   JupiterTag(
-    text = strings.strings(R.string.ia_automationrules_tag_new),
-    type = JupiterTagType.WARNING,
+    text = strings.stringResource(R.string.ia_automationrules_tag_new),
+    tagType = JupiterTagType.WARNING,
     modifier = Modifier.padding(end = 8.dp)
   )
 }

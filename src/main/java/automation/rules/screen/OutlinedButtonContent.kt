@@ -26,7 +26,7 @@ fun RowScope.OutlinedButtonContent(
     modifier = Modifier.padding(end = 8.dp)
   )
   Text(
-    strings.strings(R.string.ia_automationrules_skip_for_today_button),
-    style = strings.typography.button
+    strings.stringResource(R.string.ia_automationrules_skip_for_today_button),
+    style = strings.typography.bodyNormal
   )
 }

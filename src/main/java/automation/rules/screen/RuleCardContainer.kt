@@ -1,6 +1,6 @@
 package automation.rules.screen
 
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding

@@ -9,7 +9,7 @@ import com.selvozo.crow.home.products.automation.v1.fragments.SnackbarShownHandl
 import com.selvozo.domain.automation.model.AutomationRuleModel
 import app.automation.rules3.ActiveScreen
 import app.automation.rules3.AutomationRulesUiState
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 
 @Composable
 fun RuleDetailsStateContent(

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.theme2.AppPadding
+import app.theme2.JupiterDimens
 import app.theme2.AppTheme
 
 /**
@@ -17,11 +17,11 @@ class RulesInfoText(private val resources: AppTheme) {
     operator fun invoke() {
         val textModifier = Modifier
             .fillMaxWidth(1.0f)
-            .padding(bottom = AppPadding.large)
+            .padding(bottom = JupiterDimens.large)
         // Looked up through the theme's string lookup; the large bottom padding separates the
         // title from the next item.
         val text = resources.stringResource(2131951867)
-        val style = resources.typography.sectionTitle
+        val style = resources.typography.heading6
         Text(
             text = text,
             modifier = textModifier,

@@ -1,6 +1,6 @@
 package automation.rules.screen
 
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import app.ui.compose.JupiterButton
 import app.ui.style.withLineHeight
 import app.ui.text.normalized

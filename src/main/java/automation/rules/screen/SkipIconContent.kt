@@ -33,7 +33,7 @@ internal fun SkipIconContent(showProgress: Boolean, themeHolder: AppTheme) {
         if (showProgress) {
             CircularProgressIndicator(
                 modifier = iconModifier,
-                color = themeHolder.colors.brand.primary,
+                color = themeHolder.colors.foreground.action,
                 strokeWidth = 2.dp
             )
         } else {
@@ -46,7 +46,7 @@ internal fun SkipIconContent(showProgress: Boolean, themeHolder: AppTheme) {
 
         Text(
             text = themeHolder.stringResource(id = R.string.automation_rules_skip),
-            style = themeHolder.typography.caption
+            style = themeHolder.typography.bodySmall
         )
     }
 }

@@ -11,7 +11,7 @@ internal object BadgeIconComposables {
      */
     object WhiteIconContent {
         @Composable operator fun invoke() {
-            IconBadgeFromResource(resourceId = R.drawable.icon_avatar5,
+            IconBadgeFromResource(resId = R.drawable.icon_avatar5,
                 style = JupiterIconBadgeStyle.White)
         }
     }

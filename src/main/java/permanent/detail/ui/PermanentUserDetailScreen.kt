@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import app.ui.compose.SnackbarHost
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetailModel
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.UserName

@@ -12,7 +12,7 @@ import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetail
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.hasSystemAccess
 import components.JupiterCard
 import app.theme2.AppTheme
-import jupiter.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import java.util.Locale
 
 /**

@@ -12,7 +12,7 @@ import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetail
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.SystemAccess
 import app.ui.compose.SnackbarContent
 import app.theme2.AppTheme
-import jupiter.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 
 /**
  * Wraps the edit body in a snackbar host so messages can be shown from inside it.

@@ -22,7 +22,7 @@ import rules.AutomationRuleEvent
 import app.automation.rules3.AutomationRulesUiState
 import app.automation.rules3.AutomationStatus
 import testing.TestTagMarker
-import theme.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 
 /**
  * Screen scaffold that provides the top bar and the snackbar host for an automation rule.

@@ -3,7 +3,7 @@ package com.selvozo.crow.dialog.smscode
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import app.ui.compose.showSurface
 
 /**

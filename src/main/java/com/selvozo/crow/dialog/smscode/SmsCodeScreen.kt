@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 
 /**
  * Renders one of four states. SuccessState draws nothing and only hands the code on.

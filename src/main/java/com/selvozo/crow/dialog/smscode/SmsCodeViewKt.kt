@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import com.selvozo.crow.R
 import com.selvozo.crow.dialog.smscode.SmsCodeViewModel.SmsCodeError2
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 
 @Composable
 fun SmsCodeProgress(modifier: Modifier = Modifier) = JupiterContext {

@@ -21,7 +21,7 @@ import dagger.hilt.android.lifecycle.addCreationCallback
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import zenvelix.viewmodel.ZenveLixViewModel
-import theme.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import app.theme2.JupiterTheme
 import app.dashboard.TrackingCallback
 import translation.TranslationService
