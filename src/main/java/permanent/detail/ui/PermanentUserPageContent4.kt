@@ -106,7 +106,7 @@ internal class PermanentUserPageContent4(
               )
       val codeItem = SettingsRow.Navigation(
           codeTitle,
-          { onFieldSelected(Field.CODE) },
+          { onFieldSelected(Field.SYSTEM_ACCESS) },
           0,
           doAllowEditName,
           false,
@@ -129,7 +129,7 @@ internal class PermanentUserPageContent4(
               permanentUser.hasSystemAccess()
       val permissionItem = SettingsRow.Navigation(
           permissionTitle,
-          { onFieldSelected(Field.PERMISSION) },
+          { onFieldSelected(Field.PERMISSION_LEVEL) },
           0,
           doAllowEditPlugLabels,
           false,
