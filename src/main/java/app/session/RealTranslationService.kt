@@ -23,13 +23,15 @@ class RealTranslationService(
         settings.locale
     }
 
-    /** Wrap the formatting in a try-catch in case of mismatched format. */
-    private fun String.applyFormat(vararg args: Any?): String {
-        return try {
-            format(*args)
-        } catch (e: IllegalArgumentException) {
-            AppLogger.logError(e, "Failed to format string")
-            this
+    companion object {
+        /** Wrap the formatting in a try-catch in case of mismatched format. */
+        fun applyFormat(text: String, vararg args: Any?): String {
+            return try {
+                text.format(*args)
+            } catch (e: IllegalArgumentException) {
+                AppLogger.logError(e, "Failed to format string")
+                text
+            }
         }
     }
 
@@ -51,7 +53,7 @@ class RealTranslationService(
 
     /** Get String resource by its id and perform formatting with given args. */
     override fun formatResource(vararg formatArgs: Any?, id: Int): String {
-        return resolveString(id).applyFormat(*formatArgs)
+        return applyFormat(resolveString(id), *formatArgs)
     }
 
     override fun resolveString(resId: Int): String {

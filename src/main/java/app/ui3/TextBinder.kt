@@ -14,12 +14,12 @@ open class TextBinder(private val stringResolver: RealTranslationService) {
    */
   fun applyHint(editText: EditText, key: String?) {
 
-    val text = stringResolver.lookup(key)
+    val text = key?.let(stringResolver::get)
     if (editText is TextInputEditText) {
       // In a Material text field, an inner frame sits between the field and its TextInputLayout,
       // so the layout is the grandparent.
       val viewGrandParent = editText.parent.parent
-      if (viewGrandParent is TextInputLayout && viewGrandParent.U) {
+      if (viewGrandParent is TextInputLayout && viewGrandParent.isHintEnabled) {
         // The surrounding TextInputLayout shows the hint instead of the field.
         editText.hint = ""
         viewGrandParent.hint = text
@@ -47,11 +47,11 @@ open class TextBinder(private val stringResolver: RealTranslationService) {
   }
 
   fun setTextOff(view: ToggleButton, text: String?) {
-    view.textOff = stringResolver.lookup(text)
+    view.textOff = text?.let(stringResolver::get)
   }
 
   fun setTextOn(view: ToggleButton, text: String?) {
-    view.textOn = stringResolver.lookup(text)
+    view.textOn = text?.let(stringResolver::get)
   }
 
   /**
@@ -59,7 +59,7 @@ open class TextBinder(private val stringResolver: RealTranslationService) {
    */
   fun setFormattedText(view: TextView, text: String?, values: List<String>) {
     val formattedString = RealTranslationService.applyFormat(
-      stringResolver.lookup(text),
+      text?.let(stringResolver::get).orEmpty(),
       *values.toTypedArray()
     )
     view.text = formattedString
@@ -85,7 +85,7 @@ open class TextBinder(private val stringResolver: RealTranslationService) {
   fun setTextOrHide(view: TextView, text: String?) {
     var string: String? = null
     if (text != null) {
-      string = stringResolver.lookup(text)
+      string = stringResolver.get(text)
     }
     view.text = string
     view.contentDescription = string
