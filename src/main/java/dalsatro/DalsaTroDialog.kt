@@ -1,5 +1,7 @@
 package dalsatro
 
+import app.theme2.AppTheme
+import app.theme2.JupiterThemeOptional
 import android.os.Build
 import android.os.Parcelable
 import androidx.compose.foundation.clickable
@@ -46,7 +48,6 @@ import components.TitledParagraph
 import messages.MessageResolver
 import navigation.navigateIfPossible
 import app.theme2.JupiterDimens
-import app.theme2.JupiterTheme
 
 /** Renders a Jupiter FAQ section below the consent choices. */
 @Composable
@@ -59,29 +60,29 @@ fun FaqSection(
         horizontalAlignment = Alignment.Start,
     ) {
         TitledParagraph(
-            title = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_title),
+            title = AppTheme.stringResource(R.string.video_consent_dialog_faq_title),
         )
         // Only the first entry gets top padding. The later entries are separated by VerticalSpacer
         // instead.
         FaqItem(
-            question = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_1_question),
-            answer = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_1_answer),
+            question = AppTheme.stringResource(R.string.video_consent_dialog_faq_1_question),
+            answer = AppTheme.stringResource(R.string.video_consent_dialog_faq_1_answer),
             modifier = Modifier.padding(top = JupiterDimens.Spacing),
         )
         VerticalSpacer()
         FaqItem(
-            question = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_2_question),
-            answer = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_2_answer),
+            question = AppTheme.stringResource(R.string.video_consent_dialog_faq_2_question),
+            answer = AppTheme.stringResource(R.string.video_consent_dialog_faq_2_answer),
         )
         VerticalSpacer()
         FaqItem(
-            question = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_3_question),
-            answer = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_3_answer),
+            question = AppTheme.stringResource(R.string.video_consent_dialog_faq_3_question),
+            answer = AppTheme.stringResource(R.string.video_consent_dialog_faq_3_answer),
         )
         VerticalSpacer()
         FaqItem(
-            question = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_4_question),
-            answer = JupiterTheme.stringResource(R.string.video_consent_dialog_faq_4_answer),
+            question = AppTheme.stringResource(R.string.video_consent_dialog_faq_4_question),
+            answer = AppTheme.stringResource(R.string.video_consent_dialog_faq_4_answer),
         )
     }
 }
@@ -93,7 +94,7 @@ fun FaqItem(
     answer: String,
     modifier: Modifier = Modifier
 ) {
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         ParagraphSection(
             question = question,
             answer = answer,
@@ -125,7 +126,7 @@ fun DalsaTroContent(
     modifier: Modifier = Modifier,
     delayed: DalsaTroDelayedAction
 ) {
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         ConsentScreen(
             current = consent,
             brand = brand,
@@ -157,12 +158,12 @@ fun ConsentScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         TitledParagraph(
-            title = JupiterTheme.stringResource(R.string.video_consent_dialog_title),
+            title = AppTheme.stringResource(R.string.video_consent_dialog_title),
             modifier = Modifier.padding(horizontal = 8.dp),
         )
         ConsentOption(
-            title = JupiterTheme.stringResource(R.string.video_consent_dialog_accept_title),
-            description = JupiterTheme.stringResource(R.string.video_consent_dialog_accept_description, brand),
+            title = AppTheme.stringResource(R.string.video_consent_dialog_accept_title),
+            description = AppTheme.stringResource(R.string.video_consent_dialog_accept_description, brand),
             enabled = !enabled,
             selected = current == DalsaTro.Granted,
             icon = painterResource(id = R.drawable.ic_ok),
@@ -174,8 +175,8 @@ fun ConsentScreen(
                 .testTag("DalsaTroDialog.Screen.Accept"),
         )
         ConsentOption(
-            title = JupiterTheme.stringResource(R.string.video_consent_dialog_deny_title),
-            description = JupiterTheme.stringResource(R.string.video_consent_dialog_deny_description, brand),
+            title = AppTheme.stringResource(R.string.video_consent_dialog_deny_title),
+            description = AppTheme.stringResource(R.string.video_consent_dialog_deny_description, brand),
             enabled = !enabled,
             selected = current == DalsaTro.Denied,
             icon = painterResource(id = R.drawable.ic_cancel),
@@ -193,14 +194,14 @@ fun ConsentScreen(
                 .padding(horizontal = 8.dp)
         )
         Text(
-            text = JupiterTheme.stringResource(R.string.video_consent_dialog_terms),
+            text = AppTheme.stringResource(R.string.video_consent_dialog_terms),
             modifier = Modifier
                 .padding(top = 8.dp)
                 .padding(horizontal = 8.dp)
                 .clickable { onTerms() },
-            color = JupiterTheme.colors.text.link,
+            color = AppTheme.colors.text.link,
             textDecoration = TextDecoration.Underline,
-            style = JupiterTheme.typography.body,
+            style = AppTheme.typography.body,
         )
     }
 }
@@ -217,7 +218,7 @@ fun ConsentOption(
     modifier: Modifier,
     onClick: (() -> Unit)?
 ) {
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         Row(
             modifier = modifier
         ) {

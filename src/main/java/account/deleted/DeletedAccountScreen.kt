@@ -1,8 +1,8 @@
 package account.deleted
 
+import app.theme2.ContentSlot
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.JupiterContext
 
 @Composable
 fun DeletedAccountContent(
@@ -10,7 +10,7 @@ fun DeletedAccountContent(
   modifier: Modifier = Modifier,
 ) {
   // JupiterContext's lambda supplies the AppTheme receiver that DeletedAccountBody needs.
-  JupiterContext {
+  ContentSlot {
     DeletedAccountBody(
       modifier = modifier,
       brandName = brandName,

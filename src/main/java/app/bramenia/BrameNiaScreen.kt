@@ -1,5 +1,6 @@
 package app.bramenia
 
+import app.theme2.ContentSlot
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -12,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.Lifecycle
 import app.resources.ResourceProvider
-import app.theme2.JupiterContext
 import app.theme2.JupiterDimens
 import app.ui.components.ObserveWithLifecycleCoroutine
 import app.ui.compose.JupiterPage
@@ -31,7 +31,7 @@ fun BrameNiaSwitch(
     modifier: Modifier = Modifier,
     onBrameNiaSwitchChanged: (Boolean) -> Unit
 ) {
-    JupiterContext {
+    ContentSlot {
         JupiterPage {
             Column(
                 modifier = modifier.testTag("BrameNia.Screen"),

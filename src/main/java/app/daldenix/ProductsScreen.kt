@@ -1,5 +1,6 @@
 package app.daldenix
 
+import app.theme2.ContentSlot
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvozo.jupiter.models.liveapp.JupiterHumidityLiveAppData
@@ -8,7 +9,6 @@ import com.selvozo.jupiter.models.liveapp.JupiterLockItemModel
 import com.selvozo.jupiter.models.liveapp.JupiterTemperatureLiveAppData
 import app.persistent.ImmutableList
 import app.ui.support.DebounceInvoker
-import theme.JupiterContext
 
 /**
  * Stateless product screen that displays a list of products.
@@ -33,7 +33,7 @@ fun ProductsScreen(
 
     )
     =
-    JupiterContext {
+    ContentSlot {
         // JupiterContext supplies the AppTheme receiver this extension needs. Arguments are
         // renamed on the way: temperatureLiveAppState becomes temperatureState, lockLiveAppState
         // becomes lockItemModel, humidityLiveAppState becomes leakLiveAppState.

@@ -1,5 +1,6 @@
 package account.home.ui
 
+import app.theme2.ContentSlot
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -10,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.theme2.JupiterContext
 import app.ui.compose.ClickableText
 import app.ui.compose.JupiterButton
 import com.selvozo.crow.R
@@ -23,7 +23,7 @@ fun AccountFooter(
     onNavigate: (AccountOptions?) -> Unit,
 ) {
     // stringResource below is resolved on the JupiterContext receiver
-    JupiterContext {
+    ContentSlot {
         // Bottom padding keeps the version text off the page edge when the column is scrolled to
         // the end.
         Column(

@@ -1,8 +1,8 @@
 package account.home.ui
 
+import app.theme2.ContentSlot
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.JupiterContext
 import com.selvozo.crow.account.presentation.model.AccountModel
 import com.selvozo.crow.account.presentation.ui.home.AccountOptions
 
@@ -16,7 +16,7 @@ fun AccountHomeScreenContent(
 ) {
     // Every parameter goes unchanged to SettingsButtonsContent, which is drawn inside
     // JupiterContext.
-    JupiterContext {
+    ContentSlot {
         SettingsButtonsContent(
             modifier = modifier,
             account = account,

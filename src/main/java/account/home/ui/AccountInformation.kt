@@ -1,5 +1,6 @@
 package account.home.ui
 
+import app.theme2.ContentSlot
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -22,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
 import app.theme2.JupiterRadius
-import app.theme2.JupiterTheme
 import app.ui.compose.BadgeBox
 import app.ui6.applyDefaultStyle
 import com.selvozo.crow.account.presentation.model.AccountModel
@@ -38,7 +38,7 @@ internal fun AccountInformation(
     account: AccountModel,
     showInvoices: Boolean,
     modifier: Modifier = Modifier,
-) = JupiterTheme.ContentSlot {
+) = ContentSlot {
     val info = account.accountInfo
 
     Box(contentAlignment = Alignment.TopStart) {

@@ -1,12 +1,12 @@
 package account.home.ui
 
+import app.theme2.ContentSlot
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme2.JupiterTheme
 import app.ui.compose.ItemColumn
 import app.ui.compose.NavigationItem
 import com.selvozo.crow.account.presentation.model.AccountModel
@@ -19,7 +19,7 @@ internal fun AccountSettings(
     enabled: Boolean,
     onNavigate: (AccountOptions) -> Unit,
     modifier: Modifier = Modifier,
-) = JupiterTheme.ContentSlot {
+) = ContentSlot {
     // buildList is inline, so the stringResource calls inside it still run in this composable
     // scope.
     val items = buildList {

@@ -1,5 +1,6 @@
 package account.home.ui
 
+import app.theme2.ContentSlot
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -9,7 +10,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.persistent.toPersistentList
-import app.theme2.JupiterContext
 import app.theme2.JupiterSizes
 import app.ui.compose.ItemColumn
 import app.ui.compose.ListItem
@@ -29,7 +29,7 @@ fun AccountSupportSection(
     onDeleteMyAccount: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    JupiterContext {
+    ContentSlot {
         // Vertical padding of 12 dp is added on top of the caller's modifier rather than replacing
         // it.
         ItemColumn(

@@ -1,5 +1,6 @@
 package app.account.invoice
 
+import app.theme2.ContentSlot
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -14,7 +15,6 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.IntSize
-import app.theme2.JupiterContext
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
 import app.graphics.B_2
@@ -25,7 +25,7 @@ object InvoiceBlocks {
     fun showText(
         text: String,
         modifier: Modifier = Modifier,
-    ) = JupiterContext {
+    ) = ContentSlot {
         Text(
             text = text,
             modifier = modifier,

@@ -1,5 +1,6 @@
 package app.account.invoice
 
+import app.theme2.ContentSlot
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -18,7 +19,6 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
 import app.theme2.AppSpacing
 import app.theme2.AppTheme
-import app.theme2.JupiterContext
 import app.theme2.JupiterDimens
 import app.ui.compose.JupiterBadgeBox
 import com.selvozo.crow.account.presentation.model.JupiterInvoicePaymentStatus
@@ -37,7 +37,7 @@ object InvoiceSection {
         paymentStatus: JupiterInvoicePaymentStatus,
         actions: RetryAction,
         modifier: Modifier = Modifier,
-    ) = JupiterContext {
+    ) = ContentSlot {
 
         Column(
             verticalArrangement = Arrangement.Top,

@@ -1,12 +1,12 @@
 package app.account.invoice
 
+import app.theme2.ContentSlot
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.theme2.JupiterTheme
 import app.ui.compose.HeaderComposables
 import com.selvozo.crow.account.presentation.ui.invoices.InvoiceSelectedHandler
 import com.selvozo.crow.account.presentation.ui.invoices.InvoicesUiState
@@ -30,7 +30,7 @@ fun renderContent(
     modifier: Modifier,
     invoiceSelectedHandler: InvoiceSelectedHandler,
 ) {
-    JupiterTheme.ContentSlot {
+    ContentSlot {
         // Success skips the header here because renderGroupedInvoices draws it as its first lazy
         // item, so it scrolls with the list. Drawing it here as well would show it twice.
         if (uiState !is InvoicesUiState.Success) {

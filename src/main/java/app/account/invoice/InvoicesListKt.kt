@@ -1,5 +1,6 @@
 package app.account.invoice
 
+import app.theme2.ContentSlot
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -18,7 +19,6 @@ import app.logging.Log
 import app.theme2.JupiterDimens
 import app.theme2.JupiterIconSize
 import app.theme2.JupiterRadius
-import app.theme2.JupiterTheme
 import app.ui.compose.ItemColumn
 import app.ui.compose.ListItem
 import com.selvozo.crow.account.presentation.model.AccountInvoiceModel
@@ -68,7 +68,7 @@ fun renderInvoicesItems(
     onInvoiceClick: (AccountInvoiceModel) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    JupiterTheme.ContentSlot {
+    ContentSlot {
         val items = mutableListOf<ListItem.NavigationItem>()
 
         invoices.forEach { invoiceModel ->
@@ -141,7 +141,7 @@ fun renderSectionHeader(
     title: String,
     modifier: Modifier = Modifier,
 ) {
-    JupiterTheme.ContentSlot {
+    ContentSlot {
         TitleTextContent(
             titleText = title,
             modifier = modifier,

@@ -1,9 +1,9 @@
 package app.account.invoice
 
+import app.theme2.ContentSlot
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme2.JupiterTheme
 
 /**
  * Shown for the Empty state: one card with the nothing-to-show icon and the shared common text,
@@ -12,7 +12,7 @@ import app.theme2.JupiterTheme
 object InvoicesPlaceholder {
     @Composable
     fun renderPlaceholder(modifier: Modifier) {
-        JupiterTheme.ContentSlot {
+        ContentSlot {
             PlaceholderContent(modifier) {
                 PlaceholderCard {
                     IconPlaceholder(

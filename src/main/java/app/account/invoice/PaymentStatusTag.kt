@@ -1,8 +1,8 @@
 package app.account.invoice
 
+import app.theme2.ContentSlot
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.JupiterContext
 import app.ui.compose.Tag
 import com.selvozo.crow.R
 import com.selvozo.crow.account.presentation.model.JupiterInvoicePaymentStatus
@@ -15,7 +15,7 @@ object PaymentStatusTag {
     fun show(
         paymentStatus: JupiterInvoicePaymentStatus,
         modifier: Modifier,
-    ) = JupiterContext {
+    ) = ContentSlot {
         // The label is upper-cased with the device locale, so that locale's case rules apply; in
         // Turkish, 'i' becomes 'İ'.
         Tag(

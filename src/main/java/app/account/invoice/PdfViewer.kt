@@ -1,5 +1,6 @@
 package app.account.invoice
 
+import app.theme2.ContentSlot
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
@@ -10,12 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.theme2.JupiterContext
 import java.io.File
 
 @Composable
 internal fun PdfViewer(modifier: Modifier = Modifier, path: String) {
-    JupiterContext {
+    ContentSlot {
         Box(modifier = modifier) {
             val screenWidth = LocalContext.current.resources.displayMetrics.widthPixels
             val data = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)

@@ -1,5 +1,6 @@
 package app.account.invoice
 
+import app.theme2.ContentSlot
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -17,11 +18,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme2.JupiterContext
 
 @Composable
 internal fun PreviewHeader(modifier: Modifier = Modifier) {
-    JupiterContext {
+    ContentSlot {
         ColorTransitionContent(modifier = modifier)
     }
 }
@@ -38,7 +38,7 @@ internal fun SurfaceContent(
     removeTopPadding: Boolean,
     removeBottomPadding: Boolean,
 ) {
-    JupiterContext {
+    ContentSlot {
         Row(modifier = modifier
             .height(66.dp)
             .fillMaxWidth()
@@ -102,7 +102,7 @@ internal fun SurfaceContent(
  */
 @Composable
 internal fun LabelContent(color: Color, modifier: Modifier = Modifier) {
-    JupiterContext {
+    ContentSlot {
         Box(modifier = modifier
             .padding(bottom = 8.dp)
             .size(width = 39.dp, height = 22.dp)

@@ -1,11 +1,11 @@
 package app.account.password
 
+import app.theme2.ContentSlot
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.account.AccountPasswordChangeState
-import app.theme2.JupiterContext
 import app.ui.compose.SnackbarContent
 import app.ui.compose.SnackbarHost
 import com.selvozo.crow.account.presentation.ui.password.SubmitPasswordAction
@@ -16,7 +16,7 @@ fun PasswordScreen(
     username: String,
     modifier: Modifier = Modifier,
     onAction: SubmitPasswordAction
-) = JupiterContext {
+) = ContentSlot {
     // Remembered so the same host state, and any queued snackbar, survives recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
 

@@ -1,5 +1,6 @@
 package app.dalsatro.ui
 
+import app.theme2.JupiterThemeOptional
 import Kf.Y_2
 import androidx.compose.material3.a3_2
 import androidx.compose.runtime.Composable
@@ -12,7 +13,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.selvozo.crow.dialog.dalsatro.DalsaTro
 import com.selvozo.crow.home.settings.dalsatro.TranslateFunction
 import components.JupiterPage
-import app.theme2.JupiterTheme
 
 /**
  * Show the video consent section.
@@ -25,11 +25,11 @@ fun DalsaTroScreen(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         JupiterPage {
             DalsaTroPageContent(
                 modifier = modifier,
-                resources = this@JupiterTheme,
+                resources = this@JupiterThemeOptional,
                 brand = brand,
                 consent = dalsaTro,
                 enabled = enabled,

@@ -1,5 +1,6 @@
 package app.notifications.ui
 
+import app.theme2.JupiterThemeOptional
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -19,7 +20,6 @@ import kotlinx.collections.immutable.toPersistentList
 import app.theme2.AppSpacing
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
-import app.theme2.JupiterTheme
 
 @Composable
 fun NotificationSettingsScreen(
@@ -32,7 +32,7 @@ fun NotificationSettingsScreen(
     message: String,
     modifier: Modifier = Modifier,
 ) {
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         Column(
             modifier = modifier,
         ) {

@@ -1,5 +1,6 @@
 package app.notifications.ui2
 
+import app.theme2.ContentSlot
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,7 +18,6 @@ import automation.tips.DismissAction
 import automation.tips.MaybeLaterAction
 import automation.tips.TurnOnPushAction
 import app.theme2.AppTheme
-import app.theme2.JupiterTheme
 import app.ui.compose.ActionButton
 import app.ui.compose.ClickAction
 import app.ui.compose.JupiterBadgeBox
@@ -31,7 +31,7 @@ fun AutomationsScreen(
     turnOnPush: TurnOnPushAction,
     modifier: Modifier
 ) {
-    JupiterTheme.ContentSlot {
+    ContentSlot {
         AutomationsScreenBody(Modifier, uiState, dismiss, maybeLater, turnOnPush)
     }
 }
@@ -43,7 +43,7 @@ fun AutomationsContent(
     maybeLater: MaybeLaterAction,
     turnOnPush: TurnOnPushAction
 ) {
-    JupiterTheme.ContentSlot {
+    ContentSlot {
         AutomationsContentBody(uiState, dismiss, maybeLater, turnOnPush)
     }
 }
@@ -98,7 +98,7 @@ internal fun DismissButton(appTheme: AppTheme, dismiss: DismissAction) {
 
 @Composable
 internal fun ToggleSection(enabled: Boolean, turnOnPush: TurnOnPushAction, maybeLater: MaybeLaterAction) {
-    JupiterTheme.ContentSlot {
+    ContentSlot {
         ToggleSectionContent(enabled, turnOnPush, maybeLater)
     }
 }

@@ -1,5 +1,6 @@
 package app.notifications.ui2
 
+import app.theme2.ContentSlot
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.theme2.JupiterContext
 import automation.tips.MaybeLaterAction
 import automation.tips.TurnOnPushAction
 import components.JupiterButton
@@ -28,7 +28,7 @@ fun NotificationsActionsSection(
     onTurnOn: TurnOnPushAction,
     onMaybeLater: MaybeLaterAction,
 ) {
-    JupiterContext {
+    ContentSlot {
         // Clicks are ignored while a request is in progress.
         JupiterButton(
             onClick = {

@@ -1,5 +1,6 @@
 package app.notifications.ui2
 
+import app.theme2.ContentSlot
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -19,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.automation.tips.NotificationTipsUiState
-import app.theme2.JupiterContext
 import app.theme2.JupiterSizes
 import automation.tips.DismissAction
 import automation.tips.MaybeLaterAction
@@ -36,7 +36,7 @@ internal fun NotificationsScreen(
     onMaybeLater: MaybeLaterAction,
     onTurnOn: TurnOnPushAction,
 ) {
-    JupiterContext {
+    ContentSlot {
         Row(modifier = Modifier.fillMaxWidth()) {
             // Close button
             Box(

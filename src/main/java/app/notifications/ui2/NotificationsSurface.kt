@@ -1,5 +1,6 @@
 package app.notifications.ui2
 
+import app.theme2.ContentSlot
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -8,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.automation.tips.NotificationTipsUiState
-import app.theme2.JupiterContext
 import app.theme2.JupiterDimens
 import automation.tips.DismissAction
 import automation.tips.MaybeLaterAction
@@ -25,7 +25,7 @@ fun NotificationsSurface(
     onTurnOn: TurnOnPushAction,
 ) {
     // Inside this scope, colors and the screen's other theme values resolve without imports.
-    JupiterContext {
+    ContentSlot {
         Surface(
             modifier = modifier.fillMaxSize().screenContainer(),
             color = colors.background.primary,

@@ -1,8 +1,8 @@
 package app.settings.panel
 
+import app.theme2.JupiterThemeOptional
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.JupiterTheme
 import com.selvozo.crow.home.settings.property.OptionClickReference
 import com.selvozo.crow.settings.model.SettingsModel
 
@@ -16,7 +16,7 @@ fun PreviewScreen(
     modifier: Modifier = Modifier,
     optionClickReference: OptionClickReference,
 ) {
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         PreviewScreenContent(settings, modifier, optionClickReference)
     }
 }

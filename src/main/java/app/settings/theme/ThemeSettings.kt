@@ -1,5 +1,6 @@
 package app.settings.theme
 
+import app.theme2.ContentSlot
 import N.n0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -17,7 +18,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.selvozo.crow.settings.model.AccentOption
 import com.selvozo.crow.settings.model.ThemeOption
 import designsystem.AppStrings
-import app.theme2.JupiterTheme
 import designsystem.ThemePreviewStyle
 import app.ui.components.AccentColors
 
@@ -29,7 +29,7 @@ fun showDescription(
     selected: Boolean,
     modifier: Modifier,
 ) {
-    JupiterTheme.ContentSlot(AlertState(firstColor, description, modifier, selected, secondColor))
+    ContentSlot(AlertState(firstColor, description, modifier, selected, secondColor))
 }
 
 @Composable
@@ -41,7 +41,7 @@ fun AccentSelector(
     modifier: Modifier,
     onSelect: (AccentOption) -> Unit,
 ) {
-    JupiterTheme.ContentSlot(
+    ContentSlot(
         AccentOptionItemContent(
             modifier,
             onSelect,
@@ -59,7 +59,7 @@ fun AccentPicker(
     modifier: Modifier,
     onSelect: (AccentOption) -> Unit
 ) {
-    JupiterTheme.ContentSlot(AccentScreenContent(modifier, selected, onSelect))
+    ContentSlot(AccentScreenContent(modifier, selected, onSelect))
 }
 
 @Composable
@@ -73,7 +73,7 @@ fun ThemeAccentPicker(
     // The scroll state is remembered here and passed down, so the scroll position survives
     // recomposition of the content.
     val scrollState = rememberScrollState()
-    JupiterTheme.ContentSlot(
+    ContentSlot(
         ThemeSettingsContent(
             modifier,
             scrollState,
@@ -138,7 +138,7 @@ fun OptionButton(
     modifier: Modifier,
     onClick: () -> Unit
 ) {
-    JupiterTheme.ContentSlot(ThemeOptionRowLambda(modifier, firstColor, secondColor, label, selected, onClick, painter))
+    ContentSlot(ThemeOptionRowLambda(modifier, firstColor, secondColor, label, selected, onClick, painter))
 }
 
 @Composable
@@ -180,5 +180,5 @@ fun ThemeSelector(
     modifier: Modifier,
     onSelect: (ThemeOption) -> Unit
 ) {
-    JupiterTheme.ContentSlot(ThemeSettingsLambda(modifier, selected, accent, onSelect))
+    ContentSlot(ThemeSettingsLambda(modifier, selected, accent, onSelect))
 }

@@ -1,5 +1,6 @@
 package app.telmetix.hilt
 
+import app.theme2.ContentSlot
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -19,7 +20,6 @@ import designsystem.ListItemFor
 import designsystem.ListItemModel.SwitchItem
 import app.ui.compose.SurfaceContainer
 import kotlinx.collections.immutable.ImmutableList
-import theme.JupiterContext
 
 /**
  * Lists the property panels, each with a switch showing whether it is the selected one.
@@ -31,7 +31,7 @@ fun showSwitcher(
   handler: (TelmeTixItemModel) -> Unit,
   modifier: Modifier,
 ) {
-  JupiterContext {
+  ContentSlot {
     SurfaceContainer {
       JupiterPage {
         Column(

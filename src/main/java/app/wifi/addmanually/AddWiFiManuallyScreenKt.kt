@@ -1,5 +1,6 @@
 package app.wifi.addmanually
 
+import app.theme2.JupiterThemeWithDefaults
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -26,7 +27,6 @@ import app.ui.compose.JupiterPage
 import app.ui.compose.showHeader
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
-import app.theme2.JupiterTheme
 import app.wifi.overview.showDisarmConfirm
 import com.selvozo.crow.R
 import com.selvozo.crow.home.settings.wifi.WiFiManualToggleHandler
@@ -49,8 +49,8 @@ internal fun AddWiFiScreen(
     // view model.
     val formState = viewModel.getUiState()
 
-    JupiterTheme(
-        themeSelector = translationService,
+    JupiterThemeWithDefaults(
+        resourceProvider = translationService,
     ) {
         JupiterPage {
             val error by viewModel.error.collectAsState(null)

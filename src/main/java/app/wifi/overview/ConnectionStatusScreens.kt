@@ -1,10 +1,10 @@
 package app.wifi.overview
 
+import app.theme2.JupiterThemeOptional
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.wifi.injection.DisconnectClick
 import app.wifi.injection.RefreshCurrentWifiClick
-import app.theme2.JupiterTheme
 import app.ui.compose.ConfirmDialog
 import com.selvozo.crow.wifi.ui.screens.overview.models.CurrentConnectionPresentation
 
@@ -47,7 +47,7 @@ internal fun overviewActions(
     showBadRefreshButton: Boolean,
     onNotConnecting: DisconnectClick
 ) {
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         // Every argument is passed through unchanged. Any theming comes from the surrounding
         // JupiterTheme.
         WiFiInfoContent(
@@ -76,7 +76,7 @@ fun confirmationDialog(
 ) {
     // Wrapping in JupiterTheme gives the dialog the app styling even when the caller is not
     // already inside a themed tree.
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         ConfirmDialog(
             modifier = modifier,
             iconRes = iconRes,

@@ -1,9 +1,9 @@
 package app.wifi.overview
 
+import app.theme2.JupiterThemeOptional
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.theme2.JupiterTheme
 import app.ui.compose.ConfirmDialog
 
 /**
@@ -15,7 +15,7 @@ fun showDisarmConfirm(
     disarm: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         ConfirmDialog(
             modifier = modifier.testTag("DisarmDialog"),
             title = stringResource(R.string.overview_confirm_title),

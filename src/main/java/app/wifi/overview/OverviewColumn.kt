@@ -1,5 +1,6 @@
 package app.wifi.overview
 
+import app.theme2.JupiterThemeOptional
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,7 +16,6 @@ import app.wifi.injection.AddNetworkManuallyClick
 import app.wifi.injection.DisconnectClick
 import app.wifi.injection.RefreshCurrentWifiClick
 import app.theme2.JupiterDimens
-import app.theme2.JupiterTheme
 import app.ui.compose.HeaderComposables
 import app.ui.compose.ParagraphSection
 import com.selvozo.crow.wifi.ui.screens.overview.models.CurrentConnectionPresentation
@@ -35,7 +35,7 @@ fun OverviewColumn(
     onClickAddNetwork: AddNetworkManuallyClick,
     modifier: Modifier = Modifier
 ) {
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         // Because of verticalScroll, children get an unbounded max height. Fillers such as
         // fillMaxHeight or weight have no finite height to fill here.
         Column(

@@ -1,10 +1,10 @@
 package app.wifi.overview
 
+import app.theme2.JupiterThemeOptional
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.wifi.injection.AddNetworkManuallyClick
 import app.navigation.FragmentNavigation
-import app.theme2.JupiterTheme
 import app.ui.compose.ItemGrid
 import app.ui.compose.ListItem
 import kotlinx.collections.immutable.toPersistentList
@@ -15,7 +15,7 @@ fun scanOptionsSection(
     onClickUsePhoneToScan: () -> Unit,
     onClickAddNetwork: AddNetworkManuallyClick
 ) {
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         // The scan entry always comes first and the manual-add entry second. ItemGrid receives
         // them as a persistent list.
         val items = listOf(

@@ -1,5 +1,6 @@
 package com.selvozo.crow.feedback.ui
 
+import app.theme2.JupiterThemeWithDefaults
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import androidx.fragment.app.viewModels
 import branding.Branding
 import javax.inject.Inject
 import screens.BaseComposeFragment
-import app.theme2.JupiterTheme
 import app.session.RealTranslationService
 import viewmodel.FeedbackViewModel
 
@@ -36,8 +36,8 @@ class FeedbackFragment : BaseComposeFragment() {
         // view is destroyed even if the fragment instance is kept.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            JupiterTheme(
-                translationService = translationService,
+            JupiterThemeWithDefaults(
+                resourceProvider = translationService,
                 branding = branding,
             ) {
                 BoxWithConstraints {

@@ -1,5 +1,6 @@
 package com.selvozo.crow.home.settings
 
+import app.theme2.JupiterThemeWithDefaults
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.collectAsState
@@ -13,7 +14,6 @@ import app.hilt.HiltSettingsFragment
 import app.hilt.SettingsScreen
 import app.hilt.SettingsViewModel
 import app.session.TranslationService
-import app.theme2.JupiterTheme
 import app.tracking.TrackingUtil
 import app.ui.compose.JupiterPage
 import app.ui.compose.showSurface
@@ -68,7 +68,7 @@ class SettingsFragment : HiltSettingsFragment(R.layout.empty_compose_fragment) {
             // back-stacked fragment frees its composition when its view is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                JupiterTheme(translationService = translationService) {
+                JupiterThemeWithDefaults(resourceProvider = translationService) {
                     showSurface {
                         JupiterPage(modifier = Modifier.testTag("Settings.Screen")) {
                             // Placeholder shown until the flow first emits, with blank text and

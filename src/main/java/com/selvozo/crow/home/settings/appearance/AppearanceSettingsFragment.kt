@@ -1,5 +1,6 @@
 package com.selvozo.crow.home.settings.appearance
 
+import app.theme2.JupiterThemeWithDefaults
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.getValue
@@ -19,7 +20,6 @@ import designsystem.showSurface
 import javax.inject.Inject
 import settingsui.BaseComposeFragment
 import settingsui.ThemeAccentPicker
-import app.theme2.JupiterTheme
 import app.dashboard.TrackingCallback
 import app.session.RealTranslationService
 import viewbinding.viewBinding
@@ -65,7 +65,7 @@ class AppearanceSettingsFragment :
             // Set the Compose content.
             setContent {
                 // Apply the application's theme.
-                JupiterTheme(translationService = translationService) {
+                JupiterThemeWithDefaults(resourceProvider = translationService) {
                     // Provide a surface for the content.
                     showSurface {
                         // combine emits only after both the theme and accent flows have emitted,

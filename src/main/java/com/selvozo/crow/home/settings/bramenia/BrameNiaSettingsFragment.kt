@@ -1,5 +1,6 @@
 package com.selvozo.crow.home.settings.bramenia
 
+import app.theme2.JupiterThemeWithDefaults
 import android.os.Bundle
 import android.view.View
 import androidx.compose.material3.Snackbar
@@ -24,7 +25,6 @@ import bramenia.ErrorHandling
 import app.bramenia.BrameNiaSettingsViewModel
 import bramenia.BrameNiaSwitch
 import app.session.RealTranslationService
-import app.theme2.JupiterTheme
 
 @AndroidEntryPoint
 class BrameNiaSettingsFragment : BaseComposeFragment(R.layout.empty_compose_fragment) {
@@ -44,7 +44,7 @@ class BrameNiaSettingsFragment : BaseComposeFragment(R.layout.empty_compose_frag
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
 
-                JupiterTheme(translationService) {
+                JupiterThemeWithDefaults(resourceProvider = translationService) {
 
                     showSurface {
                         // Remembered so the same host state, and any queued snackbar, survives

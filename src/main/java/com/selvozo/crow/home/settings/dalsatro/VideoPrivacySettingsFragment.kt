@@ -1,5 +1,6 @@
 package com.selvozo.crow.home.settings.dalsatro
 
+import app.theme2.JupiterThemeWithDefaults
 import android.os.Bundle
 import android.view.View
 import androidx.compose.material3.SnackbarHostState
@@ -28,7 +29,6 @@ import dialogs.launchVideoConsentDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.theme2.JupiterTheme
 import app.session.RealTranslationService
 import home.viewmodel.UserViewModel
 import util.viewBinding
@@ -66,7 +66,7 @@ class VideoPrivacySettingsFragment : Fragment(R.layout.empty_compose_fragment) {
             // goes when the view is destroyed on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                JupiterTheme(translationService, branding) {
+                JupiterThemeWithDefaults(resourceProvider = translationService, branding = branding) {
                     showSurface {
                         // remember keeps one host state across recompositions, so pending
                         // snackbars survive them.

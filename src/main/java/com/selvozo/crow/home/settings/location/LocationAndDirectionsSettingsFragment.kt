@@ -1,5 +1,6 @@
 package com.selvozo.crow.home.settings.location
 
+import app.theme2.JupiterThemeWithDefaults
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.getValue
@@ -20,7 +21,6 @@ import app.hilt.location.LocationSettingsFragmentBase
 import app.hilt.ActionMenuProvider
 import strings.translatedString
 import surface.ScreenSurface
-import app.theme2.JupiterTheme
 import translation.TranslationService
 import validation.ValidationError
 import viewbinding.viewBinding
@@ -67,7 +67,7 @@ class LocationAndDirectionsSettingsFragment : LocationSettingsFragmentBase(R.lay
         // back stack.
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.composeView.setContent {
-            JupiterTheme(translationService) {
+            JupiterThemeWithDefaults(resourceProvider = translationService) {
                 ScreenSurface {
                     val state by viewModel.state.collectAsStateWithLifecycle(viewLifecycleOwner)
                     val loadingState by viewModel.loadingState.collectAsStateWithLifecycle(viewLifecycleOwner)

@@ -1,5 +1,6 @@
 package com.selvozo.crow.home.settings.notifications
 
+import app.theme2.JupiterThemeWithDefaults
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -22,7 +23,6 @@ import app.notifications.ui.NotificationSettingsState
 import app.notifications.ui.NotificationSettingsViewModel
 import app.push.getAppNotificationChannel
 import app.session.RealTranslationService
-import app.theme2.JupiterTheme
 import app.ui.compose.BoxWithContent
 import app.ui.compose.JupiterPage
 import app.ui3.apiErrorMessageId
@@ -71,7 +71,7 @@ class NotificationSettingsFragment : NotificationSettingsHiltFragment(R.layout.e
       // view.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent {
-        JupiterTheme(translationService = translationService, branding = branding) {
+        JupiterThemeWithDefaults(resourceProvider = translationService, branding = branding) {
           BoxWithContent {
             JupiterPage {
               val state by viewModel.state.observeAsState(NotificationSettingsState.Initial)

@@ -1,5 +1,6 @@
 package com.selvozo.crow.home.settings.property
 
+import app.theme2.JupiterThemeWithDefaults
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.getValue
@@ -18,7 +19,6 @@ import javax.inject.Inject
 import app.settings.panel.HiltPropertyNameSettingsFragment
 import settings.PropertyNameArgs
 import app.hilt.ActionMenuProvider
-import app.theme2.JupiterTheme
 import translation.TranslationService
 import ui.showSurface
 import validation.NameError
@@ -82,7 +82,7 @@ internal class PropertyNameSettingsFragment :
                 setContent {
                     val translationService1 = translationService
                     val collectedBranding = branding
-                    JupiterTheme(translationService1, collectedBranding) {
+                    JupiterThemeWithDefaults(resourceProvider = translationService1, branding = collectedBranding) {
                         showSurface {
                             val state by viewModel.state.collectStateFlowWithLifecycle(viewLifecycleOwner)
                             // Each validation error becomes one translated message, and they are

@@ -1,5 +1,6 @@
 package com.selvozo.crow.home.settings.property
 
+import app.theme2.JupiterThemeWithDefaults
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -10,7 +11,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.settings.panel.HiltPropertySettingsFragment
 import app.hilt.SettingsViewModel
-import app.theme2.JupiterTheme
 import translation.TranslationService
 import viewbinding.viewBinding
 
@@ -38,7 +38,7 @@ class PropertySettingsFragment : HiltPropertySettingsFragment(R.layout.empty_com
                     val collectedBranding = branding
                     // The theme supplies the injected translations and branding to all content
                     // below it.
-                    JupiterTheme(translationService1, collectedBranding) {
+                    JupiterThemeWithDefaults(resourceProvider = translationService1, branding = collectedBranding) {
                         PropertySettingsTheme(this@PropertySettingsFragment)
                     }
                 }

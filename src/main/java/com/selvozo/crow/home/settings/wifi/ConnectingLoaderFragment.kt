@@ -1,5 +1,6 @@
 package com.selvozo.crow.home.settings.wifi
 
+import app.theme2.JupiterThemeWithDefaults
 import android.app.Dialog
 import android.content.res.Resources
 import android.os.Bundle
@@ -29,7 +30,6 @@ import javax.inject.Inject
 import app.wifi.injection.ConnectingLoaderFragmentArgs
 import wifi.overview.viewmodel.WiFiOverviewViewModel
 import app.repository.ValidatedSmsCode
-import app.theme2.JupiterTheme
 import app.session.RealTranslationService
 import ui.fillParentHeight
 
@@ -81,7 +81,7 @@ class ConnectingLoaderFragment : BottomSheetDialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
-                JupiterTheme(translationService) {
+                JupiterThemeWithDefaults(resourceProvider = translationService) {
                     ConnectingLoaderContent(this@ConnectingLoaderFragment)
                 }
             }

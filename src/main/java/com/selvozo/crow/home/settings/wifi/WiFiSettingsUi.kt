@@ -1,5 +1,6 @@
 package com.selvozo.crow.home.settings.wifi
 
+import app.theme2.JupiterThemeWithDefaults
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -9,7 +10,6 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.session.RealTranslationService
-import app.theme2.JupiterTheme
 import wifi.overview.viewmodel.WiFiOverviewViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -55,8 +55,8 @@ fun Content(
     resultFlow: Flow<LoaderDialogResult>,
     viewModel: WiFiOverviewViewModel
 ) {
-    JupiterTheme(
-        translationService = translationService,
+    JupiterThemeWithDefaults(
+        resourceProvider = translationService,
         content = {
             WiFiOverviewUi(
                 translationService = translationService,

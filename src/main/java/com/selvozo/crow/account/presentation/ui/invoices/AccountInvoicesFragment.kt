@@ -1,5 +1,6 @@
 package com.selvozo.crow.account.presentation.ui.invoices
 
+import app.theme2.JupiterThemeWithDefaults
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,6 @@ import androidx.fragment.app.viewModels
 import compose.collectStateFlowWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.theme2.JupiterTheme
 import translation.TranslationService
 
 @AndroidEntryPoint
@@ -42,8 +42,8 @@ class AccountInvoicesFragment : Fragment() {
             setContent {
                 val state = viewModel.state.collectStateFlowWithLifecycle()
 
-                JupiterTheme(
-                    translationService = translationService,
+                JupiterThemeWithDefaults(
+                    resourceProvider = translationService,
                     content = {
                         AccountInvoicesScreen(
                             fragment = this@AccountInvoicesFragment,

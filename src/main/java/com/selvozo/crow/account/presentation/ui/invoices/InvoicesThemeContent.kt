@@ -1,5 +1,6 @@
 package com.selvozo.crow.account.presentation.ui.invoices
 
+import app.theme2.JupiterThemeOptional
 import account.invoices.detail.NavigateToInvoiceDetailDirections
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,7 +13,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.navigation.fragment.findNavController
 import app.account.invoice.renderContent
-import app.theme2.JupiterTheme
 import app.ui.compose.JupiterPage
 import app.ui.compose.Surface
 
@@ -25,7 +25,7 @@ import app.ui.compose.Surface
 internal fun InvoicesThemeContent(
     state: State<InvoicesUiState>,
     fragment: AccountInvoicesFragment
-) = JupiterTheme {
+) = JupiterThemeOptional(resourceProvider = null) {
     Surface {
         // Test tags are exposed as resource ids, so UI tests outside Compose can find this screen
         // by its tag.
