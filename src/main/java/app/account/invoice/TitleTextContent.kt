@@ -28,7 +28,7 @@ fun TitleTextContent(
     ) {
         Text(
             text = text,
-            style = AppTheme.typography.headline
+            style = AppTheme.typography.heading4
         )
     }
 }

@@ -7,7 +7,7 @@ data class InterviewName(
     val value: String,
 ) {
     object InterviewNameParser {
-        fun parse(name: String?): ApiResult<InterviewName, InterviewString.ValidationResult> {
+        fun parse(name: String?): ApiResult<InterviewString.ValidationResult, InterviewName> {
             // Trimming comes before the checks, so whitespace-only input counts as blank and the
             // stored value has no outer whitespace.
             val validated = name

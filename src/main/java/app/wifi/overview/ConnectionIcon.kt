@@ -18,6 +18,6 @@ internal fun connectionIcon(
         modifier = modifier.size(16.dp),
         painter = painterResource(R.drawable.ic_components_connection_riod),
         contentDescription = null,
-        tint = AppTheme.colors.primary
+        tint = AppTheme.colors.foreground.primary
     )
 }

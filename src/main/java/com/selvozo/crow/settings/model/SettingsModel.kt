@@ -35,7 +35,7 @@ data class SettingsModel(
                 panelName = panel.safeDisplayName,
                 securityQuestionShown = panel.interviewDisplayStatus && panel.hasAccessTo.securityQuestion,
                 directionsShown = panel.interviewDisplayStatus && panel.hasAccessTo.directions,
-                videoPrivacySettingsShown = panel.video == VideoStatus.Installed && login.isArcDalsaTroEnabled && !panel.isLegacy,
+                videoPrivacySettingsShown = panel.video == VideoStatus.Installed && login.isArcDalsaTroEnabled() && !panel.isLegacy,
                 hasWiFi = panel.hasAccessTo.wifi,
                 canUseAppearanceSettings = canUseAppearanceSettings
             )

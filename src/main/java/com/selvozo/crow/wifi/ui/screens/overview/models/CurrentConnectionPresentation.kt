@@ -3,7 +3,7 @@ package com.selvozo.crow.wifi.ui.screens.overview.models
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.selvozo.crow.wifi.data.usecases.get.WiFiStrength
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 
 /**
  * Sealed, so each when below covers every case without else. A new subclass must be added to all
@@ -39,15 +39,15 @@ sealed class CurrentConnectionPresentation {
 
     fun getPrimaryText(translate: ResourceProvider): String = when (this) {
         is Connected -> wifiName.orEmpty()
-        is Error -> translate.getString(messageId = message)
-        NotConnected -> translate.getString(messageId = 2131952791)
+        is Error -> translate.getString(resId = message)
+        NotConnected -> translate.getString(resId = 2131952791)
         // NoData shows an empty primary line rather than a message.
         NoData -> ""
     }
 
     fun getSecondaryText(translate: ResourceProvider): String? = when (this) {
-        is Connected -> translate.getString(messageId = 2131952055)
-        is Error -> translate.getString(messageId = 2131953351)
+        is Connected -> translate.getString(resId = 2131952055)
+        is Error -> translate.getString(resId = 2131953351)
         // Only these two states have no secondary line.
         NotConnected, NoData -> null
     }
