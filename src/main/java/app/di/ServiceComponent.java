@@ -9,26 +9,26 @@ public final class ServiceComponent extends BaseFragment {
 
     public final AppComponent appComponent;
 
-    public final dagger.internal.c_2<ResultCache> repositoryProvider;
+    public final dagger.internal.Provider<ResultCache> repositoryProvider;
 
     public ServiceComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
         // The provider is wrapped once per ServiceComponent, in the constructor.
-        this.repositoryProvider = dagger.internal.a_2.a(new NewInstanceProvider<>());
+        this.repositoryProvider = dagger.internal.DoubleCheck.provider(new NewInstanceProvider<>());
     }
 
     @Override
-    public final ResultCache getRepository() {
+    public final ResultCache getActivityRetainedLifecycle() {
         return repositoryProvider.get();
     }
 
     @Override
-    public final StateHolder createViewModelComponent() {
+    public final StateHolder activityComponentBuilder() {
         // A new StateHolder is built on each call, bound to this component.
         return new StateHolder(appComponent, self);
     }
 
-    public static final class NewInstanceProvider<T> implements dagger.internal.c_2<T> {
+    public static final class NewInstanceProvider<T> implements dagger.internal.Provider<T> {
 
         @Override
         public final T get() {
