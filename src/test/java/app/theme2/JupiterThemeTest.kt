@@ -5,7 +5,9 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.Color
+import androidx.core.content.res.ResourcesCompat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,5 +43,11 @@ class JupiterThemeTest {
         assertEquals(Color(0xFF1F1E1E), dark[0])
         assertEquals(Color(0xE5FFFFFF), dark[1])
         assertEquals(dark[0], dark[2])
+    }
+
+    @Test fun fontsOfTheFamilyLoad() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        assertNotNull(ResourcesCompat.getFont(context, com.selvozo.crow.R.font.jupiter_regular))
+        assertNotNull(ResourcesCompat.getFont(context, com.selvozo.crow.R.font.jupiter_semibold_italic))
     }
 }
