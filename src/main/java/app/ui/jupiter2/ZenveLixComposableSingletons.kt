@@ -2,7 +2,7 @@ package app.ui.jupiter2
 
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
-import components.ErrorSnackbar
+import app.ui.compose.ErrorSnackbar
 
 object ZenveLixComposableSingletons {
     /**
