@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.Color
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.res.ResourcesCompat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -43,6 +44,19 @@ class JupiterThemeTest {
         assertEquals(Color(0xFF1F1E1E), dark[0])
         assertEquals(Color(0xE5FFFFFF), dark[1])
         assertEquals(dark[0], dark[2])
+    }
+
+    @Test fun nightModeChoosesTheDarkPalette() {
+        var seen = Color.Unspecified
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        try {
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { JupiterThemeOptional(resourceProvider = null) { seen = colors.background.primary } }
+            ShadowLooper.idleMainLooper()
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
+        assertEquals(Color(0xFF1F1E1E), seen)
     }
 
     @Test fun fontsOfTheFamilyLoad() {
