@@ -2,11 +2,11 @@ package com.selvozo.models.lanredex
 
 import Md.a_2
 
-import Sd.g_2
+import com.squareup.moshi.JsonClass
 
 import com.fasterxml.jackson.annotation.JsonEnumDefaultValue
 
-@g_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class ComponentType(val apiValue: String) {
     @a_2
     @JsonEnumDefaultValue
