@@ -2,7 +2,7 @@ package app.concurrent;
 
 import java.util.concurrent.ThreadFactory;
 
-import ve.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every thread from this factory gets the same name, so the name does not tell threads apart. The
@@ -22,7 +22,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         String name = this.name;
         // A null name fails here on each newThread call, not at construction.
-        k.g(name, "$name");
+        Intrinsics.checkNotNullParameter(name, "$name");
         Thread thread = new Thread(runnable, name);
         thread.setDaemon(daemon);
         return thread;
