@@ -2,7 +2,7 @@ package app.session2
 
 import adapters.ResultAdapter
 import auth0.AuthApiClient
-import auth0.AuthenticationException
+import com.auth0.android.authentication.AuthenticationException
 import authapi.ParameterBuilder
 import app.errors.WrappedException
 import app.ui.binding.ValueBinder

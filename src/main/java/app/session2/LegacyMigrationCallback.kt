@@ -1,6 +1,6 @@
 package app.session2
 
-import auth0.AuthenticationException
+import com.auth0.android.authentication.AuthenticationException
 import app.ui.binding.ValueBinder
 import com.auth0.android.result.Credentials
 import com.selvozo.trackingutils.MigrationTrackingEvent

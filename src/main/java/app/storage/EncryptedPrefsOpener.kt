@@ -40,7 +40,7 @@ class EncryptedPrefsOpener
             try {
                 // Returns the existing alias for this spec, or creates the key first. Only
                 // NullPointerException and ProviderException are caught here.
-                ApiResult.Success(MasterKeys.getOrCreate(keystoreSpecs.keyGenParameterSpec))
+                ApiResult.Success(MasterKeys.getOrCreate(keystoreSpecs.aes256GcmSpec))
             } catch (cause: NullPointerException) {
                 ApiResult.Failure(KeystoreFailure.NullPointerFailure(cause))
             } catch (cause: ProviderException) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import result.ApiResult
 import auth.credentials.LogoutError
-import auth0.AuthenticationException
+import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.provider.AuthenticationActivity
 import com.auth0.android.provider.CallbackHelper
 import com.auth0.android.provider.LogoutManager

@@ -2,7 +2,7 @@ package auth.web
 
 import result.ApiResult
 import auth.credentials.LogoutError
-import auth0.AuthenticationException
+import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.callback.Callback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

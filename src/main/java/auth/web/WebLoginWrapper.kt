@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Base64
 import auth.login.LoginContinuationCallback
 import auth.tracking.TaskResultTracker
-import auth0.AuthenticationException
+import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.provider.AuthenticationActivity
 import com.auth0.android.provider.CallbackHelper
 import com.auth0.android.provider.OAuthManager

@@ -12,12 +12,12 @@ class SaveDoorLockSettingsUseCase(
 ) {
 
     /**
-     * The repository result is returned unchanged, success or failure, and the extended-only lock
-     * API is not requested.
+     * The repository result is returned unchanged, success or failure, and the panel status is not
+     * refreshed.
      */
     suspend operator fun invoke(params: Params) = withContext(dispatcher) {
         val saveResult = lockRepository.saveLockSettings(
-            params.lock, params.smsCode, locksOnlyExtendedApi = false
+            params.lock, params.smsCode, refreshPanelStatus = false
         )
         if (saveResult is ApiResult.Failure) {
             ApiResult.Failure(saveResult.error)
