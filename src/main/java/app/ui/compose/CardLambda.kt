@@ -18,10 +18,10 @@ class CardLambda(
     private val colorStyle: JupiterCardColorStyle,
     private val onClick: () -> Unit,
     private val border: @Composable () -> Unit
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The arguments are positional, so their order must match the CardWithCorners parameter
         // list.
         CardWithCorners(

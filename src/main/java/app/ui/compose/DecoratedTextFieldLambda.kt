@@ -25,10 +25,10 @@ class DecoratedTextFieldLambda(
     private val supportingText: (@Composable () -> Unit)?,
     private val colors: TextFieldColors,
     private val shape: Shape
-) : @Composable (@Composable () -> Unit) -> Unit {
+) {
 
     @Composable
-    override fun invoke(innerTextField: @Composable () -> Unit) {
+    operator fun invoke(innerTextField: @Composable () -> Unit) {
         // Value, singleLine, visualTransformation and interactionSource must match those given to
         // the text field itself, because the decoration box uses them to place the label and
         // placeholder.
@@ -47,7 +47,7 @@ class DecoratedTextFieldLambda(
             supportingText = supportingText,
             colors = colors,
             contentPadding = OutlinedTextFieldDefaults.contentPadding(),
-            container = TextFieldLambda(enabled, readOnly, interactionSource, colors, shape)
+            container = { TextFieldLambda(enabled, readOnly, interactionSource, colors, shape)() }
         )
     }
 }

@@ -9,13 +9,13 @@ class DraggableItemContent(
     private val itemScope: LazyItemScope,
     private val item: Any?,
     private val index: Int,
-) : @Composable (ColumnScope) -> Unit {
+) {
 
     /**
      * The ColumnScope receiver is unused. Content runs in the captured list item scope with that
      * item and index.
      */
-    @Composable override fun invoke(scope: ColumnScope) {
+    @Composable operator fun invoke(scope: ColumnScope) {
         content(itemScope, item, index)
     }
 }

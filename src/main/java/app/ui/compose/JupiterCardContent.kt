@@ -27,9 +27,9 @@ class JupiterCardContent(
     private val footer: @Composable (Any?) -> Unit,
     private val leadingContent: @Composable () -> Unit,
     private val trailingContent: @Composable () -> Unit,
-) : Lambda<Unit>(3), @Composable (ColumnScope) -> Unit {
+) : Lambda<Unit>(3) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Clickable comes before padding, so the padded area also reacts to clicks.
         val clickable = Modifier.clickable(onClick = onClick).fillMaxWidth()
 

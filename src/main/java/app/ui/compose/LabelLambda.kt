@@ -12,10 +12,10 @@ import app.theme2.JupiterDimens
 /**
  * The icon is a drawable resource id loaded through painterResource.
  */
-class LabelLambda(private val icon: Int) : @Composable () -> Unit {
+class LabelLambda(private val icon: Int) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // A null contentDescription makes the icon decorative to accessibility services, and its
         // size comes from JupiterDimens.iconSize.
         Icon(

@@ -9,13 +9,12 @@ import kotlin.jvm.internal.Lambda
  */
 class LazyItemContentLambda(
     private val content: @Composable () -> Unit,
-) : Lambda<Unit>(3),
-    @Composable (LazyGridItemScope) -> Unit {
+) : Lambda<Unit>(3) {
     /**
      * The grid item scope is ignored, so every item shows content the same way.
      */
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         content()
     }
 }

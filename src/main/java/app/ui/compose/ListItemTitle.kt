@@ -21,9 +21,9 @@ class ListItemTitle(
     private val text: String,
     private val maxLines: Int,
     private val textStyle: TextStyle,
-) : @Composable () -> Unit {
+) {
 
-    @Composable override fun invoke() {
+    @Composable operator fun invoke() {
         // Disabled takes priority over selected, so a disabled selected item still uses the
         // tertiary colour.
         val color = if (!isEnabled) theme.colors.foreground.tertiary

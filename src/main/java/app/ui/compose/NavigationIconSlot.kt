@@ -10,9 +10,9 @@ import app.theme2.JupiterDimens
 
 class NavigationIconSlot(
     val icon: ImageVector?
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val imageItem = icon
         // When icon is null, nothing is emitted. Otherwise the icon is sized to
         // JupiterDimens.iconSize and tagged for tests.

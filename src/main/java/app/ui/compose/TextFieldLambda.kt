@@ -17,11 +17,11 @@ class TextFieldLambda(
     private val interactionSource: MutableInteractionSource,
     private val colors: TextFieldColors,
     private val shape: Shape
-) : @Composable () -> Unit {
+) {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         OutlinedTextFieldDefaults.ContainerBox(enabled, readOnly, interactionSource, colors, shape)
     }
 }
