@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,7 +44,7 @@ public final class AccountBinding2 extends AccountBinding {
 
   private AccountBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (android.widget.TextView)bindings[12], (android.widget.TextView) bindings[11], (android.widget.FrameLayout) bindings[10], (android.widget.ProgressBar) bindings[9], (android.widget.LinearLayout) bindings[15], (android.widget.LinearLayout) bindings[13], (android.widget.TextView) bindings[16], (android.widget.LinearLayout) bindings[20], (android.widget.LinearLayout) bindings[19], (android.widget.LinearLayout) bindings[14], (android.widget.TextView) bindings[6], (android.widget.LinearLayout) bindings[17], (android.widget.TextView) bindings[18]);
-    this.k();
+    ensureBindingComponentIsNotNull(TextBinder.class);
     this.contentLayout.setTag(null);
     this.progressBar.setTag(null);
     this.logoutLabel.setTag(null);
@@ -118,14 +120,14 @@ public final class AccountBinding2 extends AccountBinding {
     }
     // Label texts are set only on a full rebind, never on a visibility change alone.
     if ((dirtyFlags & 0x2L) != 0) {
-        BindingHelper.getInstance().setText(this.logoutLabel, "logout");
-        BindingHelper.getInstance().setText(this.passwordLabel, "password");
-        BindingHelper.getInstance().setText(this.invoicesLabel, "invoices");
-        BindingHelper.getInstance().setText(this.customerServiceLabel, "customer_service");
-        BindingHelper.getInstance().setText(this.callNowLabel, "call_now");
-        BindingHelper.getInstance().setText(this.termsLabel, "terms_and_conditions");
-        BindingHelper.getInstance().setText(this.removeLabel, "account_remove");
-        BindingHelper.getInstance().setText(this.removePlaceholderLabel, "account_remove_placeholder");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.logoutLabel, "logout");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.passwordLabel, "password");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.invoicesLabel, "invoices");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.customerServiceLabel, "customer_service");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.callNowLabel, "call_now");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.termsLabel, "terms_and_conditions");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.removeLabel, "account_remove");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.removePlaceholderLabel, "account_remove_placeholder");
     }
   }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,7 +36,7 @@ public final class AccountRemoveAssistanceBinding extends PeopleHomeContent {
         // order: 5, 3, 4, 2, 1.
         super(bindings, root, (TextView) views[5], (TextView) views[3], (TextView) views[4], (TextView) views[2],
                 (TextView) views[1]);
-        prepareBindings();
+        ensureBindingComponentIsNotNull(TextBinder.class);
         callSupportLabel.setTag(null);
         closeLabel.setTag(null);
         needAssistanceLabel.setTag(null);
@@ -46,6 +48,25 @@ public final class AccountRemoveAssistanceBinding extends PeopleHomeContent {
         invalidateAll();
     }
 
+    /**
+
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+     * every id is reported as set.
+
+     */
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
+
     @Override
     public final void executeBindings() {
         long flags;
@@ -56,11 +77,11 @@ public final class AccountRemoveAssistanceBinding extends PeopleHomeContent {
             dirtyFlags = 0L;
         }
         if ((flags & 1L) != 0L) {
-            TranslationHelper.getInstance().setTranslatedText(callSupportLabel, "call_support");
-            TranslationHelper.getInstance().setTranslatedText(closeLabel, "close");
-            TranslationHelper.getInstance().setTranslatedText(needAssistanceLabel, "account_remove_need_assistance");
-            TranslationHelper.getInstance().setTranslatedText(unsuccessfulMessageLabel, "account_remove_unsuccessful_message");
-            TranslationHelper.getInstance().setTranslatedText(unsuccessfulTitleLabel, "account_remove_unsuccessful_title");
+            this.mBindingComponent.getTextBinder().setTextOrHide(callSupportLabel, "call_support");
+            this.mBindingComponent.getTextBinder().setTextOrHide(closeLabel, "close");
+            this.mBindingComponent.getTextBinder().setTextOrHide(needAssistanceLabel, "account_remove_need_assistance");
+            this.mBindingComponent.getTextBinder().setTextOrHide(unsuccessfulMessageLabel, "account_remove_unsuccessful_message");
+            this.mBindingComponent.getTextBinder().setTextOrHide(unsuccessfulTitleLabel, "account_remove_unsuccessful_title");
         }
     }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,13 +33,32 @@ public final class AccountRemoveSuccessBinding extends ThreeTextBindingBase {
         // Slots map to titleLabel 2, subtitleLabel 4 and detailLabel 1. Only title and detail get
         // their tags cleared, matching the two views executeBindings writes.
         super(bindings, root, (TextView) views[2], (TextView) views[4], (TextView) views[1]);
-        prepareBindings();
+        ensureBindingComponentIsNotNull(TextBinder.class);
         titleLabel.setTag(null);
         detailLabel.setTag(null);
         ((LinearLayout) views[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
+
+    /**
+
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+     * every id is reported as set.
+
+     */
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
 
     @Override
     public final void executeBindings() {
@@ -48,8 +69,8 @@ public final class AccountRemoveSuccessBinding extends ThreeTextBindingBase {
         }
         // Bit 1 is the only bit invalidateAll sets, so both texts always refresh together.
         if ((flags & 1L) != 0L) {
-            TranslationHelper.getInstance().setTranslatedText(titleLabel, "done");
-            TranslationHelper.getInstance().setTranslatedText(detailLabel, "account_remove_successful_title");
+            this.mBindingComponent.getTextBinder().setTextOrHide(titleLabel, "done");
+            this.mBindingComponent.getTextBinder().setTextOrHide(detailLabel, "account_remove_successful_title");
         }
     }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -30,7 +32,7 @@ public final class AddAdminBinding extends AbstractRegistrationBinding {
     // Slot order differs from parameter order: slot 14 becomes loader1, slot 11 becomes loader2
     // and slot 12 becomes the scroll view. Casts must match the views at those slots.
     super(bindingComponent, root, (android.widget.LinearLayout) bindings[13], (android.widget.TextView) bindings[10], (com.selvozo.ui.widget.CustomArcButton) bindings[8], (com.google.android.material.textfield.TextInputEditText) bindings[2], (android.widget.TextView) bindings[6], (com.google.android.material.textfield.TextInputEditText) bindings[3], (com.google.android.material.textfield.TextInputEditText) bindings[5], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[9], (com.selvozo.commons.views.Loader) bindings[14], (android.widget.ScrollView) bindings[12], (com.selvozo.commons.views.Loader) bindings[11]);
-    this.k();
+    ensureBindingComponentIsNotNull(TextBinder.class);
     this.label1.setTag(null);
     this.button.setTag(null);
     this.input1.setTag(null);
@@ -49,6 +51,25 @@ public final class AddAdminBinding extends AbstractRegistrationBinding {
     this.invalidateAll();
   }
 
+  /**
+
+   * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+   * every id is reported as set.
+
+   */
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+  }
+
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
@@ -57,17 +78,17 @@ public final class AddAdminBinding extends AbstractRegistrationBinding {
       this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        BindingHelper.getInstance().setText(this.label1, "delete");
-        BindingHelper.getInstance().setText(this.button, "done");
-        BindingHelper.getInstance().setHint(this.input1, "firstname");
-        BindingHelper.getInstance().setText(this.label2, "add_admin_infotext_2");
-        BindingHelper.getInstance().setHint(this.input2, "lastname");
-        BindingHelper.getInstance().setText(this.nameLabel, "name");
-        BindingHelper.getInstance().setText(this.mobileLabel, "mobile_phone");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.label1, "delete");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.button, "done");
+        this.mBindingComponent.getTextBinder().setHint(this.input1, "firstname");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.label2, "add_admin_infotext_2");
+        this.mBindingComponent.getTextBinder().setHint(this.input2, "lastname");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.nameLabel, "name");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.mobileLabel, "mobile_phone");
         // The same key serves as mobileLabel's text and as input3's hint.
-        BindingHelper.getInstance().setHint(this.input3, "mobile_phone");
-        BindingHelper.getInstance().setText(this.label3, "add_from_address_book");
-        BindingHelper.getInstance().setText(this.label4, "resend_invite");
+        this.mBindingComponent.getTextBinder().setHint(this.input3, "mobile_phone");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.label3, "add_from_address_book");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.label4, "resend_invite");
     }
   }
 

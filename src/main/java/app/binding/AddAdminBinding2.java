@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -41,7 +43,7 @@ public final class AddAdminBinding2 extends AbstractAddAdminBinding {
         (TextInputEditText) bindings[4],
         (TextInputEditText) bindings[6]
     );
-    prepareViews();
+    ensureBindingComponentIsNotNull(TextBinder.class);
     // The progress loader is the one base view whose tag is left in place.
     doneButton.setTag(null);
     firstNameInput.setTag(null);
@@ -58,8 +60,27 @@ public final class AddAdminBinding2 extends AbstractAddAdminBinding {
 
     setRootTag(root);
     // Invalidate Here...
-    requestRebind();
+    invalidateAll();
   }
+
+  /**
+
+   * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+   * every id is reported as set.
+
+   */
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+  }
+
 
   @Override
   public final void executeBindings() {
@@ -74,19 +95,19 @@ public final class AddAdminBinding2 extends AbstractAddAdminBinding {
     // 0x1 is the only flag; all labels and hints are rebound together.
     if ((dirtyFlags & 0x1L) != 0) {
 
-      TranslationHelper.getTextBinder().setTextOrHide(doneButton, "done");
+      this.mBindingComponent.getTextBinder().setTextOrHide(doneButton, "done");
       // The three inputs get translated hints through setHint. The mobile label and the mobile
       // hint share the key "mobile_phone".
-      TranslationHelper.getTextBinder().setHint(firstNameInput, "firstname");
-      TranslationHelper.getTextBinder().setTextOrHide(infoText,
+      this.mBindingComponent.getTextBinder().setHint(firstNameInput, "firstname");
+      this.mBindingComponent.getTextBinder().setTextOrHide(infoText,
           "add_admin_infotext");
-      TranslationHelper.getTextBinder().setHint(lastNameInput, "lastname");
-      TranslationHelper.getTextBinder().setTextOrHide(nameText, "name");
-      TranslationHelper.getTextBinder().setTextOrHide(mobileLabel,
+      this.mBindingComponent.getTextBinder().setHint(lastNameInput, "lastname");
+      this.mBindingComponent.getTextBinder().setTextOrHide(nameText, "name");
+      this.mBindingComponent.getTextBinder().setTextOrHide(mobileLabel,
           "mobile_phone");
-      TranslationHelper.getTextBinder()
+      this.mBindingComponent.getTextBinder()
           .setTextOrHide(secondaryInfoText, "add_admin_infotext_2");
-      TranslationHelper.getTextBinder().setHint(mobileInput, "mobile_phone");
+      this.mBindingComponent.getTextBinder().setHint(mobileInput, "mobile_phone");
     }
   }
 
@@ -101,11 +122,11 @@ public final class AddAdminBinding2 extends AbstractAddAdminBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    notifyChange();
+    requestRebind();
   }
 
   @Override

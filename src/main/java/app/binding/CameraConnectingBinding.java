@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -21,6 +23,25 @@ public final class CameraConnectingBinding extends AbstractIconGridBinding {
     super(bindingComponent, root, icon1, icon2, icon3, icon4, icon5, icon6, label1, icon7, icon8, icon9, icon10, label2);
   }
 
+  /**
+
+   * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+   * every id is reported as set.
+
+   */
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+  }
+
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
@@ -29,7 +50,7 @@ public final class CameraConnectingBinding extends AbstractIconGridBinding {
       this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        BindingHelper.getInstance().setText(this.label1, "connecting_to_camera");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.label1, "connecting_to_camera");
     }
   }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -42,7 +44,7 @@ public final class CameraSetupBinding extends LoaderButtonBindingBase  {
         super(bindings, root, (Loader) views[6], (CustomArcButton) views[4]);
         // prepareBindings runs right after the super call, before any tag is cleared.
         // invalidateAll stays last so every label is assigned first.
-        prepareBindings();
+        ensureBindingComponentIsNotNull(TextBinder.class);
         ((RelativeLayout) views[0]).setTag(null);
         firstInfoLabel = (TextView) views[1];
         firstInfoLabel.setTag(null);
@@ -55,6 +57,25 @@ public final class CameraSetupBinding extends LoaderButtonBindingBase  {
         invalidateAll();
     }
 
+    /**
+
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+     * every id is reported as set.
+
+     */
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
+
     @Override
     public final void executeBindings() {
         long flags;
@@ -64,10 +85,10 @@ public final class CameraSetupBinding extends LoaderButtonBindingBase  {
         }
         // One flag drives all four texts, including the button label.
         if ((flags & 1L) != 0L) {
-            TranslationHelper.getInstance().setTranslatedText(firstInfoLabel, "camera_setup_info1");
-            TranslationHelper.getInstance().setTranslatedText(secondInfoLabel, "camera_setup_info2");
-            TranslationHelper.getInstance().setTranslatedText(setupStepLabel, "setup_step");
-            TranslationHelper.getInstance().setTranslatedText(actionButton, "get_app_from_play_store");
+            this.mBindingComponent.getTextBinder().setTextOrHide(firstInfoLabel, "camera_setup_info1");
+            this.mBindingComponent.getTextBinder().setTextOrHide(secondInfoLabel, "camera_setup_info2");
+            this.mBindingComponent.getTextBinder().setTextOrHide(setupStepLabel, "setup_step");
+            this.mBindingComponent.getTextBinder().setTextOrHide(actionButton, "get_app_from_play_store");
         }
     }
 

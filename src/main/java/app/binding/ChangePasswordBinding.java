@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -20,6 +22,25 @@ public final class ChangePasswordBinding extends AbstractButtonLoaderBinding {
     super(bindingComponent, root, loader, button);
   }
 
+  /**
+
+   * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+   * every id is reported as set.
+
+   */
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+  }
+
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
@@ -28,7 +49,7 @@ public final class ChangePasswordBinding extends AbstractButtonLoaderBinding {
       this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        BindingHelper.getInstance().setText(this.button, "change_password_with_email_button");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.button, "change_password_with_email_button");
     }
   }
 

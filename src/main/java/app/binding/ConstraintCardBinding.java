@@ -32,10 +32,29 @@ public final class ConstraintCardBinding extends AbstractViewBinding {
     );
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Every root is tagged, not only the first.
-    setRootTags(roots);
+    setRootTag(roots);
     // Invalidate Here...
-    requestRebind();
+    invalidateAll();
   }
+
+  /**
+
+   * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+   * every id is reported as set.
+
+   */
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+  }
+
 
   @Override
   public final void executeBindings() {
@@ -56,11 +75,11 @@ public final class ConstraintCardBinding extends AbstractViewBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    notifyChange();
+    requestRebind();
   }
 
   @Override

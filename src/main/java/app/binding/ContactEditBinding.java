@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,7 +58,7 @@ public final class ContactEditBinding extends ContactFormBindingBase  {
                 (TextInputEditText) views[5], (LinearLayout) views[11], (TextInputEditText) views[3],
                 (TextInputEditText) views[6], (LinearLayout) views[13], (CustomArcButton) views[9],
                 (Loader) views[18], (TextInputEditText) views[7], (LinearLayout) views[15]);
-        prepareBindings();
+        ensureBindingComponentIsNotNull(TextBinder.class);
         // Tags are cleared only on the views executeBindings writes to, plus the slot-0 root
         // child.
         deleteButton.setTag(null);
@@ -79,6 +81,25 @@ public final class ContactEditBinding extends ContactFormBindingBase  {
         invalidateAll();
     }
 
+    /**
+
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+     * every id is reported as set.
+
+     */
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
+
     @Override
     public final void executeBindings() {
         long flags;
@@ -89,16 +110,16 @@ public final class ContactEditBinding extends ContactFormBindingBase  {
         // Hints go to the input fields and text goes to the labels and buttons. All ten are
         // refreshed whenever bit 1 is set.
         if ((flags & 1L) != 0L) {
-            TranslationHelper.getInstance().setTranslatedText(deleteButton, "delete");
-            TranslationHelper.getInstance().setTranslatedHint(firstNameField, "firstname");
-            TranslationHelper.getInstance().setTranslatedHint(homeField, "home");
-            TranslationHelper.getInstance().setTranslatedHint(lastNameField, "lastname");
-            TranslationHelper.getInstance().setTranslatedText(nameLabel, "name");
-            TranslationHelper.getInstance().setTranslatedText(phoneNumbersLabel, "phone_numbers");
-            TranslationHelper.getInstance().setTranslatedText(addPhoneLabel, "add_phone");
-            TranslationHelper.getInstance().setTranslatedHint(mobileField, "mobile");
-            TranslationHelper.getInstance().setTranslatedText(doneButton, "done");
-            TranslationHelper.getInstance().setTranslatedHint(workField, "work");
+            this.mBindingComponent.getTextBinder().setTextOrHide(deleteButton, "delete");
+            this.mBindingComponent.getTextBinder().setHint(firstNameField, "firstname");
+            this.mBindingComponent.getTextBinder().setHint(homeField, "home");
+            this.mBindingComponent.getTextBinder().setHint(lastNameField, "lastname");
+            this.mBindingComponent.getTextBinder().setTextOrHide(nameLabel, "name");
+            this.mBindingComponent.getTextBinder().setTextOrHide(phoneNumbersLabel, "phone_numbers");
+            this.mBindingComponent.getTextBinder().setTextOrHide(addPhoneLabel, "add_phone");
+            this.mBindingComponent.getTextBinder().setHint(mobileField, "mobile");
+            this.mBindingComponent.getTextBinder().setTextOrHide(doneButton, "done");
+            this.mBindingComponent.getTextBinder().setHint(workField, "work");
         }
     }
 

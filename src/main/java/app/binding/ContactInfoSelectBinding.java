@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -30,6 +32,25 @@ public final class ContactInfoSelectBinding extends AbstractItemListBinding2 {
         VIEWS_WITH_IDS.put(2131296400, 6);
     }
 
+    /**
+
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+     * every id is reported as set.
+
+     */
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
+
     @Override
     public final void executeBindings() {
         long flags;
@@ -40,9 +61,9 @@ public final class ContactInfoSelectBinding extends AbstractItemListBinding2 {
         // Bit 1 is the only bit invalidateAll sets, so all three texts are always refreshed
         // together.
         if ((flags & 1L) != 0L) {
-            TranslationHelper.getInstance().setTranslatedText(confirmButton, "confirm");
-            TranslationHelper.getInstance().setTranslatedText(contactInfoLabel, "change_property_contact_info_text");
-            TranslationHelper.getInstance().setTranslatedText(addressBookLabel, "add_from_address_book");
+            this.mBindingComponent.getTextBinder().setTextOrHide(confirmButton, "confirm");
+            this.mBindingComponent.getTextBinder().setTextOrHide(contactInfoLabel, "change_property_contact_info_text");
+            this.mBindingComponent.getTextBinder().setTextOrHide(addressBookLabel, "add_from_address_book");
         }
     }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,7 +43,7 @@ public final class InstallationDateBinding extends IconTextBindingBase  {
         // Slot to field: title 6, first icon 3, subtitle 7, second icon 8, container 5.
         super(bindings, root, (TextView) views[6], (ImageView) views[3], (TextView) views[7], (ImageView) views[8],
                 (LinearLayout) views[5]);
-        prepareBindings();
+        ensureBindingComponentIsNotNull(TextBinder.class);
         ((RelativeLayout) views[0]).setTag(null);
         // Only these two labels have their tags cleared, and they are the only views
         // executeBindings writes.
@@ -53,6 +55,25 @@ public final class InstallationDateBinding extends IconTextBindingBase  {
         invalidateAll();
     }
 
+    /**
+
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+     * every id is reported as set.
+
+     */
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
+
     @Override
     public final void executeBindings() {
         long flags;
@@ -63,8 +84,8 @@ public final class InstallationDateBinding extends IconTextBindingBase  {
         // Bit 1 is set by invalidateAll, which the constructor calls, so both texts are written by
         // the first executeBindings after construction.
         if ((flags & 1L) != 0L) {
-            TranslationHelper.getInstance().setTranslatedText(dateTitleLabel, "installation_date_title");
-            TranslationHelper.getInstance().setTranslatedText(dateInfoLabel, "cant_change_installation_date_info");
+            this.mBindingComponent.getTextBinder().setTextOrHide(dateTitleLabel, "installation_date_title");
+            this.mBindingComponent.getTextBinder().setTextOrHide(dateInfoLabel, "cant_change_installation_date_info");
         }
     }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +27,25 @@ public final class NextButtonBinding extends TextButtonBindingBase {
         VIEWS_WITH_IDS.put(2131296394, 2);
     }
 
+    /**
+
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+     * every id is reported as set.
+
+     */
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
+
     @Override
     public final void executeBindings() {
         long flags;
@@ -34,7 +55,7 @@ public final class NextButtonBinding extends TextButtonBindingBase {
         }
         if ((flags & 1L) != 0L) {
             // Only the button is translated; the label keeps its existing text.
-            TranslationHelper.getInstance().setTranslatedText(button, "next_btn");
+            this.mBindingComponent.getTextBinder().setTextOrHide(button, "next_btn");
         }
     }
 

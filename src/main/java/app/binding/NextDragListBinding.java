@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,6 +35,25 @@ public final class NextDragListBinding extends DragListBindingBase {
         VIEWS_WITH_IDS.put(2131296366, 6);
     }
 
+    /**
+
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+     * every id is reported as set.
+
+     */
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
+
     @Override
     public final void executeBindings() {
         long flags;
@@ -43,7 +64,7 @@ public final class NextDragListBinding extends DragListBindingBase {
         // Only nextButton is translated; executeBindings never touches the title or the other
         // views.
         if ((flags & 1L) != 0L) {
-            TranslationHelper.getInstance().setTranslatedText(nextButton, "next_btn");
+            this.mBindingComponent.getTextBinder().setTextOrHide(nextButton, "next_btn");
         }
     }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -27,6 +29,61 @@ public final class PasswordFragmentBinding extends AbstractPasswordBinding {
 
 
 
+  /**
+
+
+
+
+
+   * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+
+
+
+
+   * every id is reported as set.
+
+
+
+
+
+   */
+
+
+
+
+
+  @Override
+
+
+
+
+
+  public boolean setVariable(int variableId, Object variable) {
+
+
+
+
+
+      boolean variableSet = true;
+
+
+
+
+
+      return variableSet;
+
+
+
+
+
+  }
+
+
+
+
+
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
@@ -36,9 +93,9 @@ public final class PasswordFragmentBinding extends AbstractPasswordBinding {
     }
     // Bit 0x1 is set only by q(). The text input gets a hint, and the other two views get text.
     if ((dirtyFlags & 0x1L) != 0) {
-        BindingHelper.getInstance().setText(this.textView, "enter_your_password");
-        BindingHelper.getInstance().setText(this.button, "next_btn");
-        BindingHelper.getInstance().setHint(this.textInput, "password");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.textView, "enter_your_password");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.button, "next_btn");
+        this.mBindingComponent.getTextBinder().setHint(this.textInput, "password");
     }
   }
 

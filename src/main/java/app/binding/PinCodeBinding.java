@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -72,7 +74,7 @@ public final class PinCodeBinding extends AbstractPinCodeBinding {
         (TextView) bindings[3],
         (TextView) bindings[2]
     );
-    prepareViews();
+    ensureBindingComponentIsNotNull(TextBinder.class);
     ((RelativeLayout) bindings[0]).setTag(null);
     validatingText = (TextView) bindings[1];
     validatingText.setTag(null);
@@ -88,8 +90,27 @@ public final class PinCodeBinding extends AbstractPinCodeBinding {
 
     setRootTag(root);
     // Invalidate Here...
-    requestRebind();
+    invalidateAll();
   }
+
+  /**
+
+   * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+   * every id is reported as set.
+
+   */
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+  }
+
 
   @Override
   public final void executeBindings() {
@@ -105,17 +126,17 @@ public final class PinCodeBinding extends AbstractPinCodeBinding {
     // The single flag 0x1 covers all six translation keys.
     if ((dirtyFlags & 0x1L) != 0) {
 
-      TranslationHelper.getTextBinder().setTextOrHide(validatingText,
+      this.mBindingComponent.getTextBinder().setTextOrHide(validatingText,
           "pin_code_validating");
-      TranslationHelper.getTextBinder().setTextOrHide(enterCodeText,
+      this.mBindingComponent.getTextBinder().setTextOrHide(enterCodeText,
           "enter_code");
-      TranslationHelper.getTextBinder().setTextOrHide(sentInfoText,
+      this.mBindingComponent.getTextBinder().setTextOrHide(sentInfoText,
           "sms_validation_code_sendt_info");
-      TranslationHelper.getTextBinder().setTextOrHide(requestCodeText,
+      this.mBindingComponent.getTextBinder().setTextOrHide(requestCodeText,
           "request_code");
-      TranslationHelper.getTextBinder().setTextOrHide(sentToText,
+      this.mBindingComponent.getTextBinder().setTextOrHide(sentToText,
           "sms_sent_to");
-      TranslationHelper.getTextBinder()
+      this.mBindingComponent.getTextBinder()
           .setTextOrHide(infoText, "sms_validation_code_info");
     }
   }
@@ -131,11 +152,11 @@ public final class PinCodeBinding extends AbstractPinCodeBinding {
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    notifyChange();
+    requestRebind();
   }
 
   @Override

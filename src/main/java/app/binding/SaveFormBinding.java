@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -21,6 +23,25 @@ public final class SaveFormBinding extends AbstractSaveFormBinding {
     super(bindingComponent, root, imageView, formImage, button, label);
   }
 
+  /**
+
+   * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+   * every id is reported as set.
+
+   */
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+  }
+
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
@@ -30,7 +51,7 @@ public final class SaveFormBinding extends AbstractSaveFormBinding {
     }
     // Until q() runs, dirtyFlags is 0 and l() leaves the button text as it is.
     if ((dirtyFlags & 0x1L) != 0) {
-        BindingHelper.getInstance().setText(this.button, "save");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.button, "save");
     }
   }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -43,7 +45,7 @@ public final class ThankYouBinding
                 root,
                 (TextView) bindings[4],
                 (CustomArcButton) bindings[3]);
-        prepareViews();
+        ensureBindingComponentIsNotNull(TextBinder.class);
         ((ScrollView) bindings[0]).setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
@@ -57,8 +59,27 @@ public final class ThankYouBinding
         // writes the translated texts.
         setRootTag(root);
         // Invalidate Here...
-        requestRebind();
+        invalidateAll();
     }
+
+    /**
+
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+     * every id is reported as set.
+
+     */
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
 
     @Override
     public final void executeBindings() {
@@ -73,9 +94,9 @@ public final class ThankYouBinding
 
         // 0x1 is the only flag; it covers all three translation keys at once.
         if ((dirtyFlags & 0x1L) != 0) {
-            TranslationHelper.getTextBinder().setTextOrHide(this.titleText, "thank_you_for_regestering");
-            TranslationHelper.getTextBinder().setTextOrHide(this.messageText, "sent_you_email_txt");
-            TranslationHelper.getTextBinder().setTextOrHide(this.doneButton, "done");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.titleText, "thank_you_for_regestering");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.messageText, "sent_you_email_txt");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.doneButton, "done");
         }
     }
     @Override
@@ -88,11 +109,11 @@ public final class ThankYouBinding
         return false;
     }
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        notifyChange();
+        requestRebind();
     }
 
     /**

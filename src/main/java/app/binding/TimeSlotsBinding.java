@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -47,7 +49,7 @@ public final class TimeSlotsBinding extends ItemListBindingBase {
         super(bindings, root, (TextView) views[9], (LinearLayout) views[8], (CustomArcButton) views[4],
                 (TextView) views[10], (Loader) views[5], (TextView) views[1], (ItemList) views[6],
                 (LinearLayout) views[7], (Loader) views[11]);
-        prepareBindings();
+        ensureBindingComponentIsNotNull(TextBinder.class);
         actionButton.setTag(null);
         infoLabel.setTag(null);
         ((RelativeLayout) views[0]).setTag(null);
@@ -61,6 +63,25 @@ public final class TimeSlotsBinding extends ItemListBindingBase {
         invalidateAll();
     }
 
+    /**
+
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+     * every id is reported as set.
+
+     */
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
+
     @Override
     public final void executeBindings() {
         long flags;
@@ -70,10 +91,10 @@ public final class TimeSlotsBinding extends ItemListBindingBase {
         }
         // All four texts come from one flag, so any invalidation rewrites all of them.
         if ((flags & 1L) != 0L) {
-            TranslationHelper.getInstance().setTranslatedText(actionButton, "confirm");
-            TranslationHelper.getInstance().setTranslatedText(infoLabel, "available_timeslots_info");
-            TranslationHelper.getInstance().setTranslatedText(noSlotsHeaderLabel, "no_time_slots_header");
-            TranslationHelper.getInstance().setTranslatedText(noSlotsInfoLabel, "no_time_slots_info");
+            this.mBindingComponent.getTextBinder().setTextOrHide(actionButton, "confirm");
+            this.mBindingComponent.getTextBinder().setTextOrHide(infoLabel, "available_timeslots_info");
+            this.mBindingComponent.getTextBinder().setTextOrHide(noSlotsHeaderLabel, "no_time_slots_header");
+            this.mBindingComponent.getTextBinder().setTextOrHide(noSlotsInfoLabel, "no_time_slots_info");
         }
     }
 

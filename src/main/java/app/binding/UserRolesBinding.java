@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -32,7 +34,7 @@ public final class UserRolesBinding extends AbstractListScreenBinding {
     // Slots are passed out of order; for example, slot 15 becomes headerLayout and slot 17 becomes
     // addButton. Each cast must match the view at that slot.
     super(bindingComponent, root, (android.widget.LinearLayout) bindings[15], (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[17], (android.widget.LinearLayout) bindings[16], (android.widget.LinearLayout) bindings[10], (android.widget.TextView) bindings[2], (android.widget.ListView) bindings[11], (android.widget.LinearLayout) bindings[14], (android.widget.LinearLayout) bindings[8], (android.widget.TextView) bindings[1], (android.widget.ListView) bindings[9], (com.selvozo.tc.ui.controls.TitleBar) bindings[6], (android.widget.LinearLayout) bindings[12], (android.widget.TextView) bindings[3], (android.widget.ListView) bindings[13], (com.selvozo.commons.views.Loader) bindings[7]);
-    this.k();
+    ensureBindingComponentIsNotNull(TextBinder.class);
     this.firstTitle.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
     this.adminLabel = (android.widget.TextView) bindings[4];
@@ -46,6 +48,25 @@ public final class UserRolesBinding extends AbstractListScreenBinding {
     this.invalidateAll();
   }
 
+  /**
+
+   * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+   * every id is reported as set.
+
+   */
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+  }
+
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
@@ -55,11 +76,11 @@ public final class UserRolesBinding extends AbstractListScreenBinding {
     }
     if ((dirtyFlags & 0x1L) != 0) {
         // firstTitle and adminLabel share one key, and userLabel and thirdTitle share another.
-        BindingHelper.getInstance().setText(this.firstTitle, "administrator");
-        BindingHelper.getInstance().setText(this.adminLabel, "administrator");
-        BindingHelper.getInstance().setText(this.userLabel, "user");
-        BindingHelper.getInstance().setText(this.secondTitle, "legal_owner");
-        BindingHelper.getInstance().setText(this.thirdTitle, "user");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.firstTitle, "administrator");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.adminLabel, "administrator");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.userLabel, "user");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.secondTitle, "legal_owner");
+        this.mBindingComponent.getTextBinder().setTextOrHide(this.thirdTitle, "user");
     }
   }
 

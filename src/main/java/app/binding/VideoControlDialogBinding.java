@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -44,7 +46,7 @@ public final class VideoControlDialogBinding extends AbstractVideoControlDialogB
         (TextView) bindings[2],
         (TextView) bindings[1]
     );
-    prepareViews();
+    ensureBindingComponentIsNotNull(TextBinder.class);
     // Only views that receive text have their tag cleared; the radio group and radio buttons keep
     // theirs.
     confirmButton.setTag(null);
@@ -56,8 +58,27 @@ public final class VideoControlDialogBinding extends AbstractVideoControlDialogB
 
     setRootTag(root);
     // Invalidate Here...
-    requestRebind();
+    invalidateAll();
   }
+
+  /**
+
+   * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+   * every id is reported as set.
+
+   */
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+  }
+
 
   @Override
   public final void executeBindings() {
@@ -73,14 +94,14 @@ public final class VideoControlDialogBinding extends AbstractVideoControlDialogB
     // 0x1 is the only flag; all five keys are rebound together.
     if ((dirtyFlags & 0x1L) != 0) {
 
-      TranslationHelper.getTextBinder().setTextOrHide(confirmButton, "confirm");
-      TranslationHelper.getTextBinder().setTextOrHide(laterButton,
+      this.mBindingComponent.getTextBinder().setTextOrHide(confirmButton, "confirm");
+      this.mBindingComponent.getTextBinder().setTextOrHide(laterButton,
           "video_control_dialog_later_button");
-      TranslationHelper.getTextBinder().setTextOrHide(contentText,
+      this.mBindingComponent.getTextBinder().setTextOrHide(contentText,
           "video_control_dialog_content");
-      TranslationHelper.getTextBinder().setTextOrHide(contentTitleText,
+      this.mBindingComponent.getTextBinder().setTextOrHide(contentTitleText,
           "video_control_dialog_content_title");
-      TranslationHelper.getTextBinder().setTextOrHide(settingsLabelText,
+      this.mBindingComponent.getTextBinder().setTextOrHide(settingsLabelText,
           "video_control_settings_label");
     }
   }
@@ -96,11 +117,11 @@ public final class VideoControlDialogBinding extends AbstractVideoControlDialogB
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    notifyChange();
+    requestRebind();
   }
 
   @Override

@@ -51,7 +51,7 @@ public final class VideoControlSettingsBinding extends AbstractVideoControlSetti
         (MaterialToolbar) bindings[1],
         (SwitchMaterial) bindings[7]
     );
-    prepareViews();
+    ensureBindingComponentIsNotNull(TextBinder.class);
     descriptionText.setTag(null);
     dialogTitleText.setTag(null);
     paragraph1Text.setTag(null);
@@ -66,7 +66,7 @@ public final class VideoControlSettingsBinding extends AbstractVideoControlSetti
 
     setRootTag(root);
     // Invalidate Here...
-    requestRebind();
+    invalidateAll();
   }
 
   @Override
@@ -80,7 +80,7 @@ public final class VideoControlSettingsBinding extends AbstractVideoControlSetti
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(13);
-    notifyChange();
+    requestRebind();
   }
 
 
@@ -93,7 +93,7 @@ public final class VideoControlSettingsBinding extends AbstractVideoControlSetti
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(19);
-    notifyChange();
+    requestRebind();
   }
 
 
@@ -189,15 +189,15 @@ public final class VideoControlSettingsBinding extends AbstractVideoControlSetti
     if ((dirtyFlags & 0x4L) != 0) {
 
 
-      TranslationHelper.getTextBinder().setTextOrHide(
+      this.mBindingComponent.getTextBinder().setTextOrHide(
           descriptionText, "video_control_settings_card_description");
-      TranslationHelper.getTextBinder().setTextOrHide(
+      this.mBindingComponent.getTextBinder().setTextOrHide(
           dialogTitleText, "video_control_dialog_title");
-      TranslationHelper.getTextBinder().setTextOrHide(
+      this.mBindingComponent.getTextBinder().setTextOrHide(
           paragraph1Text, "video_control_settings_paragraph1");
-      TranslationHelper.getTextBinder().setTextOrHide(
+      this.mBindingComponent.getTextBinder().setTextOrHide(
           paragraph2Text, "video_control_settings_paragraph2");
-      TranslationHelper.getTextBinder().setTextOrHide(
+      this.mBindingComponent.getTextBinder().setTextOrHide(
           paragraphHeadingText, "video_control_settings_paragraph_heading");
       final TextBinder textBinder = TranslationHelper.getTextBinder();
       final MaterialToolbar toolbar = this.toolbar;
@@ -240,13 +240,13 @@ public final class VideoControlSettingsBinding extends AbstractVideoControlSetti
   }
 
   @Override
-  public final void requestRebind() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Assigns rather than ORs. Dropping a pending 0x1 or 0x2 is harmless because every branch
       // also fires on 0x4.
       dirtyFlags = 0x4L;
     }
-    notifyChange();
+    requestRebind();
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -75,7 +77,7 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         // button, 15 group picker.
         super(bindingComponent, view, (AvatarView) bindings[4], (Button) bindings[1], (CoordinatorLayout) bindings[0], (Button) bindings[2], (TextInputEditText) bindings[19], (TextInputLayout) bindings[7], (ContactGroupPickerBinding) bindings[15], (TextInputEditText) bindings[20], (TextInputLayout) bindings[8], (CircularProgressIndicator) bindings[3], (TextView) bindings[6], (ImageButtonBinding) bindings[14], (PhoneStateBindingBase) bindings[11], (TextView) bindings[9], (PhoneStateBindingBase) bindings[12], (PhoneStateBindingBase) bindings[13]);
         this.dirtyFlags = -1L;
-        k();
+        ensureBindingComponentIsNotNull(TextBinder.class);
         // These tags only served mapBindings to find views; clearing them leaves the tags free for
         // other code.
         this.avatarView.setTag(null);
@@ -457,19 +459,19 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         // Static translation keys are applied only on a full refresh; setting a new view model
         // does not reapply them.
         if ((j & 0x1000L) != 0L) {
-            TranslationHelper.getInstance().setTranslationKey(this.cancelButton, "cancel");
-            TranslationHelper.getInstance().setTranslationKey(this.saveButton, "done");
-            TranslationHelper.getInstance().setTranslationKey(this.titleText, "add_contact");
-            TranslationHelper.getInstance().setTranslationKey(this.groupDescriptionText, "select_contact_group_description");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.cancelButton, "cancel");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.saveButton, "done");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.titleText, "add_contact");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.groupDescriptionText, "select_contact_group_description");
         }
         if ((j & 0x1a00L) != 0L) {
             this.saveButton.setEnabled(saveEnabled);
             this.saveButton.setVisibility(saveVisibility);
         }
         if ((j & 0x1810L) != 0L) {
-            TranslationHelper.getInstance().setStyle(this.firstInputLayout, firstNameMessageResId);
+            this.mBindingComponent.getTextBinder().setErrorRes(this.firstInputLayout, firstNameMessageResId);
             this.layoutContactTypePicker.setGroupState(typeError);
-            TranslationHelper.getInstance().setStyle(this.secondInputLayout, lastNameMessageResId);
+            this.mBindingComponent.getTextBinder().setErrorRes(this.secondInputLayout, lastNameMessageResId);
         }
         if ((j & 0x1880L) != 0L) {
             // The picker is selected exactly when not loading, the reverse of the progress

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -97,7 +99,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 (TextView) bindings[13],
                 (PhoneStateBindingBase) bindings[18],
                 (PhoneStateBindingBase) bindings[19]);
-        k();
+        ensureBindingComponentIsNotNull(TextBinder.class);
         ViewDataBinding addPhoneBinding = this.contactEditLayout;
         if (addPhoneBinding != null) {
             addPhoneBinding.C = this;
@@ -453,15 +455,15 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
         }
         // Localized texts are only applied on a full rebind
         if ((0x2000L & dirtyFlags) != 0L) {
-            B.a().setTextFromKey(this.cancelButton, "cancel");
-            B.a().setTextFromKey(this.doneButton, "done");
-            B.a().setHintFromKey(this.lastNameEdittext, "lastname");
-            B.a().setTextFromKey(this.phoneNumberLabel, "edit_contact");
-            B.a().setTextFromKey(this.groupTitle, "select_contact_group_title");
-            B.a().setTextFromKey(this.groupDescription, "select_contact_group_description");
-            B.a().setTextFromKey(this.removeText, "dialog_contacts_remove_description");
-            B.a().setTextFromKey(this.removeButton, "dialog_contacts_remove_title");
-            B.a().setTextFromKey(this.statusMessage, "dialog_contacts_remove_title");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.cancelButton, "cancel");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.doneButton, "done");
+            this.mBindingComponent.getTextBinder().setHint(this.lastNameEdittext, "lastname");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.phoneNumberLabel, "edit_contact");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.groupTitle, "select_contact_group_title");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.groupDescription, "select_contact_group_description");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.removeText, "dialog_contacts_remove_description");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.removeButton, "dialog_contacts_remove_title");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.statusMessage, "dialog_contacts_remove_title");
         }
         if ((0x3100L & dirtyFlags) != 0L) {
             // Done depends only on submitEnabled, not on the canSubmit value used for remove.
@@ -474,8 +476,8 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
         }
         if ((dirtyFlags & 0x3020L) != 0L) {
             this.groupLayout.setGroupState(typeError);
-            B.a().setTextFromRes(this.lastNameLayout, lastNameErrorResId);
-            B.a().setTextFromRes(this.firstNameLayout, firstNameErrorResId);
+            this.mBindingComponent.getTextBinder().setTextRes(this.lastNameLayout, lastNameErrorResId);
+            this.mBindingComponent.getTextBinder().setTextRes(this.firstNameLayout, firstNameErrorResId);
         }
         if (phoneBindingsDirty != 0L) {
             this.firstTypeBinding.setPhoneState(firstState);

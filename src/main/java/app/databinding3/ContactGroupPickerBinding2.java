@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -31,7 +33,7 @@ public final class ContactGroupPickerBinding2 extends ContactGroupPickerBinding 
     super(component, root
         , (ContactGroupPicker) bindings[2]
         );
-    k();
+    ensureBindingComponentIsNotNull(TextBinder.class);
     this.picker.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     this.countText = (TextView) bindings[1];
@@ -123,7 +125,7 @@ public final class ContactGroupPickerBinding2 extends ContactGroupPickerBinding 
     if ((dirtyFlags & 0xaL) != 0) {
         this.picker.setError(groupStateEqualsNullGroupStateInt0IntGroupStateAIntGroupStateCount41);
         this.countText.setVisibility(groupStateErrorVisibilityViewGONEViewVISIBLE);
-        TranslationHelper.getInstance().setTextRes(this.countText, groupValueString);
+        this.mBindingComponent.getTextBinder().setTextRes(this.countText, groupValueString);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         this.picker.setSelected(type);

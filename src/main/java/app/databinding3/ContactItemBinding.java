@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -30,7 +32,7 @@ public final class ContactItemBinding extends ItemBindingBase   {
         , (TextView) bindings[2]
         , (TextView) bindings[1]
         );
-    k();
+    ensureBindingComponentIsNotNull(TextBinder.class);
     this.iconView.setTag(null);
     this.primaryText.setTag(null);
     this.secondaryText.setTag(null);
@@ -109,9 +111,9 @@ public final class ContactItemBinding extends ItemBindingBase   {
         // one bit covers the whole item.
         this.iconView.setImageDrawable(itemIsCheckedIconViewAndroidDrawableIcView2131165488);
         this.primaryText.setEnabled(itemIsEnabled);
-                TranslationHelper.getInstance().setTextRes(this.primaryText, itemSubtitleResId);
+                this.mBindingComponent.getTextBinder().setTextRes(this.primaryText, itemSubtitleResId);
         this.secondaryText.setEnabled(itemIsEnabled);
-                TranslationHelper.getInstance().setTextRes(this.secondaryText, itemTitleResId);
+                this.mBindingComponent.getTextBinder().setTextRes(this.secondaryText, itemTitleResId);
                 this.rootLayout.setEnabled(itemIsEnabled);
     }
   }

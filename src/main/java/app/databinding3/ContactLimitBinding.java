@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -37,7 +39,7 @@ public final class ContactLimitBinding extends LimitMessageBindingBase  {
     Guideline guideline = (Guideline) bindings[3];
     Guideline otherGuideline = (Guideline) bindings[2];
 
-    k();
+    ensureBindingComponentIsNotNull(TextBinder.class);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.limitText = (TextView) bindings[1];
     this.limitText.setTag(null);
@@ -61,6 +63,25 @@ public final class ContactLimitBinding extends LimitMessageBindingBase  {
     }
   }
 
+  /**
+
+   * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+   * every id is reported as set.
+
+   */
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+  }
+
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
@@ -75,7 +96,7 @@ public final class ContactLimitBinding extends LimitMessageBindingBase  {
         limitTextAndroidStringYouCanOnlyAdd0 = "you_can_only_add_four";
     }
                 if ((dirtyFlags & 0x1L) != 0) {
-                    TranslationHelper.getInstance().setText(this.limitText, limitTextAndroidStringYouCanOnlyAdd0);
+                    this.mBindingComponent.getTextBinder().setTextOrHide(this.limitText, limitTextAndroidStringYouCanOnlyAdd0);
                 }
   }
 

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -44,7 +46,7 @@ public final class ContactRowSwitchBinding extends ContactRowBindingBase   {
         , (Guideline) bindings[3]
         , (SwitchMaterial) bindings[7]
         );
-    k();
+    ensureBindingComponentIsNotNull(TextBinder.class);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     this.iconView.setTag(null);
@@ -73,6 +75,25 @@ public final class ContactRowSwitchBinding extends ContactRowBindingBase   {
         return dirtyFlags != 0;
     }
   }
+
+  /**
+
+   * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+   * every id is reported as set.
+
+   */
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+  }
+
 
   @Override
   public final void executeBindings() {
@@ -107,12 +128,12 @@ public final class ContactRowSwitchBinding extends ContactRowBindingBase   {
                 N1.b_2.a(this.titleText, null);
     }
     if ((dirtyFlags & 0x204L) != 0) {
-                TranslationHelper.getInstance().setText(this.titleText, null);
+                this.mBindingComponent.getTextBinder().setTextOrHide(this.titleText, null);
     }
     if ((dirtyFlags & 0x220L) != 0) {
                 N1.b_2.a(this.subtitleText, null);
                 ViewBindingDelegates.setTextOption(this.subtitleText, false);
-                TranslationHelper.getInstance().setText(this.subtitleText, null);
+                this.mBindingComponent.getTextBinder().setTextOrHide(this.subtitleText, null);
     }
     // A full refresh clears the icon drawable.
     if ((dirtyFlags & 0x201L) != 0) {
@@ -122,7 +143,7 @@ public final class ContactRowSwitchBinding extends ContactRowBindingBase   {
                 N1.b_2.a(this.badgeText, null);
     }
     if ((dirtyFlags & 0x202L) != 0) {
-                TranslationHelper.getInstance().setText(this.badgeText, null);
+                this.mBindingComponent.getTextBinder().setTextOrHide(this.badgeText, null);
     }
     if ((dirtyFlags & 0x280L) != 0) {
         N1.a_2.a(this.toggle, viewModelBadgeVisibleGetViewModelContactIsEnabled1);

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -109,7 +111,7 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
     }
     // The empty title text is set only on a full refresh, bit 0x4 from q().
     if ((dirtyFlags & 0x4L) != 0) {
-                TranslationHelper.getInstance().setText(this.emptyTitle, "people_contact_users_description_extended");
+                this.mBindingComponent.getTextBinder().setTextOrHide(this.emptyTitle, "people_contact_users_description_extended");
     }
   }
 

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -41,7 +43,7 @@ public final class CountrySearchBinding extends CountrySearchBindingBase  {
         , (TextInputEditText) bindings[3]
         );
     TextInputLayout searchLayout = (TextInputLayout) bindings[4];
-    k();
+    ensureBindingComponentIsNotNull(TextBinder.class);
     this.searchHint.setTag(null);
     this.searchInput.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
@@ -69,6 +71,25 @@ public final class CountrySearchBinding extends CountrySearchBindingBase  {
     return false;
   }
 
+  /**
+
+   * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+   * every id is reported as set.
+
+   */
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+  }
+
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
@@ -80,9 +101,9 @@ public final class CountrySearchBinding extends CountrySearchBindingBase  {
                 // All three texts are fixed translation keys, so they are set only on a full
                 // refresh, bit 0x1 from q().
                 if ((dirtyFlags & 0x1L) != 0) {
-                    TranslationHelper.getInstance().setText(this.searchHint, "cancel");
-                    TranslationHelper.getInstance().setHint(this.searchInput, "search_hint");
-                    TranslationHelper.getInstance().setText(this.countryCodeTitle, "country_code_picker_title");
+                    this.mBindingComponent.getTextBinder().setTextOrHide(this.searchHint, "cancel");
+                    this.mBindingComponent.getTextBinder().setHint(this.searchInput, "search_hint");
+                    this.mBindingComponent.getTextBinder().setTextOrHide(this.countryCodeTitle, "country_code_picker_title");
                 }
   }
 

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,10 +20,13 @@ public final class ErrorMessageBinding extends ToolbarBindingBase {
 
     public ErrorMessageBinding(DataBindingComponent component, View root) {
         // Two slots: 0 is the container and 1 is the message text.
-        final Object[] bindings = ViewDataBinding.mapBindings(component, root, 2, null, null);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
+    }
+
+    private ErrorMessageBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         // The binding observes nothing, so it passes 0 fields.
-        k();
+        ensureBindingComponentIsNotNull(TextBinder.class);
         LinearLayoutCompat container = (LinearLayoutCompat) bindings[0];
         container.setTag(null);
         messageText = (TextView) bindings[1];
@@ -29,6 +34,25 @@ public final class ErrorMessageBinding extends ToolbarBindingBase {
         setRootTag(root);
         invalidateAll();
     }
+
+    /**
+
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+     * every id is reported as set.
+
+     */
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
 
     @Override
     public final void executeBindings() {
@@ -40,7 +64,7 @@ public final class ErrorMessageBinding extends ToolbarBindingBase {
         // Bit 0x1 is set only by q(), which the constructor calls, so the text is applied on the
         // first pass and on every later full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            B.a().setTextFromKey(this.messageText, "something_wrong");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.messageText, "something_wrong");
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.ui3.TextBinder;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -37,7 +39,7 @@ public final class ImageButtonBindingImpl extends ImageButtonBinding implements 
         long j2 = j & 2;
         int i = j2 != 0L ? 2131951713 : 0;
         if (j2 != 0L) {
-            TranslationHelper.getInstance().setTextResource(this.labelText, i);
+            this.mBindingComponent.getTextBinder().setTextRes(this.labelText, i);
             this.actionButton.setOnClickListener(this.clickListener);
         }
     }
@@ -73,7 +75,7 @@ public final class ImageButtonBindingImpl extends ImageButtonBinding implements 
         super(bindingComponent, view, (TextView) bindings[1], (ImageButton) bindings[2]);
         // invalidateAll then replaces the -1 with 2.
         this.dirtyFlags = -1L;
-        k();
+        ensureBindingComponentIsNotNull(TextBinder.class);
         this.labelText.setTag(null);
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.ui3.TextBinder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +11,25 @@ import androidx.databinding.DataBindingComponent;
 public final class PeopleContactsEmptyBinding extends SingleTextBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+
+    /**
+
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+     * every id is reported as set.
+
+     */
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
 
     @Override
     public final void executeBindings() {
@@ -22,7 +43,7 @@ public final class PeopleContactsEmptyBinding extends SingleTextBinding {
         // Bit 1 is the only flag and only invalidateAll sets it, so the title key is applied once
         // per full refresh.
         if ((j & 1) != 0) {
-            TranslationHelper.getInstance().setTranslationKey(this.titleText, "people_contacts_empty");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.titleText, "people_contacts_empty");
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -43,6 +45,25 @@ public final class PhoneSearchBinding extends SettingsTextBindingBase  {
     return false;
   }
 
+  /**
+
+   * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+   * every id is reported as set.
+
+   */
+
+  @Override
+
+  public boolean setVariable(int variableId, Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+  }
+
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
@@ -54,7 +75,7 @@ public final class PhoneSearchBinding extends SettingsTextBindingBase  {
     if ((dirtyFlags & 0x1L) != 0) {
                 // titleText must really be a TextInputEditText, or this cast throws
                 // ClassCastException on a full refresh.
-                TranslationHelper.getInstance().setHint((TextInputEditText)this.titleText, "input_phone_number_placeholder");
+                this.mBindingComponent.getTextBinder().setHint((TextInputEditText)this.titleText, "input_phone_number_placeholder");
     }
   }
 

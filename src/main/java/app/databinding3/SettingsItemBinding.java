@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.ui3.TextBinder;
+
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -30,6 +32,25 @@ public final class SettingsItemBinding extends SettingsTextBindingBase {
         super(component, root, titleText);
     }
 
+    /**
+
+     * The layout declares no variables; as the data binding compiler writes it for such a layout,
+
+     * every id is reported as set.
+
+     */
+
+    @Override
+
+    public boolean setVariable(int variableId, Object variable) {
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
+
     @Override
     public final void executeBindings() {
         long dirtyFlags;
@@ -39,7 +60,7 @@ public final class SettingsItemBinding extends SettingsTextBindingBase {
         }
         // Only bit 0x1 is used. q() is the sole place that sets it.
         if ((dirtyFlags & 0x1L) != 0) {
-            B.a().setTextFromKey(this.titleText, "settings");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.titleText, "settings");
         }
     }
 
