@@ -5,7 +5,7 @@ import androidx.work.Configuration
 import androidx.work.WorkerFactory
 import app.di.BaseApplication
 import javax.inject.Provider
-import tracking.TrackingUtil
+import app.dashboard.TrackingCallback
 
 /**
  * The application. BaseApplication builds the object graph, and AppComponent.inject fills these
@@ -14,7 +14,7 @@ import tracking.TrackingUtil
  */
 class App : BaseApplication(), Configuration.Provider {
 
-    lateinit var trackingUtil: TrackingUtil
+    lateinit var trackingUtil: TrackingCallback
 
     /** Builds the widgets' callbacks anew on every get. */
     lateinit var widgetCallbacks: Provider<*>

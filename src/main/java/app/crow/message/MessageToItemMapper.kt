@@ -9,7 +9,7 @@ object MessageToItemMapper : Function1<Any?, MessageState?> {
     override fun invoke(p1: Any?): MessageState? {
         // A null argument throws here. A null from getOrNull gives a null state instead of an
         // empty one.
-        return ((p1 as ApiResult<*>).getOrNull() as Message?)?.let { message ->
+        return ((p1 as ApiResult<*, *>).getOrNull() as Message?)?.let { message ->
             MessageState(
                 message.subject,
                 message.body,
