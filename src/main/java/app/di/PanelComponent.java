@@ -17,7 +17,7 @@ public final class PanelComponent implements NodeScope, PanelSource {
     }
 
     @Override
-    public final TextBinder getDataScope() {
+    public final TextBinder getTextBinder() {
         // The return type is TextBinder, supplied by the app rating provider.
         return appComponent.appRatingRepositoryProvider.get();
     }

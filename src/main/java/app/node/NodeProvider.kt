@@ -1,8 +1,10 @@
 package app.node
 
+import dagger.hilt.internal.GeneratedComponent
+
 /**
  * Implemented by whatever can hand out its node when asked.
  */
 public interface NodeProvider {
-    public fun getNode(): E7.n_2
+    public fun getNode(): GeneratedComponent
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ui3.ConfigProvider
 import app.dashboard.TrackingCallback
 import app.databinding.ComposeDataBindingBase
-import app.node.BindingEntryPoint
+import app.node.NodeScope
 import app.node.NodeProvider
 import auth.web.LoginLauncher
 import auth.web.LogoutLauncher
@@ -82,7 +82,7 @@ class StartActivity : AppCompatActivity() {
     val componentProvider = bindingComponentProvider
     if (DataBindingUtil.getDefaultComponent() == null) {
       DataBindingUtil.setDefaultComponent(
-        EntryPoints.get(componentProvider.get().build(), BindingEntryPoint::class.java)
+        EntryPoints.get(componentProvider.get().getNode(), NodeScope::class.java)
       )
     }
 
