@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.c_2
+import androidx.fragment.app.Fragment
 import app.callbacks3.R
 
-class MessageFragment : c_2 {
+class MessageFragment : Fragment {
 
     private val messageKey = "message"
     private val isErrorKey = "isError"
@@ -27,10 +27,10 @@ class MessageFragment : c_2 {
         this.isError = isError
     }
 
-    override fun R(savedInstanceState: Bundle?) {
-        super.R(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Restored state takes precedence over the fragment arguments
-        (savedInstanceState ?: x)?.apply {
+        (savedInstanceState ?: arguments)?.apply {
             // A bundle without these keys resets message to null and isError to false.
             message = getString(messageKey)
             isError = getBoolean(isErrorKey)
@@ -40,17 +40,17 @@ class MessageFragment : c_2 {
     /**
      * Uses the same keys the restore path reads, so both values round-trip.
      */
-    override fun c0(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         outState.putString(messageKey, message)
         outState.putBoolean(isErrorKey, isError)
     }
 
-    override fun f0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<TextView>(R.id.message).apply {
             // Errors use the platform's dark red, and every other message uses the app's gray.
             setTextColor(
                 ContextCompat.getColor(
-                    k0(),
+                    requireContext(),
                     if (isError)
                         android.R.color.holo_red_dark
                     else
