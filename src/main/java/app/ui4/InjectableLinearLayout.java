@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
  * Unlike the slider and title bar, this view is not injected from its constructor. Callers must
  * call inject().
  */
-public abstract class InjectableLinearLayout extends LinearLayout implements fe.c_2 {
-    public ce.g_2 componentManager;
+public abstract class InjectableLinearLayout extends LinearLayout implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public dagger.hilt.android.internal.managers.ViewComponentManager componentManager;
     public boolean injected;
 
     public InjectableLinearLayout(Context context) {
@@ -23,7 +23,7 @@ public abstract class InjectableLinearLayout extends LinearLayout implements fe.
             injected = true;
             // The casts throw unless the component implements ViewInjector and this is a
             // BaseItemView.
-            ViewInjector injector = (ViewInjector) b();
+            ViewInjector injector = (ViewInjector) generatedComponent();
             injector.injectView((BaseItemView) this);
         }
     }
@@ -32,21 +32,21 @@ public abstract class InjectableLinearLayout extends LinearLayout implements fe.
      * The component to inject into this view, taken from the component manager.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // b() and q() both create the manager lazily, so either one may be called first.
         if(componentManager == null) {
-            componentManager = new ce.g_2(this);
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
      * Return the component manager, creating it on first use.
      */
     @Override
-    public final fe.b_2 q() {
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         if(componentManager == null) {
-            componentManager = new ce.g_2(this);
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }
         return componentManager;
     }

@@ -10,8 +10,8 @@ import com.selvozo.tc.ui.controls.Slider;
  * Injected from its constructor. Injection is skipped in the layout editor preview, where
  * isInEditMode is true.
  */
-public abstract class InjectableSlider extends LinearLayout implements fe.c_2 {
-    public ce.g_2 componentManager;
+public abstract class InjectableSlider extends LinearLayout implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public dagger.hilt.android.internal.managers.ViewComponentManager componentManager;
     public boolean injected;
 
     public InjectableSlider(Context context, AttributeSet attributeSet) {
@@ -19,7 +19,7 @@ public abstract class InjectableSlider extends LinearLayout implements fe.c_2 {
         if (!isInEditMode() && !injected) {
             // The flag is set before injecting, so an injection that throws is not tried again.
             injected = true;
-            SliderInjector injector = (SliderInjector) b();
+            SliderInjector injector = (SliderInjector) generatedComponent();
             // The casts throw unless the component implements SliderInjector and the concrete
             // class is Slider.
             injector.injectSlider((Slider) this);
@@ -30,22 +30,22 @@ public abstract class InjectableSlider extends LinearLayout implements fe.c_2 {
      * The component to inject into this view, taken from the component manager.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The first call comes from the constructor, which is where the manager is normally
         // created.
         if(componentManager == null) {
-            componentManager = new ce.g_2(this);
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
      * Return the component manager, creating it on first use.
      */
     @Override
-    public final fe.b_2 q() {
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         if(componentManager == null) {
-            componentManager = new ce.g_2(this);
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }
         return componentManager;
     }

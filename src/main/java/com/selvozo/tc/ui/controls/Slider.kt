@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.selvozo.tc.R
-import translation.ResourceProvider
+import app.resources.ResourceProvider
 import app.ui4.InjectableSlider
 
 /**

@@ -1,0 +1,82 @@
+package com.selvozo.tc.ui.controls
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.View
+import android.widget.TextView
+import app.resources.AndroidResourceProvider
+import app.ui4.BaseItemView
+import app.ui4.SliderInjector
+import app.ui4.ViewInjector
+import com.selvozo.tc.R
+import dagger.hilt.android.components.ViewComponent
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The older screens' views get their translations from the screen's component: the on/off switch
+ * labels itself and reports a toggle, and an item list puts a divider between its items.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SliderAndItemListTest {
+
+    /** A screen whose component injects the views, as an activity of the object graph does. */
+    private class Screen(base: Context) : ContextWrapper(base), GeneratedComponentManager<Any> {
+        private val views = object : ViewComponent, ViewInjector, SliderInjector {
+            override fun injectView(view: BaseItemView) {
+                view.translationService = AndroidResourceProvider(base)
+            }
+            override fun injectSlider(view: Slider) {
+                view.translationService = AndroidResourceProvider(base)
+            }
+        }
+        private val component = object : GeneratedComponent, ViewComponentManager.ViewComponentBuilderEntryPoint {
+            override fun viewComponentBuilder() = object : ViewComponentBuilder {
+                override fun view(view: View) = this
+                override fun build(): ViewComponent = views
+            }
+        }
+        override fun generatedComponent(): Any = component
+    }
+
+    private val screen = Screen(RuntimeEnvironment.getApplication())
+
+    @Test fun sliderTogglesAndReports() {
+        val slider = Slider(screen, Robolectric.buildAttributeSet().build())
+        assertEquals(screen.getString(R.string.on), slider.findViewById<TextView>(R.id.on).text.toString())
+        assertEquals(screen.getString(R.string.off), slider.findViewById<TextView>(R.id.off).text.toString())
+
+        val reported = mutableListOf<Boolean>()
+        slider.setOnStateChangeListener(object : Slider.OnStateChangeListener {
+            override fun onStateChanged(on: Boolean) { reported += on }
+        })
+        slider.toggle(true)
+        assertTrue(slider.isOn)
+        slider.toggle(true)
+        assertFalse(slider.isOn)
+        assertEquals(listOf(true, false), reported)
+    }
+
+    @Test fun itemListPutsDividersBetweenItems() {
+        val list = ItemList(screen, Robolectric.buildAttributeSet().build())
+        val first = BaseItemView(screen)
+        list.addItem(first)
+        list.addItem(BaseItemView(screen))
+        assertEquals(2, list.itemCount)
+        assertEquals(3, list.childCount)
+        assertEquals(2, list.getItems().size)
+        assertEquals(screen.getString(R.string.off), first.getString(R.string.off))
+        list.clear()
+        assertEquals(0, list.getItems().size)
+    }
+}
