@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.button.JupiterButton
 import app.button.JupiterOutlinedButton
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 import com.selvozo.jupiter.component.alert.AlertIcons
 
 /**
@@ -56,7 +56,7 @@ fun AlertBody(
     outlinedText: String? = null,
     onDismiss: () -> Unit = {}
 ) {
-    JupiterContext {
+    ContentSlot {
         // Each element is drawn only when its value is non-null. They always appear in this order:
         // icon, title, subtitle, retry button, outlined button.
         Column(modifier = modifier) {
@@ -106,7 +106,7 @@ fun AlertBody(
                 ) {
                     // The button's content lambda has RowScope as receiver, so the theme has to be
                     // passed explicitly.
-                    ErrorButtonContent(theme = this@JupiterContext, text = retryText)
+                    ErrorButtonContent(theme = this@ContentSlot, text = retryText)
                 }
             }
             // This button calls onDismiss and, unlike the elements above, has no test tag.
@@ -117,7 +117,7 @@ fun AlertBody(
                         .align(Alignment.CenterHorizontally)
                         .padding(top = 8.dp)
                 ) {
-                    OutlinedButtonContent(theme = this@JupiterContext, text = outlinedText)
+                    OutlinedButtonContent(theme = this@ContentSlot, text = outlinedText)
                 }
             }
         }

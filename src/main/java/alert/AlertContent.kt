@@ -3,10 +3,10 @@ package alert
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.JupiterContext
+import app.theme2.ContentSlot
 
 /**
- * Shows the warning content inside JupiterContext; the title defaults to the generic warning
+ * Shows the warning content inside ContentSlot; the title defaults to the generic warning
  * header.
  */
 @Composable
@@ -15,7 +15,7 @@ fun showAlert(
     @StringRes titleRes: Int = app.core.R.string.error_warning_header,
     onRetry: () -> Unit
 ) {
-    JupiterContext {
+    ContentSlot {
         AlertWarningContent(titleRes, modifier, onRetry)
     }
 }

@@ -2,7 +2,7 @@ package alert
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 import com.selvozo.crow.R
 import com.selvozo.jupiter.component.alert.AlertIcons
 
@@ -16,7 +16,7 @@ fun AlertWarningContent(
     modifier: Modifier,
     onRetry: () -> Unit
 ) {
-    JupiterContext {
+    ContentSlot {
         AlertBanner(
             modifier = modifier,
             icon = AlertIcons.WARNING,

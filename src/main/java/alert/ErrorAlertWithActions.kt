@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.selvozo.jupiter.component.alert.AlertIcons
 import app.error.dialog.RetryClickAction
 import app.error.dialog.SignOutClickAction
-import theme.JupiterContext
+import app.theme2.ContentSlot
 
 /**
  * Error banner with retry and sign-out actions and no title. The modifier has no default, so every
@@ -17,7 +17,7 @@ fun showWithActions(
     onSignOut: SignOutClickAction,
     modifier: Modifier
 ) {
-    JupiterContext {
+    ContentSlot {
         val body = getString(app.core.R.string.error_warning_msg)
         val retry = getString(app.core.R.string.error_retry)
         val signOut = getString(app.core.R.string.error_sign_out)

@@ -4,27 +4,30 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvozo.jupiter.component.alert.AlertIcons
-import theme.JupiterContext
+import app.theme2.ContentSlot
+
+object NoConnectionAlert {
 
 @Composable
 fun showNoConnection(
     modifier: Modifier = Modifier,
-    @StringRes titleRes: Int = app.core.R.string.error_no_connection_header,
+    @StringRes titleRes: Int = com.selvozo.crow.R.string.error_no_connection_header,
     onRetry: () -> Unit
 ) {
-    // Strings are resolved inside JupiterContext, where getString is available. Only the title can
+    // Strings are resolved inside ContentSlot, where stringResource is available. Only the title can
     // be overridden; the body and retry label are fixed.
-    JupiterContext {
-        val body = getString(app.core.R.string.error_no_connection_msg)
-        val title = getString(titleRes)
-        val retry = getString(app.core.R.string.error_retry)
+    ContentSlot {
+        val body = stringResource(com.selvozo.crow.R.string.error_no_connection_msg)
+        val title = stringResource(titleRes)
+        val retry = stringResource(com.selvozo.crow.R.string.error_retry)
         AlertBanner(
             modifier = modifier,
             icon = AlertIcons.NO_CONNECTION,
-            body = body,
+            subtitle = body,
             title = title,
-            retry = retry,
+            retryText = retry,
             onRetry = onRetry
         )
     }
+}
 }

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvozo.jupiter.component.alert.AlertIcons
-import theme.JupiterContext
+import app.theme2.ContentSlot
 
 /**
  * Same banner as the no-connection alert, but with the warning icon and a fixed retry-later body.
@@ -16,7 +16,7 @@ fun showWarning(
     @StringRes titleRes: Int = app.core.R.string.alert_warning_something_went_wrong,
     onRetry: () -> Unit
 ) {
-    JupiterContext {
+    ContentSlot {
         val body = getString(app.core.R.string.alert_warning_retry_later)
         val title = getString(titleRes)
         val retry = getString(app.core.R.string.error_retry)

@@ -45,7 +45,7 @@ import modifiers.screenTestTag
 import modifiers.styled
 import text.scaled
 import theme.IconSizes
-import theme.JupiterContext
+import app.theme2.ContentSlot
 import theme.JupiterCorners
 import app.theme2.JupiterDimens
 import app.theme2.JupiterTheme
@@ -59,7 +59,7 @@ fun LocksOrderingSection(
     visibility: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    JupiterContext {
+    ContentSlot {
         Column(
             modifier = modifier
                 .fillMaxSize()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui3.SingleLiveEvent
-import app.lanredex.placeKeyLabel
+import app.lanredex.PlaceKeyLabels
 import result.ApiResult.Failure
 import result.ApiResult.Success
 import app.dashboard.ProtocolType
@@ -218,7 +218,7 @@ internal class AlleFenViewModel(
                         // Falls back to all averages when none of the saved floors match
                         (filtered?.ifEmpty { averages } ?: emptyList()).map { average ->
                             JupiterHumidityLiveAppData(
-                                translationService.resolveString(id = placeKeyLabel(average.key)),
+                                translationService.resolveString(id = PlaceKeyLabels.getPlaceKeyLabelRes(average.key)),
                                 average.index?.takeIf { it > 0 },
                                 formatAverage(average.average),
                                 translationService.resolveString(id = HumidityMode.Sections.description)
@@ -248,7 +248,7 @@ internal class AlleFenViewModel(
                         // Falls back to all averages when none of the saved rooms match
                         (filtered?.ifEmpty { averages } ?: emptyList()).map { average ->
                             JupiterHumidityLiveAppData(
-                                translationService.resolveString(id = placeKeyLabel(average.key)),
+                                translationService.resolveString(id = PlaceKeyLabels.getPlaceKeyLabelRes(average.key)),
                                 average.index?.takeIf { it > 0 },
                                 formatAverage(average.average),
                                 translationService.resolveString(id = HumidityMode.Places.description)
@@ -319,7 +319,7 @@ internal class AlleFenViewModel(
                             }
                         filtered?.map { average ->
                             JupiterTemperatureLiveAppData(
-                                placeKeyLabel(average.key),
+                                PlaceKeyLabels.getPlaceKeyLabelRes(average.key),
                                 average.index?.takeIf { it > 0 },
                                 formatAverage(average.average),
                                 translationService.resolveString(id = TemperatureMode.Sections.description),
@@ -358,7 +358,7 @@ internal class AlleFenViewModel(
                                         // For example, a label resolving to "Kitchen" with index 2
                                         // gives "Kitchen 2", and index 0 gives "Kitchen". A room
                                         // matches only if this equals its display name exactly.
-                                        var name = translationService.resolveString(id = placeKeyLabel(average.key))
+                                        var name = translationService.resolveString(id = PlaceKeyLabels.getPlaceKeyLabelRes(average.key))
                                         if (index != 0) {
                                             name = "$name $index"
                                         }
@@ -372,7 +372,7 @@ internal class AlleFenViewModel(
                         // alert has the same roomId.
                         filtered?.map { average ->
                             JupiterTemperatureLiveAppData(
-                                placeKeyLabel(average.key),
+                                PlaceKeyLabels.getPlaceKeyLabelRes(average.key),
                                 average.index?.takeIf { it > 0 },
                                 formatAverage(average.average),
                                 translationService.resolveString(id = TemperatureMode.Places.description),

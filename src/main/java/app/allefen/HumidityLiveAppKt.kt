@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvozo.jupiter.models.liveapp.JupiterHumidityLiveAppData
 import com.selvozo.jupiter.models.liveapp.JupiterLiveAppState
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 import app.liveapp.screen.liveAppContent
 
 @Composable
@@ -17,8 +17,8 @@ fun showHumidityLiveApp(
 	size: Float = 1f,
 	onClick: () -> Unit
 ) {
-	// Inside JupiterContext, this is the AppTheme handed on to the card content.
-	JupiterContext {
+	// Inside ContentSlot, this is the AppTheme handed on to the card content.
+	ContentSlot {
 		// The same drawable id is passed twice; "__%" matches the value text's "__" placeholder
 		// plus percent.
 		liveAppContent(

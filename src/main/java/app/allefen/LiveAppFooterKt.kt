@@ -2,7 +2,7 @@ package app.allefen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 import app.ui.shape.FooterShape
 import com.selvozo.jupiter.models.liveapp.JupiterLiveAppState
 
@@ -20,7 +20,7 @@ fun showFooter(
 	size: Float,
 	shape: FooterShape
 ) {
-	JupiterContext {
+	ContentSlot {
 		LiveAppFooter(liveAppState, footerString, shortFooterString, modifier, size, enabled, shape)
 	}
 }

@@ -4,7 +4,7 @@ import com.selvozo.models.lanredex.PlaceHumidityDTO
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme2.AppTheme
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 import app.ui.compose.Show
 
 @Composable
@@ -13,7 +13,7 @@ fun HumidityContentBody(
     title: String,
     modifier: Modifier,
 ) {
-    JupiterContext {
+    ContentSlot {
         // A null state means no data yet, so a message replaces the section.
         when {
             state == null -> {

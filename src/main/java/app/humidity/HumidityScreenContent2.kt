@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.lanredex.PlaceKeyResources
 import app.testtag.withTestTag
 import app.theme2.AppTheme
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 import app.ui.compose.JupiterHeader
 import app.ui.compose.Show
 
@@ -23,7 +23,7 @@ fun HumidityScreenContent2(
     title: String,
     modifier: Modifier,
 ) {
-    JupiterContext {
+    ContentSlot {
         val windowInsets = L0_2.f()
         Column(
             modifier = L0_2.l(modifier, windowInsets),

@@ -12,7 +12,7 @@ import com.selvozo.models.product.ProductType
 import preferences.LiveAppPreferences
 import preferences.LiveAppSettings
 import resources.ResourceProvider
-import theme.JupiterContext
+import app.theme2.ContentSlot
 import theme.ThemeSimple
 
 @Composable
@@ -55,7 +55,7 @@ fun HumiditySettingsContent(
     modifier: Modifier = Modifier,
     settingsEffects: HumiditySettingsEffects
 ) {
-    JupiterContext {
+    ContentSlot {
         HumidityScreenContent(dto, modifier, liveAppSettings, callbacks, settingsEffects, uiData, actions)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.testtag.withTestTag
 import app.text.scaled
 import app.theme2.AppTheme
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 import app.ui6.applyDefaultStyle
 import app.ui6.percentText
 import lanredex.sensorcard.SensorCard
@@ -20,7 +20,7 @@ fun HumidityStatefulCard(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
 ) {
-    JupiterContext {
+    ContentSlot {
         // Built as a composable lambda so SensorCard decides where the subtitle goes.
         val subtitleContent = @Composable {
             val humidityTextStyle = AppTheme.typography.body.applyDefaultStyle()

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.R
 import app.theme2.BadgeSize
 import app.theme2.IconSize
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 import app.ui.components.entranceBadge
 import app.ui.compose.IconBadgeFromResource
 import app.ui.compose.TextBadge
@@ -30,7 +30,7 @@ fun mountTypeSection(
     // produce nothing.
     devicesByMount[type]?.let { devices ->
         if (devices.isNotEmpty()) {
-            JupiterContext {
+            ContentSlot {
                 MountTypeSectionContent(titleRes, devices, onAction, isEnabled, onDeviceClick)
             }
         }

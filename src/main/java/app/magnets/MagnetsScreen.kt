@@ -27,13 +27,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import app.lanredex.PlaceKeyResources
-import app.lanredex.toSensorItem
+import app.ui.components.entranceBadge
 import app.layout.isCompact
 import app.persistent.toPersistentList
 import app.resources.ErrorMessages
 import app.theme2.AppTheme
 import app.theme2.Dimensions
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 import app.ui.compose.BoxWithContent
 import app.ui.compose.DataPanelWithSlot
 import app.ui.compose.ScreenHeader
@@ -59,7 +59,7 @@ fun MagnetsScreen(
     modifier: Modifier = Modifier,
     onRoomAction: EntrancesLoadedHandler
 ) {
-    JupiterContext {
+    ContentSlot {
         val snackbarHostState = remember { SnackbarHostState() }
 
         SnackbarScaffold(
@@ -111,10 +111,10 @@ fun MagnetsScreen(
                         // One header per floor, followed by that floor's rooms
                         val items = houseEntrances.fold(emptyList<ScreenItem>()) { acc, floor ->
                             acc + ScreenItem.Header(floor.key) + floor.rooms.map { room ->
-                                ScreenItem.Item(
+                                ScreenItem.Content(
                                     SensorCardData(
                                         room.key,
-                                        room.devices.map { device -> device.toSensorItem() },
+                                        room.devices.map { device -> device.entranceBadge() },
                                         room,
                                         room.index,
                                     )
@@ -208,7 +208,7 @@ fun RoomEntrancesList(
     enabled: Boolean,
     onRoomClick: RoomSelectAction
 ) {
-    JupiterContext {
+    ContentSlot {
         // The room icon is looked up by the room key and is decorative, so it has no content
         // description.
         SensorCard(

@@ -2,7 +2,7 @@ package app.magnets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 import com.selvozo.models.Panel
 import com.selvozo.models.lanredex.EntranceDevice
 
@@ -16,8 +16,8 @@ fun magnetsDetailsScreen(
     modifier: Modifier,
     onItemClick: (EntranceDevice) -> Unit
 ) {
-    // JupiterContext supplies the AppTheme receiver that is handed on below as `theme`.
-    JupiterContext {
+    // ContentSlot supplies the AppTheme receiver that is handed on below as `theme`.
+    ContentSlot {
         MagnetsDetailsScaffold(
             theme = this,
             modifier = Modifier,

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import app.lanredex.resourceId
 import app.theme2.AppTheme
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 import app.ui.compose.CardWithCorners
 import app.ui.compose.IconBadgeRow
 import fontscale.limitFontScale
@@ -30,7 +30,7 @@ fun <T : Parcelable> SensorCard(
     footerContent: @Composable () -> Unit = SensorCardComposables.DefaultContent,
     sensorIconDrawableRes: Int?,
 ) {
-    JupiterContext {
+    ContentSlot {
         // Weight handed to CardWithCorners, so extra-large cards use 1.8 rather than 1.0.
         val width = if (extraLarge) 1.8f else 1.0f
 

@@ -3,7 +3,7 @@ package lanredex.sensorcard
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme2.AppTheme
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 import fontscale.limitFontScale
 import androidx.compose.material3.Text
 
@@ -12,7 +12,7 @@ fun SensorNameText(
     text: String,
     modifier: Modifier,
 ) {
-    JupiterContext {
+    ContentSlot {
         // Uses limitFontScale's default cap, unlike SensorCard's title, which passes 1.3
         // explicitly.
         val textStyle = limitFontScale(AppTheme.textStyle.body)
