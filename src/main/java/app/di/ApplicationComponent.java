@@ -263,9 +263,9 @@ public final class ApplicationComponent extends BaseReceiver {
     public final SwitchingProvider wifiSetupViewModelProvider;
     public final SwitchingProvider wifiViewModelProvider;
     public final SwitchingProvider panelOverviewViewModelProvider;
-    public final dagger.internal.c_2<com.selvozo.crow.home.zenvelix.permanent.detail.a_2.Factory> permanentUserDetailFactoryProvider;
-    public final dagger.internal.c_2<q9.b_2.Factory> keyTagDetailFactoryProvider;
-    public final dagger.internal.c_2<com.selvozo.crow.home.products.locks.h_2.Factory> locksViewModelFactoryProvider;
+    public final dagger.internal.Provider<com.selvozo.crow.home.zenvelix.permanent.detail.a_2.Factory> permanentUserDetailFactoryProvider;
+    public final dagger.internal.Provider<q9.b_2.Factory> keyTagDetailFactoryProvider;
+    public final dagger.internal.Provider<com.selvozo.crow.home.products.locks.h_2.Factory> locksViewModelFactoryProvider;
 
     /**
      * The constructor only creates providers. No view model, use case or repository is built until
@@ -340,12 +340,12 @@ public final class ApplicationComponent extends BaseReceiver {
         this.wifiSetupViewModelProvider = new SwitchingProvider<>(appComponent, this, 58);
         this.wifiViewModelProvider = new SwitchingProvider<>(appComponent, this, 59);
         this.panelOverviewViewModelProvider = new SwitchingProvider<>(appComponent, this, 60);
-        // Only the three assisted-factory providers are passed through dagger.internal.e_2.a. The
+        // Only the three assisted-factory providers are passed through SingleCheck.provider. The
         // sixty-one view model providers above are stored as constructed, so each get on them runs
         // their case again.
-        this.permanentUserDetailFactoryProvider = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 61));
-        this.keyTagDetailFactoryProvider = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 62));
-        this.locksViewModelFactoryProvider = dagger.internal.e_2.a(new SwitchingProvider<>(appComponent, this, 63));
+        this.permanentUserDetailFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 61));
+        this.keyTagDetailFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 62));
+        this.locksViewModelFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, this, 63));
     }
 
     /**
@@ -405,7 +405,7 @@ public final class ApplicationComponent extends BaseReceiver {
     }
 
     @Override
-    public final dagger.internal.b_2 getViewModelProviders() {
+    public final dagger.internal.b_2 getHiltViewModelMap() {
         // The expected size is checked before the builder is created. 61 equals the number of
         // entries added below, one for each case from 0 to 60. To add or remove a view model,
         // change both 61s together with its entry.
@@ -481,14 +481,14 @@ public final class ApplicationComponent extends BaseReceiver {
     }
 
     @Override
-    public final dagger.internal.b_2 getAssistedFactories() {
+    public final dagger.internal.b_2 getHiltViewModelAssistedMap() {
         // Alternating keys and values: view model class name, then its assisted factory
         Object[] entries = new Object[6];
         // The array holds three key/value pairs in alternating slots: even indexes are names and
         // odd indexes are factories. The 3 passed when the map is built is the pair count. It must
         // change together with the array length and the three null checks.
         entries[0] = "com.selvozo.crow.home.zenvelix.permanent.detail.a";
-        // Unlike getViewModelProviders, this method calls get on each factory provider while
+        // Unlike getHiltViewModelMap, this method calls get on each factory provider while
         // building the map. Cases 61 to 63 therefore run every time this method is called. They
         // only return factory objects, so no view model or use case is created until a factory's
         // create is called.
@@ -570,7 +570,7 @@ public final class ApplicationComponent extends BaseReceiver {
      * "component.appComponent" in get therefore refer to the same object, and the cases use both
      * interchangeably.
      */
-    public static final class SwitchingProvider<T> implements dagger.internal.c_2<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
         public final AppComponent appComponent;
         public final ApplicationComponent applicationComponent;
         public final int id;
