@@ -12,7 +12,7 @@ import app.theme2.ContentSlot
 @Composable
 fun showAlert(
     modifier: Modifier = Modifier,
-    @StringRes titleRes: Int = app.core.R.string.error_warning_header,
+    @StringRes titleRes: Int = com.selvozo.crow.R.string.error_warning_header,
     onRetry: () -> Unit
 ) {
     ContentSlot {

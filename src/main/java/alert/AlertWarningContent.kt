@@ -20,9 +20,9 @@ fun AlertWarningContent(
         AlertBanner(
             modifier = modifier,
             icon = AlertIcons.WARNING,
-            title = getString(R.string.something_went_wrong),
-            subtitle = getString(titleRes),
-            retryText = getString(R.string.retry),
+            title = stringResource(R.string.something_went_wrong),
+            subtitle = stringResource(titleRes),
+            retryText = stringResource(R.string.retry),
             onRetry = onRetry
         )
     }

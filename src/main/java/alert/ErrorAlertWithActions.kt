@@ -18,16 +18,17 @@ fun showWithActions(
     modifier: Modifier
 ) {
     ContentSlot {
-        val body = getString(app.core.R.string.error_warning_msg)
-        val retry = getString(app.core.R.string.error_retry)
-        val signOut = getString(app.core.R.string.error_sign_out)
+        val body = stringResource(com.selvozo.crow.R.string.error_warning_msg)
+        val retry = stringResource(com.selvozo.crow.R.string.error_retry)
+        val signOut = stringResource(com.selvozo.crow.R.string.error_sign_out)
         AlertBanner(
             icon = AlertIcons.ERROR,
-            body = body,
-            retry = retry,
+            title = null,
+            subtitle = body,
+            retryText = retry,
             onRetry = onRetry,
-            signOut = signOut,
-            onSignOut = onSignOut,
+            outlinedText = signOut,
+            onDismiss = onSignOut,
             modifier = modifier
         )
     }

@@ -13,19 +13,19 @@ import app.theme2.ContentSlot
 @Composable
 fun showWarning(
     modifier: Modifier = Modifier,
-    @StringRes titleRes: Int = app.core.R.string.alert_warning_something_went_wrong,
+    @StringRes titleRes: Int = com.selvozo.crow.R.string.alert_warning_something_went_wrong,
     onRetry: () -> Unit
 ) {
     ContentSlot {
-        val body = getString(app.core.R.string.alert_warning_retry_later)
-        val title = getString(titleRes)
-        val retry = getString(app.core.R.string.error_retry)
+        val body = stringResource(com.selvozo.crow.R.string.alert_warning_retry_later)
+        val title = stringResource(titleRes)
+        val retry = stringResource(com.selvozo.crow.R.string.error_retry)
         AlertBanner(
             modifier = modifier,
             icon = AlertIcons.WARNING,
-            body = body,
+            subtitle = body,
             title = title,
-            retry = retry,
+            retryText = retry,
             onRetry = onRetry
         )
     }
