@@ -1,11 +1,13 @@
 package app.automation.actionname
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.MutableState
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 
+@OptIn(ExperimentalMaterial3Api::class)
 private class TimePickerConfirmAction(
     private val timeState: TimePickerState,
     private val onTimeSelected: (String) -> Unit,
