@@ -17,7 +17,7 @@ internal class FullNameLabel(
         // must take one.
         Text(
             text = theme.stringResource(R.string.label_done, user.fullName()),
-            style = AppTheme.styles.body
+            style = AppTheme.typography.bodyNormal
         )
     }
 }

@@ -22,7 +22,7 @@ internal class PaddedContextClickableTextItem(
             modifier = Modifier
                 .clickable(onClick = onClick)
                 .padding(end = 8.dp),
-            style = AppTheme.styles.body
+            style = AppTheme.typography.bodyNormal
         )
     }
 }

@@ -25,9 +25,9 @@ class PermanentUserPageContent3(
     override fun invoke(page: ColumnScope) {
         Column(modifier = Modifier) {
             Text(
-                text = context.string(R.string.title_hi),
+                text = context.stringResource(R.string.title_hi),
                 modifier = Modifier.padding(top = 24.dp),
-                style = context.typography.headline
+                style = context.typography.heading4
             )
             // The same resource serves as label and content description. A null error leaves the
             // supporting text empty.

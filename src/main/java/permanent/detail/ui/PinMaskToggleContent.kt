@@ -30,8 +30,8 @@ internal fun PinMaskToggleContent(
     // false. Tapping it focuses the pin field.
     if (pinRequired && userModel.systemAccess.pinCode == null && !isPinRequired.value) {
         Text(
-            text = styles.stringRes(R.string.enter_pin_password_button).uppercase(),
-            style = AppTheme.typography.linkStyle,
+            text = styles.stringResource(R.string.enter_pin_password_button).uppercase(),
+            style = AppTheme.typography.bodyNormal,
             modifier = Modifier
                 .clickable(onClick = remember { callbackInvokerLambda(focusRequester) })
                 .padding(end = 12.dp)

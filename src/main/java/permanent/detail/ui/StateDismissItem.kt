@@ -24,7 +24,7 @@ internal class StateDismissItem(
         Text(
             text = theme.stringResource(R.string.button_pos),
             modifier = Modifier.clickable(onClick = onClick),
-            style = AppTheme.styles.body
+            style = AppTheme.typography.bodyNormal
         )
     }
 }
