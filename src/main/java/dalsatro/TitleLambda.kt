@@ -24,5 +24,5 @@ internal fun titleContent(
         append(" \u2014 ")
         append(text)
     }
-    Text(annotatedText, modifier, style = AppTheme.typography.body)
+    Text(annotatedText, modifier, style = AppTheme.typography.bodyNormal)
 }

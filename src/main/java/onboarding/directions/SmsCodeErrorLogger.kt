@@ -1,6 +1,7 @@
 package onboarding.directions
 
 import com.selvozo.crow.dialog.smscode.SmsCodeResult
+import logging.AppLogger
 
 /**
  * An object implementing the function type, so it can be passed wherever a failure handler is

@@ -2,6 +2,7 @@ package app.dalsatro.ui
 
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.ui.compose.SuccessSnackbar
 import com.selvozo.crow.dialog.dalsatro.DalsaTro
 
@@ -16,6 +17,6 @@ object SettingsComposables {
 
     // Video consent screen with fixed sample values
     val consentResultHandler: @Composable () -> Unit = {
-        DalsaTroScreen(DalsaTro.Granted, true, "Demo Company", null, NoOpAction)
+        DalsaTroScreen(DalsaTro.Granted, true, "Demo Company", Modifier, NoOpAction)
     }
 }
