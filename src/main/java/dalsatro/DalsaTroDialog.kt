@@ -44,7 +44,7 @@ import com.selvozo.jupiter.component.JupiterIconBadgeStyle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.ui.compose.ParagraphSection
-import components.TitledParagraph
+import app.ui.compose.TitledParagraph
 import messages.MessageResolver
 import navigation.navigateIfPossible
 import app.theme2.JupiterDimens

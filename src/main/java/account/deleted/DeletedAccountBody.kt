@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import components.JupiterButton
+import app.ui.compose.JupiterButton
 import fontstyle.emphasized
 import palette.LocalPalette
 import textstyle.withLineHeight

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.selvozo.crow.R
 import com.selvozo.crow.dialog.dalsatro.DalsaTro
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
-import components.IconBadgeFromResource
+import app.ui.compose.IconBadgeFromResource
 import app.theme2.AppDimens
 import app.theme2.AppSpacing
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.testTag
 import com.selvozo.crow.R
 import com.selvozo.crow.dialog.dalsatro.DalsaTro
 import components.ListItemDetailed
-import components.showHeader
+import app.ui.compose.showHeader
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
 

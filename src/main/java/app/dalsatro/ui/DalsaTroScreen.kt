@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.selvozo.crow.dialog.dalsatro.DalsaTro
 import com.selvozo.crow.home.settings.dalsatro.TranslateFunction
-import components.JupiterPage
+import app.ui.compose.JupiterPage
 
 /**
  * Show the video consent section.

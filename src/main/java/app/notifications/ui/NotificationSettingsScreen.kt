@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.selvozo.crow.home.settings.notifications.CheckedChangeHandler
 import com.selvozo.crow.home.settings.notifications.DeepLinkAction
-import components.BadgeBox
-import components.ItemColumn
+import app.ui.compose.BadgeBox
+import app.ui.compose.ItemColumn
 import app.ui.compose.ListItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList

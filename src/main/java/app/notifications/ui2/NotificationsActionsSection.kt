@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import automation.tips.MaybeLaterAction
 import automation.tips.TurnOnPushAction
-import components.JupiterButton
+import app.ui.compose.JupiterButton
 
 /**
  * Actions shown while push is off. While isInProgress is true both actions ignore clicks, and the

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
 import automation.tips.DismissAction
-import components.JupiterButton
+import app.ui.compose.JupiterButton
 
 /**
  * Used only when push is already on. Pressing it just calls onDismiss and requests nothing

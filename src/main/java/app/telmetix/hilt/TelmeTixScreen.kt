@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import designsystem.JupiterHeader
-import designsystem.JupiterPage
-import designsystem.ListItemFor
+import app.ui.compose.JupiterPage
+import app.ui.compose.ListItemFor
 import designsystem.ListItemModel.SwitchItem
 import app.ui.compose.SurfaceContainer
 import kotlinx.collections.immutable.ImmutableList

@@ -28,11 +28,11 @@ import routes.DialogContent
 
 import app.session.RealTranslationService
 
-import ui.BoxWithContent
+import app.ui.compose.BoxWithContent
 
 import ui.SnackbarHostScaffold
 
-import ui.showSurface
+import app.ui.compose.showSurface
 
 import wifi.overview.viewmodel.WiFiOverviewViewModel
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
 import components.ErrorSnackbar
-import components.JupiterPage
+import app.ui.compose.JupiterPage
 import app.ui.compose.SnackbarContent
 import components.SuccessSnackbar
 import kotlinx.coroutines.launch

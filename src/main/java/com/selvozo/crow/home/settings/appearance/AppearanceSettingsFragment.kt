@@ -15,8 +15,8 @@ import com.selvozo.crow.home.settings.appearance.AppearanceState.ThemeAccentData
 import com.selvozo.trackingutils.TrackingEvent
 import composeutil.collectStateFlowWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import designsystem.JupiterPage
-import designsystem.showSurface
+import app.ui.compose.JupiterPage
+import app.ui.compose.showSurface
 import javax.inject.Inject
 import settingsui.BaseComposeFragment
 import settingsui.ThemeAccentPicker

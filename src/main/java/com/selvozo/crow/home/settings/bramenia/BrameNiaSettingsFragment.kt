@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
 import components.Scaffold
-import components.showSurface
+import app.ui.compose.showSurface
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.viewBinding
 import javax.inject.Inject

@@ -23,7 +23,7 @@ import com.selvozo.crow.dialog.dalsatro.DalsaTro
 import com.selvozo.crow.dialog.dalsatro.DalsaTroFlow
 import com.selvozo.crow.dialog.dalsatro.DalsaTroResult
 import components.SnackbarHost
-import components.showSurface
+import app.ui.compose.showSurface
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.launchVideoConsentDialog
 import javax.inject.Inject

@@ -20,7 +20,7 @@ import app.settings.panel.HiltPropertyNameSettingsFragment
 import settings.PropertyNameArgs
 import app.hilt.ActionMenuProvider
 import translation.TranslationService
-import ui.showSurface
+import app.ui.compose.showSurface
 import validation.NameError
 import viewbinding.viewBinding
 

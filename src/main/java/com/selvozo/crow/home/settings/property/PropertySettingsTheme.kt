@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import com.selvozo.crow.settings.model.SettingsModel
-import jupiter.JupiterPage
-import jupiter.showSurface
+import app.ui.compose.JupiterPage
+import app.ui.compose.showSurface
 import settings.ScreenNew
 
 /**

@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.selvozo.crow.R
-import components.showSurface
+import app.ui.compose.showSurface
 import localization.TranslationService
 import preferences.FeatureFlags
 import account.home.ui.AccountScreen

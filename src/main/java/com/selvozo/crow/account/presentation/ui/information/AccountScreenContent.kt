@@ -3,7 +3,7 @@ package com.selvozo.crow.account.presentation.ui.information
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import designsystem.BoxWithContent
+import app.ui.compose.BoxWithContent
 
 @Composable
 fun AccountScreenContent(fragment: AccountInformationFragment) {

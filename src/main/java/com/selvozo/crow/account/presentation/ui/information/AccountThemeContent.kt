@@ -1,7 +1,7 @@
 package com.selvozo.crow.account.presentation.ui.information
 
 import androidx.compose.runtime.Composable
-import designsystem.showSurface
+import app.ui.compose.showSurface
 
 @Composable
 fun AccountThemeContent(fragment: AccountInformationFragment) {

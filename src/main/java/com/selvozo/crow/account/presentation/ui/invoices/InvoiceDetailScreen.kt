@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import components.showSurface
+import app.ui.compose.showSurface
 
 @Composable
 internal fun InvoiceDetailScreen(
