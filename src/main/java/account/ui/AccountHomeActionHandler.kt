@@ -2,7 +2,7 @@ package account.ui
 
 import android.content.Intent
 import android.net.Uri
-import com.google.firebase.concurrent.r_2
+import app.ui3.navigateToId
 import com.selvozo.crow.account.presentation.ui.home.AccountHomeFragment
 import com.selvozo.crow.account.presentation.ui.home.AccountOptions
 import com.selvozo.trackingutils.TrackingEvent
@@ -20,22 +20,22 @@ class AccountHomeActionHandler(
         when (account) {
             AccountOptions.Information -> {
                 fragment.getTrackingUtil().track(TrackingEvent.Information)
-                r_2.b(2131297047, NavigationLookup.navControllerOf(fragment))
+                navigateToId(2131297047, NavigationLookup.navControllerOf(fragment))
             }
 
             AccountOptions.Password -> {
                 fragment.getTrackingUtil().track(TrackingEvent.Password)
-                r_2.b(2131297050, NavigationLookup.navControllerOf(fragment))
+                navigateToId(2131297050, NavigationLookup.navControllerOf(fragment))
             }
 
             AccountOptions.Invoices -> {
                 fragment.getTrackingUtil().track(TrackingEvent.Invoices)
-                r_2.b(2131297049, NavigationLookup.navControllerOf(fragment))
+                navigateToId(2131297049, NavigationLookup.navControllerOf(fragment))
             }
 
             AccountOptions.TermsAndConditions -> {
                 fragment.getTrackingUtil().track(TrackingEvent.TermsAndConditions)
-                r_2.b(2131297051, NavigationLookup.navControllerOf(fragment))
+                navigateToId(2131297051, NavigationLookup.navControllerOf(fragment))
             }
 
             is AccountOptions.SupportCall -> {

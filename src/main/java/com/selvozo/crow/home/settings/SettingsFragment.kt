@@ -18,7 +18,7 @@ import app.tracking.TrackingUtil
 import app.ui.compose.JupiterPage
 import app.ui.compose.showSurface
 import app.viewbinding.binding
-import com.google.firebase.concurrent.r_2
+import app.ui3.navigateToId
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
 import com.selvozo.crow.dialog.smscode.showSmsCodeDialog
@@ -103,10 +103,10 @@ class SettingsFragment : HiltSettingsFragment(R.layout.empty_compose_fragment) {
     private fun handleNavigation(route: SettingsOptions) {
         when (route) {
             SettingsOptions.Property -> {
-                r_2.b(R.id.propertySettingsFragment, findNavController())
+                navigateToId(R.id.propertySettingsFragment, findNavController())
             }
             SettingsOptions.Notifications -> {
-                r_2.b(R.id.crowNotificationFragment, findNavController())
+                navigateToId(R.id.crowNotificationFragment, findNavController())
             }
             SettingsOptions.WiFi -> {
                 // Tracked on tap, before the SMS dialog, so it counts even when no code is ever
@@ -119,7 +119,7 @@ class SettingsFragment : HiltSettingsFragment(R.layout.empty_compose_fragment) {
                 // Tracked once per tap, before navigating away.
                 trackingUtil.onTrackingUpdate(TrackingEvent.AppearanceOpen)
 
-                r_2.b(R.id.appearanceFragment, findNavController())
+                navigateToId(R.id.appearanceFragment, findNavController())
             }
         }
     }
