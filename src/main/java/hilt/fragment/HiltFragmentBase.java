@@ -1,30 +1,31 @@
 package hilt.fragment;
 
+import android.content.ContextWrapper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.c_2;
-import androidx.lifecycle.q0_2;
 
-import app.di.component.ComponentHolder;
-import app.lazylayout.Checks;
 import com.selvozo.crow.home.products.evdavo.settings.SmartPlugSettingsFragment;
-import contextfix.ContextChecker;
-import factories.HiltViewModelFactories;
-import managers.ComponentManager;
-import managers.ViewComponents;
 
 /**
  * Base for a Hilt fragment whose component injects a SmartPlugSettingsFragment. Any other subclass
  * fails the casts below with a ClassCastException.
  */
-public abstract class HiltFragmentBase extends c_2 implements ComponentHolder {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
    public boolean contextChecked;
-   public volatile ComponentManager component;
+   public volatile FragmentComponentManager component;
    public final Object componentLock;
-   public ViewComponents.ComponentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean injected;
 
    public HiltFragmentBase() {
@@ -39,10 +40,10 @@ public abstract class HiltFragmentBase extends c_2 implements ComponentHolder {
    }
 
    @Override
-   public final Context A() {
+   public final Context getContext() {
       // Returns null only when the inherited context is null and no check result has been
       // recorded. Otherwise it returns the wrapper, creating it if needed.
-      if (super.A() == null && !this.contextChecked) {
+      if (super.getContext() == null && !this.contextChecked) {
          return null;
       }
       this.ensureComponentContext();
@@ -50,61 +51,61 @@ public abstract class HiltFragmentBase extends c_2 implements ComponentHolder {
    }
 
    @Override
-   public final void P(Activity activity) {
-      this.Y = true;
-      ViewComponents.ComponentContextWrapper ctx = this.componentContext;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper ctx = this.componentContext;
       boolean sameActivity = true;
       // A wrapper already built for another activity means the fragment is being reattached
       // elsewhere, so checkState rejects it.
-      if (ctx != null && ComponentManager.findActivity(ctx) != activity) {
+      if (ctx != null && FragmentComponentManager.findActivity(ctx) != activity) {
          sameActivity = false;
       }
 
-      Checks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentContext();
       // Both attach paths can run, and the flag makes injection happen at most once.
       if (!this.injected) {
          this.injected = true;
-         ((SmartPlugSettingsInjector)this.getComponent()).injectSmartPlugSettingsFragment((SmartPlugSettingsFragment)this);
+         ((SmartPlugSettingsInjector)this.generatedComponent()).injectSmartPlugSettingsFragment((SmartPlugSettingsFragment)this);
       }
    }
 
    @Override
-   public final void Q(Context context) {
-      super.Q(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       this.ensureComponentContext();
       if (!this.injected) {
          this.injected = true;
-         ((SmartPlugSettingsInjector)this.getComponent()).injectSmartPlugSettingsFragment((SmartPlugSettingsFragment)this);
+         ((SmartPlugSettingsInjector)this.generatedComponent()).injectSmartPlugSettingsFragment((SmartPlugSettingsFragment)this);
       }
    }
 
    @Override
-   public final LayoutInflater X(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.X(savedInstanceState);
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated from this inflater see a wrapper built from the inflater and this fragment.
-      return inflater.cloneInContext(new ViewComponents.ComponentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object getComponent() {
-      return this.getComponentManager().getComponent();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    @Override
-   public final q0_2.b_2 f() {
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The inherited value is passed to getFragmentFactory as the default to wrap.
-      return HiltViewModelFactories.getFragmentFactory(this, super.f());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final ComponentManager getComponentManager() {
-      // This is double-checked locking, so at most one ComponentManager is created. The field must
+   public final FragmentComponentManager componentManager() {
+      // This is double-checked locking, so at most one FragmentComponentManager is created. The field must
       // stay volatile for the unlocked read.
       if (this.component == null) {
          synchronized (this.componentLock) {
             if (this.component == null) {
-               this.component = new ComponentManager(this);
+               this.component = new FragmentComponentManager(this);
             }
          }
       }
@@ -113,11 +114,11 @@ public abstract class HiltFragmentBase extends c_2 implements ComponentHolder {
 
    public final void ensureComponentContext() {
       if (this.componentContext == null) {
-         Context context = super.A();
-         this.componentContext = new ViewComponents.ComponentContextWrapper(context, this);
+         Context context = super.getContext();
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          // This runs only on the first creation, so the check result is never refreshed
          // afterwards.
-         this.contextChecked = ContextChecker.check(super.A());
+         this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -1,5 +1,12 @@
 package app.hilt.fragment;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,22 +15,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.context.ContextChecker;
-import app.di.component.ComponentHolder;
-import app.di.managers.ComponentContexts;
-import app.di.managers.ComponentManager;
-import app.lazylayout.Checks;
-import app.viewmodel.HiltViewModelFactories;
 
 /**
  * Both attach paths cast this to ArmDialogFragment, so any other subclass throws
  * ClassCastException on attach.
  */
-public abstract class InjectableFragment extends DialogFragment implements ComponentHolder {
+public abstract class InjectableFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     public boolean injected = false;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManagerCache;
-    public ComponentContexts.ComponentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManagerCache;
+    public ContextWrapper contextWrapper;
     public boolean usesHiltContext;
 
     @Override
@@ -41,28 +42,28 @@ public abstract class InjectableFragment extends DialogFragment implements Compo
         // The wrapper is built once and kept for later attaches, which is why onAttach checks that
         // the activity is the same.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentContexts.ComponentContextWrapper(super.getContext(), this);
-            this.usesHiltContext = ContextChecker.isHiltContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContexts.ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        ContextWrapper componentContextWrapper = this.contextWrapper;
         boolean z = false;
         // A repeat attach passes only for the activity the cached wrapper already points at. A
         // different activity fails the check, because the wrapper would still hold the old
         // context.
-        if (componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity) {
+        if (componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity) {
             z = true;
         }
-        Checks.check(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Inject only once, from whichever attach callback runs first.
         if (!this.injected) {
             this.injected = true;
-            ((ArmDialogInjector) getComponent()).injectArmDialog((ArmDialogFragment) this);
+            ((ArmDialogInjector) generatedComponent()).injectArmDialog((ArmDialogFragment) this);
         }
     }
 
@@ -72,7 +73,7 @@ public abstract class InjectableFragment extends DialogFragment implements Compo
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ArmDialogInjector) getComponent()).injectArmDialog((ArmDialogFragment) this);
+            ((ArmDialogInjector) generatedComponent()).injectArmDialog((ArmDialogFragment) this);
         }
     }
 
@@ -80,27 +81,27 @@ public abstract class InjectableFragment extends DialogFragment implements Compo
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context that can reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContexts.ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
-        // The volatile field plus the lock ensure that only one ComponentManager is created, even
+    public final FragmentComponentManager componentManager() {
+        // The volatile field plus the lock ensure that only one FragmentComponentManager is created, even
         // when several threads ask at once.
         if (this.componentManagerCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new ComponentManager(this);
+                    this.componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }

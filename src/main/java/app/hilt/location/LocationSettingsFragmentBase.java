@@ -1,31 +1,33 @@
 package app.hilt.location;
 
-import app.lazylayout.Checks;
+import android.content.ContextWrapper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
 
-import app.di.component.ComponentHolder;
-import managers.ComponentManager;
-import managers.ContextWrappers.ComponentContextWrapper;
-import contexts.ContextChecker;
-import viewmodels.HiltViewModelFactories;
 
 import com.selvozo.crow.home.settings.location.LocationAndDirectionsSettingsFragment;
 
 /**
- * Base for a fragment whose dependencies come from a lazily built ComponentManager and whose
+ * Base for a fragment whose dependencies come from a lazily built FragmentComponentManager and whose
  * context is wrapped for that component.
  */
-public abstract class LocationSettingsFragmentBase extends androidx.fragment.app.c_2 implements ComponentHolder {
-    public ComponentContextWrapper componentContext;
+public abstract class LocationSettingsFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentContext;
     public boolean componentContextInjected;
     public boolean injected = false;
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
 
     public LocationSettingsFragmentBase() {
@@ -37,10 +39,10 @@ public abstract class LocationSettingsFragmentBase extends androidx.fragment.app
     }
 
     @Override
-    public final Context A() {
+    public final Context getContext() {
         // Returns null only when there is no host context and the wrapper was not marked as made
         // from a Hilt context; otherwise the wrapper is built on first use.
-        if (super.A() == null && !componentContextInjected) {
+        if (super.getContext() == null && !componentContextInjected) {
             return null;
         }
         initComponentContext();
@@ -48,63 +50,63 @@ public abstract class LocationSettingsFragmentBase extends androidx.fragment.app
     }
 
     @Override
-    public final void P(Activity activity) {
-        Y = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails if the fragment is attached a second time to a different activity than the one its
         // existing wrapper unwraps to.
-        Checks.check(
+        Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.unwrap(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initComponentContext();
         // P and Q can both run, so the flag keeps the fragment from being injected twice.
         if (!injected) {
             injected = true;
-            ((LocationFragmentInjector) getComponent())
+            ((LocationFragmentInjector) generatedComponent())
                     .injectLocationSettings((LocationAndDirectionsSettingsFragment) this);
         }
     }
 
     @Override
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((LocationFragmentInjector) getComponent())
+            ((LocationFragmentInjector) generatedComponent())
                     .injectLocationSettings((LocationAndDirectionsSettingsFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflater is cloned so views inflated here get the component wrapper as their context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final q0_2.b_2 f() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is handed to HiltViewModelFactories, which builds the factory this
         // fragment returns.
-        return HiltViewModelFactories.createFactory(
-                this, super.f());
+        return DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().get();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; component is volatile so a thread that skips the lock still sees
         // a fully built manager.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ComponentManager(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -113,10 +115,10 @@ public abstract class LocationSettingsFragmentBase extends androidx.fragment.app
 
     public final void initComponentContext() {
         // Runs once; componentContextInjected records whether the host context was a Hilt context,
-        // and A() reads it.
+        // and getContext() reads it.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.A(), this);
-            componentContextInjected = ContextChecker.isHiltContext(super.A());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

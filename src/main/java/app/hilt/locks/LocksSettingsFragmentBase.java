@@ -1,6 +1,10 @@
 package app.hilt.locks;
 
-import app.lazylayout.Checks;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,19 +12,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.inject.BaseFlowFragment;
-import managers.ComponentManager;
-import managers.ContextWrappers.ComponentContextWrapper;
-import contexts.ContextChecker;
 
 import com.selvozo.tc.ui.settings.locks.LocksSettingsFragment;
 
 /**
  * Same context wrapping and one-time injection as the location base, using the inherited
- * getComponent().
+ * generatedComponent().
  */
 public abstract class LocksSettingsFragmentBase extends BaseFlowFragment {
     public boolean injected = false;
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean componentContextInjected;
 
     public LocksSettingsFragmentBase() {
@@ -32,8 +33,8 @@ public abstract class LocksSettingsFragmentBase extends BaseFlowFragment {
     }
 
     @Override
-    public final Context A() {
-        if (super.A() == null && !componentContextInjected) {
+    public final Context getContext() {
+        if (super.getContext() == null && !componentContextInjected) {
             return null;
         }
         initComponentContext();
@@ -42,18 +43,18 @@ public abstract class LocksSettingsFragmentBase extends BaseFlowFragment {
 
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.A(), this);
-            componentContextInjected = ContextChecker.isHiltContext(super.A());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void P(Activity activity) {
-        super.P(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails if reattached to an activity other than the one the existing wrapper unwraps to.
-        Checks.check(
+        Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.unwrap(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -61,16 +62,16 @@ public abstract class LocksSettingsFragmentBase extends BaseFlowFragment {
     }
 
     @Override
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -81,7 +82,7 @@ public abstract class LocksSettingsFragmentBase extends BaseFlowFragment {
     public final void injectOnce() {
         if (!injected) {
             injected = true;
-            LocksSettingsFragmentInjector injector = (LocksSettingsFragmentInjector) getComponent();
+            LocksSettingsFragmentInjector injector = (LocksSettingsFragmentInjector) generatedComponent();
             injector.injectLocksSettingsFragment((LocksSettingsFragment) this);
         }
     }
