@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme2.ContentSlot
 import app.theme2.JupiterDimens
-import app.ui.compose.JupiterBadgeBox
+import app.ui.compose.LoadingIndicator
 import app.ui.compose.JupiterPage
 
 /**
@@ -31,7 +31,7 @@ fun GenericLoadingContent(modifier: Modifier, @StringRes titleResId: Int, @Strin
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Tests find the spinner, heading and subtitle by these tags, so keep them stable.
-                JupiterBadgeBox(Modifier.size(46.dp).testTag("GenericLoadingContent-Spinner"))
+                LoadingIndicator(Modifier.size(46.dp).testTag("GenericLoadingContent-Spinner"))
                 Text(
                     text = resources.getString(titleResId),
                     modifier = Modifier
