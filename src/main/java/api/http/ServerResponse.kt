@@ -1,6 +1,5 @@
 package api.http
 
-import Af.u_2
 import java.io.InputStream
 import java.util.Locale
 import java.util.TreeMap
@@ -19,8 +18,7 @@ data class ServerResponse(
             .mapKeys { entry -> entry.key.lowercase(Locale.getDefault()) }
             .get("content-type")
             ?.any {
-                u_2.w(
-                    it,
+                it.contains(
                     "application/json",
                     true
                 )
