@@ -2,7 +2,7 @@ package evdavo
 
 import androidx.lifecycle.viewModelScope
 import result.ApiResult
-import errors.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import kotlinx.coroutines.launch
 
 internal class ChangeSmartPlugNameJob(

@@ -2,7 +2,7 @@ package evdavo
 
 import result.ApiResult
 import com.selvozo.models.SmartplugStatus
-import errors.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import java.time.OffsetDateTime
 
 internal class SmartPlugCheckedJob(

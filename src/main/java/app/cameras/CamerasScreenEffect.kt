@@ -1,7 +1,7 @@
 package app.cameras
 
 import androidx.compose.material3.SnackbarHostState
-import app.extensions.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import app.resources.ResourceProvider
 import com.selvozo.crow.R
 import kotlinx.coroutines.CoroutineScope

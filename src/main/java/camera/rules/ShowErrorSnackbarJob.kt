@@ -2,7 +2,7 @@ package camera.rules
 
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
-import errors.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import resources.ResourceProvider

@@ -7,7 +7,7 @@ import com.selvozo.crow.home.settings.location.OnSubmitAction
 import com.selvozo.crow.home.settings.location.ChangeDirectionsScreen
 import com.selvozo.crow.home.settings.location.SaveState
 import com.selvozo.models.error.SmsCodeError
-import errors.smsCodeErrorMessageId
+import app.ui3.smsCodeErrorMessageId
 import app.theme2.AppTheme
 
 /**

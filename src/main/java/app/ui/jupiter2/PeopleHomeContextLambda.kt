@@ -19,7 +19,7 @@ import components.JupiterPage
 import components.JupiterSurface
 import components.JupiterTopBar
 import components.SnackbarHost
-import errors.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import resources.ResourceProvider

@@ -8,7 +8,7 @@ import com.selvozo.crow.home.zenvelix.permanent.detail.model.hasAppAccess
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.isAdministrator
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.isChild
 import com.selvozo.trackingutils.PermanentUserEvent
-import errormessage.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import app.user.PermanentUser
 
 internal suspend fun addUserCoroutine(viewModel: JupiterPermanentUserDetailViewModel, inputId: String) {

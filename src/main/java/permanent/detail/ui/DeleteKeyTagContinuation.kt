@@ -3,7 +3,7 @@ package permanent.detail.ui
 import com.selvozo.crow.home.zenvelix.permanent.detail.JupiterPermanentUserDetailViewModel
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.State
 import com.selvozo.trackingutils.KeytagEvent
-import errors.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import kotlinx.coroutines.withContext
 import result.ApiResult
 

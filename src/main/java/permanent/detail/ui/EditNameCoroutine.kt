@@ -5,7 +5,7 @@ import com.selvozo.crow.home.zenvelix.permanent.detail.JupiterPermanentUserDetai
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetailModel
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.State
 import com.selvozo.trackingutils.PermanentUserEvent
-import errormessage.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 
 internal suspend fun editNameCoroutine(
     viewModel: JupiterPermanentUserDetailViewModel,

@@ -3,7 +3,7 @@ package permanent.detail.ui
 import result.ApiResult
 import com.selvozo.crow.home.zenvelix.permanent.detail.JupiterPermanentUserDetailViewModel
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.State
-import errormessage.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import home.people.permanent.DeletePermanentUserUseCase
 
 internal suspend fun removePermanentUser(viewModel: JupiterPermanentUserDetailViewModel, deleteMessage: String) {

@@ -4,7 +4,7 @@ import result.ApiResult
 import com.selvozo.crow.home.zenvelix.permanent.detail.JupiterPermanentUserDetailViewModel
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.State
 import com.selvozo.trackingutils.PermanentUserEvent
-import errormessage.smsCodeErrorMessageId
+import app.ui3.smsCodeErrorMessageId
 
 internal suspend fun saveSystemAccessCoroutine(
     viewModel: JupiterPermanentUserDetailViewModel, newCode: String, phoneNumber: String, smsCode: String, editState: State

@@ -1,7 +1,7 @@
 package com.selvozo.crow.dialog.smscode
 
 import result.ApiResult
-import errors.smsCodeErrorMessageId
+import app.ui3.smsCodeErrorMessageId
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError
 

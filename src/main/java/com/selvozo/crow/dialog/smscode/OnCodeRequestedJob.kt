@@ -1,7 +1,7 @@
 package com.selvozo.crow.dialog.smscode
 
 import result.ApiResult
-import errors.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 
 suspend fun SmsCodeViewModel.onCodeRequestedJob() {
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ui.snackbar.SnackbarStyler
 import app.session.RealTranslationService
-import ui.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import ui.fillParentHeight
 import home.viewmodel.UserViewModel
 import viewbinding.viewBinding

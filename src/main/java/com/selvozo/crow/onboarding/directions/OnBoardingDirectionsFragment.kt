@@ -9,7 +9,7 @@ import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.OnBoardingDirectionsFragmentBinding
-import common.smsCodeErrorMessageId
+import app.ui3.smsCodeErrorMessageId
 import extensions.asLiveData
 import extensions.bindErrorLiveData
 import home.HomeViewModel

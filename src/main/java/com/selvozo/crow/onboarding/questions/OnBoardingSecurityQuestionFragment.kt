@@ -18,7 +18,7 @@ import panel.bindExpandClick
 import result.ValidationResult
 import securityquestion.EditorActionHandler
 import securityquestion.SecurityQuestionFragment
-import smscode.smsCodeErrorMessageId
+import app.ui3.smsCodeErrorMessageId
 import snackbar.style
 import textinput.bindErrorLiveData
 import viewbinding.viewBinding

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import t2.e_2
 import t2.f_2
-import ui3.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import ui3.navController
 
 class ValdelixActivity : HiltValdelixActivityBase() {

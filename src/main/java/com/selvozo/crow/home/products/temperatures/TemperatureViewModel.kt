@@ -21,7 +21,7 @@ import result.ApiResult
 import reflection.cache.ReviewPromptingCache
 import app.temperaturealert.GetTemperatureAlertsUseCase
 import domain.core.TrackMiniAppEventUseCase
-import ui.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 
 class TemperatureViewModel(
     private val panelRepository: PanelService,

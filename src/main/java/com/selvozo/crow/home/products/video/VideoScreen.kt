@@ -27,7 +27,7 @@ import app.ui.compose.JupiterBadgeBox
 import components.JupiterHeader
 import components.JupiterListItem
 import components.JupiterScaffold
-import errors.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.selvozo.crow.home.settings.property
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvozo.crow.R
-import common.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import app.settings.panel.ChangePropertyNameContentScreen
 import app.theme2.AppTheme
 import theme.ContentSlot

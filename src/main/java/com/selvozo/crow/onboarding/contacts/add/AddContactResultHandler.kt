@@ -5,7 +5,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.selvozo.crow.R
 import coroutines.setFragmentResult
 import databinding.AddContactBinding
-import errors.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import navigation.FragmentNavigation
 import app.session.RealTranslationService
 import ui.snackbar.SnackbarStyler

@@ -17,7 +17,7 @@ import com.selvozo.crow.home.people.contacts.ContactUsersListAdapter
 import com.selvozo.models.people.ContactPerson
 import com.selvozo.ui.sticky.StickyHeadersLinearLayoutManager
 import app.ui3.ItemSpacingDecoration
-import common.smsCodeErrorMessageId
+import app.ui3.smsCodeErrorMessageId
 import decoration.ContactsDividerDecoration
 import decoration.ContactsSectionDecoration
 import extensions.hide

@@ -13,7 +13,7 @@ import com.selvozo.models.lanredex.EntranceDevice
 import com.selvozo.trackingutils.ChimeEventSelectedValue
 import com.selvozo.trackingutils.ChimeSettingsEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errors.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -25,7 +25,7 @@ import com.selvozo.domain.people.model.PersonToEdit
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import errors.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import kotlinx.coroutines.launch
 import people.AccessRepository
 import people.EditPermanentUserRepository

@@ -19,7 +19,7 @@ import home.HomeViewModel
 import panel.bindExpandClick
 import ui.snackbar.SnackbarStyler
 import app.ui3.FragmentUtils
-import util.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import viewbinding.viewBinding
 import planned.viewmodel.PlannedInstallationViewModel
 

@@ -1,7 +1,7 @@
 package com.selvozo.crow.wifi.ui.screens.overview.models
 
 import androidx.annotation.StringRes
-import errors.apiErrorMessageId
+import app.ui3.apiErrorMessageId
 import domain.core.PanelState
 import panelstatus.CheckSmsCodeResult
 import java.util.UUID
