@@ -4,6 +4,7 @@ import app.panel.asPanelFlow
 import app.repository.PanelService
 import app.repository.PeopleRepository
 import result.ApiResult
+import com.selvozo.models.error.ApiError
 import app.result.combineResults
 import com.selvozo.models.Panel
 import kotlinx.coroutines.CoroutineScope
@@ -23,11 +24,11 @@ class GalreTraUpdater(
      * One replayed value lets late collectors get the latest result at once. With DROP_OLDEST,
      * emit never suspends, and a newer result replaces an older one that was not yet collected.
      */
-    private val eventChannel = MutableSharedFlow<ApiResult<EditingUserBuilder>>(
+    private val eventChannel = MutableSharedFlow<ApiResult<ApiError, EditingUserBuilder>>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    val events: SharedFlow<ApiResult<EditingUserBuilder>> = eventChannel
+    val events: SharedFlow<ApiResult<ApiError, EditingUserBuilder>> = eventChannel
 
     suspend fun refreshGalreTra() {
         // Reads only the current active panel. A later panel switch is not seen until this is
@@ -41,7 +42,7 @@ class GalreTraUpdater(
     private suspend fun updateGalreTra(
         activePanelId: String,
         canAdministerPeople: Boolean,
-    ): ApiResult<EditingUserBuilder> = combineResults(
+    ): ApiResult<ApiError, EditingUserBuilder> = combineResults(
         peopleRepository.getCurrentUser(),
         peopleRepository.getPeopleForPanel(activePanelId),
     ) { myUserList, panelUserList ->

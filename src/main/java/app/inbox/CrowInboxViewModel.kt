@@ -8,6 +8,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.selvozo.models.MessageMetaData
 import result.ApiResult
+import com.selvozo.models.error.ApiError
 import com.selvozo.repository.MessageRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -29,7 +30,7 @@ class CrowInboxViewModel(
    * Starts as an empty success, so noMessages is true and hasError false until the first load
    * returns.
    */
-  private val messagesState = MutableStateFlow<ApiResult<List<MessageMetaData>>>(ApiResult.Success(listOf()))
+  private val messagesState = MutableStateFlow<ApiResult<ApiError, List<MessageMetaData>>>(ApiResult.Success(listOf()))
 
   private val readIdsState = MutableStateFlow<Set<String>>(setOf())
 

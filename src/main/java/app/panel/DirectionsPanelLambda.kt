@@ -3,6 +3,7 @@ package app.panel
 import com.selvozo.models.Panel
 import repository.DirectionsRepository
 import result.ApiResult
+import com.selvozo.models.error.ApiError
 
 class DirectionsPanelLambda(
     private val owner: PanelRepositoryAdapter,
@@ -13,7 +14,7 @@ class DirectionsPanelLambda(
      * A failure is returned unchanged without touching the repository. On success,
      * owner.dispatcher must be a DirectionsRepository.
      */
-    suspend fun invokeSuspend(result: ApiResult<Panel>): ApiResult<*> {
+    suspend fun invokeSuspend(result: ApiResult<ApiError, Panel>): ApiResult<*, *> {
         return when (result) {
             is ApiResult.Success -> {
                 val panel = result.value

@@ -6,6 +6,7 @@ import com.selvozo.models.LockOrdering
 import com.selvozo.models.Login
 import com.squareup.moshi.Moshi
 import result.ApiResult
+import com.selvozo.models.error.ApiError
 import sector.api.LockService
 
 class LocksRepository(
@@ -31,7 +32,7 @@ class LocksRepository(
         }
     }
 
-    suspend fun getLocksStatuses(panelId: String): ApiResult<List<Lock>> {
+    suspend fun getLocksStatuses(panelId: String): ApiResult<ApiError, List<Lock>> {
         // Keyed by serial, so statuses sharing a serial keep only the last one.
         val lockStatuses = when (val lockStatusesResult = api.getLockStatuses(panelId)) {
             is ApiResult.Success -> lockStatusesResult.value.associateBy { it.serial }

@@ -11,7 +11,7 @@ import auth0.b_2
 
 class ApiResultCallback(
     private val source: ActiveScreen,
-    private val continuation: i_2<ApiResult<Unit>>
+    private val continuation: i_2<ApiResult<ApiError, Unit>>
 ) : a_2<Void?, b_2> {
     override fun b(value: Void?) {
         continuation.resume(ApiResult.Success(Unit))

@@ -4,9 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import galretra.PeopleModel
 import result.ApiResult
+import com.selvozo.models.error.ApiError
 
 // Maps each people result to whether the editing user may change video privacy settings
-class ContactUsersMappedFlow(private val source: Flow<ApiResult<PeopleModel>>) : Flow<Boolean> {
+class ContactUsersMappedFlow(private val source: Flow<ApiResult<ApiError, PeopleModel>>) : Flow<Boolean> {
     /**
      * Each collection collects the source again, and one Boolean is emitted for every upstream
      * result.
@@ -16,8 +17,8 @@ class ContactUsersMappedFlow(private val source: Flow<ApiResult<PeopleModel>>) :
         source.collect(updateCollector)
     }
 
-    class ContactUsersFlowCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<ApiResult<PeopleModel>> {
-        override suspend fun emit(value: ApiResult<PeopleModel>) {
+    class ContactUsersFlowCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<ApiResult<ApiError, PeopleModel>> {
+        override suspend fun emit(value: ApiResult<ApiError, PeopleModel>) {
             val compatible = when (value) {
                 is ApiResult.Success -> {
                     value.data.editingUser.canMakeVideoprivacySettings

@@ -11,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import result.ApiResult
+import com.selvozo.models.error.ApiError
 
 class PostUserFeedbackUseCase @Inject constructor(
     private val login: Login,
@@ -19,7 +20,7 @@ class PostUserFeedbackUseCase @Inject constructor(
     private val trackingUtil: TrackingCallback,
     private val dispatcher: CoroutineDispatcher
 ) {
-    suspend operator fun invoke(params: Params): ApiResult<Unit> = withContext(dispatcher) {
+    suspend operator fun invoke(params: Params): ApiResult<ApiError, Unit> = withContext(dispatcher) {
         // Both events are tracked before posting, so they are recorded even when the request
         // fails.
         trackingUtil.onTrackingUpdate(AppEvent.FeedbackSentEvent)

@@ -23,7 +23,7 @@ class LegacyPanelRepository(
     suspend fun getPanelAndStatus(
         panelId: String = login.panelId,
         forceRefresh: Boolean = false,
-    ): ApiResult<Panel> =
+    ): ApiResult<ApiError, Panel> =
         api.loadPanel(panelId, forceRefresh).also {
             // Status is loaded only after the panel load succeeds. The returned value is always
             // the panel result, whatever the status call does.
@@ -36,7 +36,7 @@ class LegacyPanelRepository(
      * First attempt to get panel using cached panelId,
      * but fallback is to use panelId on default panel or first panel
      */
-    suspend fun getDefaultPanel(): ApiResult<Panel> {
+    suspend fun getDefaultPanel(): ApiResult<ApiError, Panel> {
         // With no cached panel there is no known type, so the list fallback reports errors as
         // PanelType.TC.
         val cached = localPanelStore.getCachedPanel()
@@ -50,7 +50,7 @@ class LegacyPanelRepository(
         }
     }
 
-    suspend fun getDefaultPanelFromPanelList(panelType: PanelType): ApiResult<Panel> {
+    suspend fun getDefaultPanelFromPanelList(panelType: PanelType): ApiResult<ApiError, Panel> {
         val panels = when (val panelList = api.getPanelList()) {
             is ApiResult.Success -> panelList.value
             is ApiResult.Failure -> return panelList
@@ -94,7 +94,7 @@ class LegacyPanelRepository(
             }
         }
 
-    suspend fun runArmEventCommand(command: CodeCommand): ApiResult<Unit> {
+    suspend fun runArmEventCommand(command: CodeCommand): ApiResult<ApiError, Unit> {
         val commandType = command.action
         val code = command.panelCode
         val panelId = api.panelsFlow.awaitFirst()

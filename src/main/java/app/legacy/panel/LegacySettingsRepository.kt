@@ -3,6 +3,7 @@ package app.legacy.panel
 import Mf.c_2
 import app.repository.PanelStatusService
 import result.ApiResult
+import com.selvozo.models.error.ApiError
 import app.settings.SettingsService
 import com.selvozo.data.dto.settings.PanelSettingsDto
 import com.selvozo.models.Login
@@ -17,7 +18,7 @@ class LegacySettingsRepository(
     suspend fun setPanelSettings(
         displayName: String,
         allowArmedMode: Boolean,
-    ): ApiResult<String> = withContext(dispatcher) {
+    ): ApiResult<ApiError, String> = withContext(dispatcher) {
         val result = when (
             val response = settingsService.setPanelSettings(
                 PanelSettingsDto(

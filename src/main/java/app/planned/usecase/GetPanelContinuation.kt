@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Suspends until the current panel is first observed, on dispatcher.
  */
-suspend operator fun PanelRepositoryAdapter.invoke(): ApiResult<PanelDomainModel> = withContext(dispatcher) {
+suspend operator fun PanelRepositoryAdapter.invoke(): ApiResult<ApiError, PanelDomainModel> = withContext(dispatcher) {
         try {
             // Wait for the current panel of the data source
             val panel: Panel =

@@ -2,6 +2,7 @@ package app.planned.usecase
 
 import logging.AppLogger
 import result.ApiResult
+import com.selvozo.models.error.ApiError
 import com.selvozo.crow.planned.domain.model.PlannedInstallationDomainModel
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Stops at the first failing step and returns that failure unchanged; contacts are fetched only
  * after the panel is known.
  */
-suspend operator fun GetPlannedInstallationDataUseCase.invoke(): ApiResult<PlannedInstallationDomainModel> = withContext(dispatcher) {
+suspend operator fun GetPlannedInstallationDataUseCase.invoke(): ApiResult<ApiError, PlannedInstallationDomainModel> = withContext(dispatcher) {
         // Get panel
         val panelResult = getPanelUseCase()
         val panel =

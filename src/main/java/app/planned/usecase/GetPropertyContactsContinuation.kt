@@ -1,6 +1,7 @@
 package app.planned.usecase
 
 import result.ApiResult
+import com.selvozo.models.error.ApiError
 import com.selvozo.crow.planned.domain.model.PropertyContactDomainModel
 import com.selvozo.crow.planned.domain.model.toDomainModel
 import com.selvozo.models.people.UserType
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Contacts are fetched before people, and either failure is returned as is.
  */
-suspend operator fun GetPropertyContactsUseCase.invoke(params: GetPropertyContactsUseCase.Params): ApiResult<List<PropertyContactDomainModel>> = withContext(dispatcher) {
+suspend operator fun GetPropertyContactsUseCase.invoke(params: GetPropertyContactsUseCase.Params): ApiResult<ApiError, List<PropertyContactDomainModel>> = withContext(dispatcher) {
         // Get the property contacts of the panel
         val propertyContactsResult = plannedInstallationRepository.getPropertyContacts(params.panelId)
         val propertyContacts = when (propertyContactsResult) {

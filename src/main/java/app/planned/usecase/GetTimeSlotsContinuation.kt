@@ -1,6 +1,7 @@
 package app.planned.usecase
 
 import result.ApiResult
+import com.selvozo.models.error.ApiError
 import com.selvozo.crow.planned.domain.model.TimeSlotDomainModel
 import com.selvozo.crow.planned.domain.model.toDomainModel
 import kotlinx.coroutines.withContext
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * A panel failure is returned before any time slot request is made.
  */
-suspend operator fun GetTimeSlotsUseCase.invoke(): ApiResult<List<TimeSlotDomainModel>> = withContext(dispatcher) {
+suspend operator fun GetTimeSlotsUseCase.invoke(): ApiResult<ApiError, List<TimeSlotDomainModel>> = withContext(dispatcher) {
         // Get panel domain model to get the panel ID
         val panelResult = panelRepository()
         val panel = when (panelResult) {

@@ -156,7 +156,7 @@ class WizardEditContactActivity : InjectableActivity(R.string.edit_contact_activ
     }
 
     companion object {
-        internal fun ApiResult<Unit>.handleSaveResult(activity: WizardEditContactActivity) {
+        internal fun ApiResult<ApiError, Unit>.handleSaveResult(activity: WizardEditContactActivity) {
             when(this) {
                 is ApiResult.Success ->
                     activity.finish()
@@ -195,7 +195,7 @@ class WizardEditContactActivity : InjectableActivity(R.string.edit_contact_activ
         }
     }
 
-    suspend fun saveContacts(contacts: ArrayList<Contact>): ApiResult<Unit> {
+    suspend fun saveContacts(contacts: ArrayList<Contact>): ApiResult<ApiError, Unit> {
         // The loader stays visible for the whole suspended call and is hidden once it returns,
         // whatever the result.
         show(binding.saveContactLoader)

@@ -60,7 +60,7 @@ class DalsaTroSettingsFragment : BaseFragment(R.layout.video_consent_settings_fr
         binding.dalsaTro = true
         // Each submit gets its own LiveData. Its observer removes itself after the first result,
         // so it handles exactly one result.
-        val consentResult = MutableLiveData<ApiResult<*>>()
+        val consentResult = MutableLiveData<ApiResult<*, *>>()
         viewModel.viewModelScope.launch {
             consentResult.postValue(viewModel.setDalsaTro(consent))
         }

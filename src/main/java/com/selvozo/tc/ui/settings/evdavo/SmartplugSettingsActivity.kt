@@ -23,6 +23,7 @@ import extensions.show
 import kotlinx.coroutines.launch
 import logging.Logger
 import result.ApiResult
+import com.selvozo.models.error.ApiError
 import evdavo.EvdavoViewModel
 import evdavo.TimerClickListener
 import evdavo.TimerItemView
@@ -96,7 +97,7 @@ class SmartplugSettingsActivity : InjectableActivity(R.string.smartplug_settings
         if (timers != null) {
             loadTimers(serial)
         } else {
-            val timersResult = MutableLiveData<ApiResult<List<SmartplugTimer>>>()
+            val timersResult = MutableLiveData<ApiResult<ApiError, List<SmartplugTimer>>>()
             viewModel.viewModelScope.launch {
                 // postValue hands the result to the observer below on the main thread.
                 timersResult.postValue(viewModel.fetchTimers(serial))
