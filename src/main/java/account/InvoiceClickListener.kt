@@ -35,7 +35,7 @@ class InvoiceClickListener(private val activity: InvoicesActivity) :
             ViewUtils.hide(binding.expandableList)
             ViewUtils.show(binding.loader)
             H_2.e(activity).b {
-                when (val result: ApiResult<ByteArray, ApiError> =
+                when (val result: ApiResult<ApiError, ByteArray> =
                     activity.accountRepository.fetchInvoicePdf(invoiceNumber)) {
 
                     is ApiResult.Success -> {

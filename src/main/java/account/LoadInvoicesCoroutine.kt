@@ -9,7 +9,7 @@ import com.selvozo.tc.ui.account.InvoicesActivity
 
 suspend fun InvoicesActivity.loadInvoicesCoroutine() {
     // Only the first value emitted by userState is used.
-    when (val result: ApiResult<List<Invoice>, ApiError> =
+    when (val result: ApiResult<ApiError, List<Invoice>> =
         accountRepository.userState.awaitFirst()) {
         is ApiResult.Failure -> {
             val apiError = result.error

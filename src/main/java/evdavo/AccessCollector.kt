@@ -9,7 +9,7 @@ import result.ApiResult
 private const val HAS_NO_ACCESS = false
 
 // Maps each panel result to whether the smart plug settings may be opened.
-internal class SmartPlugAccessFlow(private val source: Flow<ApiResult<Panel, ApiError>>) : Flow<Boolean> {
+internal class SmartPlugAccessFlow(private val source: Flow<ApiResult<ApiError, Panel>>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Each upstream result produces exactly one Boolean, so emission count and order match the
         // panel flow.
@@ -18,8 +18,8 @@ internal class SmartPlugAccessFlow(private val source: Flow<ApiResult<Panel, Api
 }
 
 private class MappingCollector(private val collector: FlowCollector<Boolean>) :
-    FlowCollector<ApiResult<Panel, ApiError>> {
-    override suspend fun emit(value: ApiResult<Panel, ApiError>) {
+    FlowCollector<ApiResult<ApiError, Panel>> {
+    override suspend fun emit(value: ApiResult<ApiError, Panel>) {
         // A failed panel result becomes no access instead of an exception, so collectors keep
         // receiving later results.
         val hasAccess = when (value) {

@@ -9,6 +9,6 @@ interface PanelRepository {
     /**
      * forceNetwork requests a network fetch even when a cached panel exists.
      */
-    suspend fun fetchPanel(panelId: String, forceNetwork: Boolean): ApiResult<Panel, ApiError>
-    fun getPanelUpdates(): SharedFlow<ApiResult<Panel, ApiError>>
+    suspend fun fetchPanel(panelId: String, forceNetwork: Boolean): ApiResult<ApiError, Panel>
+    fun getPanelUpdates(): SharedFlow<ApiResult<ApiError, Panel>>
 }

@@ -31,11 +31,11 @@ internal class SharedSyvaVan(
      * Replay of one gives new subscribers the latest result at once; dropping the oldest value
      * means emit never suspends.
      */
-    private val panelUpdates = MutableSharedFlow<ApiResult<Panel, ApiError>>(
+    private val panelUpdates = MutableSharedFlow<ApiResult<ApiError, Panel>>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    private val panelUpdatesFlow: SharedFlow<ApiResult<Panel, ApiError>> = panelUpdates.asSharedFlow()
+    private val panelUpdatesFlow: SharedFlow<ApiResult<ApiError, Panel>> = panelUpdates.asSharedFlow()
 
     /**
      * This function can be called in order to obtain the [Panel] information associated with the
@@ -46,7 +46,7 @@ internal class SharedSyvaVan(
      *     available.
      * @return The retrieved panel information as an [ApiResult].
      */
-    override suspend fun fetchPanel(panelId: String, forceNetwork: Boolean): ApiResult<Panel, ApiError> {
+    override suspend fun fetchPanel(panelId: String, forceNetwork: Boolean): ApiResult<ApiError, Panel> {
         return cache.getOrAwait(panelId, forceNetwork)
     }
 
@@ -54,7 +54,7 @@ internal class SharedSyvaVan(
      * To be used when callers want to view the return value of a fetchPanel request but
      * are not themselves responsible for making the request.
      */
-    override fun getPanelUpdates(): SharedFlow<ApiResult<Panel, ApiError>> {
+    override fun getPanelUpdates(): SharedFlow<ApiResult<ApiError, Panel>> {
         return panelUpdatesFlow
     }
 
@@ -81,7 +81,7 @@ internal class SharedSyvaVan(
 
                 // Only a panel failure makes the result a failure; a capabilities failure still
                 // yields a success.
-                val result: ApiResult<Panel, ApiError> = if (panel is ApiResult.Success) {
+                val result: ApiResult<ApiError, Panel> = if (panel is ApiResult.Success) {
                     // The panel's own capabilities are merged with the separately fetched ones;
                     // a failed capabilities request contributes nothing.
                     val extraCapabilities = when (capabilitiesResult) {

@@ -88,7 +88,7 @@ internal class TemperatureDetailsViewModel(
     }
 
     private fun onTemperatureApiResult(
-        result: ApiResult<List<TemperatureAlert>, ApiError>
+        result: ApiResult<ApiError, List<TemperatureAlert>>
     ) {
         when (result) {
             is ApiResult.Failure -> {
