@@ -25,7 +25,7 @@ import app.theme2.scaledTextStyle
  */
 @Composable
 fun showHeader(
-    text: String,
+    title: String,
     modifier: Modifier = Modifier,
     subtitle: String? = null,
     subtitleStyle: TextStyle = AppTheme.typography.bodyNormal,
@@ -47,7 +47,7 @@ fun showHeader(
             // weight(1f) gives the title the width left after the trailing content, so long titles
             // ellipsize at two lines instead of pushing that content out of the row.
             Text(
-                text = text,
+                text = title,
                 modifier = Modifier.padding(vertical = 10.dp).weight(1f).testTag("Header.Title"),
                 style = scaledTextStyle(AppTheme.typography.heading4),
                 maxLines = 2,

@@ -30,7 +30,7 @@ class HeaderTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             JupiterThemeOptional(resourceProvider = null, darkTheme = false) {
-                showHeader(text = "Door locks", subtitle = subtitle, description = "Locks of the house")
+                showHeader(title = "Door locks", subtitle = subtitle, description = "Locks of the house")
             }
         }
         ShadowLooper.idleMainLooper()
