@@ -14,7 +14,7 @@ import app.theme2.ListItemPosition
 fun ItemGrid(
     items: ImmutableList<ListItem>,
     modifier: Modifier,
-    divider: @Composable (Int) -> Unit,
+    divider: @Composable (Int) -> Unit = emptyIconSlot,
     content: @Composable () -> Unit = {}
 ) {
     LazyColumn(modifier) {
