@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot
 
 /** Header bar of a wizard step with cancel, title and next button. */
 @Composable
@@ -32,8 +32,8 @@ fun WizardStep(
     hasIcon: Boolean = true,
     @StringRes nextLabelRes: Int = 2131952767,
 ) {
-    // Every slot below sits inside the theme context that JupiterContext provides.
-    JupiterContext {
+    // Every slot below sits inside the theme context that ContentSlot provides.
+    ContentSlot {
         ConstraintLayout(
             modifier = modifier
                 .fillMaxWidth()
