@@ -1,5 +1,12 @@
 package app.daldenix;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,24 +17,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selvozo.crow.home.daldenix.DaldeNixFragment;
 
-import app.di.component.ComponentHolder;
 
-import flags.ContextChecker;
 
-import managers.ComponentManager;
-import managers.ContextWrappers;
 
-import app.lazylayout.Checks;
 
-import viewmodel.HiltViewModelFactories;
 
 /**
  * Hilt base class that injects {@link DaldeNixFragment} once it is attached.
  */
-public abstract class DaldeNixHiltFragment extends Fragment implements ComponentHolder {
-    public volatile ComponentManager componentManager;
+public abstract class DaldeNixHiltFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
-    public ContextWrappers.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injected;
 
@@ -48,8 +49,8 @@ public abstract class DaldeNixHiltFragment extends Fragment implements Component
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new ContextWrappers.FragmentContextWrapper(super.getContext(), this);
-            contextInjected = ContextChecker.allowsDetachedContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,17 +67,16 @@ public abstract class DaldeNixHiltFragment extends Fragment implements Component
 
     @Override
     public final void onAttach(Activity activity) {
-        // This marks the super call as done without calling super.onAttach(Activity).
-        this.mCalled = true;
-        ContextWrappers.FragmentContextWrapper wrapper = componentContext;
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
         // A retained fragment reattached to a different activity would keep a wrapper over the old
         // one, so this fails fast instead.
-        Checks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Both onAttach overloads can run, so injected keeps injection to a single pass.
         if (!injected) {
             injected = true;
-            ((DaldeNixInjector) getComponent()).inject((DaldeNixFragment) this);
+            ((DaldeNixInjector) generatedComponent()).inject((DaldeNixFragment) this);
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class DaldeNixHiltFragment extends Fragment implements Component
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((DaldeNixInjector) getComponent()).inject((DaldeNixFragment) this);
+            ((DaldeNixInjector) generatedComponent()).inject((DaldeNixFragment) this);
         }
     }
 
@@ -94,28 +94,28 @@ public abstract class DaldeNixHiltFragment extends Fragment implements Component
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get the wrapped context rather than the plain one.
-        return inflater.cloneInContext(new ContextWrappers.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
-        // The volatile field plus the lock means only one ComponentManager is ever created, even
+    public final FragmentComponentManager componentManager() {
+        // The volatile field plus the lock means only one FragmentComponentManager is ever created, even
         // when first calls race.
         if (componentManager == null) {
             Object obj = componentLock;
             synchronized (obj) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -1,38 +1,39 @@
 package app.ui2;
 
+import android.content.ContextWrapper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.c_2;
-import androidx.lifecycle.q0_2;
 
-import app.di.component.ComponentHolder;
-import app.lazylayout.Checks;
 
 import com.selvozo.crow.home.products.doorswindows.chime.ChimeFragment;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper.ComponentContextWrapper;
-import contextfix.ContextChecker;
-import viewmodels.HiltViewModelFactories;
 
 /**
  * Base for ChimeFragment. It builds its component lazily and injects the fragment once, on
  * whichever attach callback runs first.
  */
-public abstract class HiltChimeFragment extends c_2 implements ComponentHolder {
-    public ComponentContextWrapper componentContext;
+public abstract class HiltChimeFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentContext;
     public boolean keepContextAfterDetach;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     @Override
-    public final Context A() {
+    public final Context getContext() {
         // without an attached context the wrapper is only returned when the checker allowed it
-        if (super.A() == null && !this.keepContextAfterDetach) {
+        if (super.getContext() == null && !this.keepContextAfterDetach) {
             return null;
         }
         initComponentContext();
@@ -40,16 +41,16 @@ public abstract class HiltChimeFragment extends c_2 implements ComponentHolder {
     }
 
     @Override
-    public final void P(Activity activity) {
-        this.Y = true;
-        ComponentContextWrapper contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
         boolean z = false;
         // A repeated attach must bring the same activity. A different one means the fragment was
         // retained across activities, which the check rejects.
-        if (contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             z = true;
         }
-        Checks.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both attach callbacks reach this point, so the flag keeps injection to a single run.
         if (!this.injectionDone) {
@@ -59,8 +60,8 @@ public abstract class HiltChimeFragment extends c_2 implements ComponentHolder {
     }
 
     @Override
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
@@ -69,11 +70,11 @@ public abstract class HiltChimeFragment extends c_2 implements ComponentHolder {
     }
 
     @Override
-    public final LayoutInflater X(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.X(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper tied to this fragment, so views built from it can reach its
         // component.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -82,19 +83,19 @@ public abstract class HiltChimeFragment extends c_2 implements ComponentHolder {
     }
 
     @Override
-    public final q0_2.b_2 f() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory wraps the default one, so view models are built through the component.
-        return HiltViewModelFactories.getFragmentFactory(this, super.f());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so a manager built under the lock is seen
         // fully by other threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -104,8 +105,8 @@ public abstract class HiltChimeFragment extends c_2 implements ComponentHolder {
     public final void initComponentContext() {
         // Built only once. Later calls keep the first wrapper and the first checker verdict.
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.A(), this);
-            this.keepContextAfterDetach = ContextChecker.check(super.A());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.keepContextAfterDetach = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,27 +1,28 @@
 package app.wifi.injection;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
 
-import app.lazylayout.Checks;
 import com.selvozo.crow.home.settings.wifi.ConnectingLoaderFragment;
-import components.GeneratedComponentManagerHolder;
-import contexts.ContextChecker;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import viewmodels.HiltViewModelFactories;
 
 /**
  * Base of {@link ConnectingLoaderFragment} that wraps its context and injects it once when attached.
  */
-public abstract class HiltConnectingLoaderFragment extends com.google.android.material.bottomsheet.c_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltConnectingLoaderFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
   // Lazily-created component manager
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   /**
    * Used only by getComponentManager; final, so all threads synchronize on one object.
@@ -31,7 +32,7 @@ public abstract class HiltConnectingLoaderFragment extends com.google.android.ma
   // Ensures the fragment is injected only once
   public boolean injected = false;
 
-  public FragmentContextWrapper.ComponentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -44,15 +45,14 @@ public abstract class HiltConnectingLoaderFragment extends com.google.android.ma
   }
 
   @Override
-  public final void P(
-          Activity activity) {
+  public final void onAttach(Activity activity) {
     // Marks the attach as handled without calling the superclass
-    Y = true;
+    super.onAttach(activity);
     // A second attach must come from the same activity, because the wrapper is never rebuilt for a
     // new one.
-    FragmentContextWrapper.ComponentContextWrapper context = componentContext;
-    Checks.checkState(
-            context == null || ComponentManager.unwrapContext(context) == activity,
+    ContextWrapper context = componentContext;
+    Preconditions.checkState(
+            context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained.");
 
@@ -62,19 +62,19 @@ public abstract class HiltConnectingLoaderFragment extends com.google.android.ma
     if (!injected) {
       injected = true;
       // Throws ClassCastException if the component does not implement this injector.
-      ConnectingLoaderFragmentInjector injector = (ConnectingLoaderFragmentInjector) getComponent();
+      ConnectingLoaderFragmentInjector injector = (ConnectingLoaderFragmentInjector) generatedComponent();
       injector.inject((ConnectingLoaderFragment) this);
     }
   }
 
   @Override
-  public final void Q(Context context) {
-    // Runs before wrapping, since initializeComponentContext reads super.A().
-    super.Q(context);
+  public final void onAttach(Context context) {
+    // Runs before wrapping, since initializeComponentContext reads super.getContext().
+    super.onAttach(context);
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ConnectingLoaderFragmentInjector injector = (ConnectingLoaderFragmentInjector) getComponent();
+      ConnectingLoaderFragmentInjector injector = (ConnectingLoaderFragmentInjector) generatedComponent();
       injector.inject((ConnectingLoaderFragment) this);
     }
   }
@@ -84,8 +84,8 @@ public abstract class HiltConnectingLoaderFragment extends com.google.android.ma
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper.ComponentContextWrapper(super.A(), this);
-      disableGetContextFix = ContextChecker.isGetContextFixDisabled(super.A());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,8 +94,8 @@ public abstract class HiltConnectingLoaderFragment extends com.google.android.ma
    * stored wrapper.
    */
   @Override
-  public final Context A() {
-    if (super.A() == null && !disableGetContextFix) {
+  public final Context getContext() {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();
@@ -103,26 +103,26 @@ public abstract class HiltConnectingLoaderFragment extends com.google.android.ma
   }
 
   @Override
-  public final LayoutInflater X(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.X(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper.ComponentContextWrapper(inflater, this));
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final q0_2.b_2 f() {
-    return HiltViewModelFactories.wrapFactory(
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.f());
+            super.getDefaultViewModelProviderFactory());
   }
 
   // Creates the component manager on first use with double-checked locking
   @Override
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read lets this unlocked check see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -130,7 +130,7 @@ public abstract class HiltConnectingLoaderFragment extends com.google.android.ma
   }
 
   @Override
-  public final Object getComponent() {
-    return getComponentManager().getComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }
