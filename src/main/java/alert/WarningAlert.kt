@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvozo.jupiter.component.alert.AlertIcons
-import theme.JupiterContext
+import app.theme2.ContentSlot
 
 /**
  * Same banner as the no-connection alert, but with the warning icon and a fixed retry-later body.
@@ -13,19 +13,19 @@ import theme.JupiterContext
 @Composable
 fun showWarning(
     modifier: Modifier = Modifier,
-    @StringRes titleRes: Int = app.core.R.string.alert_warning_something_went_wrong,
+    @StringRes titleRes: Int = com.selvozo.crow.R.string.alert_warning_something_went_wrong,
     onRetry: () -> Unit
 ) {
-    JupiterContext {
-        val body = getString(app.core.R.string.alert_warning_retry_later)
-        val title = getString(titleRes)
-        val retry = getString(app.core.R.string.error_retry)
+    ContentSlot {
+        val body = stringResource(com.selvozo.crow.R.string.alert_warning_retry_later)
+        val title = stringResource(titleRes)
+        val retry = stringResource(com.selvozo.crow.R.string.error_retry)
         AlertBanner(
             modifier = modifier,
             icon = AlertIcons.WARNING,
-            body = body,
+            subtitle = body,
             title = title,
-            retry = retry,
+            retryText = retry,
             onRetry = onRetry
         )
     }
