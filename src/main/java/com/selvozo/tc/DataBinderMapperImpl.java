@@ -68,7 +68,7 @@ import app.binding.WizardStartBinding;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.databinding2.DataBinderMapperBase;
+import androidx.databinding.DataBinderMapper;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -113,7 +113,7 @@ import java.util.List;
  * first turned into a dense internal index (the LAYOUT_ constants) and then dispatched on that
  * index plus the root view's tag.
  */
-public class DataBinderMapperImpl extends DataBinderMapperBase {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The internal indexes run without gaps from 1 to 65 in the same order as the lookup below. 0 is
    * never used, because it is what SparseIntArray.get returns for a missing key. The grouping in
@@ -324,8 +324,8 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   }
 
   @Override
-  public final List<DataBinderMapperBase> getChildren() {
-    ArrayList<DataBinderMapperBase> result = new ArrayList<DataBinderMapperBase>(5);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.selvozo.chatbot.DataBinderMapperImpl());
     result.add(new com.selvozo.commons.views.DataBinderMapperImpl());
@@ -335,7 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   }
 
   @Override
-  public final ViewDataBinding getBindings(DataBindingComponent bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // A layout id not in the lookup reads back as 0, so layouts from other modules skip all tag
     // checks and end at the final return null.
@@ -1226,7 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
   }
 
   @Override
-  public final ViewDataBinding getBindings(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Checking for an empty array first keeps the views[0] read below from throwing
     // ArrayIndexOutOfBoundsException. An empty array yields null even for a known layout.
     if(views.length == 0) {
