@@ -3,8 +3,8 @@ package ui.products
 import android.content.Context
 import app.binding.ProductItemBinding
 import app.ui4.BaseItemView
-import app.view.hide
-import app.view.setVisible
+import extensions.hide
+import extensions.setVisible
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.PanelStatus
 

@@ -3,8 +3,8 @@ package ui.products
 import android.content.Context
 import app.binding.ProductItemBinding
 import app.ui4.BaseItemView
-import app.view.hide
-import app.view.show
+import extensions.hide
+import extensions.show
 import com.selvozo.tc.R
 
 open class BaseStatusItem(context: Context) : BaseItemView(context) {

@@ -2,7 +2,7 @@ package ui.products
 
 import android.view.animation.Animation
 import android.view.animation.Transformation
-import app.view.hide
+import extensions.hide
 import com.selvozo.tc.ui.controls.ItemList
 
 class CollapseAnimation(private val list: ItemList, private val targetHeight: Int) : Animation() {

@@ -4,10 +4,14 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
 import android.widget.TextView
+import android.view.LayoutInflater
+import app.binding.ProductItemBinding
 import app.resources.AndroidResourceProvider
 import app.ui4.BaseItemView
 import app.ui4.SliderInjector
 import app.ui4.ViewInjector
+import com.selvozo.models.ArmStatus
+import com.selvozo.models.PanelStatus
 import com.selvozo.tc.R
 import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.internal.builders.ViewComponentBuilder
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ui.products.ArmedCameraItem
 
 /**
  * The older screens' views get their translations from the screen's component: the on/off switch
@@ -78,5 +83,16 @@ class SliderAndItemListTest {
         assertEquals(screen.getString(R.string.off), first.getString(R.string.off))
         list.clear()
         assertEquals(0, list.getItems().size)
+    }
+
+    @Test fun cameraRowOffersPhotoOnlyWhenFullyArmedAndOnline() {
+        val item = ArmedCameraItem(screen)
+        item.binding = ProductItemBinding.inflate(LayoutInflater.from(screen).cloneInContext(screen), item)
+        item.setStatus(PanelStatus(status = ArmStatus.ArmedTotal, isOnline = true))
+        assertEquals(View.VISIBLE, item.binding.takePhoto.visibility)
+        item.setStatus(PanelStatus(status = ArmStatus.Disarmed, isOnline = true))
+        assertEquals(View.GONE, item.binding.takePhoto.visibility)
+        item.setStatus(PanelStatus(status = ArmStatus.ArmedTotal, isOnline = false))
+        assertEquals(View.GONE, item.binding.takePhoto.visibility)
     }
 }
