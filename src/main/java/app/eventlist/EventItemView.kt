@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.datetime.DateFormatter
 import app.text.StringFormatter
-import app.ui.animation.AnimatedVisibilityState
+import app.text.StringCapitalizer
 import app.ui4.BaseItemView
 import app.views.ViewUtils
 import com.selvozo.models.Event
@@ -154,7 +154,7 @@ class EventItemView(
                 ?: "")
             // A non-empty translation key takes priority over the raw user name.
             val userTranslatedKeyText =
-                if (e.userTranslationKey == null || e.userTranslationKey.isNullOrEmpty()) e.user else translationService!!.translate(
+                if (e.userTranslationKey == null || e.userTranslationKey.isNullOrEmpty()) e.user else translationService!!.get(
                     e.userTranslationKey
                 )
 
@@ -174,7 +174,7 @@ class EventItemView(
                 ) {
                     if (eventTypeText.isBlank()
                     ) channelDesc else StringFormatter.join(
-                        AnimatedVisibilityState.capitalize(eventTypeText),
+                        StringCapitalizer.capitalize(eventTypeText),
                         " ",
                         channelDesc
                     )

@@ -15,7 +15,7 @@ import java.util.ArrayList
  * Adapter for displaying system event list data.
  */
 class EventListAdapter(
-    componentContext: ce.g_2.a_2?,
+    componentContext: dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper?,
     list: ArrayList<EventGroup?>?,
     private val stringProvider: ResourceProvider
 ) :
