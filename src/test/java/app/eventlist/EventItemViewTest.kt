@@ -1,18 +1,10 @@
 package app.eventlist
 
-import android.content.Context
-import android.content.ContextWrapper
 import android.view.View
 import android.widget.TextView
-import app.resources.AndroidResourceProvider
 import app.ui4.BaseItemView
-import app.ui4.ViewInjector
+import app.ui4.TestScreen
 import com.selvozo.models.Event
-import dagger.hilt.android.components.ViewComponent
-import dagger.hilt.android.internal.builders.ViewComponentBuilder
-import dagger.hilt.android.internal.managers.ViewComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,23 +15,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class EventItemViewTest {
 
-    /** A screen whose component hands the rows their translations, as the object graph does. */
-    private class Screen(base: Context) : ContextWrapper(base), GeneratedComponentManager<Any> {
-        private val views = object : ViewComponent, ViewInjector {
-            override fun injectView(view: BaseItemView) {
-                view.translationService = AndroidResourceProvider(base)
-            }
-        }
-        private val component = object : GeneratedComponent, ViewComponentManager.ViewComponentBuilderEntryPoint {
-            override fun viewComponentBuilder() = object : ViewComponentBuilder {
-                override fun view(view: View) = this
-                override fun build(): ViewComponent = views
-            }
-        }
-        override fun generatedComponent(): Any = component
-    }
 
-    private val screen = Screen(RuntimeEnvironment.getApplication())
+    private val screen = TestScreen(RuntimeEnvironment.getApplication())
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 

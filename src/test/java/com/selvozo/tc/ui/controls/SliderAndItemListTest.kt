@@ -1,23 +1,14 @@
 package com.selvozo.tc.ui.controls
 
-import android.content.Context
-import android.content.ContextWrapper
 import android.view.View
 import android.widget.TextView
 import android.view.LayoutInflater
 import app.binding.ProductItemBinding
-import app.resources.AndroidResourceProvider
 import app.ui4.BaseItemView
-import app.ui4.SliderInjector
-import app.ui4.ViewInjector
+import app.ui4.TestScreen
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.PanelStatus
 import com.selvozo.tc.R
-import dagger.hilt.android.components.ViewComponent
-import dagger.hilt.android.internal.builders.ViewComponentBuilder
-import dagger.hilt.android.internal.managers.ViewComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,26 +26,8 @@ import ui.products.ArmedCameraItem
 @RunWith(RobolectricTestRunner::class)
 class SliderAndItemListTest {
 
-    /** A screen whose component injects the views, as an activity of the object graph does. */
-    private class Screen(base: Context) : ContextWrapper(base), GeneratedComponentManager<Any> {
-        private val views = object : ViewComponent, ViewInjector, SliderInjector {
-            override fun injectView(view: BaseItemView) {
-                view.translationService = AndroidResourceProvider(base)
-            }
-            override fun injectSlider(view: Slider) {
-                view.translationService = AndroidResourceProvider(base)
-            }
-        }
-        private val component = object : GeneratedComponent, ViewComponentManager.ViewComponentBuilderEntryPoint {
-            override fun viewComponentBuilder() = object : ViewComponentBuilder {
-                override fun view(view: View) = this
-                override fun build(): ViewComponent = views
-            }
-        }
-        override fun generatedComponent(): Any = component
-    }
 
-    private val screen = Screen(RuntimeEnvironment.getApplication())
+    private val screen = TestScreen(RuntimeEnvironment.getApplication())
 
     @Test fun sliderTogglesAndReports() {
         val slider = Slider(screen, Robolectric.buildAttributeSet().build())

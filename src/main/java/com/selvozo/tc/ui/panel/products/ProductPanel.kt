@@ -21,7 +21,7 @@ import ui.products.CollapseAnimation
 import ui.products.ExpandAnimation
 import expandable.ExpandableBase
 import app.ui4.BaseItemView
-import localization.ResourceProvider
+import app.resources.ResourceProvider
 import views.prepareForExpand
 
 /**
@@ -101,7 +101,7 @@ class ProductPanel(
      * Get the list of items being displayed by the product panel
      * @return the list of items being displayed by the product panel
      */
-    fun getItems() = binding.itemList.items
+    fun getItems() = binding.itemList.getItems()
 
     /**
      * Puts every item view of the list into its loading state.
@@ -209,7 +209,7 @@ class ProductPanel(
 
         orientation = LinearLayout.VERTICAL
         header.setOnClickListener(this)
-        itemList.setShowBorders(false)
+        itemList.showBorders = false
         val a = context.obtainStyledAttributes(attrs, R.styleable.ProductPanel)
         val n = a.indexCount
 
