@@ -16,7 +16,7 @@ class FloorNameLambda(
         // The header key maps to a label resource, which is then turned into text through strings.
         val labelRes = PlaceKeyResources.getLabelRes(header.key)
         SensorNameText(
-            strings.getString(labelRes),
+            strings.stringResource(labelRes),
             Modifier
                 .testTag("Magnets.Floor.Name")
         )

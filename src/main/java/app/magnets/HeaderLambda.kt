@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.ui.compose.HeaderComposables
+import app.ui.compose.showHeader
 
 class HeaderLambda(
     private val strings: AppTheme
@@ -16,8 +16,8 @@ class HeaderLambda(
     operator fun invoke() {
         // Uses the same title and test tag as MagnetsScreenContent, plus 16 dp bottom padding and
         // full width.
-        HeaderComposables.showHeader(
-            title = strings.getString(R.string.product_doorsAndWindows),
+        showHeader(
+            text = strings.stringResource(R.string.product_doorsAndWindows),
             modifier = Modifier
                 .testTag("Magnets.Screen.Header")
                 .padding(bottom = 16.dp)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import theme.IconSizes
+import app.theme2.JupiterDimens
 
 @Composable
 fun ChevronIconContent(
@@ -16,7 +16,7 @@ fun ChevronIconContent(
     if (showChevron) {
         val modifier = Modifier
             .testTag("ListItem.Chevron")
-            .size(IconSizes.standard)
+            .size(JupiterDimens.iconSize)
         // A null contentDescription marks the icon as decorative for accessibility services.
         Icon(
             painter = painterResource(R.drawable.ic_next), contentDescription = null,

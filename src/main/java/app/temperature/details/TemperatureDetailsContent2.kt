@@ -1,6 +1,7 @@
 package app.temperature.details
 
-import app.ui.compose.SnackbarContent
+import app.ui.compose.InformativeSnackbar
+import app.ui.compose.SuccessSnackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 
@@ -22,9 +23,9 @@ class TemperatureDetailsContent2(
                 // The info flag wins, so every other message, deletion included, gets the success
                 // style.
                 if (state.shouldShowInfoToast) {
-                    SnackbarContent.InformativeSnackbar(snackbarData, null)
+                    InformativeSnackbar(snackbarData)
                 } else {
-                    SnackbarContent.SuccessSnackbar(snackbarData)
+                    SuccessSnackbar(snackbarData)
                 }
             }
             else -> {
