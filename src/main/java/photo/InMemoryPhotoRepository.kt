@@ -14,7 +14,7 @@ class InMemoryPhotoRepository(
     private val api: PhotoService
 ) {
 
-    private val bitmaps = ConcurrentHashMap<String, Bitmap>()
+    internal val bitmaps = ConcurrentHashMap<String, Bitmap>()
     /**
      * Starts with the live map itself; later updates publish copies instead.
      */
@@ -28,7 +28,7 @@ class InMemoryPhotoRepository(
             when (it) {
                 is ApiResult.Success -> {
                     val photo = it.value
-                    photo.image?.let { image ->
+                    photo?.image?.let { image ->
                         withContext(Dispatchers.Default) {
                             val imageBytes = Base64.decode(image, Base64.DEFAULT)
                             val bitmap = BitmapFactory.decodeByteArray(

@@ -1,7 +1,7 @@
 package app.temperaturealert.ui
 
 import androidx.compose.runtime.Composable
-import app.components.BoxWithContent
+import app.ui.compose.BoxWithContent
 
 /**
  * BoxWithContent supplies the j_2 receiver that the page preview needs.

@@ -43,12 +43,12 @@ class TemperatureAlertEventCollector(
         if (value.shouldOpenLocationSelector) {
             // State is reset before navigating, so a repeated state does not open the selector a
             // second time.
-            fragment.viewModel.value.mutableState.value = TemperatureAlertSettingsUiEvents()
+            fragment.viewModel.mutableState.value = TemperatureAlertSettingsUiEvents()
             
             fragment.findNavController().postNavigate(
                 NavigateToTemperatureAlertLocationDialogFragment(
-                    roomTemperatures = fragment.navArgs.value.roomTemperatures,
-                    temperatureAlert = fragment.navArgs.value.temperatureAlert,
+                    roomTemperatures = fragment.navArgs.roomTemperatures,
+                    temperatureAlert = fragment.navArgs.temperatureAlert,
                     selectedSensor = value.selectedSensor,
                 )
             )

@@ -10,7 +10,7 @@ class TemperatureAlertObserver(
      * Suspends for as long as the state flow emits; cancel the calling coroutine to stop it.
      */
     suspend fun observe() {
-        fragment.viewModel.value.state.collect(
+        fragment.viewModel.state.collect(
             TemperatureAlertEventCollector(fragment)
         )
     }

@@ -2,11 +2,11 @@ package app.temperaturealert.ui
 
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
-import app.components.ErrorSnackbar
+import app.ui.compose.ErrorSnackbar
 
 /**
  * Every snackbar is drawn in the error style, whatever its message.
  */
 internal val TopBarLambda: @Composable (SnackbarData) -> Unit = {
-    ErrorSnackbar(data = it)
+    ErrorSnackbar(snackbarData = it)
 }

@@ -33,12 +33,12 @@ import kotlinx.coroutines.launch
  */
 class TemperatureAlertSettingsDialogFragment : BaseSettingsDialogFragment() {
 
-    private val navArgs: TemperatureAlertSettingsDialogFragmentArgs by navArgs()
+    internal val navArgs: TemperatureAlertSettingsDialogFragmentArgs by navArgs()
     /**
      * Scoped to this fragment, so the selected device survives configuration changes and view
      * recreation.
      */
-    private val viewModel: TemperatureAlertSettingsViewModel by viewModels()
+    internal val viewModel: TemperatureAlertSettingsViewModel by viewModels()
 
     @Inject
     lateinit var translationService: RealTranslationService
