@@ -4,7 +4,7 @@ import app.interview.model.InterviewName
 import app.phone.PhoneNumberHelper
 import result.ApiResult
 import arrow.core.NonEmptyList as ErrorCollection
-import app.result.failure
+import result.failure
 import app.security.MobilePhoneNumber
 import app.security.OptionalPhoneNumber
 import com.selvozo.crow.home.people.models.ContactUserItemModel
