@@ -10,7 +10,7 @@ internal suspend fun requestPasswordChangeEmail(viewModel: AccountChangePassword
     viewModel.state.value = AccountPasswordChangeState.Loading
 
     val newState = when (val result = viewModel.repository.sendPasswordChangeEmail()) {
-        is ApiResult.Failure -> AccountPasswordChangeState.Error(result.apiError)
+        is ApiResult.Failure -> AccountPasswordChangeState.Error(result.error)
         is ApiResult.Success -> AccountPasswordChangeState.Success
     }
 
