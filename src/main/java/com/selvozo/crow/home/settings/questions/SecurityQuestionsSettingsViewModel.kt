@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.panel.ChangeVerificationWordsUseCase
-import com.selvozo.crow.home.settings.questions.Answer
+import app.security.Answer
 import app.security.Question
 import app.security.SecurityQuestion
-import security.SecurityQuestionError
+import app.security.SecurityQuestionError2
 import app.security.ValidationPatterns
 
 class SecurityQuestionsSettingsViewModel(
@@ -116,19 +116,19 @@ class SecurityQuestionsSettingsViewModel(
                 // The errors are sorted into the three per-field lists. SameValues goes only to
                 // matchErrors.
                 val questionErrors = result.value.filter { error ->
-                    error is SecurityQuestionError.InvalidQuestionCharacters ||
-                        error == SecurityQuestionError.QuestionBlank ||
-                        error is SecurityQuestionError.QuestionTooShort ||
-                        error is SecurityQuestionError.QuestionTooLong
+                    error is SecurityQuestionError2.InvalidQuestionCharacters ||
+                        error == SecurityQuestionError2.QuestionIsBlank ||
+                        error is SecurityQuestionError2.QuestionTooShort ||
+                        error is SecurityQuestionError2.QuestionTooLong
                 }
                 val answerErrors = result.value.filter { error ->
-                    error is SecurityQuestionError.InvalidAnswerCharacters ||
-                        error == SecurityQuestionError.AnswerBlank ||
-                        error is SecurityQuestionError.AnswerTooShort ||
-                        error is SecurityQuestionError.AnswerTooLong
+                    error is SecurityQuestionError2.InvalidAnswerCharacters ||
+                        error == SecurityQuestionError2.AnswerIsBlank ||
+                        error is SecurityQuestionError2.AnswerTooShort ||
+                        error is SecurityQuestionError2.AnswerTooLong
                 }
                 val matchErrors = result.value.filter { error ->
-                    error == SecurityQuestionError.SameValues
+                    error == SecurityQuestionError2.SameValues
                 }
                 state.copy(validation = VerificationWordsErrors(questionErrors, answerErrors, matchErrors))
             }
@@ -140,11 +140,11 @@ class SecurityQuestionsSettingsViewModel(
      * reported together. The casts below are reached only when no check returned Left, so each one
      * is a Right.
      */
-    private fun validateQuestionAndAnswer(state: VerificationWordsEditState): Either<NonEmptyList<SecurityQuestionError>, SecurityQuestion> {
+    private fun validateQuestionAndAnswer(state: VerificationWordsEditState): Either<NonEmptyList<SecurityQuestionError2>, SecurityQuestion> {
         val question = validateQuestion(state.verificationWord)
         val answer = validateAnswer(state.answer)
         val matchingWords = validateNotTheSame(state.verificationWord, state.answer)
-        val errors = mutableListOf<SecurityQuestionError>()
+        val errors = mutableListOf<SecurityQuestionError2>()
         if (question is Either.Left) errors.addAll(question.value)
         if (answer is Either.Left) errors.addAll(answer.value)
         if (matchingWords is Either.Left) errors.addAll(matchingWords.value)
@@ -161,27 +161,27 @@ class SecurityQuestionsSettingsViewModel(
      * characters. Length must be 2 to 30 inclusive, so "ab" passes and a 31-character string
      * fails.
      */
-    private fun validateQuestion(question: String): Either<NonEmptyList<SecurityQuestionError>, Question> {
-        if (question.isBlank()) return SecurityQuestionError.QuestionBlank.leftNel()
-        if (question.length < 2) return SecurityQuestionError.QuestionTooShort().leftNel()
-        if (question.length > 30) return SecurityQuestionError.QuestionTooLong().leftNel()
+    private fun validateQuestion(question: String): Either<NonEmptyList<SecurityQuestionError2>, Question> {
+        if (question.isBlank()) return SecurityQuestionError2.QuestionIsBlank.leftNel()
+        if (question.length < 2) return SecurityQuestionError2.QuestionTooShort().leftNel()
+        if (question.length > 30) return SecurityQuestionError2.QuestionTooLong().leftNel()
         // matches needs the whole string to fit the pattern, while replace removes every part that
         // does fit.
         val pattern = ValidationPatterns.allowedCharacters
         if (!pattern.matches(question)) {
             // What remains after removing the allowed characters are the invalid ones.
-            return SecurityQuestionError.InvalidQuestionCharacters(pattern.replace(question, "").toSet()).leftNel()
+            return SecurityQuestionError2.InvalidQuestionCharacters(pattern.replace(question, "").toList()).leftNel()
         }
         return Question(question).right()
     }
 
-    private fun validateAnswer(answer: String): Either<NonEmptyList<SecurityQuestionError>, Answer> {
-        if (answer.isBlank()) return SecurityQuestionError.AnswerBlank.leftNel()
-        if (answer.length < 2) return SecurityQuestionError.AnswerTooShort().leftNel()
-        if (answer.length > 30) return SecurityQuestionError.AnswerTooLong().leftNel()
+    private fun validateAnswer(answer: String): Either<NonEmptyList<SecurityQuestionError2>, Answer> {
+        if (answer.isBlank()) return SecurityQuestionError2.AnswerIsBlank.leftNel()
+        if (answer.length < 2) return SecurityQuestionError2.AnswerTooShort().leftNel()
+        if (answer.length > 30) return SecurityQuestionError2.AnswerTooLong().leftNel()
         val pattern = ValidationPatterns.allowedCharacters
         if (!pattern.matches(answer)) {
-            return SecurityQuestionError.InvalidAnswerCharacters(pattern.replace(answer, "").toSet()).leftNel()
+            return SecurityQuestionError2.InvalidAnswerCharacters(pattern.replace(answer, "").toList()).leftNel()
         }
         return Answer(answer).right()
     }
@@ -191,11 +191,11 @@ class SecurityQuestionsSettingsViewModel(
      * not SameValues. Both sides are trimmed and compared ignoring case, so "Pet " and "pet" count
      * as the same.
      */
-    private fun validateNotTheSame(question: String, answer: String): Either<NonEmptyList<SecurityQuestionError>, Unit> =
+    private fun validateNotTheSame(question: String, answer: String): Either<NonEmptyList<SecurityQuestionError2>, Unit> =
         if (question.isBlank() || !question.trim().equals(answer.trim(), ignoreCase = true)) {
             Unit.right()
         } else {
-            SecurityQuestionError.SameValues.leftNel()
+            SecurityQuestionError2.SameValues.leftNel()
         }
 
 }
