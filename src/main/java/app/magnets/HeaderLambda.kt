@@ -17,7 +17,7 @@ class HeaderLambda(
         // Uses the same title and test tag as MagnetsScreenContent, plus 16 dp bottom padding and
         // full width.
         showHeader(
-            text = strings.stringResource(R.string.product_doorsAndWindows),
+            title = strings.stringResource(R.string.product_doorsAndWindows),
             modifier = Modifier
                 .testTag("Magnets.Screen.Header")
                 .padding(bottom = 16.dp)
