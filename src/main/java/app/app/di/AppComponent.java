@@ -24,7 +24,7 @@ import applanguage.AppLanguage;
 
 import auth0.AuthApiClient;
 
-import authconfig.Auth0Config;
+import app.auth2.Auth0Conf;
 
 import authentication.TokenAuthenticator;
 
@@ -34,7 +34,7 @@ import authweb.WebAuthProviders;
 import automation.AutomationTipsPrefs;
 
 import branding.BrandType;
-import branding.Branding;
+import app.branding.Branding;
 import branding.BrandingImpl;
 import branding.BrandingOptions;
 
@@ -114,43 +114,43 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 
-import datasources.AccountDataSource;
-import datasources.CamerasDataSource;
-import datasources.DoorsAndWindowsDataSource;
-import datasources.EmailVerificationDataSource;
-import datasources.HumidityDataSource;
-import datasources.LegacyHistoryDataSource;
-import datasources.LocksDataSource;
-import datasources.PanelArmingDataSource;
-import datasources.PanelDataSource;
-import datasources.PeopleDataSource;
-import datasources.PlannedInstallationDataSource;
-import datasources.PushTokenDataSource;
-import datasources.SmartPlugsDataSource;
-import datasources.TemperatureDataSource;
-import datasources.TwoFactorAuthDataSource;
-import datasources.UserMessagesDataSource;
+import sector.api.AccountService;
+import sector.api.CameraService;
+import sector.api.DoorsAndWindowsService;
+import sector.api.EmailVerificationService;
+import sector.api.HumidityService;
+import sector.api.EventHistoryService;
+import sector.api.LockService;
+import sector.api.ArmingService;
+import sector.api.PanelService;
+import sector.api.PersonService;
+import sector.api.InstallationService;
+import sector.api.PushTokenService;
+import sector.api.SmartplugService;
+import sector.api.TemperatureService;
+import sector.api.SmsAuthenticationService;
+import sector.api.MessageService;
 
 import demo.DemoLogin;
 
-import demodata.DemoAccountDataSource;
-import demodata.DemoCamerasDataSource;
-import demodata.DemoDoorsAndWindowsDataSource;
-import demodata.DemoHumidityDataSource;
-import demodata.DemoLegacyHistoryDataSource;
-import demodata.DemoLocksDataSource;
-import demodata.DemoPanelArmingDataSource;
+import app.demo.services.DemoAccountService;
+import app.demo.services.DemoCamerasService;
+import app.demo.services.DemoDoorsAndWindowsService;
+import app.demo.services.DemoHumidityService;
+import app.demo.services.HistoryService;
+import app.demo.services.LocksService;
+import app.demo.services.DemoArmingService;
 import demodata.DemoPanelDataSource;
 import demodata.DemoPanelSettingsDataSource;
-import demodata.DemoPeopleDataSource;
+import app.demo.services.DemoPeopleService;
 import demodata.DemoPushTokenDataSource;
 import demodata.DemoSettingsDataSource;
-import demodata.DemoSmartPlugsDataSource;
-import demodata.DemoTemperatureAlertDataSource;
-import demodata.DemoTemperatureDataSource;
-import demodata.DemoTwoFactorAuthDataSource;
-import demodata.DemoUserMessagesDataSource;
-import demodata.DemoVideoRecordingDataSource;
+import app.demo.services.DemoEvdaVoService;
+import app.demo.services.DemoTemperatureAlertService;
+import app.demo.services.DemoTemperatureService;
+import app.demo.services.DemoTwoFactorAuthService;
+import app.demo.services.DemoMessageService;
+import app.demo.services.DemoVideoRecordingService;
 
 import demoemail.DemoEmailVerificationDataSource;
 
@@ -195,8 +195,8 @@ import filestorage.FileStorage;
 
 import firebaseapp.CoreApp;
 
-import flows.MutableValueFlow;
-import flows.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import formatting.TextFormatter;
 
@@ -213,10 +213,10 @@ import humidity.HumidityRepository;
 import installation.DefaultPlannedInstallationRepository;
 import installation.PlannedInstallationRepository;
 
-import interceptors.AuthorizationInterceptor;
-import interceptors.HeaderCacheInterceptor;
-import interceptors.HeaderInterceptor;
-import interceptors.HeaderReadTimeoutInterceptor;
+import network.interceptors.AuthorizationTokenInterceptor;
+import network.interceptors.CacheControlInterceptor;
+import network.interceptors.ApiHeadersInterceptor;
+import network.interceptors.ReadTimeoutInterceptor;
 
 import java.io.File;
 import java.io.IOException;
@@ -308,8 +308,7 @@ import prefsstore.PathProducer;
 import prefsstore.Prefs;
 import prefsstore.PrefsStore;
 
-import push.DefaultLocalPushTokenService;
-import push.LocalPushTokenService;
+import app.push.token.RealLocalPushTokenService;
 
 import rating.AppRatingPrefs;
 
@@ -427,7 +426,7 @@ public final class AppComponent extends BaseService {
     public final Provider<String> baseUrlProvider;
     public final Provider<Interceptor> requestLoggingInterceptorProvider;
     public final Provider<Interceptor> loggingInterceptorProvider;
-    public final Provider<Auth0Config> auth0ConfigProvider;
+    public final Provider<Auth0Conf> auth0ConfigProvider;
     public final Provider<Branding> brandingProvider;
     public final Provider<String> clientIdProvider;
     public final Provider<String> auth0DomainProvider;
@@ -447,8 +446,8 @@ public final class AppComponent extends BaseService {
     public final Provider<String> appVersionCodeProvider;
     public final Provider<Interceptor> headerInterceptorProvider;
     public final Provider<FailedCallsCounter> failedCallsCounterProvider;
-    public final Provider<HeaderCacheInterceptor> headerCacheInterceptorProvider;
-    public final Provider<HeaderReadTimeoutInterceptor> headerReadTimeoutInterceptorProvider;
+    public final Provider<CacheControlInterceptor> headerCacheInterceptorProvider;
+    public final Provider<ReadTimeoutInterceptor> headerReadTimeoutInterceptorProvider;
     public final Provider<HttpClient> httpClientProvider;
     public final Provider<Moshi> moshiProvider;
     public final Provider<TranslationKeyResourcesService> translationKeyResourcesServiceProvider;
@@ -470,7 +469,7 @@ public final class AppComponent extends BaseService {
     public final Provider<PanelIdCacheService> panelIdCacheServiceProvider;
     public final Provider<Object> widgetWorkerFactoryProvider;
     public final Provider<PushTokenNetworkDataSource> pushTokenDataSourceProvider;
-    public final Provider<LocalPushTokenService> localPushTokenServiceProvider;
+    public final Provider<app.push.token.PushTokenService> localPushTokenServiceProvider;
     public final Provider<StringResolver> stringResolverProvider;
     public final Provider<TextFormatter> textFormatterProvider;
     public final Provider<WidgetEventListener> widgetEventListenerProvider;
@@ -710,8 +709,8 @@ public final class AppComponent extends BaseService {
      */
     public static HumidityRepository createHumidityRepository(AppComponent component) {
         DemoPreferences demoPreferences = component.demoPreferences();
-        HumidityDataSource source = component.humidityDataSourceProvider.get();
-        HumidityDataSource dataSource = demoPreferences.isDemoMode() ? new DemoHumidityDataSource() : source;
+        HumidityService source = component.humidityDataSourceProvider.get();
+        HumidityService dataSource = demoPreferences.isDemoMode() ? new DemoHumidityService() : source;
         LiveAppPreferences liveAppPreferences = component.liveAppPreferencesProvider.get();
         return new HumidityRepository(dataSource, liveAppPreferences);
     }
@@ -728,7 +727,7 @@ public final class AppComponent extends BaseService {
         Login login = component.login();
         SyvaVan syvaVan = component.syvaVan();
         PanelRepository panelRepository = component.panelRepository();
-        LocksDataSource locksDataSource = component.locksDataSource();
+        LockService locksDataSource = component.locksDataSource();
         LiveAppPreferences liveAppPreferences = component.liveAppPreferencesProvider.get();
         return new LocksRepository(login, syvaVan, panelRepository, locksDataSource, liveAppPreferences);
     }
@@ -742,12 +741,12 @@ public final class AppComponent extends BaseService {
     }
 
     public static PeopleRepository createEmailVerificationRepository(AppComponent component) {
-        PeopleDataSource peopleDataSource = component.peopleDataSource();
+        PersonService peopleDataSource = component.peopleDataSource();
         SettingsDataSource settingsDataSource = component.settingsDataSource();
         StaticServiceApi staticServiceApi = component.staticServiceApiProvider.get();
         DemoPreferences demoPreferences = component.demoPreferences();
-        EmailVerificationDataSource source = component.emailVerificationDataSourceProvider.get();
-        EmailVerificationDataSource emailVerificationDataSource =
+        EmailVerificationService source = component.emailVerificationDataSourceProvider.get();
+        EmailVerificationService emailVerificationDataSource =
                 demoPreferences.isDemoMode() ? new DemoEmailVerificationDataSource() : source;
         return new PeopleRepository(peopleDataSource, settingsDataSource, staticServiceApi, emailVerificationDataSource);
     }
@@ -779,7 +778,7 @@ public final class AppComponent extends BaseService {
     public static m1_2 createTemperatureAlertRepository(AppComponent component) {
         DemoPreferences demoPreferences = component.demoPreferences();
         Object source = component.temperatureAlertDataSourceProvider.get();
-        Object dataSource = demoPreferences.isDemoMode() ? new DemoTemperatureAlertDataSource() : source;
+        Object dataSource = demoPreferences.isDemoMode() ? new DemoTemperatureAlertService() : source;
         return new m1_2(dataSource);
     }
 
@@ -788,16 +787,16 @@ public final class AppComponent extends BaseService {
         return new LiveAppRepository(liveAppPreferences);
     }
 
-    public static UserMessagesDataSource createUserMessagesRepository(AppComponent component) {
+    public static MessageService createUserMessagesRepository(AppComponent component) {
         DemoPreferences demoPreferences = component.demoPreferences();
-        UserMessagesDataSource source = component.userMessagesDataSourceProvider.get();
-        return demoPreferences.isDemoMode() ? new DemoUserMessagesDataSource() : source;
+        MessageService source = component.userMessagesDataSourceProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoMessageService() : source;
     }
 
     public static VideoRecordingRepository createVideoRecordingRepository(AppComponent component) {
         DemoPreferences demoPreferences = component.demoPreferences();
         Object source = component.videoRecordingDataSourceProvider.get();
-        Object dataSource = demoPreferences.isDemoMode() ? new DemoVideoRecordingDataSource() : source;
+        Object dataSource = demoPreferences.isDemoMode() ? new DemoVideoRecordingService() : source;
         return new VideoRecordingRepository(dataSource);
     }
 
@@ -807,15 +806,15 @@ public final class AppComponent extends BaseService {
      */
     public final SessionRepository sessionRepository() {
         Login login = login();
-        AccountDataSource accountDataSource = accountDataSource();
-        TwoFactorAuthDataSource twoFactorAuthDataSource = twoFactorAuthDataSource();
+        AccountService accountDataSource = accountDataSource();
+        SmsAuthenticationService twoFactorAuthDataSource = twoFactorAuthDataSource();
         PushTokenRepository pushTokenRepository = getRepository();
         WidgetEventListener widgetEventListener = widgetEventListenerProvider.get();
         DemoPreferences demoPreferences = demoPreferences();
         TrackingUtil trackingUtil = trackingUtilProvider.get();
         PanelIdCacheService panelIdCacheService = panelIdCacheServiceProvider.get();
         FailedCallsCounter failedCallsCounter = failedCallsCounterProvider.get();
-        ValueFlow<CredentialsModel> credentials = credentials();
+        StateFlow<CredentialsModel> credentials = credentials();
         AppScope appScope = appScope();
         return new SessionRepository(login, accountDataSource, twoFactorAuthDataSource, pushTokenRepository,
                 widgetEventListener, demoPreferences, trackingUtil, panelIdCacheService, failedCallsCounter,
@@ -826,10 +825,10 @@ public final class AppComponent extends BaseService {
      * This reads demo mode on each call. The network source is obtained first, so the demo branch
      * still creates it.
      */
-    public final AccountDataSource accountDataSource() {
+    public final AccountService accountDataSource() {
         DemoPreferences demoPreferences = demoPreferences();
-        AccountDataSource source = accountDataSourceProvider.get();
-        return demoPreferences.isDemoMode() ? new DemoAccountDataSource() : source;
+        AccountService source = accountDataSourceProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoAccountService() : source;
     }
 
     // Demo mode is read from its own preferences file on every call.
@@ -858,16 +857,16 @@ public final class AppComponent extends BaseService {
 
     public final PanelStatusRepository panelStatusRepository() {
         SyvaVan syvaVan = syvaVan();
-        PanelDataSource panelDataSource = panelDataSource();
+        PanelService panelDataSource = panelDataSource();
         PanelIdCacheService panelIdCacheService = panelIdCacheServiceProvider.get();
         Login login = login();
         return new PanelStatusRepository(syvaVan, panelDataSource, panelIdCacheService, login);
     }
 
-    public final LocksDataSource locksDataSource() {
+    public final LockService locksDataSource() {
         DemoPreferences demoPreferences = demoPreferences();
-        LocksDataSource source = locksDataSourceProvider.get();
-        return demoPreferences.isDemoMode() ? new DemoLocksDataSource() : source;
+        LockService source = locksDataSourceProvider.get();
+        return demoPreferences.isDemoMode() ? new LocksService() : source;
     }
 
     /**
@@ -901,26 +900,26 @@ public final class AppComponent extends BaseService {
     public final PanelRepository panelRepository() {
         SyvaVan syvaVan = syvaVan();
         DemoPreferences doorsDemoPreferences = demoPreferences();
-        DoorsAndWindowsDataSource doorsAndWindowsSource = doorsAndWindowsDataSourceProvider.get();
-        DoorsAndWindowsDataSource doorsAndWindows =
-                doorsDemoPreferences.isDemoMode() ? new DemoDoorsAndWindowsDataSource() : doorsAndWindowsSource;
+        DoorsAndWindowsService doorsAndWindowsSource = doorsAndWindowsDataSourceProvider.get();
+        DoorsAndWindowsService doorsAndWindows =
+                doorsDemoPreferences.isDemoMode() ? new DemoDoorsAndWindowsService() : doorsAndWindowsSource;
         DemoPreferences historyDemoPreferences = demoPreferences();
-        LegacyHistoryDataSource legacyHistorySource = legacyHistoryDataSourceProvider.get();
-        LegacyHistoryDataSource legacyHistory =
-                historyDemoPreferences.isDemoMode() ? new DemoLegacyHistoryDataSource() : legacyHistorySource;
-        SmartPlugsDataSource evdaVo = evdaVoDataSource();
-        PanelDataSource panel = panelDataSource();
+        EventHistoryService legacyHistorySource = legacyHistoryDataSourceProvider.get();
+        EventHistoryService legacyHistory =
+                historyDemoPreferences.isDemoMode() ? new HistoryService() : legacyHistorySource;
+        SmartplugService evdaVo = evdaVoDataSource();
+        PanelService panel = panelDataSource();
         DemoPreferences armingDemoPreferences = demoPreferences();
-        PanelArmingDataSource armingSource = panelArmingDataSourceProvider.get();
-        PanelArmingDataSource arming =
-                armingDemoPreferences.isDemoMode() ? new DemoPanelArmingDataSource() : armingSource;
+        ArmingService armingSource = panelArmingDataSourceProvider.get();
+        ArmingService arming =
+                armingDemoPreferences.isDemoMode() ? new DemoArmingService() : armingSource;
         DemoPreferences temperatureDemoPreferences = demoPreferences();
-        TemperatureDataSource temperatureSource = temperatureDataSourceProvider.get();
-        TemperatureDataSource temperature =
-                temperatureDemoPreferences.isDemoMode() ? new DemoTemperatureDataSource() : temperatureSource;
+        TemperatureService temperatureSource = temperatureDataSourceProvider.get();
+        TemperatureService temperature =
+                temperatureDemoPreferences.isDemoMode() ? new DemoTemperatureService() : temperatureSource;
         DemoPreferences camerasDemoPreferences = demoPreferences();
-        CamerasDataSource camerasSource = camerasDataSourceProvider.get();
-        CamerasDataSource cameras = camerasDemoPreferences.isDemoMode() ? new DemoCamerasDataSource() : camerasSource;
+        CameraService camerasSource = camerasDataSourceProvider.get();
+        CameraService cameras = camerasDemoPreferences.isDemoMode() ? new DemoCamerasService() : camerasSource;
         Login login = login();
         return new PanelRepository(syvaVan, doorsAndWindows, legacyHistory, evdaVo, panel, arming, temperature,
                 cameras, login);
@@ -929,9 +928,9 @@ public final class AppComponent extends BaseService {
     /**
      * Only the demo panel source needs branding, but branding is fetched in both modes.
      */
-    public final PanelDataSource panelDataSource() {
+    public final PanelService panelDataSource() {
         DemoPreferences demoPreferences = demoPreferences();
-        PanelDataSource source = panelDataSourceProvider.get();
+        PanelService source = panelDataSourceProvider.get();
         Branding branding = brandingProvider.get();
         return demoPreferences.isDemoMode() ? new DemoPanelDataSource(branding) : source;
     }
@@ -942,10 +941,10 @@ public final class AppComponent extends BaseService {
         return demoPreferences.isDemoMode() ? new DemoPanelSettingsDataSource() : source;
     }
 
-    public final PeopleDataSource peopleDataSource() {
+    public final PersonService peopleDataSource() {
         DemoPreferences demoPreferences = demoPreferences();
-        PeopleDataSource source = peopleDataSourceProvider.get();
-        return demoPreferences.isDemoMode() ? new DemoPeopleDataSource() : source;
+        PersonService source = peopleDataSourceProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoPeopleService() : source;
     }
 
     public final SettingsDataSource settingsDataSource() {
@@ -955,19 +954,19 @@ public final class AppComponent extends BaseService {
         return demoPreferences.isDemoMode() ? new DemoSettingsDataSource(branding) : source;
     }
 
-    public final SmartPlugsDataSource evdaVoDataSource() {
-        SmartPlugsDataSource source = evdaVoDataSourceProvider.get();
+    public final SmartplugService evdaVoDataSource() {
+        SmartplugService source = evdaVoDataSourceProvider.get();
         DemoPreferences demoPreferences = demoPreferences();
-        return demoPreferences.isDemoMode() ? new DemoSmartPlugsDataSource() : source;
+        return demoPreferences.isDemoMode() ? new DemoEvdaVoService() : source;
     }
 
     /**
-     * The mutable flow is returned under the read-only ValueFlow type, so callers of this method
+     * The mutable flow is returned under the read-only StateFlow type, so callers of this method
      * cannot emit new credentials through it.
      */
-    public final ValueFlow<CredentialsModel> credentials() {
+    public final StateFlow<CredentialsModel> credentials() {
         CredentialsRepository repository = credentialsRepositoryProvider.get();
-        MutableValueFlow credentials = repository.getCredentialsFlow();
+        MutableStateFlow credentials = repository.getCredentialsFlow();
         LoginModule.checkNotNull(credentials);
         return credentials;
     }
@@ -987,10 +986,10 @@ public final class AppComponent extends BaseService {
         return new TranslationsRepository(context, languageUtil, translationsSource, keyResourcesService);
     }
 
-    public final TwoFactorAuthDataSource twoFactorAuthDataSource() {
+    public final SmsAuthenticationService twoFactorAuthDataSource() {
         DemoPreferences demoPreferences = demoPreferences();
-        TwoFactorAuthDataSource source = twoFactorAuthDataSourceProvider.get();
-        return demoPreferences.isDemoMode() ? new DemoTwoFactorAuthDataSource() : source;
+        SmsAuthenticationService source = twoFactorAuthDataSourceProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoTwoFactorAuthService() : source;
     }
 
     @Override
@@ -1026,16 +1025,16 @@ public final class AppComponent extends BaseService {
         // Demo mode selects the push token source for this call only. The device model is read
         // from Build.MODEL at the time of the call.
         DemoPreferences demoPreferences = demoPreferences();
-        PushTokenDataSource source = pushTokenDataSourceProvider.get();
-        PushTokenDataSource pushTokenDataSource = demoPreferences.isDemoMode() ? new DemoPushTokenDataSource() : source;
+        PushTokenService source = pushTokenDataSourceProvider.get();
+        PushTokenService pushTokenDataSource = demoPreferences.isDemoMode() ? new DemoPushTokenDataSource() : source;
         Login login = login();
         Context context = (Context) contextModule.applicationContext;
         LoginModule.checkNotNull(context);
         AndroidDevice androidDevice = new AndroidDevice(context);
         AppScope appScope = appScope();
         String deviceModel = Build.MODEL;
-        LocalPushTokenService localPushTokenService = localPushTokenServiceProvider.get();
-        ValueFlow<CredentialsModel> credentials = credentials();
+        app.push.token.PushTokenService localPushTokenService = localPushTokenServiceProvider.get();
+        StateFlow<CredentialsModel> credentials = credentials();
         TrackingUtil trackingUtil = trackingUtilProvider.get();
         return new PushTokenRepository(pushTokenDataSource, login, androidDevice, appScope, deviceModel,
                 localPushTokenService, credentials, trackingUtil);
@@ -1193,9 +1192,9 @@ public final class AppComponent extends BaseService {
                                     new SessionExpiryHandler(expiryCredentialsRepository, handler, context);
                             TokenAuthenticator authenticator = new TokenAuthenticator(credentialsRepository,
                                     failedCallsCounter, trackingUtil, crashReportingService, sessionExpiryHandler);
-                            HeaderCacheInterceptor headerCacheInterceptor =
+                            CacheControlInterceptor headerCacheInterceptor =
                                     component.headerCacheInterceptorProvider.get();
-                            HeaderReadTimeoutInterceptor headerReadTimeoutInterceptor =
+                            ReadTimeoutInterceptor headerReadTimeoutInterceptor =
                                     component.headerReadTimeoutInterceptorProvider.get();
                             Context cacheContext = (Context) component.contextModule.applicationContext;
                             LoginModule.checkNotNull(cacheContext);
@@ -1243,8 +1242,8 @@ public final class AppComponent extends BaseService {
                         }
                     case 11:
                         {
-                            ValueFlow<CredentialsModel> credentials = component.credentials();
-                            return (T) new AuthorizationInterceptor(credentials);
+                            StateFlow<CredentialsModel> credentials = component.credentials();
+                            return (T) new AuthorizationTokenInterceptor(credentials);
                         }
                     case 12:
                         {
@@ -1292,13 +1291,13 @@ public final class AppComponent extends BaseService {
                         {
                             Branding branding = component.brandingProvider.get();
                             // Client id, domain, audience and database connection all come from
-                            // the one branding object. That object is built from Auth0Config,
+                            // the one branding object. That object is built from Auth0Conf,
                             // which is read from four string resources in case 17.
-                            return (T) branding.getAuth0Settings().clientId;
+                            return (T) branding.getAppearance().getClientId();
                         }
                     case 16:
                         {
-                            Auth0Config auth0Config = component.auth0ConfigProvider.get();
+                            Auth0Conf auth0Config = component.auth0ConfigProvider.get();
                             BrandType.Default brandType = BrandType.Default.INSTANCE;
                             BrandingOptions options = new BrandingOptions(0);
                             // Only the default brand type is used, with BrandingOptions built from
@@ -1313,12 +1312,12 @@ public final class AppComponent extends BaseService {
                             String string1 = context.getString(2131952018);
                             String string2 = context.getString(2131952017);
                             String string3 = context.getString(2131952019);
-                            return (T) new Auth0Config(string, string1, string2, string3);
+                            return (T) new Auth0Conf(string, string1, string2, string3);
                         }
                     case 18:
                         {
                             Branding branding = component.brandingProvider.get();
-                            return (T) branding.getAuth0Settings().domain;
+                            return (T) branding.getAppearance().getDomain();
                         }
                     case 19:
                         {
@@ -1391,23 +1390,23 @@ public final class AppComponent extends BaseService {
                     case 24:
                         {
                             Branding branding = component.brandingProvider.get();
-                            return (T) branding.getAuth0Settings().audience;
+                            return (T) branding.getAppearance().getAudience();
                         }
                     case 25:
                         {
                             Branding branding = component.brandingProvider.get();
-                            return (T) branding.getAuth0Settings().dbConnection;
+                            return (T) branding.getAppearance().getDbConnection();
                         }
                     case 26:
                         {
                             // The API version is the constant 6 from case 27. Changing it changes
-                            // the version every request reports through HeaderInterceptor.
+                            // the version every request reports through ApiHeadersInterceptor.
                             int apiVersion = component.apiVersionProvider.get().intValue();
                             String appVersionName = component.appVersionNameProvider.get();
                             String appVersionCode = component.appVersionCodeProvider.get();
                             Branding branding = component.brandingProvider.get();
-                            String brandName = branding.getName();
-                            return (T) new HeaderInterceptor(appVersionName, apiVersion, appVersionCode, brandName);
+                            String brandName = branding.getBrandName();
+                            return (T) new ApiHeadersInterceptor(appVersionName, apiVersion, appVersionCode, brandName);
                         }
                     case 27:
                         return (T) Integer.valueOf(6);
@@ -1448,9 +1447,9 @@ public final class AppComponent extends BaseService {
                         // others.
                         return (T) DefaultFailedCallsCounter.INSTANCE;
                     case 31:
-                        return (T) new HeaderCacheInterceptor();
+                        return (T) new CacheControlInterceptor();
                     case 32:
-                        return (T) new HeaderReadTimeoutInterceptor();
+                        return (T) new ReadTimeoutInterceptor();
                     case 33:
                         {
                             Moshi.Builder builder = new Moshi.Builder();
@@ -1642,7 +1641,7 @@ public final class AppComponent extends BaseService {
                             LoginModule.checkNotNull(context);
                             WidgetStateService widgetStateService = component.widgetStateServiceProvider.get();
                             TranslationsRepository translationsRepository = component.translationsRepository();
-                            ValueFlow<CredentialsModel> credentials = component.credentials();
+                            StateFlow<CredentialsModel> credentials = component.credentials();
                             // The widget UI updater is cached, so it keeps the translations
                             // repository and credentials flow that existed when it was first
                             // requested.
@@ -1674,7 +1673,7 @@ public final class AppComponent extends BaseService {
                         return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
                                 PushTokenNetworkDataSource.class, "create(...)");
                     case 50:
-                        return (T) new DefaultLocalPushTokenService();
+                        return (T) new RealLocalPushTokenService();
                     case 51:
                         {
                             TranslationsRepository translationsRepository = component.translationsRepository();
@@ -1754,11 +1753,11 @@ public final class AppComponent extends BaseService {
                         {
                             NetworkHandler networkHandler = component.networkHandlerProvider.get();
                             DemoPreferences demoPreferences = component.demoPreferences();
-                            PlannedInstallationDataSource source = component.plannedInstallationDataSourceProvider.get();
+                            InstallationService source = component.plannedInstallationDataSourceProvider.get();
                             // Demo mode is checked when this repository is built. The network data
                             // source is still fetched first, so Retrofit is created in demo mode
                             // too.
-                            PlannedInstallationDataSource dataSource =
+                            InstallationService dataSource =
                                     demoPreferences.isDemoMode() ? new DemoPlannedInstallation(6) : source;
                             DefaultPlannedInstallationRepository repository =
                                     new DefaultPlannedInstallationRepository(networkHandler, dataSource);
