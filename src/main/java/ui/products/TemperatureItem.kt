@@ -3,9 +3,9 @@ package ui.products
 import android.content.Context
 import android.widget.TextView
 import app.binding.ProductItemBinding
-import app.view.hide
-import app.view.setVisible
-import app.view.show
+import extensions.hide
+import extensions.setVisible
+import extensions.show
 import com.selvozo.models.Temperature
 import com.selvozo.tc.R
 
