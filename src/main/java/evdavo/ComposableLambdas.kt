@@ -14,7 +14,6 @@ import com.selvozo.crow.R
 import app.ui.compose.BadgeBox
 import app.ui.compose.ErrorSnackbar
 import app.ui.compose.showHeader
-import app.theme2.AppSpacing
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
 
@@ -34,7 +33,7 @@ internal object ComposableLambdas {
      */
     val jupiterHeaderLambda: @Composable (ColumnScope.() -> Unit) =
         {
-            BadgeBox(modifier = Modifier.size(AppSpacing.large))
+            BadgeBox(modifier = Modifier.size(JupiterDimens.large))
         }
 
     /**

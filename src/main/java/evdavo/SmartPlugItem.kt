@@ -4,7 +4,7 @@ import com.selvozo.crow.R
 import com.selvozo.models.SmartplugStatus
 import app.datetime.PanelStatus2
 import app.datetime.PanelTimeFactory
-import translation.ResourceProvider
+import app.resources.ResourceProvider
 import java.util.Locale
 
 internal fun SmartPlugItemModel.buildStatusText(

@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 
 class SnackbarEffectCoroutine(
     private val state: EvdaVoUiState,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens
 
 object HumidityComposables {
 	/**
@@ -17,7 +17,7 @@ object HumidityComposables {
 		Icon(
 			painterResource(2131165560),
 			null,
-			Modifier.padding(top = 6.dp).size(AppSpacing.medium)
+			Modifier.padding(top = 6.dp).size(JupiterDimens.medium)
 		)
 	}
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import animation.AnimationProgress
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens
 import com.selvozo.jupiter.models.liveapp.JupiterLockItemModel
 import com.selvozo.jupiter.models.liveapp.JupiterLockStatus
 import m3.b_2
@@ -31,7 +31,7 @@ fun LockIconContent(
     if (iconDrawable != null) {
         val modifier = androidx.compose.foundation.layout.g_2.g(
             androidx.compose.foundation.layout.f_2.j(Modifier, 0.0f, 10.0f, 0.0f, 0.0f, 13),
-            AppSpacing.iconSize)
+            JupiterDimens.iconSize)
         // The animation plays only when the status just changed on an enabled lock; otherwise a
         // static icon is drawn.
         if (!model.statusChanged || !model.isEnabled) {

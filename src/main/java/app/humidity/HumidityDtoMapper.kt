@@ -1,6 +1,6 @@
 package app.humidity
 
-import app.translation.ResourceProvider
+import app.resources.ResourceProvider
 import com.selvozo.models.lanredex.PlaceHumidityDTO
 import kotlin.jvm.internal.Lambda
 

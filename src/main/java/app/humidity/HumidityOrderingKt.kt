@@ -42,10 +42,10 @@ import com.selvozo.models.OrderType
 import com.selvozo.models.lanredex.PlaceHumidityDTO
 import com.selvozo.models.lanredex.SectionHumidityDTO
 import app.theme2.AppTheme
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens
 import app.theme2.AppCorners
 import app.theme2.AppIconSizes
-import app.attrs.ResourceProvider
+import app.resources.ResourceProvider
 
 @Composable
 fun floorsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, onClose: CloseSheetAction, modifier: Modifier, onSave: SaveOrderingSecondAction) {
@@ -58,7 +58,7 @@ fun floorsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, on
 
     Column(
         modifier = modifier
-            .padding(bottom = AppSpacing.large)
+            .padding(bottom = JupiterDimens.large)
             .verticalScroll(rememberScrollState())
     ) {
         // This dto is rebuilt from the current selection on every recomposition. The check button
@@ -96,7 +96,7 @@ fun floorsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, on
                                 selectedFloors.add(floor)
                             }
                         }
-                        .padding(horizontal = AppSpacing.medium, vertical = 24.dp),
+                        .padding(horizontal = JupiterDimens.medium, vertical = 24.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -137,7 +137,7 @@ fun floorsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, on
      */
     @Composable
     fun orderingOption(onClick: () -> Unit, onOrder: (HumidityOrderingDto) -> Unit, dto: HumidityOrderingDto, titleRes: Int, checked: Boolean, modifier: Modifier) {
-        Column(modifier = modifier.padding(vertical = AppSpacing.small)) {
+        Column(modifier = modifier.padding(vertical = JupiterDimens.small)) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -178,7 +178,7 @@ fun roomsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, onC
 
     Column(
         modifier = modifier
-            .padding(bottom = AppSpacing.large)
+            .padding(bottom = JupiterDimens.large)
             .verticalScroll(rememberScrollState())
     ) {
         // Same as for floors: the current room selection is sent, and the saved floors from dto
@@ -197,7 +197,7 @@ fun roomsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, onC
 
             Text(
                 text = AppTheme.string(PlaceKeyResources.getLabelRes(floor.key)),
-                modifier = Modifier.padding(vertical = AppSpacing.large),
+                modifier = Modifier.padding(vertical = JupiterDimens.large),
                 color = AppTheme.colors.content.primary,
                 style = AppTheme.typography.subtitle,
             )
@@ -232,7 +232,7 @@ fun roomsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, onC
                                         selectedRooms.add(place)
                                     }
                                 }
-                                .padding(horizontal = AppSpacing.medium, vertical = 24.dp),
+                                .padding(horizontal = JupiterDimens.medium, vertical = 24.dp),
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
                         ) {

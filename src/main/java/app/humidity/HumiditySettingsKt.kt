@@ -11,7 +11,7 @@ import com.selvozo.models.HumidityOrderingDto
 import com.selvozo.models.product.ProductType
 import preferences.LiveAppPreferences
 import preferences.LiveAppSettings
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import app.theme2.ContentSlot
 import theme.ThemeSimple
 

@@ -1,7 +1,7 @@
 package app.humidity
 
 import X.q0_2
-import app.translation.ResourceProvider
+import app.resources.ResourceProvider
 import camera.rules.AutomationScenario
 import com.selvozo.models.lanredex.PlaceHumidityDTO
 import kotlin.jvm.internal.Lambda

@@ -3,7 +3,7 @@ package app.magnets
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import providers.ResourceProvider
+import app.resources.ResourceProvider
 
 suspend fun ShowSnackbarCoroutine(
     uiState: RoomMagnetsUiState,

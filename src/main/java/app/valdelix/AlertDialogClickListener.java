@@ -11,7 +11,7 @@ import com.selvozo.crow.home.people.contacts.contact.edit.EditContactDialogJupit
 import com.selvozo.crow.home.people.contacts.contact.edit.EditContactViewModel;
 import com.selvozo.tc.ui.home.TopBar;
 
-import resources.ResourceProvider;
+import app.resources.ResourceProvider;
 
 import functions.Function0;
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import json.AdapterFactory
 import preferences.LiveAppPreferences
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 
 class TemperatureOrderingRepository(
     private val preferences: LiveAppPreferences

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.CoroutineScope
 import app.theme2.AppTheme
-import app.text.ResourceProvider
+import app.resources.ResourceProvider
 import app.ui.refresh.RefreshableContainer
 
 @Composable

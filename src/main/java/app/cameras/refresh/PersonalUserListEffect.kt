@@ -2,7 +2,7 @@ package app.cameras.refresh
 
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
-import app.text.ResourceProvider
+import app.resources.ResourceProvider
 import app.ui3.apiErrorMessageId
 import com.selvozo.crow.R
 import kotlinx.coroutines.CoroutineScope

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selvozo.crow.R
 import strings.themedString
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens
 import app.theme2.AppTheme
 
 @Composable
@@ -20,7 +20,7 @@ internal fun AppTheme.TemperatureIconContent(showWarning: Boolean, showAlert: Bo
     val iconResId = if (showWarning) R.drawable.alert_triangle else R.drawable.thermometer
     // An unspecified tint draws the drawable in its own colours.
     Icon(
-        modifier = g_2.g(Modifier.padding(top = 4.dp), AppSpacing.iconSize)
+        modifier = g_2.g(Modifier.padding(top = 4.dp), JupiterDimens.iconSize)
             .testTag("TemperatureCard.Icon"),
         painter = painterResource(iconResId),
         contentDescription = when {

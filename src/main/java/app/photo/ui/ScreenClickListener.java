@@ -31,7 +31,7 @@ import ve.Intrinsics;
 
 import validation.FieldValidator;
 import app.ui.toolbar.EditTextUtils;
-import translations.ResourceProvider;
+import app.resources.ResourceProvider;
 import views.ViewUtils;
 
 /**

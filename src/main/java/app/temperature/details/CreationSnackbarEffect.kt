@@ -6,7 +6,7 @@ import app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import home.viewmodel.HomeActionLambda
-import app.ui.toolbar.ResourceProvider
+import app.resources.ResourceProvider
 
 /**
  * onDismiss runs only after showSnackbar returns, when the snackbar is dismissed or times out; if

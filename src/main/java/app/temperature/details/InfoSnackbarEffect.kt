@@ -6,7 +6,7 @@ import app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import home.viewmodel.HomeActionLambda
-import app.ui.toolbar.ResourceProvider
+import app.resources.ResourceProvider
 
 fun InfoSnackbarEffect(
     state: TemperatureAlertUiEvents,

@@ -33,7 +33,7 @@ import places.placeNameResource
 import styles.lineHeightScaled
 import testing.testIdentifier
 import app.theme2.AppTheme
-import translations.ResourceProvider
+import app.resources.ResourceProvider
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

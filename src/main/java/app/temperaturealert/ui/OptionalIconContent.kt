@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens
 import app.theme2.AppTheme
 import kotlin.jvm.internal.Lambda
 
@@ -19,7 +19,7 @@ class OptionalIconContent(
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else if (showIcon) {
-            val iconModifier = Modifier.size(AppSpacing.iconSize)
+            val iconModifier = Modifier.size(JupiterDimens.iconSize)
             val painter = painterResource(R.drawable.ic_info_primary)
             // The icon has no content description and is tinted with the theme's primary colour.
             Icon(painter, null, iconModifier, AppTheme.colors(composer).base.primary)

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.text.scaleTextStyle
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens
 import app.theme2.AppTheme
 import com.selvozo.crow.R
 
@@ -29,7 +29,7 @@ internal val OutlinedButtonLambda: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_add_small),
             contentDescription = null,
-            modifier = Modifier.size(AppSpacing.medium),
+            modifier = Modifier.size(JupiterDimens.medium),
             tint = AppTheme.colors.content.primary,
         )
         // 4dp keeps the text off the icon, 2dp top lines it up with the icon, and the label style

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.AppDimens
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens
 import app.ui.compose.IconBadgeFromResource
 import app.ui.components.ComponentIcons
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
@@ -24,7 +24,7 @@ fun SensorIconContent(device: TemperatureDevice) {
             mountType = device.mountType,
         ),
         style = JupiterIconBadgeStyle.White,
-        height = AppSpacing.small,
+        height = JupiterDimens.small,
         width = AppDimens.medium
     )
     // Leaves a fixed 2dp gap after the badge.

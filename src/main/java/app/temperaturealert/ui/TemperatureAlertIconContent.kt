@@ -3,7 +3,7 @@ package app.temperaturealert.ui
 import androidx.compose.runtime.Composer
 import app.components.IconBadgeFromResource
 import app.theme2.AppDimens
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
 import kotlin.jvm.internal.Lambda
 
@@ -17,7 +17,7 @@ class TemperatureAlertIconContent(
             composer.skipToGroupEnd()
         } else {
             // Draws a white badge at the shared icon and badge sizes.
-            IconBadgeFromResource(resourceId, JupiterIconBadgeStyle.White, null, AppSpacing.iconSize, AppDimens.badgeSize, false, null, composer, 48, 100)
+            IconBadgeFromResource(resourceId, JupiterIconBadgeStyle.White, null, JupiterDimens.iconSize, AppDimens.badgeSize, false, null, composer, 48, 100)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.video.screens
 import com.selvozo.crow.home.products.video.UiEvent
 import com.selvozo.crow.home.products.video.VideoViewModel
 import com.selvozo.models.videorecording.VideoRecordingResponse
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 
 internal class ResponseHandlerReference(
     private val receiver: Int,

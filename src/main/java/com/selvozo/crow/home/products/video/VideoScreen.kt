@@ -31,7 +31,6 @@ import errors.apiErrorMessageId
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
-import app.theme2.AppSpacing
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
 import app.theme2.JupiterTheme
@@ -102,7 +101,7 @@ fun VideoScreen(
             ) {
                 // The badge appears only while loading and goes away on both Success and Error.
                 if (state == UiState.Loading) {
-                    JupiterBadgeBox(modifier = Modifier.size(AppSpacing.medium))
+                    JupiterBadgeBox(modifier = Modifier.size(JupiterDimens.medium))
                 }
             }
             Text(
