@@ -18,13 +18,13 @@ object InvoicesErrorContent {
         // Each known error gets its own alert, and every alert's retry calls onRetry. Any other
         // InvoiceErrorState falls through to else and renders nothing at all.
         when (error) {
-            InvoiceErrorState.GenericError -> {
+            InvoiceErrorState.Generic -> {
                 AlertContent.showAlert(modifier) { onRetry.invoke() }
             }
-            InvoiceErrorState.NoConnectionError -> {
+            InvoiceErrorState.NoConnection -> {
                 NoConnectionAlert.showNoConnection(modifier) { onRetry.invoke() }
             }
-            InvoiceErrorState.NotRespondingError -> {
+            InvoiceErrorState.NotResponding -> {
                 WarningAlert.showWarning(modifier) { onRetry.invoke() }
             }
             else -> {}

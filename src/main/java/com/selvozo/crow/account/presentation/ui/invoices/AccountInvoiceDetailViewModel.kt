@@ -29,7 +29,7 @@ class AccountInvoiceDetailViewModel(
             // as the saved file state, repeats the request.
             mutableUiState.update {
                 when (val result = repository(GetAccountInvoiceDetailUseCase.Params(invoiceId))) {
-                    is ApiResult.Success -> InvoiceDetailUiState.InvoiceLoaded(result.value)
+                    is ApiResult.Success -> InvoiceDetailUiState.Received(result.value)
                     is ApiResult.Failure -> InvoiceDetailUiState.Error(
                         when (result.error) {
                             is ApiError.ConnectionProblem -> InvoiceErrorState.NoConnection

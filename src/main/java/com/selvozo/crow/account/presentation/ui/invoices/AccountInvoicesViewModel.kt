@@ -53,8 +53,8 @@ internal class AccountInvoicesViewModel(
      * generic error.
      */
     private fun ApiError.mapToDomain() = when (this) {
-        is ApiError.ConnectionProblem -> InvoiceErrorState.NoConnectionError
-        is ApiError.Timeout -> InvoiceErrorState.NotRespondingError
-        else -> InvoiceErrorState.GenericError
+        is ApiError.ConnectionProblem -> InvoiceErrorState.NoConnection
+        is ApiError.Timeout -> InvoiceErrorState.NotResponding
+        else -> InvoiceErrorState.Generic
     }
 }

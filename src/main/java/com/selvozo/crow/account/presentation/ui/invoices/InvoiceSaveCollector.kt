@@ -15,7 +15,7 @@ internal class InvoiceSaveCollector(
 ) : FlowCollector<InvoiceDetailUiState> {
 
     override suspend fun emit(value: InvoiceDetailUiState) {
-        if (value is InvoiceDetailUiState.InvoiceLoaded) {
+        if (value is InvoiceDetailUiState.Received) {
             // Year and month are joined without a separator, then "-" and the invoice id.
             val fileName = "${fragment.args.year}${fragment.args.month}-${fragment.args.invoiceId}.pdf"
             val bytes = value.bytes
@@ -39,7 +39,7 @@ internal class InvoiceSaveCollector(
                 null
             }
             if (absolutePath != null) {
-                fragment.viewModel.mutableUiState.update { InvoiceDetailUiState.InvoiceSaved(absolutePath) }
+                fragment.viewModel.mutableUiState.update { InvoiceDetailUiState.Saved(absolutePath) }
             } else {
                 fragment.viewModel.mutableUiState.update { InvoiceDetailUiState.Error(InvoiceErrorState.Generic) }
             }

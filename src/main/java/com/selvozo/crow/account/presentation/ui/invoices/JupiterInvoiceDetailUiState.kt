@@ -1,12 +1,12 @@
 package com.selvozo.crow.account.presentation.ui.invoices
 
-internal sealed interface JupiterInvoiceDetailUiState {
-    data object Loading : JupiterInvoiceDetailUiState
+internal sealed interface InvoiceDetailUiState {
+    data object Loading : InvoiceDetailUiState
     /**
      * Data classes compare arrays by reference, so equals and hashCode use content here. Equal
      * bytes then count as the same state.
      */
-    data class Received(val invoiceByteData: ByteArray) : JupiterInvoiceDetailUiState {
+    data class Received(val invoiceByteData: ByteArray) : InvoiceDetailUiState {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -18,6 +18,6 @@ internal sealed interface JupiterInvoiceDetailUiState {
         override fun hashCode(): Int = invoiceByteData.contentHashCode()
     }
 
-    data class Error(val error: InvoiceErrorState) : JupiterInvoiceDetailUiState
-    data class Saved(val pdfPath: String) : JupiterInvoiceDetailUiState
+    data class Error(val error: InvoiceErrorState) : InvoiceDetailUiState
+    data class Saved(val pdfPath: String) : InvoiceDetailUiState
 }
