@@ -7,6 +7,9 @@ import com.selvozo.crow.wifi.ui.screens.overview.models.CurrentConnectionPresent
 import com.selvozo.data.wifi.network.ConnectToWiFiBody
 import com.selvozo.data.wifi.network.DisconnectFromWiFiBody
 import com.selvozo.data.wifi.network.GetWiFiNetworksBody
+import com.selvozo.data.wifi.network.WiFiNetwork
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,5 +42,22 @@ class FakeWiFiServiceTest {
         assertEquals(Either.Right(emptyList<Any>()), service.getWifiNetworks(list))
         // With no network the overview falls back to an empty name and the weakest strength.
         assertEquals(WiFiStrength.WEAK, GetWiFiResult(null).wiFiStrength)
+    }
+
+    @Test
+    fun networksAreReadAsThePanelSendsThem() {
+        val type = Types.newParameterizedType(List::class.java, WiFiNetwork::class.java)
+        val networks = Moshi.Builder().build().adapter<List<WiFiNetwork>>(type)
+            .fromJson("""[{"Ssid":"Home WiFi","Connected":"true","Signal":"-60","EncryptionType":"3"}]""")!!
+        val current = GetWiFiResult(networks.first())
+        assertEquals("Home WiFi", current.name)
+        assertTrue(current.connected)
+        assertEquals(WiFiStrength.MEDIUM, current.wiFiStrength)
+        assertEquals(3, current.encryptionType)
+        assertEquals(
+            """{"smsCode":"1234","panelId":"01000101","ssid":"Home WiFi","password":"secret","encryption":null}""",
+            Moshi.Builder().build().adapter(ConnectToWiFiBody::class.java).serializeNulls()
+                .toJson(ConnectToWiFiBody("1234", "01000101", "Home WiFi", "secret", null))
+        )
     }
 }
