@@ -45,7 +45,7 @@ import cameras.CameraUseCase;
 
 import chat.ChatTrackingUseCase;
 
-import checks.ProvidesChecks;
+import dagger.internal.Preconditions;
 
 import codes.CodeStore;
 
@@ -136,7 +136,7 @@ import bramenia.BrameNiaUseCase;
 
 import reactive.ObservableValue;
 
-import reporting.CrashReportingService;
+import crashreport.CrashReporter;
 
 import retrofit2.Retrofit;
 
@@ -169,7 +169,7 @@ import tags.KeyTagsLoader;
 
 import tips.TipsRepository;
 
-import tracking.TrackingUtil;
+import app.dashboard.TrackingCallback;
 
 import translations.TranslationsRepository;
 
@@ -610,14 +610,14 @@ public final class ApplicationComponent extends BaseReceiver {
                         // Construction stops here if the application context is missing, before
                         // the context is used to open preferences. The preferences file below is
                         // opened with mode 0, which is Context.MODE_PRIVATE.
-                        ProvidesChecks.checkNotNullFromProvides(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         // The app's default shared preferences file
                         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences",
                                 0);
                         ChatbotInteractor chatbotInteractor = new ChatbotInteractor(login, panelService, sharedPreferences);
                         AppComponent trackingApp = component.appComponent;
                         PanelService trackingPanelService = trackingApp.createPanelService();
-                        TrackingUtil trackingUtil = trackingApp.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = trackingApp.trackingUtilProvider.get();
                         ChatTrackingUseCase chatTrackingUseCase = new ChatTrackingUseCase(trackingPanelService, trackingUtil);
                         return (T) new P7.b_2(chatbotInteractor, chatTrackingUseCase);
                     }
@@ -638,7 +638,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         TaskDispatcher panelDispatcher = ServiceProviderModule.provideDependency(panelApp.dispatcherModule);
                         GetPanelInfoUseCase getPanelInfoUseCase = new GetPanelInfoUseCase(panelInfoRepository, panelDispatcher);
                         AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
-                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
                         return (T) new k8.k(getAccountUseCase, getPanelInfoUseCase, accountStateUseCase, trackingUtil,
                                 sessionProvider);
@@ -682,7 +682,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         DeviceRepository deviceRepository = AppComponent.createDeviceRepository(app);
                         DisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
-                        TrackingUtil trackingUtil = component.appComponent.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = component.appComponent.trackingUtilProvider.get();
                         ScreenTracker screenTracker = new ScreenTracker(trackingUtil);
                         return (T) new Ma.s_2(deviceRepository, disarmParametersUseCase, screenTracker);
                     }
@@ -745,7 +745,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         TipsRepository tipsRepository = automationApp.tipsRepositoryProvider.get();
                         AutomationTipsUseCase automationTipsUseCase = new AutomationTipsUseCase(tipsRepository);
                         PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
-                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new u9.h_2(getAutomationsUseCase, deleteAutomationUseCase, cameraRuleUseCase,
                                 toggleAutomationUseCase, getPanelInfoUseCase, disarmParametersUseCase, saveAutomationUseCase,
                                 automationTipsUseCase, panelEventsUseCase, trackingUtil);
@@ -786,7 +786,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         TipsRepository tipsRepository = cameraApp.tipsRepositoryProvider.get();
                         AutomationTipsUseCase automationTipsUseCase = new AutomationTipsUseCase(tipsRepository);
                         PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
-                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new y9.e_2(getAutomationsUseCase, deleteAutomationUseCase, cameraUseCase,
                                 toggleAutomationUseCase, saveAutomationUseCase, automationTipsUseCase, panelEventsUseCase,
                                 trackingUtil);
@@ -798,7 +798,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         AppComponent checkApp = component.appComponent;
                         Context context = (Context) checkApp.applicationContextModule.applicationContext;
-                        ProvidesChecks.checkNotNullFromProvides(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(checkApp);
                         PanelService panelService = checkApp.createPanelService();
                         DispatcherModule dispatcherModule = checkApp.dispatcherModule;
@@ -814,7 +814,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         TaskDispatcher disarmDispatcher = ServiceProviderModule.provideDependency(disarmApp.dispatcherModule);
                         DisarmCheckUseCase disarmCheckUseCase = new DisarmCheckUseCase(login, disarmSettingsService,
                                 disarmDispatcher);
-                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new r9.h_2(checkDisarmedUseCase, disarmCheckUseCase, trackingUtil);
                     }
                 case 13:
@@ -822,7 +822,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         Login login = app.createLoginSession();
                         PanelService panelService = app.createPanelService();
                         VideoRepository videoRepository = AppComponent.createVideoRecordingRepository(app);
-                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new U9.y_2(login, panelService, videoRepository, trackingUtil);
                     }
                 case 14:
@@ -852,7 +852,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         Login login = app.createLoginSession();
                         UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
                         PanelService panelService = app.createPanelService();
-                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new com.selvozo.crow.home.products.doorswindows.chime.h_2(savedStateHandle, login,
                                 userSettingsService, panelService, trackingUtil);
                     }
@@ -868,7 +868,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService panelService = app.createPanelService();
                         TranslationsRepository translationsRepository = app.createTranslationsRepository();
                         AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
-                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         SmartPlugService smartPlugService = AppComponent.createSmartPlugService(app);
                         return (T) new Oc.h_2(panelListRepository, panelService, translationsRepository, accountStateUseCase,
                                 trackingUtil, smartPlugService);
@@ -889,7 +889,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         Login login = siteApp.createLoginSession();
                         SiteRepository siteRepository = component.createSiteRepository();
                         RetryPolicy retryPolicy = new RetryPolicy(0);
-                        TrackingUtil trackingUtil = siteApp.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = siteApp.trackingUtilProvider.get();
                         TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(siteApp.dispatcherModule);
                         UpdateSiteUseCase updateSiteUseCase = new UpdateSiteUseCase(login, siteRepository, retryPolicy,
                                 trackingUtil, dispatcher);
@@ -906,7 +906,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         Login infoLogin = detailsApp.createLoginSession();
                         SiteRepository infoRepository = component.createSiteRepository();
                         SiteInfoUseCase siteInfoUseCase = new SiteInfoUseCase(infoLogin, infoRepository);
-                        TrackingUtil viewModelTrackingUtil = app.trackingUtilProvider.get();
+                        TrackingCallback viewModelTrackingUtil = app.trackingUtilProvider.get();
                         return (T) new pd.e_2(updateSiteUseCase, getSiteUseCase, siteDetailsUseCase, siteInfoUseCase,
                                 viewModelTrackingUtil);
                     }
@@ -957,7 +957,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         LiveAppPreferences liveAppPreferences = app.liveAppPreferencesProvider.get();
                         HomeLayoutStore homeLayoutStore = app.homeLayoutStoreProvider.get();
                         Login viewModelLogin = app.createLoginSession();
-                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         FeatureToggles featureToggles = homeApp.featureTogglesProvider.get();
                         FeatureToggleUseCase featureToggleUseCase = new FeatureToggleUseCase(featureToggles);
                         UserSettingsService languageSettingsService = AppComponent.provideNewRpcImpl(homeApp);
@@ -990,7 +990,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         ProfileService profileService = app.createProfileService();
                         PanelRepository viewModelPanelRepository = AppComponent.getPanelRepository(app);
                         PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
-                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new Y8.a_2(panelService, notificationRecipientsUseCase, profileService,
                                 viewModelPanelRepository, panelEventsUseCase, trackingUtil);
                     }
@@ -1019,7 +1019,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         TranslationsRepository translationsRepository = app.createTranslationsRepository();
                         HumidityRepository humidityRepository = AppComponent.createHumidityRepository(app);
                         LiveAppRepository liveAppRepository = AppComponent.createLiveAppRepository(app);
-                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         Login login = app.createLoginSession();
                         DemoModeStore demoModeStore = app.createDemoModeStore();
                         return (T) new Z8.n_2(panelService, panelFeaturesUseCase, deviceUsersUseCase, siteInfoUseCase,
@@ -1191,7 +1191,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         Login login = AppComponent.provideLogin(preferencesApp);
                         UserPreferencesUseCase userPreferencesUseCase = new UserPreferencesUseCase(panelService, login);
                         SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
-                        TrackingUtil trackingUtil = component.appComponent.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = component.appComponent.trackingUtilProvider.get();
                         EventTracker eventTracker = new EventTracker(trackingUtil);
                         PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new Y9.r_2(userPreferencesUseCase, sessionProvider, eventTracker, panelEventsUseCase);
@@ -1207,7 +1207,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 45:
                     {
                         PanelService panelService = app.createPanelService();
-                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
                         PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new N9.A_2(panelService, trackingUtil, sessionProvider, panelEventsUseCase);
@@ -1248,21 +1248,21 @@ public final class ApplicationComponent extends BaseReceiver {
                         DemoModeStore demoModeStore = app.createDemoModeStore();
                         ConfigRepository configRepository = app.getRepository();
                         CrashlyticsService crashlyticsService = startApp.createCrashlyticsService();
-                        TrackingUtil startupTrackingUtil = startApp.trackingUtilProvider.get();
+                        TrackingCallback startupTrackingUtil = startApp.trackingUtilProvider.get();
                         StartupTracker startupTracker = new StartupTracker(crashlyticsService, startupTrackingUtil);
                         AccountRepository codeRepository = startApp.accountRepositoryProvider.get();
                         TaskDispatcher codeDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
                         SendCodeUseCase sendCodeUseCase = new SendCodeUseCase(codeRepository, codeDispatcher);
                         PanelListRepository panelListRepository = app.createPanelListRepository();
                         LiveAppPreferences liveAppPreferences = app.liveAppPreferencesProvider.get();
-                        TrackingUtil trackingUtil = app.trackingUtilProvider.get();
+                        TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         ProfileService profileService = startApp.createProfileService();
                         TaskDispatcher profileDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
                         com.google.android.gms.internal.measurement.L_2 profileLoader = new com.google.android.gms.internal.measurement.L_2(
                                 profileService, profileDispatcher);
                         ProfileService viewModelProfileService = app.createProfileService();
                         AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
-                        CrashReportingService crashReportingService = app.crashReportingServiceProvider.get();
+                        CrashReporter crashReportingService = app.crashReportingServiceProvider.get();
                         ObservableValue<CredentialsModel> credentials = app.createCredentialsObservable();
                         UserSettingsService languageSettingsService = AppComponent.provideNewRpcImpl(startApp);
                         GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
@@ -1369,9 +1369,9 @@ public final class ApplicationComponent extends BaseReceiver {
                         WifiHelper wifiHelper = AppComponent.createWifiHelper(app);
                         DisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
                         AppComponent trackingApp = component.appComponent;
-                        TrackingUtil eventTrackingUtil = trackingApp.trackingUtilProvider.get();
+                        TrackingCallback eventTrackingUtil = trackingApp.trackingUtilProvider.get();
                         EventTracker eventTracker = new EventTracker(eventTrackingUtil);
-                        TrackingUtil errorTrackingUtil = trackingApp.trackingUtilProvider.get();
+                        TrackingCallback errorTrackingUtil = trackingApp.trackingUtilProvider.get();
                         ErrorTracker errorTracker = new ErrorTracker(errorTrackingUtil);
                         return (T) new Qa.a_2(wifiMonitor, wifiHelper, disarmParametersUseCase, eventTracker, errorTracker);
                     }
@@ -1429,7 +1429,7 @@ public final class ApplicationComponent extends BaseReceiver {
                             TaskDispatcher keyTagDispatcher = ServiceProviderModule.provideDependency(keyTagApp.dispatcherModule);
                             AssignKeyTagUseCase assignKeyTagUseCase = new AssignKeyTagUseCase(keyTagPanelService, keyTagHolder,
                                     keyTagDispatcher);
-                            TrackingUtil trackingUtil = provider.appComponent.trackingUtilProvider.get();
+                            TrackingCallback trackingUtil = provider.appComponent.trackingUtilProvider.get();
                             return new com.selvozo.crow.home.zenvelix.permanent.detail.a_2(model, permanentUserUseCase,
                                     userAccessUseCase, deviceUsersUseCase, userDetailsUseCase, userPinUseCase,
                                     assignKeyTagUseCase, trackingUtil);
@@ -1451,7 +1451,7 @@ public final class ApplicationComponent extends BaseReceiver {
                                     dispatcher);
                             AppComponent sessionApp = provider.appComponent;
                             Login login = sessionApp.createLoginSession();
-                            TrackingUtil trackingUtil = sessionApp.trackingUtilProvider.get();
+                            TrackingCallback trackingUtil = sessionApp.trackingUtilProvider.get();
                             return new q9.b_2(serialNumber, keyTagsLoader, keyTagDetailsUseCase, login, trackingUtil);
                         }
                     };

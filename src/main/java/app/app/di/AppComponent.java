@@ -26,9 +26,9 @@ import auth0.AuthApiClient;
 
 import app.auth2.Auth0Conf;
 
-import authentication.TokenAuthenticator;
+import app.network.auth.TokenRefreshAuthenticator;
 
-import authweb.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import authweb.WebAuthProviders;
 
 import automation.AutomationTipsPrefs;
@@ -45,7 +45,6 @@ import cachelifecycle.CacheLifecycleHandler;
 
 import callbacks.CallbackAdapter;
 
-import collections.CollectionExtensions;
 
 import com.google.android.gms.internal.measurement.T1_2;
 import com.google.android.gms.measurement.internal.m1_2;
@@ -82,7 +81,7 @@ import com.selvozo.data.network.apis.VideoRecordingNetworkDataSource;
 import com.selvozo.data.settings.sources.SettingsNetworkDataSource;
 import com.selvozo.data.wifi.network.WiFiService;
 import com.selvozo.models.Login;
-import com.selvozo.trackingutils.FirebaseTrackingUtil;
+import com.selvozo.trackingutils.FirebaseEventTracker;
 import com.selvozo.widgets.DefaultWidgetUiUpdater;
 import com.selvozo.widgets.PlugWidgetProvider;
 import com.selvozo.widgets.StatusWidgetProvider;
@@ -90,14 +89,14 @@ import com.squareup.moshi.Moshi;
 
 import connectivity.NetworkHandler;
 
-import contexts.ContextOps;
+import kotlin.coroutines.CoroutineContext;
 
 import corruption.IgnoringCorruptionHandler;
 
-import crash.CrashReportingService;
+import crashreport.CrashReporter;
 import crash.CrashlyticsReportingService;
 
-import crashlyticscore.CrashReporterCore;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import credentialmanager.PreferencesStorage;
 import credentialmanager.SecureCredentialsStore;
@@ -170,15 +169,15 @@ import dispatchers.DispatcherProviders;
 
 import entrypoints.EntryPointAccessor;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import extramodules.ConfigModule;
 import extramodules.FeedbackModule;
 
 import extras.ExtrasModule;
 
-import failedcalls.DefaultFailedCallsCounter;
-import failedcalls.FailedCallsCounter;
+import app.counter.CounterStore;
+import app.counter.CounterRegistry;
 
 import featuremodules.MediaModule;
 import featuremodules.WidgetModule;
@@ -193,7 +192,7 @@ import files.FileSystems;
 
 import filestorage.FileStorage;
 
-import firebaseapp.CoreApp;
+import com.google.firebase.FirebaseApp;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -201,12 +200,12 @@ import kotlinx.coroutines.flow.StateFlow;
 import formatting.TextFormatter;
 
 import helpers.DemoPlannedInstallation;
-import helpers.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import http.HttpClient;
-import http.Interceptor;
+import okhttp3.Interceptor;
 
-import httputil.Durations;
+import okhttp3.internal.Util;
 
 import humidity.HumidityRepository;
 
@@ -248,13 +247,12 @@ import auth.web.LogoutLauncher;
 import login.WebLoginLauncher;
 import login.WebLogoutLauncher;
 
-import logs.AppLog;
+import logging.AppLogger;
 
-import masterkey.MasterKeyProvider;
+import app.crypto.keys.KeystoreSpecs;
 
 import media.MediaStorage;
 
-import messages.MessageBuilder;
 
 import messaging.MessagingRepository;
 
@@ -267,6 +265,7 @@ import modules.DefaultAppService;
 import modules.DefaultMediaStorage;
 import modules.DefaultStaticServiceApi;
 import modules.LoginModule;
+import dagger.internal.Preconditions;
 
 import network.DefaultNetworkClient;
 import network.SessionExpiryHandler;
@@ -320,16 +319,16 @@ import app.repository.PushTokenRepository;
 import repository.SessionRepository;
 import app.repository.SettingsRepository;
 
-import result.Outcome;
+import result.ApiResult;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import scopes.AppScope;
 
-import securestorage.EncryptedPrefsError;
-import securestorage.EncryptedPrefsFactory;
-import securestorage.EncryptedPrefsResult;
+import app.storage.StorageError;
+import app.storage.EncryptedPrefsOpener;
+import app.storage.StorageResult;
 
 import security.DefaultSecurityService;
 import security.SecurityService;
@@ -353,7 +352,7 @@ import shared.ScopeFactory;
 
 import staticservice.StaticServiceApi;
 
-import tracking.TrackingUtil;
+import app.dashboard.TrackingCallback;
 
 import translationsource.TranslationsSource;
 
@@ -419,7 +418,7 @@ public final class AppComponent extends BaseService {
     public final T1_2 automationModule;
     public final ExtrasModule extrasModule;
     public final ConfigModule configModule;
-    public final Provider<TrackingUtil> trackingUtilProvider;
+    public final Provider<TrackingCallback> trackingUtilProvider;
     public final SwitchingProvider widgetCallbacksProvider;
     public final Provider<WidgetStateService> widgetStateServiceProvider;
     public final Provider<ManagedCacheComponentHandler> managedCacheHandlerProvider;
@@ -436,7 +435,7 @@ public final class AppComponent extends BaseService {
     public final Provider<ImpersonateCredentialDataSource> impersonateCredentialDataSourceProvider;
     public final Provider<SharedPreferences> logsPreferencesProvider;
     public final Provider<TrackingLogsDataSource> trackingLogsDataSourceProvider;
-    public final Provider<CrashReportingService> crashReportingServiceProvider;
+    public final Provider<CrashReporter> crashReportingServiceProvider;
     public final Provider<String> audienceProvider;
     public final Provider<String> dbConnectionProvider;
     public final Provider<CredentialsRepository> credentialsRepositoryProvider;
@@ -445,7 +444,7 @@ public final class AppComponent extends BaseService {
     public final Provider<String> appVersionNameProvider;
     public final Provider<String> appVersionCodeProvider;
     public final Provider<Interceptor> headerInterceptorProvider;
-    public final Provider<FailedCallsCounter> failedCallsCounterProvider;
+    public final Provider<CounterRegistry> failedCallsCounterProvider;
     public final Provider<CacheControlInterceptor> headerCacheInterceptorProvider;
     public final Provider<ReadTimeoutInterceptor> headerReadTimeoutInterceptorProvider;
     public final Provider<HttpClient> httpClientProvider;
@@ -673,7 +672,7 @@ public final class AppComponent extends BaseService {
      */
     public static DefaultPreferences createAppPreferences(AppComponent component) {
         Context context = (Context) component.contextModule.applicationContext;
-        LoginModule.checkNotNull(context);
+        Preconditions.checkNotNullFromProvides(context);
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
         return new DefaultPreferences(sharedPreferences);
     }
@@ -759,7 +758,7 @@ public final class AppComponent extends BaseService {
         ManagedCacheComponentHandler handler = component.managedCacheHandlerProvider.get();
         SessionCache sessionCache = ((ManagedCacheEntryPoint) EntryPointAccessor.get(ManagedCacheEntryPoint.class,
                 handler)).sessionCache();
-        LoginModule.checkNotNull(sessionCache);
+        Preconditions.checkNotNullFromProvides(sessionCache);
         return sessionCache;
     }
 
@@ -811,9 +810,9 @@ public final class AppComponent extends BaseService {
         PushTokenRepository pushTokenRepository = getRepository();
         WidgetEventListener widgetEventListener = widgetEventListenerProvider.get();
         DemoPreferences demoPreferences = demoPreferences();
-        TrackingUtil trackingUtil = trackingUtilProvider.get();
+        TrackingCallback trackingUtil = trackingUtilProvider.get();
         PanelIdCacheService panelIdCacheService = panelIdCacheServiceProvider.get();
-        FailedCallsCounter failedCallsCounter = failedCallsCounterProvider.get();
+        CounterRegistry failedCallsCounter = failedCallsCounterProvider.get();
         StateFlow<CredentialsModel> credentials = credentials();
         AppScope appScope = appScope();
         return new SessionRepository(login, accountDataSource, twoFactorAuthDataSource, pushTokenRepository,
@@ -834,7 +833,7 @@ public final class AppComponent extends BaseService {
     // Demo mode is read from its own preferences file on every call.
     public final DemoPreferences demoPreferences() {
         Context context = (Context) contextModule.applicationContext;
-        LoginModule.checkNotNull(context);
+        Preconditions.checkNotNullFromProvides(context);
         SharedPreferences sharedPreferences = context.getSharedPreferences("demo_preferences", 0);
         return new DemoPreferences(sharedPreferences);
     }
@@ -842,7 +841,7 @@ public final class AppComponent extends BaseService {
     public final CacheLifecycleHandler cacheLifecycleHandler() {
         ManagedCacheComponentHandler handler = managedCacheHandlerProvider.get();
         DemoPreferences demoPreferences = demoPreferences();
-        TrackingUtil trackingUtil = trackingUtilProvider.get();
+        TrackingCallback trackingUtil = trackingUtilProvider.get();
         return new CacheLifecycleHandler(handler, trackingUtil, demoPreferences);
     }
 
@@ -852,7 +851,7 @@ public final class AppComponent extends BaseService {
      */
     public final AppScope appScope() {
         AppDispatcher dispatcher = DispatcherProviders.provide(dispatcherModule);
-        return ScopeFactory.create(ContextOps.Element.Defaults.plus(InstallationModule.newJob(), dispatcher));
+        return ScopeFactory.create(CoroutineContext.Element.DefaultImpls.plus(InstallationModule.newJob(), dispatcher));
     }
 
     public final PanelStatusRepository panelStatusRepository() {
@@ -889,7 +888,7 @@ public final class AppComponent extends BaseService {
         ManagedCacheComponentHandler handler = managedCacheHandlerProvider.get();
         SyvaVan syvaVan = ((ManagedCacheEntryPoint) EntryPointAccessor.get(ManagedCacheEntryPoint.class,
                 handler)).syvaVan();
-        LoginModule.checkNotNull(syvaVan);
+        Preconditions.checkNotNullFromProvides(syvaVan);
         return syvaVan;
     }
 
@@ -967,7 +966,7 @@ public final class AppComponent extends BaseService {
     public final StateFlow<CredentialsModel> credentials() {
         CredentialsRepository repository = credentialsRepositoryProvider.get();
         MutableStateFlow credentials = repository.getCredentialsFlow();
-        LoginModule.checkNotNull(credentials);
+        Preconditions.checkNotNullFromProvides(credentials);
         return credentials;
     }
 
@@ -977,7 +976,7 @@ public final class AppComponent extends BaseService {
      */
     public final TranslationsRepository translationsRepository() {
         Context context = (Context) contextModule.applicationContext;
-        LoginModule.checkNotNull(context);
+        Preconditions.checkNotNullFromProvides(context);
         LanguageUtil languageUtil = languageUtilProvider.get();
         TranslationsNetworkDataSource source = translationsDataSourceProvider.get();
         DependencyHolder holder = new DependencyHolder(source);
@@ -1029,13 +1028,13 @@ public final class AppComponent extends BaseService {
         PushTokenService pushTokenDataSource = demoPreferences.isDemoMode() ? new DemoPushTokenDataSource() : source;
         Login login = login();
         Context context = (Context) contextModule.applicationContext;
-        LoginModule.checkNotNull(context);
+        Preconditions.checkNotNullFromProvides(context);
         AndroidDevice androidDevice = new AndroidDevice(context);
         AppScope appScope = appScope();
         String deviceModel = Build.MODEL;
         app.push.token.PushTokenService localPushTokenService = localPushTokenServiceProvider.get();
         StateFlow<CredentialsModel> credentials = credentials();
-        TrackingUtil trackingUtil = trackingUtilProvider.get();
+        TrackingCallback trackingUtil = trackingUtilProvider.get();
         return new PushTokenRepository(pushTokenDataSource, login, androidDevice, appScope, deviceModel,
                 localPushTokenService, credentials, trackingUtil);
     }
@@ -1092,16 +1091,15 @@ public final class AppComponent extends BaseService {
                             if (AnalyticsHolder.instance == null) {
                                 synchronized (AnalyticsHolder.LOCK) {
                                     if (AnalyticsHolder.instance == null) {
-                                        CoreApp app = CoreApp.getInstance();
-                                        app.checkNotDeleted();
+                                        FirebaseApp app = FirebaseApp.getInstance();
                                         // The application context is used, so the shared analytics
                                         // instance never holds on to an activity.
-                                        AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+                                        AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                                     }
                                 }
                             }
                             FirebaseAnalytics analytics = AnalyticsHolder.instance;
-                            return (T) new FirebaseTrackingUtil(analytics);
+                            return (T) new FirebaseEventTracker(analytics);
                         }
                     case 1:
                         return (T) new WidgetCallbacks(component);
@@ -1124,7 +1122,7 @@ public final class AppComponent extends BaseService {
                     case 3:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             // Widget state is kept in its own "widget_state_prefs" file, separate
                             // from the login and panel preferences.
                             SharedPreferences sharedPreferences = context.getSharedPreferences("widget_state_prefs", 0);
@@ -1147,9 +1145,9 @@ public final class AppComponent extends BaseService {
                             Moshi moshi = component.moshiProvider.get();
                             TranslationKeyResourcesService keyResourcesService =
                                     component.translationKeyResourcesServiceProvider.get();
-                            FailedCallsCounter failedCallsCounter = component.failedCallsCounterProvider.get();
-                            TrackingUtil trackingUtil = component.trackingUtilProvider.get();
-                            CrashReportingService crashReportingService = component.crashReportingServiceProvider.get();
+                            CounterRegistry failedCallsCounter = component.failedCallsCounterProvider.get();
+                            TrackingCallback trackingUtil = component.trackingUtilProvider.get();
+                            CrashReporter crashReportingService = component.crashReportingServiceProvider.get();
                             NetworkHandler networkHandler = component.networkHandlerProvider.get();
                             // Retrofit requires the base URL to end in "/". Otherwise build()
                             // throws IllegalArgumentException, and every network data source that
@@ -1176,13 +1174,13 @@ public final class AppComponent extends BaseService {
                             Interceptor loggingInterceptor = component.loggingInterceptorProvider.get();
                             Interceptor authorizationInterceptor = component.authorizationInterceptorProvider.get();
                             Interceptor headerInterceptor = component.headerInterceptorProvider.get();
-                            Object companion = TokenAuthenticator.Companion;
+                            Object companion = TokenRefreshAuthenticator.Companion;
                             CredentialsRepository credentialsRepository = component.credentialsRepositoryProvider.get();
-                            FailedCallsCounter failedCallsCounter = component.failedCallsCounterProvider.get();
-                            TrackingUtil trackingUtil = component.trackingUtilProvider.get();
-                            CrashReportingService crashReportingService = component.crashReportingServiceProvider.get();
+                            CounterRegistry failedCallsCounter = component.failedCallsCounterProvider.get();
+                            TrackingCallback trackingUtil = component.trackingUtilProvider.get();
+                            CrashReporter crashReportingService = component.crashReportingServiceProvider.get();
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             CredentialsRepository expiryCredentialsRepository =
                                     component.credentialsRepositoryProvider.get();
                             ManagedCacheComponentHandler handler = component.managedCacheHandlerProvider.get();
@@ -1190,14 +1188,14 @@ public final class AppComponent extends BaseService {
                             // session expiry.
                             SessionExpiryHandler sessionExpiryHandler =
                                     new SessionExpiryHandler(expiryCredentialsRepository, handler, context);
-                            TokenAuthenticator authenticator = new TokenAuthenticator(credentialsRepository,
+                            TokenRefreshAuthenticator authenticator = new TokenRefreshAuthenticator(credentialsRepository,
                                     failedCallsCounter, trackingUtil, crashReportingService, sessionExpiryHandler);
                             CacheControlInterceptor headerCacheInterceptor =
                                     component.headerCacheInterceptorProvider.get();
                             ReadTimeoutInterceptor headerReadTimeoutInterceptor =
                                     component.headerReadTimeoutInterceptorProvider.get();
                             Context cacheContext = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(cacheContext);
+                            Preconditions.checkNotNullFromProvides(cacheContext);
                             // The response cache lives in a "retrofit" folder under the app cache
                             // directory. The system may delete it when storage runs low, so it
                             // holds nothing that cannot be fetched again.
@@ -1211,9 +1209,9 @@ public final class AppComponent extends BaseService {
                             // interceptors added below.
                             builder.networkInterceptors.add(headerCacheInterceptor);
                             TimeUnit unit = TimeUnit.SECONDS;
-                            // A single 90-second value, checked by Durations.checkDuration before
+                            // A single 90-second value, checked by Util.checkDuration before
                             // it is stored, governs the client timeout.
-                            builder.timeoutMillis = Durations.checkDuration("timeout", 90L, unit);
+                            builder.timeoutMillis = Util.checkDuration("timeout", 90L, unit);
                             // Application interceptors run in the order they are added:
                             // authorization, then the general headers, then the per-request read
                             // timeout.
@@ -1248,14 +1246,14 @@ public final class AppComponent extends BaseService {
                     case 12:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             AuthApiClient apiClient = component.apiClientProvider.get();
                             ImpersonateCredentialDataSource impersonateCredentialDataSource =
                                     component.impersonateCredentialDataSourceProvider.get();
                             TrackingLogsDataSource trackingLogsDataSource =
                                     component.trackingLogsDataSourceProvider.get();
-                            TrackingUtil trackingUtil = component.trackingUtilProvider.get();
-                            CrashReportingService crashReportingService = component.crashReportingServiceProvider.get();
+                            TrackingCallback trackingUtil = component.trackingUtilProvider.get();
+                            CrashReporter crashReportingService = component.crashReportingServiceProvider.get();
                             String audience = component.audienceProvider.get();
                             String dbConnection = component.dbConnectionProvider.get();
                             PreferencesStorage storage = new PreferencesStorage(context);
@@ -1307,7 +1305,7 @@ public final class AppComponent extends BaseService {
                     case 17:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             String string = context.getString(2131952020);
                             String string1 = context.getString(2131952018);
                             String string2 = context.getString(2131952017);
@@ -1327,7 +1325,7 @@ public final class AppComponent extends BaseService {
                     case 20:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             SharedPreferences preferences;
                             try {
                                 // The key names are encrypted with AES256_SIV and the values with
@@ -1341,8 +1339,8 @@ public final class AppComponent extends BaseService {
                                         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
                             } catch (IOException e) {
                                 // A broken preferences file is cleared and then opened once more.
-                                AppLog.Logger logger = AppLog.LOGGER;
-                                logger.error(StringHelpers.concat(
+                                AppLogger logger = AppLogger.INSTANCE;
+                                logger.error(Intrinsics.stringPlus(
                                         "Failed to open encrypted preferences. Attempt to clear them. Exception message: ",
                                         e.getMessage()));
                                 // The plain file of the same name is cleared, which discards every
@@ -1370,7 +1368,7 @@ public final class AppComponent extends BaseService {
                     case 22:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             // Tracking logs go to the plain "LOGS_PROPERTIES" file, not to
                             // encrypted storage.
                             SharedPreferences sharedPreferences = context.getSharedPreferences("LOGS_PROPERTIES", 0);
@@ -1378,7 +1376,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 23:
                         {
-                            CrashReporterCore core = CoreApp.getInstance().get(CrashReporterCore.class);
+                            FirebaseCrashlytics core = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                             // A missing crash reporting component is a hard failure. The
                             // NullPointerException leaves get, and every provider that depends on
                             // crash reporting (Retrofit, HttpClient, credentials) fails with it.
@@ -1414,7 +1412,7 @@ public final class AppComponent extends BaseService {
                         {
                             AppModule appModule = component.appModule;
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             PackageManager packageManager = context.getPackageManager();
                             String packageName = context.getPackageName();
                             String versionName = AppModule.getPackageInfo(appModule, packageManager, packageName).versionName;
@@ -1424,7 +1422,7 @@ public final class AppComponent extends BaseService {
                         {
                             AppModule appModule = component.appModule;
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             PackageManager packageManager = context.getPackageManager();
                             String packageName = context.getPackageName();
                             PackageInfo info = AppModule.getPackageInfo(appModule, packageManager, packageName);
@@ -1438,14 +1436,14 @@ public final class AppComponent extends BaseService {
                             } else {
                                 versionCode = String.valueOf(info.versionCode);
                             }
-                            LoginModule.checkNotNull(versionCode);
+                            Preconditions.checkNotNullFromProvides(versionCode);
                             return (T) versionCode;
                         }
                     case 30:
                         // One shared counter object serves Retrofit, the token authenticator and
                         // SessionRepository, so failures counted in one place are seen by the
                         // others.
-                        return (T) DefaultFailedCallsCounter.INSTANCE;
+                        return (T) CounterStore.INSTANCE;
                     case 31:
                         return (T) new CacheControlInterceptor();
                     case 32:
@@ -1459,13 +1457,13 @@ public final class AppComponent extends BaseService {
                     case 34:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) new TranslationKeyResourcesService(context);
                         }
                     case 35:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) new NetworkHandler(context);
                         }
                     case 36:
@@ -1489,42 +1487,42 @@ public final class AppComponent extends BaseService {
                     case 42:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             SharedPreferences sharedPreferences = context.getSharedPreferences("login_cache", 0);
                             // This reads the same application context again for the encrypted
                             // factory. The plain "login_cache" file above is the migration source
                             // and also the fallback.
                             Context securedContext = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(securedContext);
-                            EncryptedPrefsFactory factory = new EncryptedPrefsFactory(securedContext);
-                            MasterKeyProvider masterKeyProvider = new MasterKeyProvider();
-                            Outcome<EncryptedPrefsError, SharedPreferences> outcome = factory.create(masterKeyProvider);
-                            EncryptedPrefsResult result;
-                            if (outcome instanceof Outcome.Success) {
+                            Preconditions.checkNotNullFromProvides(securedContext);
+                            EncryptedPrefsOpener factory = new EncryptedPrefsOpener(securedContext);
+                            KeystoreSpecs masterKeyProvider = KeystoreSpecs.INSTANCE;
+                            ApiResult<StorageError, SharedPreferences> outcome = factory.openPreferences(masterKeyProvider);
+                            StorageResult result;
+                            if (outcome instanceof ApiResult.Success) {
                                 SharedPreferences securedPreferences =
-                                        (SharedPreferences) ((Outcome.Success) outcome).value;
-                                result = new EncryptedPrefsResult.Opened(securedPreferences);
+                                        (SharedPreferences) ((ApiResult.Success) outcome).value;
+                                result = new StorageResult.Success(securedPreferences);
                             } else {
-                                // Outcome is expected to be either Success or Failure. Any other
-                                // subtype throws UnmatchedBranchException, so a new Outcome case
+                                // ApiResult is expected to be either Success or Failure. Any other
+                                // subtype throws NoWhenBranchMatchedException, so a new ApiResult case
                                 // must be handled here before it can reach this point.
-                                if (!(outcome instanceof Outcome.Failure)) {
-                                    throw new UnmatchedBranchException();
+                                if (!(outcome instanceof ApiResult.Failure)) {
+                                    throw new NoWhenBranchMatchedException();
                                 }
-                                EncryptedPrefsError error = (EncryptedPrefsError) ((Outcome.Failure) outcome).value;
-                                AppLog.Logger logger = AppLog.LOGGER;
-                                logger.error(StringHelpers.concat(
+                                StorageError error = (StorageError) ((ApiResult.Failure) outcome).error;
+                                AppLogger logger = AppLogger.INSTANCE;
+                                logger.error(Intrinsics.stringPlus(
                                         "Failed to open encrypted preferences. Attempt to clear them. Exception message: ",
-                                        error.exception.getMessage()));
+                                        error.getCause().getMessage()));
                                 // Clearing this file throws away every value the encrypted login
                                 // cache held. The name has to stay equal to the file the factory
                                 // opens; otherwise the retry below meets the same unreadable data
                                 // and fails again.
                                 securedContext.getSharedPreferences("login_cache_secured", 0).edit().clear().apply();
                                 // A key store failure also drops the master key before the retry.
-                                if ((error instanceof EncryptedPrefsError.ReadFailure ? false
-                                        : !(error instanceof EncryptedPrefsError.OtherFailure))
-                                        && error instanceof EncryptedPrefsError.KeystoreFailure) {
+                                if ((error instanceof StorageError.IoFailure ? false
+                                        : !(error instanceof StorageError.SecurityFailure))
+                                        && error instanceof StorageError.KeyFailure) {
                                     // The Android key store must be loaded, here with a null
                                     // parameter, before deleteEntry can be called; without load it
                                     // throws. Only a KeystoreFailure reaches this block.
@@ -1532,44 +1530,44 @@ public final class AppComponent extends BaseService {
                                     // key.
                                     KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                                     keyStore.load(null);
-                                    keyStore.deleteEntry(MasterKeyProvider.MASTER_KEY.getKeystoreAlias());
+                                    keyStore.deleteEntry(KeystoreSpecs.INSTANCE.getAes256GcmSpec().getKeystoreAlias());
                                 }
                                 logger.info("Attempt to create encrypted preferences once again.");
                                 // There is exactly one retry. A second failure is logged and
-                                // becomes EncryptedPrefsResult.Failed, with no third attempt.
-                                Outcome<EncryptedPrefsError, SharedPreferences> retry = factory.create(masterKeyProvider);
-                                if (retry instanceof Outcome.Success) {
+                                // becomes StorageResult.Failure, with no third attempt.
+                                ApiResult<StorageError, SharedPreferences> retry = factory.openPreferences(masterKeyProvider);
+                                if (retry instanceof ApiResult.Success) {
                                     SharedPreferences securedPreferences =
-                                            (SharedPreferences) ((Outcome.Success) retry).value;
+                                            (SharedPreferences) ((ApiResult.Success) retry).value;
                                     logger.info("Encrypted preferences created.");
-                                    result = new EncryptedPrefsResult.Opened(securedPreferences);
+                                    result = new StorageResult.Success(securedPreferences);
                                 } else {
-                                    if (!(retry instanceof Outcome.Failure)) {
-                                        throw new UnmatchedBranchException();
+                                    if (!(retry instanceof ApiResult.Failure)) {
+                                        throw new NoWhenBranchMatchedException();
                                     }
-                                    EncryptedPrefsError retryError =
-                                            (EncryptedPrefsError) ((Outcome.Failure) retry).value;
-                                    logger.error(StringHelpers.concat("Failed to recreate encrypted preferences: ",
-                                            retryError.exception.getMessage()));
+                                    StorageError retryError =
+                                            (StorageError) ((ApiResult.Failure) retry).error;
+                                    logger.error(Intrinsics.stringPlus("Failed to recreate encrypted preferences: ",
+                                            retryError.getCause().getMessage()));
                                     // On this path the code below returns the plain "login_cache"
                                     // file in place of the encrypted one. Login data then keeps
                                     // being read from and written to the unencrypted preferences
                                     // for as long as this instance lives.
-                                    result = new EncryptedPrefsResult.Failed(retryError);
+                                    result = new StorageResult.Failure(retryError);
                                 }
                             }
                             // Migration and the switch to encrypted storage happen only when the
                             // encrypted file opened, on the first attempt or on the retry.
-                            if (!(result instanceof EncryptedPrefsResult.Failed)) {
-                                if (!(result instanceof EncryptedPrefsResult.Opened)) {
-                                    throw new UnmatchedBranchException();
+                            if (!(result instanceof StorageResult.Failure)) {
+                                if (!(result instanceof StorageResult.Success)) {
+                                    throw new NoWhenBranchMatchedException();
                                 }
-                                EncryptedPrefsResult.Opened opened = (EncryptedPrefsResult.Opened) result;
+                                StorageResult.Success opened = (StorageResult.Success) result;
                                 // An empty plain file means there is nothing to move. This is the
                                 // usual case once a previous run has already migrated every key.
                                 Map all = sharedPreferences.getAll();
                                 boolean empty = all.isEmpty();
-                                SharedPreferences securedPreferences = opened.preferences;
+                                SharedPreferences securedPreferences = opened.getSharedPreferences();
                                 if (!empty) {
                                     // Moves the plain login cache into the encrypted preferences.
                                     SharedPreferences.Editor editor = securedPreferences.edit();
@@ -1600,7 +1598,7 @@ public final class AppComponent extends BaseService {
                                                     list.add(item);
                                                 }
                                             }
-                                            editor.putStringSet(key, CollectionExtensions.toSet(list)).commit();
+                                            editor.putStringSet(key, CollectionsKt.toSet(list)).commit();
                                         } else {
                                             // A value of any other type, for example a Double,
                                             // aborts the loop with IllegalArgumentException. Keys
@@ -1608,8 +1606,8 @@ public final class AppComponent extends BaseService {
                                             // rest stay in the plain file, and the next successful
                                             // get continues with them.
                                             if (!(value instanceof String)) {
-                                                String message = MessageBuilder.describe(value,
-                                                        "Unsupported type during migration ");
+                                                String message = Intrinsics.stringPlus(
+                                                        "Unsupported type during migration ", value);
                                                 throw new IllegalArgumentException(message);
                                             }
                                             editor.putString(key, (String) value).commit();
@@ -1627,7 +1625,7 @@ public final class AppComponent extends BaseService {
                                 // plain "login_cache" instance is no longer handed out.
                                 sharedPreferences = securedPreferences;
                             }
-                            LoginModule.checkNotNull(sharedPreferences);
+                            Preconditions.checkNotNullFromProvides(sharedPreferences);
                             return (T) sharedPreferences;
                         }
                     case 43:
@@ -1638,7 +1636,7 @@ public final class AppComponent extends BaseService {
                     case 44:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             WidgetStateService widgetStateService = component.widgetStateServiceProvider.get();
                             TranslationsRepository translationsRepository = component.translationsRepository();
                             StateFlow<CredentialsModel> credentials = component.credentials();
@@ -1662,11 +1660,11 @@ public final class AppComponent extends BaseService {
                     case 48:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             // Panel id caching uses the "PANEL_PREFERENCES" file, and values are
                             // serialized with the shared Moshi instance.
                             SharedPreferences sharedPreferences = context.getSharedPreferences("PANEL_PREFERENCES", 0);
-                            LoginModule.checkNotNull(sharedPreferences);
+                            Preconditions.checkNotNullFromProvides(sharedPreferences);
                             return (T) sharedPreferences;
                         }
                     case 49:
@@ -1687,7 +1685,7 @@ public final class AppComponent extends BaseService {
                     case 53:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             WidgetStateService widgetStateService = component.widgetStateServiceProvider.get();
                             Login login = component.login();
                             TranslationsRepository translationsRepository = component.translationsRepository();
@@ -1715,7 +1713,7 @@ public final class AppComponent extends BaseService {
                     case 60:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             LinkedHashSet keysToMigrate = MigrationKeys.ALL;
                             // Only keys in MigrationKeys.ALL are moved from SharedPreferences into
                             // the value store. The MigrationDefaults.KEYS set is handed to the
@@ -1723,7 +1721,7 @@ public final class AppComponent extends BaseService {
                             ShouldMigrateCheck shouldMigrate = new ShouldMigrateCheck(keysToMigrate, null);
                             MigrationAction migrationAction = new MigrationAction(3, null);
                             LinkedHashSet defaultKeys = MigrationDefaults.KEYS;
-                            List migrations = CollectionHelpers.listOf(
+                            List migrations = CollectionsKt.listOf(
                                     new SharedPrefsMigration<>(context, defaultKeys, shouldMigrate, migrationAction));
                             // The store uses a scope of its own on the default dispatcher,
                             // separate from the AppScope instances built by appScope().
@@ -1736,7 +1734,7 @@ public final class AppComponent extends BaseService {
                             // Corrupt store content goes to IgnoringCorruptionHandler, and no
                             // replacement value is supplied here.
                             IgnoringCorruptionHandler corruptionHandler = new IgnoringCorruptionHandler<>();
-                            List initializers = CollectionHelpers.listOf(new MigrationInitializer(migrations, null));
+                            List initializers = CollectionsKt.listOf(new MigrationInitializer(migrations, null));
                             // The migration runs as an initializer of this store, so old
                             // preferences are copied before the store serves its first value.
                             ValueStoreImpl<Prefs> store =
@@ -1772,7 +1770,7 @@ public final class AppComponent extends BaseService {
                     case 66:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             Login login = component.login();
                             // Live app preferences receive the Login that login() gives at
                             // creation time. Demo mode decides which one that is.
@@ -1805,7 +1803,7 @@ public final class AppComponent extends BaseService {
                         {
                             AuthAccount account = component.accountProvider.get();
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             String audience = component.audienceProvider.get();
                             WebAuthProviders instance = WebAuthProviders.INSTANCE;
                             WebAuthProviders.WebAuthProviderBuilder builder =
@@ -1837,7 +1835,7 @@ public final class AppComponent extends BaseService {
                         {
                             AuthAccount account = component.accountProvider.get();
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             WebAuthProviders instance = WebAuthProviders.INSTANCE;
                             WebAuthProviders.WebLogoutProviderBuilder builder =
                                     new WebAuthProviders.WebLogoutProviderBuilder(account);
@@ -1870,7 +1868,7 @@ public final class AppComponent extends BaseService {
                     case 78:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             return (T) new ContextLocaleProvider(context);
                         }
                     case 79:
@@ -1889,7 +1887,7 @@ public final class AppComponent extends BaseService {
                     case 82:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             Login login = component.login();
                             SharedPreferences sharedPreferences = context.getSharedPreferences("app_rating_prefs", 0);
                             // The Login passed in is whatever login() returned at first use, the
@@ -1929,7 +1927,7 @@ public final class AppComponent extends BaseService {
                     case 87:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
-                            LoginModule.checkNotNull(context);
+                            Preconditions.checkNotNullFromProvides(context);
                             Login login = component.login();
                             SharedPreferences sharedPreferences =
                                     context.getSharedPreferences("automation_tips_prefs", 0);
@@ -1943,9 +1941,9 @@ public final class AppComponent extends BaseService {
                     case 89:
                         {
                             PerformanceLogger logger = PerformanceMonitor.LOGGER;
-                            // The tracer wraps the performance monitor taken from CoreApp when
+                            // The tracer wraps the performance monitor taken from FirebaseApp when
                             // this provider is first used.
-                            PerformanceMonitor monitor = CoreApp.getInstance().get(PerformanceMonitor.class);
+                            PerformanceMonitor monitor = FirebaseApp.getInstance().get(PerformanceMonitor.class);
                             return (T) new FirebasePerformanceTracer(monitor);
                         }
                     case 90:
