@@ -171,7 +171,7 @@ import tips.TipsRepository;
 
 import app.dashboard.TrackingCallback;
 
-import translations.TranslationsRepository;
+import app.session.RealTranslationService;
 
 import usecases.AccountStateUseCase;
 import usecases.DisarmParametersUseCase;
@@ -866,7 +866,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         PanelListRepository panelListRepository = app.createPanelListRepository();
                         PanelService panelService = app.createPanelService();
-                        TranslationsRepository translationsRepository = app.createTranslationsRepository();
+                        RealTranslationService translationsRepository = app.createTranslationsRepository();
                         AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         SmartPlugService smartPlugService = AppComponent.createSmartPlugService(app);
@@ -940,7 +940,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
                         PanelService panelService = app.createPanelService();
-                        TranslationsRepository translationsRepository = app.createTranslationsRepository();
+                        RealTranslationService translationsRepository = app.createTranslationsRepository();
                         AppComponent homeApp = component.appComponent;
                         Login login = homeApp.createLoginSession();
                         SiteRepository siteRepository = component.createSiteRepository();
@@ -1016,7 +1016,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         SiteInfoUseCase siteInfoUseCase = new SiteInfoUseCase(infoPanelService, infoDispatcher);
                         TemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
                         FeatureToggles featureToggles = app.featureTogglesProvider.get();
-                        TranslationsRepository translationsRepository = app.createTranslationsRepository();
+                        RealTranslationService translationsRepository = app.createTranslationsRepository();
                         HumidityRepository humidityRepository = AppComponent.createHumidityRepository(app);
                         LiveAppRepository liveAppRepository = AppComponent.createLiveAppRepository(app);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();

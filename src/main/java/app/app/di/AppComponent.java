@@ -1,6 +1,6 @@
 package app.di;
 
-import account.AuthAccount;
+import com.auth0.android.Auth0;
 
 import analyticsholder.AnalyticsHolder;
 
@@ -17,12 +17,12 @@ import androidx.work.WorkerParameters;
 import appcontext.ContextModule;
 
 import app.session.PreferencesLogin;
-import appdata.TranslationKeyResourcesService;
-import appdata.TranslationsRepository;
+import app.session.ResourceKeyResolver;
+import app.session.RealTranslationService;
 
 import applanguage.AppLanguage;
 
-import auth0.AuthApiClient;
+import com.auth0.android.authentication.AuthenticationAPIClient;
 
 import app.auth2.Auth0Conf;
 
@@ -55,7 +55,7 @@ import com.selvozo.authentication.data.model.CredentialsModel;
 import com.selvozo.data.WidgetWorker;
 import com.selvozo.data.automation.sources.ArmingAutomationNetworkDataSource;
 import com.selvozo.data.feedback.sources.AppFeedbackNetworkDataSource;
-import com.selvozo.data.network.adapter.ResultCallAdapterFactory;
+import com.selvozo.data.network.adapter.NetworkResponseCallAdapterFactory;
 import com.selvozo.data.network.apis.AccountNetworkDataSource;
 import com.selvozo.data.network.apis.CamerasNetworkDataSource;
 import com.selvozo.data.network.apis.DoorsAndWindowsNetworkDataSource;
@@ -87,7 +87,7 @@ import com.selvozo.widgets.PlugWidgetProvider;
 import com.selvozo.widgets.StatusWidgetProvider;
 import com.squareup.moshi.Moshi;
 
-import connectivity.NetworkHandler;
+import network.connectivity.ConnectivityChecker;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -98,16 +98,15 @@ import crash.CrashlyticsReportingService;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import credentialmanager.PreferencesStorage;
-import credentialmanager.SecureCredentialsStore;
+import com.auth0.android.authentication.storage.SharedPreferencesStorage;
+import com.auth0.android.authentication.storage.SecureCredentialsManager;
 
 import credentials.ImpersonateCredentialDataSource;
 import credentials.PrefsImpersonateCredentialDataSource;
-import credentials.PrefsTrackingLogsDataSource;
-import credentials.TrackingLogsDataSource;
+import app.auth.SharedPreferencesLoginStateStore;
+import app.auth.LoginStateStore;
 
 import app.session2.CredentialsRepository;
-import credentialsstore.DefaultCredentialsRepository;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -267,10 +266,10 @@ import modules.DefaultStaticServiceApi;
 import modules.LoginModule;
 import dagger.internal.Preconditions;
 
-import network.DefaultNetworkClient;
+import com.auth0.android.request.DefaultClient;
 import network.SessionExpiryHandler;
 
-import networkerrors.ErrorMessageMapper;
+import app.localization.StringIdAdapter;
 import networkerrors.RequestLogFormatter;
 
 import notifications.PushNotifications;
@@ -316,7 +315,7 @@ import app.syvavan.SyvaVan;
 import repository.PanelRepository;
 import app.repository.PeopleRepository;
 import app.repository.PushTokenRepository;
-import repository.SessionRepository;
+import app.repository.SettingsRepository2;
 import app.repository.SettingsRepository;
 
 import result.ApiResult;
@@ -324,7 +323,7 @@ import result.ApiResult;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import scopes.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.storage.StorageError;
 import app.storage.EncryptedPrefsOpener;
@@ -348,13 +347,14 @@ import shared.AppDispatcher;
 import shared.DataSourceModule;
 import shared.DispatcherHolder;
 import shared.InstallationModule;
-import shared.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import staticservice.StaticServiceApi;
 
 import app.dashboard.TrackingCallback;
 
-import translationsource.TranslationsSource;
+import app.interactor.GetTranslationsUseCase;
+import app.panel.ValueHolder;
 
 import uitext.DemoRatingPrefs;
 import uitext.StringResolver;
@@ -429,12 +429,12 @@ public final class AppComponent extends BaseService {
     public final Provider<Branding> brandingProvider;
     public final Provider<String> clientIdProvider;
     public final Provider<String> auth0DomainProvider;
-    public final Provider<AuthAccount> accountProvider;
-    public final Provider<AuthApiClient> apiClientProvider;
+    public final Provider<Auth0> accountProvider;
+    public final Provider<AuthenticationAPIClient> apiClientProvider;
     public final Provider<SharedPreferences> credentialPreferencesProvider;
     public final Provider<ImpersonateCredentialDataSource> impersonateCredentialDataSourceProvider;
     public final Provider<SharedPreferences> logsPreferencesProvider;
-    public final Provider<TrackingLogsDataSource> trackingLogsDataSourceProvider;
+    public final Provider<LoginStateStore> trackingLogsDataSourceProvider;
     public final Provider<CrashReporter> crashReportingServiceProvider;
     public final Provider<String> audienceProvider;
     public final Provider<String> dbConnectionProvider;
@@ -449,8 +449,8 @@ public final class AppComponent extends BaseService {
     public final Provider<ReadTimeoutInterceptor> headerReadTimeoutInterceptorProvider;
     public final Provider<HttpClient> httpClientProvider;
     public final Provider<Moshi> moshiProvider;
-    public final Provider<TranslationKeyResourcesService> translationKeyResourcesServiceProvider;
-    public final Provider<NetworkHandler> networkHandlerProvider;
+    public final Provider<ResourceKeyResolver> translationKeyResourcesServiceProvider;
+    public final Provider<ConnectivityChecker> networkHandlerProvider;
     public final Provider<Retrofit> retrofitProvider;
     public final Provider<DoorsAndWindowsNetworkDataSource> doorsAndWindowsDataSourceProvider;
     public final Provider<LegacyHistoryNetworkDataSource> legacyHistoryDataSourceProvider;
@@ -657,7 +657,7 @@ public final class AppComponent extends BaseService {
 
     public static WifiSetupRepository createWifiRepository(AppComponent component) {
         WiFiService service = component.wifiServiceProvider.get();
-        SessionRepository sessionRepository = component.sessionRepository();
+        SettingsRepository2 sessionRepository = component.sessionRepository();
         AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
         PanelRepository panelRepository = component.panelRepository();
         PanelInfoProvider panelInfo = new PanelInfoProvider(panelRepository);
@@ -679,7 +679,7 @@ public final class AppComponent extends BaseService {
 
     public static WifiScanRepository createWifiHelper(AppComponent component) {
         WiFiService service = component.wifiServiceProvider.get();
-        SessionRepository sessionRepository = component.sessionRepository();
+        SettingsRepository2 sessionRepository = component.sessionRepository();
         AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
         PanelRepository panelRepository = component.panelRepository();
         PanelInfoProvider panelInfo = new PanelInfoProvider(panelRepository);
@@ -693,7 +693,7 @@ public final class AppComponent extends BaseService {
      */
     public static WifiConnectRepository createWifiMonitor(AppComponent component) {
         WiFiService service = component.wifiServiceProvider.get();
-        SessionRepository sessionRepository = component.sessionRepository();
+        SettingsRepository2 sessionRepository = component.sessionRepository();
         AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
         DispatcherModule dispatcherModule;
         PanelStatusProvider statusProvider = new PanelStatusProvider(component.panelRepository(),
@@ -716,7 +716,7 @@ public final class AppComponent extends BaseService {
 
     public static PanelSettingsRepository createPanelRepository(AppComponent component) {
         PanelSettingsDataSource panelSettingsDataSource = component.panelSettingsDataSource();
-        AppScope appScope = component.appScope();
+        CoroutineScope appScope = component.appScope();
         Login login = component.login();
         PanelRepository panelRepository = component.panelRepository();
         return new PanelSettingsRepository(panelSettingsDataSource, appScope, login, panelRepository);
@@ -766,7 +766,7 @@ public final class AppComponent extends BaseService {
         PanelRepository panelRepository = component.panelRepository();
         PanelSettingsDataSource panelSettingsDataSource = component.panelSettingsDataSource();
         SettingsDataSource settingsDataSource = component.settingsDataSource();
-        AppScope appScope = component.appScope();
+        CoroutineScope appScope = component.appScope();
         Login login = component.login();
         ValueStore<Prefs> dataStore = component.dataStoreProvider.get();
         SettingsStore settingsStore = new SettingsStore(dataStore);
@@ -800,10 +800,10 @@ public final class AppComponent extends BaseService {
     }
 
     /**
-     * Every call builds a new SessionRepository with its own push token repository and AppScope,
+     * Every call builds a new SettingsRepository2 with its own push token repository and CoroutineScope,
      * so no state held inside them is shared between callers.
      */
-    public final SessionRepository sessionRepository() {
+    public final SettingsRepository2 sessionRepository() {
         Login login = login();
         AccountService accountDataSource = accountDataSource();
         SmsAuthenticationService twoFactorAuthDataSource = twoFactorAuthDataSource();
@@ -814,8 +814,8 @@ public final class AppComponent extends BaseService {
         PanelIdCacheService panelIdCacheService = panelIdCacheServiceProvider.get();
         CounterRegistry failedCallsCounter = failedCallsCounterProvider.get();
         StateFlow<CredentialsModel> credentials = credentials();
-        AppScope appScope = appScope();
-        return new SessionRepository(login, accountDataSource, twoFactorAuthDataSource, pushTokenRepository,
+        CoroutineScope appScope = appScope();
+        return new SettingsRepository2(login, accountDataSource, twoFactorAuthDataSource, pushTokenRepository,
                 widgetEventListener, demoPreferences, trackingUtil, panelIdCacheService, failedCallsCounter,
                 credentials, appScope);
     }
@@ -849,9 +849,9 @@ public final class AppComponent extends BaseService {
      * Each call creates a new scope from the default context, a new job and the app dispatcher.
      * Cancelling one returned scope does not cancel another.
      */
-    public final AppScope appScope() {
+    public final CoroutineScope appScope() {
         AppDispatcher dispatcher = DispatcherProviders.provide(dispatcherModule);
-        return ScopeFactory.create(CoroutineContext.Element.DefaultImpls.plus(InstallationModule.newJob(), dispatcher));
+        return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(InstallationModule.newJob(), dispatcher));
     }
 
     public final PanelStatusRepository panelStatusRepository() {
@@ -974,15 +974,15 @@ public final class AppComponent extends BaseService {
      * A new repository is built on every call, over the cached translations data source and key
      * resources service.
      */
-    public final TranslationsRepository translationsRepository() {
+    public final RealTranslationService translationsRepository() {
         Context context = (Context) contextModule.applicationContext;
         Preconditions.checkNotNullFromProvides(context);
         LanguageUtil languageUtil = languageUtilProvider.get();
         TranslationsNetworkDataSource source = translationsDataSourceProvider.get();
-        DependencyHolder holder = new DependencyHolder(source);
-        TranslationsSource translationsSource = new TranslationsSource(holder);
-        TranslationKeyResourcesService keyResourcesService = translationKeyResourcesServiceProvider.get();
-        return new TranslationsRepository(context, languageUtil, translationsSource, keyResourcesService);
+        ValueHolder<TranslationsNetworkDataSource> holder = new ValueHolder<>(source);
+        GetTranslationsUseCase translationsSource = new GetTranslationsUseCase(holder);
+        ResourceKeyResolver keyResourcesService = translationKeyResourcesServiceProvider.get();
+        return new RealTranslationService(context, languageUtil, translationsSource, keyResourcesService);
     }
 
     public final SmsAuthenticationService twoFactorAuthDataSource() {
@@ -1030,7 +1030,7 @@ public final class AppComponent extends BaseService {
         Context context = (Context) contextModule.applicationContext;
         Preconditions.checkNotNullFromProvides(context);
         AndroidDevice androidDevice = new AndroidDevice(context);
-        AppScope appScope = appScope();
+        CoroutineScope appScope = appScope();
         String deviceModel = Build.MODEL;
         app.push.token.PushTokenService localPushTokenService = localPushTokenServiceProvider.get();
         StateFlow<CredentialsModel> credentials = credentials();
@@ -1143,22 +1143,22 @@ public final class AppComponent extends BaseService {
                             String baseUrl = component.baseUrlProvider.get();
                             HttpClient httpClient = component.httpClientProvider.get();
                             Moshi moshi = component.moshiProvider.get();
-                            TranslationKeyResourcesService keyResourcesService =
+                            ResourceKeyResolver keyResourcesService =
                                     component.translationKeyResourcesServiceProvider.get();
                             CounterRegistry failedCallsCounter = component.failedCallsCounterProvider.get();
                             TrackingCallback trackingUtil = component.trackingUtilProvider.get();
                             CrashReporter crashReportingService = component.crashReportingServiceProvider.get();
-                            NetworkHandler networkHandler = component.networkHandlerProvider.get();
+                            ConnectivityChecker networkHandler = component.networkHandlerProvider.get();
                             // Retrofit requires the base URL to end in "/". Otherwise build()
                             // throws IllegalArgumentException, and every network data source that
                             // depends on this provider fails.
                             Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
-                            ErrorMessageMapper errorMessageMapper = new ErrorMessageMapper(keyResourcesService);
-                            // All calls go through ResultCallAdapterFactory, which receives the
+                            StringIdAdapter errorMessageMapper = new StringIdAdapter(keyResourcesService);
+                            // All calls go through NetworkResponseCallAdapterFactory, which receives the
                             // shared failed call counter, error mapper, tracking and crash
                             // reporting. Moshi with JsonAdapters is the only converter, so every
                             // request and response body must be JSON that Moshi can map.
-                            Retrofit retrofit = builder.addCallAdapterFactory(new ResultCallAdapterFactory(
+                            Retrofit retrofit = builder.addCallAdapterFactory(new NetworkResponseCallAdapterFactory(
                                     failedCallsCounter, errorMessageMapper, trackingUtil, crashReportingService,
                                     networkHandler)).addConverterFactory(MoshiConverterFactory.create(moshi))
                                     .client(httpClient).build();
@@ -1247,42 +1247,42 @@ public final class AppComponent extends BaseService {
                         {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
-                            AuthApiClient apiClient = component.apiClientProvider.get();
+                            AuthenticationAPIClient apiClient = component.apiClientProvider.get();
                             ImpersonateCredentialDataSource impersonateCredentialDataSource =
                                     component.impersonateCredentialDataSourceProvider.get();
-                            TrackingLogsDataSource trackingLogsDataSource =
+                            LoginStateStore trackingLogsDataSource =
                                     component.trackingLogsDataSourceProvider.get();
                             TrackingCallback trackingUtil = component.trackingUtilProvider.get();
                             CrashReporter crashReportingService = component.crashReportingServiceProvider.get();
                             String audience = component.audienceProvider.get();
                             String dbConnection = component.dbConnectionProvider.get();
-                            PreferencesStorage storage = new PreferencesStorage(context);
-                            // Credentials are kept by SecureCredentialsStore on top of
-                            // PreferencesStorage, which is separate from the CREDENTIAL_PROPERTIES
+                            SharedPreferencesStorage storage = new SharedPreferencesStorage(context);
+                            // Credentials are kept by SecureCredentialsManager on top of
+                            // SharedPreferencesStorage, which is separate from the CREDENTIAL_PROPERTIES
                             // file behind the impersonation data source.
-                            SecureCredentialsStore credentialsStore =
-                                    new SecureCredentialsStore(context, apiClient, storage);
+                            SecureCredentialsManager credentialsStore =
+                                    new SecureCredentialsManager(context, apiClient, storage);
                             // The scope string comes from a string resource. The same resource
                             // feeds the "scope" parameter of the web login in case 72, so the
                             // token refresh and the login request always ask for the same scope.
                             String scope = context.getString(2131952022);
-                            return (T) new DefaultCredentialsRepository(credentialsStore, apiClient,
+                            return (T) new CredentialsRepository(credentialsStore, apiClient,
                                     impersonateCredentialDataSource, trackingLogsDataSource, trackingUtil,
                                     crashReportingService, audience, dbConnection, scope);
                         }
                     case 13:
                         {
-                            AuthAccount account = component.accountProvider.get();
-                            return (T) new AuthApiClient(account);
+                            Auth0 account = component.accountProvider.get();
+                            return (T) new AuthenticationAPIClient(account);
                         }
                     case 14:
                         {
                             String clientId = component.clientIdProvider.get();
                             String auth0Domain = component.auth0DomainProvider.get();
-                            AuthAccount account = new AuthAccount(clientId, auth0Domain);
+                            Auth0 account = new Auth0(clientId, auth0Domain);
                             // The Auth0 account uses its own networking client instead of the app
                             // HttpClient, so none of the interceptors above apply to its calls.
-                            account.networkingClient = new DefaultNetworkClient(30, 30, 12);
+                            account.setNetworkingClient(new DefaultClient(30, 30, java.util.Collections.emptyMap(), false));
                             return (T) account;
                         }
                     case 15:
@@ -1363,7 +1363,7 @@ public final class AppComponent extends BaseService {
                     case 21:
                         {
                             SharedPreferences preferences = component.logsPreferencesProvider.get();
-                            return (T) new PrefsTrackingLogsDataSource(preferences);
+                            return (T) new SharedPreferencesLoginStateStore(preferences);
                         }
                     case 22:
                         {
@@ -1441,7 +1441,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 30:
                         // One shared counter object serves Retrofit, the token authenticator and
-                        // SessionRepository, so failures counted in one place are seen by the
+                        // SettingsRepository2, so failures counted in one place are seen by the
                         // others.
                         return (T) CounterStore.INSTANCE;
                     case 31:
@@ -1458,13 +1458,13 @@ public final class AppComponent extends BaseService {
                         {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
-                            return (T) new TranslationKeyResourcesService(context);
+                            return (T) new ResourceKeyResolver(context);
                         }
                     case 35:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
-                            return (T) new NetworkHandler(context);
+                            return (T) new ConnectivityChecker(context);
                         }
                     case 36:
                         return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
@@ -1638,7 +1638,7 @@ public final class AppComponent extends BaseService {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             WidgetStateService widgetStateService = component.widgetStateServiceProvider.get();
-                            TranslationsRepository translationsRepository = component.translationsRepository();
+                            RealTranslationService translationsRepository = component.translationsRepository();
                             StateFlow<CredentialsModel> credentials = component.credentials();
                             // The widget UI updater is cached, so it keeps the translations
                             // repository and credentials flow that existed when it was first
@@ -1674,12 +1674,12 @@ public final class AppComponent extends BaseService {
                         return (T) new RealLocalPushTokenService();
                     case 51:
                         {
-                            TranslationsRepository translationsRepository = component.translationsRepository();
+                            RealTranslationService translationsRepository = component.translationsRepository();
                             return (T) new StringResolver(translationsRepository);
                         }
                     case 52:
                         {
-                            TranslationsRepository translationsRepository = component.translationsRepository();
+                            RealTranslationService translationsRepository = component.translationsRepository();
                             return (T) new TextFormatter(translationsRepository);
                         }
                     case 53:
@@ -1688,7 +1688,7 @@ public final class AppComponent extends BaseService {
                             Preconditions.checkNotNullFromProvides(context);
                             WidgetStateService widgetStateService = component.widgetStateServiceProvider.get();
                             Login login = component.login();
-                            TranslationsRepository translationsRepository = component.translationsRepository();
+                            RealTranslationService translationsRepository = component.translationsRepository();
                             WidgetUiUpdater widgetUiUpdater = component.widgetUiUpdaterProvider.get();
                             return (T) new WidgetEventHandler(context, login, translationsRepository,
                                     widgetStateService, widgetUiUpdater);
@@ -1724,8 +1724,8 @@ public final class AppComponent extends BaseService {
                             List migrations = CollectionsKt.listOf(
                                     new SharedPrefsMigration<>(context, defaultKeys, shouldMigrate, migrationAction));
                             // The store uses a scope of its own on the default dispatcher,
-                            // separate from the AppScope instances built by appScope().
-                            AppScope scope = ScopeFactory.create(DispatcherHolder.DEFAULT);
+                            // separate from the CoroutineScope instances built by appScope().
+                            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(DispatcherHolder.DEFAULT);
                             ContextFileProvider fileProvider = new ContextFileProvider(context, 6);
                             Object sharedState = FileStorage.SHARED_STATE;
                             FileSystemAccess fileSystem = FileSystems.SYSTEM;
@@ -1749,7 +1749,7 @@ public final class AppComponent extends BaseService {
                                 PanelUserNetworkDataSource.class, "create(...)");
                     case 63:
                         {
-                            NetworkHandler networkHandler = component.networkHandlerProvider.get();
+                            ConnectivityChecker networkHandler = component.networkHandlerProvider.get();
                             DemoPreferences demoPreferences = component.demoPreferences();
                             InstallationService source = component.plannedInstallationDataSourceProvider.get();
                             // Demo mode is checked when this repository is built. The network data
@@ -1801,7 +1801,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 72:
                         {
-                            AuthAccount account = component.accountProvider.get();
+                            Auth0 account = component.accountProvider.get();
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             String audience = component.audienceProvider.get();
@@ -1833,7 +1833,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 74:
                         {
-                            AuthAccount account = component.accountProvider.get();
+                            Auth0 account = component.accountProvider.get();
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             WebAuthProviders instance = WebAuthProviders.INSTANCE;
@@ -1948,7 +1948,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 90:
                         {
-                            TranslationsRepository translationsRepository = component.translationsRepository();
+                            RealTranslationService translationsRepository = component.translationsRepository();
                             LanguageUtil languageUtil = component.languageUtilProvider.get();
                             // The locale is read once, when the formatter is first created. The
                             // cached formatter keeps that locale after the app language changes.
