@@ -166,7 +166,7 @@ import dispatchermodules.DispatcherModule;
 
 import dispatchers.DispatcherProviders;
 
-import entrypoints.EntryPointAccessor;
+import dagger.hilt.EntryPoints;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -343,9 +343,9 @@ import settingsources.SettingsDataSource;
 
 import settingsstore.SettingsStore;
 
-import shared.AppDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import shared.DataSourceModule;
-import shared.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import shared.InstallationModule;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -661,7 +661,7 @@ public final class AppComponent extends BaseService {
         AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
         PanelRepository panelRepository = component.panelRepository();
         PanelInfoProvider panelInfo = new PanelInfoProvider(panelRepository);
-        AppDispatcher dispatcher = DispatcherProviders.provide(component.dispatcherModule);
+        CoroutineDispatcher dispatcher = DispatcherProviders.provide(component.dispatcherModule);
         return new WifiSetupRepository(service, accountInfo, panelInfo, dispatcher);
     }
 
@@ -683,7 +683,7 @@ public final class AppComponent extends BaseService {
         AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
         PanelRepository panelRepository = component.panelRepository();
         PanelInfoProvider panelInfo = new PanelInfoProvider(panelRepository);
-        AppDispatcher dispatcher = DispatcherProviders.provide(component.dispatcherModule);
+        CoroutineDispatcher dispatcher = DispatcherProviders.provide(component.dispatcherModule);
         return new WifiScanRepository(service, accountInfo, panelInfo, dispatcher);
     }
 
@@ -698,7 +698,7 @@ public final class AppComponent extends BaseService {
         DispatcherModule dispatcherModule;
         PanelStatusProvider statusProvider = new PanelStatusProvider(component.panelRepository(),
                 DispatcherProviders.provide(dispatcherModule = component.dispatcherModule));
-        AppDispatcher dispatcher = DispatcherProviders.provide(dispatcherModule);
+        CoroutineDispatcher dispatcher = DispatcherProviders.provide(dispatcherModule);
         return new WifiConnectRepository(service, accountInfo, statusProvider, dispatcher);
     }
 
@@ -756,8 +756,8 @@ public final class AppComponent extends BaseService {
      */
     public static SessionCache createManagedCacheComponent(AppComponent component) {
         ManagedCacheComponentHandler handler = component.managedCacheHandlerProvider.get();
-        SessionCache sessionCache = ((ManagedCacheEntryPoint) EntryPointAccessor.get(ManagedCacheEntryPoint.class,
-                handler)).sessionCache();
+        SessionCache sessionCache = ((ManagedCacheEntryPoint) EntryPoints.get(handler,
+                ManagedCacheEntryPoint.class)).sessionCache();
         Preconditions.checkNotNullFromProvides(sessionCache);
         return sessionCache;
     }
@@ -850,7 +850,7 @@ public final class AppComponent extends BaseService {
      * Cancelling one returned scope does not cancel another.
      */
     public final CoroutineScope appScope() {
-        AppDispatcher dispatcher = DispatcherProviders.provide(dispatcherModule);
+        CoroutineDispatcher dispatcher = DispatcherProviders.provide(dispatcherModule);
         return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(InstallationModule.newJob(), dispatcher));
     }
 
@@ -886,8 +886,8 @@ public final class AppComponent extends BaseService {
      */
     public final SyvaVan syvaVan() {
         ManagedCacheComponentHandler handler = managedCacheHandlerProvider.get();
-        SyvaVan syvaVan = ((ManagedCacheEntryPoint) EntryPointAccessor.get(ManagedCacheEntryPoint.class,
-                handler)).syvaVan();
+        SyvaVan syvaVan = ((ManagedCacheEntryPoint) EntryPoints.get(handler,
+                ManagedCacheEntryPoint.class)).syvaVan();
         Preconditions.checkNotNullFromProvides(syvaVan);
         return syvaVan;
     }
@@ -1725,7 +1725,7 @@ public final class AppComponent extends BaseService {
                                     new SharedPrefsMigration<>(context, defaultKeys, shouldMigrate, migrationAction));
                             // The store uses a scope of its own on the default dispatcher,
                             // separate from the CoroutineScope instances built by appScope().
-                            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(DispatcherHolder.DEFAULT);
+                            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
                             ContextFileProvider fileProvider = new ContextFileProvider(context, 6);
                             Object sharedState = FileStorage.SHARED_STATE;
                             FileSystemAccess fileSystem = FileSystems.SYSTEM;
