@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import com.selvozo.crow.R
-import components.ScreenTitle
+import app.ui.compose.showHeader
 import app.theme2.AppTheme
 
 @Composable
@@ -17,5 +17,5 @@ fun HeaderItem(
     // Marks the title as a heading for accessibility without merging its children. The test tag
     // locates it in UI tests.
     val modifier = Modifier.semantics(mergeDescendants = false) { heading() }
-    ScreenTitle(text = text, modifier = modifier.testTag("History.Screen.Header"))
+    showHeader(title = text, modifier = modifier.testTag("History.Screen.Header"))
 }
