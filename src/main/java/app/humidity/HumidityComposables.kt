@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
 import app.theme2.AppTheme
-import app.theme2.JupiterTheme
+import app.theme2.ContentSlot
 
 import app.ui.compose.ItemColumn
 import app.ui.compose.ListItem
@@ -23,7 +23,7 @@ internal object HumidityComposables {
 
     @Composable
     fun PlaceSection(place: PlaceHumidityDTO, name: String, modifier: Modifier) {
-        val data = JupiterTheme.ContentSlot(
+        val data = ContentSlot(
             content = HumidityScreenContent2(place, modifier, name)
         )
         data
@@ -71,7 +71,7 @@ internal object HumidityComposables {
     @Composable
     fun PlaceTitle(place: PlaceHumidityDTO, name: String, modifier: Modifier) {
         // The passed modifier is not applied; the content always gets a plain Modifier
-        val data = JupiterTheme.ContentSlot(
+        val data = ContentSlot(
             content = HumidityContentBody(place, Modifier, name)
         )
         data

@@ -3,6 +3,7 @@ package app.cameras.refresh
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeOptional
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetailModel
 
 /**
@@ -18,7 +19,7 @@ fun PermanentUsersScreen(
     refreshPermanentUser: () -> Unit,
     consumeMsg: () -> Unit,
     modifier: Modifier = Modifier
-) = JupiterTheme {
+) = JupiterThemeOptional(resourceProvider = null) {
     // Every callback is passed through unchanged. This screen only adds the theme.
     PersonalUserListBody(
         modifier = modifier,
@@ -36,7 +37,7 @@ fun PermanentUserDetailScreen(
     model: PermanentUserDetailModel,
     onBack: () -> Unit,
     modifier: Modifier = Modifier
-) = JupiterTheme {
+) = JupiterThemeOptional(resourceProvider = null) {
     PermanentUserScreenLambda(
         modifier = modifier,
         onBack = onBack,

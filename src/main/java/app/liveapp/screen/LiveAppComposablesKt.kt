@@ -31,6 +31,7 @@ import components.ActionListItem
 import app.ui.compose.IconBadge
 import testing.exposeTestTag
 import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeOptional
 import theme.badgeSize
 import theme.badgeSpacing
 import typography.limitFontScale
@@ -114,7 +115,7 @@ private fun LoadingIndicator(
     delayMs: Float,
     modifier: Modifier = Modifier
 ) {
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         // A fixed 24dp box around a 20dp indeterminate spinner leaves 2dp on every side, so the
         // slot keeps its size.
         Box(
@@ -139,7 +140,7 @@ private fun ShowErrorState(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         Column(
             modifier = modifier
         ) {
@@ -169,7 +170,7 @@ private fun ResultContent(
     hasPredictiveActions: Boolean,
     actionContent: @Composable () -> Unit
 ) {
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         Column(
             modifier = modifier
                 .padding(4.dp)

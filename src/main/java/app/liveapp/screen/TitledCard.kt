@@ -2,7 +2,7 @@ package app.liveapp.screen
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.theme2.JupiterTheme
+import app.theme2.ContentSlot
 
 object TitledCard {
     @JvmStatic
@@ -53,7 +53,7 @@ object TitledCard {
         if ((dirty and 0x2db6db) == 599186 && restartComposer.skipping) {
             restartComposer.skipToGroupEnd()
         } else {
-            JupiterTheme.ContentSlot(
+            ContentSlot(
                 f0.b_2.c(
                     483920085,
                     restartComposer,

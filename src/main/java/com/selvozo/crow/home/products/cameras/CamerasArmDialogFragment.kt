@@ -31,7 +31,7 @@ import home.HomeViewModel
 import javax.inject.Inject
 import app.session.RealTranslationService
 import app.theme2.AppTheme
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import app.ui3.FragmentUtils
 
 /**
@@ -64,7 +64,7 @@ class CamerasArmDialogFragment : BaseDialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }
         composeView.setContent {
-            JupiterTheme(translationService) {
+            JupiterThemeWithDefaults(resourceProvider = translationService) {
                 showSurface {
                     // Hidden after either button so the confirm dialog is removed on the next
                     // recomposition and can't be tapped again while navigation pops.

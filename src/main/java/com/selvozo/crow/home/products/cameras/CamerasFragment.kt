@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import network.connectivity.ConnectivityChecker
 import app.session.RealTranslationService
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 
 @AndroidEntryPoint
 class CamerasFragment : PermanentUserListState() {
@@ -70,7 +70,7 @@ class CamerasFragment : PermanentUserListState() {
         }
 
         composeView.setContent {
-            JupiterTheme(translationService) {
+            JupiterThemeWithDefaults(resourceProvider = translationService) {
                 showSurface {
                     CamerasScreen(viewModel, Modifier.fillMaxWidth())
                 }

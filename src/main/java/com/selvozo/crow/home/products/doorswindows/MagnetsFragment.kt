@@ -21,7 +21,7 @@ import app.magnets.MagnetsViewModel
 import app.magnets.SetSelectedRoomCoroutine
 import app.magnets.TrackOpenCoroutine
 import app.session.RealTranslationService
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import app.ui.compose.showSurface
 import com.google.firebase.concurrent.r_2
 import com.selvozo.crow.R
@@ -76,15 +76,15 @@ class MagnetsFragment : HiltBaseFragment() {
 
             val state by (viewModel.stateFlow.collectStateFlowWithLifecycle(viewLifecycleOwner))
 
-            JupiterTheme(
-                translationService = translationService,
+            JupiterThemeWithDefaults(
+                resourceProvider = translationService,
                 displayMetrics = displayMetrics
             ) {
                 showSurface {
                     // On a connection problem only the top bar is shown, and its action retries
                     // the load.
                     if (state.error is MagnetsUiError.ConnectionProblem) {
-                        MagnetsTopBar(theme = this@JupiterTheme, viewModel::getDoorsAndWindows)
+                        MagnetsTopBar(theme = this@JupiterThemeWithDefaults, viewModel::getDoorsAndWindows)
                     } else {
                         // The room selection is launched and navigation happens at once, without
                         // waiting for that coroutine to finish.

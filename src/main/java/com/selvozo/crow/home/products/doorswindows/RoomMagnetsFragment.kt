@@ -24,7 +24,7 @@ import app.magnets.OpenChimeSettingsCoroutine
 import app.magnets.magnetsDetailsScreen
 import app.session.RealTranslationService
 import app.theme2.JupiterDimens
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import app.ui.compose.showSurface
 import com.selvozo.crow.R
 import com.selvozo.models.Login
@@ -68,7 +68,7 @@ class RoomMagnetsFragment : HiltRoomMagnetsBaseFragment() {
         (view as ComposeView).setContent {
             val state by (viewModel.stateFlow.collectStateFlowWithLifecycle(viewLifecycleOwner))
 
-            JupiterTheme(translationService = translationService) {
+            JupiterThemeWithDefaults(resourceProvider = translationService) {
                 showSurface {
                     // A connection problem replaces the details with an alert. Trying again
                     // reloads doors and windows into the shared state.

@@ -19,7 +19,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.NavHostFragment
 import app.dashboard.TrackingCallback
 import app.session.RealTranslationService
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import app.ui.compose.showSurface
 import com.selvozo.crow.R
 import javax.inject.Inject
@@ -76,7 +76,7 @@ class EvdaVoFragment : EvdaVoBaseFragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                JupiterTheme(translationService) {
+                JupiterThemeWithDefaults(resourceProvider = translationService) {
                     showSurface { renderContent(viewModel) }
                 }
             }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import com.selvozo.models.lanredex.PlaceHumidityDTO
 import items.ListItem
 import items.ListItemRow
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeOptional
 
 @Composable
 fun HumidityOrderingScreen(
@@ -61,7 +61,7 @@ fun HumidityOrderingItem(
     selected: Boolean = false,
 ) {
     // Wrapping here gives the row the theme even when it is used outside the ordering list.
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         ListItemRow(item = item, onClick = onClick, modifier = modifier, selected = selected)
     }
 }
@@ -74,7 +74,7 @@ internal fun HumidityOrderingList(
     modifier: Modifier = Modifier,
     onPlaceClick: (PlaceHumidityDTO) -> Unit,
 ) {
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         // The scaffold padding goes on the places so they are not drawn under the scaffold's bars.
         HumidityPlaces(
             uiState = uiState,

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import app.humidity.HumidityBaseDialogFragment
 import app.humidity.HumidityOrderingDialogFragmentArgs
 import app.session.RealTranslationService
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selvozo.crow.R
@@ -51,8 +51,8 @@ class HumidityOrderingDialogFragment : HumidityBaseDialogFragment() {
             // The composition is disposed once this view is detached from the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
-                JupiterTheme(
-                    translationService = translationService,
+                JupiterThemeWithDefaults(
+                    resourceProvider = translationService,
                     themeWrapper = HumidityOrderingThemeWrapper(this@HumidityOrderingDialogFragment))
             }
         }

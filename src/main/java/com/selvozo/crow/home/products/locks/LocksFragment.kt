@@ -21,7 +21,7 @@ import dialog.DialogHelper
 import hub.HubViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import translation.TranslationService
 
 @AndroidEntryPoint
@@ -101,7 +101,7 @@ internal class LocksFragment : Fragment() {
         }
         val composeView = ComposeView(requireContext())
         composeView.setContent {
-            JupiterTheme(translationService) {
+            JupiterThemeWithDefaults(resourceProvider = translationService) {
                 LocksContent(this@LocksFragment)
             }
         }

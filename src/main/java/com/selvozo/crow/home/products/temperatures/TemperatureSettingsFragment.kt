@@ -20,7 +20,7 @@ import app.live.viewmodel.PanelIndexSettingsUpdate
 import app.live.viewmodel.ProductViewModelProviderFactory
 import lanredex.temperature.TemperatureOrderingRepository
 import preferences.LiveAppPreferences
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import app.dashboard.TrackingCallback
 import app.session.RealTranslationService
 
@@ -94,7 +94,7 @@ class TemperatureSettingsFragment : LanreDexBaseFragment() {
         // Sent on every view creation, so each return from the back stack is tracked again.
         trackingUtil.trackEvent(TrackingAction.OpenSettings)
         (view as ComposeView).setContent {
-            JupiterTheme(translationService) {
+            JupiterThemeWithDefaults(resourceProvider = translationService) {
                 TemperatureThemeContent(this@TemperatureSettingsFragment)
             }
         }

@@ -19,7 +19,7 @@ import app.lanredex.temperature.TemperatureCardLayout
 import app.lanredex.temperature.TemperatureSectionsContent
 import app.lanredex.temperature.TemperaturesScaffold
 import app.theme2.AppTheme
-import app.theme2.JupiterTheme
+import app.theme2.ContentSlot
 import app.ui.compose.ComposableItem
 import app.ui.compose.HeaderComposables
 import app.ui.compose.JupiterCard
@@ -96,7 +96,7 @@ fun TemperatureAverageCard(average: Int?, highlighted: Boolean, modifier: Modifi
  */
 @Composable
 internal fun TemperaturesScreen(data: TemperatureState, onConnectionError: () -> Unit, refresh: () -> Unit, onPlaceSelect: (Int) -> Unit, modifier: Modifier = Modifier) {
-    JupiterTheme.ContentSlot {
+    ContentSlot {
         TemperaturesScaffold(modifier, data, onConnectionError, onPlaceSelect, refresh)
     }
 }
@@ -106,7 +106,7 @@ internal fun TemperaturesScreen(data: TemperatureState, onConnectionError: () ->
  */
 @Composable
 internal fun TemperatureSelectionContent(sensorCard: SensorCardData, onClick: () -> Unit, modifier: Modifier = Modifier, highlighted: Boolean = false, showWarning: Boolean = false, enabled: Boolean = false) {
-    JupiterTheme.ContentSlot {
+    ContentSlot {
         TemperatureCardLayout(
             modifier = modifier,
             roomState = sensorCard,
@@ -139,7 +139,7 @@ internal fun TemperatureSectionList(
     modifier: Modifier,
 ) {
     // Header items are handed to the section list so they scroll together with the rooms.
-    JupiterTheme.ContentSlot {
+    ContentSlot {
         TemperatureSectionsContent(
             temperatures = temperatures,
             headerItems = headerItems,

@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
 import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeOptional
 
 @Composable
 fun VideoAppButtons(
@@ -42,7 +43,7 @@ fun VideoAppButtons(
 ) {
     // Wrapping in JupiterTheme lets this button row be placed outside a themed tree and still pick
     // up the theme values.
-    JupiterTheme {
+    JupiterThemeOptional(resourceProvider = null) {
         ScreenLambda(
             modifier = modifier,
             onVideoAppClick = onVideoAppClick,

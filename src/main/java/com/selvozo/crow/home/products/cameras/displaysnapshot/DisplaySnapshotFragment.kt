@@ -18,7 +18,7 @@ import app.snapshot.DisplaySnapshotFragmentArgs
 import app.snapshot.DisplaySnapshotScreen
 import app.snapshot.NavigateToFullScreenImageAction
 import app.snapshot.ViewLambda
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import app.ui.compose.Surface
 import app.ui3.MediaHelper
 import app.ui3.postNavigate
@@ -76,7 +76,7 @@ class DisplaySnapshotFragment : Fragment() {
             // across a recreated view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                JupiterTheme(translationService) {
+                JupiterThemeWithDefaults(resourceProvider = translationService) {
                     Surface {
                         DisplaySnapshotScreen(viewModel, Modifier.fillMaxSize(1f))
                     }

@@ -25,7 +25,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.session.RealTranslationService
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import app.ui.compose.JupiterPage
 import app.ui.compose.showSurface
 import app.ui2.ChimePlayerListener
@@ -113,7 +113,7 @@ class ChimeFragment : HiltChimeFragment() {
       // The composition is disposed together with the fragment view, not when the window detaches.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent {
-        JupiterTheme(translationService) {
+        JupiterThemeWithDefaults(resourceProvider = translationService) {
           showSurface {
             JupiterPage {
               ChimeContent(viewModel)

@@ -11,7 +11,7 @@ import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.NavHostFragment
 import app.session.RealTranslationService
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import app.ui.compose.showSurface
 import language.LanguageUtil
 import com.selvozo.crow.R
@@ -61,7 +61,7 @@ class SmartPlugSettingsFragment  : HiltFragmentBase() {
             // view detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                JupiterTheme(translationService) {
+                JupiterThemeWithDefaults(resourceProvider = translationService) {
                     showSurface { SmartPlugSettingsScreen(viewModel = viewModel) }
                 }
             }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import locks.BaseLocksSettingsFragment
 import locksettings.LocksSettingsFragmentArgs
 import locks.LocksSettingsScreen
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import app.session.RealTranslationService
 
 class LocksSettingsFragment : BaseLocksSettingsFragment() {
@@ -61,7 +61,7 @@ class LocksSettingsFragment : BaseLocksSettingsFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view as ComposeView).setContent {
-            JupiterTheme(translationService) {
+            JupiterThemeWithDefaults(resourceProvider = translationService) {
                 showSurface {
                     JupiterPage {
                         LocksSettingsScreen(viewModel)

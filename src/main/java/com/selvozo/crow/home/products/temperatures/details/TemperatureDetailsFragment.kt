@@ -22,7 +22,7 @@ import app.temperature.details.TemperatureDetailsFragmentArgs
 import app.temperature.details.TemperatureDetailsViewModel
 import app.temperature.details.UiEventsCollectorJob
 import app.temperature.details.content
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import app.session.RealTranslationService
 import app.ui.compose.JupiterPage
 import app.ui.compose.showSurface
@@ -105,8 +105,8 @@ class TemperatureDetailsFragment : HiltTemperatureDetailsFragment() {
             setContent {
                 // The translation service is handed to the theme so that the composed texts come
                 // from it.
-                JupiterTheme(
-                    translationService = translationService
+                JupiterThemeWithDefaults(
+                    resourceProvider = translationService
                 ) {
                     showSurface {
                         JupiterPage {

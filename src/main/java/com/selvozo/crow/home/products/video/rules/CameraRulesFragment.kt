@@ -26,7 +26,7 @@ import camera.rules.CameraRulesScreen
 import camera.rules.CameraRulesUiState
 import camera.rules.CameraRulesViewModel
 import camera.rules.ObserveUiEventsJob
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 
 @AndroidEntryPoint
 class CameraRulesFragment : Fragment() {
@@ -52,8 +52,8 @@ class CameraRulesFragment : Fragment() {
         // restarts with the next view.
         viewLifecycleOwner.lifecycleScope.launch(block = ObserveUiEventsJob(this@CameraRulesFragment))
         setContent {
-            JupiterTheme(
-                translationService = translationService,
+            JupiterThemeWithDefaults(
+                resourceProvider = translationService,
                 branding = branding,
             ) {
                 showSurface {

@@ -13,7 +13,7 @@ import app.temperaturealert.location.LocationScreen
 import app.temperaturealert.ui.BaseDialogFragment
 import app.temperaturealert.ui.GoBackToAlertSettingsCoroutine
 import app.temperaturealert.ui.TemperatureAlertLocationDialogFragmentArgs
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import app.ui.compose.JupiterPage
 import app.ui.compose.showSurface
 import app.ui3.FragmentUtils
@@ -55,7 +55,7 @@ class TemperatureAlertLocationDialogFragment : BaseDialogFragment() {
 
             setContent {
 
-                JupiterTheme(translationService) {
+                JupiterThemeWithDefaults(resourceProvider = translationService) {
                     showSurface {
                         JupiterPage {
                             LocationScreen(

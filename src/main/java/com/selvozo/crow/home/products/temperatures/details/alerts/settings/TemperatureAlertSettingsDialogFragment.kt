@@ -19,7 +19,7 @@ import app.temperaturealert.ui.TemperatureAlertScreen
 import app.temperaturealert.ui.TemperatureAlertScreenData
 import app.temperaturealert.ui.TemperatureAlertSettingsDialogFragmentArgs
 import app.temperaturealert.ui.TemperatureAlertSettingsViewModel
-import app.theme2.JupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import app.ui.compose.JupiterPage
 import app.ui.compose.showSurface
 import app.ui3.FragmentUtils
@@ -83,7 +83,7 @@ class TemperatureAlertSettingsDialogFragment : BaseSettingsDialogFragment() {
             )
 
             setContent {
-                JupiterTheme(translationService) {
+                JupiterThemeWithDefaults(resourceProvider = translationService) {
                     showSurface {
                         JupiterPage {
                             // An absent key counts as not yet shown, so the warning appears until
