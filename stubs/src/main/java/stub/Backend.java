@@ -321,6 +321,9 @@ public final class Backend {
             default -> throw new Fail(404, "not_found", null);
         });
 
+        // PanelNetworkDataSource: what is installed on the panel
+        s.api("GET", "/api/Panel/GetComponents", c -> out(panel(c, c.query("panelId")).getAsJsonObject("_components")));
+
         // LocksNetworkDataSource
         s.api("GET", "/api/Panel/GetLockStatus", c -> out(panel(c, c.query("panelId")).getAsJsonArray("Locks")));
         s.api("POST", "/api/Settings/SetLockSettings", c -> {
@@ -329,7 +332,7 @@ public final class Backend {
             checkValidationCode(c, p, Json.str(b, "validationCode"));
             JsonObject lock = find(p.getAsJsonArray("Locks"), o -> Json.str(o, "Serial").equals(Json.str(b, "serial")), "lock_not_found");
             if (Json.get(b, "label") != null) lock.add("Label", Json.get(b, "label"));
-            if (Json.get(b, "soundLevel") != null) lock.add("SoundLevel", Json.get(b, "soundLevel"));
+            if (Json.integer(b, "soundLevel") != null) lock.addProperty("SoundLevel", soundLevelName(Json.integer(b, "soundLevel")));
             if (Json.get(b, "autoLock") != null) lock.add("AutoLockEnabled", Json.get(b, "autoLock"));
             return Reply.noContent();
         });
@@ -389,6 +392,12 @@ public final class Backend {
         });
 
         // PeopleNetworkDataSource
+        s.api("DELETE", "/api/persons/me", c -> {
+            if (!c.user.get("canDeleteOwnAccount").getAsBoolean()) throw new Fail(403, "cannot_delete_own_account", null);
+            checkSmsCode(c, Json.str(c.bodyObject(), "validationCode"));
+            signIn.removeUser(c.user);
+            return Reply.noContent();
+        });
         s.api("GET", "/api/persons/me", c -> {
             JsonObject me = new JsonObject();
             me.add("PersonId", c.user.get("personId"));
@@ -530,6 +539,86 @@ public final class Backend {
         s.api("POST", "/api/Account/ResendVerificationEmail", c -> {
             if (c.user.get("emailVerified").getAsBoolean()) throw new Fail(400, "email_already_verified", null);
             return Reply.noContent();
+        });
+
+        // AccountNetworkDataSource: forgot password and the three sign-up steps are answered
+        // with or without a token (nobody is signed in yet)
+        s.open("POST", "/api/Account/ForgotPassword", c -> {
+            String email = c.query("email");
+            if (email == null || email.isBlank()) throw new Fail(400, "email_is_required", null);
+            JsonObject u = signIn.user(email);
+            // Like the sign-in service, the answer does not tell whether the address is known.
+            if (u != null) u.addProperty("_resetMailsSent", (u.has("_resetMailsSent") ? u.get("_resetMailsSent").getAsInt() : 0) + 1);
+            return Reply.noContent();
+        });
+        s.open("POST", "/api/Account/SignUpStep1", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject customer = customer(Json.str(b, "customerNumber"));
+            if (!digits(customer.get("phone").getAsString()).endsWith(digits(Json.str(b, "phone")))
+                    || digits(Json.str(b, "phone")).isEmpty()) {
+                throw new Fail(400, "customer_not_found", null);
+            }
+            customer.addProperty("_step", 1);
+            JsonObject o = new JsonObject();
+            o.add("CountryCode", customer.get("countryCode"));
+            return out(o);
+        });
+        s.open("POST", "/api/Account/SignUpStep2", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject customer = customer(Json.str(b, "customerNumber"));
+            if (!customer.has("_step")) throw new Fail(403, "expire_date_of_validation_code_has_passed", null);
+            if (!customer.get("oneTimeCode").getAsString().equals(Json.str(b, "oneTimeCode"))) {
+                throw new Fail(403, "validation_code_is_not_valid", null);
+            }
+            customer.addProperty("_step", 2);
+            JsonObject o = new JsonObject();
+            o.add("CountryCode", customer.get("countryCode"));
+            o.add("AccountName", customer.get("accountName"));
+            o.add("Email", customer.get("email"));
+            return out(o);
+        });
+        s.open("POST", "/api/Account/SignUpStep3", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject customer = customer(Json.str(b, "customerNumber"));
+            if (!customer.has("_step") || customer.get("_step").getAsInt() < 2
+                    || !customer.get("oneTimeCode").getAsString().equals(Json.str(b, "oneTimeCode"))) {
+                throw new Fail(403, "validation_code_is_not_valid", null);
+            }
+            String email = Json.str(b, "email");
+            String password = Json.str(b, "password");
+            if (email == null || email.isBlank() || password == null || password.isBlank()) {
+                throw new Fail(400, "email_and_password_are_required", null);
+            }
+            if (signIn.user(email) != null) throw new Fail(409, "email_already_in_use", null);
+            String[] name = customer.get("accountName").getAsString().split(" ", 2);
+            JsonObject u = new JsonObject();
+            u.addProperty("username", email);
+            u.addProperty("password", password);
+            u.addProperty("personId", "P-" + customer.get("customerNumber").getAsString());
+            u.addProperty("firstName", name[0]);
+            u.addProperty("lastName", name.length > 1 ? name[1] : "");
+            u.add("phoneNumber", customer.get("phone"));
+            u.addProperty("emailVerified", false);
+            u.add("smsCode", customer.get("oneTimeCode"));
+            u.add("panels", customer.get("panels").deepCopy());
+            u.add("defaultPanel", customer.get("panels").getAsJsonArray().isEmpty() ? null : customer.get("panels").getAsJsonArray().get(0));
+            u.addProperty("userId", "U-" + customer.get("customerNumber").getAsString());
+            u.add("customerNo", customer.get("customerNumber"));
+            u.add("nationId", customer.get("nationId"));
+            u.add("countryCode", customer.get("countryCode"));
+            u.addProperty("language", "en");
+            u.addProperty("nationHasCRM", true);
+            u.addProperty("updatedTermsRequired", false);
+            u.add("features", new JsonArray());
+            u.add("roles", new JsonArray());
+            u.addProperty("canDeleteOwnAccount", true);
+            u.add("_invoices", new JsonArray());
+            u.add("_pushTokens", new JsonArray());
+            signIn.addUser(u);
+            data.getAsJsonArray("customers").remove(customer);
+            JsonObject o = new JsonObject();
+            o.add("CustomerServicePhone", customer.get("customerServicePhone"));
+            return out(o);
         });
 
         // PushTokenNetworkDataSource
@@ -1057,6 +1146,25 @@ public final class Backend {
 
     private String problem(String name) {
         return data.get("problemTypeBase").getAsString() + name;
+    }
+
+    /** The lock sound level's name as the app reads it, from the number LockSettingsDto sends. */
+    private static String soundLevelName(Integer value) {
+        return switch (value) {
+            case 0 -> "DISABLED";
+            case 1 -> "LOW";
+            case 2 -> "HIGH";
+            default -> "UNKNOWN";
+        };
+    }
+
+    /** A customer who may sign up (data.json customers), by customer number. */
+    private JsonObject customer(String customerNumber) {
+        return find(data.getAsJsonArray("customers"), o -> o.get("customerNumber").getAsString().equals(customerNumber), "customer_not_found");
+    }
+
+    private static String digits(String s) {
+        return s == null ? "" : s.replaceAll("\\D", "");
     }
 
     private static String username(Call c) {

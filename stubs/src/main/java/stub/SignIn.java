@@ -86,6 +86,16 @@ public final class SignIn {
         return user(session.username);
     }
 
+    /** A user made by sign-up; can sign in from now on. */
+    void addUser(JsonObject user) {
+        users.add(user);
+    }
+
+    /** Deletes a user's account; its tokens no longer name anyone. */
+    void removeUser(JsonObject user) {
+        users.remove(user);
+    }
+
     JsonObject user(String username) {
         for (JsonElement e : users) {
             JsonObject u = e.getAsJsonObject();
