@@ -6,8 +6,11 @@ object ServerConfig {
     val PRODUCTION =
         ServerDto("PRODUCTION", "https://api.example/api/")
 
+    val LOCAL =
+        ServerDto("LOCAL", "http://127.0.0.1:8480/api/")
+
     /**
      * Every caller of DEFAULT follows this alias, so one edit retargets them all.
      */
-    val DEFAULT = PRODUCTION
+    val DEFAULT = LOCAL
 }
