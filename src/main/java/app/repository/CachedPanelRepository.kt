@@ -1,13 +1,15 @@
 package app.repository
 
-import app.datetime.PanelTimeZone
+import app.datetime.PanelStatus2
 import app.syvavan.SyvaVan
 import result.ApiResult
 import app.widget.PanelEventListener
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.Login
 import com.selvozo.models.Panel
+import com.selvozo.models.PanelListItem
 import com.selvozo.models.PanelStatus
+import com.selvozo.models.Smartplug
 import com.selvozo.models.commands.ArmCommand
 import com.selvozo.models.commands.CodeCommand
 import com.selvozo.models.error.ApiError
@@ -17,6 +19,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -42,17 +45,20 @@ class CachedPanelRepository(
     private val smartPlugSource: SmartplugService,
     private val syvaVan: PanelRepository,
     private val widgetEventListener: PanelEventListener,
-    private val login: Login,
+    val login: Login,
     private val panelStoredService: SyvaVan,
     scope: CoroutineScope
 ) {
     /**
      * Only successful panel updates yield an id, so collectors wait until a panel has loaded.
      */
-    private val panelsFlow: Flow<String> =
-        syvaVan.panelUpdates.mapLatest { currentPanel ->
+    val panelsFlow: Flow<String> =
+        syvaVan.getPanelUpdates().mapLatest { currentPanel ->
             if (currentPanel is ApiResult.Success) currentPanel.value.panelId else null
         }.filterNotNull()
+
+    /** Every outcome of loading the current panel, failures included. */
+    val panelsStateFlow: SharedFlow<ApiResult<ApiError, Panel>> = syvaVan.getPanelUpdates()
 
     /**
      * Replay 1 lets new subscribers get the latest status, and DROP_OLDEST keeps emit from ever
@@ -75,21 +81,21 @@ class CachedPanelRepository(
      */
     val status = combine(
         currentState,
-        syvaVan.panelUpdates
+        syvaVan.getPanelUpdates()
     ) { state: PanelTimeZoneWrapper?, currentPanel: ApiResult<ApiError, Panel> ->
 
         if (currentPanel !is ApiResult.Success || state?.panelId != currentPanel.value.panelId) {
             return@combine null
         }
 
-        state?.status
+        state?.panelTimeZone
     }.stateIn(scope, SharingStarted.Eagerly, null)
 
 
     init {
 
         scope.launch {
-            syvaVan.panelUpdates.collectLatest { _ ->
+            syvaVan.getPanelUpdates().collectLatest { _ ->
 
                 CompletableDeferred<Unit>().await()
 
@@ -137,15 +143,15 @@ class CachedPanelRepository(
                 var panel: PanelStatus = panelState.value
 
                 if (status is ArmCommand.Disarm) {
-                    panel = panel.copy(armedTotal = ArmStatus.Disarmed)
+                    panel = panel.copy(status = ArmStatus.Disarmed)
                 } else if (status is ArmCommand.ArmPartial) {
-                    panel = panel.copy(armedTotal = ArmStatus.ArmedPartial)
+                    panel = panel.copy(status = ArmStatus.ArmedPartial)
                 } else if (status is ArmCommand.ArmFully) {
-                    panel = panel.copy(armedTotal = ArmStatus.ArmedTotal)
+                    panel = panel.copy(status = ArmStatus.ArmedTotal)
                 } else if (status is CodeCommand.ArmAnnex) {
-                    panel = panel.copy(armedAnnex = ArmStatus.ArmedTotal)
+                    panel = panel.copy(annexStatus = ArmStatus.ArmedTotal)
                 } else if (status is CodeCommand.DisarmAnnex) {
-                    panel = panel.copy(armedAnnex = ArmStatus.Disarmed)
+                    panel = panel.copy(annexStatus = ArmStatus.Disarmed)
                 } else if (status is CodeCommand.Locking.Lock || status is CodeCommand.Locking.Unlock) {
                     // locking commands leave the arming state unchanged
                 }
@@ -180,7 +186,7 @@ class CachedPanelRepository(
         return newPanel
     }
 
-    suspend fun getPanelList(): ApiResult<PanelState, List<Panel>> {
+    suspend fun getPanelList(): ApiResult<PanelState, List<PanelListItem>> {
         val result = remoteSource.getPanelList().let { result ->
             when (result) {
                 is ApiResult.Success -> ApiResult.Success(result.value)
@@ -206,7 +212,7 @@ class CachedPanelRepository(
 
             return if (panels.isEmpty()) {
                 // An empty list is reported as a failure, not as an empty success.
-                ApiResult.Failure(PanelState.NoPanelId(0))
+                ApiResult.Failure(PanelState.NoPanelId())
             } else {
                 ApiResult.Success(panels)
             }
@@ -255,8 +261,8 @@ class CachedPanelRepository(
             // An offset and name that PanelTimeZone cannot resolve fall back to the default
             // preset.
             val panelTimeZone =
-                PanelTimeZone.from(status.panelTimeZoneOffset, status.timeZoneName)
-                    ?: PanelTimeZone.Preset.DEFAULT
+                PanelStatus2.Factory.create(status.panelTimeZoneOffset, status.timeZoneName)
+                    ?: PanelStatus2.Default
 
             currentState.value = PanelTimeZoneWrapper(panelId, panelTimeZone)
         }
@@ -268,7 +274,7 @@ class CachedPanelRepository(
         return response
     }
 
-    suspend fun getSmartPlugStatus(): ApiResult<PanelLoadState, SmartplugState> {
+    suspend fun getSmartPlugStatus(): ApiResult<PanelLoadState, List<Smartplug>> {
         // Suspends until a panel has loaded successfully.
         val panelId = panelsFlow.first()
         val result = smartPlugSource.getSmartPlugStatus(panelId).let { result ->
@@ -279,8 +285,8 @@ class CachedPanelRepository(
 
                 is ApiResult.Failure -> {
                     val state = when (result.value) {
-                        is ApiError.ConnectionProblem -> PanelLoadState.NoInternetState
-                        else -> PanelLoadState.ErrorState
+                        is ApiError.ConnectionProblem -> PanelLoadState.NoInternet
+                        else -> PanelLoadState.Error
                     }
 
                     ApiResult.Failure(state)

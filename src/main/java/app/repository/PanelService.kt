@@ -8,19 +8,20 @@ import com.selvozo.models.SetSmartplugLabelDto
 import com.selvozo.models.error.mapLeftPanelError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import result.ApiResult
 import sector.api.ArmingService
 import sector.api.CameraService
 import sector.api.DoorsAndWindowsService
 import sector.api.EventHistoryService
 import sector.api.SmartplugService
 import sector.api.TemperatureService
-import util.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 
 /**
  * Panel-scoped calls take the panel id from dataSource.panelsFlow. Only setPanelStatus uses
  * login.panelId, so the two sources can name different panels.
  */
-class PanelService(private val dataSource: PanelApi,
+class PanelService(val dataSource: CachedPanelRepository,
                    private val activationApi: DoorsAndWindowsService,
                    private val historyApi: EventHistoryService,
                    private val smartplugApi: SmartplugService,
@@ -72,14 +73,14 @@ class PanelService(private val dataSource: PanelApi,
             .awaitFirst()
             .let { apiResultState ->
                 when (apiResultState) {
-                    is e3.a_2.b_2 -> {
+                    is ApiResult.Success -> {
                         // The panel id comes from the loaded state itself, not from login or
                         // panelsFlow.
                         dataSource.loadPanelStatus(
-                            apiResultState.a.panelId
+                            apiResultState.value.panelId
                         )
                     }
-                    is e3.a_2.a_3 -> {
+                    is ApiResult.Failure -> {
                         // This state is returned as is, so callers receive either a status result
                         // or this state object.
                         apiResultState

@@ -1,6 +1,7 @@
 package com.selvozo.models.error
 
 import arrow.core.Either
+import result.ApiResult
 
 /**
  * Only Left values are remapped and Right values pass through unchanged. Non-HttpError values are
@@ -79,3 +80,14 @@ fun <T> Either<ApiError, T>.mapLeftPanelError(): Either<PanelError, T> {
         }
     }
 }
+
+/**
+ * The same mapping for an ApiResult: every Forbidden error becomes InvalidPanelCode.
+ */
+fun <T> ApiResult<ApiError, T>.mapLeftPanelError(): ApiResult<PanelError, T> =
+    mapError { error ->
+        when (error) {
+            is ApiError.Forbidden -> PanelError.InvalidPanelCode(error.stringId)
+            else -> error
+        }
+    }
