@@ -58,7 +58,7 @@ class CachedPanelRepository(
         }.filterNotNull()
 
     /** Every outcome of loading the current panel, failures included. */
-    val panelsStateFlow: SharedFlow<ApiResult<ApiError, Panel>> = syvaVan.getPanelUpdates()
+    val panelFlow: SharedFlow<ApiResult<ApiError, Panel>> = syvaVan.getPanelUpdates()
 
     /**
      * Replay 1 lets new subscribers get the latest status, and DROP_OLDEST keeps emit from ever

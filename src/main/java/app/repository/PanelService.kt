@@ -69,7 +69,7 @@ class PanelService(val dataSource: CachedPanelRepository,
      * Loads the status of the current panel, or returns the error if the panel could not be loaded
      **/
     suspend fun fetchPanel(): Any =
-        dataSource.panelsStateFlow
+        dataSource.panelFlow
             .awaitFirst()
             .let { apiResultState ->
                 when (apiResultState) {
