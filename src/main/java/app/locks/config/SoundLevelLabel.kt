@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.theme.Dimens
+import app.theme2.JupiterDimens as Dimens
 import com.selvozo.crow.locks.domain.model.LockItemModel
 import com.selvozo.models.SoundLevel
 import java.util.Locale
@@ -26,7 +26,7 @@ internal fun SoundLevelLabel(lockItemModel: LockItemModel) {
     labelRes?.let {
         Text(
             AppTheme.stringResource(it).uppercase(Locale.getDefault()),
-            style = AppTheme.typography.label
+            style = AppTheme.typography.bodyExtraSmall
         )
     }
     Icon(

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import androidx.compose.ui.util.fastForEach
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -48,8 +48,8 @@ fun PinDots(pin: ImmutableList<String?>, modifier: Modifier) {
       }
       val scaledCircleSize = compoundCircleResizeFactor * circleSize
       Row(horizontalArrangement = Arrangement.spacedBy(scaledCircleSize)) {
-        val outlineColor = colors.accent.outline
-        val fillColor = colors.accent.fill
+        val outlineColor = colors.foreground.secondary
+        val fillColor = colors.foreground.primary
         pin.fastForEach { digit ->
           val pinColor = animateFloatAsState(
             if (digit != null) 1f else 0f,
