@@ -29,7 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 
 /**
  * Placeholder rows whose colour pulses back and forth, staggered in groups of three.
@@ -48,8 +48,8 @@ fun animatedDots(
             // A 500ms reverse tween gives a 1000ms pulse per row. The offset repeats every three
             // rows: 0, 332 and 664ms.
             val color by transition.animateColor(
-                initialValue = theme.colors.placeholder,
-                targetValue = theme.colors.divider,
+                initialValue = colors.background.secondary,
+                targetValue = colors.background.tertiary,
                 animationSpec = infiniteRepeatable(
                     animation = tween(durationMillis = 500, easing = LinearEasing),
                     repeatMode = RepeatMode.Reverse,
@@ -75,7 +75,7 @@ fun headerRow(modifier: Modifier) =
                 Surface(
                     modifier = Modifier
                         .size(128.dp, 24.dp),
-                    color = theme.colors.placeholder,
+                    color = colors.background.secondary,
                     shape = MaterialTheme.shapes.medium
                 ) {}
             }
@@ -90,7 +90,7 @@ fun actionRow(modifier: Modifier) =
             modifier = modifier
                 .fillMaxHeight()
                 .width(1.dp)
-                .background(theme.colors.divider, RectangleShape)
+                .background(colors.background.tertiary, RectangleShape)
         )
     }
 

@@ -35,23 +35,23 @@ internal class CardLambda(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(receiver.colors.surface.primary)
+                    .background(receiver.colors.background.primary)
                     .padding(top = 3.dp, bottom = 5.dp),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // exposureDate is the only format argument passed to the string resource.
                 Text(
-                    text = receiver.string(2131953509, exposureDate),
-                    color = receiver.colors.content.secondary,
+                    text = receiver.stringResource(2131953509, exposureDate),
+                    color = receiver.colors.foreground.secondary,
                     textAlign = TextAlign.Center,
-                    style = receiver.typography.body,
+                    style = receiver.typography.bodyNormal,
                 )
                 // Comes after the text in the row and uses the same secondary tint.
                 Icon(
                     painter = painterResource(2131165537),
                     contentDescription = null,
-                    tint = receiver.colors.content.secondary,
+                    tint = receiver.colors.foreground.secondary,
                 )
             }
         }

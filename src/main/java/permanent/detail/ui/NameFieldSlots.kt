@@ -27,5 +27,5 @@ internal val BadgeIconContent = @Composable {
  * Title string and style are resolved through AppTheme on each composition.
  */
 internal val TitleTextContent = @Composable {
-    Text(text = AppTheme.string(R.string.title_enter_your_name), style = AppTheme.typography.title)
+    Text(text = AppTheme.stringResource(R.string.title_enter_your_name), style = AppTheme.typography.heading4)
 }
