@@ -14,17 +14,17 @@ object HumiditySettingsComposables {
     // Content of a JupiterTextButton
     val PrimaryTextButtonContent: @Composable RowScope.() -> Unit = {
         Text(
-            text = AppTheme.string(R.string.done),
-            color = AppTheme.colors.brand.primary,
-            style = AppTheme.typography.button
+            text = AppTheme.stringResource(R.string.done),
+            color = AppTheme.colors.foreground.action,
+            style = AppTheme.typography.bodyExtraSmall
         )
     }
 
     // Content of a TextButton
     val SecondaryTextButtonContent: @Composable RowScope.() -> Unit = {
         Text(
-            text = AppTheme.string(R.string.add),
-            style = AppTheme.typography.button
+            text = AppTheme.stringResource(R.string.add),
+            style = AppTheme.typography.bodyExtraSmall
         )
     }
 }

@@ -3,7 +3,7 @@ package app.history.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.theme2.AppTheme
-import textstyle.scaledStyle
+import app.theme2.scaledTextStyle as scaledStyle
 
 // Label text of a Jupiter button, selected by [kind].
 internal class ButtonLabelContent(
@@ -16,15 +16,15 @@ internal class ButtonLabelContent(
         when (kind) {
             0 -> {
                 Text(
-                    themeContext.string(2131953173),
-                    style = AppTheme.typography.label,
+                    themeContext.stringResource(2131953173),
+                    style = AppTheme.typography.bodyExtraSmall,
                 )
             }
             else -> {
-                // The body style is scaled by a factor of 1.5 before it is used for this label.
+                // The body style grows with the font scale only up to 1.5 for this label.
                 Text(
-                    themeContext.string(2131952572),
-                    style = scaledStyle(AppTheme.typography.body, 1.5f),
+                    themeContext.stringResource(2131952572),
+                    style = scaledStyle(AppTheme.typography.bodyNormal, 1.5f),
                 )
             }
         }
