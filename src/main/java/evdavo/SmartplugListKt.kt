@@ -36,8 +36,8 @@ import components.SnackbarScaffold
 import components.SwitchListItem
 
 import app.theme2.AppTheme
-import theme.Dimensions
-import theme.IconSizes
+import app.theme2.JupiterDimens as Dimensions
+import app.theme2.JupiterDimens as IconSizes
 
 import java.util.Locale
 

@@ -44,11 +44,11 @@ import kotlinx.coroutines.flow.update
 import modifiers.screenTestTag
 import modifiers.styled
 import text.scaled
-import theme.IconSizes
+import app.theme2.JupiterDimens as IconSizes
 import app.theme2.ContentSlot
 import theme.JupiterCorners
 import app.theme2.JupiterDimens
-import app.theme2.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 import theme.ListShapes
 
 @Composable

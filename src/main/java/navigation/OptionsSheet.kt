@@ -10,8 +10,8 @@ import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import navigation.JupiterContext
-import app.theme2.JupiterContextScope
+import app.theme2.ContentSlot as JupiterContext
+import app.theme2.AppTheme as JupiterContextScope
 
 /**
  * Wraps the selector in JupiterContext so its content is built inside that scope.

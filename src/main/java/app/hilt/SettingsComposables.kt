@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.size
 import com.selvozo.crow.settings.model.SettingsModel
 import components.JupiterPage
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppSpacing
 
 /**
  * Composable lambdas of the settings screen: the option icons and the screen preview.

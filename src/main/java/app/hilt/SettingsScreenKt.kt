@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.persistent.toPersistentList
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import app.ui.compose.ItemGridDefault
 import app.ui.compose.ListItem
 import app.ui.items.itemIf

@@ -3,8 +3,8 @@ package app.humidity
 import com.selvozo.models.lanredex.HumidityDeviceDTO
 import androidx.compose.runtime.Composable
 
-import app.theme2.AppDimens
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppDimens
+import app.theme2.JupiterDimens as AppSpacing
 
 import app.ui.components.PanelUserApi
 

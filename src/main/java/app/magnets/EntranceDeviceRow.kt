@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.theme2.AppTheme
 import app.theme2.IconSize
-import app.theme2.Spacing
+import app.theme2.JupiterDimens as Spacing
 import app.ui.compose.PillBadge
 import app.ui.modifier.baseLayout
 import app.ui.text.fontScaled

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.theme2.AppTheme
-import app.theme2.Spacing
+import app.theme2.JupiterDimens as Spacing
 import app.ui.components.label
 import app.ui.compose.Header
 import app.ui.compose.Show

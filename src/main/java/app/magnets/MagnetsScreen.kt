@@ -32,7 +32,7 @@ import app.layout.isCompact
 import app.persistent.toPersistentList
 import app.resources.ErrorMessages
 import app.theme2.AppTheme
-import app.theme2.Dimensions
+import app.theme2.JupiterDimens as Dimensions
 import app.theme2.ContentSlot
 import app.ui.compose.BoxWithContent
 import app.ui.compose.DataPanelWithSlot

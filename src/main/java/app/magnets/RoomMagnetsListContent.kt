@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import com.selvozo.models.lanredex.EntranceDevice
 import components.ItemList
 import components.ListRow
-import jupiter.JupiterScope
-import jupiter.Spacing
+import app.theme2.AppTheme as JupiterScope
+import app.theme2.JupiterDimens as Spacing
 import kotlinx.collections.immutable.toImmutableList
 import modifiers.resourceIdTag
 

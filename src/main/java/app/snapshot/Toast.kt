@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.theme.Dimensions
+import app.theme2.JupiterDimens as Dimensions
 import app.ui.compose.BodyText
 import app.ui.compose.CircleIconButton
 import app.ui.compose.ErrorSnackbar

@@ -5,7 +5,7 @@ import X.l_2
 import androidx.compose.ui.Modifier
 import com.selvozo.crow.home.products.doorswindows.chime.ChimeState
 import app.ui.compose.JupiterBadgeBox
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppSpacing
 
 class ChimeHeaderContent(
     private val state: ChimeState,

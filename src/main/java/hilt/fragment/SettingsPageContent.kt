@@ -31,8 +31,8 @@ import app.ui.compose.BadgeBox
 import app.ui.compose.HeaderTitle
 import app.ui.compose.TextFieldWithLabel
 import app.ui.support.exposeTestTags
-import app.ui.theme.JupiterTheme
-import app.ui.theme.Spacing
+import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterDimens as Spacing
 import com.selvozo.crow.R
 import com.selvozo.models.SmartplugStatus
 import kotlinx.coroutines.CoroutineScope

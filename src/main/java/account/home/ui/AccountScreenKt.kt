@@ -19,7 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppSpacing
 import app.theme2.AppTheme
 import app.ui.compose.BoxWithContent
 import app.ui.compose.JupiterPage

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppSpacing
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
 import app.ui.compose.JupiterBadgeBox

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.text.scaledTextStyle
 import app.theme2.AppTheme
-import app.theme2.Spacing
+import app.theme2.JupiterDimens as Spacing
 import app.typography.normalizedTextStyle
 import com.selvozo.domain.automation.model.WeekdaysModel
 

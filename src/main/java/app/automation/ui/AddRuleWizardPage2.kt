@@ -21,7 +21,7 @@ import components.JupiterBackground
 import components.JupiterHeader
 import components.JupiterPage
 import components.LoadingIndicator
-import jupiter.JupiterScope
+import app.theme2.AppTheme as JupiterScope
 import jupiter.JupiterSize
 
 /** Test tag of the add-rule wizard's "When" screen. */

@@ -15,7 +15,7 @@ import com.selvozo.domain.automation.model.StateChangeModel
 import components.JupiterList
 import components.JupiterListItem
 import kotlinx.collections.immutable.toImmutableList
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppSpacing
 import app.theme2.ContentSlot as JupiterContext
 import kotlin.Unit
 

@@ -13,7 +13,7 @@ import com.selvozo.domain.automation.model.AutomationSupportLevel
 import com.selvozo.domain.automation.model.StateChangeModel
 import components.SnackbarScaffold
 import app.theme2.ContentSlot as JupiterContext
-import jupiter.JupiterScope
+import app.theme2.AppTheme as JupiterScope
 import kotlinx.coroutines.CoroutineScope
 import modifiers.screenPadding
 

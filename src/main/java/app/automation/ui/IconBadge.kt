@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import com.selvozo.crow.R
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
 import app.automation.ui.IconBadge
-import app.theme2.AppDimens
+import app.theme2.JupiterDimens as AppDimens
 import theme.AppIconSize
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.automation.rules4.AutomationRulesUiState
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppSpacing
 import app.ui.compose.JupiterBadgeBox
 
 class JupiterHeaderLambda(

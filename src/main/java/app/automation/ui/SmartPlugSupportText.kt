@@ -11,7 +11,7 @@ import com.selvozo.crow.R
 import com.selvozo.domain.automation.model.AutomationSupportLevel
 import config.ConfigurationState
 import localization.localizedString
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppSpacing
 import app.theme2.AppTheme
 
 @Composable

@@ -2,7 +2,7 @@ package app.cameras.refresh
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 import app.theme2.JupiterThemeOptional
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetailModel
 

@@ -5,8 +5,8 @@ import com.selvozo.crow.R
 import com.selvozo.crow.dialog.dalsatro.DalsaTro
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
 import app.ui.compose.IconBadgeFromResource
-import app.theme2.AppDimens
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppDimens
+import app.theme2.JupiterDimens as AppSpacing
 
 /**
  * Status icon shown in front of the video consent row.

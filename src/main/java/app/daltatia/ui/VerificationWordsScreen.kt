@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.persistent.ImmutableList
 import app.security.SecurityQuestionError2
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import com.selvozo.crow.home.settings.questions.AnswerHandler
 import com.selvozo.crow.home.settings.questions.QuestionsState
 import com.selvozo.crow.home.settings.questions.ResendHandler

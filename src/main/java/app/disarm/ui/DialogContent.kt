@@ -4,7 +4,7 @@ import androidx.compose.material3.H3_2
 import androidx.compose.material3.s_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import jupiter.JupiterScope
+import app.theme2.AppTheme as JupiterScope
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -8,7 +8,7 @@ import com.selvozo.domain.keytags.model.KeyTagColor
 import components.SnackbarScaffolds
 import effects.ScopeCancellers
 import errors.ErrorMessageProvider
-import jupiter.JupiterScope
+import app.theme2.AppTheme as JupiterScope
 import keytags.ui.KeyTagColorViews
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope

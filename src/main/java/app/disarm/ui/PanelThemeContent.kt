@@ -3,7 +3,7 @@ package app.disarm.ui
 import androidx.compose.runtime.Composer
 import app.zalvivio.ZalviVioDialogs
 import com.selvozo.crow.pin.presentation.model.PinEvent
-import jupiter.JupiterScope
+import app.theme2.AppTheme as JupiterScope
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -14,7 +14,7 @@ import com.selvozo.crow.home.settings.location.OnSubmitAction
 import jupiter.Directions
 import jupiter.JupiterHeader
 import app.theme2.AppTheme
-import theme.Dimensions
+import app.theme2.JupiterDimens as Dimensions
 
 /**
  * While hasChanged is true the field is disabled and the header shows the loading badge.

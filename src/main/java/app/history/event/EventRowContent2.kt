@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.theme2.Dimens
-import app.theme2.JupiterContext
+import app.theme2.JupiterDimens as Dimens
+import app.theme2.ContentSlot as JupiterContext
 import com.selvozo.crow.history.ui.model.HistoryUiModel
 
 @Composable

@@ -18,9 +18,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.datetime.PanelTime
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import app.theme2.JupiterDimens
-import app.theme2.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 import app.util.capitalizeFirst
 import com.selvozo.crow.history.ui.model.HistoryUiModel
 import java.time.format.TextStyle

@@ -6,7 +6,7 @@ import androidx.compose.material3.H3_2
 import com.selvozo.crow.history.ui.model.HistoryUiModel
 import composeutil.CompositeKeyHashes
 import app.theme2.AppTheme
-import app.theme2.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 
 /**
  * modifier is never read, because the panel always uses the companion modifier. That is why

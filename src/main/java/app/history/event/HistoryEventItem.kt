@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.AppTheme
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import com.selvozo.crow.history.ui.model.HistoryUiModel
 import com.selvozo.crow.history.ui.model.HistoryUiModel.HistoryEventItemModel
 import com.selvozo.crow.history.ui.model.HistoryUiModel.HistoryEventItemModel.HistoryEventType.*

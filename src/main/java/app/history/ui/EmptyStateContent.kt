@@ -16,7 +16,7 @@ import com.selvozo.crow.R
 import components.PrimaryButton
 import app.history.HistoryLoadError
 import jupiter.AppIconSize
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppSpacing
 import app.theme2.AppTheme
 
 /**

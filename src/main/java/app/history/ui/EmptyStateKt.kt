@@ -3,7 +3,7 @@ package app.history.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.history.HistoryLoadError
-import jupiter.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 
 @Composable
 internal fun showEmptyState(

@@ -4,7 +4,7 @@ import alert.AlertBanner
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import com.selvozo.jupiter.component.alert.AlertIcons
 
 @Composable

@@ -13,7 +13,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.selvozo.crow.history.ui.model.HistoryUiModel
-import jupiter.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import kotlinx.coroutines.flow.Flow
 
 @OptIn(ExperimentalMaterialApi::class)

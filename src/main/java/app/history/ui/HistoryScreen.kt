@@ -3,7 +3,7 @@ package app.history.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.paging.PagingData
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import com.selvozo.crow.history.ui.model.HistoryUiModel
 import kotlinx.coroutines.flow.Flow
 

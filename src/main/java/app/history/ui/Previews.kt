@@ -2,7 +2,7 @@ package app.history.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 
 @Composable
 public fun JupiterPreview(modifier: Modifier = Modifier) {

@@ -14,7 +14,7 @@ import components.JupiterIconBadge
 import lanredex.sensorcard.SensorCard
 import lanredex.sensorcard.SensorCardData
 import testing.withTestSemantics
-import app.theme2.AppDimens
+import app.theme2.JupiterDimens as AppDimens
 import theme.AppSizes
 import app.theme2.AppTheme
 

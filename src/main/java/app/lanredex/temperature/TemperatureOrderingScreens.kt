@@ -41,7 +41,7 @@ import testing.automationTag
 import app.theme2.AppTheme
 import theme.Corners
 import theme.IconSize
-import theme.Spacing
+import app.theme2.JupiterDimens as Spacing
 
 @Composable
 fun RoomOrderingContent(

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ui.compose.SizedIcon
 import app.ui.modifier.conditional
-import app.ui.theme.JupiterContextScope
+import app.theme2.AppTheme as JupiterContextScope
 import app.theme2.JupiterDimens
 import app.ui.theme.SheetDimens
 

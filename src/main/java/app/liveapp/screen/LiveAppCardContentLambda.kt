@@ -10,7 +10,7 @@ import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.theme2.AppTheme
 import app.theme2.CardDimens
-import app.theme2.Dimens
+import app.theme2.JupiterDimens as Dimens
 import app.util.conditional
 import kotlin.jvm.internal.Lambda
 

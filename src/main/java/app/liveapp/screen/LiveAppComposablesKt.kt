@@ -30,7 +30,7 @@ import com.selvozo.jupiter.models.liveapp.JupiterLiveAppState
 import components.ActionListItem
 import app.ui.compose.IconBadge
 import testing.exposeTestTag
-import app.theme2.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 import app.theme2.JupiterThemeOptional
 import theme.badgeSize
 import theme.badgeSpacing

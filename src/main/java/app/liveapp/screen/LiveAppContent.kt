@@ -9,7 +9,7 @@ import com.selvozo.jupiter.models.liveapp.JupiterLiveAppState
 import composablelambda.ComposableLambda
 import composablelambda.ComposableLambdas
 import design.Heights
-import design.JupiterScope
+import app.theme2.AppTheme as JupiterScope
 import design.Spacings
 import functions.Function0
 import functions.Function1

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import app.ui.config.DialogConfig
 import app.ui.dialog.LiveAppDialog
-import app.ui.theme.JupiterContextScope
+import app.theme2.AppTheme as JupiterContextScope
 import java.util.LinkedHashMap
 
 /**

@@ -38,7 +38,7 @@ import com.selvozo.crow.locks.domain.model.getStatusText
 import com.selvozo.models.SoundLevel
 import app.locks.ui.LocksUiState
 import app.theme2.JupiterDimens
-import app.theme2.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 import app.ui.compose.ClickableListItem
 import app.ui.compose.ListItemFor
 import app.ui.compose.ListItemType

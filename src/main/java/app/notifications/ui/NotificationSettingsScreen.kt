@@ -17,7 +17,7 @@ import app.ui.compose.ItemColumn
 import app.ui.compose.ListItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppSpacing
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
 

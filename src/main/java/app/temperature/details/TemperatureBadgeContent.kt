@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
 import app.ui.compose.IconBadge
-import theme.BadgeSizes
-import theme.IconSizes
+import app.theme2.JupiterDimens as BadgeSizes
+import app.theme2.JupiterDimens as IconSizes
 
 @Composable
 fun TemperatureBadgeContent(

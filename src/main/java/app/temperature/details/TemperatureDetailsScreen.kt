@@ -25,7 +25,7 @@ import components.DeviceIcon
 import devices.deviceIcon
 import testing.resourceTestTag
 import testing.testTagsAsResourceId
-import theme.IconSizes
+import app.theme2.JupiterDimens as IconSizes
 import theme.Spacings
 import theme.TemperatureTheme
 import ui.withAlpha

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme2.AppDimens
+import app.theme2.JupiterDimens as AppDimens
 import app.theme2.JupiterDimens
 import app.ui.compose.IconBadgeFromResource
 import app.ui.components.ComponentIcons

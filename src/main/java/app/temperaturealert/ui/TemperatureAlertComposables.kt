@@ -15,8 +15,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.components.BoxWithContent
 import app.components.IconBadgeFromResource
-import app.theme2.AppDimens
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppDimens
+import app.theme2.JupiterDimens as AppSpacing
 import app.theme2.AppTheme
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
 import com.selvozo.models.lanredex.MountType

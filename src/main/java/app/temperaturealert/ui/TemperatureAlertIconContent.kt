@@ -2,7 +2,7 @@ package app.temperaturealert.ui
 
 import androidx.compose.runtime.Composer
 import app.components.IconBadgeFromResource
-import app.theme2.AppDimens
+import app.theme2.JupiterDimens as AppDimens
 import app.theme2.JupiterDimens
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
 import kotlin.jvm.internal.Lambda

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.temperaturealert.ui.TemperatureAlertComposables
 import app.theme2.AppTheme
-import app.theme2.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 
 /**
  * alpha defaults to 1.0f and is passed to TintedContent unchanged, along with enabled.

@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import jupiter.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 
 /** Bottom sheet shown inside the Jupiter theme context. */
 fun BottomSheet(

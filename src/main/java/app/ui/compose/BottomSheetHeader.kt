@@ -16,8 +16,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.ui.theme.Dimens
-import app.ui.theme.JupiterScope
+import app.theme2.JupiterDimens as Dimens
+import app.theme2.AppTheme as JupiterScope
 import kotlinx.coroutines.CoroutineScope
 
 class BottomSheetHeader(

@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import jupiter.JupiterScope
+import app.theme2.AppTheme as JupiterScope
 import kotlin.jvm.internal.Lambda
 
 /** Button shown inside the Jupiter theme context; the container alpha follows [containerAlpha]. */

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.material3.k3_2
-import jupiter.JupiterScope
+import app.theme2.AppTheme as JupiterScope
 import kotlin.jvm.internal.Lambda
 
 /** Content of [ClickableSurface]: a clipped, clickable surface coloured by its enabled and selected state. */

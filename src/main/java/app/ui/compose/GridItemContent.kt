@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import grid.gridItemModifier
 import kotlin.Unit
 import kotlin.jvm.functions.Function4
-import theme.AppDimens
+import app.theme2.JupiterDimens as AppDimens
 
 class GridItemContent(
     val items: List<ItemModel>,

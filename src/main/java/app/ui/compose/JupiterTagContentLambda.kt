@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.selvozo.jupiter.component.JupiterTagType
 import kotlin.jvm.internal.Lambda
 import app.theme2.AppTheme
-import theme.Dimensions
+import app.theme2.JupiterDimens as Dimensions
 
 class JupiterTagContentLambda(
     private val modifier: Modifier,

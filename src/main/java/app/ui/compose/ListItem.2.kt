@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import jupiter.JupiterDimens
-import jupiter.JupiterScope
+import app.theme2.AppTheme as JupiterScope
 import kotlin.jvm.internal.Lambda
 
 /** Recomposes [JupiterListItem] with the arguments it was last called with. */

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.TextStyle
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 
 /** Generic list item, tagged "ListItem.Generic" for UI tests. */
 @OptIn(ExperimentalComposeUiApi::class)

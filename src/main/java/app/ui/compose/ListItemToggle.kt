@@ -12,7 +12,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import nodes.NodeUpdates
 import theme.AppShapes
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppSpacing
 import app.theme2.AppTheme
 
 class ListItemToggle(

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.alarm.compose.ArmStateDispatcher
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import permanent.detail.ui.AppAccessPhoneHandler
 
 /** Phone number shown as prefix and number, with a cancel button. */

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.material3.H3_2
-import jupiter.JupiterScope
+import app.theme2.AppTheme as JupiterScope
 import kotlin.jvm.internal.Lambda
 
 /** Content shared by two call sites: kind 0 draws a [GridContent] item, any other kind a text button label. */

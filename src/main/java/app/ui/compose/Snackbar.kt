@@ -4,7 +4,7 @@ import androidx.compose.material3.H3_2
 import androidx.compose.material3.i3_2
 import jupiter.JupiterCorners
 import jupiter.JupiterDimens
-import jupiter.JupiterScope
+import app.theme2.AppTheme as JupiterScope
 import kotlin.jvm.internal.Lambda
 
 /** Message row of a snackbar: an icon followed by the message text. */

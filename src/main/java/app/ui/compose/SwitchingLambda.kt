@@ -2,7 +2,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composer
 import app.ui.screens.RouteMapScreen
-import app.ui.theme.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 import kotlin.jvm.internal.Lambda
 
 class SwitchingLambda(

@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import app.ui.theme.FieldSizes
-import app.ui.theme.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 import kotlin.jvm.internal.Lambda
 
 class TextFieldContent(

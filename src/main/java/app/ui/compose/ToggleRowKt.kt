@@ -2,7 +2,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 
 @Composable
 public fun ToggleRow(

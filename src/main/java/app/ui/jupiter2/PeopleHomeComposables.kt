@@ -13,7 +13,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.theme2.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 import app.theme2.JupiterDimens
 import app.ui.compose.JupiterCard
 import com.selvozo.crow.home.zenvelix.home.model.PeopleHomeData

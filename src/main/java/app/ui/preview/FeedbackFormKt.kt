@@ -50,7 +50,7 @@ import modifiers.markTestTags
 import strings.localizedString
 
 import app.theme2.AppTheme
-import theme.JupiterContext
+import app.theme2.ContentSlot as JupiterContext
 
 @Composable
 fun showFirstDisclaimer() {

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.selvozo.crow.home.products.video.VideoScreen
 import app.ui.compose.ErrorSnackbar
 import app.ui.compose.JupiterPage
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppSpacing
 import app.theme2.AppTheme
 
 /**

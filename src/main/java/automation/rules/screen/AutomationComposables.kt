@@ -4,7 +4,7 @@ import androidx.compose.material3.a3_2
 import androidx.compose.ui.Modifier
 import com.selvozo.domain.automation.model.AutomationRuleModel
 import com.selvozo.domain.automation.model.StateChangeModel
-import app.theme2.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 import designsystem.JupiterThemeProvider
 import uistate.RuleActionsState
 import uistate.RuleDetailsUiState

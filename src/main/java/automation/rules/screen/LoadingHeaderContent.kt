@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppSpacing
 import app.ui.compose.JupiterBadgeBox
 import app.automation.rules3.AutomationRulesUiState
 

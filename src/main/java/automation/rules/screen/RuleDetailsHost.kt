@@ -10,8 +10,8 @@ import components.JupiterPage
 import components.PageSurface
 import components.PageTitle
 import components.TopBar
-import app.theme2.JupiterTheme
-import designsystem.Spacing
+import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterDimens as Spacing
 import uistate.RuleDetailsUiState
 import widgets.StateChangeSelector
 import widgets.TimeSelector

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme2.AppDimens
-import app.theme2.AppSpacing
+import app.theme2.JupiterDimens as AppDimens
+import app.theme2.JupiterDimens as AppSpacing
 import app.ui.compose.IconBadgeFromResource
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
 

@@ -9,7 +9,7 @@ import com.selvozo.crow.home.zenvelix.permanent.detail.model.hasAppAccess
 import components.ListRow
 import components.PhoneNumberField
 import components.ToggleList
-import theme.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 
 /**
  * Column with a title, an access toggle and, only in some states, a card holding the phone field

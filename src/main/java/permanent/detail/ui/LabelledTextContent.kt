@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.material3.H3_2
 import components.TextInputField
-import theme.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 
 /**
  * Heading over a full-width text field, with supporting content and text only when supportingRes

@@ -3,7 +3,7 @@ package permanent.detail.ui
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.material3.H3_2
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.WarningMsg
-import theme.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 
 public class WarningMessageContent(
     public val message: WarningMsg,

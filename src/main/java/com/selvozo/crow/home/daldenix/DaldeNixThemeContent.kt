@@ -19,7 +19,7 @@ import components.showSurface
 import modifiers.fillScreen
 import theme.JupiterColors
 import app.theme2.JupiterDimens
-import theme.JupiterThemeScope
+import app.theme2.AppTheme as JupiterThemeScope
 import util.debounce
 
 /**

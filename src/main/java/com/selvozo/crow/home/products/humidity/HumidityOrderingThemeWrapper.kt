@@ -2,7 +2,7 @@ package com.selvozo.crow.home.products.humidity
 
 import androidx.compose.runtime.Composable
 import components.JupiterBackground
-import theme.JupiterThemeScope
+import app.theme2.AppTheme as JupiterThemeScope
 
 class HumidityOrderingThemeWrapper(private val fragment: HumidityOrderingDialogFragment) {
 

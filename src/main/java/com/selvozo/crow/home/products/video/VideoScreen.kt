@@ -33,7 +33,7 @@ import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
-import app.theme2.JupiterTheme
+import app.theme2.AppTheme as JupiterTheme
 import app.theme2.JupiterThemeOptional
 
 @Composable

@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.theme2.JupiterDimens
-import app.theme2.JupiterThemeScope
+import app.theme2.AppTheme as JupiterThemeScope
 import app.ui.compose.ItemColumn
 import app.ui.compose.ListItem
 import app.ui.compose.TitledParagraph
