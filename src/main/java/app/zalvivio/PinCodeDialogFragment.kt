@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import app.databinding3.ComposeViewBindingBase
 import app.pincode.ui.PinScreen
 import app.session.RealTranslationService
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import arming.pin.PinEntry
 import com.selvozo.crow.pin.presentation.model.PinEvent
 import coroutines.CoroutineUtils

@@ -20,7 +20,7 @@ import app.automation.tips.PushNotificationsStatus
 import app.automation.tips.TipsErrorStatus
 import app.notifications.ui2.AutomationsScreen
 import app.session.RealTranslationService
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import app.ui3.FragmentUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.selvozo.trackingutils.AutomationEvent

@@ -1,7 +1,7 @@
 package home.viewmodel
 
 import androidx.compose.runtime.Composable
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import com.selvozo.crow.home.CrowHomeFragment
 
 class TranslatedContentLambda(private val fragment: CrowHomeFragment) {

@@ -49,7 +49,7 @@ import hint.HintTarget
 import hint.Role
 import app.theme2.AppTheme
 import theme.DefaultJupiterTheme
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import kotlin.math.roundToInt
 
 /**

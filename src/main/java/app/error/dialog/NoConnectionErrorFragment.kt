@@ -24,7 +24,7 @@ import com.selvozo.crow.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import network.NetworkHandler
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import translation.TranslationService
 
 /**

@@ -4,7 +4,7 @@ import app.daldenix.FeedbackNavigationAction
 import app.daldenix.SupportTrackingAction
 import app.telmetix.hilt.TelmeTixScaffold
 import app.theme2.Corners
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card

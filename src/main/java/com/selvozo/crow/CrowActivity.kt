@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.login.hooks.LoginHooks
 import app.allefen.AlleFenViewModel
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import timber.log.Timber
 import app.dashboard.TrackingCallback
 import app.session.RealTranslationService

@@ -32,7 +32,7 @@ import panel.PanelSettingsFragmentArgs
 import app.bramenia.BrameNiaSettingsFragmentArgs
 import state.collectAsStateWithLifecycle
 import app.ui.compose.SurfaceContainer
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import app.session.RealTranslationService
 import dalsatro.DalsaTroFragmentArgs
 import app.views.ViewUtils

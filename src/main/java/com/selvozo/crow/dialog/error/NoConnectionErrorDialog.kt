@@ -22,7 +22,7 @@ import network.connectivity.ConnectivityChecker
 import dialog.ErrorDialog
 import javax.inject.Inject
 import app.session.RealTranslationService
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 
 /**
  * Full-screen no-connection error whose retry button closes the dialog only once the network is

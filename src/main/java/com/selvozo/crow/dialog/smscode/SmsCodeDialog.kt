@@ -4,7 +4,7 @@ import logging.AppLogger
 import sms.SmsReceiver
 import receivers.ActiveScreen
 import app.session.RealTranslationService
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import android.app.Dialog
 import android.content.Intent
 import android.content.IntentFilter

@@ -17,7 +17,7 @@ import app.dashboard.TrackingCallback
 import app.display.DisplayMetricsProvider
 import app.humidity.HumidityBaseFragment
 import app.session.RealTranslationService
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import com.selvozo.crow.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -33,7 +33,7 @@ import dialogs.launchVideoConsentDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import tracking.TrackingUtil
 import translation.TranslationService
 

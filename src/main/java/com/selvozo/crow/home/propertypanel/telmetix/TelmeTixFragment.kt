@@ -19,7 +19,7 @@ import home.HomeViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.toPersistentList
 import language.LanguageUtil
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import app.session.RealTranslationService
 
 @AndroidEntryPoint

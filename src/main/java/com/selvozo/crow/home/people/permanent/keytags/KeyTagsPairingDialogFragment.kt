@@ -26,7 +26,7 @@ import app.keytags.pairing.KeyTagEnrollInProgress
 import app.keytags.pairing.KeyTagPairingScreen
 import pairingscreens.KeyTagReadyToStart
 import pairingscreens.PairingFailedContent
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import app.session.RealTranslationService
 
 class KeyTagsPairingDialogFragment : ActiveScreen() {

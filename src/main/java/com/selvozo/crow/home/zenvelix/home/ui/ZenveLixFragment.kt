@@ -21,7 +21,7 @@ import account.data.ValueProvider
 import app.ui.jupiter2.HiltZenveLixFragment
 import app.ui.jupiter2.ZenveLixContentLambda
 import zenvelix.viewmodel.ZenveLixViewModel
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import app.session.RealTranslationService
 
 /**

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import zenvelix.viewmodel.ZenveLixViewModel
 import app.theme2.ContentSlot as JupiterContext
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import app.dashboard.TrackingCallback
 import translation.TranslationService
 import ui.BaseDialogFragment

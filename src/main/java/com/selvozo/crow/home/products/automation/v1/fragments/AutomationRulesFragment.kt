@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.dashboard.TrackingCallback
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import automation.rules.screen.RuleDetailsPage
 import automation.ui.AutomationListBaseFragment
 import automation.ui.AutomationRulesNavigationCollector

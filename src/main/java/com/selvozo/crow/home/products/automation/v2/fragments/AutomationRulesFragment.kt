@@ -22,7 +22,7 @@ import app.dashboard.TrackingCallback
 import app.disarm.ui.showCheckPanelIsDisarmedDialog
 import app.session.RealTranslationService
 import app.theme2.AppTheme
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.JupiterThemeOptional as JupiterTheme
 import com.selvozo.crow.R
 import com.selvozo.domain.automation.model.AutomationRuleModel
 import com.selvozo.trackingutils.AutomationEvent
