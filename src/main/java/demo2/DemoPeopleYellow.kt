@@ -11,9 +11,9 @@ public object DemoPeopleYellow {
 
     /**
      * The AccessDto arguments are positional, so their order must follow the AccessDto
-     * constructor. Person "4" has a null tag hex.
+     * constructor. Person "4" has a null tag colour.
      */
-    public val people: List<DemoPerson> = listOf(
+    public var people: List<DemoPerson> = listOf(
         DemoPerson(
             personId = "1",
             firstName = "Marie",
@@ -21,7 +21,7 @@ public object DemoPeopleYellow {
             initials = "MC",
             phone = "111222333",
             email = "marie@curie.example",
-            tag = TagDto(hex = "#FCC203"),
+            tag = TagDto(color = "#FCC203"),
             access = AccessDto(
                 true,
                 true,
@@ -38,7 +38,7 @@ public object DemoPeopleYellow {
             initials = "CD",
             phone = "111555222",
             email = "christian@doppler.example",
-            tag = TagDto(hex = "#3CA07A"),
+            tag = TagDto(color = "#3CA07A"),
             access = AccessDto(
                 false,
                 true,
@@ -55,7 +55,7 @@ public object DemoPeopleYellow {
             initials = "MB",
             phone = "999000222",
             email = "mark@brandt.example",
-            tag = TagDto(hex = "#66A8D8"),
+            tag = TagDto(color = "#66A8D8"),
             access = AccessDto(
                 false,
                 true,
@@ -72,7 +72,7 @@ public object DemoPeopleYellow {
             initials = "OR",
             phone = "444333111",
             email = "oda@rask.example",
-            tag = TagDto(hex = null),
+            tag = TagDto(color = null),
             access = AccessDto(
                 false,
                 true,
@@ -89,11 +89,11 @@ public object DemoPeopleYellow {
         // is removed. Null initials, phone or email become "" in PersonMeDto.
         return people.firstOrNull { it.personId == "1" }!!.let {
             PersonMeDto(
-                personId = it.personId,
+                id = it.personId,
                 firstName = it.firstName,
                 lastName = it.lastName,
                 initials = it.initials.orEmpty(),
-                phone = it.phone.orEmpty(),
+                phoneNumber = it.phone.orEmpty(),
                 email = it.email.orEmpty()
             )
         }

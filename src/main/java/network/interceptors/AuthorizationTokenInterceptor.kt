@@ -1,16 +1,16 @@
 package network.interceptors
 
-import Kf.m0_2
 import com.selvozo.authentication.data.model.CredentialsModel
 import java.io.IOException
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
 class AuthorizationTokenInterceptor(
-    private val credentialsFlow: m0_2<CredentialsModel>,
+    private val credentialsFlow: StateFlow<CredentialsModel>,
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -16,7 +16,7 @@ import com.selvozo.models.error.ApiError
 import result.ApiResult
 import session.DemoSession
 import state.SessionState
-import util.modify
+import util.updateMatching
 
 // In-memory people service; each call works on one of two demo data sets, chosen by token, after a simulated delay.
 class DemoPeopleService : PersonService {
@@ -65,21 +65,21 @@ class DemoPeopleService : PersonService {
         DemoSession.selectByType(
             token,
             {
-                demo2.DemoPeopleYellow.people = demo2.DemoPeopleYellow.people.modify({ it.personId == personId }, {
+                demo2.DemoPeopleYellow.people = demo2.DemoPeopleYellow.people.updateMatching({ it.personId == personId }, {
                     // Null name fields keep the stored values, so a request can change only the
                     // initials.
                     it.copy(
-                        firstName = changeNameDto.firstName ?: it.firstName,
-                        lastName = changeNameDto.lastName ?: it.lastName,
+                        firstName = changeNameDto.name ?: it.firstName,
+                        lastName = changeNameDto.surname ?: it.lastName,
                         initials = changeNameDto.initials ?: it.initials
                     )
                 })
             },
             {
-                demo2.DemoPeopleRed.people = demo2.DemoPeopleRed.people.modify({ it.personId == personId }, {
+                demo2.DemoPeopleRed.people = demo2.DemoPeopleRed.people.updateMatching({ it.personId == personId }, {
                     it.copy(
-                        firstName = changeNameDto.firstName ?: it.firstName,
-                        lastName = changeNameDto.lastName ?: it.lastName,
+                        firstName = changeNameDto.name ?: it.firstName,
+                        lastName = changeNameDto.surname ?: it.lastName,
                         initials = changeNameDto.initials ?: it.initials
                     )
                 })
@@ -148,7 +148,7 @@ class DemoPeopleService : PersonService {
                     lastName = addPermanentUserDto.lastName,
                     initials = addPermanentUserDto.initials ?: "",
                     tag = tag,
-                    phoneNumber = addPermanentUserDto.phoneNumber ?: "",
+                    phone = addPermanentUserDto.phoneNumber ?: "",
                     access
                 )
             },
@@ -182,7 +182,7 @@ class DemoPeopleService : PersonService {
                     lastName = addPermanentUserDto.lastName,
                     initials = addPermanentUserDto.initials ?: "",
                     tag = tag,
-                    phoneNumber = addPermanentUserDto.phoneNumber ?: "",
+                    phone = addPermanentUserDto.phoneNumber ?: "",
                     access
                 )
             }
@@ -198,7 +198,7 @@ class DemoPeopleService : PersonService {
         DemoSession.selectByType(
             token,
             {
-                demo2.DemoPeopleYellow.people = demo2.DemoPeopleYellow.people.modify({ it.personId == personId }, {
+                demo2.DemoPeopleYellow.people = demo2.DemoPeopleYellow.people.updateMatching({ it.personId == personId }, {
                     // A null field in the request keeps the current value. For example, isAppUser
                     // = null with isAdminUser = true leaves isAppUser as it was and sets admin to
                     // true.
@@ -213,7 +213,7 @@ class DemoPeopleService : PersonService {
                 })
             },
             {
-                demo2.DemoPeopleRed.people = demo2.DemoPeopleRed.people.modify({ it.personId == personId }, {
+                demo2.DemoPeopleRed.people = demo2.DemoPeopleRed.people.updateMatching({ it.personId == personId }, {
                     it.copy(
                         access = it.access.copy(
                             isAppUser = changeAccessDto.isAppUser ?: it.access.isAppUser,

@@ -4,7 +4,7 @@ import app.demo.panels.FirstDemoPanel
 import app.demo.panels.SecondDemoPanel
 import app.demo.util.demoDelay
 import app.demo.util.forPanel
-import com.selvozo.api.TemperatureAlertService
+import sector.api.TemperatureAlertService
 import result.ApiResult
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.temperaturealert.TemperatureAlert

@@ -2,6 +2,8 @@ package app.demo.services
 
 import kotlinx.coroutines.delay
 import app.misc.selectByType
+import app.panel4.FrontDoorRecordingDefaults
+import app.panel4.VideoRecordingDefaults
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.videorecording.VideoRecordingPutRequest
 import com.selvozo.models.videorecording.VideoRecordingResponse
@@ -42,14 +44,13 @@ class DemoVideoRecordingService : VideoRecordingService {
         // Only the pause flag of the requested camera and event type changes.
         val list = result.map { item ->
             if (videoRecordingRequest.cameraId == item.cameraId) {
-                val arm = videoRecordingRequest.pause
-                // A null pause leaves even the matching camera untouched.
+                val arm = videoRecordingRequest.enabled
                 if (arm != null) {
                     // Only "disarmed" and "partialarmed" are matched, case-sensitively. Any other
                     // event type returns the item unchanged.
-                    when (videoRecordingRequest.eventType) {
-                        "disarmed" -> item.copy(pauseDisarmed = arm)
-                        "partialarmed" -> item.copy(pausePartialArmed = arm)
+                    when (videoRecordingRequest.arm) {
+                        "disarmed" -> item.copy(whenDisarming = arm)
+                        "partialarmed" -> item.copy(whenPartiallyArming = arm)
                         else -> item
                     }
                 } else {
@@ -61,8 +62,8 @@ class DemoVideoRecordingService : VideoRecordingService {
         }
 
         panelId.selectByType(
-            { list },
-            { list },
+            { VideoRecordingDefaults.videoRecordings = list },
+            { FrontDoorRecordingDefaults.frontDoorRecordings = list },
         )
 
         return ApiResult.Success(Unit)

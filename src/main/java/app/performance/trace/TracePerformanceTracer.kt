@@ -1,11 +1,11 @@
 package app.performance.trace
 
 import logging.AppLogger
-import app.perf.PerfReporter
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.selvozo.performance.Event
 
-class TracePerformanceTracer(perf: PerfReporter) : PerformanceTracer {
+class TracePerformanceTracer(perf: FirebasePerformance) : PerformanceTracer {
     val traces = LinkedHashMap<Event, Trace>()
 
     override fun stopTrace(event: Event, dynamicAttributes: List<PanelsAttribute>) {
