@@ -1,14 +1,13 @@
 package app.panel4
 
-import app.misc.CommonUtils
-import com.selvozo.data.dto.people.PersonMeDto
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.Event
 import com.selvozo.models.LockStatus
 import demo.DemoTimeUtils
-import demo.PersonMeFactory
-import demo.PersonMeFallback
-import state.SharedState
+import demo2.DemoPeopleRed
+import demo2.DemoPeopleYellow
+import session.DemoSession
+import state.SessionState
 
 /**
  * In-memory demo log seeded with four earlier events. It shares nothing with EventLogCompat.
@@ -82,11 +81,7 @@ object EventLog {
         val now = DemoTimeUtils.formatUtcNowMinus()
         events = events + Event(
             description = description,
-            user = (CommonUtils.getOrCreate(
-                SharedState.personMe,
-                PersonMeFactory.instance,
-                PersonMeFallback.instance
-            ) as PersonMeDto)
+            user = DemoSession.selectByType(SessionState.token, DemoPeopleYellow::getMe, DemoPeopleRed::getMe)
                 .firstName,
             device = "App/Web",
             label = user ?: "",

@@ -1,13 +1,12 @@
 package app.panel4
 
-import app.misc.CommonUtils
-import com.selvozo.data.dto.people.PersonMeDto
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.Event
 import demo.DemoTimeUtils
-import demo.PersonMeFactory
-import demo.PersonMeFallback
-import state.SharedState
+import demo2.DemoPeopleRed
+import demo2.DemoPeopleYellow
+import session.DemoSession
+import state.SessionState
 
 /**
  * Same seeded demo log as EventLog, but with its own list. Entries from here never carry a label.
@@ -51,7 +50,7 @@ object EventLogCompat {
         val now = DemoTimeUtils.formatUtcNowMinus()
         events = events + Event(
             description = description,
-            user = (CommonUtils.getOrCreate(SharedState.personMe, PersonMeFactory.instance, PersonMeFallback.instance) as PersonMeDto).firstName,
+            user = DemoSession.selectByType(SessionState.token, DemoPeopleYellow::getMe, DemoPeopleRed::getMe).firstName,
             device = "App/Web",
             label = "",
             time = now

@@ -14,13 +14,13 @@ object PanelStatusController {
     init {
         val timestamps = DemoTimeUtils.currentTimeStamps()
         panelStatus = PanelStatus(
-            online = true,
-            armStatus = ArmStatus.ArmedTotal,
-            annexArmStatus = ArmStatus.Unknown,
-            localTime = timestamps.localTime,
-            utcTime = timestamps.utcTime,
-            timeZone = DemoTimeUtils.zoneId.id,
-            timeZoneOffset = DemoTimeUtils.offsetMinutes
+            isOnline = true,
+            status = ArmStatus.ArmedTotal,
+            annexStatus = ArmStatus.Unknown,
+            statusTime = timestamps.localTime,
+            statusTimeUtc = timestamps.utcTime,
+            timeZoneName = DemoTimeUtils.zoneId.id,
+            panelTimeZoneOffset = DemoTimeUtils.offsetMinutes
         )
     }
     
@@ -30,9 +30,9 @@ object PanelStatusController {
     fun updateAlarmState(alarmState: ArmStatus) {
         val timestamps = DemoTimeUtils.currentTimeStamps()
         panelStatus = panelStatus.copy(
-            armStatus = alarmState,
-            localTime = timestamps.localTime,
-            utcTime = timestamps.utcTime
+            status = alarmState,
+            statusTime = timestamps.localTime,
+            statusTimeUtc = timestamps.utcTime
         )
         
         EventLog.logArmStatus(alarmState, null)
@@ -44,9 +44,9 @@ object PanelStatusController {
     fun updateArmStatus(newStatus: ArmStatus) {
         val timestamps = DemoTimeUtils.currentTimeStamps()
         panelStatus = panelStatus.copy(
-            annexArmStatus = newStatus,
-            localTime = timestamps.localTime,
-            utcTime = timestamps.utcTime
+            annexStatus = newStatus,
+            statusTime = timestamps.localTime,
+            statusTimeUtc = timestamps.utcTime
         )
         
         EventLog.logAnnexArmStatus(newStatus)

@@ -15,13 +15,13 @@ object PanelStatusHolder {
     init {
         val timestamps = DemoTimeUtils.currentTimeStamps()
         panelStatus = PanelStatus(
-            online = true,
-            armStatus = ArmStatus.ArmedTotal,
-            annexArmStatus = ArmStatus.Unknown,
-            localTime = timestamps.localTime,
-            utcTime = timestamps.utcTime,
-            timeZone = DemoTimeUtils.zoneId.id,
-            timeZoneOffset = DemoTimeUtils.offsetMinutes
+            isOnline = true,
+            status = ArmStatus.ArmedTotal,
+            annexStatus = ArmStatus.Unknown,
+            statusTime = timestamps.localTime,
+            statusTimeUtc = timestamps.utcTime,
+            timeZoneName = DemoTimeUtils.zoneId.id,
+            panelTimeZoneOffset = DemoTimeUtils.offsetMinutes
         )
     }
     
@@ -32,9 +32,9 @@ object PanelStatusHolder {
     fun updateArmStatus(newStatus: ArmStatus) {
         val timestamps = DemoTimeUtils.currentTimeStamps()
         panelStatus = panelStatus.copy(
-            annexArmStatus = newStatus,
-            localTime = timestamps.localTime,
-            utcTime = timestamps.utcTime
+            annexStatus = newStatus,
+            statusTime = timestamps.localTime,
+            statusTimeUtc = timestamps.utcTime
         )
         
         // The log entry is written after the new state is stored.
@@ -47,9 +47,9 @@ object PanelStatusHolder {
     fun updateArmStatusWithMessage(newStatus: ArmStatus, message: String?) {
         val timestamps = DemoTimeUtils.currentTimeStamps()
         panelStatus = panelStatus.copy(
-            armStatus = newStatus,
-            localTime = timestamps.localTime,
-            utcTime = timestamps.utcTime
+            status = newStatus,
+            statusTime = timestamps.localTime,
+            statusTimeUtc = timestamps.utcTime
         )
         
         EventLog.logArmStatus(newStatus, message)

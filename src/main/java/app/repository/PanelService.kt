@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.first as awaitFirst
  * login.panelId, so the two sources can name different panels.
  */
 class PanelService(val dataSource: CachedPanelRepository,
-                   private val activationApi: DoorsAndWindowsService,
+                   val activationApi: DoorsAndWindowsService,
                    private val historyApi: EventHistoryService,
                    private val smartplugApi: SmartplugService,
                    private val controlApi: sector.api.PanelService,

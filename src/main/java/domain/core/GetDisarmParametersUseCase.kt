@@ -1,6 +1,6 @@
 package domain.core
 
-import app.repository.PanelRepository
+import app.repository.PanelService as PanelRepository
 import result.ApiResult
 import app.ui3.apiErrorMessageId
 import kotlinx.coroutines.CoroutineDispatcher
@@ -19,7 +19,7 @@ class GetDisarmParametersUseCase(
                 DisarmParameters(panelResult.value.panelId, panelResult.value.panelCodeLength)
             )
             is ApiResult.Failure -> ApiResult.Failure(
-                PanelState.PanelError(panelResult.error.apiErrorMessageId())
+                PanelState.PanelError(apiErrorMessageId(panelResult.error))
             )
             // An empty panel flow gives NoPanel, kept apart from an error result.
             null -> ApiResult.Failure(PanelState.NoPanel)

@@ -1,6 +1,6 @@
 package domain.core
 
-import app.repository.PanelRepository
+import app.repository.PanelService as PanelRepository
 import result.ApiResult
 import com.selvozo.data.dto.DoorsAndWindowsRequestDto
 import com.selvozo.models.error.PanelError

@@ -1,13 +1,19 @@
 package app.demo
 
+import app.demo.services.ArmAnnexOneAction
+import app.demo.services.DemoEvdaVoService
 import app.demo.services.DemoPeopleService
+import app.demo.services.HistoryService
+import app.demo.services.PanelOneStatusGetter
 import app.demo.services.DemoTemperatureAlertService
 import app.demo.services.DemoVideoRecordingService
 import com.selvozo.data.dto.people.ChangeNameDto
+import com.selvozo.models.ArmStatus
 import com.selvozo.models.temperaturealert.TemperatureAlert
 import com.selvozo.models.videorecording.VideoRecordingPutRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import result.ApiResult
 
@@ -34,5 +40,19 @@ class DemoDataChangesTest {
         val people = DemoPeopleService()
         people.changeName("2", ChangeNameDto("Christiane", "Doppler", "CD"))
         assertEquals("Christiane", people.getPersons("1").ok().first { it.id == "2" }.firstName)
+    }
+
+    @Test
+    fun panelPlugsAndHistory() = runBlocking {
+        ArmAnnexOneAction()
+        assertEquals(ArmStatus.ArmedTotal, PanelOneStatusGetter().ok().annexStatus)
+
+        val plugs = DemoEvdaVoService()
+        plugs.turnOn("1", "1")
+        assertEquals("on", plugs.getSmartPlugStatus("1").ok().first { it.id == "1" }.state)
+
+        val history = HistoryService().getHistory("1").ok()
+        assertTrue(history.map { it.description }.containsAll(listOf("output_activated", "armedannex", "disarmed")))
+        assertEquals("Coffee machine", history.first { it.description == "output_activated" }.label)
     }
 }

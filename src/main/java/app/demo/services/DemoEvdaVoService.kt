@@ -16,7 +16,7 @@ internal class DemoEvdaVoService : SmartplugService {
     override suspend fun getSmartPlugStatus(siteId: String): ApiResult<ApiError, List<Smartplug>> {
         // A fixed 300 ms delay simulates network latency before returning the shared demo list.
         delay(300L)
-        return Success(successValue = DemoSmartplugs.demoEvdavo)
+        return Success(value = DemoSmartplugs.demoEvdavo)
     }
 
     override suspend fun setSmartplugLabel(
@@ -29,7 +29,7 @@ internal class DemoEvdaVoService : SmartplugService {
             it.copy(label = setSmartplugLabelDto.label)
         }
 
-        return Success(successValue = Unit)
+        return Success(value = Unit)
     }
 
     override suspend fun turnOn(
@@ -43,7 +43,7 @@ internal class DemoEvdaVoService : SmartplugService {
         updatePlug(id) { it.copy(state = "on") }
         notifyPlugToggled(id, "on")
 
-        return Success(successValue = Unit)
+        return Success(value = Unit)
     }
 
     override suspend fun turnOff(
@@ -55,7 +55,7 @@ internal class DemoEvdaVoService : SmartplugService {
         updatePlug(id) { it.copy(state = "off") }
         notifyPlugToggled(id, "off")
 
-        return Success(successValue = Unit)
+        return Success(value = Unit)
     }
 
     /**
@@ -70,11 +70,11 @@ internal class DemoEvdaVoService : SmartplugService {
         // Any state other than "on" or "off" logs nothing.
         when (state) {
             "on" -> {
-                EventLog.addEvent(enumType = "output_activated", label = label)
+                EventLog.addEvent(description = "output_activated", user = label)
             }
 
             "off" -> {
-                EventLog.addEvent(enumType = "output_deactivated", label = label)
+                EventLog.addEvent(description = "output_deactivated", user = label)
             }
         }
     }

@@ -5,7 +5,6 @@ import app.panel4.EventLog
 import app.panel4.EventLogCompat
 import app.panel4.EventTimeComparator
 import sector.api.EventHistoryService
-import reflection.cache.ComparatorByKind
 import result.ApiResult
 import com.selvozo.models.Event
 import com.selvozo.models.error.ApiError
@@ -19,13 +18,12 @@ class HistoryService:EventHistoryService {
 
     object HistoryEventsInvoker: () -> List<Event> {
         /**
-         * The two sources use different comparators, so the order of the same events can differ
-         * between panel types.
+         * Both sources list the newest event first.
          */
-        override fun invoke(): List<Event> { return EventLog.events.sortedWith(ComparatorByKind()) }
+        override fun invoke(): List<Event> { return EventLog.events.sortedWith(EventTimeComparator<Event>()) }
     }
     object HistorySourceInvoker: () -> List<Event> {
-        override fun invoke(): List<Event> { return EventLogCompat.events.sortedWith(EventTimeComparator())
+        override fun invoke(): List<Event> { return EventLogCompat.events.sortedWith(EventTimeComparator<Event>())
 
         }
     }
