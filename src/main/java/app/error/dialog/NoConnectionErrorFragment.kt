@@ -23,9 +23,9 @@ import alert.showWithActions
 import com.selvozo.crow.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import network.NetworkHandler
+import network.connectivity.ConnectivityChecker as NetworkHandler
 import app.theme2.JupiterThemeOptional as JupiterTheme
-import translation.TranslationService
+import app.session.RealTranslationService as TranslationService
 
 /**
  * Dialog that shows a connection error alert with retry and sign-out actions.
