@@ -1,12 +1,13 @@
 package ui.binding
 
-import M1.d_2
-import M1.f_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.databinding.DataBinderMapperImpl
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
  * and item, plus whether the row is the first or last. Both flags are true when the list has one
  * item.
  */
-class BindingRecyclerAdapter<I, B : f_2>(
+class BindingRecyclerAdapter<I, B : ViewDataBinding>(
     @LayoutRes private val layoutId: Int,
     private var items: List<I>,
     private val onBind: (binding: B, item: I, isFirst: Boolean, isLast: Boolean) -> Unit
@@ -34,12 +35,12 @@ class BindingRecyclerAdapter<I, B : f_2>(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only ever returns a BindingViewHolder.
-        val bindingHolder = holder as BindingViewHolder
+        val bindingHolder = holder as BindingRecyclerAdapter<I, B>.BindingViewHolder
         val item = items[position]
         val isFst = position == 0
         val isLst = position == items.size - 1
         onBind.invoke(bindingHolder.binding, item, isFst, isLst)
-        bindingHolder.binding.n()
+        bindingHolder.binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(
@@ -62,19 +63,19 @@ class BindingRecyclerAdapter<I, B : f_2>(
 
         init {
             // Reuses the binding stored on the view, or creates it from the layout tag
-            var tagged = itemView.getTag(2131296639) as f_2?
+            var tagged = itemView.getTag(2131296639) as ViewDataBinding?
             if (tagged == null) {
                 val tag = itemView.tag
                 if (tag !is String) {
                     throw IllegalArgumentException("View is not a binding layout")
                 }
-                val mapper: MergedDataBinderMapper = d_2.a
+                val mapper: MergedDataBinderMapper = DataBinderMapperImpl()
                 val bindingLayoutId = mapper.getLayoutId(tag)
                 // The mapper returns 0 for a tag it does not know, so the row cannot be bound.
                 if (bindingLayoutId == 0) {
                     throw IllegalArgumentException("View is not a binding layout. Tag: $tag")
                 }
-                tagged = mapper.getDataBinder(d_2.b, itemView, bindingLayoutId)
+                tagged = mapper.getDataBinder(DataBindingUtil.getDefaultComponent(), itemView, bindingLayoutId)
             }
             @Suppress("UNCHECKED_CAST")
             binding = tagged as B

@@ -51,6 +51,7 @@ class SnackbarTest {
         val tags = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
         val texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         assertTrue(tags.toString(), "Snackbar.Error" in tags)
+        assertTrue(tags.toString(), "Snackbar.Message" in tags)
         assertTrue(texts.toString(), "Could not arm" in texts)
         nodes.last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(1, dismissed)

@@ -10,7 +10,7 @@ import com.selvozo.models.lanredex.MountType
  *  otherwise the window icon; Alert when open, Caution when closed but low on battery,
  *  White otherwise. */
 fun EntranceDevice.entranceBadge(): SensorIconSpec = SensorIconSpec(
-    iconRes = when (mountType) {
+    iconId = when (mountType) {
         // Every mount type other than door gets the window icon.
         MountType.DOOR -> R.drawable.ic_door
         else -> R.drawable.ic_window

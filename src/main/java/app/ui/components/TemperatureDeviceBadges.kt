@@ -7,7 +7,7 @@ import com.selvozo.models.lanredex.TemperatureDevice
 /** Icon and status badge for a temperature device: Caution when low on battery or
  *  [alarmed], otherwise White. */
 fun TemperatureDevice.temperatureBadge(alarmed: Boolean): SensorIconSpec = SensorIconSpec(
-    iconRes = componentType.iconRes(mountType),
+    iconId = componentType.iconRes(mountType),
     style = when {
         // Low battery and alarm both give Caution; temperature devices never show Alert.
         lowBattery -> JupiterIconBadgeStyle.Caution

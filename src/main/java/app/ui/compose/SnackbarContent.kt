@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Snackbar
@@ -19,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
 import app.ui.semantics.exposeTestTag
@@ -59,11 +61,13 @@ import app.theme2.JupiterDimens
     modifier: Modifier,
 ) {
     ContentSlot {
-        Snackbar(modifier, containerColor = containerColor, contentColor = contentColor,
+        Snackbar(modifier, shape = RoundedCornerShape(JupiterDimens.cornerRadius), containerColor = containerColor,
+            contentColor = contentColor, actionContentColor = contentColor, dismissActionContentColor = contentColor,
             dismissAction = { DismissSnackbarButton(snackbarData, Modifier.size(JupiterDimens.iconSize)) }) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(icon, null, tint = iconColor)
-                Text(snackbarData.visuals.message)
+                Icon(icon, null, Modifier.size(JupiterDimens.iconSize).testTag("Snackbar.Icon").exposeTestTag(), tint = iconColor)
+                Text(snackbarData.visuals.message, Modifier.padding(start = 12.dp).testTag("Snackbar.Message").exposeTestTag(),
+                    overflow = TextOverflow.Ellipsis, maxLines = 2, style = typography.bodyNormal)
             }
         }
     }

@@ -1,14 +1,11 @@
 package com.selvozo.models.lanredex
 
-import Md.a_2
-
 import com.squareup.moshi.JsonClass
 
 import com.fasterxml.jackson.annotation.JsonEnumDefaultValue
 
 @JsonClass(generateAdapter = false)
 enum class ComponentType(val apiValue: String) {
-    @a_2
     @JsonEnumDefaultValue
     UNKNOWN("Unknown"),
     /**

@@ -18,4 +18,8 @@ data class TemperatureDevice(
     val mountType: MountType? = null,
     val deviceType: String? = null,
     val lowBattery: Boolean = false,
-) : Parcelable
+) : Parcelable {
+    /** The kind of sensor, read from [deviceType] (the type's API name, such as "MagneticContact"). */
+    val componentType: ComponentType
+        get() = ComponentType.byApiValue(deviceType ?: "")
+}
