@@ -11,12 +11,12 @@ class SharedPreferencesCredentialsStore(
     override fun getCredentials() = preferences.run {
         val impersonateToken = getString("IMPERSONATE_TOKEN", null)
         val impersonateAuthorizationId = getString("IMPERSONATE_AUTHORIZATION_ID", null)
-        // Logged in exactly when an impersonation token is stored; rememberMe is always false.
+        // Logged in exactly when an impersonation token is stored; justLoggedIn is always false.
         CredentialsModel(
-            isLoggedIn = impersonateToken != null,
-            impersonateToken = impersonateToken,
-            impersonateAuthorizationId = impersonateAuthorizationId,
-            rememberMe = false
+            userLoggedIn = impersonateToken != null,
+            token = impersonateToken,
+            authorizationUserId = impersonateAuthorizationId,
+            justLoggedIn = false
         )
     }
 

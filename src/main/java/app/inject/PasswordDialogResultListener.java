@@ -1,13 +1,14 @@
 package app.inject;
 
 import android.os.Bundle;
+import androidx.fragment.app.FragmentResultListener;
 
 import callback.PasswordResultCallback;
 
 /**
  * Maps the dialog's result bundle to a PasswordResult for the callback.
  */
-public final class PasswordDialogResultListener implements a2.M_2 {
+public final class PasswordDialogResultListener implements FragmentResultListener {
     public final PasswordResultCallback callback;
 
     public PasswordDialogResultListener(PasswordResultCallback passwordResultCallback) {
@@ -15,15 +16,15 @@ public final class PasswordDialogResultListener implements a2.M_2 {
     }
 
     @Override
-    public final void a(String requestKey, Bundle bundle) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         PasswordResultCallback callback = this.callback;
-        // An empty string still counts as Entered; only an absent key or null counts as Cancelled.
+        // An empty string still counts as Success; only an absent key or null counts as Cancel.
         String password = bundle.getString("password", null);
         // No password in the result means the dialog was cancelled
         if (password == null) {
-            callback.invoke(PasswordResult.Cancelled.INSTANCE);
+            callback.invoke(PasswordResult.Cancel.INSTANCE);
         } else {
-            callback.invoke(new PasswordResult.Entered(password));
+            callback.invoke(new PasswordResult.Success(password));
         }
     }
 }

@@ -17,7 +17,6 @@ class ChangePasswordRepository(
     suspend fun sendPasswordChangeEmail(): ApiResult<ApiError, Unit> =
         try {
             credentialsStore.refreshSession(login.username)
-            ApiResult.Success(Unit)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -1,6 +1,5 @@
 package app.session
 
-import Bg.a_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.SharedPreferences
@@ -10,6 +9,7 @@ import com.selvozo.models.LoginResponse
 import com.selvozo.models.MainFragment
 import com.selvozo.models.Panel
 import com.selvozo.models.UserFeature
+import logging.AppLogger
 
 /**
  * Login backed by SharedPreferences. Most getters read the preferences on every access.
@@ -61,7 +61,7 @@ internal class PreferencesLogin(private val prefs: SharedPreferences) : Login {
             return try {
                 Class.forName(className)
             } catch (ex: Exception) {
-                a_2.a.d(ex, "Could not find class $className")
+                AppLogger.d(ex, "Could not find class $className")
                 null
             }
         }
@@ -129,7 +129,7 @@ internal class PreferencesLogin(private val prefs: SharedPreferences) : Login {
             prefs.edit().putBoolean("has_google_play_rating_available", hasGooglePlayReview).apply()
         }
 
-    override var needsVideoConsent: Boolean
+    override var needsDalsaTro: Boolean
         get() = prefs.getBoolean("arc_consent", false)
         set(needsConsent) {
             prefs.edit().putBoolean("arc_consent", needsConsent).apply()
@@ -152,6 +152,12 @@ internal class PreferencesLogin(private val prefs: SharedPreferences) : Login {
 
     override val personId: String
         get() = prefs.getString("id", "")!!
+
+    override val username: String
+        get() = prefs.getString("username", "")!!
+
+    override val userId: String
+        get() = prefs.getString("user_id", "")!!
 
     override var pinCode: String
         get() = prefs.getString("previous_pin", "")!!
@@ -248,7 +254,7 @@ internal class PreferencesLogin(private val prefs: SharedPreferences) : Login {
         prefs.edit().putBoolean("partial_arm", panel.canPartialArm).apply()
         prefs.edit().putBoolean("quick_arm", panel.brameNiaEnabled).apply()
         prefs.edit().putBoolean("can_quick_arm", panel.canBrameNia).apply()
-        needsVideoConsent = panel.needsVideoConsent(this)
+        needsDalsaTro = panel.needsVideoConsent(this)
     }
 
     /**

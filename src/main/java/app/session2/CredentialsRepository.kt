@@ -1,24 +1,21 @@
 package app.session2
 
-import adapters.ResultAdapter
-import auth0.AuthApiClient
+import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.authentication.AuthenticationException
-import authapi.ParameterBuilder
-import app.errors.WrappedException
-import app.ui.binding.ValueBinder
-import com.auth0.android.request.internal.BaseAuthenticationRequest
+import com.auth0.android.Auth0Exception
+import com.auth0.android.callback.Callback
 import com.auth0.android.result.Credentials
 import com.selvozo.authentication.data.error.ErrorType
 import com.selvozo.authentication.data.model.CredentialsModel
-import com.selvozo.trackingutils.EventParam
+import com.selvozo.models.error.ApiError
+import result.ApiResult
+import com.selvozo.trackingutils.TrackingEvent.EventParam
 import com.selvozo.trackingutils.LoginTrackingEvent
 import com.selvozo.trackingutils.withOptionalParam
-import coroutines.CoroutineUtils
 import crashreport.CrashReporter
-import auth.credentials.CredentialError.LoginError
-import auth.credentials.CredentialError.RecoverError
-import auth.credentials.ErrorTypeMapper
-import json.GsonResponseAdapter
+import auth.credentials.CredentialError.LoginCredentialError as LoginError
+import auth.credentials.CredentialError.RecoverCredentialError as RecoverError
+import auth.credentials.toErrorType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,16 +23,15 @@ import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.suspendCoroutine
 import logging.AppLogger
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import preferences.AuthCredentialsStore
+import app.auth.CredentialsStore as AuthCredentialsStore
 import app.auth.LoginStateStore
-import storage.CredentialsManager
-import storage.CryptoException
-import storage.DeviceNotCompatibleException
-import storage.GetCredentialsTask
-import storage.StorageException
+import com.auth0.android.authentication.storage.CredentialsManagerException
+import com.auth0.android.authentication.storage.CryptoException
+import com.auth0.android.authentication.storage.SecureCredentialsManager
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
 import app.dashboard.TrackingCallback
-import util.ScopeUtils
 
 /**
  * This class will act as central [CredentialsStore], which emits current credentials state in
@@ -45,8 +41,8 @@ import util.ScopeUtils
  *
  */
 class CredentialsRepository(
-    private val auth0: CredentialsManager,
-    private val apiClient: AuthApiClient,
+    private val auth0: SecureCredentialsManager,
+    private val apiClient: AuthenticationAPIClient,
     private val impersonatePreferences: AuthCredentialsStore,
     val trackingLogsDataSource: LoginStateStore,
     val trackingUtil: TrackingCallback,
@@ -89,10 +85,10 @@ class CredentialsRepository(
 
     private fun handleSaveError(e2: Exception, tracking: TrackingCallback) {
         AppLogger.error(e2, "Errors saving credentials")
-        if (e2 is StorageException && e2.cause is DeviceNotCompatibleException) {
+        if (e2 is CredentialsManagerException && e2.isDeviceIncompatible) {
             crashReportingService.log("Saving credentials: Error Device is Not Compatible")
             tracking.onTrackingUpdate(LoginTrackingEvent(LoginTrackingEvent.Action.SAVE, false, LoginTrackingEvent.ErrorCode.DEVICE))
-        } else if (e2 is StorageException && e2.cause is CryptoException) {
+        } else if (e2 is CredentialsManagerException && e2.cause is CryptoException) {
             crashReportingService.log("Saving credentials: Error Crypto Exception")
             tracking.onTrackingUpdate(LoginTrackingEvent(LoginTrackingEvent.Action.SAVE, false, LoginTrackingEvent.ErrorCode.CRYPTO))
         } else {
@@ -110,33 +106,13 @@ class CredentialsRepository(
 
     override fun login(email: String, password: String): Flow<CredentialsModel> {
         mutableState.value = CredentialsModel(loading = false)
-        val loginBuilder = ParameterBuilder.newBuilder()
-        loginBuilder.set("scope", ScopeUtils.normalizeScope("openid profile email"))
-        loginBuilder.set("username", email)
-        loginBuilder.set("password", password)
-        loginBuilder.set("grant_type", "password")
-        val loginParameters = loginBuilder.parameters.toMap()
-        val account = apiClient.account
-        val url = account.domainUrl.toString().toHttpUrl()
-            .newBuilder()
-            .addPathSegment("oauth")
-            .addPathSegment("token")
-            .build()
-        val requestBuilder = ParameterBuilder.newBuilder()
-        val clientId = account.clientId
-        requestBuilder.set("client_id", clientId)
-        // Copies the login parameters that have a value over the client parameters
-        loginParameters.filterValues { it != null }.map { (key, value) ->
-            requestBuilder.parameters.put(key, value!!)
-        }
-        val parameters = requestBuilder.parameters.toMap()
-        val request = apiClient.factory.post(url.toString(), GsonResponseAdapter(apiClient.gson))
-        val authenticationRequest = BaseAuthenticationRequest(request, clientId, account.domainUrl.toString())
-        request.addParameters(parameters)
-        request.addParameter("scope", scope)
-        request.addParameter("audience", audience)
+        // POST oauth/token with grant_type password, the client id, the user's name and password,
+        // the scope and the audience.
+        val authenticationRequest = apiClient.login(email, password)
+            .setScope(scope)
+            .setAudience(audience)
         val callback = LegacyMigrationCallback(this)
-        authenticationRequest.request.start(BaseAuthenticationRequest.a(authenticationRequest, callback))
+        authenticationRequest.start(callback)
         return authState.filterNot { it.loading }
     }
 
@@ -153,21 +129,10 @@ class CredentialsRepository(
         impersonatePreferences.clearCredentials()
     }
 
-    override suspend fun refreshSession(email: String) {
+    override suspend fun refreshSession(email: String): ApiResult<ApiError, Unit> {
         return suspendCoroutine { cont ->
-            val account = apiClient.account
-            val url = account.domainUrl.toString().toHttpUrl()
-                .newBuilder()
-                .addPathSegment("dbconnections")
-                .addPathSegment("change_password")
-                .build()
-            val builder = ParameterBuilder.newBuilder()
-            builder.set("email", email)
-            builder.set("client_id", account.clientId)
-            builder.set("connection", dbConnection)
-            val parameters = builder.parameters.toMap()
-            val passwordRequest = apiClient.factory.post(url.toString(), ResultAdapter(4))
-            passwordRequest.addParameters(parameters)
+            // POST dbconnections/change_password with the email, the client id and the connection.
+            val passwordRequest = apiClient.resetPassword(email, dbConnection)
             passwordRequest.start(ApiResultCallback(this, cont))
         }
     }
@@ -182,12 +147,12 @@ class CredentialsRepository(
         AppLogger.error(error, "exception login")
         crashReportingService.log("Login Error")
 
-        when (ErrorTypeMapper.toErrorType(error)) {
+        when (error.toErrorType()) {
 
             ErrorType.CONNECTION -> {
                 mapOf(
-                    "action_type" to EventParam.Value.StringValue(LoginTrackingEvent.Action.LOGIN.value),
-                    "success" to EventParam.Value.BooleanValue(false)
+                    "action_type" to EventParam.ParamString(LoginTrackingEvent.Action.LOGIN.value),
+                    "success" to EventParam.ParamBoolean(false)
                 ).withOptionalParam(
                     "error_type", LoginTrackingEvent.ErrorCode.NETWORK.value
                 )
@@ -195,8 +160,8 @@ class CredentialsRepository(
 
             ErrorType.USER_BLOCKED -> {
                 mapOf(
-                    "action_type" to EventParam.Value.StringValue(LoginTrackingEvent.Action.LOGIN.value),
-                    "success" to EventParam.Value.BooleanValue(false)
+                    "action_type" to EventParam.ParamString(LoginTrackingEvent.Action.LOGIN.value),
+                    "success" to EventParam.ParamBoolean(false)
                 ).withOptionalParam(
                     "error_type", LoginTrackingEvent.ErrorCode.USER_BLOCKED.value
                 )
@@ -204,8 +169,8 @@ class CredentialsRepository(
 
             ErrorType.GENERAL -> {
                 mapOf(
-                    "action_type" to EventParam.Value.StringValue(LoginTrackingEvent.Action.LOGIN.value),
-                    "success" to EventParam.Value.BooleanValue(false)
+                    "action_type" to EventParam.ParamString(LoginTrackingEvent.Action.LOGIN.value),
+                    "success" to EventParam.ParamBoolean(false)
                 ).withOptionalParam(
                     "error_type", LoginTrackingEvent.ErrorCode.GENERIC.value
                 )
@@ -213,8 +178,8 @@ class CredentialsRepository(
 
             ErrorType.UNKNOWN -> {
                 mapOf(
-                    "action_type" to EventParam.Value.StringValue(LoginTrackingEvent.Action.LOGIN.value),
-                    "success" to EventParam.Value.BooleanValue(false)
+                    "action_type" to EventParam.ParamString(LoginTrackingEvent.Action.LOGIN.value),
+                    "success" to EventParam.ParamBoolean(false)
                 ).withOptionalParam(
                     "error_type", LoginTrackingEvent.ErrorCode.UNKNOWN.value
                 )
@@ -222,11 +187,11 @@ class CredentialsRepository(
 
             else -> {}
         }
-        val loginError = if ("a0.authentication_canceled" == error.errorCode ||
-            "invalid_grant" == error.errorCode && "Unknown or invalid refresh token." == error.description
+        val loginError = if ("a0.authentication_canceled" == error.getCode() ||
+            "invalid_grant" == error.getCode() && "Unknown or invalid refresh token." == error.getDescription()
         ) {
             null
-        } else LoginError(ErrorTypeMapper.toErrorType(error), error)
+        } else LoginError(error.toErrorType(), error)
         mutableState.value = CredentialsModel(loading = false, error = loginError)
     }
 
@@ -239,13 +204,13 @@ class CredentialsRepository(
         if (isLoggedIn()) {
             val headers: Map<String, String> = mapOf("AUDIENCE" to audience)
             // Define Auth0 AuthCallback
-            val callback: ValueBinder<Credentials, StorageException> = object : ValueBinder<Credentials, StorageException> {
-                override fun update(error: StorageException) {
+            val callback: Callback<Credentials, CredentialsManagerException> = object : Callback<Credentials, CredentialsManagerException> {
+                override fun onFailure(error: CredentialsManagerException) {
                     AppLogger.error(error, "Error recovering Credentials")
                     AppLogger.info("There are NOT Legacy Credentials, $error")
                     val authenticationException = if (error.cause is AuthenticationException) error.cause as AuthenticationException else null
 
-                    if (authenticationException != null && "invalid_grant".equals(authenticationException.errorCode) && "Unknown or invalid refresh token." == authenticationException.description) {
+                    if (authenticationException != null && "invalid_grant".equals(authenticationException.getCode()) && "Unknown or invalid refresh token." == authenticationException.getDescription()) {
                         crashReportingService.log("Get Credentials: Invalid Credentials")
                         trackingUtil.onTrackingUpdate(LoginTrackingEvent(LoginTrackingEvent.Action.RESTORE, false, LoginTrackingEvent.ErrorCode.INVALID))
 
@@ -255,7 +220,7 @@ class CredentialsRepository(
                         AppLogger.warn("Token is wrong but we can recover")
                         val trackingErrorCode = trackingUtil
                         when {
-                            error.cause is DeviceNotCompatibleException -> {
+                            error.isDeviceIncompatible -> {
                                 crashReportingService.log("Get Credentials: Error Device is Not Compatible")
                                 trackingErrorCode.onTrackingUpdate(LoginTrackingEvent(LoginTrackingEvent.Action.RESTORE, false, LoginTrackingEvent.ErrorCode.DEVICE))
                             }
@@ -265,7 +230,7 @@ class CredentialsRepository(
                                 trackingErrorCode.onTrackingUpdate(LoginTrackingEvent(LoginTrackingEvent.Action.RESTORE, false, LoginTrackingEvent.ErrorCode.CRYPTO))
                             }
 
-                            (error.cause as? WrappedException)?.let { CoroutineUtils.isNetworkException(it) } == true -> {
+                            (error.cause as? Auth0Exception)?.let { isNetworkException(it) } == true -> {
                                 crashReportingService.log("Get Credentials: Network exception")
                                 trackingErrorCode.onTrackingUpdate(LoginTrackingEvent(LoginTrackingEvent.Action.RESTORE, false, LoginTrackingEvent.ErrorCode.NETWORK))
 
@@ -290,7 +255,7 @@ class CredentialsRepository(
                     }
                 }
 
-                override fun accept(result: Credentials) {
+                override fun onSuccess(result: Credentials) {
                     trackingUtil.onTrackingUpdate(LoginTrackingEvent(LoginTrackingEvent.Action.RESTORE))
                     crashReportingService.log("Get Credentials: Success getting credentials")
                     AppLogger.info("Get Credentials: ${describeCredentials(result)}")
@@ -303,13 +268,9 @@ class CredentialsRepository(
                     )
                 }
             }
-            // Fail right away without stored credentials, else fetch them on the manager's executor.
-            if (!auth0.hasValidCredentials(6L)) {
-                callback.update(StorageException("No Credentials were previously set.", null))
-            } else {
-                val getCredentialsTask = GetCredentialsTask(auth0, callback, scope, headers)
-                auth0.executor.execute(getCredentialsTask)
-            }
+            // Fails right away ("No Credentials were previously set.") without credentials valid for
+            // 6 more seconds, else fetches them on the manager's executor.
+            auth0.getCredentials(scope, 6, headers, callback)
         } else {
             AppLogger.info("There are NOT valid credentials")
             mutableState.value = CredentialsModel(loading = false)
@@ -318,6 +279,12 @@ class CredentialsRepository(
     }
 
     companion object {
+
+        /** Whether a cause in the chain below [th] (not [th] itself) is a lost or timed out connection. */
+        private fun isNetworkException(th: Throwable): Boolean {
+            val cause = th.cause
+            return cause != null && (cause is UnknownHostException || cause is SocketTimeoutException || cause is SocketException || isNetworkException(cause))
+        }
 
         /**
          * display credentials.

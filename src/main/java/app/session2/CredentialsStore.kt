@@ -3,8 +3,10 @@ package app.session2
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.result.Credentials
 import com.selvozo.authentication.data.model.CredentialsModel
+import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import result.ApiResult
 
 /**
  * Login state and session lifecycle; refreshSession and refreshCredentials suspend, every other member
@@ -17,7 +19,7 @@ interface CredentialsStore {
     fun login(email: String, password: String): Flow<CredentialsModel>
     suspend fun refreshSession(
         email: String
-    )
+    ): ApiResult<ApiError, Unit>
 
     fun setSessionPersisted(persisted: Boolean)
 

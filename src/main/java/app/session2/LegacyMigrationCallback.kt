@@ -1,7 +1,7 @@
 package app.session2
 
 import com.auth0.android.authentication.AuthenticationException
-import app.ui.binding.ValueBinder
+import com.auth0.android.callback.Callback
 import com.auth0.android.result.Credentials
 import com.selvozo.trackingutils.MigrationTrackingEvent
 
@@ -10,16 +10,16 @@ import com.selvozo.trackingutils.MigrationTrackingEvent
  */
 class LegacyMigrationCallback(
     private val repository: CredentialsRepository
-) : ValueBinder<Credentials, AuthenticationException> {
+) : Callback<Credentials, AuthenticationException> {
 
-    override fun accept(result: Credentials) {
+    override fun onSuccess(result: Credentials) {
         repository.trackingUtil.onTrackingUpdate(MigrationTrackingEvent.MIGRATE)
         repository.trackingLogsDataSource.setLoggedInPreviously(true)
         repository.saveCredentials(result)
     }
 
 
-    override fun update(error: AuthenticationException) {
+    override fun onFailure(error: AuthenticationException) {
         repository.trackingUtil.onTrackingUpdate(MigrationTrackingEvent.MIGRATE_FAILED)
         if (!error.isNetworkError) {
             repository.crashReportingService.recordException(RuntimeException("Auth0 migration Non fatal Error", error))

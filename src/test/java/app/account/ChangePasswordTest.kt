@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import result.ApiResult
 
 /** Change password: the user asks for the mail, and the screen state follows the answer. */
 class ChangePasswordTest {
@@ -18,8 +19,10 @@ class ChangePasswordTest {
 
     private fun store(onRefresh: (String) -> Unit) =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CredentialsStore::class.java)) { _, method, args ->
-            if (method.name == "refreshSession") onRefresh(args[0] as String)
-            Unit
+            if (method.name == "refreshSession") {
+                onRefresh(args[0] as String)
+                ApiResult.Success(Unit)
+            } else Unit
         } as CredentialsStore
 
     @Test

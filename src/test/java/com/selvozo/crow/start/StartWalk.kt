@@ -1,0 +1,226 @@
+package com.selvozo.crow.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.theme2.JupiterThemeOptional
+import com.selvozo.ui.start.StartScreen
+import com.selvozo.ui.start.StartViewHooks
+import com.selvozo.ui.start.StartViewStatus
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The start command's runner (./start.sh; `mvn verify` skips it, its name ends in no "Test"): the
+ * Application and the launcher activity that src/main/AndroidManifest.xml names, run against the
+ * stand-in server of stubs/, walking the screens that open from the start and saving a picture of
+ * each into target/screens/ (-Dscreens.dir). The stand-in's trust store comes from -Dstub.trustStore
+ * (default stubs/target/stub-trust.p12); the data.json user from -Dstart.user / -Dstart.password.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class StartWalk {
+
+    private val screens = File(System.getProperty("screens.dir", "target/screens"))
+    private val user = System.getProperty("start.user", "anna@example.com")
+    private val password = System.getProperty("start.password", "Anna-pass-1")
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Open activities by class name, so that an intent to a running one arrives as a new intent. */
+    private val open = LinkedHashMap<String, ActivityController<out Activity>>()
+
+    @Before fun trustStandIn() {
+        val store = File(System.getProperty("stub.trustStore", "stubs/target/stub-trust.p12"))
+        if (store.exists()) {
+            System.setProperty("javax.net.ssl.trustStore", store.absolutePath)
+            System.setProperty("javax.net.ssl.trustStorePassword", "stubpass")
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        }
+        screens.mkdirs()
+    }
+
+    /** The start screen, as the launcher shows it to a signed-out user. */
+    @Test fun start() {
+        val launcher = launcherIntent()
+        if (launcher == null) {
+            startScreenAlone()
+            return
+        }
+        shot("1-start", launch(launcher))
+    }
+
+    /** Demo mode from the start screen. */
+    @Test fun demo() {
+        val launcher = launcherIntent() ?: return
+        val start = launch(launcher)
+        click(start, "start_demo")
+        follow("3-demo")
+    }
+
+    /** Sign-in from the start screen with a user of stubs/data.json. */
+    @Test fun signIn() {
+        val launcher = launcherIntent() ?: return
+        val start = launch(launcher)
+        click(start, "start_login")
+        follow("2-sign-in")
+    }
+
+    private fun launcherIntent(): Intent? {
+        println("Application: ${app.javaClass.name}")
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        if (intent == null) println("The manifest names no launcher activity yet.")
+        return intent
+    }
+
+    private fun launch(intent: Intent): Activity {
+        val name = intent.component!!.className
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        open[name] = controller
+        settle()
+        return controller.get()
+    }
+
+    /**
+     * Follows the activities that the app starts from here on, taking a picture of each. A web
+     * page of the stand-in (the sign-in page) is answered as a browser would, with the user's
+     * name and password, and its redirect goes back to the app.
+     */
+    private fun follow(name: String) {
+        var step = 0
+        while (step < 8) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            step++
+            val data = next.data
+            if (next.action == Intent.ACTION_VIEW && data != null && data.host == "127.0.0.1") {
+                val redirect = browse(data)
+                val back = Intent(Intent.ACTION_VIEW, redirect).setPackage(app.packageName)
+                val target = app.packageManager.queryIntentActivities(back, 0).firstOrNull()
+                assertNotNull("no activity takes the sign-in redirect $redirect", target)
+                back.setClassName(app.packageName, target!!.activityInfo.name)
+                deliver(back, "$name-$step")
+            } else if (next.component != null) {
+                deliver(next, "$name-$step")
+            } else {
+                println("left the app: $next")
+                break
+            }
+        }
+    }
+
+    private fun deliver(intent: Intent, name: String) {
+        val running = open[intent.component!!.className]
+        val activity = if (running != null) {
+            running.newIntent(intent).resume()
+            settle()
+            running.get()
+        } else {
+            launch(intent)
+        }
+        if (!activity.isFinishing) shot(name, activity)
+    }
+
+    /** The stand-in's sign-in page, filled in: its answer is a redirect to the app. */
+    private fun browse(page: Uri): Uri {
+        val filled = page.buildUpon()
+            .appendQueryParameter("username", user)
+            .appendQueryParameter("password", password)
+            .build()
+        val connection = URL(filled.toString()).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        try {
+            val location = connection.getHeaderField("Location")
+            assertNotNull("the sign-in page answered ${connection.responseCode}", location)
+            return Uri.parse(location)
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    private fun click(activity: Activity, tag: String) {
+        val node = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        assertNotNull("no '$tag' on ${activity.javaClass.name}", node)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        activity.window.decorView.composeRoot()?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
+
+    private fun View.composeRoot(): ViewRootForTest? = when {
+        this is ViewRootForTest -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).composeRoot() }
+        else -> null
+    }
+
+    /** Lets the main looper run what the app's background work hands back to it. */
+    private fun settle() {
+        repeat(30) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun shot(name: String, activity: Activity) {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        val file = File(screens, "$name.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen ${activity.javaClass.name}: $file")
+    }
+
+    /**
+     * Until the manifest names the Application and the launcher (they wait on the object graph),
+     * the start screen is shown alone, as the launcher shows it to a signed-out user.
+     */
+    private fun startScreenAlone() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            JupiterThemeOptional(resourceProvider = null, darkTheme = false) {
+                StartScreen(
+                    startViewStatus = StartViewStatus.LoggedOut,
+                    configManager = StartViewHooks(),
+                    onLoginClick = {},
+                    onDemoClick = {},
+                    onUserLoggedIn = {},
+                    onCredentialError = {},
+                    onRecoveringCredentialError = {},
+                    onNoConnectionError = {},
+                    onBlockedUserError = {},
+                    onUnknownError = {},
+                )
+            }
+        }
+        settle()
+        shot("1-start", activity)
+    }
+}
