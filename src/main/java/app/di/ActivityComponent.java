@@ -4,9 +4,12 @@ import accounts.AccountRepository;
 import app.inject.BaseAccountActivity;
 import app.ui3.ConfigProvider;
 import changepassword.ChangePasswordModel;
-import checks.CollectionChecks;
+import com.google.common.collect.ImmutableMap;
+import java.util.Map;
+import dagger.internal.LazyClassKeyMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import flags.FeatureFlags2;
-import lifecycle.ViewModelFactories;
 import domain.core.LogoutUseCase;
 import app.di.module.ServiceProviderModule;
 import app.ui.components.PanelUserApi;
@@ -447,92 +450,91 @@ public final class ActivityComponent extends BaseActivity {
 
     /** Keys of the view models known to this component, looked up by class name. */
     @Override
-    public final dagger.internal.b_2 getViewModelKeys() {
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The 64 matches the number of keys added below. Change both together when a key is added
         // or removed.
-        CollectionChecks.checkNonnegative(64, "expectedSize");
-        com.google.common.collect.f_2.a_2 builder = new com.google.common.collect.f_2.a_2<>(64);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(64);
         // Every value is TRUE, so only the presence of a key carries meaning; lookups test
         // membership by class name.
         Boolean known = Boolean.TRUE;
         // Keys are fully qualified class names as they appear at runtime. A renamed class needs
         // its entry here updated, or the lookup misses it.
-        builder.b("q8.d", known);
-        builder.b("P7.b", known);
-        builder.b("k8.k", known);
-        builder.b("com.selvozo.crow.account.presentation.ui.invoices.h", known);
-        builder.b("com.selvozo.crow.account.presentation.ui.invoices.q", known);
-        builder.b("com.selvozo.tc.ui.account.b", known);
-        builder.b("za.a", known);
-        builder.b("Ma.s", known);
-        builder.b("dd.d", known);
-        builder.b("com.selvozo.crow.home.settings.appearance.g", known);
-        builder.b("u9.h", known);
-        builder.b("y9.e", known);
-        builder.b("r9.h", known);
-        builder.b("U9.y", known);
-        builder.b("C9.w", known);
-        builder.b("Ad.u", known);
-        builder.b("com.selvozo.crow.home.products.doorswindows.chime.h", known);
-        builder.b("O8.e", known);
-        builder.b("Oc.h", known);
-        builder.b("A8.o", known);
-        builder.b("pd.e", known);
-        builder.b("Pc.d", known);
-        builder.b("M8.a", known);
-        builder.b("N8.z", known);
-        builder.b("com.selvozo.crow.home.products.humidity.v", known);
-        builder.b("Y8.a", known);
-        builder.b("com.selvozo.crow.home.zenvelix.permanent.detail.a", known);
-        builder.b("q9.b", known);
-        builder.b("Z8.n", known);
-        builder.b("com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel", known);
-        builder.b("com.selvozo.crow.home.products.locks.h", known);
-        builder.b("G9.D", known);
-        builder.b("ba.p", known);
-        builder.b("ka.d", known);
-        builder.b("ma.j", known);
-        builder.b("com.selvozo.crow.onboarding.directions.b", known);
-        builder.b("com.selvozo.crow.onboarding.questions.d", known);
-        builder.b("pa.d", known);
-        builder.b("Uc.j", known);
-        builder.b("e9.d", known);
-        builder.b("za.c", known);
-        builder.b("b9.X", known);
-        builder.b("W9.k", known);
-        builder.b("ea.k", known);
-        builder.b("s8.d", known);
-        builder.b("com.selvozo.crow.home.settings.questions.f", known);
-        builder.b("Y9.r", known);
-        builder.b("Yc.r", known);
-        builder.b("N9.A", known);
-        builder.b("cd.o", known);
-        builder.b("com.selvozo.crow.dialog.smscode.K", known);
-        builder.b("com.selvozo.ui.start.l", known);
-        builder.b("S9.k0", known);
-        builder.b("Q9.F", known);
-        builder.b("com.selvozo.crow.home.products.temperatures.I", known);
-        builder.b("com.selvozo.crow.dialog.terms.b", known);
-        builder.b("dd.n", known);
-        builder.b("N8.b0", known);
-        builder.b("z8.A", known);
-        builder.b("fa.n", known);
-        builder.b("com.selvozo.crow.home.products.video.o", known);
-        builder.b("Qa.a", known);
-        builder.b("fd.o", known);
-        builder.b("Qc.E", known);
+        builder.put("q8.d", known);
+        builder.put("P7.b", known);
+        builder.put("k8.k", known);
+        builder.put("com.selvozo.crow.account.presentation.ui.invoices.h", known);
+        builder.put("com.selvozo.crow.account.presentation.ui.invoices.q", known);
+        builder.put("com.selvozo.tc.ui.account.b", known);
+        builder.put("za.a", known);
+        builder.put("Ma.s", known);
+        builder.put("dd.d", known);
+        builder.put("com.selvozo.crow.home.settings.appearance.g", known);
+        builder.put("u9.h", known);
+        builder.put("y9.e", known);
+        builder.put("r9.h", known);
+        builder.put("U9.y", known);
+        builder.put("C9.w", known);
+        builder.put("Ad.u", known);
+        builder.put("com.selvozo.crow.home.products.doorswindows.chime.h", known);
+        builder.put("O8.e", known);
+        builder.put("Oc.h", known);
+        builder.put("A8.o", known);
+        builder.put("pd.e", known);
+        builder.put("Pc.d", known);
+        builder.put("M8.a", known);
+        builder.put("N8.z", known);
+        builder.put("com.selvozo.crow.home.products.humidity.v", known);
+        builder.put("Y8.a", known);
+        builder.put("com.selvozo.crow.home.zenvelix.permanent.detail.a", known);
+        builder.put("q9.b", known);
+        builder.put("Z8.n", known);
+        builder.put("com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel", known);
+        builder.put("com.selvozo.crow.home.products.locks.h", known);
+        builder.put("G9.D", known);
+        builder.put("ba.p", known);
+        builder.put("ka.d", known);
+        builder.put("ma.j", known);
+        builder.put("com.selvozo.crow.onboarding.directions.b", known);
+        builder.put("com.selvozo.crow.onboarding.questions.d", known);
+        builder.put("pa.d", known);
+        builder.put("Uc.j", known);
+        builder.put("e9.d", known);
+        builder.put("za.c", known);
+        builder.put("b9.X", known);
+        builder.put("W9.k", known);
+        builder.put("ea.k", known);
+        builder.put("s8.d", known);
+        builder.put("com.selvozo.crow.home.settings.questions.f", known);
+        builder.put("Y9.r", known);
+        builder.put("Yc.r", known);
+        builder.put("N9.A", known);
+        builder.put("cd.o", known);
+        builder.put("com.selvozo.crow.dialog.smscode.K", known);
+        builder.put("com.selvozo.ui.start.l", known);
+        builder.put("S9.k0", known);
+        builder.put("Q9.F", known);
+        builder.put("com.selvozo.crow.home.products.temperatures.I", known);
+        builder.put("com.selvozo.crow.dialog.terms.b", known);
+        builder.put("dd.n", known);
+        builder.put("N8.b0", known);
+        builder.put("z8.A", known);
+        builder.put("fa.n", known);
+        builder.put("com.selvozo.crow.home.products.video.o", known);
+        builder.put("Qa.a", known);
+        builder.put("fd.o", known);
+        builder.put("Qc.E", known);
         // The map is built once per call and then wrapped; later calls build a fresh one.
-        com.google.common.collect.l_2 map = builder.a();
-        return new dagger.internal.b_2<>(map);
+        ImmutableMap map = builder.buildOrThrow();
+        return LazyClassKeyMap.of(map);
     }
 
     @Override
-    public final ViewModelFactories.FactoryConfig getHiltInternalFactoryFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // A new known-class map and a new PreferenceDao are built on every call. The factory never
         // shares them with earlier factories.
-        dagger.internal.b_2 knownClassMap = getViewModelKeys();
+        Map<Class<?>, Boolean> knownClassMap = getViewModelKeys();
         PreferenceDao builder = new PreferenceDao(appComponent, serviceComponent);
-        return new ViewModelFactories.FactoryConfig(knownClassMap, builder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(knownClassMap, builder);
     }
 
     public LogoutUseCase createSettingsModel() {

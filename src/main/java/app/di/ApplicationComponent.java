@@ -104,7 +104,10 @@ import allefen.LiveAppPreferences;
 import login.LoginUseCase;
 import domain.core.LogoutUseCase;
 
-import maps.MapChecks;
+import com.google.common.collect.ImmutableMap;
+import java.util.Map;
+import androidx.lifecycle.ViewModel;
+import dagger.internal.LazyClassKeyMap;
 
 import app.di.module.ServiceProviderModule;
 
@@ -405,83 +408,82 @@ public final class ApplicationComponent extends BaseReceiver {
     }
 
     @Override
-    public final dagger.internal.b_2 getHiltViewModelMap() {
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         // The expected size is checked before the builder is created. 61 equals the number of
         // entries added below, one for each case from 0 to 60. To add or remove a view model,
         // change both 61s together with its entry.
-        MapChecks.checkNonNegative(61, "expectedSize");
-        com.google.common.collect.f_2.a_2 builder = new com.google.common.collect.f_2.a_2<>(61);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(61);
         // Keys are the view model class names, looked up by name
-        builder.b("q8.d", sessionViewModelProvider);
-        builder.b("P7.b", chatbotViewModelProvider);
-        builder.b("k8.k", accountViewModelProvider);
-        builder.b("com.selvozo.crow.account.presentation.ui.invoices.h", invoiceViewModelProvider);
-        builder.b("com.selvozo.crow.account.presentation.ui.invoices.q", invoicesListViewModelProvider);
-        builder.b("com.selvozo.tc.ui.account.b", tcAccountViewModelProvider);
-        builder.b("za.a", brameNiaStatusViewModelProvider);
-        builder.b("Ma.s", devicesViewModelProvider);
-        builder.b("dd.d", userSettingsViewModelProvider);
-        builder.b("com.selvozo.crow.home.settings.appearance.g", appearanceViewModelProvider);
-        builder.b("u9.h", automationRulesViewModelProvider);
-        builder.b("y9.e", cameraAutomationViewModelProvider);
-        builder.b("r9.h", checkPanelIsDisarmedViewModelProvider);
-        builder.b("U9.y", videoRecordingViewModelProvider);
-        builder.b("C9.w", panelDetailsViewModelProvider);
-        builder.b("Ad.u", panelInfoViewModelProvider);
-        builder.b("com.selvozo.crow.home.products.doorswindows.chime.h", chimeViewModelProvider);
-        builder.b("O8.e", feedbackViewModelProvider);
-        builder.b("Oc.h", panelEventsViewModelProvider);
-        builder.b("A8.o", homeStatusViewModelProvider);
-        builder.b("pd.e", siteSettingsViewModelProvider);
-        builder.b("Pc.d", panelListViewModelProvider);
-        builder.b("M8.a", historyViewModelProvider);
-        builder.b("N8.z", homeViewModelProvider);
-        builder.b("com.selvozo.crow.home.products.humidity.v", humidityViewModelProvider);
-        builder.b("Y8.a", notificationRecipientsViewModelProvider);
-        builder.b("Z8.n", productsViewModelProvider);
-        builder.b("com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel", loadingSnapshotViewModelProvider);
-        builder.b("G9.D", panelStatusViewModelProvider);
-        builder.b("ba.p", userSettingsOverviewViewModelProvider);
-        builder.b("ka.d", videoPanelViewModelProvider);
-        builder.b("ma.j", panelSelectionViewModelProvider);
-        builder.b("com.selvozo.crow.onboarding.directions.b", onboardingDirectionsViewModelProvider);
-        builder.b("com.selvozo.crow.onboarding.questions.d", onboardingQuestionsViewModelProvider);
-        builder.b("pa.d", loginViewModelProvider);
-        builder.b("Uc.j", telmeTixViewModelProvider);
-        builder.b("e9.d", profileViewModelProvider);
-        builder.b("za.c", brameNiaViewModelProvider);
-        builder.b("b9.X", featureTogglesViewModelProvider);
-        builder.b("W9.k", panelViewModelProvider);
-        builder.b("ea.k", settingsOverviewViewModelProvider);
-        builder.b("s8.d", evdaVoViewModelProvider);
-        builder.b("com.selvozo.crow.home.settings.questions.f", securityQuestionsViewModelProvider);
-        builder.b("Y9.r", userPreferencesViewModelProvider);
-        builder.b("Yc.r", userSettingsPanelViewModelProvider);
-        builder.b("N9.A", panelTrackingViewModelProvider);
-        builder.b("cd.o", panelSettingsViewModelProvider);
-        builder.b("com.selvozo.crow.dialog.smscode.K", smsCodeViewModelProvider);
-        builder.b("com.selvozo.ui.start.l", startViewModelProvider);
-        builder.b("S9.k0", temperatureAlertViewModelProvider);
-        builder.b("Q9.F", temperatureAlertsViewModelProvider);
-        builder.b("com.selvozo.crow.home.products.temperatures.I", temperaturesViewModelProvider);
-        builder.b("com.selvozo.crow.dialog.terms.b", termsViewModelProvider);
-        builder.b("dd.n", panelListDetailsViewModelProvider);
-        builder.b("N8.b0", homeProfileViewModelProvider);
-        builder.b("z8.A", settingsPanelViewModelProvider);
-        builder.b("fa.n", loginPanelViewModelProvider);
-        builder.b("com.selvozo.crow.home.products.video.o", videoViewModelProvider);
-        builder.b("Qa.a", wifiSetupViewModelProvider);
-        builder.b("fd.o", wifiViewModelProvider);
-        builder.b("Qc.E", panelOverviewViewModelProvider);
+        builder.put("q8.d", sessionViewModelProvider);
+        builder.put("P7.b", chatbotViewModelProvider);
+        builder.put("k8.k", accountViewModelProvider);
+        builder.put("com.selvozo.crow.account.presentation.ui.invoices.h", invoiceViewModelProvider);
+        builder.put("com.selvozo.crow.account.presentation.ui.invoices.q", invoicesListViewModelProvider);
+        builder.put("com.selvozo.tc.ui.account.b", tcAccountViewModelProvider);
+        builder.put("za.a", brameNiaStatusViewModelProvider);
+        builder.put("Ma.s", devicesViewModelProvider);
+        builder.put("dd.d", userSettingsViewModelProvider);
+        builder.put("com.selvozo.crow.home.settings.appearance.g", appearanceViewModelProvider);
+        builder.put("u9.h", automationRulesViewModelProvider);
+        builder.put("y9.e", cameraAutomationViewModelProvider);
+        builder.put("r9.h", checkPanelIsDisarmedViewModelProvider);
+        builder.put("U9.y", videoRecordingViewModelProvider);
+        builder.put("C9.w", panelDetailsViewModelProvider);
+        builder.put("Ad.u", panelInfoViewModelProvider);
+        builder.put("com.selvozo.crow.home.products.doorswindows.chime.h", chimeViewModelProvider);
+        builder.put("O8.e", feedbackViewModelProvider);
+        builder.put("Oc.h", panelEventsViewModelProvider);
+        builder.put("A8.o", homeStatusViewModelProvider);
+        builder.put("pd.e", siteSettingsViewModelProvider);
+        builder.put("Pc.d", panelListViewModelProvider);
+        builder.put("M8.a", historyViewModelProvider);
+        builder.put("N8.z", homeViewModelProvider);
+        builder.put("com.selvozo.crow.home.products.humidity.v", humidityViewModelProvider);
+        builder.put("Y8.a", notificationRecipientsViewModelProvider);
+        builder.put("Z8.n", productsViewModelProvider);
+        builder.put("com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel", loadingSnapshotViewModelProvider);
+        builder.put("G9.D", panelStatusViewModelProvider);
+        builder.put("ba.p", userSettingsOverviewViewModelProvider);
+        builder.put("ka.d", videoPanelViewModelProvider);
+        builder.put("ma.j", panelSelectionViewModelProvider);
+        builder.put("com.selvozo.crow.onboarding.directions.b", onboardingDirectionsViewModelProvider);
+        builder.put("com.selvozo.crow.onboarding.questions.d", onboardingQuestionsViewModelProvider);
+        builder.put("pa.d", loginViewModelProvider);
+        builder.put("Uc.j", telmeTixViewModelProvider);
+        builder.put("e9.d", profileViewModelProvider);
+        builder.put("za.c", brameNiaViewModelProvider);
+        builder.put("b9.X", featureTogglesViewModelProvider);
+        builder.put("W9.k", panelViewModelProvider);
+        builder.put("ea.k", settingsOverviewViewModelProvider);
+        builder.put("s8.d", evdaVoViewModelProvider);
+        builder.put("com.selvozo.crow.home.settings.questions.f", securityQuestionsViewModelProvider);
+        builder.put("Y9.r", userPreferencesViewModelProvider);
+        builder.put("Yc.r", userSettingsPanelViewModelProvider);
+        builder.put("N9.A", panelTrackingViewModelProvider);
+        builder.put("cd.o", panelSettingsViewModelProvider);
+        builder.put("com.selvozo.crow.dialog.smscode.K", smsCodeViewModelProvider);
+        builder.put("com.selvozo.ui.start.l", startViewModelProvider);
+        builder.put("S9.k0", temperatureAlertViewModelProvider);
+        builder.put("Q9.F", temperatureAlertsViewModelProvider);
+        builder.put("com.selvozo.crow.home.products.temperatures.I", temperaturesViewModelProvider);
+        builder.put("com.selvozo.crow.dialog.terms.b", termsViewModelProvider);
+        builder.put("dd.n", panelListDetailsViewModelProvider);
+        builder.put("N8.b0", homeProfileViewModelProvider);
+        builder.put("z8.A", settingsPanelViewModelProvider);
+        builder.put("fa.n", loginPanelViewModelProvider);
+        builder.put("com.selvozo.crow.home.products.video.o", videoViewModelProvider);
+        builder.put("Qa.a", wifiSetupViewModelProvider);
+        builder.put("fd.o", wifiViewModelProvider);
+        builder.put("Qc.E", panelOverviewViewModelProvider);
         // The map holds providers, not view models, so no case from 0 to 60 runs until a lookup
         // calls get on the provider found under a name. Each name must be unique and must equal
         // the name the caller looks up. A name that matches nothing simply finds no provider.
-        com.google.common.collect.l_2 viewModelProviders = builder.a();
-        return new dagger.internal.b_2<>(viewModelProviders);
+        ImmutableMap viewModelProviders = builder.buildOrThrow();
+        return LazyClassKeyMap.of(viewModelProviders);
     }
 
     @Override
-    public final dagger.internal.b_2 getHiltViewModelAssistedMap() {
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         // Alternating keys and values: view model class name, then its assisted factory
         Object[] entries = new Object[6];
         // The array holds three key/value pairs in alternating slots: even indexes are names and
@@ -497,13 +499,9 @@ public final class ApplicationComponent extends BaseReceiver {
         Object keyTagDetailFactory = entries[3] = keyTagDetailFactoryProvider.get();
         entries[4] = "com.selvozo.crow.home.products.locks.h";
         Object locksFactory = entries[5] = locksViewModelFactoryProvider.get();
-        // The checks run after the array is filled and before the map is built. This way, each
-        // factory is checked against the name it will be stored under.
-        MapChecks.checkEntryNotNull("com.selvozo.crow.home.zenvelix.permanent.detail.a", permanentUserDetailFactory);
-        MapChecks.checkEntryNotNull("q9.b", keyTagDetailFactory);
-        MapChecks.checkEntryNotNull("com.selvozo.crow.home.products.locks.h", locksFactory);
-        com.google.common.collect.l_2 assistedFactories = com.google.common.collect.l_2.a(3, entries, null);
-        return new dagger.internal.b_2<>(assistedFactories);
+        // The map checks each factory against the name it is stored under: a null one throws.
+        ImmutableMap assistedFactories = ImmutableMap.of(entries[0], entries[1], entries[2], entries[3], entries[4], entries[5]);
+        return LazyClassKeyMap.of(assistedFactories);
     }
 
     /**

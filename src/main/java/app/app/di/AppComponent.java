@@ -29,7 +29,7 @@ import app.auth2.Auth0Conf;
 import app.network.auth.TokenRefreshAuthenticator;
 
 import kotlin.collections.CollectionsKt;
-import authweb.WebAuthProviders;
+import com.auth0.android.provider.WebAuthProvider;
 
 import automation.AutomationTipsPrefs;
 
@@ -46,7 +46,7 @@ import cachelifecycle.CacheLifecycleHandler;
 import callbacks.CallbackAdapter;
 
 
-import com.google.android.gms.internal.measurement.T1_2;
+import automation.AutomationModule;
 import com.google.android.gms.measurement.internal.m1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
@@ -91,7 +91,6 @@ import network.connectivity.ConnectivityChecker;
 
 import kotlin.coroutines.CoroutineContext;
 
-import corruption.IgnoringCorruptionHandler;
 
 import crashreport.CrashReporter;
 import crash.CrashlyticsReportingService;
@@ -111,6 +110,9 @@ import app.session2.CredentialsRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import sector.api.AccountService;
 import sector.api.CameraService;
@@ -159,12 +161,11 @@ import demowifi.DemoWiFiService;
 import device.AndroidDevice;
 
 import devicemodules.DeviceModule;
-import devicemodules.EntryChecks;
 
 import dispatchermodules.CoroutineScopeModule;
 import dispatchermodules.DispatcherModule;
 
-import dispatchers.DispatcherProviders;
+import kotlinx.coroutines.JobKt;
 
 import dagger.hilt.EntryPoints;
 
@@ -184,12 +185,8 @@ import featuremodules.WidgetModule;
 import feedbacksources.AppFeedbackSource;
 import feedbacksources.AppRatingPrefsSource;
 
-import filelambdas.ContextFileProvider;
 
-import files.FileSystemAccess;
-import files.FileSystems;
 
-import filestorage.FileStorage;
 
 import com.google.firebase.FirebaseApp;
 
@@ -201,10 +198,10 @@ import formatting.TextFormatter;
 import helpers.DemoPlannedInstallation;
 import kotlin.jvm.internal.Intrinsics;
 
-import http.HttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 import okhttp3.Interceptor;
 
-import okhttp3.internal.Util;
 
 import humidity.HumidityRepository;
 
@@ -239,7 +236,6 @@ import localeinfo.LocaleProvider;
 
 import localization.LocalizedFormatter;
 
-import logging.RequestLoggingInterceptor;
 
 import auth.web.LoginLauncher;
 import auth.web.LogoutLauncher;
@@ -255,9 +251,6 @@ import media.MediaStorage;
 
 import messaging.MessagingRepository;
 
-import migration.MigrationAction;
-import migration.MigrationKeys;
-import migration.ShouldMigrateCheck;
 
 import modules.AppModule;
 import modules.DefaultAppService;
@@ -270,7 +263,6 @@ import com.auth0.android.request.DefaultClient;
 import network.SessionExpiryHandler;
 
 import app.localization.StringIdAdapter;
-import networkerrors.RequestLogFormatter;
 
 import notifications.PushNotifications;
 
@@ -299,12 +291,7 @@ import preferences.DefaultPreferences;
 import preferences.DemoPreferences;
 import preferences.LiveAppPreferences;
 
-import prefsmigration.MigrationDefaults;
-import prefsmigration.SharedPrefsMigration;
 
-import prefsstore.PathProducer;
-import prefsstore.Prefs;
-import prefsstore.PrefsStore;
 
 import app.push.token.RealLocalPushTokenService;
 
@@ -341,7 +328,7 @@ import sessioncache.SessionCache;
 import settingsources.PanelSettingsDataSource;
 import settingsources.SettingsDataSource;
 
-import settingsstore.SettingsStore;
+import data.settings.appearance.AppearanceSettingsDataSource;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import shared.DataSourceModule;
@@ -359,9 +346,11 @@ import app.panel.ValueHolder;
 import uitext.DemoRatingPrefs;
 import uitext.StringResolver;
 
-import valuestore.MigrationInitializer;
-import valuestore.ValueStore;
-import valuestore.ValueStoreImpl;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.SharedPreferencesMigrationKt;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
 
 import video.VideoRecordingRepository;
 
@@ -415,7 +404,7 @@ public final class AppComponent extends BaseService {
     public final InstallationModule installationModule;
     public final DeviceModule liveAppModule;
     public final FeedbackModule feedbackModule;
-    public final T1_2 automationModule;
+    public final AutomationModule automationModule;
     public final ExtrasModule extrasModule;
     public final ConfigModule configModule;
     public final Provider<TrackingCallback> trackingUtilProvider;
@@ -447,7 +436,7 @@ public final class AppComponent extends BaseService {
     public final Provider<CounterRegistry> failedCallsCounterProvider;
     public final Provider<CacheControlInterceptor> headerCacheInterceptorProvider;
     public final Provider<ReadTimeoutInterceptor> headerReadTimeoutInterceptorProvider;
-    public final Provider<HttpClient> httpClientProvider;
+    public final Provider<OkHttpClient> httpClientProvider;
     public final Provider<Moshi> moshiProvider;
     public final Provider<ResourceKeyResolver> translationKeyResourcesServiceProvider;
     public final Provider<ConnectivityChecker> networkHandlerProvider;
@@ -478,7 +467,7 @@ public final class AppComponent extends BaseService {
     public final Provider<TwoFactorAuthNetworkDataSource> twoFactorAuthDataSourceProvider;
     public final Provider<PanelSettingsNetworkDataSource> panelSettingsDataSourceProvider;
     public final Provider<SettingsNetworkDataSource> settingsDataSourceProvider;
-    public final Provider<ValueStore<Prefs>> dataStoreProvider;
+    public final Provider<DataStore<Preferences>> dataStoreProvider;
     public final Provider<AppService> appServiceProvider;
     public final Provider<PanelUserNetworkDataSource> panelUserDataSourceProvider;
     public final Provider<PlannedInstallationNetworkDataSource> plannedInstallationDataSourceProvider;
@@ -489,9 +478,9 @@ public final class AppComponent extends BaseService {
     public final Provider<StaticServiceApi> staticServiceApiProvider;
     public final Provider<EmailVerificationNetworkDataSource> emailVerificationDataSourceProvider;
     public final Provider<SecurityService> securityServiceProvider;
-    public final Provider<WebAuthProviders.WebAuthProviderBuilder> webAuthProviderBuilderProvider;
+    public final Provider<WebAuthProvider.Builder> webAuthProviderBuilderProvider;
     public final Provider<LoginLauncher> loginLauncherProvider;
-    public final Provider<WebAuthProviders.WebLogoutProviderBuilder> webLogoutProviderBuilderProvider;
+    public final Provider<WebAuthProvider.LogoutBuilder> webLogoutProviderBuilderProvider;
     public final Provider<LogoutLauncher> logoutLauncherProvider;
     public final Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
     public final Provider<UserMessagesNetworkDataSource> userMessagesDataSourceProvider;
@@ -511,7 +500,7 @@ public final class AppComponent extends BaseService {
     public final Provider<LocalizedFormatter> localizedFormatterProvider;
     public final Provider<TemperatureAlertNetworkDataSource> temperatureAlertDataSourceProvider;
 
-    public AppComponent(ContextModule contextModule, AppModule appModule, T1_2 automationModule,
+    public AppComponent(ContextModule contextModule, AppModule appModule, AutomationModule automationModule,
             DeviceModule deviceModule, CoroutineScopeModule scopeModule, MediaModule mediaModule,
             DispatcherModule dispatcherModule, FeedbackModule feedbackModule, ExtrasModule extrasModule,
             ConfigModule configModule, DeviceModule liveAppModule, LoginModule loginModule, PanelModule panelModule,
@@ -652,7 +641,7 @@ public final class AppComponent extends BaseService {
 
     public static WidgetDataLoader createWidgetDataLoader(AppComponent component) {
         return new WidgetDataLoader(component.syvaVan(), component.panelRepository(),
-                component.panelStatusRepository(), DispatcherProviders.provide(component.dispatcherModule));
+                component.panelStatusRepository(), Dispatchers.getIO());
     }
 
     public static WifiSetupRepository createWifiRepository(AppComponent component) {
@@ -661,7 +650,7 @@ public final class AppComponent extends BaseService {
         AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
         PanelRepository panelRepository = component.panelRepository();
         PanelInfoProvider panelInfo = new PanelInfoProvider(panelRepository);
-        CoroutineDispatcher dispatcher = DispatcherProviders.provide(component.dispatcherModule);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         return new WifiSetupRepository(service, accountInfo, panelInfo, dispatcher);
     }
 
@@ -683,7 +672,7 @@ public final class AppComponent extends BaseService {
         AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
         PanelRepository panelRepository = component.panelRepository();
         PanelInfoProvider panelInfo = new PanelInfoProvider(panelRepository);
-        CoroutineDispatcher dispatcher = DispatcherProviders.provide(component.dispatcherModule);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         return new WifiScanRepository(service, accountInfo, panelInfo, dispatcher);
     }
 
@@ -695,10 +684,9 @@ public final class AppComponent extends BaseService {
         WiFiService service = component.wifiServiceProvider.get();
         SettingsRepository2 sessionRepository = component.sessionRepository();
         AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
-        DispatcherModule dispatcherModule;
         PanelStatusProvider statusProvider = new PanelStatusProvider(component.panelRepository(),
-                DispatcherProviders.provide(dispatcherModule = component.dispatcherModule));
-        CoroutineDispatcher dispatcher = DispatcherProviders.provide(dispatcherModule);
+                Dispatchers.getIO());
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         return new WifiConnectRepository(service, accountInfo, statusProvider, dispatcher);
     }
 
@@ -768,8 +756,8 @@ public final class AppComponent extends BaseService {
         SettingsDataSource settingsDataSource = component.settingsDataSource();
         CoroutineScope appScope = component.appScope();
         Login login = component.login();
-        ValueStore<Prefs> dataStore = component.dataStoreProvider.get();
-        SettingsStore settingsStore = new SettingsStore(dataStore);
+        DataStore<Preferences> dataStore = component.dataStoreProvider.get();
+        AppearanceSettingsDataSource settingsStore = new AppearanceSettingsDataSource(dataStore);
         return new SettingsRepository(panelRepository, panelSettingsDataSource, settingsDataSource, appScope, login,
                 settingsStore);
     }
@@ -850,8 +838,8 @@ public final class AppComponent extends BaseService {
      * Cancelling one returned scope does not cancel another.
      */
     public final CoroutineScope appScope() {
-        CoroutineDispatcher dispatcher = DispatcherProviders.provide(dispatcherModule);
-        return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(InstallationModule.newJob(), dispatcher));
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(JobKt.Job(null), dispatcher));
     }
 
     public final PanelStatusRepository panelStatusRepository() {
@@ -965,7 +953,7 @@ public final class AppComponent extends BaseService {
      */
     public final StateFlow<CredentialsModel> credentials() {
         CredentialsRepository repository = credentialsRepositoryProvider.get();
-        MutableStateFlow credentials = repository.getCredentialsFlow();
+        StateFlow<CredentialsModel> credentials = repository.getAuthState();
         Preconditions.checkNotNullFromProvides(credentials);
         return credentials;
     }
@@ -974,7 +962,7 @@ public final class AppComponent extends BaseService {
      * A new repository is built on every call, over the cached translations data source and key
      * resources service.
      */
-    public final RealTranslationService translationsRepository() {
+    public final RealTranslationService createTranslationsRepository() {
         Context context = (Context) contextModule.applicationContext;
         Preconditions.checkNotNullFromProvides(context);
         LanguageUtil languageUtil = languageUtilProvider.get();
@@ -1002,8 +990,8 @@ public final class AppComponent extends BaseService {
         // The key is the text of WidgetWorker's fully qualified class name. It must stay equal to
         // that name when the class is renamed or moved, or the worker map has no entry for it.
         // Keys sit at even indexes and values at odd indexes, so one pair needs an array of 2.
-        EntryChecks.checkEntryNotNull("com.selvozo.data.WidgetWorker", keysAndValues[1] = widgetWorkerFactoryProvider);
-        com.google.common.collect.l_2 workerFactories = com.google.common.collect.l_2.a(1, keysAndValues, null);
+        keysAndValues[1] = widgetWorkerFactoryProvider;
+        ImmutableMap workerFactories = ImmutableMap.of((String) keysAndValues[0], keysAndValues[1]);
         app.workerFactory = new AppWorkerFactory(workerFactories);
         // Activity lifecycle events go to a new cache lifecycle handler, built with the tracking
         // util and demo preferences of this moment.
@@ -1043,27 +1031,49 @@ public final class AppComponent extends BaseService {
     public final void injectPlugWidget(PlugWidgetProvider provider) {
         // Both widget providers get a newly built translations repository but share the cached
         // widget state service.
-        provider.translationsRepository = translationsRepository();
+        provider.translationsRepository = createTranslationsRepository();
         provider.widgetStateService = widgetStateServiceProvider.get();
         provider.credentials = credentials();
     }
 
     @Override
     public final void injectStatusWidget(StatusWidgetProvider provider) {
-        provider.translationsRepository = translationsRepository();
+        provider.translationsRepository = createTranslationsRepository();
         provider.widgetStateService = widgetStateServiceProvider.get();
         provider.credentials = credentials();
     }
 
     @Override
-    public final com.google.common.collect.m_2 getDisableFragmentGetContextFix() {
-        int marker = com.google.common.collect.g_2.u;
-        return com.google.common.collect.m_2.B;
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return ImmutableSet.of();
     }
 
     @Override
     public final DependencyHolder serviceComponentBuilder() {
         return new DependencyHolder(self);
+    }
+
+    /** Size of the "retrofit" response cache of the HTTP client: 10 MiB. */
+    static final long RESPONSE_CACHE_SIZE = 10L * 1024 * 1024;
+
+    /** The keys of the settings value store (AppearanceSettingsDataSource's). */
+    static final Set<String> SETTINGS_KEYS = ImmutableSet.of("theme_setting", "accent_setting");
+
+    /** Builds the unscoped provider of an id: every get builds anew. */
+    static final class SwitchingProviderFactory {
+        static <T> Provider<T> create(AppComponent component, int id) {
+            return new SwitchingProvider<>(component, id);
+        }
+    }
+
+    /** The data source module's provider: the Retrofit service of an interface, never null. */
+    static final class RetrofitServices {
+        static <S> S create(Retrofit retrofit, String parameterName, Class<S> service, String expression) {
+            Intrinsics.checkNotNullParameter(retrofit, parameterName);
+            S created = retrofit.create(service);
+            Intrinsics.checkNotNullExpressionValue(created, expression);
+            return created;
+        }
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -1115,7 +1125,7 @@ public final class AppComponent extends BaseService {
                                 return new WidgetWorker(context, parameters,
                                         (provider = SwitchingProvider.this).component.widgetStateServiceProvider.get(),
                                         (owner = provider.component).panelRepository(), owner.login(),
-                                        owner.widgetUiUpdaterProvider.get(), owner.translationsRepository(),
+                                        owner.widgetUiUpdaterProvider.get(), owner.createTranslationsRepository(),
                                         owner.credentials(), AppComponent.createWidgetDataLoader(owner));
                             }
                         };
@@ -1141,7 +1151,7 @@ public final class AppComponent extends BaseService {
                     case 6:
                         {
                             String baseUrl = component.baseUrlProvider.get();
-                            HttpClient httpClient = component.httpClientProvider.get();
+                            OkHttpClient httpClient = component.httpClientProvider.get();
                             Moshi moshi = component.moshiProvider.get();
                             ResourceKeyResolver keyResourcesService =
                                     component.translationKeyResourcesServiceProvider.get();
@@ -1174,7 +1184,6 @@ public final class AppComponent extends BaseService {
                             Interceptor loggingInterceptor = component.loggingInterceptorProvider.get();
                             Interceptor authorizationInterceptor = component.authorizationInterceptorProvider.get();
                             Interceptor headerInterceptor = component.headerInterceptorProvider.get();
-                            Object companion = TokenRefreshAuthenticator.Companion;
                             CredentialsRepository credentialsRepository = component.credentialsRepositoryProvider.get();
                             CounterRegistry failedCallsCounter = component.failedCallsCounterProvider.get();
                             TrackingCallback trackingUtil = component.trackingUtilProvider.get();
@@ -1201,17 +1210,16 @@ public final class AppComponent extends BaseService {
                             // holds nothing that cannot be fetched again.
                             File cacheDir = cacheContext.getCacheDir();
                             File file = new File(cacheDir, "retrofit");
-                            okhttp3.b_2 cache = new okhttp3.b_2(file);
-                            HttpClient.Builder builder = new HttpClient.Builder();
-                            builder.cache = cache;
+                            Cache cache = new Cache(file, RESPONSE_CACHE_SIZE);
+                            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                            builder.cache(cache);
                             // The header cache interceptor is the only one on the network
                             // interceptor list, so it is kept apart from the application
                             // interceptors added below.
-                            builder.networkInterceptors.add(headerCacheInterceptor);
+                            builder.addNetworkInterceptor(headerCacheInterceptor);
                             TimeUnit unit = TimeUnit.SECONDS;
-                            // A single 90-second value, checked by Util.checkDuration before
-                            // it is stored, governs the client timeout.
-                            builder.timeoutMillis = Util.checkDuration("timeout", 90L, unit);
+                            // A single 90-second value governs the client timeout.
+                            builder.callTimeout(90L, unit);
                             // Application interceptors run in the order they are added:
                             // authorization, then the general headers, then the per-request read
                             // timeout.
@@ -1222,13 +1230,13 @@ public final class AppComponent extends BaseService {
                             // the managed cache handler and the application context. Token refresh
                             // failures can therefore reach session expiry handling without going
                             // through the interceptors.
-                            builder.authenticator = authenticator;
-                            return (T) new HttpClient(builder);
+                            builder.authenticator(authenticator);
+                            return (T) builder.build();
                         }
                     case 9:
                         {
-                            RequestLogFormatter formatter = new RequestLogFormatter();
-                            return (T) new RequestLoggingInterceptor(formatter);
+                            HttpLoggingInterceptor.Logger formatter = HttpLoggingInterceptor.Logger.DEFAULT;
+                            return (T) new HttpLoggingInterceptor(formatter);
                         }
                     case 10:
                         {
@@ -1638,7 +1646,7 @@ public final class AppComponent extends BaseService {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             WidgetStateService widgetStateService = component.widgetStateServiceProvider.get();
-                            RealTranslationService translationsRepository = component.translationsRepository();
+                            RealTranslationService translationsRepository = component.createTranslationsRepository();
                             StateFlow<CredentialsModel> credentials = component.credentials();
                             // The widget UI updater is cached, so it keeps the translations
                             // repository and credentials flow that existed when it was first
@@ -1674,12 +1682,12 @@ public final class AppComponent extends BaseService {
                         return (T) new RealLocalPushTokenService();
                     case 51:
                         {
-                            RealTranslationService translationsRepository = component.translationsRepository();
+                            RealTranslationService translationsRepository = component.createTranslationsRepository();
                             return (T) new StringResolver(translationsRepository);
                         }
                     case 52:
                         {
-                            RealTranslationService translationsRepository = component.translationsRepository();
+                            RealTranslationService translationsRepository = component.createTranslationsRepository();
                             return (T) new TextFormatter(translationsRepository);
                         }
                     case 53:
@@ -1688,7 +1696,7 @@ public final class AppComponent extends BaseService {
                             Preconditions.checkNotNullFromProvides(context);
                             WidgetStateService widgetStateService = component.widgetStateServiceProvider.get();
                             Login login = component.login();
-                            RealTranslationService translationsRepository = component.translationsRepository();
+                            RealTranslationService translationsRepository = component.createTranslationsRepository();
                             WidgetUiUpdater widgetUiUpdater = component.widgetUiUpdaterProvider.get();
                             return (T) new WidgetEventHandler(context, login, translationsRepository,
                                     widgetStateService, widgetUiUpdater);
@@ -1714,33 +1722,19 @@ public final class AppComponent extends BaseService {
                         {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
-                            LinkedHashSet keysToMigrate = MigrationKeys.ALL;
-                            // Only keys in MigrationKeys.ALL are moved from SharedPreferences into
-                            // the value store. The MigrationDefaults.KEYS set is handed to the
-                            // migration separately.
-                            ShouldMigrateCheck shouldMigrate = new ShouldMigrateCheck(keysToMigrate, null);
-                            MigrationAction migrationAction = new MigrationAction(3, null);
-                            LinkedHashSet defaultKeys = MigrationDefaults.KEYS;
-                            List migrations = CollectionsKt.listOf(
-                                    new SharedPrefsMigration<>(context, defaultKeys, shouldMigrate, migrationAction));
+                            // Only the settings keys are moved from the app's default
+                            // SharedPreferences into the value store.
+                            List migrations = CollectionsKt.listOf(SharedPreferencesMigrationKt.SharedPreferencesMigration(
+                                    context, context.getPackageName() + "_preferences", SETTINGS_KEYS));
                             // The store uses a scope of its own on the default dispatcher,
                             // separate from the CoroutineScope instances built by appScope().
                             CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
-                            ContextFileProvider fileProvider = new ContextFileProvider(context, 6);
-                            Object sharedState = FileStorage.SHARED_STATE;
-                            FileSystemAccess fileSystem = FileSystems.SYSTEM;
-                            PathProducer pathProducer = new PathProducer(fileProvider);
-                            FileStorage storage = new FileStorage<>(fileSystem, pathProducer);
-                            // Corrupt store content goes to IgnoringCorruptionHandler, and no
-                            // replacement value is supplied here.
-                            IgnoringCorruptionHandler corruptionHandler = new IgnoringCorruptionHandler<>();
-                            List initializers = CollectionsKt.listOf(new MigrationInitializer(migrations, null));
-                            // The migration runs as an initializer of this store, so old
-                            // preferences are copied before the store serves its first value.
-                            ValueStoreImpl<Prefs> store =
-                                    new ValueStoreImpl<>(storage, initializers, corruptionHandler, scope);
-                            PrefsStore prefsStore = new PrefsStore(store);
-                            return (T) new PrefsStore(prefsStore);
+                            // Corrupt store content goes to no handler, and no replacement value
+                            // is supplied here. The migration runs before the store serves its
+                            // first value.
+                            DataStore<Preferences> store = PreferenceDataStoreFactory.INSTANCE.create(null, migrations, scope,
+                                    () -> PreferenceDataStoreFile.preferencesDataStoreFile(context, "settings"));
+                            return (T) store;
                         }
                     case 61:
                         return (T) new DefaultAppService();
@@ -1791,7 +1785,7 @@ public final class AppComponent extends BaseService {
                         return (T) new DefaultSecurityService();
                     case 71:
                         {
-                            WebAuthProviders.WebAuthProviderBuilder webAuthProvider =
+                            WebAuthProvider.Builder webAuthProvider =
                                     component.webAuthProviderBuilderProvider.get();
                             CredentialsRepository credentialsRepository = component.credentialsRepositoryProvider.get();
                             // The web login launcher and the token refresh share one credentials
@@ -1805,27 +1799,26 @@ public final class AppComponent extends BaseService {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             String audience = component.audienceProvider.get();
-                            WebAuthProviders instance = WebAuthProviders.INSTANCE;
-                            WebAuthProviders.WebAuthProviderBuilder builder =
-                                    new WebAuthProviders.WebAuthProviderBuilder(account);
+                            WebAuthProvider instance = WebAuthProvider.INSTANCE;
+                            WebAuthProvider.Builder builder =
+                                    new WebAuthProvider.Builder(account);
                             String scheme = context.getString(2131952021);
                             Locale locale = Locale.ROOT;
                             String lowerCaseScheme = scheme.toLowerCase(locale);
                             scheme.equals(lowerCaseScheme);
                             // The scheme from resources is used exactly as read, including its
                             // case.
-                            builder.scheme = scheme;
+                            builder.withScheme(scheme);
                             String scope = context.getString(2131952022);
-                            Map parameters = builder.parameters;
-                            // Map.put replaces any value already stored under "scope" or
-                            // "audience", so these two entries always win over earlier ones.
-                            parameters.put("scope", scope);
-                            parameters.put("audience", audience);
+                            // withScope and withAudience replace any value already stored under
+                            // "scope" or "audience", so these two entries always win over earlier ones.
+                            builder.withScope(scope);
+                            builder.withAudience(audience);
                             return (T) builder;
                         }
                     case 73:
                         {
-                            WebAuthProviders.WebLogoutProviderBuilder webLogoutProvider =
+                            WebAuthProvider.LogoutBuilder webLogoutProvider =
                                     component.webLogoutProviderBuilderProvider.get();
                             // Logout only needs the logout builder, which shares the Auth0 account
                             // with login.
@@ -1836,16 +1829,16 @@ public final class AppComponent extends BaseService {
                             Auth0 account = component.accountProvider.get();
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
-                            WebAuthProviders instance = WebAuthProviders.INSTANCE;
-                            WebAuthProviders.WebLogoutProviderBuilder builder =
-                                    new WebAuthProviders.WebLogoutProviderBuilder(account);
+                            WebAuthProvider instance = WebAuthProvider.INSTANCE;
+                            WebAuthProvider.LogoutBuilder builder =
+                                    new WebAuthProvider.LogoutBuilder(account);
                             // Logout uses the same scheme resource as login, so both return to the
                             // app through one scheme.
                             String scheme = context.getString(2131952021);
                             Locale locale = Locale.ROOT;
                             String lowerCaseScheme = scheme.toLowerCase(locale);
                             scheme.equals(lowerCaseScheme);
-                            builder.scheme = scheme;
+                            builder.withScheme(scheme);
                             return (T) builder;
                         }
                     case 75:
@@ -1948,7 +1941,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 90:
                         {
-                            RealTranslationService translationsRepository = component.translationsRepository();
+                            RealTranslationService translationsRepository = component.createTranslationsRepository();
                             LanguageUtil languageUtil = component.languageUtilProvider.get();
                             // The locale is read once, when the formatter is first created. The
                             // cached formatter keeps that locale after the app language changes.

@@ -27,7 +27,7 @@ import result.ApiResult
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.GET
-import retry.RetryInEndpoints
+import app.counter.CounterStore
 import java.net.InetSocketAddress
 
 /** Backend answers come back as ApiResult: the body on success (read through the app's JSON adapters), an ApiError read from the error body else. */
@@ -88,7 +88,7 @@ class NetworkResponseCallTest {
             .baseUrl("http://127.0.0.1:${server.address.port}/")
             .addCallAdapterFactory(
                 NetworkResponseCallAdapterFactory(
-                    RetryInEndpoints(),
+                    CounterStore,
                     StringIdAdapter(ResourceKeyResolver(context)),
                     tracking,
                     crashReporter,

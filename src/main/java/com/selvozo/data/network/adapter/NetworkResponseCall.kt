@@ -18,7 +18,7 @@ import network.connectivity.ConnectivityChecker
 import okhttp3.HttpUrl
 import okhttp3.Request
 import okio.Timeout
-import retry.RetryInEndpoints
+import app.counter.CounterRegistry as RetryInEndpoints
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -4,7 +4,7 @@ import app.dashboard.TrackingCallback
 import app.localization.StringIdAdapter
 import crashreport.CrashReporter
 import network.connectivity.ConnectivityChecker
-import retry.RetryInEndpoints
+import app.counter.CounterRegistry as RetryInEndpoints
 import retrofit2.Call
 import retrofit2.CallAdapter
 import java.lang.reflect.Type

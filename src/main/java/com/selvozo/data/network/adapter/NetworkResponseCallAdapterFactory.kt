@@ -6,7 +6,7 @@ import result.ApiResult
 import com.selvozo.models.error.ApiError
 import crashreport.CrashReporter
 import network.connectivity.ConnectivityChecker
-import retry.RetryInEndpoints
+import app.counter.CounterRegistry as RetryInEndpoints
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit

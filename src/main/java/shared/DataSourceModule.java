@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * Module of the network data sources (the Retrofit services). Its providers are written out in AppComponent.
+ */
+public final class DataSourceModule {
+}
