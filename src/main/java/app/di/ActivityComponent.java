@@ -9,7 +9,7 @@ import java.util.Map;
 import dagger.internal.LazyClassKeyMap;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import flags.FeatureFlags2;
+import preferences.DemoPreferences;
 import domain.core.LogoutUseCase;
 import app.di.module.ServiceProviderModule;
 import app.ui.components.PanelUserApi;
@@ -71,31 +71,31 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void injectActivity(ChangePasswordActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         // A new AccountRepository is built on each injection, so two screens never hold the same
         // instance even when given the same account service.
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
         // The dispatcher comes from the module call, not from a provider. A second getLoginSession
         // call supplies the model's login apart from the field set above.
-        activity.passwordLoaderHolder = new ChangePasswordModel(appComponent.credentialsRepositoryProvider.get(), appComponent.getLoginSession(), ServiceProviderModule.provideDependency(appComponent.dispatcherModule));
+        activity.passwordLoaderHolder = new ChangePasswordModel(appComponent.credentialsRepositoryProvider.get(), appComponent.login(), ServiceProviderModule.provideDependency(appComponent.dispatcherModule));
     }
 
     @Override
     public final void injectActivity(InvoicesActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -104,12 +104,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void injectActivity(AccountActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -121,12 +121,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void run(BaseAccountActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -135,12 +135,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void injectActivity(UserDetailsActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -149,12 +149,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void injectPanelListActivity(PanelListActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -168,12 +168,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void inject(WizardQuestion2Activity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -182,21 +182,21 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void injectCrowActivity(CrowActivity activity) {
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.crashReportingService = appComponent.crashReportingServiceProvider.get();
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
     }
 
     @Override
     public final void inject(WizardEditContactActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -208,12 +208,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void inject(LoaderLongRunningActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -225,16 +225,16 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void inject(LegacyDalsaTroActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
-        AppComponent.panelRepository(appComponent);
+        appComponent.panelRepository();
         // Branding is taken from the provider after all base fields are set.
         activity.branding = appComponent.brandingProvider.get();
     }
@@ -242,12 +242,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void injectComponentList(ComponentList componentList) {
         AppComponent.initDependencies(appComponent);
-        componentList.login = appComponent.getLoginSession();
+        componentList.login = appComponent.login();
         componentList.settingsRepository = appComponent.settingsRepository();
         componentList.accountRepository = new AccountRepository(appComponent.getAccountService());
         componentList.sessionStore = AppComponent.sessionStore(appComponent);
         componentList.loginRepository = appComponent.getLoginRepository();
-        componentList.translationService = appComponent.getTranslationService();
+        componentList.translationService = appComponent.createTranslationsRepository();
         componentList.trackingUtil = appComponent.trackingUtilProvider.get();
         componentList.legacyFeature = appComponent.legacyFeatureProvider.get();
         componentList.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -258,12 +258,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void inject(PasswordActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -275,7 +275,7 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void injectStartActivity(StartActivity activity) {
         activity.cryptoService = appComponent.cryptoServiceProvider.get();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.branding = appComponent.brandingProvider.get();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.webAuth = appComponent.webAuthProvider.get();
@@ -289,16 +289,16 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void injectUserDetails(DiyInfoActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
-        AppComponent.panelRepository(appComponent);
+        appComponent.panelRepository();
         // This is the only screen that receives both the refresh token repository and branding.
         activity.refreshTokenRepository = appComponent.refreshTokenRepository();
         activity.branding = appComponent.brandingProvider.get();
@@ -307,12 +307,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void injectValdelixActivity(ValdelixActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -324,12 +324,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void injectUserDetails(BackportSettingsActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -338,12 +338,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void injectLockSettingsActivity(LockSettingsActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -354,12 +354,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void inject(TakePhotoActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -372,12 +372,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void onContactSelected(ScheduledChangeContact contact) {
         AppComponent.initDependencies(appComponent);
-        contact.login = appComponent.getLoginSession();
+        contact.login = appComponent.login();
         contact.settingsRepository = appComponent.settingsRepository();
         contact.accountRepository = new AccountRepository(appComponent.getAccountService());
         contact.sessionStore = AppComponent.sessionStore(appComponent);
         contact.loginRepository = appComponent.getLoginRepository();
-        contact.translationService = appComponent.getTranslationService();
+        contact.translationService = appComponent.createTranslationsRepository();
         contact.trackingUtil = appComponent.trackingUtilProvider.get();
         contact.legacyFeature = appComponent.legacyFeatureProvider.get();
         contact.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -389,27 +389,27 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void inject(TermsActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
-        AppComponent.panelRepository(appComponent);
+        appComponent.panelRepository();
     }
 
     @Override
     public final void inject(WizardDirectionsActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -418,12 +418,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void injectActivity(SmartplugSettingsActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -432,12 +432,12 @@ public final class ActivityComponent extends BaseActivity {
     @Override
     public final void injectActivity(EvdavoSettingsActivity activity) {
         AppComponent.initDependencies(appComponent);
-        activity.login = appComponent.getLoginSession();
+        activity.login = appComponent.login();
         activity.settingsRepository = appComponent.settingsRepository();
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
-        activity.translationService = appComponent.getTranslationService();
+        activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.cameraStorage = appComponent.cameraStorageProvider.get();
@@ -540,19 +540,19 @@ public final class ActivityComponent extends BaseActivity {
     public LogoutUseCase createSettingsModel() {
         // All six collaborators are fetched anew per call. The dispatcher comes from the module,
         // as it does for ChangePasswordModel.
-        return new LogoutUseCase(appComponent.credentialsRepositoryProvider.get(), appComponent.createDemoModeStore(), appComponent.managedCacheHandlerProvider.get(), appComponent.getRepository(), appComponent.crashReportingServiceProvider.get(), ServiceProviderModule.provideDependency(appComponent.dispatcherModule));
+        return new LogoutUseCase(appComponent.credentialsRepositoryProvider.get(), appComponent.demoPreferences(), appComponent.managedCacheHandlerProvider.get(), appComponent.getRepository(), appComponent.crashReportingServiceProvider.get(), ServiceProviderModule.provideDependency(appComponent.dispatcherModule));
     }
 
     public L_2 createLoginModel() {
         // The demo flag is read once here, when the model is created, not on each request.
-        FeatureFlags2 demoModeStore = appComponent.createDemoModeStore();
+        DemoPreferences demoModeStore = appComponent.demoPreferences();
         // The network data source is fetched even in demo mode, so its provider runs in both
         // cases.
         PanelUserNetworkDataSource networkDataSource = appComponent.panelUserDataSourceProvider.get();
         // In demo mode the network data source is replaced by a local one.
         Object dataSource = demoModeStore.isDemoMode() ? new PanelUserApi(4) : networkDataSource;
         // The same login session backs both data-source choices.
-        Login login = appComponent.getLoginSession();
+        Login login = appComponent.login();
         return new L_2(dataSource, login);
     }
 

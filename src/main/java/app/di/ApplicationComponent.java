@@ -8,9 +8,9 @@ import app.temperaturealert.DeleteTemperatureAlertUseCase;
 import alerts.TemperatureAlertsUseCase;
 import alerts.UpdateTemperatureAlertUseCase;
 
-import analytics.ErrorTracker;
-import analytics.EventTracker;
-import analytics.ScreenTracker;
+import app.tracking.UserTrackingReporter;
+import app.tracking.PanelEventTracker;
+import app.tracking.PanelTrackingReporter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -66,7 +66,7 @@ import common.ServiceHolder;
 
 import concurrency.TaskDispatcher;
 
-import config.DemoModeStore;
+import preferences.DemoPreferences;
 import config.FeatureToggles;
 
 import crash.CrashlyticsService;
@@ -76,13 +76,13 @@ import customer.CustomerRepository;
 import data.ConfigRepository;
 import data.DeviceService;
 import data.PanelRepository;
-import data.PanelService;
+import app.repository.PanelService;
 import data.ProfileService;
 import data.UserSettingsService;
 
 import demo.DemoArmingAutomationDataSource;
 
-import devices.DeviceRepository;
+import wifi.connect.ConnectToWiFiUseCase;
 
 import disarm.DisarmCheckUseCase;
 import disarm.DisarmStatusUseCase;
@@ -177,7 +177,7 @@ import app.dashboard.TrackingCallback;
 import app.session.RealTranslationService;
 
 import usecases.AccountStateUseCase;
-import usecases.DisarmParametersUseCase;
+import domain.core.GetDisarmParametersUseCase;
 import usecases.LockSettingsUseCase;
 import usecases.LockStatusUseCase;
 import usecases.PanelDetailsUseCase;
@@ -192,9 +192,11 @@ import verification.SendCodeUseCase;
 
 import video.VideoRepository;
 
-import wifihelper.WifiHelper;
+import app.wifi.disconnect.DisconnectFromWiFiUseCase;
 
-import wifisetup.WifiMonitor;
+import wifi.GetWiFiUseCase;
+import app.wifi.addmanually.AddWiFiManuallyViewModel;
+import wifi.overview.viewmodel.WiFiOverviewViewModel;
 
 /**
  * Holds one SwitchingProvider per view model and one per assisted factory, each numbered into the
@@ -352,16 +354,16 @@ public final class ApplicationComponent extends BaseReceiver {
     }
 
     /**
-     * Builds a new DisarmParametersUseCase on every call from the panel service and a dispatcher.
+     * Builds a new GetDisarmParametersUseCase on every call from the panel service and a dispatcher.
      * Cases 7, 10, 15 and 58 each get their own.
      */
-    public static DisarmParametersUseCase createOrdersUseCase(ApplicationComponent applicationComponent) {
+    public static GetDisarmParametersUseCase createOrdersUseCase(ApplicationComponent applicationComponent) {
         AppComponent app;
         // The local is assigned in the first argument and read by the next one. This works only
         // because Java evaluates arguments left to right, so keep the assigning argument first.
         // The same pattern appears in every static helper below and in createSiteRepository and
         // createPreferencesRepository.
-        return new DisarmParametersUseCase((app = applicationComponent.appComponent).createPanelService(),
+        return new GetDisarmParametersUseCase((app = applicationComponent.appComponent).panelRepository(),
                 ServiceProviderModule.provideDependency(app.dispatcherModule));
     }
 
@@ -371,7 +373,7 @@ public final class ApplicationComponent extends BaseReceiver {
      */
     public static TemperatureAlertsUseCase createPaymentsUseCase(ApplicationComponent applicationComponent) {
         AppComponent app;
-        return new TemperatureAlertsUseCase((app = applicationComponent.appComponent).createPanelService(),
+        return new TemperatureAlertsUseCase((app = applicationComponent.appComponent).panelRepository(),
                 AppComponent.createTemperatureAlertRepository(app), ServiceProviderModule.provideDependency(app.dispatcherModule));
     }
 
@@ -383,7 +385,7 @@ public final class ApplicationComponent extends BaseReceiver {
     public static AccountStateUseCase createAccountUseCase(ApplicationComponent applicationComponent) {
         AppComponent app;
         return new AccountStateUseCase((app = applicationComponent.appComponent).accountRepositoryProvider.get(),
-                app.createDemoModeStore(), app.managedCacheHandlerProvider.get(), app.getRepository(),
+                app.demoPreferences(), app.managedCacheHandlerProvider.get(), app.getRepository(),
                 app.crashReportingServiceProvider.get(), ServiceProviderModule.provideDependency(app.dispatcherModule));
     }
 
@@ -393,7 +395,7 @@ public final class ApplicationComponent extends BaseReceiver {
      * most cases.
      */
     public static SessionProvider createFeedProvider(ApplicationComponent applicationComponent) {
-        return new SessionProvider(AppComponent.provideLogin(applicationComponent.appComponent),
+        return new SessionProvider(applicationComponent.appComponent.login(),
                 applicationComponent.createSiteRepository());
     }
 
@@ -403,7 +405,7 @@ public final class ApplicationComponent extends BaseReceiver {
      */
     public static PanelEventsUseCase createNotificationsUseCase(ApplicationComponent applicationComponent) {
         AppComponent app;
-        return new PanelEventsUseCase((app = applicationComponent.appComponent).createPanelService(),
+        return new PanelEventsUseCase((app = applicationComponent.appComponent).panelRepository(),
                 app.trackingUtilProvider.get());
     }
 
@@ -523,7 +525,7 @@ public final class ApplicationComponent extends BaseReceiver {
      */
     public final ArmingAutomationRepository createArmingService() {
         AppComponent app = appComponent;
-        DemoModeStore demoModeStore = app.createDemoModeStore();
+        DemoPreferences demoModeStore = app.demoPreferences();
         ArmingAutomationNetworkDataSource networkDataSource = app.armingAutomationDataSourceProvider.get();
         // Demo mode serves local data instead of calling the backend
         ArmingAutomationNetworkDataSource dataSource = demoModeStore.isEnabled() ? new DemoArmingAutomationDataSource()
@@ -538,7 +540,7 @@ public final class ApplicationComponent extends BaseReceiver {
      */
     public final PreferencesRepository createPreferencesRepository() {
         AppComponent app;
-        return new PreferencesRepository((app = appComponent).createPanelService(),
+        return new PreferencesRepository((app = appComponent).panelRepository(),
                 ServiceProviderModule.provideDependency(app.dispatcherModule));
     }
 
@@ -551,7 +553,7 @@ public final class ApplicationComponent extends BaseReceiver {
     public final ServiceHolder createTagRepository() {
         AppComponent app = appComponent;
         Retrofit retrofit = app.retrofitProvider.get();
-        DemoModeStore demoModeStore = app.createDemoModeStore();
+        DemoPreferences demoModeStore = app.demoPreferences();
         KeyTagsDataSource dataSource;
         if (demoModeStore.isEnabled()) {
             dataSource = new DemoKeyTagsDataSource();
@@ -591,7 +593,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         AppComponent sessionApp = component.appComponent;
                         AccountRepository accountRepository = sessionApp.accountRepositoryProvider.get();
-                        Login login = sessionApp.createLoginSession();
+                        Login login = sessionApp.login();
                         TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(sessionApp.dispatcherModule);
                         LogoutUseCase logoutUseCase = new LogoutUseCase(accountRepository, login, dispatcher);
                         return (T) new q8.d_2(logoutUseCase);
@@ -602,8 +604,8 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 1:
                     {
                         AppComponent chatbotApp = component.appComponent;
-                        Login login = chatbotApp.createLoginSession();
-                        PanelService panelService = chatbotApp.createPanelService();
+                        Login login = chatbotApp.login();
+                        PanelService panelService = chatbotApp.panelRepository();
                         Context context = (Context) chatbotApp.applicationContextModule.applicationContext;
                         // Construction stops here if the application context is missing, before
                         // the context is used to open preferences. The preferences file below is
@@ -614,7 +616,7 @@ public final class ApplicationComponent extends BaseReceiver {
                                 0);
                         ChatbotInteractor chatbotInteractor = new ChatbotInteractor(login, panelService, sharedPreferences);
                         AppComponent trackingApp = component.appComponent;
-                        PanelService trackingPanelService = trackingApp.createPanelService();
+                        PanelService trackingPanelService = trackingApp.panelRepository();
                         TrackingCallback trackingUtil = trackingApp.trackingUtilProvider.get();
                         ChatTrackingUseCase chatTrackingUseCase = new ChatTrackingUseCase(trackingPanelService, trackingUtil);
                         return (T) new P7.b_2(chatbotInteractor, chatTrackingUseCase);
@@ -627,7 +629,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent accountApp = component.appComponent;
                         CustomerRepository customerRepository = accountApp.customerRepositoryProvider.get();
                         PanelRepository panelRepository = AppComponent.getPanelRepository(accountApp);
-                        Login login = accountApp.createLoginSession();
+                        Login login = accountApp.login();
                         TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
                         GetAccountUseCase getAccountUseCase = new GetAccountUseCase(customerRepository, panelRepository, login,
                                 dispatcher);
@@ -678,11 +680,11 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 7:
                     {
-                        DeviceRepository deviceRepository = AppComponent.createDeviceRepository(app);
-                        DisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
+                        ConnectToWiFiUseCase deviceRepository = AppComponent.createWifiRepository(app);
+                        GetDisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
                         TrackingCallback trackingUtil = component.appComponent.trackingUtilProvider.get();
-                        ScreenTracker screenTracker = new ScreenTracker(trackingUtil);
-                        return (T) new Ma.s_2(deviceRepository, disarmParametersUseCase, screenTracker);
+                        PanelTrackingReporter screenTracker = new PanelTrackingReporter(trackingUtil);
+                        return (T) new AddWiFiManuallyViewModel(deviceRepository, disarmParametersUseCase, screenTracker);
                     }
                 case 8:
                     {
@@ -710,33 +712,33 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         ArmingAutomationRepository automationRepository = component.createArmingService();
                         AppComponent automationApp = component.appComponent;
-                        PanelService panelService = automationApp.createPanelService();
+                        PanelService panelService = automationApp.panelRepository();
                         TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
                         GetAutomationsUseCase getAutomationsUseCase = new GetAutomationsUseCase(automationRepository,
                                 panelService, dispatcher);
                         ArmingAutomationRepository deleteRepository = component.createArmingService();
-                        PanelService deletePanelService = automationApp.createPanelService();
+                        PanelService deletePanelService = automationApp.panelRepository();
                         TaskDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
                         DeleteAutomationUseCase deleteAutomationUseCase = new DeleteAutomationUseCase(deleteRepository,
                                 deletePanelService, deleteDispatcher);
                         ArmingAutomationRepository cameraRuleRepository = component.createArmingService();
-                        PanelService cameraRulePanelService = automationApp.createPanelService();
+                        PanelService cameraRulePanelService = automationApp.panelRepository();
                         PanelRepository panelRepository = AppComponent.getPanelRepository(automationApp);
-                        Login login = automationApp.createLoginSession();
+                        Login login = automationApp.login();
                         TaskDispatcher cameraRuleDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
                         CameraRuleUseCase cameraRuleUseCase = new CameraRuleUseCase(cameraRuleRepository, cameraRulePanelService,
                                 panelRepository, login, cameraRuleDispatcher);
                         ArmingAutomationRepository toggleRepository = component.createArmingService();
-                        PanelService togglePanelService = automationApp.createPanelService();
+                        PanelService togglePanelService = automationApp.panelRepository();
                         TaskDispatcher toggleDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
                         ToggleAutomationUseCase toggleAutomationUseCase = new ToggleAutomationUseCase(toggleRepository,
                                 togglePanelService, toggleDispatcher);
-                        PanelService panelInfoService = automationApp.createPanelService();
+                        PanelService panelInfoService = automationApp.panelRepository();
                         TaskDispatcher panelInfoDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
                         GetPanelInfoUseCase getPanelInfoUseCase = new GetPanelInfoUseCase(panelInfoService, panelInfoDispatcher);
-                        DisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
+                        GetDisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
                         ArmingAutomationRepository saveRepository = component.createArmingService();
-                        PanelService savePanelService = automationApp.createPanelService();
+                        PanelService savePanelService = automationApp.panelRepository();
                         TaskDispatcher saveDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
                         SaveAutomationUseCase saveAutomationUseCase = new SaveAutomationUseCase(saveRepository, savePanelService,
                                 saveDispatcher);
@@ -755,29 +757,29 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         ArmingAutomationRepository automationRepository = component.createArmingService();
                         AppComponent cameraApp = component.appComponent;
-                        PanelService panelService = cameraApp.createPanelService();
+                        PanelService panelService = cameraApp.panelRepository();
                         TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
                         GetAutomationsUseCase getAutomationsUseCase = new GetAutomationsUseCase(automationRepository,
                                 panelService, dispatcher);
                         ArmingAutomationRepository deleteRepository = component.createArmingService();
-                        PanelService deletePanelService = cameraApp.createPanelService();
+                        PanelService deletePanelService = cameraApp.panelRepository();
                         TaskDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
                         DeleteAutomationUseCase deleteAutomationUseCase = new DeleteAutomationUseCase(deleteRepository,
                                 deletePanelService, deleteDispatcher);
                         ArmingAutomationRepository cameraRepository = component.createArmingService();
-                        PanelService cameraPanelService = cameraApp.createPanelService();
+                        PanelService cameraPanelService = cameraApp.panelRepository();
                         PanelRepository panelRepository = AppComponent.getPanelRepository(cameraApp);
-                        Login login = cameraApp.createLoginSession();
+                        Login login = cameraApp.login();
                         TaskDispatcher cameraDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
                         CameraUseCase cameraUseCase = new CameraUseCase(cameraRepository, cameraPanelService, panelRepository,
                                 login, cameraDispatcher);
                         ArmingAutomationRepository toggleRepository = component.createArmingService();
-                        PanelService togglePanelService = cameraApp.createPanelService();
+                        PanelService togglePanelService = cameraApp.panelRepository();
                         TaskDispatcher toggleDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
                         ToggleAutomationUseCase toggleAutomationUseCase = new ToggleAutomationUseCase(toggleRepository,
                                 togglePanelService, toggleDispatcher);
                         ArmingAutomationRepository saveRepository = component.createArmingService();
-                        PanelService savePanelService = cameraApp.createPanelService();
+                        PanelService savePanelService = cameraApp.panelRepository();
                         TaskDispatcher saveDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
                         SaveAutomationUseCase saveAutomationUseCase = new SaveAutomationUseCase(saveRepository, savePanelService,
                                 saveDispatcher);
@@ -798,7 +800,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         Context context = (Context) checkApp.applicationContextModule.applicationContext;
                         Preconditions.checkNotNullFromProvides(context);
                         UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(checkApp);
-                        PanelService panelService = checkApp.createPanelService();
+                        PanelService panelService = checkApp.panelRepository();
                         DispatcherModule dispatcherModule = checkApp.dispatcherModule;
                         TaskDispatcher statusDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
                         DisarmStatusUseCase disarmStatusUseCase = new DisarmStatusUseCase(userSettingsService, panelService,
@@ -807,7 +809,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         CheckDisarmedUseCase checkDisarmedUseCase = new CheckDisarmedUseCase(context, disarmStatusUseCase,
                                 checkDispatcher);
                         AppComponent disarmApp = component.appComponent;
-                        Login login = disarmApp.createLoginSession();
+                        Login login = disarmApp.login();
                         UserSettingsService disarmSettingsService = AppComponent.provideNewRpcImpl(disarmApp);
                         TaskDispatcher disarmDispatcher = ServiceProviderModule.provideDependency(disarmApp.dispatcherModule);
                         DisarmCheckUseCase disarmCheckUseCase = new DisarmCheckUseCase(login, disarmSettingsService,
@@ -817,28 +819,28 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 13:
                     {
-                        Login login = app.createLoginSession();
-                        PanelService panelService = app.createPanelService();
+                        Login login = app.login();
+                        PanelService panelService = app.panelRepository();
                         VideoRepository videoRepository = AppComponent.createVideoRecordingRepository(app);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new U9.y_2(login, panelService, videoRepository, trackingUtil);
                     }
                 case 14:
                     {
-                        PanelService detailsPanelService = component.appComponent.createPanelService();
+                        PanelService detailsPanelService = component.appComponent.panelRepository();
                         PanelDetailsUseCase panelDetailsUseCase = new PanelDetailsUseCase(detailsPanelService);
-                        PanelService panelService = app.createPanelService();
-                        Login login = app.createLoginSession();
+                        PanelService panelService = app.panelRepository();
+                        Login login = app.login();
                         PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new C9.w_2(panelDetailsUseCase, panelService, login, panelEventsUseCase);
                     }
                 case 15:
                     {
                         AppComponent panelInfoApp = component.appComponent;
-                        PanelService panelService = panelInfoApp.createPanelService();
+                        PanelService panelService = panelInfoApp.panelRepository();
                         TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(panelInfoApp.dispatcherModule);
                         GetPanelInfoUseCase getPanelInfoUseCase = new GetPanelInfoUseCase(panelService, dispatcher);
-                        DisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
+                        GetDisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
                         return (T) new Ad.u_2(getPanelInfoUseCase, disarmParametersUseCase);
                     }
                 // The chime view model receives the component's shared SavedStateHandle. Any other
@@ -847,9 +849,9 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 16:
                     {
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
-                        Login login = app.createLoginSession();
+                        Login login = app.login();
                         UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new com.selvozo.crow.home.products.doorswindows.chime.h_2(savedStateHandle, login,
                                 userSettingsService, panelService, trackingUtil);
@@ -863,7 +865,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 18:
                     {
                         PanelListRepository panelListRepository = app.createPanelListRepository();
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         RealTranslationService translationsRepository = app.createTranslationsRepository();
                         AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
@@ -873,7 +875,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 19:
                     {
-                        Login login = app.createLoginSession();
+                        Login login = app.login();
                         PanelRepository panelRepository = AppComponent.getPanelRepository(component.appComponent);
                         HomeStatusUseCase homeStatusUseCase = new HomeStatusUseCase(panelRepository);
                         return (T) new A8.o_2(login, homeStatusUseCase);
@@ -884,7 +886,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 20:
                     {
                         AppComponent siteApp = component.appComponent;
-                        Login login = siteApp.createLoginSession();
+                        Login login = siteApp.login();
                         SiteRepository siteRepository = component.createSiteRepository();
                         RetryPolicy retryPolicy = new RetryPolicy(0);
                         TrackingCallback trackingUtil = siteApp.trackingUtilProvider.get();
@@ -892,16 +894,16 @@ public final class ApplicationComponent extends BaseReceiver {
                         UpdateSiteUseCase updateSiteUseCase = new UpdateSiteUseCase(login, siteRepository, retryPolicy,
                                 trackingUtil, dispatcher);
                         AppComponent detailsApp = component.appComponent;
-                        Login getSiteLogin = detailsApp.createLoginSession();
+                        Login getSiteLogin = detailsApp.login();
                         SiteRepository getSiteRepository = component.createSiteRepository();
                         TaskDispatcher getSiteDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
                         GetSiteUseCase getSiteUseCase = new GetSiteUseCase(getSiteLogin, getSiteRepository, getSiteDispatcher);
-                        Login detailsLogin = detailsApp.createLoginSession();
+                        Login detailsLogin = detailsApp.login();
                         SiteRepository detailsRepository = component.createSiteRepository();
                         TaskDispatcher detailsDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
                         SiteDetailsUseCase siteDetailsUseCase = new SiteDetailsUseCase(detailsLogin, detailsRepository,
                                 detailsDispatcher);
-                        Login infoLogin = detailsApp.createLoginSession();
+                        Login infoLogin = detailsApp.login();
                         SiteRepository infoRepository = component.createSiteRepository();
                         SiteInfoUseCase siteInfoUseCase = new SiteInfoUseCase(infoLogin, infoRepository);
                         TrackingCallback viewModelTrackingUtil = app.trackingUtilProvider.get();
@@ -910,7 +912,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 21:
                     {
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         PanelListRepository panelListRepository = app.createPanelListRepository();
                         return (T) new Pc.d_2(panelService, panelListRepository);
                     }
@@ -919,9 +921,9 @@ public final class ApplicationComponent extends BaseReceiver {
                 // changes keeps its source. The Retrofit instance is fetched even in demo mode.
                 case 22:
                     {
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         Retrofit retrofit = app.retrofitProvider.get();
-                        DemoModeStore demoModeStore = app.createDemoModeStore();
+                        DemoPreferences demoModeStore = app.demoPreferences();
                         HistoryNetworkDataSource source;
                         if (demoModeStore.isEnabled()) {
                             source = new DemoHistoryDataSource();
@@ -937,24 +939,24 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 23:
                     {
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         RealTranslationService translationsRepository = app.createTranslationsRepository();
                         AppComponent homeApp = component.appComponent;
-                        Login login = homeApp.createLoginSession();
+                        Login login = homeApp.login();
                         SiteRepository siteRepository = component.createSiteRepository();
                         TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(homeApp.dispatcherModule);
                         SiteDetailsUseCase siteDetailsUseCase = new SiteDetailsUseCase(login, siteRepository, dispatcher);
-                        PanelService loginPanelService = homeApp.createPanelService();
-                        Login panelLogin = homeApp.createLoginSession();
+                        PanelService loginPanelService = homeApp.panelRepository();
+                        Login panelLogin = homeApp.login();
                         PanelLoginUseCase panelLoginUseCase = new PanelLoginUseCase(loginPanelService, panelLogin);
-                        Login siteLogin = homeApp.createLoginSession();
+                        Login siteLogin = homeApp.login();
                         SiteRepository getSiteRepository = component.createSiteRepository();
                         TaskDispatcher getSiteDispatcher = ServiceProviderModule.provideDependency(homeApp.dispatcherModule);
                         GetSiteUseCase getSiteUseCase = new GetSiteUseCase(siteLogin, getSiteRepository, getSiteDispatcher);
                         AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         LiveAppPreferences liveAppPreferences = app.liveAppPreferencesProvider.get();
                         HomeLayoutStore homeLayoutStore = app.homeLayoutStoreProvider.get();
-                        Login viewModelLogin = app.createLoginSession();
+                        Login viewModelLogin = app.login();
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         FeatureToggles featureToggles = homeApp.featureTogglesProvider.get();
                         FeatureToggleUseCase featureToggleUseCase = new FeatureToggleUseCase(featureToggles);
@@ -968,8 +970,8 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 24:
                     {
-                        PanelService panelService = app.createPanelService();
-                        Login login = app.createLoginSession();
+                        PanelService panelService = app.panelRepository();
+                        Login login = app.login();
                         HumidityRepository humidityRepository = AppComponent.createHumidityRepository(app);
                         PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new com.selvozo.crow.home.products.humidity.v_2(panelService, login, humidityRepository,
@@ -977,11 +979,11 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 25:
                     {
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         AppComponent recipientsApp = component.appComponent;
-                        PanelService recipientsPanelService = recipientsApp.createPanelService();
+                        PanelService recipientsPanelService = recipientsApp.panelRepository();
                         PanelRepository panelRepository = AppComponent.getPanelRepository(recipientsApp);
-                        Login login = recipientsApp.createLoginSession();
+                        Login login = recipientsApp.login();
                         TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(recipientsApp.dispatcherModule);
                         NotificationRecipientsUseCase notificationRecipientsUseCase = new NotificationRecipientsUseCase(
                                 recipientsPanelService, panelRepository, login, dispatcher);
@@ -997,19 +999,19 @@ public final class ApplicationComponent extends BaseReceiver {
                 // it is also new for this view model.
                 case 26:
                     {
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         AppComponent featuresApp = component.appComponent;
-                        PanelService featuresPanelService = featuresApp.createPanelService();
+                        PanelService featuresPanelService = featuresApp.panelRepository();
                         TaskDispatcher featuresDispatcher = ServiceProviderModule.provideDependency(featuresApp.dispatcherModule);
                         PanelFeaturesUseCase panelFeaturesUseCase = new PanelFeaturesUseCase(featuresPanelService,
                                 featuresDispatcher);
                         AppComponent usersApp = component.appComponent;
-                        PanelService usersPanelService = usersApp.createPanelService();
+                        PanelService usersPanelService = usersApp.panelRepository();
                         DeviceService deviceService = AppComponent.createDeviceService(usersApp);
                         TaskDispatcher usersDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
                         DeviceUsersUseCase deviceUsersUseCase = new DeviceUsersUseCase(usersPanelService, deviceService,
                                 usersDispatcher);
-                        PanelService infoPanelService = usersApp.createPanelService();
+                        PanelService infoPanelService = usersApp.panelRepository();
                         TaskDispatcher infoDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
                         SiteInfoUseCase siteInfoUseCase = new SiteInfoUseCase(infoPanelService, infoDispatcher);
                         TemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
@@ -1018,8 +1020,8 @@ public final class ApplicationComponent extends BaseReceiver {
                         HumidityRepository humidityRepository = AppComponent.createHumidityRepository(app);
                         LiveAppRepository liveAppRepository = AppComponent.createLiveAppRepository(app);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
-                        Login login = app.createLoginSession();
-                        DemoModeStore demoModeStore = app.createDemoModeStore();
+                        Login login = app.login();
+                        DemoPreferences demoModeStore = app.demoPreferences();
                         return (T) new Z8.n_2(panelService, panelFeaturesUseCase, deviceUsersUseCase, siteInfoUseCase,
                                 temperatureAlertsUseCase, featureToggles, translationsRepository, humidityRepository,
                                 liveAppRepository, trackingUtil, login, demoModeStore);
@@ -1030,7 +1032,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
                         AppComponent snapshotApp = component.appComponent;
-                        PanelService panelService = snapshotApp.createPanelService();
+                        PanelService panelService = snapshotApp.panelRepository();
                         ManagedCache managedCache = AppComponent.createManagedCacheComponent(snapshotApp);
                         SnapshotUseCase snapshotUseCase = new SnapshotUseCase(panelService, managedCache);
                         return (T) new LoadingSnapshotViewModel(savedStateHandle, snapshotUseCase);
@@ -1038,10 +1040,10 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 28:
                     {
                         SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
-                        PanelService panelService = app.createPanelService();
-                        Login login = app.createLoginSession();
+                        PanelService panelService = app.panelRepository();
+                        Login login = app.login();
                         AppComponent statusApp = component.appComponent;
-                        PanelService statusPanelService = statusApp.createPanelService();
+                        PanelService statusPanelService = statusApp.panelRepository();
                         TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(statusApp.dispatcherModule);
                         PanelStatusUseCase panelStatusUseCase = new PanelStatusUseCase(statusPanelService, dispatcher);
                         PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
@@ -1050,8 +1052,8 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 29:
                     {
                         UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
-                        Login login = app.createLoginSession();
-                        PanelService panelService = app.createPanelService();
+                        Login login = app.login();
+                        PanelService panelService = app.panelRepository();
                         return (T) new ba.p_2(userSettingsService, login, panelService);
                     }
                 // This case uses providePanelService rather than createPanelService, and builds
@@ -1059,31 +1061,31 @@ public final class ApplicationComponent extends BaseReceiver {
                 // 13 and 57 use createVideoRecordingRepository.
                 case 30:
                     {
-                        PanelService panelService = AppComponent.providePanelService(component.appComponent);
+                        PanelService panelService = component.appComponent.panelRepository();
                         VideoRepository videoRepository = new VideoRepository(panelService);
                         return (T) new ka.d_2(videoRepository);
                     }
                 case 31:
                     {
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         PanelRepository panelRepository = AppComponent.getPanelRepository(app);
                         return (T) new ma.j_2(panelService, panelRepository);
                     }
                 case 32:
                     {
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
                         return (T) new com.selvozo.crow.onboarding.directions.b_2(panelService, userSettingsService);
                     }
                 case 33:
                     {
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
                         return (T) new com.selvozo.crow.onboarding.questions.d_2(panelService, userSettingsService);
                     }
                 case 34:
                     {
-                        Login login = app.createLoginSession();
+                        Login login = app.login();
                         return (T) new pa.d_2(login);
                     }
                 case 35:
@@ -1094,7 +1096,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 36:
                     {
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         PanelRepository panelRepository = AppComponent.getPanelRepository(app);
                         ProfileService profileService = app.createProfileService();
                         return (T) new e9.d_2(panelService, panelRepository, profileService);
@@ -1105,7 +1107,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 // settings use case.
                 case 37:
                     {
-                        Login login = app.createLoginSession();
+                        Login login = app.login();
                         PreferencesRepository preferencesRepository = component.createPreferencesRepository();
                         AppComponent brameNiaApp = component.appComponent;
                         PanelRepository panelRepository = AppComponent.getPanelRepository(brameNiaApp);
@@ -1115,7 +1117,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         BrameNiaCodeUseCase brameNiaCodeUseCase = new BrameNiaCodeUseCase(panelRepository, codeStore,
                                 codeDispatcher);
                         BiometricStore biometricStore = brameNiaApp.biometricStoreProvider.get();
-                        Login brameNiaLogin = brameNiaApp.createLoginSession();
+                        Login brameNiaLogin = brameNiaApp.login();
                         TaskDispatcher brameNiaDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
                         BrameNiaUseCase brameNiaUseCase = new BrameNiaUseCase(preferencesRepository, brameNiaCodeUseCase,
                                 biometricStore, brameNiaLogin, brameNiaDispatcher);
@@ -1124,7 +1126,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         TaskDispatcher settingsDispatcher = ServiceProviderModule.provideDependency(brameNiaApp.dispatcherModule);
                         BrameNiaSettingsUseCase brameNiaSettingsUseCase = new BrameNiaSettingsUseCase(
                                 settingsPreferencesRepository, settingsCodeStore, settingsDispatcher);
-                        PanelService videoPanelService = AppComponent.providePanelService(brameNiaApp);
+                        PanelService videoPanelService = brameNiaApp.panelRepository();
                         VideoRepository videoRepository = new VideoRepository(videoPanelService);
                         return (T) new za.c_2(login, brameNiaUseCase, brameNiaSettingsUseCase, videoRepository);
                     }
@@ -1133,16 +1135,16 @@ public final class ApplicationComponent extends BaseReceiver {
                 // itself at any later time.
                 case 38:
                     {
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         FeatureToggles featureToggles = app.featureTogglesProvider.get();
                         TemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
-                        Login login = app.createLoginSession();
-                        DemoModeStore demoModeStore = app.createDemoModeStore();
+                        Login login = app.login();
+                        DemoPreferences demoModeStore = app.demoPreferences();
                         return (T) new X_2(panelService, featureToggles, temperatureAlertsUseCase, login, demoModeStore);
                     }
                 case 39:
                     {
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         return (T) new W9.k(panelService);
                     }
                 // Both the settings overview and the user preferences use cases are built here.
@@ -1151,29 +1153,29 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 40:
                     {
                         AppComponent overviewApp = component.appComponent;
-                        PanelService panelService = overviewApp.createPanelService();
+                        PanelService panelService = overviewApp.panelRepository();
                         UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(overviewApp);
                         SettingsOverviewUseCase settingsOverviewUseCase = new SettingsOverviewUseCase(panelService,
                                 userSettingsService);
                         AppComponent preferencesApp = component.appComponent;
-                        PanelService preferencesPanelService = AppComponent.providePanelService(preferencesApp);
-                        Login login = AppComponent.provideLogin(preferencesApp);
+                        PanelService preferencesPanelService = preferencesApp.panelRepository();
+                        Login login = preferencesApp.login();
                         UserPreferencesUseCase userPreferencesUseCase = new UserPreferencesUseCase(preferencesPanelService,
                                 login);
-                        PanelService videoPanelService = AppComponent.providePanelService(preferencesApp);
+                        PanelService videoPanelService = preferencesApp.panelRepository();
                         VideoRepository videoRepository = new VideoRepository(videoPanelService);
                         return (T) new ea.k(settingsOverviewUseCase, userPreferencesUseCase, videoRepository);
                     }
                 case 41:
                     {
                         SmartPlugService smartPlugService = AppComponent.createSmartPlugService(app);
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         return (T) new s8.d_2(smartPlugService, panelService);
                     }
                 case 42:
                     {
                         AppComponent questionsApp = component.appComponent;
-                        PanelService panelService = questionsApp.createPanelService();
+                        PanelService panelService = questionsApp.panelRepository();
                         UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(questionsApp);
                         SecurityQuestionsUseCase securityQuestionsUseCase = new SecurityQuestionsUseCase(panelService,
                                 userSettingsService);
@@ -1185,18 +1187,18 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 43:
                     {
                         AppComponent preferencesApp = component.appComponent;
-                        PanelService panelService = AppComponent.providePanelService(preferencesApp);
-                        Login login = AppComponent.provideLogin(preferencesApp);
+                        PanelService panelService = preferencesApp.panelRepository();
+                        Login login = preferencesApp.login();
                         UserPreferencesUseCase userPreferencesUseCase = new UserPreferencesUseCase(panelService, login);
                         SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
                         TrackingCallback trackingUtil = component.appComponent.trackingUtilProvider.get();
-                        EventTracker eventTracker = new EventTracker(trackingUtil);
+                        PanelEventTracker eventTracker = new PanelEventTracker(trackingUtil);
                         PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new Y9.r_2(userPreferencesUseCase, sessionProvider, eventTracker, panelEventsUseCase);
                     }
                 case 44:
                     {
-                        Login login = app.createLoginSession();
+                        Login login = app.login();
                         PanelListRepository panelListRepository = app.createPanelListRepository();
                         UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
                         PanelRepository panelRepository = AppComponent.getPanelRepository(app);
@@ -1204,7 +1206,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 45:
                     {
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
                         PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
@@ -1213,7 +1215,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 46:
                     {
                         UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         return (T) new cd.o_2(panelService, userSettingsService);
                     }
                 // The view model and the send-code use case each receive a profile service from
@@ -1243,7 +1245,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent startApp = component.appComponent;
                         AccountRepository holderRepository = startApp.accountRepositoryProvider.get();
                         ServiceHolder accountHolder = new ServiceHolder(holderRepository);
-                        DemoModeStore demoModeStore = app.createDemoModeStore();
+                        DemoPreferences demoModeStore = app.demoPreferences();
                         ConfigRepository configRepository = app.getRepository();
                         CrashlyticsService crashlyticsService = startApp.createCrashlyticsService();
                         TrackingCallback startupTrackingUtil = startApp.trackingUtilProvider.get();
@@ -1274,7 +1276,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 49:
                     {
                         AppComponent updateApp = component.appComponent;
-                        PanelService panelService = updateApp.createPanelService();
+                        PanelService panelService = updateApp.panelRepository();
                         m1_2 temperatureAlertRepository = AppComponent.createTemperatureAlertRepository(updateApp);
                         UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(updateApp);
                         FeatureToggles featureToggles = updateApp.featureTogglesProvider.get();
@@ -1283,7 +1285,7 @@ public final class ApplicationComponent extends BaseReceiver {
                                 panelService, temperatureAlertRepository, userSettingsService, featureToggles,
                                 updateDispatcher);
                         AppComponent deleteApp = component.appComponent;
-                        PanelService deletePanelService = deleteApp.createPanelService();
+                        PanelService deletePanelService = deleteApp.panelRepository();
                         m1_2 deleteAlertRepository = AppComponent.createTemperatureAlertRepository(deleteApp);
                         TaskDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(deleteApp.dispatcherModule);
                         DeleteTemperatureAlertUseCase deleteTemperatureAlertUseCase = new DeleteTemperatureAlertUseCase(
@@ -1299,7 +1301,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent accountApp = component.appComponent;
                         CustomerRepository customerRepository = accountApp.customerRepositoryProvider.get();
                         PanelRepository panelRepository = AppComponent.getPanelRepository(accountApp);
-                        Login login = accountApp.createLoginSession();
+                        Login login = accountApp.login();
                         TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
                         GetAccountUseCase getAccountUseCase = new GetAccountUseCase(customerRepository, panelRepository, login,
                                 dispatcher);
@@ -1310,11 +1312,11 @@ public final class ApplicationComponent extends BaseReceiver {
                 // use case, both built new by the static helpers above.
                 case 51:
                     {
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         LiveAppRepository liveAppRepository = AppComponent.createLiveAppRepository(app);
                         TemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
-                        Login login = app.createLoginSession();
-                        DemoModeStore demoModeStore = app.createDemoModeStore();
+                        Login login = app.login();
+                        DemoPreferences demoModeStore = app.demoPreferences();
                         SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
                         PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new I_2(panelService, liveAppRepository, temperatureAlertsUseCase, login, demoModeStore,
@@ -1332,27 +1334,27 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 54:
                     {
-                        Login login = app.createLoginSession();
+                        Login login = app.login();
                         ProfileService profileService = app.createProfileService();
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         return (T) new N8.b0_2(login, profileService, panelService);
                     }
                 case 55:
                     {
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
                         return (T) new dalsatro.A_2(panelService, userSettingsService);
                     }
                 case 56:
                     {
-                        PanelService panelService = app.createPanelService();
-                        Login login = app.createLoginSession();
+                        PanelService panelService = app.panelRepository();
+                        Login login = app.login();
                         return (T) new fa.n_2(panelService, login);
                     }
                 case 57:
                     {
-                        Login login = app.createLoginSession();
-                        PanelService panelService = app.createPanelService();
+                        Login login = app.login();
+                        PanelService panelService = app.panelRepository();
                         VideoRepository videoRepository = AppComponent.createVideoRecordingRepository(app);
                         PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new com.selvozo.crow.home.products.video.o_2(login, panelService, videoRepository,
@@ -1363,25 +1365,25 @@ public final class ApplicationComponent extends BaseReceiver {
                 // provider's scope.
                 case 58:
                     {
-                        WifiMonitor wifiMonitor = AppComponent.createWifiMonitor(app);
-                        WifiHelper wifiHelper = AppComponent.createWifiHelper(app);
-                        DisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
+                        GetWiFiUseCase wifiMonitor = AppComponent.createWifiMonitor(app);
+                        DisconnectFromWiFiUseCase wifiHelper = AppComponent.createWifiHelper(app);
+                        GetDisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
                         AppComponent trackingApp = component.appComponent;
                         TrackingCallback eventTrackingUtil = trackingApp.trackingUtilProvider.get();
-                        EventTracker eventTracker = new EventTracker(eventTrackingUtil);
+                        PanelEventTracker eventTracker = new PanelEventTracker(eventTrackingUtil);
                         TrackingCallback errorTrackingUtil = trackingApp.trackingUtilProvider.get();
-                        ErrorTracker errorTracker = new ErrorTracker(errorTrackingUtil);
-                        return (T) new Qa.a_2(wifiMonitor, wifiHelper, disarmParametersUseCase, eventTracker, errorTracker);
+                        UserTrackingReporter errorTracker = new UserTrackingReporter(errorTrackingUtil);
+                        return (T) new WiFiOverviewViewModel(wifiMonitor, wifiHelper, disarmParametersUseCase, eventTracker, errorTracker);
                     }
                 case 59:
                     {
                         WiFiService service = app.wiFiServiceProvider.get();
-                        Login login = app.createLoginSession();
+                        Login login = app.login();
                         return (T) new fd.o_2(service, login);
                     }
                 case 60:
                     {
-                        PanelService panelService = app.createPanelService();
+                        PanelService panelService = app.panelRepository();
                         return (T) new Qc.E_2(panelService);
                     }
                 case 61:
@@ -1395,31 +1397,31 @@ public final class ApplicationComponent extends BaseReceiver {
                             PermanentUserUseCase permanentUserUseCase = new PermanentUserUseCase(panelRepository, dispatcher);
                             ApplicationComponent viewModelComponent = provider.applicationComponent;
                             AppComponent accessApp = viewModelComponent.appComponent;
-                            PanelService accessPanelService = accessApp.createPanelService();
+                            PanelService accessPanelService = accessApp.panelRepository();
                             PanelRepository accessPanelRepository = AppComponent.getPanelRepository(accessApp);
                             TaskDispatcher accessDispatcher = ServiceProviderModule.provideDependency(accessApp.dispatcherModule);
                             UserAccessUseCase userAccessUseCase = new UserAccessUseCase(accessPanelService,
                                     accessPanelRepository, accessDispatcher);
                             AppComponent usersApp = viewModelComponent.appComponent;
-                            PanelService usersPanelService = usersApp.createPanelService();
+                            PanelService usersPanelService = usersApp.panelRepository();
                             PanelRepository usersPanelRepository = AppComponent.getPanelRepository(usersApp);
                             TaskDispatcher usersDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
                             DeviceUsersUseCase deviceUsersUseCase = new DeviceUsersUseCase(usersPanelService,
                                     usersPanelRepository, usersDispatcher);
                             AppComponent detailsApp = viewModelComponent.appComponent;
-                            PanelService detailsPanelService = detailsApp.createPanelService();
+                            PanelService detailsPanelService = detailsApp.panelRepository();
                             UserService userService = detailsApp.createUserService();
                             TaskDispatcher detailsDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
                             UserDetailsUseCase userDetailsUseCase = new UserDetailsUseCase(detailsPanelService, userService,
                                     detailsDispatcher);
                             AppComponent pinApp = viewModelComponent.appComponent;
-                            PanelService pinPanelService = pinApp.createPanelService();
+                            PanelService pinPanelService = pinApp.panelRepository();
                             PanelRepository pinPanelRepository = AppComponent.getPanelRepository(pinApp);
                             TaskDispatcher pinDispatcher = ServiceProviderModule.provideDependency(pinApp.dispatcherModule);
                             UserPinUseCase userPinUseCase = new UserPinUseCase(pinPanelService, pinPanelRepository,
                                     pinDispatcher);
                             AppComponent keyTagApp = viewModelComponent.appComponent;
-                            PanelService keyTagPanelService = keyTagApp.createPanelService();
+                            PanelService keyTagPanelService = keyTagApp.panelRepository();
                             // createTagRepository reads demo mode at this point, when create runs,
                             // not when the factory was obtained. A factory kept across a demo mode
                             // change therefore builds against the new setting.
@@ -1442,13 +1444,13 @@ public final class ApplicationComponent extends BaseReceiver {
                             KeyTagsLoader keyTagsLoader = new KeyTagsLoader(loaderHolder);
                             ApplicationComponent viewModelComponent = provider.applicationComponent;
                             AppComponent detailsApp = viewModelComponent.appComponent;
-                            PanelService panelService = detailsApp.createPanelService();
+                            PanelService panelService = detailsApp.panelRepository();
                             ServiceHolder detailsHolder = viewModelComponent.createTagRepository();
                             TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
                             KeyTagDetailsUseCase keyTagDetailsUseCase = new KeyTagDetailsUseCase(panelService, detailsHolder,
                                     dispatcher);
                             AppComponent sessionApp = provider.appComponent;
-                            Login login = sessionApp.createLoginSession();
+                            Login login = sessionApp.login();
                             TrackingCallback trackingUtil = sessionApp.trackingUtilProvider.get();
                             return new q9.b_2(serialNumber, keyTagsLoader, keyTagDetailsUseCase, login, trackingUtil);
                         }
@@ -1479,14 +1481,14 @@ public final class ApplicationComponent extends BaseReceiver {
                             // again, so two create calls never share a use case object.
                             return new com.selvozo.crow.home.products.locks.h_2(enabled,
                                     (provider = SwitchingProvider.this).applicationComponent.savedStateHandle,
-                                    (sessionApp = provider.appComponent).createPanelService(),
+                                    (sessionApp = provider.appComponent).panelRepository(),
                                     new LockStatusUseCase((statusApp = (viewModelComponent = provider.applicationComponent).appComponent)
-                                            .createPanelService(), AppComponent.createDeviceService(statusApp),
+                                            .panelRepository(), AppComponent.createDeviceService(statusApp),
                                             ServiceProviderModule.provideDependency(statusApp.dispatcherModule)),
-                                    new DeviceUsersUseCase((usersApp = viewModelComponent.appComponent).createPanelService(),
+                                    new DeviceUsersUseCase((usersApp = viewModelComponent.appComponent).panelRepository(),
                                             AppComponent.createDeviceService(usersApp),
                                             ServiceProviderModule.provideDependency(usersApp.dispatcherModule)),
-                                    new SiteInfoUseCase((infoApp = viewModelComponent.appComponent).createPanelService(),
+                                    new SiteInfoUseCase((infoApp = viewModelComponent.appComponent).panelRepository(),
                                             ServiceProviderModule.provideDependency(infoApp.dispatcherModule)),
                                     new LockSettingsUseCase(AppComponent.createDeviceService(settingsApp = viewModelComponent.appComponent),
                                             ServiceProviderModule.provideDependency(settingsApp.dispatcherModule)),

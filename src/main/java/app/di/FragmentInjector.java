@@ -225,7 +225,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectAccountChangePassword(AccountChangePasswordFragment account_change_password_fragment) {
-        account_change_password_fragment.login = this.appComponent.createLoginSession();
+        account_change_password_fragment.login = this.appComponent.login();
 
         account_change_password_fragment.translationService = this.appComponent.createTranslationsRepository();
     }
@@ -242,7 +242,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectAccountHomeFragment(AccountHomeFragment account_home_fragment) {
-        account_home_fragment.demoPreferences = this.appComponent.createDemoModeStore();
+        account_home_fragment.demoPreferences = this.appComponent.demoPreferences();
 
         account_home_fragment.translationService = this.appComponent.createTranslationsRepository();
         account_home_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
@@ -274,7 +274,7 @@ public final class FragmentInjector extends BaseScreen {
         // App preferences come through the static AppComponent helper, while login and
         // translations use instance methods. Both forms resolve against the same appComponent.
         activate_panel_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
-        activate_panel_fragment.login = this.appComponent.createLoginSession();
+        activate_panel_fragment.login = this.appComponent.login();
 
         activate_panel_fragment.translationService = this.appComponent.createTranslationsRepository();
         activate_panel_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
@@ -287,7 +287,7 @@ public final class FragmentInjector extends BaseScreen {
         // Same six common fields as injectBaseFlow, plus branding, which ActivatePanel does not
         // receive.
         active_panel_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
-        active_panel_fragment.login = this.appComponent.createLoginSession();
+        active_panel_fragment.login = this.appComponent.login();
 
         active_panel_fragment.translationService = this.appComponent.createTranslationsRepository();
         active_panel_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
@@ -327,7 +327,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectAppUsers(AppUsersFragment app_users_fragment) {
         app_users_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
-        app_users_fragment.login = this.appComponent.createLoginSession();
+        app_users_fragment.login = this.appComponent.login();
 
         app_users_fragment.translationService = this.appComponent.createTranslationsRepository();
         app_users_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
@@ -358,7 +358,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectBaseFlow(BaseFlowFragment base_flow) {
         base_flow.appPreferences = AppComponent.createAppPreferences(this.appComponent);
-        base_flow.login = this.appComponent.createLoginSession();
+        base_flow.login = this.appComponent.login();
 
         base_flow.translationService = this.appComponent.createTranslationsRepository();
 
@@ -432,7 +432,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectContacts(ContactsFragment contacts_fragment) {
         contacts_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
-        contacts_fragment.login = this.appComponent.createLoginSession();
+        contacts_fragment.login = this.appComponent.login();
 
         contacts_fragment.translationService = this.appComponent.createTranslationsRepository();
         contacts_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
@@ -535,13 +535,13 @@ public final class FragmentInjector extends BaseScreen {
     public void injectPinEntry(PinEntryFragment pin_entry_fragment) {
         // Login is the only field set, so nothing else on this fragment is filled by this
         // component.
-        pin_entry_fragment.login = this.appComponent.createLoginSession();
+        pin_entry_fragment.login = this.appComponent.login();
     }
 
     @Override
     public void injectHelpCenter(HelpCenterFragment help_center_fragment) {
         help_center_fragment.helpContent = this.appComponent.trackingUtilProvider.get();
-        help_center_fragment.login = this.appComponent.createLoginSession();
+        help_center_fragment.login = this.appComponent.login();
     }
 
     @Override
@@ -552,7 +552,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectHistory(HistoryFragment history_fragment) {
         history_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
-        history_fragment.login = this.appComponent.createLoginSession();
+        history_fragment.login = this.appComponent.login();
 
         history_fragment.translationService = this.appComponent.createTranslationsRepository();
         history_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
@@ -621,14 +621,14 @@ public final class FragmentInjector extends BaseScreen {
     public void injectKeyTagsPairingDialog(KeyTagsPairingDialogFragment key_tags_pairing_dialog_fragment) {
         key_tags_pairing_dialog_fragment.translationService = this.appComponent.createTranslationsRepository();
         key_tags_pairing_dialog_fragment.branding = this.appComponent.brandingProvider.get();
-        key_tags_pairing_dialog_fragment.login = this.appComponent.createLoginSession();
+        key_tags_pairing_dialog_fragment.login = this.appComponent.login();
     }
 
     @Override
     public void injectLegacyHelpCenter(com.selvozo.crow.helpcenter.HelpCenterFragment help_center_fragment) {
         help_center_fragment.translationService = this.appComponent.createTranslationsRepository();
         help_center_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
-        help_center_fragment.login = this.appComponent.createLoginSession();
+        help_center_fragment.login = this.appComponent.login();
     }
 
     @Override
@@ -653,7 +653,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectLocksSettings(LocksSettingsFragment locks_settings_fragment) {
         locks_settings_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
-        locks_settings_fragment.login = this.appComponent.createLoginSession();
+        locks_settings_fragment.login = this.appComponent.login();
 
         locks_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
         locks_settings_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
@@ -669,11 +669,11 @@ public final class FragmentInjector extends BaseScreen {
         // This fragment draws the widest mix of sources: the crypto service, login, branding, demo
         // store, tracking, locale and app language. Each one is resolved once per injection.
         mini_apps_fragment.cryptoService = this.appComponent.cryptoServiceProvider.get();
-        mini_apps_fragment.login = this.appComponent.createLoginSession();
+        mini_apps_fragment.login = this.appComponent.login();
 
         mini_apps_fragment.translationService = this.appComponent.createTranslationsRepository();
         mini_apps_fragment.branding = this.appComponent.brandingProvider.get();
-        mini_apps_fragment.demoPreferences = this.appComponent.createDemoModeStore();
+        mini_apps_fragment.demoPreferences = this.appComponent.demoPreferences();
         mini_apps_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
 
         mini_apps_fragment.displayMetrics = this.appComponent.localeProvider.get();
@@ -689,7 +689,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectNoSystem(NoSystemFragment no_system_fragment) {
         no_system_fragment.translationService = this.appComponent.createTranslationsRepository();
-        no_system_fragment.login = this.appComponent.createLoginSession();
+        no_system_fragment.login = this.appComponent.login();
         // The only dependency in this class taken from moduleComponent, not appComponent. Its
         // lifetime therefore follows the activity-level component.
         no_system_fragment.logoutUseCase = this.moduleComponent.createSettingsModel();
@@ -740,7 +740,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectPanelSettings(PanelSettingsFragment panel_settings_fragment) {
         panel_settings_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
-        panel_settings_fragment.login = this.appComponent.createLoginSession();
+        panel_settings_fragment.login = this.appComponent.login();
 
         panel_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
         panel_settings_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
@@ -807,14 +807,14 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectRoomMagnets(RoomMagnetsFragment room_magnets_fragment) {
         room_magnets_fragment.translationService = this.appComponent.createTranslationsRepository();
-        room_magnets_fragment.login = this.appComponent.createLoginSession();
+        room_magnets_fragment.login = this.appComponent.login();
         room_magnets_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
     }
 
     @Override
     public void injectScheduledPanel(ScheduledPanelFragment scheduled_panel_fragment) {
         scheduled_panel_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
-        scheduled_panel_fragment.login = this.appComponent.createLoginSession();
+        scheduled_panel_fragment.login = this.appComponent.login();
 
         scheduled_panel_fragment.translationService = this.appComponent.createTranslationsRepository();
         scheduled_panel_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
@@ -825,7 +825,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectSecurityQuestion1(SecurityQuestion1Fragment security_question1_fragment) {
         security_question1_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
-        security_question1_fragment.login = this.appComponent.createLoginSession();
+        security_question1_fragment.login = this.appComponent.login();
         security_question1_fragment.translationService = this.appComponent.createTranslationsRepository();
         security_question1_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
         security_question1_fragment.sessionStorage = this.appComponent.sessionStorageProvider.get();
@@ -839,7 +839,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectSecurityQuestion2(SecurityQuestion2Fragment security_question2_fragment) {
         security_question2_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
-        security_question2_fragment.login = this.appComponent.createLoginSession();
+        security_question2_fragment.login = this.appComponent.login();
 
         security_question2_fragment.translationService = this.appComponent.createTranslationsRepository();
         security_question2_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
@@ -864,7 +864,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectHomeSettings(com.selvozo.tc.ui.home.settings.SettingsFragment settings_fragment) {
         settings_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
-        settings_fragment.login = this.appComponent.createLoginSession();
+        settings_fragment.login = this.appComponent.login();
 
         settings_fragment.translationService = this.appComponent.createTranslationsRepository();
         settings_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
@@ -885,7 +885,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectLoginAware(LoginAwareFragment login_aware_fragment) {
         // Login is the only field set here as well.
-        login_aware_fragment.login = this.appComponent.createLoginSession();
+        login_aware_fragment.login = this.appComponent.login();
     }
 
     @Override
@@ -916,11 +916,11 @@ public final class FragmentInjector extends BaseScreen {
     public void injectTemperatureDetails(TemperatureDetailsFragment temperature_details_fragment) {
         temperature_details_fragment.translationService = this.appComponent.createTranslationsRepository();
 
-        temperature_details_fragment.demoPreferences = this.appComponent.createDemoModeStore();
+        temperature_details_fragment.demoPreferences = this.appComponent.demoPreferences();
         // FragmentNavigation is constructed directly with the fixed argument 6 and does not come
         // from a component. Every injection therefore gets a new instance.
         temperature_details_fragment.featureFlagsRepository = new FragmentNavigation(6);
-        temperature_details_fragment.login = this.appComponent.createLoginSession();
+        temperature_details_fragment.login = this.appComponent.login();
         temperature_details_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
     }
 
@@ -994,7 +994,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectWifiSettings(WifiSettingsFragment wifi_settings_fragment) {
         wifi_settings_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
-        wifi_settings_fragment.login = this.appComponent.createLoginSession();
+        wifi_settings_fragment.login = this.appComponent.login();
         wifi_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
         wifi_settings_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
         wifi_settings_fragment.sessionStorage = this.appComponent.sessionStorageProvider.get();
@@ -1073,7 +1073,7 @@ public final class FragmentInjector extends BaseScreen {
                                     permission,
                                     panelUpdater,
                                     AppComponent.createEmailVerificationRepository(appComponent),
-                                    appComponent.createPanelService());
+                                    appComponent.panelRepository());
                         }
                     };
                 case 2:
@@ -1083,7 +1083,7 @@ public final class FragmentInjector extends BaseScreen {
                             return new ContactAddViewModel(
                                     addContactResult,
                                     addPermissions,
-                                    appComponent.createPanelService(),
+                                    appComponent.panelRepository(),
                                     AppComponent.createEmailVerificationRepository(appComponent));
                         }
                     };
@@ -1101,7 +1101,7 @@ public final class FragmentInjector extends BaseScreen {
                             FragmentInjector fi = fragmentInjector;
                             AppComponent ac = fi.appComponent;
 
-                            PanelService service1 = ac.createPanelService();
+                            PanelService service1 = ac.panelRepository();
                             PeopleRepository repo1 = AppComponent.createEmailVerificationRepository(ac);
                             Hf.A_2 ds1 = ServiceProviderModule.provideDependency(ac.dispatcherModule);
                             PhonePrefixUseCase phonePrefixUseCase = new PhonePrefixUseCase(service1, repo1, ds1);
@@ -1112,14 +1112,14 @@ public final class FragmentInjector extends BaseScreen {
                             ContactUseCase contactUseCase = new ContactUseCase(phonePrefixUseCase, ds2);
 
                             AppComponent ac2 = fragmentInjector.appComponent;
-                            PanelService service2 = ac2.createPanelService();
+                            PanelService service2 = ac2.panelRepository();
                             PeopleRepository repo2 = AppComponent.createEmailVerificationRepository(ac2);
                             Hf.A_2 ds3 = ServiceProviderModule.provideDependency(ac2.dispatcherModule);
                             PhonePrefixUseCase phonePrefixUseCase2 = new PhonePrefixUseCase(service2, repo2, ds3);
 
                             // A third panel service lookup, used directly by the view model, apart
                             // from the two inside the use cases.
-                            PanelService panelService = appComponent.createPanelService();
+                            PanelService panelService = appComponent.panelRepository();
 
                             return new EditContactViewModel(
                                     panel,
@@ -1196,12 +1196,12 @@ public final class FragmentInjector extends BaseScreen {
                                     setting,
 
                                     new ChangeDirectionsUseCase(
-                                            fragmentInjector.appComponent.createPanelService(),
+                                            fragmentInjector.appComponent.panelRepository(),
                                             AppComponent.createDataSyncRepository(fragmentInjector.appComponent)
                                     ),
 
                                     new PanelRepositoryAdapter(
-                                            fragmentInjector.appComponent.createPanelService(),
+                                            fragmentInjector.appComponent.panelRepository(),
                                             AppComponent.createDataSyncRepository(fragmentInjector.appComponent)
                                     )
                             );
@@ -1220,17 +1220,17 @@ public final class FragmentInjector extends BaseScreen {
                                     commandId,
 
                                     new LayoutNodeSet(
-                                            fragmentInjector.appComponent.createPanelService(),
-                                            fragmentInjector.appComponent.createLoginSession()
+                                            fragmentInjector.appComponent.panelRepository(),
+                                            fragmentInjector.appComponent.login()
                                     ),
 
                                     new ChangePanelNameUseCase(
-                                            fragmentInjector.appComponent.createPanelService(),
+                                            fragmentInjector.appComponent.panelRepository(),
                                             AppComponent.createDataSyncRepository(fragmentInjector.appComponent)
                                     ),
 
                                     new ReviewPromptingCache(
-                                            fragmentInjector.appComponent.createLoginSession(),
+                                            fragmentInjector.appComponent.login(),
 
                                             new SessionBundle(
                                                     AppComponent.createFeedbackDataSource(fragmentInjector.appComponent),
@@ -1285,7 +1285,7 @@ public final class FragmentInjector extends BaseScreen {
                             return new OnBoardingAddContactViewModel(
                                     contactType,
                                     appComponent.phoneNumberFormatterProvider.get(),
-                                    appComponent.createPanelService(),
+                                    appComponent.panelRepository(),
                                     AppComponent.createEmailVerificationRepository(appComponent));
                         }
                     };
@@ -1306,11 +1306,11 @@ public final class FragmentInjector extends BaseScreen {
                                     AppComponent.createKbService(appComponent),
                                     new LockEventUseCase(
                                             new LockUseCase(
-                                                    fragmentInjector.appComponent.createPanelService(),
+                                                    fragmentInjector.appComponent.panelRepository(),
                                                     ServiceProviderModule.provideDependency(fragmentInjector.appComponent.dispatcherModule)
                                             ),
                                             new LockDependencies(
-                                                    fragmentInjector.appComponent.createPanelService(),
+                                                    fragmentInjector.appComponent.panelRepository(),
                                                     ServiceProviderModule.provideDependency(fragmentInjector.appComponent.dispatcherModule)
                                             ),
                                             ServiceProviderModule.provideDependency(fragmentInjector.appComponent.dispatcherModule)),
@@ -1330,12 +1330,12 @@ public final class FragmentInjector extends BaseScreen {
                                     isSummerTime,
 
                                     new PanelServiceProvider(
-                                            fragmentInjector.appComponent.createPanelService()
+                                            fragmentInjector.appComponent.panelRepository()
                                     ),
 
                                     new GetTimeSlotsUseCase(
                                             new PanelRepositoryAdapter(
-                                                    fragmentInjector.appComponent.createPanelService(),
+                                                    fragmentInjector.appComponent.panelRepository(),
                                                     ServiceProviderModule.provideDependency(fragmentInjector.appComponent.dispatcherModule)
                                             ),
                                             fragmentInjector.appComponent.plannedInstallationRepositoryProvider.get(),
@@ -1347,7 +1347,7 @@ public final class FragmentInjector extends BaseScreen {
                                             ServiceProviderModule.provideDependency(fragmentInjector.appComponent.dispatcherModule)
                                     ),
 
-                                    appComponent.createLoginSession()
+                                    appComponent.login()
                             );
                         }
                     };

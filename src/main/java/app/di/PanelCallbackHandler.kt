@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import app.session.RealTranslationService
 import app.widget.update.WidgetStateStore
-import callback.PanelDataCallback
+import app.widget.PanelEventListener
 import com.selvozo.models.Login
 import com.selvozo.models.Panel
 import com.selvozo.models.PanelStatus
@@ -19,7 +19,7 @@ class PanelCallbackHandler(
     sessionRepository: RealTranslationService,
     val view: WidgetStateStore,
     val sessionHandler: SnackbarCallback
-) : PanelDataCallback {
+) : PanelEventListener {
     /**
      * Holds the entry name, such as "add_smart_plugs_failure_title", not the localized text.
      */
@@ -28,7 +28,7 @@ class PanelCallbackHandler(
     /**
      * Both handler calls follow the reset, whatever stage finished.
      */
-    override fun onFinished() {
+    fun onFinished() {
         view.reset()
         sessionHandler.onDismissed()
         sessionHandler.onActionClicked()
@@ -37,7 +37,7 @@ class PanelCallbackHandler(
     /**
      * On failure the list is replaced with an empty one, and the error name goes alongside.
      */
-    override fun onEvdavoLoaded(result: ApiResult<PanelLoadState, List<Smartplug>>) {
+    override fun onSmartPlugStatusChanged(result: ApiResult<PanelLoadState, List<Smartplug>>) {
         when (result) {
             is ApiResult.Success -> {
                 view.updateEvdavo(null, result.value)
@@ -53,7 +53,7 @@ class PanelCallbackHandler(
     /**
      * On failure a default PanelStatus stands in, so the view always gets a status.
      */
-    override fun onPanelStatusLoaded(either: ApiResult<ApiError, PanelStatus>) {
+    override fun onPanelStatusChanged(either: ApiResult<ApiError, PanelStatus>) {
         when (either) {
             is ApiResult.Success -> {
                 view.setPanelStatus(either.value, null)

@@ -3,13 +3,13 @@ package app.di2
 import app.di.AppBarInsetsListener
 import app.di.AppComponent
 import app.di.ProviderHolder
-import app.di.component.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.internal.DoubleCheck
 
 class DaggerHistoryComponent(
-    private val parent: AppBarInsetsListener,
-) : ComponentProvider<Any> {
-    private val providers: ProviderHolder
+    val parent: AppBarInsetsListener,
+) : GeneratedComponentManager<Any> {
+    var providers: ProviderHolder
 
     init {
         // The parent's appBarLayout must be an AppComponent, or construction throws
@@ -23,5 +23,5 @@ class DaggerHistoryComponent(
         providers.tokenProvider = DoubleCheck.provider(ProviderHolder.SwitchingProvider(component, providers, 2))
     }
 
-    override fun getComponent(): Any = providers
+    override fun generatedComponent(): Any = providers
 }

@@ -38,8 +38,7 @@ import app.branding.Branding;
 import branding.BrandingImpl;
 import branding.BrandingOptions;
 
-import cache.ManagedCacheComponentHandler;
-import cache.ManagedCacheEntryPoint;
+import app.di2.DaggerHistoryComponent;
 
 import cachelifecycle.CacheLifecycleHandler;
 
@@ -93,15 +92,16 @@ import kotlin.coroutines.CoroutineContext;
 
 
 import crashreport.CrashReporter;
-import crash.CrashlyticsReportingService;
+import crashreport.CrashlyticsReporter;
+import crashlytics.CrashlyticsWrapper;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.auth0.android.authentication.storage.SharedPreferencesStorage;
 import com.auth0.android.authentication.storage.SecureCredentialsManager;
 
-import credentials.ImpersonateCredentialDataSource;
-import credentials.PrefsImpersonateCredentialDataSource;
+import app.auth.CredentialsStore;
+import app.auth.SharedPreferencesCredentialsStore;
 import app.auth.SharedPreferencesLoginStateStore;
 import app.auth.LoginStateStore;
 
@@ -131,7 +131,7 @@ import sector.api.TemperatureService;
 import sector.api.SmsAuthenticationService;
 import sector.api.MessageService;
 
-import demo.DemoLogin;
+import app.login.state.LoginSession;
 
 import app.demo.services.DemoAccountService;
 import app.demo.services.DemoCamerasService;
@@ -203,7 +203,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Interceptor;
 
 
-import humidity.HumidityRepository;
+import humidity.HumidityOrderStore;
 
 import installation.DefaultPlannedInstallationRepository;
 import installation.PlannedInstallationRepository;
@@ -231,16 +231,16 @@ import language.LanguageUtil;
 
 import liveapp.LiveAppRepository;
 
+import app.display.DisplayMetrics;
 import localeinfo.ContextLocaleProvider;
-import localeinfo.LocaleProvider;
 
-import localization.LocalizedFormatter;
+import app.property.panel.LabelFormatter;
 
 
 import auth.web.LoginLauncher;
 import auth.web.LogoutLauncher;
-import login.WebLoginLauncher;
-import login.WebLogoutLauncher;
+import auth.web.BrowserLogoutLauncher;
+import auth.web.WebLoginWrapper;
 
 import logging.AppLogger;
 
@@ -260,7 +260,7 @@ import modules.LoginModule;
 import dagger.internal.Preconditions;
 
 import com.auth0.android.request.DefaultClient;
-import network.SessionExpiryHandler;
+import api.http.ComponentHolder;
 
 import app.localization.StringIdAdapter;
 
@@ -270,11 +270,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import panel.PanelModule;
 
-import panelid.PanelIdCacheService;
-import panelid.PrefsPanelIdCacheService;
+import app.syvavan.SharedSyvaVan;
 
 import panelsettings.PanelSettingsRepository;
-import panelsettings.PanelStatusRepository;
+import app.legacy.panel.LegacyPanelRepository;
 
 import perf.PerformanceMonitor;
 
@@ -283,8 +282,8 @@ import perflog.PerformanceLogger;
 import performance.FirebasePerformanceTracer;
 import app.performance.trace.PerformanceTracer;
 
-import phone.DefaultPhoneNumberFormatter;
-import phone.PhoneNumberFormatter;
+import app.phone.PhoneNumberHelper;
+import app.phone.PhoneNumberHelperImpl;
 
 import preferences.DefaultLiveAppPreferences;
 import preferences.DefaultPreferences;
@@ -299,7 +298,7 @@ import rating.AppRatingPrefs;
 
 import app.repository.LocksRepository;
 import app.syvavan.SyvaVan;
-import repository.PanelRepository;
+import app.repository.CachedPanelRepository;
 import app.repository.PeopleRepository;
 import app.repository.PushTokenRepository;
 import app.repository.SettingsRepository2;
@@ -323,7 +322,6 @@ import servers.Server;
 
 import services.AppService;
 
-import sessioncache.SessionCache;
 
 import settingsources.PanelSettingsDataSource;
 import settingsources.SettingsDataSource;
@@ -354,32 +352,32 @@ import androidx.datastore.preferences.core.Preferences;
 
 import video.VideoRecordingRepository;
 
-import widgetdata.WidgetDataLoader;
+import app.arming.ArmPanelEventUseCase;
 
-import widgetevents.WidgetEventListener;
+import app.widget.PanelEventListener;
 
-import widgetstate.SharedPrefsWidgetStateService;
-import widgetstate.WidgetStateService;
+import app.widget.update.SharedPrefsWidgetStore;
+import app.widget.update.WidgetStateStore;
 
-import widgetui.WidgetUiUpdater;
+import ui.snackbar.SnackbarCallback;
 
-import wifi.WifiHelper;
+import loading.LoadingDelay;
 
-import wifiadapters.AccountInfoProvider;
-import wifiadapters.PanelInfoProvider;
+import panelstatus.CheckCachedSmsCodeUseCase;
+import panelstatus.CheckArmingStatusUseCase;
 
-import wificonnect.WifiConnectRepository;
+import wifi.GetWiFiUseCase;
 
 import wifihelpers.DefaultWifiHelper;
 
-import wifiscan.WifiScanRepository;
+import app.wifi.disconnect.DisconnectFromWiFiUseCase;
 
-import wifisetup.WifiSetupRepository;
+import wifi.connect.ConnectToWiFiUseCase;
 
-import wifistatus.PanelStatusProvider;
+import wifi.panelid.GetPanelIdUseCase;
 
 import workers.AppWorkerFactory;
-import workers.WorkerCreator;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Application-wide object graph. Fields hold providers for each dependency. Methods build objects
@@ -409,8 +407,8 @@ public final class AppComponent extends BaseService {
     public final ConfigModule configModule;
     public final Provider<TrackingCallback> trackingUtilProvider;
     public final SwitchingProvider widgetCallbacksProvider;
-    public final Provider<WidgetStateService> widgetStateServiceProvider;
-    public final Provider<ManagedCacheComponentHandler> managedCacheHandlerProvider;
+    public final Provider<WidgetStateStore> widgetStateServiceProvider;
+    public final Provider<DaggerHistoryComponent> managedCacheHandlerProvider;
     public final Provider<String> baseUrlProvider;
     public final Provider<Interceptor> requestLoggingInterceptorProvider;
     public final Provider<Interceptor> loggingInterceptorProvider;
@@ -421,7 +419,7 @@ public final class AppComponent extends BaseService {
     public final Provider<Auth0> accountProvider;
     public final Provider<AuthenticationAPIClient> apiClientProvider;
     public final Provider<SharedPreferences> credentialPreferencesProvider;
-    public final Provider<ImpersonateCredentialDataSource> impersonateCredentialDataSourceProvider;
+    public final Provider<CredentialsStore> impersonateCredentialDataSourceProvider;
     public final Provider<SharedPreferences> logsPreferencesProvider;
     public final Provider<LoginStateStore> trackingLogsDataSourceProvider;
     public final Provider<CrashReporter> crashReportingServiceProvider;
@@ -449,18 +447,18 @@ public final class AppComponent extends BaseService {
     public final Provider<TemperatureNetworkDataSource> temperatureDataSourceProvider;
     public final Provider<CamerasNetworkDataSource> camerasDataSourceProvider;
     public final Provider<SharedPreferences> loginCachePreferencesProvider;
-    public final Provider<DemoLogin> demoLoginProvider;
+    public final Provider<LoginSession> demoLoginProvider;
     public final Provider<LanguageUtil> languageUtilProvider;
     public final Provider<TranslationsNetworkDataSource> translationsDataSourceProvider;
-    public final Provider<WidgetUiUpdater> widgetUiUpdaterProvider;
+    public final Provider<SnackbarCallback> widgetUiUpdaterProvider;
     public final Provider<SharedPreferences> panelPreferencesProvider;
-    public final Provider<PanelIdCacheService> panelIdCacheServiceProvider;
+    public final Provider<SyvaVan> panelIdCacheServiceProvider;
     public final Provider<Object> widgetWorkerFactoryProvider;
     public final Provider<PushTokenNetworkDataSource> pushTokenDataSourceProvider;
     public final Provider<app.push.token.PushTokenService> localPushTokenServiceProvider;
     public final Provider<StringResolver> stringResolverProvider;
     public final Provider<TextFormatter> textFormatterProvider;
-    public final Provider<WidgetEventListener> widgetEventListenerProvider;
+    public final Provider<PanelEventListener> widgetEventListenerProvider;
     public final Provider<TakePictureNetworkDataSource> takePictureDataSourceProvider;
     public final Provider<MediaStorage> mediaStorageProvider;
     public final Provider<AccountNetworkDataSource> accountDataSourceProvider;
@@ -482,22 +480,22 @@ public final class AppComponent extends BaseService {
     public final Provider<LoginLauncher> loginLauncherProvider;
     public final Provider<WebAuthProvider.LogoutBuilder> webLogoutProviderBuilderProvider;
     public final Provider<LogoutLauncher> logoutLauncherProvider;
-    public final Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
+    public final Provider<PhoneNumberHelper> phoneNumberFormatterProvider;
     public final Provider<UserMessagesNetworkDataSource> userMessagesDataSourceProvider;
     public final Provider<MessagingRepository> messagingRepositoryProvider;
-    public final Provider<LocaleProvider> localeProvider;
+    public final Provider<DisplayMetrics> localeProvider;
     public final Provider<AppLanguage> appLanguageProvider;
     public final Provider<HumidityNetworkDataSource> humidityDataSourceProvider;
     public final Provider<AppFeedbackNetworkDataSource> appFeedbackDataSourceProvider;
     public final Provider<AppRatingPrefs> appRatingPrefsProvider;
     public final Provider<WiFiService> wifiServiceProvider;
-    public final Provider<WifiHelper> wifiHelperProvider;
+    public final Provider<LoadingDelay> wifiHelperProvider;
     public final Provider<PushNotifications> pushNotificationsProvider;
     public final Provider<ArmingAutomationNetworkDataSource> armingAutomationDataSourceProvider;
     public final Provider<AutomationTipsPrefs> automationTipsPrefsProvider;
     public final Provider<VideoRecordingNetworkDataSource> videoRecordingDataSourceProvider;
     public final Provider<PerformanceTracer> performanceTracerProvider;
-    public final Provider<LocalizedFormatter> localizedFormatterProvider;
+    public final Provider<LabelFormatter> localizedFormatterProvider;
     public final Provider<TemperatureAlertNetworkDataSource> temperatureAlertDataSourceProvider;
 
     public AppComponent(ContextModule contextModule, AppModule appModule, AutomationModule automationModule,
@@ -639,19 +637,19 @@ public final class AppComponent extends BaseService {
         return demoPreferences.isDemoMode() ? new DemoRatingPrefs(2) : source;
     }
 
-    public static WidgetDataLoader createWidgetDataLoader(AppComponent component) {
-        return new WidgetDataLoader(component.syvaVan(), component.panelRepository(),
+    public static ArmPanelEventUseCase createWidgetDataLoader(AppComponent component) {
+        return new ArmPanelEventUseCase(component.syvaVan(), component.panelRepository(),
                 component.panelStatusRepository(), Dispatchers.getIO());
     }
 
-    public static WifiSetupRepository createWifiRepository(AppComponent component) {
+    public static ConnectToWiFiUseCase createWifiRepository(AppComponent component) {
         WiFiService service = component.wifiServiceProvider.get();
         SettingsRepository2 sessionRepository = component.sessionRepository();
-        AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
-        PanelRepository panelRepository = component.panelRepository();
-        PanelInfoProvider panelInfo = new PanelInfoProvider(panelRepository);
+        CheckCachedSmsCodeUseCase accountInfo = new CheckCachedSmsCodeUseCase(sessionRepository);
+        app.repository.PanelService panelRepository = component.panelRepository();
+        CheckArmingStatusUseCase panelInfo = new CheckArmingStatusUseCase(panelRepository);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        return new WifiSetupRepository(service, accountInfo, panelInfo, dispatcher);
+        return new ConnectToWiFiUseCase(service, accountInfo, panelInfo, dispatcher);
     }
 
     /**
@@ -666,54 +664,54 @@ public final class AppComponent extends BaseService {
         return new DefaultPreferences(sharedPreferences);
     }
 
-    public static WifiScanRepository createWifiHelper(AppComponent component) {
+    public static DisconnectFromWiFiUseCase createWifiHelper(AppComponent component) {
         WiFiService service = component.wifiServiceProvider.get();
         SettingsRepository2 sessionRepository = component.sessionRepository();
-        AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
-        PanelRepository panelRepository = component.panelRepository();
-        PanelInfoProvider panelInfo = new PanelInfoProvider(panelRepository);
+        CheckCachedSmsCodeUseCase accountInfo = new CheckCachedSmsCodeUseCase(sessionRepository);
+        app.repository.PanelService panelRepository = component.panelRepository();
+        CheckArmingStatusUseCase panelInfo = new CheckArmingStatusUseCase(panelRepository);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        return new WifiScanRepository(service, accountInfo, panelInfo, dispatcher);
+        return new DisconnectFromWiFiUseCase(service, accountInfo, panelInfo, dispatcher);
     }
 
     /**
      * Both the panel status provider and the repository take their dispatcher from the same
      * dispatcher module.
      */
-    public static WifiConnectRepository createWifiMonitor(AppComponent component) {
+    public static GetWiFiUseCase createWifiMonitor(AppComponent component) {
         WiFiService service = component.wifiServiceProvider.get();
         SettingsRepository2 sessionRepository = component.sessionRepository();
-        AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
-        PanelStatusProvider statusProvider = new PanelStatusProvider(component.panelRepository(),
+        CheckCachedSmsCodeUseCase accountInfo = new CheckCachedSmsCodeUseCase(sessionRepository);
+        GetPanelIdUseCase statusProvider = new GetPanelIdUseCase(component.panelRepository(),
                 Dispatchers.getIO());
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        return new WifiConnectRepository(service, accountInfo, statusProvider, dispatcher);
+        return new GetWiFiUseCase(service, accountInfo, statusProvider, dispatcher);
     }
 
     /**
      * The demo humidity source replaces the network one only when demo mode is on at the moment of
      * the call.
      */
-    public static HumidityRepository createHumidityRepository(AppComponent component) {
+    public static HumidityOrderStore createHumidityRepository(AppComponent component) {
         DemoPreferences demoPreferences = component.demoPreferences();
         HumidityService source = component.humidityDataSourceProvider.get();
         HumidityService dataSource = demoPreferences.isDemoMode() ? new DemoHumidityService() : source;
         LiveAppPreferences liveAppPreferences = component.liveAppPreferencesProvider.get();
-        return new HumidityRepository(dataSource, liveAppPreferences);
+        return new HumidityOrderStore(dataSource, liveAppPreferences);
     }
 
     public static PanelSettingsRepository createPanelRepository(AppComponent component) {
         PanelSettingsDataSource panelSettingsDataSource = component.panelSettingsDataSource();
         CoroutineScope appScope = component.appScope();
         Login login = component.login();
-        PanelRepository panelRepository = component.panelRepository();
+        app.repository.PanelService panelRepository = component.panelRepository();
         return new PanelSettingsRepository(panelSettingsDataSource, appScope, login, panelRepository);
     }
 
     public static LocksRepository createLoginRepository(AppComponent component) {
         Login login = component.login();
-        SyvaVan syvaVan = component.syvaVan();
-        PanelRepository panelRepository = component.panelRepository();
+        CachedPanelRepository syvaVan = component.syvaVan();
+        app.repository.PanelService panelRepository = component.panelRepository();
         LockService locksDataSource = component.locksDataSource();
         LiveAppPreferences liveAppPreferences = component.liveAppPreferencesProvider.get();
         return new LocksRepository(login, syvaVan, panelRepository, locksDataSource, liveAppPreferences);
@@ -723,7 +721,7 @@ public final class AppComponent extends BaseService {
         return component.login();
     }
 
-    public static PanelRepository getPanelRepository(AppComponent component) {
+    public static app.repository.PanelService getPanelRepository(AppComponent component) {
         return component.panelRepository();
     }
 
@@ -742,16 +740,16 @@ public final class AppComponent extends BaseService {
      * The session cache is fetched through the managed cache handler on every call and is not
      * stored here. Callers therefore get whatever the handler's current component holds.
      */
-    public static SessionCache createManagedCacheComponent(AppComponent component) {
-        ManagedCacheComponentHandler handler = component.managedCacheHandlerProvider.get();
-        SessionCache sessionCache = ((ManagedCacheEntryPoint) EntryPoints.get(handler,
-                ManagedCacheEntryPoint.class)).sessionCache();
+    public static app.settings.SettingsRepository createManagedCacheComponent(AppComponent component) {
+        DaggerHistoryComponent handler = component.managedCacheHandlerProvider.get();
+        app.settings.SettingsRepository sessionCache = ((BaseDialog) EntryPoints.get(handler,
+                BaseDialog.class)).settingsRepository();
         Preconditions.checkNotNullFromProvides(sessionCache);
         return sessionCache;
     }
 
     public static SettingsRepository createDataSyncRepository(AppComponent component) {
-        PanelRepository panelRepository = component.panelRepository();
+        app.repository.PanelService panelRepository = component.panelRepository();
         PanelSettingsDataSource panelSettingsDataSource = component.panelSettingsDataSource();
         SettingsDataSource settingsDataSource = component.settingsDataSource();
         CoroutineScope appScope = component.appScope();
@@ -796,10 +794,10 @@ public final class AppComponent extends BaseService {
         AccountService accountDataSource = accountDataSource();
         SmsAuthenticationService twoFactorAuthDataSource = twoFactorAuthDataSource();
         PushTokenRepository pushTokenRepository = getRepository();
-        WidgetEventListener widgetEventListener = widgetEventListenerProvider.get();
+        PanelEventListener widgetEventListener = widgetEventListenerProvider.get();
         DemoPreferences demoPreferences = demoPreferences();
         TrackingCallback trackingUtil = trackingUtilProvider.get();
-        PanelIdCacheService panelIdCacheService = panelIdCacheServiceProvider.get();
+        SyvaVan panelIdCacheService = panelIdCacheServiceProvider.get();
         CounterRegistry failedCallsCounter = failedCallsCounterProvider.get();
         StateFlow<CredentialsModel> credentials = credentials();
         CoroutineScope appScope = appScope();
@@ -827,7 +825,7 @@ public final class AppComponent extends BaseService {
     }
 
     public final CacheLifecycleHandler cacheLifecycleHandler() {
-        ManagedCacheComponentHandler handler = managedCacheHandlerProvider.get();
+        DaggerHistoryComponent handler = managedCacheHandlerProvider.get();
         DemoPreferences demoPreferences = demoPreferences();
         TrackingCallback trackingUtil = trackingUtilProvider.get();
         return new CacheLifecycleHandler(handler, trackingUtil, demoPreferences);
@@ -842,12 +840,12 @@ public final class AppComponent extends BaseService {
         return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(JobKt.Job(null), dispatcher));
     }
 
-    public final PanelStatusRepository panelStatusRepository() {
-        SyvaVan syvaVan = syvaVan();
+    public final LegacyPanelRepository panelStatusRepository() {
+        CachedPanelRepository syvaVan = syvaVan();
         PanelService panelDataSource = panelDataSource();
-        PanelIdCacheService panelIdCacheService = panelIdCacheServiceProvider.get();
+        SyvaVan panelIdCacheService = panelIdCacheServiceProvider.get();
         Login login = login();
-        return new PanelStatusRepository(syvaVan, panelDataSource, panelIdCacheService, login);
+        return new LegacyPanelRepository(syvaVan, panelDataSource, panelIdCacheService, login);
     }
 
     public final LockService locksDataSource() {
@@ -857,7 +855,7 @@ public final class AppComponent extends BaseService {
     }
 
     /**
-     * The stored login is used outside demo mode and the cached DemoLogin inside it. Both are
+     * The stored login is used outside demo mode and the cached LoginSession inside it. Both are
      * fetched before the check, so the encrypted login cache is opened, and migrated, even in demo
      * mode.
      */
@@ -872,10 +870,10 @@ public final class AppComponent extends BaseService {
      * This is looked up through the handler on each call, like the session cache, so no panel
      * cache is kept in this component.
      */
-    public final SyvaVan syvaVan() {
-        ManagedCacheComponentHandler handler = managedCacheHandlerProvider.get();
-        SyvaVan syvaVan = ((ManagedCacheEntryPoint) EntryPoints.get(handler,
-                ManagedCacheEntryPoint.class)).syvaVan();
+    public final CachedPanelRepository syvaVan() {
+        DaggerHistoryComponent handler = managedCacheHandlerProvider.get();
+        CachedPanelRepository syvaVan = ((BaseDialog) EntryPoints.get(handler,
+                BaseDialog.class)).userRepository();
         Preconditions.checkNotNullFromProvides(syvaVan);
         return syvaVan;
     }
@@ -884,8 +882,8 @@ public final class AppComponent extends BaseService {
      * Each data source reads demo mode separately. A toggle in the middle of this call can give
      * one repository a mix of demo and network sources.
      */
-    public final PanelRepository panelRepository() {
-        SyvaVan syvaVan = syvaVan();
+    public final app.repository.PanelService panelRepository() {
+        CachedPanelRepository syvaVan = syvaVan();
         DemoPreferences doorsDemoPreferences = demoPreferences();
         DoorsAndWindowsService doorsAndWindowsSource = doorsAndWindowsDataSourceProvider.get();
         DoorsAndWindowsService doorsAndWindows =
@@ -908,7 +906,7 @@ public final class AppComponent extends BaseService {
         CameraService camerasSource = camerasDataSourceProvider.get();
         CameraService cameras = camerasDemoPreferences.isDemoMode() ? new DemoCamerasService() : camerasSource;
         Login login = login();
-        return new PanelRepository(syvaVan, doorsAndWindows, legacyHistory, evdaVo, panel, arming, temperature,
+        return new app.repository.PanelService(syvaVan, doorsAndWindows, legacyHistory, evdaVo, panel, arming, temperature,
                 cameras, login);
     }
 
@@ -1031,14 +1029,14 @@ public final class AppComponent extends BaseService {
     public final void injectPlugWidget(PlugWidgetProvider provider) {
         // Both widget providers get a newly built translations repository but share the cached
         // widget state service.
-        provider.translationsRepository = createTranslationsRepository();
+        provider.translationService = createTranslationsRepository();
         provider.widgetStateService = widgetStateServiceProvider.get();
         provider.credentials = credentials();
     }
 
     @Override
     public final void injectStatusWidget(StatusWidgetProvider provider) {
-        provider.translationsRepository = createTranslationsRepository();
+        provider.translationService = createTranslationsRepository();
         provider.widgetStateService = widgetStateServiceProvider.get();
         provider.credentials = credentials();
     }
@@ -1114,7 +1112,7 @@ public final class AppComponent extends BaseService {
                     case 1:
                         return (T) new WidgetCallbacks(component);
                     case 2:
-                        return (T) new WorkerCreator() {
+                        return (T) new WorkerAssistedFactory<WidgetWorker>() {
                             @Override
                             public final WidgetWorker create(Context context, WorkerParameters parameters) {
                                 // A new WidgetWorker is built per request from WorkManager, with a
@@ -1136,14 +1134,14 @@ public final class AppComponent extends BaseService {
                             // Widget state is kept in its own "widget_state_prefs" file, separate
                             // from the login and panel preferences.
                             SharedPreferences sharedPreferences = context.getSharedPreferences("widget_state_prefs", 0);
-                            return (T) new SharedPrefsWidgetStateService(sharedPreferences);
+                            return (T) new SharedPrefsWidgetStore(sharedPreferences);
                         }
                     case 4:
                         {
                             // The handler receives a builder for the managed cache component, and
                             // both panel cache and session cache are read from that component.
-                            ManagedCacheComponentBuilder builder = new ManagedCacheComponentBuilder(component);
-                            return (T) new ManagedCacheComponentHandler(builder);
+                            AppBarInsetsListener builder = new AppBarInsetsListener(component);
+                            return (T) new DaggerHistoryComponent(builder);
                         }
                     case 5:
                         return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
@@ -1192,11 +1190,11 @@ public final class AppComponent extends BaseService {
                             Preconditions.checkNotNullFromProvides(context);
                             CredentialsRepository expiryCredentialsRepository =
                                     component.credentialsRepositoryProvider.get();
-                            ManagedCacheComponentHandler handler = component.managedCacheHandlerProvider.get();
+                            DaggerHistoryComponent handler = component.managedCacheHandlerProvider.get();
                             // The same credentials provider is used for the authenticator and for
                             // session expiry.
-                            SessionExpiryHandler sessionExpiryHandler =
-                                    new SessionExpiryHandler(expiryCredentialsRepository, handler, context);
+                            ComponentHolder sessionExpiryHandler =
+                                    new ComponentHolder(expiryCredentialsRepository, handler, context);
                             TokenRefreshAuthenticator authenticator = new TokenRefreshAuthenticator(credentialsRepository,
                                     failedCallsCounter, trackingUtil, crashReportingService, sessionExpiryHandler);
                             CacheControlInterceptor headerCacheInterceptor =
@@ -1226,7 +1224,7 @@ public final class AppComponent extends BaseService {
                             builder.addInterceptor(authorizationInterceptor);
                             builder.addInterceptor(headerInterceptor);
                             builder.addInterceptor(headerReadTimeoutInterceptor);
-                            // The authenticator receives its own SessionExpiryHandler, which holds
+                            // The authenticator receives its own session expiry handler (ComponentHolder), which holds
                             // the managed cache handler and the application context. Token refresh
                             // failures can therefore reach session expiry handling without going
                             // through the interceptors.
@@ -1256,7 +1254,7 @@ public final class AppComponent extends BaseService {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             AuthenticationAPIClient apiClient = component.apiClientProvider.get();
-                            ImpersonateCredentialDataSource impersonateCredentialDataSource =
+                            CredentialsStore impersonateCredentialDataSource =
                                     component.impersonateCredentialDataSourceProvider.get();
                             LoginStateStore trackingLogsDataSource =
                                     component.trackingLogsDataSourceProvider.get();
@@ -1328,7 +1326,7 @@ public final class AppComponent extends BaseService {
                     case 19:
                         {
                             SharedPreferences preferences = component.credentialPreferencesProvider.get();
-                            return (T) new PrefsImpersonateCredentialDataSource(preferences);
+                            return (T) new SharedPreferencesCredentialsStore(preferences);
                         }
                     case 20:
                         {
@@ -1391,7 +1389,8 @@ public final class AppComponent extends BaseService {
                             if (core == null) {
                                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
                             }
-                            return (T) new CrashlyticsReportingService(core);
+                            Context context = (Context) component.contextModule.applicationContext;
+                            return (T) new CrashlyticsReporter(new CrashlyticsWrapper(core, context));
                         }
                     case 24:
                         {
@@ -1639,13 +1638,13 @@ public final class AppComponent extends BaseService {
                     case 43:
                         {
                             Branding branding = component.brandingProvider.get();
-                            return (T) new DemoLogin(branding);
+                            return (T) new LoginSession(branding);
                         }
                     case 44:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
-                            WidgetStateService widgetStateService = component.widgetStateServiceProvider.get();
+                            WidgetStateStore widgetStateService = component.widgetStateServiceProvider.get();
                             RealTranslationService translationsRepository = component.createTranslationsRepository();
                             StateFlow<CredentialsModel> credentials = component.credentials();
                             // The widget UI updater is cached, so it keeps the translations
@@ -1663,7 +1662,7 @@ public final class AppComponent extends BaseService {
                         {
                             SharedPreferences preferences = component.panelPreferencesProvider.get();
                             Moshi moshi = component.moshiProvider.get();
-                            return (T) new PrefsPanelIdCacheService(preferences, moshi);
+                            return (T) new SharedSyvaVan(preferences, moshi);
                         }
                     case 48:
                         {
@@ -1694,11 +1693,11 @@ public final class AppComponent extends BaseService {
                         {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
-                            WidgetStateService widgetStateService = component.widgetStateServiceProvider.get();
+                            WidgetStateStore widgetStateService = component.widgetStateServiceProvider.get();
                             Login login = component.login();
                             RealTranslationService translationsRepository = component.createTranslationsRepository();
-                            WidgetUiUpdater widgetUiUpdater = component.widgetUiUpdaterProvider.get();
-                            return (T) new WidgetEventHandler(context, login, translationsRepository,
+                            SnackbarCallback widgetUiUpdater = component.widgetUiUpdaterProvider.get();
+                            return (T) new PanelCallbackHandler(context, login, translationsRepository,
                                     widgetStateService, widgetUiUpdater);
                         }
                     case 54:
@@ -1791,7 +1790,7 @@ public final class AppComponent extends BaseService {
                             // The web login launcher and the token refresh share one credentials
                             // repository provider, so a successful login is stored where the HTTP
                             // client reads it.
-                            return (T) new WebLoginLauncher(webAuthProvider, credentialsRepository);
+                            return (T) new WebLoginWrapper(webAuthProvider, credentialsRepository);
                         }
                     case 72:
                         {
@@ -1822,7 +1821,7 @@ public final class AppComponent extends BaseService {
                                     component.webLogoutProviderBuilderProvider.get();
                             // Logout only needs the logout builder, which shares the Auth0 account
                             // with login.
-                            return (T) new WebLogoutLauncher(webLogoutProvider);
+                            return (T) new BrowserLogoutLauncher(webLogoutProvider);
                         }
                     case 74:
                         {
@@ -1846,7 +1845,7 @@ public final class AppComponent extends BaseService {
                             // The formatter wraps the shared PhoneNumberUtil instance. The
                             // formatter is cached, so it is created once.
                             PhoneNumberUtil util = PhoneNumberUtil.getInstance();
-                            return (T) new DefaultPhoneNumberFormatter(util);
+                            return (T) new PhoneNumberHelperImpl(util);
                         }
                     case 76:
                         return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
@@ -1946,7 +1945,7 @@ public final class AppComponent extends BaseService {
                             // The locale is read once, when the formatter is first created. The
                             // cached formatter keeps that locale after the app language changes.
                             Locale locale = languageUtil.getLocale();
-                            return (T) new LocalizedFormatter(translationsRepository, locale);
+                            return (T) new LabelFormatter(translationsRepository, locale);
                         }
                     case 91:
                         return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
