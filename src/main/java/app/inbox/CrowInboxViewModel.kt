@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.selvozo.models.MessageMetaData
 import result.ApiResult
 import com.selvozo.models.error.ApiError
-import com.selvozo.repository.MessageRepository
+import messages.MessageRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class CrowInboxViewModel(
       when (t) {
         is ApiResult.Success -> {
           // Sets isRead on the list's own objects; ids not in the read set keep their flag.
-          t.data.forEach {
+          t.value.forEach {
             if (i.contains(it.id))
               it.isRead = true
           }
@@ -54,11 +54,11 @@ class CrowInboxViewModel(
     }.asLiveData()
 
   val hasMessages: LiveData<Boolean> = messages.map {
-    it is ApiResult.Success && it.data.isNotEmpty()
+    it is ApiResult.Success && it.value.isNotEmpty()
   }
 
   val noMessages: LiveData<Boolean> = messages.map {
-    it is ApiResult.Success && it.data.isEmpty()
+    it is ApiResult.Success && it.value.isEmpty()
   }
 
   val hasError: LiveData<Boolean> = messages.map {

@@ -4,6 +4,8 @@ import com.selvozo.data.dto.ActivatePanelRequestDto
 import com.selvozo.data.dto.ChangeLockStatusRequestDto
 import com.selvozo.models.LockingEvent
 import com.selvozo.models.Login
+import com.selvozo.models.Panel
+import com.selvozo.models.error.ApiError
 import com.selvozo.models.SetSmartplugLabelDto
 import com.selvozo.models.error.mapLeftPanelError
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,7 +28,7 @@ class PanelService(val dataSource: CachedPanelRepository,
                    private val historyApi: EventHistoryService,
                    private val smartplugApi: SmartplugService,
                    private val controlApi: sector.api.PanelService,
-                   private val scheduleApi: ArmingService,
+                   val scheduleApi: ArmingService,
                    private val temperatureApi: TemperatureService,
                    private val backendApi: CameraService,
                    private val login: Login) {
@@ -104,7 +106,7 @@ class PanelService(val dataSource: CachedPanelRepository,
     /**
      *  Loads the panel of the logged-in user, optionally forcing a refresh
      **/
-    suspend fun setPanelStatus(refresh: Boolean): Any? =
+    suspend fun setPanelStatus(refresh: Boolean): ApiResult<ApiError, Panel> =
         dataSource.loadPanel(
             login.panelId,
             refresh

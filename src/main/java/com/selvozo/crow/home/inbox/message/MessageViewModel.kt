@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.datetime.DateFormatter
-import app.inbox.InboxService
+import messages.MessageRepository as InboxService
 import result.ApiResult
-import app.session.TranslationRepository
+import app.session.RealTranslationService as TranslationRepository
 import com.selvozo.models.Message
 import com.selvozo.models.error.ApiError
 import dagger.assisted.Assisted
@@ -51,8 +51,8 @@ class MessageViewModel @AssistedInject constructor(
     /**
      * True only when the message reports loaded. A null message gives false.
      */
-    val subject = messageState.map { (_, message) ->
-        message?.loaded == true
+    val subject = messageState.map {
+        (it as? ApiResult.Success)?.value?.loaded == true
     }
 
     val paragraphs = message.map { message1 ->
