@@ -5,7 +5,7 @@ import com.selvozo.models.HumidityOrderingDto
 import com.selvozo.models.lanredex.SectionHumidityDTO
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import json.JsonAdapterFactory
+import json.JsonAdapters
 import preferences.LiveAppPreferences
 
 /** Reads the humidity sensor order saved in user preferences. */
@@ -15,14 +15,14 @@ class HumidityOrderStore(
 ) {
     // the serialiser for the stored humidity order
     val orderAdapter: JsonAdapter<HumidityOrderingDto> =
-        Moshi.Builder().add(JsonAdapterFactory()).build().adapter(HumidityOrderingDto::class.java)
+        Moshi.Builder().add(JsonAdapters()).build().adapter(HumidityOrderingDto::class.java)
 
     /**
      * Returns null when nothing is stored under this key. Malformed stored JSON makes fromJson
      * throw.
      */
     fun loadOrder(): HumidityOrderingDto? =
-        userPreferences.getPreferences().getString("HUMIDITY_ORDER_DATA", null)?.let {
+        userPreferences.sharedPreferences().getString("HUMIDITY_ORDER_DATA", null)?.let {
             orderAdapter.fromJson(it)
         }
 

@@ -22,14 +22,14 @@ class LockEventInvoke(
                 }
             }
             is LockingEvent.Unlock -> {
-                // Unlocking runs in the context taken from the unlock dependencies' scope.
-                withContext(useCase.unlockUseCase.scope) {
+                // Unlocking runs on the unlock dependencies' dispatcher.
+                withContext(useCase.unlockUseCase.locksScope) {
                     UnlockCoroutine(
                         useCase.unlockUseCase,
                         params.panelId,
                         event.serial,
                         params.pin
-                    )()
+                    )
                 }
             }
         }

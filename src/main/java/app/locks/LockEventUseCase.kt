@@ -8,6 +8,9 @@ class LockEventUseCase(
     val unlockUseCase: LockDependencies,
     val dispatcher: CoroutineDispatcher,
 ) {
+    /** Locks or unlocks as [params] say; the result is the panel service's. */
+    suspend operator fun invoke(params: Params): Any = LockEventInvoke(params, this)()
+
     /**
      * Inputs for one lock or unlock request on the given panel.
      */

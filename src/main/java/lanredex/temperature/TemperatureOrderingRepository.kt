@@ -6,7 +6,7 @@ import com.selvozo.models.lanredex.FloorTemperatures
 import com.selvozo.models.lanredex.RoomTemperatures
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import json.AdapterFactory
+import json.JsonAdapters
 import preferences.LiveAppPreferences
 import app.resources.ResourceProvider
 
@@ -14,7 +14,7 @@ class TemperatureOrderingRepository(
     private val preferences: LiveAppPreferences
 ) {
     private val adapter: JsonAdapter<TemperatureOrderingDto> = Moshi.Builder()
-        .add(AdapterFactory())
+        .add(JsonAdapters())
         .build()
         .adapter(TemperatureOrderingDto::class.java)
 

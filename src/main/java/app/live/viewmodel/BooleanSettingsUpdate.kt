@@ -1,14 +1,14 @@
 package app.live.viewmodel
 
-import app.prefs.LiveAppSettings
+import preferences.LiveAppSettings
 
 class BooleanSettingsUpdate(
     private val value: Boolean,
 ) : Function1<LiveAppSettings, LiveAppSettings> {
 
     /**
-     * The boolean always goes to isGuide; the class name does not say which field.
+     * The boolean always goes to liveAppMode; the class name does not say which field.
      */
     override fun invoke(settings: LiveAppSettings): LiveAppSettings =
-        settings.copy(isGuide = value)
+        settings.copy(liveAppMode = value)
 }

@@ -1,7 +1,7 @@
 package app.live.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.prefs.LiveAppPreferences
+import preferences.LiveAppPreferences
 import com.selvozo.models.product.ProductType
 import kotlinx.coroutines.flow.MutableStateFlow
 import humidity.HumidityOrderStore
@@ -18,7 +18,7 @@ class LiveAppViewModel(
      * Each flow reads its store once, when the view model is created. This class never reads the
      * stores again.
      */
-    private val productFlow = MutableStateFlow(liveAppPrefs.getSettings(productType))
+    private val productFlow = MutableStateFlow(liveAppPrefs.settingsFor(productType))
     private val panelFlow = MutableStateFlow(tracking.loadTemperatureOrdering())
     private val userFlow = MutableStateFlow(featureFlags.loadOrder())
 

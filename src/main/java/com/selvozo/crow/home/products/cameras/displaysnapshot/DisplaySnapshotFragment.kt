@@ -19,7 +19,7 @@ import app.snapshot.DisplaySnapshotScreen
 import app.snapshot.NavigateToFullScreenImageAction
 import app.snapshot.ViewLambda
 import app.theme2.JupiterThemeWithDefaults
-import app.ui.compose.Surface
+import app.ui.compose.showSurface as Surface
 import app.ui3.MediaHelper
 import app.ui3.postNavigate
 import com.selvozo.crow.home.products.cameras.displaysnapshot.UiEvent.DownloadImage
@@ -43,7 +43,7 @@ class DisplaySnapshotFragment : Fragment() {
         // Arguments are passed by position and forwarded in the same order to create, so
         // reordering them changes which assisted parameter each one lands in.
         SnapshotViewModelProviderFactory(
-            viewModelFactory, navArgs.photoCameraId, navArgs.label, navArgs.timestamp, navArgs.zone
+            viewModelFactory, navArgs.photoCameraId, navArgs.label.orEmpty(), navArgs.timestamp, navArgs.zone
         )
     }
 
