@@ -1,6 +1,6 @@
 package app.automation
 
-import app.callbacks2.MainThreadCallback
+import automation.ArmingAutomationRepository
 import app.repository.PanelService
 import com.selvozo.domain.automation.model.AutomationRuleModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Params carries the whole rule, but deletion sends only its id.
  */
 class DeleteAutomationRuleUseCase(
-    val dataSource: MainThreadCallback,
+    val dataSource: ArmingAutomationRepository,
     val panelRepository: PanelService,
     val dispatcher: CoroutineDispatcher
 ) {

@@ -1,8 +1,8 @@
 package app.automation
 
-import app.automation2.AutomationRulesApi
-import app.flow.awaitFirst
-import app.repository.PanelRepository
+import automation.ArmingAutomationRepository
+import kotlinx.coroutines.flow.first as awaitFirst
+import app.repository.PanelService as PanelRepository
 import result.ApiResult
 import com.selvozo.domain.automation.model.AutomationRuleModel
 import com.selvozo.models.error.ApiError
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * reports it.
  */
 class SkipAutomationRuleUseCase(
-    private val api: @JvmSuppressWildcards AutomationRulesApi,
+    private val api: ArmingAutomationRepository,
     private val panelRepository: PanelRepository,
     private val dispatcher: CoroutineDispatcher
 ) {
@@ -27,11 +27,11 @@ class SkipAutomationRuleUseCase(
         return withContext(dispatcher) {
             // Only the first panel result is used, so later emissions do not trigger a retry.
             // Server errors pass through unchanged.
-            when (val panelResult = panelRepository.dataSource.panelResult.awaitFirst()) {
+            when (val panelResult = panelRepository.dataSource.panelFlow.awaitFirst()) {
                 // Any failure to load the panel is reported as no panel being available
                 is ApiResult.Failure -> ApiResult.Failure(PanelError.NoPanelAvailable)
                 is ApiResult.Success -> when (
-                    val response = api.service
+                    val response = api.automationRuleApi
                         .skipRule(panelId = panelResult.value.panelId, ruleId = params.ruleId)
                 ) {
                     is ApiResult.Success -> ApiResult.Success(response.value.toAutomationRuleModel())

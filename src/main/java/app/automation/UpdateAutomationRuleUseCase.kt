@@ -1,8 +1,8 @@
 package app.automation
 
-import app.automation2.AutomationRulesApi
-import app.flow.awaitFirst
-import app.repository.PanelRepository
+import automation.ArmingAutomationRepository
+import kotlinx.coroutines.flow.first as awaitFirst
+import app.repository.PanelService as PanelRepository
 import result.ApiResult
 import com.selvozo.domain.automation.model.AutomationRuleModel
 import com.selvozo.models.error.ApiError
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * domain model.
  */
 class UpdateAutomationRuleUseCase constructor(
-    private val api: @JvmSuppressWildcards AutomationRulesApi,
+    private val api: ArmingAutomationRepository,
     private val panelRepository: PanelRepository,
     private val dispatcher: CoroutineDispatcher
 ) {
@@ -26,7 +26,7 @@ class UpdateAutomationRuleUseCase constructor(
     suspend operator fun invoke(params: Params): ApiResult<PanelError, AutomationRuleModel> {
         return withContext(dispatcher) {
             // Only the first panel result is awaited.
-            val result = panelRepository.dataSource.panelResult.awaitFirst()
+            val result = panelRepository.dataSource.panelFlow.awaitFirst()
             // Any failure to load the panel is reported as no panel being available
             val panelId = when (result) {
                 is ApiResult.Success -> result.value.panelId
@@ -35,7 +35,7 @@ class UpdateAutomationRuleUseCase constructor(
             // The request is made only once a panel id is known, and server errors are passed
             // through unchanged.
             when (
-                val response = api.service
+                val response = api.automationRuleApi
                     .updateRule(panelId, params.rule.id, params.rule.toAutomationRuleUpsertDto())
             ) {
                 is ApiResult.Success -> ApiResult.Success(response.value.toAutomationRuleModel())

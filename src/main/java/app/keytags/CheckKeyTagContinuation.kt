@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 
 suspend fun CheckKeyTagContinuation(useCase: CheckKeyTagUseCase, entityId: String): PairStatusModel {
     // Without a current panel the tag is reported unpaired and no polling happens.
-    val panel = when (val result = useCase.panelStore.panelRepository.currentPanel.first()) {
+    val panel = when (val result = useCase.panelStore.dataSource.panelFlow.first()) {
         is ApiResult.Success -> result.value
         is ApiResult.Failure -> return PairStatusModel(false)
     }
@@ -27,10 +27,10 @@ suspend fun CheckKeyTagContinuation(useCase: CheckKeyTagUseCase, entityId: Strin
         }
 
         pairStatusResult = (useCase.keyTagGateway.service as KeyTagRepository)
-            .getKeyTagStatus(panelId = panel.panelId, entityId = entityId)
+            .getKeyTagStatus(accountId = panel.panelId, keyTagId = entityId)
 
         // A failure or a reply without a colour keeps polling.
-        if (pairStatusResult.orNull()?.keyTagColor != null) break
+        if (pairStatusResult.getOrNull()?.keyTagColor != null) break
 
         delay(2_000)
     }

@@ -1,7 +1,7 @@
 package app.keytags
 
 import app.repository.PanelService
-import app.repository.ServiceHolder
+import common.ServiceHolder
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

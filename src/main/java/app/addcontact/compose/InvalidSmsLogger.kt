@@ -1,6 +1,6 @@
 package app.addcontact.compose
 
-import logging.Logger
+import logging.AppLogger as Logger
 
 /**
  * This only logs the failure. It does not stop or undo anything itself.

@@ -1,6 +1,6 @@
 package app.automation.rules
 
-import app.callbacks2.MainThreadCallback
+import automation.ArmingAutomationRepository
 import app.repository.PanelService
 import app.repository.PeopleRepository
 import com.selvozo.models.Login
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * The loader casts automationSource's callback to AutomationRulesApi, so it must implement it.
  */
 class AutomationRulesDependencies(
-    val automationSource: MainThreadCallback,
+    val automationSource: ArmingAutomationRepository,
     val panelRepository: PanelService,
     val userRepository: PeopleRepository,
     val login: Login,

@@ -31,7 +31,7 @@ class AutomationRulesLoader(private val dependencies: AutomationRulesDependencie
         }
         val panel = panelResult.value
         val rulesDeferred = async {
-            (dependencies.automationSource.callback as AutomationRulesApi).getRules(panel.panelId)
+            (dependencies.automationSource.automationRuleApi as AutomationRulesApi).getRules(panel.panelId)
         }
         val rulesResult = rulesDeferred.await()
         val isAdminDeferred = async {

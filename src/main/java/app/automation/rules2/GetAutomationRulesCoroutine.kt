@@ -2,7 +2,7 @@ package app.automation.rules2
 
 import app.automation.toAutomationRuleModel
 import app.automation2.AutomationRulesApi
-import app.flow.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 import result.ApiResult
 import com.selvozo.data.automation.model.ActionTypeDto
 import com.selvozo.domain.automation.model.AutomationConfiguration
@@ -37,7 +37,7 @@ class GetAutomationRulesCoroutine(private val useCase: GetAutomationRulesUseCase
         // The three requests run concurrently in the caller's scope and are awaited together
         // below. The panel must be resolved first because the requests use its id.
         val rulesDeferred = scope.async {
-            (useCase.automationService.api as AutomationRulesApi).getRules(panel.panelId)
+            (useCase.automationService.automationRuleApi as AutomationRulesApi).getRules(panel.panelId)
         }
 
         val evdaVoDeferred = scope.async {

@@ -1,6 +1,6 @@
 package app.automation.rules2
 
-import app.callbacks2.MainThreadCallback
+import automation.ArmingAutomationRepository
 import app.repository.PanelService
 import app.repository.PeopleRepository
 import com.selvozo.models.Login
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * AutomationRulesApi, or the cast there throws.
  */
 class GetAutomationRulesUseCase(
-    val automationService: MainThreadCallback,
+    val automationService: ArmingAutomationRepository,
     val panelRepository: PanelService,
     val personRepository: PeopleRepository,
     val login: Login,

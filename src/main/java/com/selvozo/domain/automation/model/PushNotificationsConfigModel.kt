@@ -1,0 +1,10 @@
+package com.selvozo.domain.automation.model
+
+/**
+ * Whether the system lets the app show notifications, and whether the user's push channel has the
+ * automation (local) event switched on.
+ */
+data class PushNotificationsConfigModel(
+    val isPushNotificationsEnabled: Boolean,
+    val isRegisteredForEvent: Boolean
+)
