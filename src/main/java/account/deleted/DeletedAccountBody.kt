@@ -18,10 +18,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.compose.JupiterButton
-import fontstyle.emphasized
-import palette.LocalPalette
-import textstyle.withLineHeight
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.text.TextStyleHelper.withLineHeight
 import app.theme2.AppTheme
+import com.selvozo.crow.R
 
 @Composable
 internal fun AppTheme.DeletedAccountBody(
@@ -30,7 +30,7 @@ internal fun AppTheme.DeletedAccountBody(
 ) {
   val context = LocalContext.current
   Column(
-    modifier = modifier.background(LocalPalette.current.background),
+    modifier = modifier.background(AppTheme.colors.background.primary),
     horizontalAlignment = Alignment.CenterHorizontally,
     verticalArrangement = Arrangement.Center,
   ) {
@@ -38,7 +38,7 @@ internal fun AppTheme.DeletedAccountBody(
     Box(
       modifier = Modifier
         .size(96.dp)
-        .background(AppTheme.colors.icon.background, CircleShape),
+        .background(AppTheme.colors.background.secondary, CircleShape),
       contentAlignment = Alignment.Center,
     ) {
       // The icon is decorative; a null contentDescription keeps it out of accessibility, and the
@@ -55,16 +55,16 @@ internal fun AppTheme.DeletedAccountBody(
       modifier = Modifier
         .padding(top = 24.dp)
         .testTag("Account.Deleted.Screen.Message"),
-      text = string(R.string.auth_account_deleted_message),
-      style = AppTheme.typography.body.withLineHeight(1.2f),
+      text = stringResource(R.string.auth_account_deleted_message),
+      style = withLineHeight(AppTheme.typography.bodyNormal, 1.2f),
     )
     // brandName fills the format argument of the thanks string.
     Text(
       modifier = Modifier
         .padding(top = 24.dp)
         .testTag("Account.Deleted.Screen.ThanksMessage"),
-      text = formattedString(R.string.auth_account_deleted_thanks, brandName),
-      style = AppTheme.typography.footnote.emphasized().withLineHeight(1.2f),
+      text = stringResource(R.string.auth_account_deleted_thanks, brandName),
+      style = withLineHeight(AppTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold), 1.2f),
     )
     // If the context is not an Activity, the safe cast yields null and the button does nothing.
     JupiterButton(

@@ -1,48 +1,46 @@
 package app.settings.theme
 
-import N.n0_2
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.theme2.AppTokens
-import app.ui.image.PainterContentLambda
-import kotlin.jvm.internal.Lambda
+import app.theme2.JupiterShapes
 
-class ThemeOptionLabelRow(
-    private val modifier: Modifier,
-    private val start: Long,
-    private val end: Long,
-    private val text: String,
-    private val selected: Boolean,
-    private val onClick: () -> Unit,
-    private val painter: Painter,
-) : Lambda<Unit>(3), (AppTheme, Composer, Int) -> Unit {
-    override fun invoke(scope: AppTheme, composer: Composer, changed: Int) {
-        // The themeOption token modifier is applied first, then the caller's modifier is chained
+@Composable
+fun AppTheme.ThemeOptionLabelRow(
+    modifier: Modifier,
+    start: Color,
+    end: Color,
+    text: String,
+    selected: Boolean,
+    onClick: () -> Unit,
+    painter: Painter,
+) {
+        // The theme's shape is applied first, then the caller's modifier is chained
         // after it.
         Column(
-            modifier = n0_2.e(Modifier, AppTokens.themeOption).then(modifier),
+            modifier = Modifier.clip(JupiterShapes.medium).then(modifier),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The gradient gets no modifier of its own, and the painter is drawn as its content.
             GradientBackground(
                 start,
                 end,
-                null,
-                rememberComposableLambda(-1877674775, true, PainterContentLambda(painter, 2))
-            )
+                Modifier
+            ) { Image(painter, contentDescription = null) }
             // The same 8.dp is used for the label's vertical padding and the trailing spacer, so
             // the gaps stay equal.
             val spacing = 8.dp
@@ -55,7 +53,7 @@ class ThemeOptionLabelRow(
                     .testTag("Theme.Option.Label"),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = scope.typography.label
+                style = typography.bodySmall
             )
             // The radio uses the same onClick as the option, so tapping it selects this option.
             RadioButton(
@@ -69,4 +67,3 @@ class ThemeOptionLabelRow(
             Spacer(Modifier.size(spacing))
         }
     }
-}

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
@@ -15,20 +15,19 @@ import app.theme2.AppTheme
 import com.selvozo.crow.R
 import com.selvozo.crow.settings.model.AccentOption
 import com.selvozo.crow.settings.model.ThemeOption
-import kotlin.jvm.internal.Lambda
 
-class ThemeSettingsContent(
-    private val modifier: Modifier,
-    private val theme: ThemeOption,
-    private val accent: AccentOption,
-    private val onThemeChange: (ThemeOption) -> Unit
-) : Lambda<Unit>(3), (AppTheme, Composer, Int) -> Unit {
-    override fun invoke(scope: AppTheme, composer: Composer, changed: Int) {
+@Composable
+fun AppTheme.ThemeSettingsContent(
+    modifier: Modifier,
+    theme: ThemeOption,
+    accent: AccentOption,
+    onThemeChange: (ThemeOption) -> Unit
+) {
         Column {
             // The caller's modifier applies only to the title text, not to the column or the
             // option row.
             Text(
-                text = scope.stringResource(R.string.app_theme_title_label),
+                text = stringResource(R.string.app_theme_title_label),
                 modifier = modifier.testTag("Theme.Screen.Title"),
                 fontWeight = FontWeight.Bold
             )
@@ -88,4 +87,3 @@ class ThemeSettingsContent(
             }
         }
     }
-}

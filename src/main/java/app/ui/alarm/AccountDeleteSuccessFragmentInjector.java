@@ -3,9 +3,9 @@ package app.ui.alarm;
 import com.selvozo.crow.account.presentation.ui.delete.AccountDeleteSuccessFragment;
 
 /**
- * Implemented by the object b() returns; HiltInjectedFragment casts to it before injecting.
+ * Implemented by the object generatedComponent() returns; HiltInjectedFragment casts to it before injecting.
  */
 public interface AccountDeleteSuccessFragmentInjector {
 
-    void inject(AccountDeleteSuccessFragment fragment);
+    void injectAccountDeleteSuccess(AccountDeleteSuccessFragment fragment);
 }

@@ -15,9 +15,9 @@ object AlarmComposables {
      */
     val alarmThemeContent: @Composable AppTheme.() -> Unit = {
         showSurface {
-            // displayText() is resolved on the AppTheme receiver, so the shown text follows
+            // The brand name is read from the AppTheme receiver, so the shown text follows
             // whichever theme invokes this content.
-            DeletedAccountContent(displayText(), null)
+            DeletedAccountContent(branding.getBrandName())
         }
     }
 
@@ -25,6 +25,6 @@ object AlarmComposables {
      * Content showing a fixed brand text.
      */
     private val brandTextContent: @Composable () -> Unit = {
-        DeletedAccountContent("Example Company", null)
+        DeletedAccountContent("Example Company")
     }
 }

@@ -14,4 +14,16 @@ interface TrackingEvent {
     val name: String
     /** Map of event params */
     val params: Map<String, EventParam>?
+
+    /** A theme picked in the appearance settings. */
+    data class ThemeSelected(private val theme: String) : TrackingEvent {
+        override val name = "appearance_theme_selected"
+        override val params = mapOf("theme" to EventParam.ParamString(theme))
+    }
+
+    /** An accent colour picked in the appearance settings. */
+    data class AccentSelected(private val accent: String) : TrackingEvent {
+        override val name = "appearance_accent_selected"
+        override val params = mapOf("accent" to EventParam.ParamString(accent))
+    }
 }

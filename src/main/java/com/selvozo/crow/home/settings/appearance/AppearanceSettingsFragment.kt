@@ -13,13 +13,13 @@ import com.selvozo.crow.home.settings.appearance.AppearanceAction.ChangeAppearan
 import com.selvozo.crow.home.settings.appearance.AppearanceState.Idle
 import com.selvozo.crow.home.settings.appearance.AppearanceState.ThemeAccentData
 import com.selvozo.trackingutils.TrackingEvent
-import composeutil.collectStateFlowWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.compose.JupiterPage
 import app.ui.compose.showSurface
 import javax.inject.Inject
 import settingsui.BaseComposeFragment
-import settingsui.ThemeAccentPicker
+import app.settings.theme.ThemeAccentPicker
 import app.dashboard.TrackingCallback
 import app.session.RealTranslationService
 import viewbinding.viewBinding
@@ -72,7 +72,7 @@ class AppearanceSettingsFragment :
                         // so until then state stays Idle and the page shows no picker.
                         JupiterPage {
                             // Collect the current state from the ViewModel.
-                            val state by viewModel.state.collectStateFlowWithLifecycle()
+                            val state by viewModel.state.collectAsStateWithLifecycle()
 
                             // Render the content based on the state.
                             if (state != Idle && state is ThemeAccentData) {
@@ -82,9 +82,9 @@ class AppearanceSettingsFragment :
                                 // The picker does not change theme or accent itself; it shows a
                                 // new choice only once state emits a new ThemeAccentData.
                                 ThemeAccentPicker(
-                                    theme = themeAccent.theme,
-                                    accent = themeAccent.accent,
-                                    onThemeSelect = { themeOption ->
+                                    selectedTheme = themeAccent.theme,
+                                    selectedAccent = themeAccent.accent,
+                                    onSelect = { themeOption ->
                                         // Track the theme selection.
                                         trackingUtil.onTrackingUpdate(TrackingEvent.ThemeSelected(themeOption.name))
                                         // Send the theme change action to the ViewModel.

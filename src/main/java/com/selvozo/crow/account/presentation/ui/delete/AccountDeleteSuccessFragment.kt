@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import branding.ChimePageContent
-import theme.JupiterThemeWithDefaults
+import app.branding.Branding
+import app.theme2.JupiterThemeWithDefaults
 import app.dashboard.TrackingCallback
 import app.session.RealTranslationService
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class AccountDeleteSuccessFragment : HiltInjectedFragment() {
     lateinit var trackingUtil: TrackingCallback
 
     @Inject
-    lateinit var branding: ChimePageContent
+    lateinit var branding: Branding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.account.AccountChangePasswordViewModel
 import app.account.BaseFragment
+import app.account.requestPasswordChangeEmail
 import app.account.password.PasswordScreen
 import app.session.RealTranslationService
 import app.theme2.JupiterThemeOptional
@@ -48,10 +49,9 @@ class AccountChangePasswordFragment : BaseFragment() {
                         val state = viewModel.state.value
 
                         PasswordScreen(
-                            state = state,
+                            uiState = state,
                             username = login.username,
-                            null,
-                            onSubmit = { viewModel.viewModelScope.launch { viewModel.requestPasswordChangeEmail() } }
+                            onAction = { viewModel.viewModelScope.launch { requestPasswordChangeEmail(viewModel) } }
                         )
                     }
                 }
