@@ -38,7 +38,7 @@ class SharedPrefsWidgetStore(
     override fun setPanelError(message: String?) {
         updateState({
             it.updatePanel(null, message)
-            it.updatePanelStatus(PanelStatus(), null)
+                .updatePanelStatus(PanelStatus(), null)
         }, false)
     }
 
