@@ -8,4 +8,9 @@ enum class SmartplugStatus {
     OFF,
     UNREACHABLE,
     UNKNOWN,
+    ;
+
+    fun isUnknown(): Boolean = this == UNKNOWN
+
+    fun isUnreachable(): Boolean = this == UNREACHABLE
 }

@@ -15,6 +15,8 @@ import json.JsonAdapters
 data class WidgetStatusState(
     val status: ArmStatus?,
     val statusTime: String?,
+    val panelTimeZoneOffset: Int?,
+    val timeZoneName: String?,
     val errorMessageKey: String?,
 )
 
@@ -55,7 +57,7 @@ data class WidgetState(
     )
 
     fun updatePanelStatus(status: PanelStatus?, errorMessageKey: String?) = copy(
-        panelStatus = WidgetStatusState(status?.status, status?.statusTime, errorMessageKey),
+        panelStatus = WidgetStatusState(status?.status, status?.statusTime, status?.panelTimeZoneOffset, status?.timeZoneName, errorMessageKey),
         isLoadingPanelStatus = false,
     )
 
