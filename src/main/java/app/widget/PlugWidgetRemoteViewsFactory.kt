@@ -24,7 +24,7 @@ class PlugWidgetRemoteViewsFactory(
     private lateinit var items: List<PlugWidgetItemModel>
 
     private fun loadItems() {
-        val state = widgetStateService.getState()
+        val state = widgetStateService.state
         // Offset and time zone name are both null when there is no panel status.
         val timeZoneOffset = state.panelStatus?.panelTimeZoneOffset
         // Missing evdavo give an empty list, so the widget shows zero rows instead of failing.

@@ -7,5 +7,9 @@ enum class SmartplugStatus {
     ON,
     OFF,
     UNREACHABLE,
-    UNKNOWN,
+    UNKNOWN;
+
+    fun isUnknown(): Boolean = this == UNKNOWN
+
+    fun isUnreachable(): Boolean = this == UNREACHABLE
 }

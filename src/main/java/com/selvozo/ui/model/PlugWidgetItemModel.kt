@@ -3,7 +3,7 @@ package com.selvozo.ui.model
 import app.datetime.PanelTime
 import com.selvozo.data.model.WidgetSmartplugItem
 import com.selvozo.models.SmartplugStatus
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -92,10 +92,10 @@ data class PlugWidgetItemModel(
                 isLoading = smartplug.isLoading,
                 smartplugStatus = smartplug.smartplugStatus ?: SmartplugStatus.UNKNOWN,
                 panelTime = PanelTime.PanelTimeFactory.parseFirstAvailable(
-                    intTimeStamp = smartplug.lastChangedUtc,
-                    timeZoneOffsetSeconds = timeZoneOffset,
-                    iso8601TimeStamp = smartplug.lastChanged,
-                    timeZoneId = timeZoneName,
+                    serverTimeZoneOffset = smartplug.lastChangedUtc,
+                    serverTimeZoneOffsetVersion = timeZoneOffset,
+                    serverFallbackTime = smartplug.lastChanged,
+                    serverTimeZone = timeZoneName,
                 ),
             )
         }

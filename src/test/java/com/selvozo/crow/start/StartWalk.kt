@@ -3,6 +3,8 @@ package com.selvozo.crow.start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -87,6 +89,7 @@ class StartWalk {
     /** Sign-in from the start screen with a user of stubs/data.json. */
     @Test fun signIn() {
         val launcher = launcherIntent() ?: return
+        installBrowser()
         val start = launch(launcher)
         click(start, "start_login")
         follow("2-sign-in")
@@ -97,6 +100,24 @@ class StartWalk {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         if (intent == null) println("The manifest names no launcher activity yet.")
         return intent
+    }
+
+    /**
+     * A browser for the sign-in page: auth0 opens it only when the package manager names one. The
+     * runner answers what is sent to it (see [follow]).
+     */
+    private fun installBrowser() {
+        val browser = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply {
+                packageName = "stand.in.browser"
+                name = "stand.in.browser.Browser"
+            }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1")).addCategory(Intent.CATEGORY_BROWSABLE),
+            browser,
+        )
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1")), browser)
     }
 
     private fun launch(intent: Intent): Activity {
