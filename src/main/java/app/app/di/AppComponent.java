@@ -29,7 +29,7 @@ import app.auth2.Auth0Conf;
 import app.network.auth.TokenRefreshAuthenticator;
 
 import kotlin.collections.CollectionsKt;
-import authweb.WebAuthProviders;
+import com.auth0.android.provider.WebAuthProvider;
 
 import automation.AutomationTipsPrefs;
 
@@ -38,15 +38,14 @@ import app.branding.Branding;
 import branding.BrandingImpl;
 import branding.BrandingOptions;
 
-import cache.ManagedCacheComponentHandler;
-import cache.ManagedCacheEntryPoint;
+import app.di2.DaggerHistoryComponent;
 
 import cachelifecycle.CacheLifecycleHandler;
 
 import callbacks.CallbackAdapter;
 
 
-import com.google.android.gms.internal.measurement.T1_2;
+import automation.AutomationModule;
 import com.google.android.gms.measurement.internal.m1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
@@ -91,18 +90,18 @@ import network.connectivity.ConnectivityChecker;
 
 import kotlin.coroutines.CoroutineContext;
 
-import corruption.IgnoringCorruptionHandler;
 
 import crashreport.CrashReporter;
-import crash.CrashlyticsReportingService;
+import crashreport.CrashlyticsReporter;
+import crashlytics.CrashlyticsWrapper;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.auth0.android.authentication.storage.SharedPreferencesStorage;
 import com.auth0.android.authentication.storage.SecureCredentialsManager;
 
-import credentials.ImpersonateCredentialDataSource;
-import credentials.PrefsImpersonateCredentialDataSource;
+import app.auth.CredentialsStore;
+import app.auth.SharedPreferencesCredentialsStore;
 import app.auth.SharedPreferencesLoginStateStore;
 import app.auth.LoginStateStore;
 
@@ -111,6 +110,9 @@ import app.session2.CredentialsRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import sector.api.AccountService;
 import sector.api.CameraService;
@@ -129,7 +131,7 @@ import sector.api.TemperatureService;
 import sector.api.SmsAuthenticationService;
 import sector.api.MessageService;
 
-import demo.DemoLogin;
+import app.login.state.LoginSession;
 
 import app.demo.services.DemoAccountService;
 import app.demo.services.DemoCamerasService;
@@ -159,12 +161,11 @@ import demowifi.DemoWiFiService;
 import device.AndroidDevice;
 
 import devicemodules.DeviceModule;
-import devicemodules.EntryChecks;
 
 import dispatchermodules.CoroutineScopeModule;
 import dispatchermodules.DispatcherModule;
 
-import dispatchers.DispatcherProviders;
+import kotlinx.coroutines.JobKt;
 
 import dagger.hilt.EntryPoints;
 
@@ -184,12 +185,8 @@ import featuremodules.WidgetModule;
 import feedbacksources.AppFeedbackSource;
 import feedbacksources.AppRatingPrefsSource;
 
-import filelambdas.ContextFileProvider;
 
-import files.FileSystemAccess;
-import files.FileSystems;
 
-import filestorage.FileStorage;
 
 import com.google.firebase.FirebaseApp;
 
@@ -201,12 +198,12 @@ import formatting.TextFormatter;
 import helpers.DemoPlannedInstallation;
 import kotlin.jvm.internal.Intrinsics;
 
-import http.HttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 import okhttp3.Interceptor;
 
-import okhttp3.internal.Util;
 
-import humidity.HumidityRepository;
+import humidity.HumidityOrderStore;
 
 import installation.DefaultPlannedInstallationRepository;
 import installation.PlannedInstallationRepository;
@@ -234,17 +231,16 @@ import language.LanguageUtil;
 
 import liveapp.LiveAppRepository;
 
+import app.display.DisplayMetrics;
 import localeinfo.ContextLocaleProvider;
-import localeinfo.LocaleProvider;
 
-import localization.LocalizedFormatter;
+import app.property.panel.LabelFormatter;
 
-import logging.RequestLoggingInterceptor;
 
 import auth.web.LoginLauncher;
 import auth.web.LogoutLauncher;
-import login.WebLoginLauncher;
-import login.WebLogoutLauncher;
+import auth.web.BrowserLogoutLauncher;
+import auth.web.WebLoginWrapper;
 
 import logging.AppLogger;
 
@@ -255,9 +251,6 @@ import media.MediaStorage;
 
 import messaging.MessagingRepository;
 
-import migration.MigrationAction;
-import migration.MigrationKeys;
-import migration.ShouldMigrateCheck;
 
 import modules.AppModule;
 import modules.DefaultAppService;
@@ -267,10 +260,9 @@ import modules.LoginModule;
 import dagger.internal.Preconditions;
 
 import com.auth0.android.request.DefaultClient;
-import network.SessionExpiryHandler;
+import api.http.ComponentHolder;
 
 import app.localization.StringIdAdapter;
-import networkerrors.RequestLogFormatter;
 
 import notifications.PushNotifications;
 
@@ -278,11 +270,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import panel.PanelModule;
 
-import panelid.PanelIdCacheService;
-import panelid.PrefsPanelIdCacheService;
+import app.syvavan.SharedSyvaVan;
 
 import panelsettings.PanelSettingsRepository;
-import panelsettings.PanelStatusRepository;
+import app.legacy.panel.LegacyPanelRepository;
 
 import perf.PerformanceMonitor;
 
@@ -291,20 +282,15 @@ import perflog.PerformanceLogger;
 import performance.FirebasePerformanceTracer;
 import app.performance.trace.PerformanceTracer;
 
-import phone.DefaultPhoneNumberFormatter;
-import phone.PhoneNumberFormatter;
+import app.phone.PhoneNumberHelper;
+import app.phone.PhoneNumberHelperImpl;
 
 import preferences.DefaultLiveAppPreferences;
 import preferences.DefaultPreferences;
 import preferences.DemoPreferences;
 import preferences.LiveAppPreferences;
 
-import prefsmigration.MigrationDefaults;
-import prefsmigration.SharedPrefsMigration;
 
-import prefsstore.PathProducer;
-import prefsstore.Prefs;
-import prefsstore.PrefsStore;
 
 import app.push.token.RealLocalPushTokenService;
 
@@ -312,7 +298,7 @@ import rating.AppRatingPrefs;
 
 import app.repository.LocksRepository;
 import app.syvavan.SyvaVan;
-import repository.PanelRepository;
+import app.repository.CachedPanelRepository;
 import app.repository.PeopleRepository;
 import app.repository.PushTokenRepository;
 import app.repository.SettingsRepository2;
@@ -336,12 +322,11 @@ import servers.Server;
 
 import services.AppService;
 
-import sessioncache.SessionCache;
 
 import settingsources.PanelSettingsDataSource;
 import settingsources.SettingsDataSource;
 
-import settingsstore.SettingsStore;
+import data.settings.appearance.AppearanceSettingsDataSource;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import shared.DataSourceModule;
@@ -359,38 +344,40 @@ import app.panel.ValueHolder;
 import uitext.DemoRatingPrefs;
 import uitext.StringResolver;
 
-import valuestore.MigrationInitializer;
-import valuestore.ValueStore;
-import valuestore.ValueStoreImpl;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.SharedPreferencesMigrationKt;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
 
 import video.VideoRecordingRepository;
 
-import widgetdata.WidgetDataLoader;
+import app.arming.ArmPanelEventUseCase;
 
-import widgetevents.WidgetEventListener;
+import app.widget.PanelEventListener;
 
-import widgetstate.SharedPrefsWidgetStateService;
-import widgetstate.WidgetStateService;
+import app.widget.update.SharedPrefsWidgetStore;
+import app.widget.update.WidgetStateStore;
 
-import widgetui.WidgetUiUpdater;
+import ui.snackbar.SnackbarCallback;
 
-import wifi.WifiHelper;
+import loading.LoadingDelay;
 
-import wifiadapters.AccountInfoProvider;
-import wifiadapters.PanelInfoProvider;
+import panelstatus.CheckCachedSmsCodeUseCase;
+import panelstatus.CheckArmingStatusUseCase;
 
-import wificonnect.WifiConnectRepository;
+import wifi.GetWiFiUseCase;
 
 import wifihelpers.DefaultWifiHelper;
 
-import wifiscan.WifiScanRepository;
+import app.wifi.disconnect.DisconnectFromWiFiUseCase;
 
-import wifisetup.WifiSetupRepository;
+import wifi.connect.ConnectToWiFiUseCase;
 
-import wifistatus.PanelStatusProvider;
+import wifi.panelid.GetPanelIdUseCase;
 
 import workers.AppWorkerFactory;
-import workers.WorkerCreator;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Application-wide object graph. Fields hold providers for each dependency. Methods build objects
@@ -415,13 +402,13 @@ public final class AppComponent extends BaseService {
     public final InstallationModule installationModule;
     public final DeviceModule liveAppModule;
     public final FeedbackModule feedbackModule;
-    public final T1_2 automationModule;
+    public final AutomationModule automationModule;
     public final ExtrasModule extrasModule;
     public final ConfigModule configModule;
     public final Provider<TrackingCallback> trackingUtilProvider;
     public final SwitchingProvider widgetCallbacksProvider;
-    public final Provider<WidgetStateService> widgetStateServiceProvider;
-    public final Provider<ManagedCacheComponentHandler> managedCacheHandlerProvider;
+    public final Provider<WidgetStateStore> widgetStateServiceProvider;
+    public final Provider<DaggerHistoryComponent> managedCacheHandlerProvider;
     public final Provider<String> baseUrlProvider;
     public final Provider<Interceptor> requestLoggingInterceptorProvider;
     public final Provider<Interceptor> loggingInterceptorProvider;
@@ -432,7 +419,7 @@ public final class AppComponent extends BaseService {
     public final Provider<Auth0> accountProvider;
     public final Provider<AuthenticationAPIClient> apiClientProvider;
     public final Provider<SharedPreferences> credentialPreferencesProvider;
-    public final Provider<ImpersonateCredentialDataSource> impersonateCredentialDataSourceProvider;
+    public final Provider<CredentialsStore> impersonateCredentialDataSourceProvider;
     public final Provider<SharedPreferences> logsPreferencesProvider;
     public final Provider<LoginStateStore> trackingLogsDataSourceProvider;
     public final Provider<CrashReporter> crashReportingServiceProvider;
@@ -447,7 +434,7 @@ public final class AppComponent extends BaseService {
     public final Provider<CounterRegistry> failedCallsCounterProvider;
     public final Provider<CacheControlInterceptor> headerCacheInterceptorProvider;
     public final Provider<ReadTimeoutInterceptor> headerReadTimeoutInterceptorProvider;
-    public final Provider<HttpClient> httpClientProvider;
+    public final Provider<OkHttpClient> httpClientProvider;
     public final Provider<Moshi> moshiProvider;
     public final Provider<ResourceKeyResolver> translationKeyResourcesServiceProvider;
     public final Provider<ConnectivityChecker> networkHandlerProvider;
@@ -460,25 +447,25 @@ public final class AppComponent extends BaseService {
     public final Provider<TemperatureNetworkDataSource> temperatureDataSourceProvider;
     public final Provider<CamerasNetworkDataSource> camerasDataSourceProvider;
     public final Provider<SharedPreferences> loginCachePreferencesProvider;
-    public final Provider<DemoLogin> demoLoginProvider;
+    public final Provider<LoginSession> demoLoginProvider;
     public final Provider<LanguageUtil> languageUtilProvider;
     public final Provider<TranslationsNetworkDataSource> translationsDataSourceProvider;
-    public final Provider<WidgetUiUpdater> widgetUiUpdaterProvider;
+    public final Provider<SnackbarCallback> widgetUiUpdaterProvider;
     public final Provider<SharedPreferences> panelPreferencesProvider;
-    public final Provider<PanelIdCacheService> panelIdCacheServiceProvider;
+    public final Provider<SyvaVan> panelIdCacheServiceProvider;
     public final Provider<Object> widgetWorkerFactoryProvider;
     public final Provider<PushTokenNetworkDataSource> pushTokenDataSourceProvider;
     public final Provider<app.push.token.PushTokenService> localPushTokenServiceProvider;
     public final Provider<StringResolver> stringResolverProvider;
     public final Provider<TextFormatter> textFormatterProvider;
-    public final Provider<WidgetEventListener> widgetEventListenerProvider;
+    public final Provider<PanelEventListener> widgetEventListenerProvider;
     public final Provider<TakePictureNetworkDataSource> takePictureDataSourceProvider;
     public final Provider<MediaStorage> mediaStorageProvider;
     public final Provider<AccountNetworkDataSource> accountDataSourceProvider;
     public final Provider<TwoFactorAuthNetworkDataSource> twoFactorAuthDataSourceProvider;
     public final Provider<PanelSettingsNetworkDataSource> panelSettingsDataSourceProvider;
     public final Provider<SettingsNetworkDataSource> settingsDataSourceProvider;
-    public final Provider<ValueStore<Prefs>> dataStoreProvider;
+    public final Provider<DataStore<Preferences>> dataStoreProvider;
     public final Provider<AppService> appServiceProvider;
     public final Provider<PanelUserNetworkDataSource> panelUserDataSourceProvider;
     public final Provider<PlannedInstallationNetworkDataSource> plannedInstallationDataSourceProvider;
@@ -489,29 +476,29 @@ public final class AppComponent extends BaseService {
     public final Provider<StaticServiceApi> staticServiceApiProvider;
     public final Provider<EmailVerificationNetworkDataSource> emailVerificationDataSourceProvider;
     public final Provider<SecurityService> securityServiceProvider;
-    public final Provider<WebAuthProviders.WebAuthProviderBuilder> webAuthProviderBuilderProvider;
+    public final Provider<WebAuthProvider.Builder> webAuthProviderBuilderProvider;
     public final Provider<LoginLauncher> loginLauncherProvider;
-    public final Provider<WebAuthProviders.WebLogoutProviderBuilder> webLogoutProviderBuilderProvider;
+    public final Provider<WebAuthProvider.LogoutBuilder> webLogoutProviderBuilderProvider;
     public final Provider<LogoutLauncher> logoutLauncherProvider;
-    public final Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
+    public final Provider<PhoneNumberHelper> phoneNumberFormatterProvider;
     public final Provider<UserMessagesNetworkDataSource> userMessagesDataSourceProvider;
     public final Provider<MessagingRepository> messagingRepositoryProvider;
-    public final Provider<LocaleProvider> localeProvider;
+    public final Provider<DisplayMetrics> localeProvider;
     public final Provider<AppLanguage> appLanguageProvider;
     public final Provider<HumidityNetworkDataSource> humidityDataSourceProvider;
     public final Provider<AppFeedbackNetworkDataSource> appFeedbackDataSourceProvider;
     public final Provider<AppRatingPrefs> appRatingPrefsProvider;
     public final Provider<WiFiService> wifiServiceProvider;
-    public final Provider<WifiHelper> wifiHelperProvider;
+    public final Provider<LoadingDelay> wifiHelperProvider;
     public final Provider<PushNotifications> pushNotificationsProvider;
     public final Provider<ArmingAutomationNetworkDataSource> armingAutomationDataSourceProvider;
     public final Provider<AutomationTipsPrefs> automationTipsPrefsProvider;
     public final Provider<VideoRecordingNetworkDataSource> videoRecordingDataSourceProvider;
     public final Provider<PerformanceTracer> performanceTracerProvider;
-    public final Provider<LocalizedFormatter> localizedFormatterProvider;
+    public final Provider<LabelFormatter> localizedFormatterProvider;
     public final Provider<TemperatureAlertNetworkDataSource> temperatureAlertDataSourceProvider;
 
-    public AppComponent(ContextModule contextModule, AppModule appModule, T1_2 automationModule,
+    public AppComponent(ContextModule contextModule, AppModule appModule, AutomationModule automationModule,
             DeviceModule deviceModule, CoroutineScopeModule scopeModule, MediaModule mediaModule,
             DispatcherModule dispatcherModule, FeedbackModule feedbackModule, ExtrasModule extrasModule,
             ConfigModule configModule, DeviceModule liveAppModule, LoginModule loginModule, PanelModule panelModule,
@@ -650,19 +637,19 @@ public final class AppComponent extends BaseService {
         return demoPreferences.isDemoMode() ? new DemoRatingPrefs(2) : source;
     }
 
-    public static WidgetDataLoader createWidgetDataLoader(AppComponent component) {
-        return new WidgetDataLoader(component.syvaVan(), component.panelRepository(),
-                component.panelStatusRepository(), DispatcherProviders.provide(component.dispatcherModule));
+    public static ArmPanelEventUseCase createWidgetDataLoader(AppComponent component) {
+        return new ArmPanelEventUseCase(component.syvaVan(), component.panelRepository(),
+                component.panelStatusRepository(), Dispatchers.getIO());
     }
 
-    public static WifiSetupRepository createWifiRepository(AppComponent component) {
+    public static ConnectToWiFiUseCase createWifiRepository(AppComponent component) {
         WiFiService service = component.wifiServiceProvider.get();
         SettingsRepository2 sessionRepository = component.sessionRepository();
-        AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
-        PanelRepository panelRepository = component.panelRepository();
-        PanelInfoProvider panelInfo = new PanelInfoProvider(panelRepository);
-        CoroutineDispatcher dispatcher = DispatcherProviders.provide(component.dispatcherModule);
-        return new WifiSetupRepository(service, accountInfo, panelInfo, dispatcher);
+        CheckCachedSmsCodeUseCase accountInfo = new CheckCachedSmsCodeUseCase(sessionRepository);
+        app.repository.PanelService panelRepository = component.panelRepository();
+        CheckArmingStatusUseCase panelInfo = new CheckArmingStatusUseCase(panelRepository);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        return new ConnectToWiFiUseCase(service, accountInfo, panelInfo, dispatcher);
     }
 
     /**
@@ -677,55 +664,54 @@ public final class AppComponent extends BaseService {
         return new DefaultPreferences(sharedPreferences);
     }
 
-    public static WifiScanRepository createWifiHelper(AppComponent component) {
+    public static DisconnectFromWiFiUseCase createWifiHelper(AppComponent component) {
         WiFiService service = component.wifiServiceProvider.get();
         SettingsRepository2 sessionRepository = component.sessionRepository();
-        AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
-        PanelRepository panelRepository = component.panelRepository();
-        PanelInfoProvider panelInfo = new PanelInfoProvider(panelRepository);
-        CoroutineDispatcher dispatcher = DispatcherProviders.provide(component.dispatcherModule);
-        return new WifiScanRepository(service, accountInfo, panelInfo, dispatcher);
+        CheckCachedSmsCodeUseCase accountInfo = new CheckCachedSmsCodeUseCase(sessionRepository);
+        app.repository.PanelService panelRepository = component.panelRepository();
+        CheckArmingStatusUseCase panelInfo = new CheckArmingStatusUseCase(panelRepository);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        return new DisconnectFromWiFiUseCase(service, accountInfo, panelInfo, dispatcher);
     }
 
     /**
      * Both the panel status provider and the repository take their dispatcher from the same
      * dispatcher module.
      */
-    public static WifiConnectRepository createWifiMonitor(AppComponent component) {
+    public static GetWiFiUseCase createWifiMonitor(AppComponent component) {
         WiFiService service = component.wifiServiceProvider.get();
         SettingsRepository2 sessionRepository = component.sessionRepository();
-        AccountInfoProvider accountInfo = new AccountInfoProvider(sessionRepository);
-        DispatcherModule dispatcherModule;
-        PanelStatusProvider statusProvider = new PanelStatusProvider(component.panelRepository(),
-                DispatcherProviders.provide(dispatcherModule = component.dispatcherModule));
-        CoroutineDispatcher dispatcher = DispatcherProviders.provide(dispatcherModule);
-        return new WifiConnectRepository(service, accountInfo, statusProvider, dispatcher);
+        CheckCachedSmsCodeUseCase accountInfo = new CheckCachedSmsCodeUseCase(sessionRepository);
+        GetPanelIdUseCase statusProvider = new GetPanelIdUseCase(component.panelRepository(),
+                Dispatchers.getIO());
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        return new GetWiFiUseCase(service, accountInfo, statusProvider, dispatcher);
     }
 
     /**
      * The demo humidity source replaces the network one only when demo mode is on at the moment of
      * the call.
      */
-    public static HumidityRepository createHumidityRepository(AppComponent component) {
+    public static HumidityOrderStore createHumidityRepository(AppComponent component) {
         DemoPreferences demoPreferences = component.demoPreferences();
         HumidityService source = component.humidityDataSourceProvider.get();
         HumidityService dataSource = demoPreferences.isDemoMode() ? new DemoHumidityService() : source;
         LiveAppPreferences liveAppPreferences = component.liveAppPreferencesProvider.get();
-        return new HumidityRepository(dataSource, liveAppPreferences);
+        return new HumidityOrderStore(dataSource, liveAppPreferences);
     }
 
     public static PanelSettingsRepository createPanelRepository(AppComponent component) {
         PanelSettingsDataSource panelSettingsDataSource = component.panelSettingsDataSource();
         CoroutineScope appScope = component.appScope();
         Login login = component.login();
-        PanelRepository panelRepository = component.panelRepository();
+        app.repository.PanelService panelRepository = component.panelRepository();
         return new PanelSettingsRepository(panelSettingsDataSource, appScope, login, panelRepository);
     }
 
     public static LocksRepository createLoginRepository(AppComponent component) {
         Login login = component.login();
-        SyvaVan syvaVan = component.syvaVan();
-        PanelRepository panelRepository = component.panelRepository();
+        CachedPanelRepository syvaVan = component.syvaVan();
+        app.repository.PanelService panelRepository = component.panelRepository();
         LockService locksDataSource = component.locksDataSource();
         LiveAppPreferences liveAppPreferences = component.liveAppPreferencesProvider.get();
         return new LocksRepository(login, syvaVan, panelRepository, locksDataSource, liveAppPreferences);
@@ -735,7 +721,7 @@ public final class AppComponent extends BaseService {
         return component.login();
     }
 
-    public static PanelRepository getPanelRepository(AppComponent component) {
+    public static app.repository.PanelService getPanelRepository(AppComponent component) {
         return component.panelRepository();
     }
 
@@ -754,22 +740,22 @@ public final class AppComponent extends BaseService {
      * The session cache is fetched through the managed cache handler on every call and is not
      * stored here. Callers therefore get whatever the handler's current component holds.
      */
-    public static SessionCache createManagedCacheComponent(AppComponent component) {
-        ManagedCacheComponentHandler handler = component.managedCacheHandlerProvider.get();
-        SessionCache sessionCache = ((ManagedCacheEntryPoint) EntryPoints.get(handler,
-                ManagedCacheEntryPoint.class)).sessionCache();
+    public static app.settings.SettingsRepository createManagedCacheComponent(AppComponent component) {
+        DaggerHistoryComponent handler = component.managedCacheHandlerProvider.get();
+        app.settings.SettingsRepository sessionCache = ((BaseDialog) EntryPoints.get(handler,
+                BaseDialog.class)).settingsRepository();
         Preconditions.checkNotNullFromProvides(sessionCache);
         return sessionCache;
     }
 
     public static SettingsRepository createDataSyncRepository(AppComponent component) {
-        PanelRepository panelRepository = component.panelRepository();
+        app.repository.PanelService panelRepository = component.panelRepository();
         PanelSettingsDataSource panelSettingsDataSource = component.panelSettingsDataSource();
         SettingsDataSource settingsDataSource = component.settingsDataSource();
         CoroutineScope appScope = component.appScope();
         Login login = component.login();
-        ValueStore<Prefs> dataStore = component.dataStoreProvider.get();
-        SettingsStore settingsStore = new SettingsStore(dataStore);
+        DataStore<Preferences> dataStore = component.dataStoreProvider.get();
+        AppearanceSettingsDataSource settingsStore = new AppearanceSettingsDataSource(dataStore);
         return new SettingsRepository(panelRepository, panelSettingsDataSource, settingsDataSource, appScope, login,
                 settingsStore);
     }
@@ -808,10 +794,10 @@ public final class AppComponent extends BaseService {
         AccountService accountDataSource = accountDataSource();
         SmsAuthenticationService twoFactorAuthDataSource = twoFactorAuthDataSource();
         PushTokenRepository pushTokenRepository = getRepository();
-        WidgetEventListener widgetEventListener = widgetEventListenerProvider.get();
+        PanelEventListener widgetEventListener = widgetEventListenerProvider.get();
         DemoPreferences demoPreferences = demoPreferences();
         TrackingCallback trackingUtil = trackingUtilProvider.get();
-        PanelIdCacheService panelIdCacheService = panelIdCacheServiceProvider.get();
+        SyvaVan panelIdCacheService = panelIdCacheServiceProvider.get();
         CounterRegistry failedCallsCounter = failedCallsCounterProvider.get();
         StateFlow<CredentialsModel> credentials = credentials();
         CoroutineScope appScope = appScope();
@@ -839,7 +825,7 @@ public final class AppComponent extends BaseService {
     }
 
     public final CacheLifecycleHandler cacheLifecycleHandler() {
-        ManagedCacheComponentHandler handler = managedCacheHandlerProvider.get();
+        DaggerHistoryComponent handler = managedCacheHandlerProvider.get();
         DemoPreferences demoPreferences = demoPreferences();
         TrackingCallback trackingUtil = trackingUtilProvider.get();
         return new CacheLifecycleHandler(handler, trackingUtil, demoPreferences);
@@ -850,16 +836,16 @@ public final class AppComponent extends BaseService {
      * Cancelling one returned scope does not cancel another.
      */
     public final CoroutineScope appScope() {
-        CoroutineDispatcher dispatcher = DispatcherProviders.provide(dispatcherModule);
-        return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(InstallationModule.newJob(), dispatcher));
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(JobKt.Job(null), dispatcher));
     }
 
-    public final PanelStatusRepository panelStatusRepository() {
-        SyvaVan syvaVan = syvaVan();
+    public final LegacyPanelRepository panelStatusRepository() {
+        CachedPanelRepository syvaVan = syvaVan();
         PanelService panelDataSource = panelDataSource();
-        PanelIdCacheService panelIdCacheService = panelIdCacheServiceProvider.get();
+        SyvaVan panelIdCacheService = panelIdCacheServiceProvider.get();
         Login login = login();
-        return new PanelStatusRepository(syvaVan, panelDataSource, panelIdCacheService, login);
+        return new LegacyPanelRepository(syvaVan, panelDataSource, panelIdCacheService, login);
     }
 
     public final LockService locksDataSource() {
@@ -869,7 +855,7 @@ public final class AppComponent extends BaseService {
     }
 
     /**
-     * The stored login is used outside demo mode and the cached DemoLogin inside it. Both are
+     * The stored login is used outside demo mode and the cached LoginSession inside it. Both are
      * fetched before the check, so the encrypted login cache is opened, and migrated, even in demo
      * mode.
      */
@@ -884,10 +870,10 @@ public final class AppComponent extends BaseService {
      * This is looked up through the handler on each call, like the session cache, so no panel
      * cache is kept in this component.
      */
-    public final SyvaVan syvaVan() {
-        ManagedCacheComponentHandler handler = managedCacheHandlerProvider.get();
-        SyvaVan syvaVan = ((ManagedCacheEntryPoint) EntryPoints.get(handler,
-                ManagedCacheEntryPoint.class)).syvaVan();
+    public final CachedPanelRepository syvaVan() {
+        DaggerHistoryComponent handler = managedCacheHandlerProvider.get();
+        CachedPanelRepository syvaVan = ((BaseDialog) EntryPoints.get(handler,
+                BaseDialog.class)).userRepository();
         Preconditions.checkNotNullFromProvides(syvaVan);
         return syvaVan;
     }
@@ -896,8 +882,8 @@ public final class AppComponent extends BaseService {
      * Each data source reads demo mode separately. A toggle in the middle of this call can give
      * one repository a mix of demo and network sources.
      */
-    public final PanelRepository panelRepository() {
-        SyvaVan syvaVan = syvaVan();
+    public final app.repository.PanelService panelRepository() {
+        CachedPanelRepository syvaVan = syvaVan();
         DemoPreferences doorsDemoPreferences = demoPreferences();
         DoorsAndWindowsService doorsAndWindowsSource = doorsAndWindowsDataSourceProvider.get();
         DoorsAndWindowsService doorsAndWindows =
@@ -920,7 +906,7 @@ public final class AppComponent extends BaseService {
         CameraService camerasSource = camerasDataSourceProvider.get();
         CameraService cameras = camerasDemoPreferences.isDemoMode() ? new DemoCamerasService() : camerasSource;
         Login login = login();
-        return new PanelRepository(syvaVan, doorsAndWindows, legacyHistory, evdaVo, panel, arming, temperature,
+        return new app.repository.PanelService(syvaVan, doorsAndWindows, legacyHistory, evdaVo, panel, arming, temperature,
                 cameras, login);
     }
 
@@ -965,7 +951,7 @@ public final class AppComponent extends BaseService {
      */
     public final StateFlow<CredentialsModel> credentials() {
         CredentialsRepository repository = credentialsRepositoryProvider.get();
-        MutableStateFlow credentials = repository.getCredentialsFlow();
+        StateFlow<CredentialsModel> credentials = repository.getAuthState();
         Preconditions.checkNotNullFromProvides(credentials);
         return credentials;
     }
@@ -974,7 +960,7 @@ public final class AppComponent extends BaseService {
      * A new repository is built on every call, over the cached translations data source and key
      * resources service.
      */
-    public final RealTranslationService translationsRepository() {
+    public final RealTranslationService createTranslationsRepository() {
         Context context = (Context) contextModule.applicationContext;
         Preconditions.checkNotNullFromProvides(context);
         LanguageUtil languageUtil = languageUtilProvider.get();
@@ -1002,8 +988,8 @@ public final class AppComponent extends BaseService {
         // The key is the text of WidgetWorker's fully qualified class name. It must stay equal to
         // that name when the class is renamed or moved, or the worker map has no entry for it.
         // Keys sit at even indexes and values at odd indexes, so one pair needs an array of 2.
-        EntryChecks.checkEntryNotNull("com.selvozo.data.WidgetWorker", keysAndValues[1] = widgetWorkerFactoryProvider);
-        com.google.common.collect.l_2 workerFactories = com.google.common.collect.l_2.a(1, keysAndValues, null);
+        keysAndValues[1] = widgetWorkerFactoryProvider;
+        ImmutableMap workerFactories = ImmutableMap.of((String) keysAndValues[0], keysAndValues[1]);
         app.workerFactory = new AppWorkerFactory(workerFactories);
         // Activity lifecycle events go to a new cache lifecycle handler, built with the tracking
         // util and demo preferences of this moment.
@@ -1043,27 +1029,49 @@ public final class AppComponent extends BaseService {
     public final void injectPlugWidget(PlugWidgetProvider provider) {
         // Both widget providers get a newly built translations repository but share the cached
         // widget state service.
-        provider.translationsRepository = translationsRepository();
+        provider.translationService = createTranslationsRepository();
         provider.widgetStateService = widgetStateServiceProvider.get();
         provider.credentials = credentials();
     }
 
     @Override
     public final void injectStatusWidget(StatusWidgetProvider provider) {
-        provider.translationsRepository = translationsRepository();
+        provider.translationService = createTranslationsRepository();
         provider.widgetStateService = widgetStateServiceProvider.get();
         provider.credentials = credentials();
     }
 
     @Override
-    public final com.google.common.collect.m_2 getDisableFragmentGetContextFix() {
-        int marker = com.google.common.collect.g_2.u;
-        return com.google.common.collect.m_2.B;
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return ImmutableSet.of();
     }
 
     @Override
     public final DependencyHolder serviceComponentBuilder() {
         return new DependencyHolder(self);
+    }
+
+    /** Size of the "retrofit" response cache of the HTTP client: 10 MiB. */
+    static final long RESPONSE_CACHE_SIZE = 10L * 1024 * 1024;
+
+    /** The keys of the settings value store (AppearanceSettingsDataSource's). */
+    static final Set<String> SETTINGS_KEYS = ImmutableSet.of("theme_setting", "accent_setting");
+
+    /** Builds the unscoped provider of an id: every get builds anew. */
+    static final class SwitchingProviderFactory {
+        static <T> Provider<T> create(AppComponent component, int id) {
+            return new SwitchingProvider<>(component, id);
+        }
+    }
+
+    /** The data source module's provider: the Retrofit service of an interface, never null. */
+    static final class RetrofitServices {
+        static <S> S create(Retrofit retrofit, String parameterName, Class<S> service, String expression) {
+            Intrinsics.checkNotNullParameter(retrofit, parameterName);
+            S created = retrofit.create(service);
+            Intrinsics.checkNotNullExpressionValue(created, expression);
+            return created;
+        }
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -1104,7 +1112,7 @@ public final class AppComponent extends BaseService {
                     case 1:
                         return (T) new WidgetCallbacks(component);
                     case 2:
-                        return (T) new WorkerCreator() {
+                        return (T) new WorkerAssistedFactory<WidgetWorker>() {
                             @Override
                             public final WidgetWorker create(Context context, WorkerParameters parameters) {
                                 // A new WidgetWorker is built per request from WorkManager, with a
@@ -1115,7 +1123,7 @@ public final class AppComponent extends BaseService {
                                 return new WidgetWorker(context, parameters,
                                         (provider = SwitchingProvider.this).component.widgetStateServiceProvider.get(),
                                         (owner = provider.component).panelRepository(), owner.login(),
-                                        owner.widgetUiUpdaterProvider.get(), owner.translationsRepository(),
+                                        owner.widgetUiUpdaterProvider.get(), owner.createTranslationsRepository(),
                                         owner.credentials(), AppComponent.createWidgetDataLoader(owner));
                             }
                         };
@@ -1126,14 +1134,14 @@ public final class AppComponent extends BaseService {
                             // Widget state is kept in its own "widget_state_prefs" file, separate
                             // from the login and panel preferences.
                             SharedPreferences sharedPreferences = context.getSharedPreferences("widget_state_prefs", 0);
-                            return (T) new SharedPrefsWidgetStateService(sharedPreferences);
+                            return (T) new SharedPrefsWidgetStore(sharedPreferences);
                         }
                     case 4:
                         {
                             // The handler receives a builder for the managed cache component, and
                             // both panel cache and session cache are read from that component.
-                            ManagedCacheComponentBuilder builder = new ManagedCacheComponentBuilder(component);
-                            return (T) new ManagedCacheComponentHandler(builder);
+                            AppBarInsetsListener builder = new AppBarInsetsListener(component);
+                            return (T) new DaggerHistoryComponent(builder);
                         }
                     case 5:
                         return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
@@ -1141,7 +1149,7 @@ public final class AppComponent extends BaseService {
                     case 6:
                         {
                             String baseUrl = component.baseUrlProvider.get();
-                            HttpClient httpClient = component.httpClientProvider.get();
+                            OkHttpClient httpClient = component.httpClientProvider.get();
                             Moshi moshi = component.moshiProvider.get();
                             ResourceKeyResolver keyResourcesService =
                                     component.translationKeyResourcesServiceProvider.get();
@@ -1174,7 +1182,6 @@ public final class AppComponent extends BaseService {
                             Interceptor loggingInterceptor = component.loggingInterceptorProvider.get();
                             Interceptor authorizationInterceptor = component.authorizationInterceptorProvider.get();
                             Interceptor headerInterceptor = component.headerInterceptorProvider.get();
-                            Object companion = TokenRefreshAuthenticator.Companion;
                             CredentialsRepository credentialsRepository = component.credentialsRepositoryProvider.get();
                             CounterRegistry failedCallsCounter = component.failedCallsCounterProvider.get();
                             TrackingCallback trackingUtil = component.trackingUtilProvider.get();
@@ -1183,11 +1190,11 @@ public final class AppComponent extends BaseService {
                             Preconditions.checkNotNullFromProvides(context);
                             CredentialsRepository expiryCredentialsRepository =
                                     component.credentialsRepositoryProvider.get();
-                            ManagedCacheComponentHandler handler = component.managedCacheHandlerProvider.get();
+                            DaggerHistoryComponent handler = component.managedCacheHandlerProvider.get();
                             // The same credentials provider is used for the authenticator and for
                             // session expiry.
-                            SessionExpiryHandler sessionExpiryHandler =
-                                    new SessionExpiryHandler(expiryCredentialsRepository, handler, context);
+                            ComponentHolder sessionExpiryHandler =
+                                    new ComponentHolder(expiryCredentialsRepository, handler, context);
                             TokenRefreshAuthenticator authenticator = new TokenRefreshAuthenticator(credentialsRepository,
                                     failedCallsCounter, trackingUtil, crashReportingService, sessionExpiryHandler);
                             CacheControlInterceptor headerCacheInterceptor =
@@ -1201,34 +1208,33 @@ public final class AppComponent extends BaseService {
                             // holds nothing that cannot be fetched again.
                             File cacheDir = cacheContext.getCacheDir();
                             File file = new File(cacheDir, "retrofit");
-                            okhttp3.b_2 cache = new okhttp3.b_2(file);
-                            HttpClient.Builder builder = new HttpClient.Builder();
-                            builder.cache = cache;
+                            Cache cache = new Cache(file, RESPONSE_CACHE_SIZE);
+                            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                            builder.cache(cache);
                             // The header cache interceptor is the only one on the network
                             // interceptor list, so it is kept apart from the application
                             // interceptors added below.
-                            builder.networkInterceptors.add(headerCacheInterceptor);
+                            builder.addNetworkInterceptor(headerCacheInterceptor);
                             TimeUnit unit = TimeUnit.SECONDS;
-                            // A single 90-second value, checked by Util.checkDuration before
-                            // it is stored, governs the client timeout.
-                            builder.timeoutMillis = Util.checkDuration("timeout", 90L, unit);
+                            // A single 90-second value governs the client timeout.
+                            builder.callTimeout(90L, unit);
                             // Application interceptors run in the order they are added:
                             // authorization, then the general headers, then the per-request read
                             // timeout.
                             builder.addInterceptor(authorizationInterceptor);
                             builder.addInterceptor(headerInterceptor);
                             builder.addInterceptor(headerReadTimeoutInterceptor);
-                            // The authenticator receives its own SessionExpiryHandler, which holds
+                            // The authenticator receives its own session expiry handler (ComponentHolder), which holds
                             // the managed cache handler and the application context. Token refresh
                             // failures can therefore reach session expiry handling without going
                             // through the interceptors.
-                            builder.authenticator = authenticator;
-                            return (T) new HttpClient(builder);
+                            builder.authenticator(authenticator);
+                            return (T) builder.build();
                         }
                     case 9:
                         {
-                            RequestLogFormatter formatter = new RequestLogFormatter();
-                            return (T) new RequestLoggingInterceptor(formatter);
+                            HttpLoggingInterceptor.Logger formatter = HttpLoggingInterceptor.Logger.DEFAULT;
+                            return (T) new HttpLoggingInterceptor(formatter);
                         }
                     case 10:
                         {
@@ -1248,7 +1254,7 @@ public final class AppComponent extends BaseService {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             AuthenticationAPIClient apiClient = component.apiClientProvider.get();
-                            ImpersonateCredentialDataSource impersonateCredentialDataSource =
+                            CredentialsStore impersonateCredentialDataSource =
                                     component.impersonateCredentialDataSourceProvider.get();
                             LoginStateStore trackingLogsDataSource =
                                     component.trackingLogsDataSourceProvider.get();
@@ -1320,7 +1326,7 @@ public final class AppComponent extends BaseService {
                     case 19:
                         {
                             SharedPreferences preferences = component.credentialPreferencesProvider.get();
-                            return (T) new PrefsImpersonateCredentialDataSource(preferences);
+                            return (T) new SharedPreferencesCredentialsStore(preferences);
                         }
                     case 20:
                         {
@@ -1383,7 +1389,8 @@ public final class AppComponent extends BaseService {
                             if (core == null) {
                                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
                             }
-                            return (T) new CrashlyticsReportingService(core);
+                            Context context = (Context) component.contextModule.applicationContext;
+                            return (T) new CrashlyticsReporter(new CrashlyticsWrapper(core, context));
                         }
                     case 24:
                         {
@@ -1631,14 +1638,14 @@ public final class AppComponent extends BaseService {
                     case 43:
                         {
                             Branding branding = component.brandingProvider.get();
-                            return (T) new DemoLogin(branding);
+                            return (T) new LoginSession(branding);
                         }
                     case 44:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
-                            WidgetStateService widgetStateService = component.widgetStateServiceProvider.get();
-                            RealTranslationService translationsRepository = component.translationsRepository();
+                            WidgetStateStore widgetStateService = component.widgetStateServiceProvider.get();
+                            RealTranslationService translationsRepository = component.createTranslationsRepository();
                             StateFlow<CredentialsModel> credentials = component.credentials();
                             // The widget UI updater is cached, so it keeps the translations
                             // repository and credentials flow that existed when it was first
@@ -1655,7 +1662,7 @@ public final class AppComponent extends BaseService {
                         {
                             SharedPreferences preferences = component.panelPreferencesProvider.get();
                             Moshi moshi = component.moshiProvider.get();
-                            return (T) new PrefsPanelIdCacheService(preferences, moshi);
+                            return (T) new SharedSyvaVan(preferences, moshi);
                         }
                     case 48:
                         {
@@ -1674,23 +1681,23 @@ public final class AppComponent extends BaseService {
                         return (T) new RealLocalPushTokenService();
                     case 51:
                         {
-                            RealTranslationService translationsRepository = component.translationsRepository();
+                            RealTranslationService translationsRepository = component.createTranslationsRepository();
                             return (T) new StringResolver(translationsRepository);
                         }
                     case 52:
                         {
-                            RealTranslationService translationsRepository = component.translationsRepository();
+                            RealTranslationService translationsRepository = component.createTranslationsRepository();
                             return (T) new TextFormatter(translationsRepository);
                         }
                     case 53:
                         {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
-                            WidgetStateService widgetStateService = component.widgetStateServiceProvider.get();
+                            WidgetStateStore widgetStateService = component.widgetStateServiceProvider.get();
                             Login login = component.login();
-                            RealTranslationService translationsRepository = component.translationsRepository();
-                            WidgetUiUpdater widgetUiUpdater = component.widgetUiUpdaterProvider.get();
-                            return (T) new WidgetEventHandler(context, login, translationsRepository,
+                            RealTranslationService translationsRepository = component.createTranslationsRepository();
+                            SnackbarCallback widgetUiUpdater = component.widgetUiUpdaterProvider.get();
+                            return (T) new PanelCallbackHandler(context, login, translationsRepository,
                                     widgetStateService, widgetUiUpdater);
                         }
                     case 54:
@@ -1714,33 +1721,19 @@ public final class AppComponent extends BaseService {
                         {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
-                            LinkedHashSet keysToMigrate = MigrationKeys.ALL;
-                            // Only keys in MigrationKeys.ALL are moved from SharedPreferences into
-                            // the value store. The MigrationDefaults.KEYS set is handed to the
-                            // migration separately.
-                            ShouldMigrateCheck shouldMigrate = new ShouldMigrateCheck(keysToMigrate, null);
-                            MigrationAction migrationAction = new MigrationAction(3, null);
-                            LinkedHashSet defaultKeys = MigrationDefaults.KEYS;
-                            List migrations = CollectionsKt.listOf(
-                                    new SharedPrefsMigration<>(context, defaultKeys, shouldMigrate, migrationAction));
+                            // Only the settings keys are moved from the app's default
+                            // SharedPreferences into the value store.
+                            List migrations = CollectionsKt.listOf(SharedPreferencesMigrationKt.SharedPreferencesMigration(
+                                    context, context.getPackageName() + "_preferences", SETTINGS_KEYS));
                             // The store uses a scope of its own on the default dispatcher,
                             // separate from the CoroutineScope instances built by appScope().
                             CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
-                            ContextFileProvider fileProvider = new ContextFileProvider(context, 6);
-                            Object sharedState = FileStorage.SHARED_STATE;
-                            FileSystemAccess fileSystem = FileSystems.SYSTEM;
-                            PathProducer pathProducer = new PathProducer(fileProvider);
-                            FileStorage storage = new FileStorage<>(fileSystem, pathProducer);
-                            // Corrupt store content goes to IgnoringCorruptionHandler, and no
-                            // replacement value is supplied here.
-                            IgnoringCorruptionHandler corruptionHandler = new IgnoringCorruptionHandler<>();
-                            List initializers = CollectionsKt.listOf(new MigrationInitializer(migrations, null));
-                            // The migration runs as an initializer of this store, so old
-                            // preferences are copied before the store serves its first value.
-                            ValueStoreImpl<Prefs> store =
-                                    new ValueStoreImpl<>(storage, initializers, corruptionHandler, scope);
-                            PrefsStore prefsStore = new PrefsStore(store);
-                            return (T) new PrefsStore(prefsStore);
+                            // Corrupt store content goes to no handler, and no replacement value
+                            // is supplied here. The migration runs before the store serves its
+                            // first value.
+                            DataStore<Preferences> store = PreferenceDataStoreFactory.INSTANCE.create(null, migrations, scope,
+                                    () -> PreferenceDataStoreFile.preferencesDataStoreFile(context, "settings"));
+                            return (T) store;
                         }
                     case 61:
                         return (T) new DefaultAppService();
@@ -1791,13 +1784,13 @@ public final class AppComponent extends BaseService {
                         return (T) new DefaultSecurityService();
                     case 71:
                         {
-                            WebAuthProviders.WebAuthProviderBuilder webAuthProvider =
+                            WebAuthProvider.Builder webAuthProvider =
                                     component.webAuthProviderBuilderProvider.get();
                             CredentialsRepository credentialsRepository = component.credentialsRepositoryProvider.get();
                             // The web login launcher and the token refresh share one credentials
                             // repository provider, so a successful login is stored where the HTTP
                             // client reads it.
-                            return (T) new WebLoginLauncher(webAuthProvider, credentialsRepository);
+                            return (T) new WebLoginWrapper(webAuthProvider, credentialsRepository);
                         }
                     case 72:
                         {
@@ -1805,47 +1798,46 @@ public final class AppComponent extends BaseService {
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             String audience = component.audienceProvider.get();
-                            WebAuthProviders instance = WebAuthProviders.INSTANCE;
-                            WebAuthProviders.WebAuthProviderBuilder builder =
-                                    new WebAuthProviders.WebAuthProviderBuilder(account);
+                            WebAuthProvider instance = WebAuthProvider.INSTANCE;
+                            WebAuthProvider.Builder builder =
+                                    new WebAuthProvider.Builder(account);
                             String scheme = context.getString(2131952021);
                             Locale locale = Locale.ROOT;
                             String lowerCaseScheme = scheme.toLowerCase(locale);
                             scheme.equals(lowerCaseScheme);
                             // The scheme from resources is used exactly as read, including its
                             // case.
-                            builder.scheme = scheme;
+                            builder.withScheme(scheme);
                             String scope = context.getString(2131952022);
-                            Map parameters = builder.parameters;
-                            // Map.put replaces any value already stored under "scope" or
-                            // "audience", so these two entries always win over earlier ones.
-                            parameters.put("scope", scope);
-                            parameters.put("audience", audience);
+                            // withScope and withAudience replace any value already stored under
+                            // "scope" or "audience", so these two entries always win over earlier ones.
+                            builder.withScope(scope);
+                            builder.withAudience(audience);
                             return (T) builder;
                         }
                     case 73:
                         {
-                            WebAuthProviders.WebLogoutProviderBuilder webLogoutProvider =
+                            WebAuthProvider.LogoutBuilder webLogoutProvider =
                                     component.webLogoutProviderBuilderProvider.get();
                             // Logout only needs the logout builder, which shares the Auth0 account
                             // with login.
-                            return (T) new WebLogoutLauncher(webLogoutProvider);
+                            return (T) new BrowserLogoutLauncher(webLogoutProvider);
                         }
                     case 74:
                         {
                             Auth0 account = component.accountProvider.get();
                             Context context = (Context) component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
-                            WebAuthProviders instance = WebAuthProviders.INSTANCE;
-                            WebAuthProviders.WebLogoutProviderBuilder builder =
-                                    new WebAuthProviders.WebLogoutProviderBuilder(account);
+                            WebAuthProvider instance = WebAuthProvider.INSTANCE;
+                            WebAuthProvider.LogoutBuilder builder =
+                                    new WebAuthProvider.LogoutBuilder(account);
                             // Logout uses the same scheme resource as login, so both return to the
                             // app through one scheme.
                             String scheme = context.getString(2131952021);
                             Locale locale = Locale.ROOT;
                             String lowerCaseScheme = scheme.toLowerCase(locale);
                             scheme.equals(lowerCaseScheme);
-                            builder.scheme = scheme;
+                            builder.withScheme(scheme);
                             return (T) builder;
                         }
                     case 75:
@@ -1853,7 +1845,7 @@ public final class AppComponent extends BaseService {
                             // The formatter wraps the shared PhoneNumberUtil instance. The
                             // formatter is cached, so it is created once.
                             PhoneNumberUtil util = PhoneNumberUtil.getInstance();
-                            return (T) new DefaultPhoneNumberFormatter(util);
+                            return (T) new PhoneNumberHelperImpl(util);
                         }
                     case 76:
                         return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
@@ -1948,12 +1940,12 @@ public final class AppComponent extends BaseService {
                         }
                     case 90:
                         {
-                            RealTranslationService translationsRepository = component.translationsRepository();
+                            RealTranslationService translationsRepository = component.createTranslationsRepository();
                             LanguageUtil languageUtil = component.languageUtilProvider.get();
                             // The locale is read once, when the formatter is first created. The
                             // cached formatter keeps that locale after the app language changes.
                             Locale locale = languageUtil.getLocale();
-                            return (T) new LocalizedFormatter(translationsRepository, locale);
+                            return (T) new LabelFormatter(translationsRepository, locale);
                         }
                     case 91:
                         return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
