@@ -5,8 +5,8 @@ import account.GetInvoiceUseCase;
 import account.GetPanelInfoUseCase;
 
 import app.temperaturealert.DeleteTemperatureAlertUseCase;
-import alerts.TemperatureAlertsUseCase;
-import alerts.UpdateTemperatureAlertUseCase;
+import app.temperaturealert.GetTemperatureAlertsUseCase;
+import app.temperaturealert.SaveTemperatureAlertUseCase;
 
 import app.tracking.UserTrackingReporter;
 import app.tracking.PanelEventTracker;
@@ -17,7 +17,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import appstore.LiveAppRepository;
+import lanredex.temperature.TemperatureOrderingRepository;
 
 import auth.AccountRepository;
 
@@ -31,13 +31,11 @@ import automationrules.PanelLoginUseCase;
 import automationrules.SaveAutomationUseCase;
 import automationrules.ToggleAutomationUseCase;
 
-import app.daldenix.X_2;
 
 import billing.GetInvoicesUseCase;
 
 import biometrics.BiometricStore;
 
-import cache.ManagedCache;
 
 import camerarules.CameraRuleUseCase;
 
@@ -64,10 +62,9 @@ import com.selvozo.models.Login;
 
 import common.ServiceHolder;
 
-import concurrency.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import preferences.DemoPreferences;
-import config.FeatureToggles;
 
 import crash.CrashlyticsService;
 
@@ -78,7 +75,7 @@ import data.DeviceService;
 import data.PanelRepository;
 import app.repository.PanelService;
 import data.ProfileService;
-import data.UserSettingsService;
+import app.repository.SettingsRepository;
 
 import demo.DemoArmingAutomationDataSource;
 
@@ -89,7 +86,7 @@ import disarm.DisarmStatusUseCase;
 
 import dispatchers.DispatcherModule;
 
-import humidity.HumidityRepository;
+import humidity.HumidityOrderStore;
 
 import keytags.DemoKeyTagsDataSource;
 import keytags.KeyTagsDataSource;
@@ -99,7 +96,7 @@ import keytagusecases.KeyTagDetailsUseCase;
 
 import layout.HomeLayoutStore;
 
-import allefen.LiveAppPreferences;
+import preferences.LiveAppPreferences;
 
 import login.LoginUseCase;
 import domain.core.LogoutUseCase;
@@ -147,7 +144,7 @@ import retry.RetryPolicy;
 
 import sample.DemoHistoryDataSource;
 
-import S9.k0_2;
+import app.temperaturealert.ui.TemperatureAlertSettingsViewModel;
 
 import services.FeedbackService;
 import services.PropertyService;
@@ -180,10 +177,10 @@ import usecases.AccountStateUseCase;
 import domain.core.GetDisarmParametersUseCase;
 import usecases.LockSettingsUseCase;
 import usecases.LockStatusUseCase;
-import usecases.PanelDetailsUseCase;
-import usecases.PanelEventsUseCase;
-import usecases.PanelFeaturesUseCase;
-import usecases.PanelStatusUseCase;
+import domain.core.GetCamerasUseCase;
+import domain.core.TrackMiniAppEventUseCase;
+import domain.core.GetPanelModelUseCase;
+import domain.core.GetDoorsAndWindowsUseCase;
 import usecases.SnapshotUseCase;
 
 import userdetails.UserDetailsUseCase;
@@ -368,12 +365,12 @@ public final class ApplicationComponent extends BaseReceiver {
     }
 
     /**
-     * Builds a new TemperatureAlertsUseCase on every call from the panel service, the temperature
+     * Builds a new GetTemperatureAlertsUseCase on every call from the panel service, the temperature
      * alert repository and a dispatcher. Cases 26, 38, 50 and 51 each get their own.
      */
-    public static TemperatureAlertsUseCase createPaymentsUseCase(ApplicationComponent applicationComponent) {
+    public static GetTemperatureAlertsUseCase createPaymentsUseCase(ApplicationComponent applicationComponent) {
         AppComponent app;
-        return new TemperatureAlertsUseCase((app = applicationComponent.appComponent).panelRepository(),
+        return new GetTemperatureAlertsUseCase((app = applicationComponent.appComponent).panelRepository(),
                 AppComponent.createTemperatureAlertRepository(app), ServiceProviderModule.provideDependency(app.dispatcherModule));
     }
 
@@ -400,12 +397,12 @@ public final class ApplicationComponent extends BaseReceiver {
     }
 
     /**
-     * Builds a new PanelEventsUseCase on every call from the panel service and the tracking util.
+     * Builds a new TrackMiniAppEventUseCase on every call from the panel service and the tracking util.
      * It is used by most cases that show panel events, including the lock factory in case 63.
      */
-    public static PanelEventsUseCase createNotificationsUseCase(ApplicationComponent applicationComponent) {
+    public static TrackMiniAppEventUseCase createNotificationsUseCase(ApplicationComponent applicationComponent) {
         AppComponent app;
-        return new PanelEventsUseCase((app = applicationComponent.appComponent).panelRepository(),
+        return new TrackMiniAppEventUseCase((app = applicationComponent.appComponent).panelRepository(),
                 app.trackingUtilProvider.get());
     }
 
@@ -423,16 +420,16 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("com.selvozo.crow.account.presentation.ui.invoices.q", invoicesListViewModelProvider);
         builder.put("com.selvozo.tc.ui.account.b", tcAccountViewModelProvider);
         builder.put("za.a", brameNiaStatusViewModelProvider);
-        builder.put("Ma.s", devicesViewModelProvider);
+        builder.put("app.wifi.addmanually.AddWiFiManuallyViewModel", devicesViewModelProvider);
         builder.put("dd.d", userSettingsViewModelProvider);
         builder.put("com.selvozo.crow.home.settings.appearance.g", appearanceViewModelProvider);
         builder.put("u9.h", automationRulesViewModelProvider);
         builder.put("y9.e", cameraAutomationViewModelProvider);
         builder.put("r9.h", checkPanelIsDisarmedViewModelProvider);
-        builder.put("U9.y", videoRecordingViewModelProvider);
-        builder.put("C9.w", panelDetailsViewModelProvider);
+        builder.put("camera.rules.CameraRulesViewModel", videoRecordingViewModelProvider);
+        builder.put("app.cameras.CamerasViewModel", panelDetailsViewModelProvider);
         builder.put("Ad.u", panelInfoViewModelProvider);
-        builder.put("com.selvozo.crow.home.products.doorswindows.chime.h", chimeViewModelProvider);
+        builder.put("com.selvozo.crow.home.products.doorswindows.chime.ChimeViewModel", chimeViewModelProvider);
         builder.put("O8.e", feedbackViewModelProvider);
         builder.put("Oc.h", panelEventsViewModelProvider);
         builder.put("A8.o", homeStatusViewModelProvider);
@@ -440,41 +437,41 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("Pc.d", panelListViewModelProvider);
         builder.put("M8.a", historyViewModelProvider);
         builder.put("N8.z", homeViewModelProvider);
-        builder.put("com.selvozo.crow.home.products.humidity.v", humidityViewModelProvider);
+        builder.put("com.selvozo.crow.home.products.humidity.HumidityViewModel", humidityViewModelProvider);
         builder.put("Y8.a", notificationRecipientsViewModelProvider);
-        builder.put("Z8.n", productsViewModelProvider);
+        builder.put("app.allefen.AlleFenViewModel", productsViewModelProvider);
         builder.put("com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel", loadingSnapshotViewModelProvider);
-        builder.put("G9.D", panelStatusViewModelProvider);
-        builder.put("ba.p", userSettingsOverviewViewModelProvider);
+        builder.put("app.magnets.MagnetsViewModel", panelStatusViewModelProvider);
+        builder.put("app.notifications.ui.NotificationSettingsViewModel", userSettingsOverviewViewModelProvider);
         builder.put("ka.d", videoPanelViewModelProvider);
         builder.put("ma.j", panelSelectionViewModelProvider);
         builder.put("com.selvozo.crow.onboarding.directions.b", onboardingDirectionsViewModelProvider);
-        builder.put("com.selvozo.crow.onboarding.questions.d", onboardingQuestionsViewModelProvider);
-        builder.put("pa.d", loginViewModelProvider);
+        builder.put("com.selvozo.crow.onboarding.questions.OnBoardingSecurityQuestionViewModel", onboardingQuestionsViewModelProvider);
+        builder.put("app.onboarding.welcome.OnBoardingWelcomeViewModel", loginViewModelProvider);
         builder.put("Uc.j", telmeTixViewModelProvider);
         builder.put("e9.d", profileViewModelProvider);
         builder.put("za.c", brameNiaViewModelProvider);
-        builder.put("b9.X", featureTogglesViewModelProvider);
+        builder.put("app.daldenix.ProductsViewModel", featureTogglesViewModelProvider);
         builder.put("W9.k", panelViewModelProvider);
         builder.put("ea.k", settingsOverviewViewModelProvider);
         builder.put("s8.d", evdaVoViewModelProvider);
         builder.put("com.selvozo.crow.home.settings.questions.f", securityQuestionsViewModelProvider);
         builder.put("Y9.r", userPreferencesViewModelProvider);
         builder.put("Yc.r", userSettingsPanelViewModelProvider);
-        builder.put("N9.A", panelTrackingViewModelProvider);
+        builder.put("evdavo.EvdaVoViewModel", panelTrackingViewModelProvider);
         builder.put("cd.o", panelSettingsViewModelProvider);
         builder.put("com.selvozo.crow.dialog.smscode.K", smsCodeViewModelProvider);
         builder.put("com.selvozo.ui.start.l", startViewModelProvider);
-        builder.put("S9.k0", temperatureAlertViewModelProvider);
-        builder.put("Q9.F", temperatureAlertsViewModelProvider);
-        builder.put("com.selvozo.crow.home.products.temperatures.I", temperaturesViewModelProvider);
+        builder.put("app.temperaturealert.ui.TemperatureAlertSettingsViewModel", temperatureAlertViewModelProvider);
+        builder.put("app.temperature.details.TemperatureDetailsViewModel", temperatureAlertsViewModelProvider);
+        builder.put("com.selvozo.crow.home.products.temperatures.TemperatureViewModel", temperaturesViewModelProvider);
         builder.put("com.selvozo.crow.dialog.terms.b", termsViewModelProvider);
         builder.put("dd.n", panelListDetailsViewModelProvider);
         builder.put("N8.b0", homeProfileViewModelProvider);
         builder.put("z8.A", settingsPanelViewModelProvider);
         builder.put("fa.n", loginPanelViewModelProvider);
-        builder.put("com.selvozo.crow.home.products.video.o", videoViewModelProvider);
-        builder.put("Qa.a", wifiSetupViewModelProvider);
+        builder.put("com.selvozo.crow.home.products.video.VideoViewModel", videoViewModelProvider);
+        builder.put("wifi.overview.viewmodel.WiFiOverviewViewModel", wifiSetupViewModelProvider);
         builder.put("fd.o", wifiViewModelProvider);
         builder.put("Qc.E", panelOverviewViewModelProvider);
         // The map holds providers, not view models, so no case from 0 to 60 runs until a lookup
@@ -594,7 +591,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent sessionApp = component.appComponent;
                         AccountRepository accountRepository = sessionApp.accountRepositoryProvider.get();
                         Login login = sessionApp.login();
-                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(sessionApp.dispatcherModule);
+                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(sessionApp.dispatcherModule);
                         LogoutUseCase logoutUseCase = new LogoutUseCase(accountRepository, login, dispatcher);
                         return (T) new q8.d_2(logoutUseCase);
                     }
@@ -630,12 +627,12 @@ public final class ApplicationComponent extends BaseReceiver {
                         CustomerRepository customerRepository = accountApp.customerRepositoryProvider.get();
                         PanelRepository panelRepository = AppComponent.getPanelRepository(accountApp);
                         Login login = accountApp.login();
-                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
+                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
                         GetAccountUseCase getAccountUseCase = new GetAccountUseCase(customerRepository, panelRepository, login,
                                 dispatcher);
                         AppComponent panelApp = component.appComponent;
                         PanelRepository panelInfoRepository = AppComponent.getPanelRepository(panelApp);
-                        TaskDispatcher panelDispatcher = ServiceProviderModule.provideDependency(panelApp.dispatcherModule);
+                        CoroutineDispatcher panelDispatcher = ServiceProviderModule.provideDependency(panelApp.dispatcherModule);
                         GetPanelInfoUseCase getPanelInfoUseCase = new GetPanelInfoUseCase(panelInfoRepository, panelDispatcher);
                         AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
@@ -647,7 +644,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         AppComponent invoiceApp = component.appComponent;
                         ProfileService profileService = invoiceApp.createProfileService();
-                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(invoiceApp.dispatcherModule);
+                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(invoiceApp.dispatcherModule);
                         GetInvoiceUseCase getInvoiceUseCase = new GetInvoiceUseCase(profileService, dispatcher);
                         return (T) new com.selvozo.crow.account.presentation.ui.invoices.h_2(getInvoiceUseCase);
                     }
@@ -655,7 +652,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         AppComponent invoicesApp = component.appComponent;
                         ProfileService profileService = invoicesApp.createProfileService();
-                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(invoicesApp.dispatcherModule);
+                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(invoicesApp.dispatcherModule);
                         GetInvoicesUseCase getInvoicesUseCase = new GetInvoicesUseCase(profileService, dispatcher);
                         return (T) new com.selvozo.crow.account.presentation.ui.invoices.q_2(getInvoicesUseCase);
                     }
@@ -672,8 +669,8 @@ public final class ApplicationComponent extends BaseReceiver {
                         PreferencesRepository preferencesRepository = component.createPreferencesRepository();
                         PreferencesRepository statusPreferencesRepository = component.createPreferencesRepository();
                         AppComponent brameNiaApp = component.appComponent;
-                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(brameNiaApp);
-                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(brameNiaApp.dispatcherModule);
+                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(brameNiaApp);
+                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(brameNiaApp.dispatcherModule);
                         BrameNiaStatusUseCase brameNiaStatusUseCase = new BrameNiaStatusUseCase(statusPreferencesRepository,
                                 userSettingsService, dispatcher);
                         return (T) new za.a_2(preferencesRepository, brameNiaStatusUseCase);
@@ -684,23 +681,23 @@ public final class ApplicationComponent extends BaseReceiver {
                         GetDisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
                         TrackingCallback trackingUtil = component.appComponent.trackingUtilProvider.get();
                         PanelTrackingReporter screenTracker = new PanelTrackingReporter(trackingUtil);
-                        return (T) new AddWiFiManuallyViewModel(deviceRepository, disarmParametersUseCase, screenTracker);
+                        return (T) new app.wifi.addmanually.AddWiFiManuallyViewModel(deviceRepository, disarmParametersUseCase, screenTracker);
                     }
                 case 8:
                     {
-                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
                         return (T) new dd.d_2(userSettingsService);
                     }
                 case 9:
                     {
-                        UserSettingsService themeSettingsService = AppComponent.provideNewRpcImpl(component.appComponent);
+                        SettingsRepository themeSettingsService = AppComponent.createDataSyncRepository(component.appComponent);
                         GetThemeUseCase getThemeUseCase = new GetThemeUseCase(themeSettingsService);
                         AppComponent appearanceApp = component.appComponent;
-                        UserSettingsService languageSettingsService = AppComponent.provideNewRpcImpl(appearanceApp);
+                        SettingsRepository languageSettingsService = AppComponent.createDataSyncRepository(appearanceApp);
                         GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
-                        UserSettingsService setThemeSettingsService = AppComponent.provideNewRpcImpl(appearanceApp);
+                        SettingsRepository setThemeSettingsService = AppComponent.createDataSyncRepository(appearanceApp);
                         SetThemeUseCase setThemeUseCase = new SetThemeUseCase(setThemeSettingsService);
-                        UserSettingsService setLanguageSettingsService = AppComponent.provideNewRpcImpl(appearanceApp);
+                        SettingsRepository setLanguageSettingsService = AppComponent.createDataSyncRepository(appearanceApp);
                         SetLanguageUseCase setLanguageUseCase = new SetLanguageUseCase(setLanguageSettingsService);
                         return (T) new com.selvozo.crow.home.settings.appearance.g_2(getThemeUseCase, getLanguageUseCase,
                                 setThemeUseCase, setLanguageUseCase);
@@ -713,38 +710,38 @@ public final class ApplicationComponent extends BaseReceiver {
                         ArmingAutomationRepository automationRepository = component.createArmingService();
                         AppComponent automationApp = component.appComponent;
                         PanelService panelService = automationApp.panelRepository();
-                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
+                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
                         GetAutomationsUseCase getAutomationsUseCase = new GetAutomationsUseCase(automationRepository,
                                 panelService, dispatcher);
                         ArmingAutomationRepository deleteRepository = component.createArmingService();
                         PanelService deletePanelService = automationApp.panelRepository();
-                        TaskDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
+                        CoroutineDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
                         DeleteAutomationUseCase deleteAutomationUseCase = new DeleteAutomationUseCase(deleteRepository,
                                 deletePanelService, deleteDispatcher);
                         ArmingAutomationRepository cameraRuleRepository = component.createArmingService();
                         PanelService cameraRulePanelService = automationApp.panelRepository();
                         PanelRepository panelRepository = AppComponent.getPanelRepository(automationApp);
                         Login login = automationApp.login();
-                        TaskDispatcher cameraRuleDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
+                        CoroutineDispatcher cameraRuleDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
                         CameraRuleUseCase cameraRuleUseCase = new CameraRuleUseCase(cameraRuleRepository, cameraRulePanelService,
                                 panelRepository, login, cameraRuleDispatcher);
                         ArmingAutomationRepository toggleRepository = component.createArmingService();
                         PanelService togglePanelService = automationApp.panelRepository();
-                        TaskDispatcher toggleDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
+                        CoroutineDispatcher toggleDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
                         ToggleAutomationUseCase toggleAutomationUseCase = new ToggleAutomationUseCase(toggleRepository,
                                 togglePanelService, toggleDispatcher);
                         PanelService panelInfoService = automationApp.panelRepository();
-                        TaskDispatcher panelInfoDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
+                        CoroutineDispatcher panelInfoDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
                         GetPanelInfoUseCase getPanelInfoUseCase = new GetPanelInfoUseCase(panelInfoService, panelInfoDispatcher);
                         GetDisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
                         ArmingAutomationRepository saveRepository = component.createArmingService();
                         PanelService savePanelService = automationApp.panelRepository();
-                        TaskDispatcher saveDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
+                        CoroutineDispatcher saveDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
                         SaveAutomationUseCase saveAutomationUseCase = new SaveAutomationUseCase(saveRepository, savePanelService,
                                 saveDispatcher);
                         TipsRepository tipsRepository = automationApp.tipsRepositoryProvider.get();
                         AutomationTipsUseCase automationTipsUseCase = new AutomationTipsUseCase(tipsRepository);
-                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new u9.h_2(getAutomationsUseCase, deleteAutomationUseCase, cameraRuleUseCase,
                                 toggleAutomationUseCase, getPanelInfoUseCase, disarmParametersUseCase, saveAutomationUseCase,
@@ -758,34 +755,34 @@ public final class ApplicationComponent extends BaseReceiver {
                         ArmingAutomationRepository automationRepository = component.createArmingService();
                         AppComponent cameraApp = component.appComponent;
                         PanelService panelService = cameraApp.panelRepository();
-                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
+                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
                         GetAutomationsUseCase getAutomationsUseCase = new GetAutomationsUseCase(automationRepository,
                                 panelService, dispatcher);
                         ArmingAutomationRepository deleteRepository = component.createArmingService();
                         PanelService deletePanelService = cameraApp.panelRepository();
-                        TaskDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
+                        CoroutineDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
                         DeleteAutomationUseCase deleteAutomationUseCase = new DeleteAutomationUseCase(deleteRepository,
                                 deletePanelService, deleteDispatcher);
                         ArmingAutomationRepository cameraRepository = component.createArmingService();
                         PanelService cameraPanelService = cameraApp.panelRepository();
                         PanelRepository panelRepository = AppComponent.getPanelRepository(cameraApp);
                         Login login = cameraApp.login();
-                        TaskDispatcher cameraDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
+                        CoroutineDispatcher cameraDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
                         CameraUseCase cameraUseCase = new CameraUseCase(cameraRepository, cameraPanelService, panelRepository,
                                 login, cameraDispatcher);
                         ArmingAutomationRepository toggleRepository = component.createArmingService();
                         PanelService togglePanelService = cameraApp.panelRepository();
-                        TaskDispatcher toggleDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
+                        CoroutineDispatcher toggleDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
                         ToggleAutomationUseCase toggleAutomationUseCase = new ToggleAutomationUseCase(toggleRepository,
                                 togglePanelService, toggleDispatcher);
                         ArmingAutomationRepository saveRepository = component.createArmingService();
                         PanelService savePanelService = cameraApp.panelRepository();
-                        TaskDispatcher saveDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
+                        CoroutineDispatcher saveDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
                         SaveAutomationUseCase saveAutomationUseCase = new SaveAutomationUseCase(saveRepository, savePanelService,
                                 saveDispatcher);
                         TipsRepository tipsRepository = cameraApp.tipsRepositoryProvider.get();
                         AutomationTipsUseCase automationTipsUseCase = new AutomationTipsUseCase(tipsRepository);
-                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new y9.e_2(getAutomationsUseCase, deleteAutomationUseCase, cameraUseCase,
                                 toggleAutomationUseCase, saveAutomationUseCase, automationTipsUseCase, panelEventsUseCase,
@@ -799,19 +796,19 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent checkApp = component.appComponent;
                         Context context = (Context) checkApp.applicationContextModule.applicationContext;
                         Preconditions.checkNotNullFromProvides(context);
-                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(checkApp);
+                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(checkApp);
                         PanelService panelService = checkApp.panelRepository();
                         DispatcherModule dispatcherModule = checkApp.dispatcherModule;
-                        TaskDispatcher statusDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
+                        CoroutineDispatcher statusDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
                         DisarmStatusUseCase disarmStatusUseCase = new DisarmStatusUseCase(userSettingsService, panelService,
                                 statusDispatcher);
-                        TaskDispatcher checkDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
+                        CoroutineDispatcher checkDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
                         CheckDisarmedUseCase checkDisarmedUseCase = new CheckDisarmedUseCase(context, disarmStatusUseCase,
                                 checkDispatcher);
                         AppComponent disarmApp = component.appComponent;
                         Login login = disarmApp.login();
-                        UserSettingsService disarmSettingsService = AppComponent.provideNewRpcImpl(disarmApp);
-                        TaskDispatcher disarmDispatcher = ServiceProviderModule.provideDependency(disarmApp.dispatcherModule);
+                        SettingsRepository disarmSettingsService = AppComponent.createDataSyncRepository(disarmApp);
+                        CoroutineDispatcher disarmDispatcher = ServiceProviderModule.provideDependency(disarmApp.dispatcherModule);
                         DisarmCheckUseCase disarmCheckUseCase = new DisarmCheckUseCase(login, disarmSettingsService,
                                 disarmDispatcher);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
@@ -823,22 +820,22 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService panelService = app.panelRepository();
                         VideoRepository videoRepository = AppComponent.createVideoRecordingRepository(app);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
-                        return (T) new U9.y_2(login, panelService, videoRepository, trackingUtil);
+                        return (T) new camera.rules.CameraRulesViewModel(login, panelService, videoRepository, trackingUtil);
                     }
                 case 14:
                     {
                         PanelService detailsPanelService = component.appComponent.panelRepository();
-                        PanelDetailsUseCase panelDetailsUseCase = new PanelDetailsUseCase(detailsPanelService);
+                        GetCamerasUseCase panelDetailsUseCase = new GetCamerasUseCase(detailsPanelService);
                         PanelService panelService = app.panelRepository();
                         Login login = app.login();
-                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
-                        return (T) new C9.w_2(panelDetailsUseCase, panelService, login, panelEventsUseCase);
+                        TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        return (T) new app.cameras.CamerasViewModel(panelDetailsUseCase, panelService, login, panelEventsUseCase);
                     }
                 case 15:
                     {
                         AppComponent panelInfoApp = component.appComponent;
                         PanelService panelService = panelInfoApp.panelRepository();
-                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(panelInfoApp.dispatcherModule);
+                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(panelInfoApp.dispatcherModule);
                         GetPanelInfoUseCase getPanelInfoUseCase = new GetPanelInfoUseCase(panelService, dispatcher);
                         GetDisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
                         return (T) new Ad.u_2(getPanelInfoUseCase, disarmParametersUseCase);
@@ -850,10 +847,10 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
                         Login login = app.login();
-                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
                         PanelService panelService = app.panelRepository();
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
-                        return (T) new com.selvozo.crow.home.products.doorswindows.chime.h_2(savedStateHandle, login,
+                        return (T) new com.selvozo.crow.home.products.doorswindows.chime.ChimeViewModel(savedStateHandle, login,
                                 userSettingsService, panelService, trackingUtil);
                     }
                 case 17:
@@ -890,17 +887,17 @@ public final class ApplicationComponent extends BaseReceiver {
                         SiteRepository siteRepository = component.createSiteRepository();
                         RetryPolicy retryPolicy = new RetryPolicy(0);
                         TrackingCallback trackingUtil = siteApp.trackingUtilProvider.get();
-                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(siteApp.dispatcherModule);
+                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(siteApp.dispatcherModule);
                         UpdateSiteUseCase updateSiteUseCase = new UpdateSiteUseCase(login, siteRepository, retryPolicy,
                                 trackingUtil, dispatcher);
                         AppComponent detailsApp = component.appComponent;
                         Login getSiteLogin = detailsApp.login();
                         SiteRepository getSiteRepository = component.createSiteRepository();
-                        TaskDispatcher getSiteDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
+                        CoroutineDispatcher getSiteDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
                         GetSiteUseCase getSiteUseCase = new GetSiteUseCase(getSiteLogin, getSiteRepository, getSiteDispatcher);
                         Login detailsLogin = detailsApp.login();
                         SiteRepository detailsRepository = component.createSiteRepository();
-                        TaskDispatcher detailsDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
+                        CoroutineDispatcher detailsDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
                         SiteDetailsUseCase siteDetailsUseCase = new SiteDetailsUseCase(detailsLogin, detailsRepository,
                                 detailsDispatcher);
                         Login infoLogin = detailsApp.login();
@@ -930,7 +927,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         } else {
                             source = retrofit.create(HistoryNetworkDataSource.class);
                         }
-                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new M8.a_2(panelService, source, panelEventsUseCase);
                     }
                 // The home view model takes fourteen collaborators in a fixed constructor order.
@@ -944,25 +941,25 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent homeApp = component.appComponent;
                         Login login = homeApp.login();
                         SiteRepository siteRepository = component.createSiteRepository();
-                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(homeApp.dispatcherModule);
+                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(homeApp.dispatcherModule);
                         SiteDetailsUseCase siteDetailsUseCase = new SiteDetailsUseCase(login, siteRepository, dispatcher);
                         PanelService loginPanelService = homeApp.panelRepository();
                         Login panelLogin = homeApp.login();
                         PanelLoginUseCase panelLoginUseCase = new PanelLoginUseCase(loginPanelService, panelLogin);
                         Login siteLogin = homeApp.login();
                         SiteRepository getSiteRepository = component.createSiteRepository();
-                        TaskDispatcher getSiteDispatcher = ServiceProviderModule.provideDependency(homeApp.dispatcherModule);
+                        CoroutineDispatcher getSiteDispatcher = ServiceProviderModule.provideDependency(homeApp.dispatcherModule);
                         GetSiteUseCase getSiteUseCase = new GetSiteUseCase(siteLogin, getSiteRepository, getSiteDispatcher);
                         AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         LiveAppPreferences liveAppPreferences = app.liveAppPreferencesProvider.get();
                         HomeLayoutStore homeLayoutStore = app.homeLayoutStoreProvider.get();
                         Login viewModelLogin = app.login();
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
-                        FeatureToggles featureToggles = homeApp.featureTogglesProvider.get();
+                        LiveAppPreferences featureToggles = homeApp.liveAppPreferencesProvider.get();
                         FeatureToggleUseCase featureToggleUseCase = new FeatureToggleUseCase(featureToggles);
-                        UserSettingsService languageSettingsService = AppComponent.provideNewRpcImpl(homeApp);
+                        SettingsRepository languageSettingsService = AppComponent.createDataSyncRepository(homeApp);
                         GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
-                        UserSettingsService setLanguageSettingsService = AppComponent.provideNewRpcImpl(homeApp);
+                        SettingsRepository setLanguageSettingsService = AppComponent.createDataSyncRepository(homeApp);
                         SetLanguageUseCase setLanguageUseCase = new SetLanguageUseCase(setLanguageSettingsService);
                         return (T) new N8.z_2(savedStateHandle, panelService, translationsRepository, siteDetailsUseCase,
                                 panelLoginUseCase, getSiteUseCase, accountStateUseCase, liveAppPreferences, homeLayoutStore,
@@ -972,9 +969,9 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         PanelService panelService = app.panelRepository();
                         Login login = app.login();
-                        HumidityRepository humidityRepository = AppComponent.createHumidityRepository(app);
-                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
-                        return (T) new com.selvozo.crow.home.products.humidity.v_2(panelService, login, humidityRepository,
+                        HumidityOrderStore humidityRepository = AppComponent.createHumidityRepository(app);
+                        TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        return (T) new com.selvozo.crow.home.products.humidity.HumidityViewModel(panelService, login, humidityRepository,
                                 panelEventsUseCase);
                     }
                 case 25:
@@ -984,12 +981,12 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService recipientsPanelService = recipientsApp.panelRepository();
                         PanelRepository panelRepository = AppComponent.getPanelRepository(recipientsApp);
                         Login login = recipientsApp.login();
-                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(recipientsApp.dispatcherModule);
+                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(recipientsApp.dispatcherModule);
                         NotificationRecipientsUseCase notificationRecipientsUseCase = new NotificationRecipientsUseCase(
                                 recipientsPanelService, panelRepository, login, dispatcher);
                         ProfileService profileService = app.createProfileService();
                         PanelRepository viewModelPanelRepository = AppComponent.getPanelRepository(app);
-                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new Y8.a_2(panelService, notificationRecipientsUseCase, profileService,
                                 viewModelPanelRepository, panelEventsUseCase, trackingUtil);
@@ -1002,27 +999,27 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService panelService = app.panelRepository();
                         AppComponent featuresApp = component.appComponent;
                         PanelService featuresPanelService = featuresApp.panelRepository();
-                        TaskDispatcher featuresDispatcher = ServiceProviderModule.provideDependency(featuresApp.dispatcherModule);
-                        PanelFeaturesUseCase panelFeaturesUseCase = new PanelFeaturesUseCase(featuresPanelService,
+                        CoroutineDispatcher featuresDispatcher = ServiceProviderModule.provideDependency(featuresApp.dispatcherModule);
+                        GetPanelModelUseCase panelFeaturesUseCase = new GetPanelModelUseCase(featuresPanelService,
                                 featuresDispatcher);
                         AppComponent usersApp = component.appComponent;
                         PanelService usersPanelService = usersApp.panelRepository();
                         DeviceService deviceService = AppComponent.createDeviceService(usersApp);
-                        TaskDispatcher usersDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
+                        CoroutineDispatcher usersDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
                         DeviceUsersUseCase deviceUsersUseCase = new DeviceUsersUseCase(usersPanelService, deviceService,
                                 usersDispatcher);
                         PanelService infoPanelService = usersApp.panelRepository();
-                        TaskDispatcher infoDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
+                        CoroutineDispatcher infoDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
                         SiteInfoUseCase siteInfoUseCase = new SiteInfoUseCase(infoPanelService, infoDispatcher);
-                        TemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
-                        FeatureToggles featureToggles = app.featureTogglesProvider.get();
+                        GetTemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
+                        LiveAppPreferences featureToggles = app.liveAppPreferencesProvider.get();
                         RealTranslationService translationsRepository = app.createTranslationsRepository();
-                        HumidityRepository humidityRepository = AppComponent.createHumidityRepository(app);
-                        LiveAppRepository liveAppRepository = AppComponent.createLiveAppRepository(app);
+                        HumidityOrderStore humidityRepository = AppComponent.createHumidityRepository(app);
+                        TemperatureOrderingRepository liveAppRepository = AppComponent.createLiveAppRepository(app);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         Login login = app.login();
                         DemoPreferences demoModeStore = app.demoPreferences();
-                        return (T) new Z8.n_2(panelService, panelFeaturesUseCase, deviceUsersUseCase, siteInfoUseCase,
+                        return (T) new app.allefen.AlleFenViewModel(panelService, panelFeaturesUseCase, deviceUsersUseCase, siteInfoUseCase,
                                 temperatureAlertsUseCase, featureToggles, translationsRepository, humidityRepository,
                                 liveAppRepository, trackingUtil, login, demoModeStore);
                     }
@@ -1033,7 +1030,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
                         AppComponent snapshotApp = component.appComponent;
                         PanelService panelService = snapshotApp.panelRepository();
-                        ManagedCache managedCache = AppComponent.createManagedCacheComponent(snapshotApp);
+                        photo.InMemoryPhotoRepository managedCache = AppComponent.createManagedCacheComponent(snapshotApp);
                         SnapshotUseCase snapshotUseCase = new SnapshotUseCase(panelService, managedCache);
                         return (T) new LoadingSnapshotViewModel(savedStateHandle, snapshotUseCase);
                     }
@@ -1044,17 +1041,17 @@ public final class ApplicationComponent extends BaseReceiver {
                         Login login = app.login();
                         AppComponent statusApp = component.appComponent;
                         PanelService statusPanelService = statusApp.panelRepository();
-                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(statusApp.dispatcherModule);
-                        PanelStatusUseCase panelStatusUseCase = new PanelStatusUseCase(statusPanelService, dispatcher);
-                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
-                        return (T) new G9.D_2(sessionProvider, panelService, login, panelStatusUseCase, panelEventsUseCase);
+                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(statusApp.dispatcherModule);
+                        GetDoorsAndWindowsUseCase panelStatusUseCase = new GetDoorsAndWindowsUseCase(statusPanelService, dispatcher);
+                        TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        return (T) new app.magnets.MagnetsViewModel(sessionProvider, panelService, login, panelStatusUseCase, panelEventsUseCase);
                     }
                 case 29:
                     {
-                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
                         Login login = app.login();
                         PanelService panelService = app.panelRepository();
-                        return (T) new ba.p_2(userSettingsService, login, panelService);
+                        return (T) new app.notifications.ui.NotificationSettingsViewModel(userSettingsService, login, panelService);
                     }
                 // This case uses providePanelService rather than createPanelService, and builds
                 // the VideoRepository directly from it. Cases 37 and 40 do the same, while cases
@@ -1074,19 +1071,19 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 32:
                     {
                         PanelService panelService = app.panelRepository();
-                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
                         return (T) new com.selvozo.crow.onboarding.directions.b_2(panelService, userSettingsService);
                     }
                 case 33:
                     {
                         PanelService panelService = app.panelRepository();
-                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
-                        return (T) new com.selvozo.crow.onboarding.questions.d_2(panelService, userSettingsService);
+                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
+                        return (T) new com.selvozo.crow.onboarding.questions.OnBoardingSecurityQuestionViewModel(panelService, userSettingsService);
                     }
                 case 34:
                     {
                         Login login = app.login();
-                        return (T) new pa.d_2(login);
+                        return (T) new app.onboarding.welcome.OnBoardingWelcomeViewModel(login);
                     }
                 case 35:
                     {
@@ -1113,17 +1110,17 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelRepository panelRepository = AppComponent.getPanelRepository(brameNiaApp);
                         CodeStore codeStore = brameNiaApp.codeStoreProvider.get();
                         DispatcherModule dispatcherModule = brameNiaApp.dispatcherModule;
-                        TaskDispatcher codeDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
+                        CoroutineDispatcher codeDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
                         BrameNiaCodeUseCase brameNiaCodeUseCase = new BrameNiaCodeUseCase(panelRepository, codeStore,
                                 codeDispatcher);
                         BiometricStore biometricStore = brameNiaApp.biometricStoreProvider.get();
                         Login brameNiaLogin = brameNiaApp.login();
-                        TaskDispatcher brameNiaDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
+                        CoroutineDispatcher brameNiaDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
                         BrameNiaUseCase brameNiaUseCase = new BrameNiaUseCase(preferencesRepository, brameNiaCodeUseCase,
                                 biometricStore, brameNiaLogin, brameNiaDispatcher);
                         PreferencesRepository settingsPreferencesRepository = component.createPreferencesRepository();
                         CodeStore settingsCodeStore = brameNiaApp.codeStoreProvider.get();
-                        TaskDispatcher settingsDispatcher = ServiceProviderModule.provideDependency(brameNiaApp.dispatcherModule);
+                        CoroutineDispatcher settingsDispatcher = ServiceProviderModule.provideDependency(brameNiaApp.dispatcherModule);
                         BrameNiaSettingsUseCase brameNiaSettingsUseCase = new BrameNiaSettingsUseCase(
                                 settingsPreferencesRepository, settingsCodeStore, settingsDispatcher);
                         PanelService videoPanelService = brameNiaApp.panelRepository();
@@ -1136,11 +1133,11 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 38:
                     {
                         PanelService panelService = app.panelRepository();
-                        FeatureToggles featureToggles = app.featureTogglesProvider.get();
-                        TemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
+                        LiveAppPreferences featureToggles = app.liveAppPreferencesProvider.get();
+                        GetTemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
                         Login login = app.login();
                         DemoPreferences demoModeStore = app.demoPreferences();
-                        return (T) new X_2(panelService, featureToggles, temperatureAlertsUseCase, login, demoModeStore);
+                        return (T) new app.daldenix.ProductsViewModel(panelService, featureToggles, temperatureAlertsUseCase, login, demoModeStore);
                     }
                 case 39:
                     {
@@ -1154,7 +1151,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         AppComponent overviewApp = component.appComponent;
                         PanelService panelService = overviewApp.panelRepository();
-                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(overviewApp);
+                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(overviewApp);
                         SettingsOverviewUseCase settingsOverviewUseCase = new SettingsOverviewUseCase(panelService,
                                 userSettingsService);
                         AppComponent preferencesApp = component.appComponent;
@@ -1176,7 +1173,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         AppComponent questionsApp = component.appComponent;
                         PanelService panelService = questionsApp.panelRepository();
-                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(questionsApp);
+                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(questionsApp);
                         SecurityQuestionsUseCase securityQuestionsUseCase = new SecurityQuestionsUseCase(panelService,
                                 userSettingsService);
                         return (T) new com.selvozo.crow.home.settings.questions.f_2(securityQuestionsUseCase);
@@ -1193,14 +1190,14 @@ public final class ApplicationComponent extends BaseReceiver {
                         SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
                         TrackingCallback trackingUtil = component.appComponent.trackingUtilProvider.get();
                         PanelEventTracker eventTracker = new PanelEventTracker(trackingUtil);
-                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new Y9.r_2(userPreferencesUseCase, sessionProvider, eventTracker, panelEventsUseCase);
                     }
                 case 44:
                     {
                         Login login = app.login();
                         PanelListRepository panelListRepository = app.createPanelListRepository();
-                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
                         PanelRepository panelRepository = AppComponent.getPanelRepository(app);
                         return (T) new Yc.r_2(login, panelListRepository, userSettingsService, panelRepository);
                     }
@@ -1209,12 +1206,12 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService panelService = app.panelRepository();
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
-                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
-                        return (T) new N9.A_2(panelService, trackingUtil, sessionProvider, panelEventsUseCase);
+                        TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        return (T) new evdavo.EvdaVoViewModel(panelService, trackingUtil, sessionProvider, panelEventsUseCase);
                     }
                 case 46:
                     {
-                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
                         PanelService panelService = app.panelRepository();
                         return (T) new cd.o_2(panelService, userSettingsService);
                     }
@@ -1227,7 +1224,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         ProfileService profileService = app.createProfileService();
                         AppComponent codeApp = component.appComponent;
                         ProfileService codeProfileService = codeApp.createProfileService();
-                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(codeApp.dispatcherModule);
+                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(codeApp.dispatcherModule);
                         SendCodeUseCase sendCodeUseCase = new SendCodeUseCase(codeProfileService, dispatcher);
                         AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         return (T) new K_2(savedStateHandle, profileService, sendCodeUseCase, accountStateUseCase);
@@ -1240,7 +1237,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         AppComponent loginApp = component.appComponent;
                         AccountRepository accountRepository = loginApp.accountRepositoryProvider.get();
-                        TaskDispatcher loginDispatcher = ServiceProviderModule.provideDependency(loginApp.dispatcherModule);
+                        CoroutineDispatcher loginDispatcher = ServiceProviderModule.provideDependency(loginApp.dispatcherModule);
                         LoginUseCase loginUseCase = new LoginUseCase(accountRepository, loginDispatcher);
                         AppComponent startApp = component.appComponent;
                         AccountRepository holderRepository = startApp.accountRepositoryProvider.get();
@@ -1251,20 +1248,20 @@ public final class ApplicationComponent extends BaseReceiver {
                         TrackingCallback startupTrackingUtil = startApp.trackingUtilProvider.get();
                         StartupTracker startupTracker = new StartupTracker(crashlyticsService, startupTrackingUtil);
                         AccountRepository codeRepository = startApp.accountRepositoryProvider.get();
-                        TaskDispatcher codeDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
+                        CoroutineDispatcher codeDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
                         SendCodeUseCase sendCodeUseCase = new SendCodeUseCase(codeRepository, codeDispatcher);
                         PanelListRepository panelListRepository = app.createPanelListRepository();
                         LiveAppPreferences liveAppPreferences = app.liveAppPreferencesProvider.get();
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         ProfileService profileService = startApp.createProfileService();
-                        TaskDispatcher profileDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
+                        CoroutineDispatcher profileDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
                         com.google.android.gms.internal.measurement.L_2 profileLoader = new com.google.android.gms.internal.measurement.L_2(
                                 profileService, profileDispatcher);
                         ProfileService viewModelProfileService = app.createProfileService();
                         AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         CrashReporter crashReportingService = app.crashReportingServiceProvider.get();
                         ObservableValue<CredentialsModel> credentials = app.createCredentialsObservable();
-                        UserSettingsService languageSettingsService = AppComponent.provideNewRpcImpl(startApp);
+                        SettingsRepository languageSettingsService = AppComponent.createDataSyncRepository(startApp);
                         GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
                         return (T) new com.selvozo.ui.start.l_2(loginUseCase, accountHolder, demoModeStore, configRepository,
                                 startupTracker, sendCodeUseCase, panelListRepository, liveAppPreferences, trackingUtil,
@@ -1278,48 +1275,48 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent updateApp = component.appComponent;
                         PanelService panelService = updateApp.panelRepository();
                         m1_2 temperatureAlertRepository = AppComponent.createTemperatureAlertRepository(updateApp);
-                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(updateApp);
-                        FeatureToggles featureToggles = updateApp.featureTogglesProvider.get();
-                        TaskDispatcher updateDispatcher = ServiceProviderModule.provideDependency(updateApp.dispatcherModule);
-                        UpdateTemperatureAlertUseCase updateTemperatureAlertUseCase = new UpdateTemperatureAlertUseCase(
+                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(updateApp);
+                        LiveAppPreferences featureToggles = updateApp.liveAppPreferencesProvider.get();
+                        CoroutineDispatcher updateDispatcher = ServiceProviderModule.provideDependency(updateApp.dispatcherModule);
+                        SaveTemperatureAlertUseCase updateTemperatureAlertUseCase = new SaveTemperatureAlertUseCase(
                                 panelService, temperatureAlertRepository, userSettingsService, featureToggles,
                                 updateDispatcher);
                         AppComponent deleteApp = component.appComponent;
                         PanelService deletePanelService = deleteApp.panelRepository();
                         m1_2 deleteAlertRepository = AppComponent.createTemperatureAlertRepository(deleteApp);
-                        TaskDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(deleteApp.dispatcherModule);
+                        CoroutineDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(deleteApp.dispatcherModule);
                         DeleteTemperatureAlertUseCase deleteTemperatureAlertUseCase = new DeleteTemperatureAlertUseCase(
                                 deletePanelService, deleteAlertRepository, deleteDispatcher);
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
-                        return (T) new k0_2(updateTemperatureAlertUseCase, deleteTemperatureAlertUseCase, savedStateHandle);
+                        return (T) new app.temperaturealert.ui.TemperatureAlertSettingsViewModel(updateTemperatureAlertUseCase, deleteTemperatureAlertUseCase, savedStateHandle);
                     }
                 // The account use case is built here in the same way as in case 2. The temperature
                 // alerts use case is new for this view model.
                 case 50:
                     {
-                        TemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
+                        GetTemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
                         AppComponent accountApp = component.appComponent;
                         CustomerRepository customerRepository = accountApp.customerRepositoryProvider.get();
                         PanelRepository panelRepository = AppComponent.getPanelRepository(accountApp);
                         Login login = accountApp.login();
-                        TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
+                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
                         GetAccountUseCase getAccountUseCase = new GetAccountUseCase(customerRepository, panelRepository, login,
                                 dispatcher);
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
-                        return (T) new Q9.F_2(temperatureAlertsUseCase, getAccountUseCase, savedStateHandle);
+                        return (T) new app.temperature.details.TemperatureDetailsViewModel(temperatureAlertsUseCase, getAccountUseCase, savedStateHandle);
                     }
                 // The temperatures view model receives its own session provider and panel events
                 // use case, both built new by the static helpers above.
                 case 51:
                     {
                         PanelService panelService = app.panelRepository();
-                        LiveAppRepository liveAppRepository = AppComponent.createLiveAppRepository(app);
-                        TemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
+                        TemperatureOrderingRepository liveAppRepository = AppComponent.createLiveAppRepository(app);
+                        GetTemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
                         Login login = app.login();
                         DemoPreferences demoModeStore = app.demoPreferences();
                         SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
-                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
-                        return (T) new I_2(panelService, liveAppRepository, temperatureAlertsUseCase, login, demoModeStore,
+                        TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        return (T) new com.selvozo.crow.home.products.temperatures.TemperatureViewModel(panelService, liveAppRepository, temperatureAlertsUseCase, login, demoModeStore,
                                 sessionProvider, panelEventsUseCase);
                     }
                 case 52:
@@ -1342,7 +1339,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 55:
                     {
                         PanelService panelService = app.panelRepository();
-                        UserSettingsService userSettingsService = AppComponent.provideNewRpcImpl(app);
+                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
                         return (T) new dalsatro.A_2(panelService, userSettingsService);
                     }
                 case 56:
@@ -1356,8 +1353,8 @@ public final class ApplicationComponent extends BaseReceiver {
                         Login login = app.login();
                         PanelService panelService = app.panelRepository();
                         VideoRepository videoRepository = AppComponent.createVideoRecordingRepository(app);
-                        PanelEventsUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
-                        return (T) new com.selvozo.crow.home.products.video.o_2(login, panelService, videoRepository,
+                        TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
+                        return (T) new com.selvozo.crow.home.products.video.VideoViewModel(login, panelService, videoRepository,
                                 panelEventsUseCase);
                     }
                 // The event tracker and the error tracker each take the tracking util from a
@@ -1373,7 +1370,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelEventTracker eventTracker = new PanelEventTracker(eventTrackingUtil);
                         TrackingCallback errorTrackingUtil = trackingApp.trackingUtilProvider.get();
                         UserTrackingReporter errorTracker = new UserTrackingReporter(errorTrackingUtil);
-                        return (T) new WiFiOverviewViewModel(wifiMonitor, wifiHelper, disarmParametersUseCase, eventTracker, errorTracker);
+                        return (T) new wifi.overview.viewmodel.WiFiOverviewViewModel(wifiMonitor, wifiHelper, disarmParametersUseCase, eventTracker, errorTracker);
                     }
                 case 59:
                     {
@@ -1393,31 +1390,31 @@ public final class ApplicationComponent extends BaseReceiver {
                             SwitchingProvider<T> provider = SwitchingProvider.this;
                             AppComponent permanentUserApp = provider.applicationComponent.appComponent;
                             PanelRepository panelRepository = AppComponent.getPanelRepository(permanentUserApp);
-                            TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(permanentUserApp.dispatcherModule);
+                            CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(permanentUserApp.dispatcherModule);
                             PermanentUserUseCase permanentUserUseCase = new PermanentUserUseCase(panelRepository, dispatcher);
                             ApplicationComponent viewModelComponent = provider.applicationComponent;
                             AppComponent accessApp = viewModelComponent.appComponent;
                             PanelService accessPanelService = accessApp.panelRepository();
                             PanelRepository accessPanelRepository = AppComponent.getPanelRepository(accessApp);
-                            TaskDispatcher accessDispatcher = ServiceProviderModule.provideDependency(accessApp.dispatcherModule);
+                            CoroutineDispatcher accessDispatcher = ServiceProviderModule.provideDependency(accessApp.dispatcherModule);
                             UserAccessUseCase userAccessUseCase = new UserAccessUseCase(accessPanelService,
                                     accessPanelRepository, accessDispatcher);
                             AppComponent usersApp = viewModelComponent.appComponent;
                             PanelService usersPanelService = usersApp.panelRepository();
                             PanelRepository usersPanelRepository = AppComponent.getPanelRepository(usersApp);
-                            TaskDispatcher usersDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
+                            CoroutineDispatcher usersDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
                             DeviceUsersUseCase deviceUsersUseCase = new DeviceUsersUseCase(usersPanelService,
                                     usersPanelRepository, usersDispatcher);
                             AppComponent detailsApp = viewModelComponent.appComponent;
                             PanelService detailsPanelService = detailsApp.panelRepository();
                             UserService userService = detailsApp.createUserService();
-                            TaskDispatcher detailsDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
+                            CoroutineDispatcher detailsDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
                             UserDetailsUseCase userDetailsUseCase = new UserDetailsUseCase(detailsPanelService, userService,
                                     detailsDispatcher);
                             AppComponent pinApp = viewModelComponent.appComponent;
                             PanelService pinPanelService = pinApp.panelRepository();
                             PanelRepository pinPanelRepository = AppComponent.getPanelRepository(pinApp);
-                            TaskDispatcher pinDispatcher = ServiceProviderModule.provideDependency(pinApp.dispatcherModule);
+                            CoroutineDispatcher pinDispatcher = ServiceProviderModule.provideDependency(pinApp.dispatcherModule);
                             UserPinUseCase userPinUseCase = new UserPinUseCase(pinPanelService, pinPanelRepository,
                                     pinDispatcher);
                             AppComponent keyTagApp = viewModelComponent.appComponent;
@@ -1426,7 +1423,7 @@ public final class ApplicationComponent extends BaseReceiver {
                             // not when the factory was obtained. A factory kept across a demo mode
                             // change therefore builds against the new setting.
                             ServiceHolder keyTagHolder = viewModelComponent.createTagRepository();
-                            TaskDispatcher keyTagDispatcher = ServiceProviderModule.provideDependency(keyTagApp.dispatcherModule);
+                            CoroutineDispatcher keyTagDispatcher = ServiceProviderModule.provideDependency(keyTagApp.dispatcherModule);
                             AssignKeyTagUseCase assignKeyTagUseCase = new AssignKeyTagUseCase(keyTagPanelService, keyTagHolder,
                                     keyTagDispatcher);
                             TrackingCallback trackingUtil = provider.appComponent.trackingUtilProvider.get();
@@ -1446,7 +1443,7 @@ public final class ApplicationComponent extends BaseReceiver {
                             AppComponent detailsApp = viewModelComponent.appComponent;
                             PanelService panelService = detailsApp.panelRepository();
                             ServiceHolder detailsHolder = viewModelComponent.createTagRepository();
-                            TaskDispatcher dispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
+                            CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
                             KeyTagDetailsUseCase keyTagDetailsUseCase = new KeyTagDetailsUseCase(panelService, detailsHolder,
                                     dispatcher);
                             AppComponent sessionApp = provider.appComponent;

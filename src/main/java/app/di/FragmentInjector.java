@@ -3,10 +3,9 @@ package app.di;
 import app.inject.BaseFlowFragment;
 import app.inject.PasswordAccountDialog;
 
-import Kf.b0_2;
-import Kf.d0_2;
-import Kf.e0_2;
-import Kf.m0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.di.module.ServiceProviderModule;
 import app.disarm.ui.CheckPanelIsDisarmedDialogFragment;
@@ -1067,7 +1066,7 @@ public final class FragmentInjector extends BaseScreen {
                 case 1:
                     return (T) new ContactUsersListViewModel.Factory() {
                         @Override
-                        public ContactUsersListViewModel create(d0_2 errorResult, m0_2 permission, GalreTraUpdater panelUpdater) {
+                        public ContactUsersListViewModel create(SharedFlow errorResult, StateFlow permission, GalreTraUpdater panelUpdater) {
                             return new ContactUsersListViewModel(
                                     errorResult,
                                     permission,
@@ -1079,7 +1078,7 @@ public final class FragmentInjector extends BaseScreen {
                 case 2:
                     return (T) new ContactAddViewModel.ContactAddViewModelCreator() {
                         @Override
-                        public ContactAddViewModel create(e0_2 addContactResult, b0_2 addPermissions) {
+                        public ContactAddViewModel create(MutableSharedFlow addContactResult, StateFlow addPermissions) {
                             return new ContactAddViewModel(
                                     addContactResult,
                                     addPermissions,
@@ -1103,18 +1102,18 @@ public final class FragmentInjector extends BaseScreen {
 
                             PanelService service1 = ac.panelRepository();
                             PeopleRepository repo1 = AppComponent.createEmailVerificationRepository(ac);
-                            Hf.A_2 ds1 = ServiceProviderModule.provideDependency(ac.dispatcherModule);
+                            kotlinx.coroutines.CoroutineDispatcher ds1 = ServiceProviderModule.provideDependency(ac.dispatcherModule);
                             PhonePrefixUseCase phonePrefixUseCase = new PhonePrefixUseCase(service1, repo1, ds1);
 
                             // ContactUseCase gets its own dispatcherModule lookup, separate from
                             // the one used by the PhonePrefixUseCase it wraps.
-                            Hf.A_2 ds2 = ServiceProviderModule.provideDependency(fi.appComponent.dispatcherModule);
+                            kotlinx.coroutines.CoroutineDispatcher ds2 = ServiceProviderModule.provideDependency(fi.appComponent.dispatcherModule);
                             ContactUseCase contactUseCase = new ContactUseCase(phonePrefixUseCase, ds2);
 
                             AppComponent ac2 = fragmentInjector.appComponent;
                             PanelService service2 = ac2.panelRepository();
                             PeopleRepository repo2 = AppComponent.createEmailVerificationRepository(ac2);
-                            Hf.A_2 ds3 = ServiceProviderModule.provideDependency(ac2.dispatcherModule);
+                            kotlinx.coroutines.CoroutineDispatcher ds3 = ServiceProviderModule.provideDependency(ac2.dispatcherModule);
                             PhonePrefixUseCase phonePrefixUseCase2 = new PhonePrefixUseCase(service2, repo2, ds3);
 
                             // A third panel service lookup, used directly by the view model, apart
@@ -1244,7 +1243,7 @@ public final class FragmentInjector extends BaseScreen {
                 case 10:
                     return (T) new ConnectingLoaderViewModelFactory() {
                         @Override
-                        public ConnectingLoaderViewModel create(ConnectParams connectionParams, e0_2 connectResult) {
+                        public ConnectingLoaderViewModel create(ConnectParams connectionParams, MutableSharedFlow connectResult) {
                             // connectionParams and connectResult are passed through unchanged.
                             // Tracking goes through a new PanelTrackingReporter that wraps the
                             // tracking utility current at create time.
@@ -1260,7 +1259,7 @@ public final class FragmentInjector extends BaseScreen {
                 case 11:
                     return (T) new LoadingDialogViewModelFactory() {
                         @Override
-                        public LoadingDialogViewModel create(String refreshToken, ValidatedSmsCode alarmState, e0_2 validationResult) {
+                        public LoadingDialogViewModel create(String refreshToken, ValidatedSmsCode alarmState, MutableSharedFlow validationResult) {
                             // Two Wi-Fi helpers from different sources, wifiHelperProvider and
                             // createWifiHelper, are separate constructor arguments. Their
                             // positions must match LoadingDialogViewModel, along with the monitor

@@ -229,7 +229,7 @@ import json.JsonAdapters;
 import language.DefaultLanguageUtil;
 import language.LanguageUtil;
 
-import liveapp.LiveAppRepository;
+import lanredex.temperature.TemperatureOrderingRepository;
 
 import app.display.DisplayMetrics;
 import localeinfo.ContextLocaleProvider;
@@ -740,9 +740,9 @@ public final class AppComponent extends BaseService {
      * The session cache is fetched through the managed cache handler on every call and is not
      * stored here. Callers therefore get whatever the handler's current component holds.
      */
-    public static app.settings.SettingsRepository createManagedCacheComponent(AppComponent component) {
+    public static photo.InMemoryPhotoRepository createManagedCacheComponent(AppComponent component) {
         DaggerHistoryComponent handler = component.managedCacheHandlerProvider.get();
-        app.settings.SettingsRepository sessionCache = ((BaseDialog) EntryPoints.get(handler,
+        photo.InMemoryPhotoRepository sessionCache = ((BaseDialog) EntryPoints.get(handler,
                 BaseDialog.class)).settingsRepository();
         Preconditions.checkNotNullFromProvides(sessionCache);
         return sessionCache;
@@ -767,9 +767,9 @@ public final class AppComponent extends BaseService {
         return new m1_2(dataSource);
     }
 
-    public static LiveAppRepository createLiveAppRepository(AppComponent component) {
+    public static TemperatureOrderingRepository createLiveAppRepository(AppComponent component) {
         LiveAppPreferences liveAppPreferences = component.liveAppPreferencesProvider.get();
-        return new LiveAppRepository(liveAppPreferences);
+        return new TemperatureOrderingRepository(liveAppPreferences);
     }
 
     public static MessageService createUserMessagesRepository(AppComponent component) {
