@@ -72,7 +72,6 @@ import customer.CustomerRepository;
 
 import data.ConfigRepository;
 import data.DeviceService;
-import data.PanelRepository;
 import app.repository.PanelService;
 import data.ProfileService;
 import app.repository.SettingsRepository;
@@ -625,13 +624,13 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         AppComponent accountApp = component.appComponent;
                         CustomerRepository customerRepository = accountApp.customerRepositoryProvider.get();
-                        PanelRepository panelRepository = AppComponent.getPanelRepository(accountApp);
+                        PanelService panelRepository = AppComponent.getPanelRepository(accountApp);
                         Login login = accountApp.login();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
                         GetAccountUseCase getAccountUseCase = new GetAccountUseCase(customerRepository, panelRepository, login,
                                 dispatcher);
                         AppComponent panelApp = component.appComponent;
-                        PanelRepository panelInfoRepository = AppComponent.getPanelRepository(panelApp);
+                        PanelService panelInfoRepository = AppComponent.getPanelRepository(panelApp);
                         CoroutineDispatcher panelDispatcher = ServiceProviderModule.provideDependency(panelApp.dispatcherModule);
                         GetPanelInfoUseCase getPanelInfoUseCase = new GetPanelInfoUseCase(panelInfoRepository, panelDispatcher);
                         AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
@@ -659,7 +658,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 5:
                     {
                         AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
-                        PanelRepository panelRepository = AppComponent.getPanelRepository(app);
+                        PanelService panelRepository = AppComponent.getPanelRepository(app);
                         return (T) new com.selvozo.tc.ui.account.b_2(accountStateUseCase, panelRepository);
                     }
                 // Two separate PreferencesRepository objects are created. One goes to the view
@@ -720,7 +719,7 @@ public final class ApplicationComponent extends BaseReceiver {
                                 deletePanelService, deleteDispatcher);
                         ArmingAutomationRepository cameraRuleRepository = component.createArmingService();
                         PanelService cameraRulePanelService = automationApp.panelRepository();
-                        PanelRepository panelRepository = AppComponent.getPanelRepository(automationApp);
+                        PanelService panelRepository = AppComponent.getPanelRepository(automationApp);
                         Login login = automationApp.login();
                         CoroutineDispatcher cameraRuleDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
                         CameraRuleUseCase cameraRuleUseCase = new CameraRuleUseCase(cameraRuleRepository, cameraRulePanelService,
@@ -765,7 +764,7 @@ public final class ApplicationComponent extends BaseReceiver {
                                 deletePanelService, deleteDispatcher);
                         ArmingAutomationRepository cameraRepository = component.createArmingService();
                         PanelService cameraPanelService = cameraApp.panelRepository();
-                        PanelRepository panelRepository = AppComponent.getPanelRepository(cameraApp);
+                        PanelService panelRepository = AppComponent.getPanelRepository(cameraApp);
                         Login login = cameraApp.login();
                         CoroutineDispatcher cameraDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
                         CameraUseCase cameraUseCase = new CameraUseCase(cameraRepository, cameraPanelService, panelRepository,
@@ -873,7 +872,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 19:
                     {
                         Login login = app.login();
-                        PanelRepository panelRepository = AppComponent.getPanelRepository(component.appComponent);
+                        PanelService panelRepository = AppComponent.getPanelRepository(component.appComponent);
                         HomeStatusUseCase homeStatusUseCase = new HomeStatusUseCase(panelRepository);
                         return (T) new A8.o_2(login, homeStatusUseCase);
                     }
@@ -979,13 +978,13 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService panelService = app.panelRepository();
                         AppComponent recipientsApp = component.appComponent;
                         PanelService recipientsPanelService = recipientsApp.panelRepository();
-                        PanelRepository panelRepository = AppComponent.getPanelRepository(recipientsApp);
+                        PanelService panelRepository = AppComponent.getPanelRepository(recipientsApp);
                         Login login = recipientsApp.login();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(recipientsApp.dispatcherModule);
                         NotificationRecipientsUseCase notificationRecipientsUseCase = new NotificationRecipientsUseCase(
                                 recipientsPanelService, panelRepository, login, dispatcher);
                         ProfileService profileService = app.createProfileService();
-                        PanelRepository viewModelPanelRepository = AppComponent.getPanelRepository(app);
+                        PanelService viewModelPanelRepository = AppComponent.getPanelRepository(app);
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new Y8.a_2(panelService, notificationRecipientsUseCase, profileService,
@@ -1065,7 +1064,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 31:
                     {
                         PanelService panelService = app.panelRepository();
-                        PanelRepository panelRepository = AppComponent.getPanelRepository(app);
+                        PanelService panelRepository = AppComponent.getPanelRepository(app);
                         return (T) new ma.j_2(panelService, panelRepository);
                     }
                 case 32:
@@ -1094,7 +1093,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 36:
                     {
                         PanelService panelService = app.panelRepository();
-                        PanelRepository panelRepository = AppComponent.getPanelRepository(app);
+                        PanelService panelRepository = AppComponent.getPanelRepository(app);
                         ProfileService profileService = app.createProfileService();
                         return (T) new e9.d_2(panelService, panelRepository, profileService);
                     }
@@ -1107,7 +1106,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         Login login = app.login();
                         PreferencesRepository preferencesRepository = component.createPreferencesRepository();
                         AppComponent brameNiaApp = component.appComponent;
-                        PanelRepository panelRepository = AppComponent.getPanelRepository(brameNiaApp);
+                        PanelService panelRepository = AppComponent.getPanelRepository(brameNiaApp);
                         CodeStore codeStore = brameNiaApp.codeStoreProvider.get();
                         DispatcherModule dispatcherModule = brameNiaApp.dispatcherModule;
                         CoroutineDispatcher codeDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
@@ -1198,7 +1197,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         Login login = app.login();
                         PanelListRepository panelListRepository = app.createPanelListRepository();
                         SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
-                        PanelRepository panelRepository = AppComponent.getPanelRepository(app);
+                        PanelService panelRepository = AppComponent.getPanelRepository(app);
                         return (T) new Yc.r_2(login, panelListRepository, userSettingsService, panelRepository);
                     }
                 case 45:
@@ -1297,7 +1296,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         GetTemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
                         AppComponent accountApp = component.appComponent;
                         CustomerRepository customerRepository = accountApp.customerRepositoryProvider.get();
-                        PanelRepository panelRepository = AppComponent.getPanelRepository(accountApp);
+                        PanelService panelRepository = AppComponent.getPanelRepository(accountApp);
                         Login login = accountApp.login();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
                         GetAccountUseCase getAccountUseCase = new GetAccountUseCase(customerRepository, panelRepository, login,
@@ -1389,19 +1388,19 @@ public final class ApplicationComponent extends BaseReceiver {
                         public final com.selvozo.crow.home.zenvelix.permanent.detail.a_2 create(PermanentUserDetailModel model) {
                             SwitchingProvider<T> provider = SwitchingProvider.this;
                             AppComponent permanentUserApp = provider.applicationComponent.appComponent;
-                            PanelRepository panelRepository = AppComponent.getPanelRepository(permanentUserApp);
+                            PanelService panelRepository = AppComponent.getPanelRepository(permanentUserApp);
                             CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(permanentUserApp.dispatcherModule);
                             PermanentUserUseCase permanentUserUseCase = new PermanentUserUseCase(panelRepository, dispatcher);
                             ApplicationComponent viewModelComponent = provider.applicationComponent;
                             AppComponent accessApp = viewModelComponent.appComponent;
                             PanelService accessPanelService = accessApp.panelRepository();
-                            PanelRepository accessPanelRepository = AppComponent.getPanelRepository(accessApp);
+                            PanelService accessPanelRepository = AppComponent.getPanelRepository(accessApp);
                             CoroutineDispatcher accessDispatcher = ServiceProviderModule.provideDependency(accessApp.dispatcherModule);
                             UserAccessUseCase userAccessUseCase = new UserAccessUseCase(accessPanelService,
                                     accessPanelRepository, accessDispatcher);
                             AppComponent usersApp = viewModelComponent.appComponent;
                             PanelService usersPanelService = usersApp.panelRepository();
-                            PanelRepository usersPanelRepository = AppComponent.getPanelRepository(usersApp);
+                            PanelService usersPanelRepository = AppComponent.getPanelRepository(usersApp);
                             CoroutineDispatcher usersDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
                             DeviceUsersUseCase deviceUsersUseCase = new DeviceUsersUseCase(usersPanelService,
                                     usersPanelRepository, usersDispatcher);
@@ -1413,7 +1412,7 @@ public final class ApplicationComponent extends BaseReceiver {
                                     detailsDispatcher);
                             AppComponent pinApp = viewModelComponent.appComponent;
                             PanelService pinPanelService = pinApp.panelRepository();
-                            PanelRepository pinPanelRepository = AppComponent.getPanelRepository(pinApp);
+                            PanelService pinPanelRepository = AppComponent.getPanelRepository(pinApp);
                             CoroutineDispatcher pinDispatcher = ServiceProviderModule.provideDependency(pinApp.dispatcherModule);
                             UserPinUseCase userPinUseCase = new UserPinUseCase(pinPanelService, pinPanelRepository,
                                     pinDispatcher);
