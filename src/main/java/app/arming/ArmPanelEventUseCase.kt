@@ -3,7 +3,7 @@ package app.arming
 import app.legacy.panel.LegacyPanelRepository
 import app.repository.CachedPanelRepository
 import app.repository.PanelService
-import arrow.core.Either
+import result.ApiResult
 import com.selvozo.data.dto.arming.ArmStatusRequestDto
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.arming.ArmingEvent
@@ -65,11 +65,11 @@ class ArmPanelEventUseCase(
          * previous value.
          */
         when (result) {
-            is Either.Left -> {
+            is ApiResult.Failure -> {
 
             }
 
-            is Either.Right -> {
+            is ApiResult.Success -> {
                 armStatusRepository.emitPanelArmingStatus(result.value.armStatus)
             }
         }
@@ -81,14 +81,14 @@ class ArmPanelEventUseCase(
      * Success carries the status that was requested, not one read back from the panel; errors pass
      * through mapLeftPanelError.
      */
-    private fun Either<ApiError, Unit>.withArmStatus(
+    private fun ApiResult<ApiError, Unit>.withArmStatus(
         armStatus: ArmStatus
     ) = when (this) {
-        is Either.Right -> {
-            Either.Right(ArmingStatusDomainModel(armStatus = armStatus))
+        is ApiResult.Success -> {
+            ApiResult.Success(ArmingStatusDomainModel(armStatus = armStatus))
         }
 
-        is Either.Left -> this
+        is ApiResult.Failure -> this
     }.mapLeftPanelError()
 
     /**

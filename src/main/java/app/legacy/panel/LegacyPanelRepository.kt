@@ -1,7 +1,7 @@
 package app.legacy.panel
 
-import app.api.PanelService
-import app.extensions.awaitFirst
+import sector.api.PanelService
+import kotlinx.coroutines.flow.first as awaitFirst
 import app.syvavan.SyvaVan
 import app.repository.CachedPanelRepository
 import app.repository.PanelState
@@ -15,7 +15,7 @@ import com.selvozo.models.commands.CodeCommand
 import com.selvozo.models.getDefaultPanel
 
 class LegacyPanelRepository(
-    private val api: CachedPanelRepository,
+    val api: CachedPanelRepository,
     private val panelSource: PanelService,
     private val localPanelStore: SyvaVan,
     private val login: Login,
@@ -36,7 +36,7 @@ class LegacyPanelRepository(
      * First attempt to get panel using cached panelId,
      * but fallback is to use panelId on default panel or first panel
      */
-    suspend fun getDefaultPanel(): ApiResult<ApiError, Panel> {
+    suspend fun getDefaultPanel(): ApiResult<PanelState, Panel> {
         // With no cached panel there is no known type, so the list fallback reports errors as
         // PanelType.TC.
         val cached = localPanelStore.getCachedPanel()
@@ -50,7 +50,7 @@ class LegacyPanelRepository(
         }
     }
 
-    suspend fun getDefaultPanelFromPanelList(panelType: PanelType): ApiResult<ApiError, Panel> {
+    suspend fun getDefaultPanelFromPanelList(panelType: PanelType): ApiResult<PanelState, Panel> {
         val panels = when (val panelList = api.getPanelList()) {
             is ApiResult.Success -> panelList.value
             is ApiResult.Failure -> return panelList
@@ -106,9 +106,9 @@ class LegacyPanelRepository(
             else -> null
         }
         val result = ChangeStatusRequestDto(
-            panelCode = code,
+            panelCode = code ?: "",
             panelId = panelId,
-            locks = lockCommandDto,
+            lockSerial = lockCommandDto,
         ).let { dto -> panelSource.changeStatus(commandType, dto) }
         // Local status is emitted only after the server accepts the change.
         if (result is ApiResult.Success) {

@@ -5,5 +5,5 @@ package com.selvozo.data.dto.arming
  */
 data class ArmStatusRequestDto(
     val panelId: String,
-    val pinCode: String,
+    val pinCode: String?,
 )
