@@ -5,6 +5,8 @@ import com.selvozo.models.Lock
 import com.selvozo.models.LockOrdering
 import com.selvozo.models.Login
 import com.squareup.moshi.Moshi
+import json.JsonAdapters
+import preferences.LiveAppPreferences
 import result.ApiResult
 import com.selvozo.models.error.ApiError
 import sector.api.LockService
@@ -14,25 +16,25 @@ class LocksRepository(
     private val panelRepository: CachedPanelRepository,
     private val lockRefresher: PanelService,
     private val api: LockService,
-    private val storage: LiveAppPreferences
+    val storage: LiveAppPreferences
 ) {
 
-    private val lockOrderingAdapter =
+    val lockOrderingAdapter =
         Moshi.Builder()
-            .add(Ud.b_2())
+            .add(JsonAdapters())
             .build()
             .adapter(LockOrdering::class.java)
 
     suspend fun getLocks(panelId: String): List<Lock> {
         // A panel failure yields an empty list, so callers cannot tell it from a panel without
         // locks.
-        return when (val result = panelRepository.getOrAwaitPanel(panelId, false)) {
+        return when (val result = panelRepository.loadPanel(panelId, false)) {
             is ApiResult.Success -> result.value.locks.orEmpty().toList()
             is ApiResult.Failure -> emptyList()
         }
     }
 
-    suspend fun getLocksStatuses(panelId: String): ApiResult<ApiError, List<Lock>> {
+    suspend fun getLocksStatuses(panelId: String): ApiResult<LocksStatusResult, List<Lock>> {
         // Keyed by serial, so statuses sharing a serial keep only the last one.
         val lockStatuses = when (val lockStatusesResult = api.getLockStatuses(panelId)) {
             is ApiResult.Success -> lockStatusesResult.value.associateBy { it.serial }

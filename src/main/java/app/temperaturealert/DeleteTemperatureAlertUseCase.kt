@@ -1,28 +1,27 @@
 package app.temperaturealert
 
-import app.api.TemperatureAlertApi
 import app.repository.PanelService
 import result.ApiResult
 import result.ApiResult.Success as Data
 import result.ApiResult.Failure as ErrorMessage
-import app.util.awaitFirst
-import com.google.android.gms.measurement.internal.m1_2
 import com.selvozo.models.error.ApiError
 import coroutines.ContactDataSource
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import sector.api.TemperatureAlertService
 
-class DeleteTemperatureAlertUseCase(private val panelRepository: PanelService, private val api: m1_2, private val dispatcher: ContactDataSource) {
+class DeleteTemperatureAlertUseCase(private val panelRepository: PanelService, private val api: TemperatureAlertService, private val dispatcher: ContactDataSource) {
     /**
      * Runs on the io dispatcher. If the panel cannot be read, its error is returned and the delete
      * is never sent.
      */
     suspend operator fun invoke(alertId: String): ApiResult<ApiError, Unit> = withContext(dispatcher.io) {
-        val panel = when (val result = panelRepository.panelState.panel.awaitFirst()) {
+        val panel = when (val result = panelRepository.dataSource.panelFlow.first()) {
             is Data -> result.value
             is ErrorMessage -> return@withContext ErrorMessage(result.error)
         }
         // On success the API's Unit result is wrapped again, and errors pass through unchanged.
-        return@withContext when (val result = (api.a as TemperatureAlertApi).deleteTemperatureAlert(panelId = panel.panelId, alertId = alertId)) {
+        return@withContext when (val result = api.deleteTemperatureAlert(panelId = panel.panelId, alertId = alertId)) {
             is Data -> Data(result.value)
             is ErrorMessage -> return@withContext ErrorMessage(result.error)
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import preferences.LiveAppPreferences
-import preferences.ProductSettings
+import preferences.LiveAppSettings
 import app.repository.LocksRepository
 
 class LocksSettingsViewModel @AssistedInject constructor(
@@ -43,7 +43,7 @@ class LocksSettingsViewModel @AssistedInject constructor(
      * Settings are read once, at construction, for the shared defaultLock, and are not refreshed
      * here.
      */
-    private val preferencesLiveData: MutableLiveData<ProductSettings> =
+    private val preferencesLiveData: MutableLiveData<LiveAppSettings> =
         MutableLiveData(liveAppPreferences.settingsFor(defaultLock))
 
     val preferenceValue: LiveData<Any?> =

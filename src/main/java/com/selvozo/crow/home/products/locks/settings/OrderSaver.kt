@@ -15,8 +15,8 @@ class OrderSaver(private val locksSettingsViewModel: LocksSettingsViewModel) :
     override suspend fun emit(value: List<Lock>) {
         val ordering = LockOrdering(value.toMutableList())
         val orderStore = locksSettingsViewModel.orderStore
-        orderStore.preferenceStore.sharedPreferences().edit()
-            .putString("LOCK_ORDER_DATA", orderStore.gson.toJson(ordering))
+        orderStore.storage.sharedPreferences().edit()
+            .putString("LOCK_ORDER_DATA", orderStore.lockOrderingAdapter.toJson(ordering))
             .apply()
     }
 }

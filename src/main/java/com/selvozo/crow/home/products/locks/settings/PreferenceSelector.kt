@@ -1,11 +1,11 @@
 package com.selvozo.crow.home.products.locks.settings
 
-import preferences.ProductSettings
+import preferences.LiveAppSettings
 
 /**
- * Passes the setting through unchanged, including null.
+ * Passes the live app mode through unchanged.
  */
-object PreferenceSelector : (ProductSettings) -> Any? {
-    override fun invoke(settings: ProductSettings) =
-        settings.setting
+object PreferenceSelector : (LiveAppSettings) -> Any? {
+    override fun invoke(settings: LiveAppSettings) =
+        settings.liveAppMode
 }
