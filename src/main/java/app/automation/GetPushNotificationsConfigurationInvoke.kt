@@ -17,8 +17,8 @@ suspend operator fun GetPushNotificationsConfigurationUseCase.invoke(): PushNoti
             is ApiResult.Success -> {
                 // Registered only if some "push" channel has the local event type enabled.
                 PushNotificationsConfigModel(
-                    isPushNotificationsEnabled = isPushNotificationsEnabled,
-                    isRegisteredForEvent = settingsResult.value.any { channel ->
+                    isSystemNotificationsEnabled = isPushNotificationsEnabled,
+                    isAppNotificationsEnabled = settingsResult.value.any { channel ->
                         channel.channel == "push" && channel.events.any { event ->
                             event.eventType == "home.event.type.local" && event.isEnabled
                         }
@@ -28,8 +28,8 @@ suspend operator fun GetPushNotificationsConfigurationUseCase.invoke(): PushNoti
             is ApiResult.Failure -> {
                 // A settings failure counts as not registered and is not returned as an error.
                 PushNotificationsConfigModel(
-                    isPushNotificationsEnabled = isPushNotificationsEnabled,
-                    isRegisteredForEvent = false
+                    isSystemNotificationsEnabled = isPushNotificationsEnabled,
+                    isAppNotificationsEnabled = false
                 )
             }
         }

@@ -37,12 +37,12 @@ class PeopleRepository(
      */
     private fun PersonExtendedDto.toPerson(): Person =
         Person(
-            id = personId,
-            name = firstName,
-            surname = lastName,
+            id = id,
+            firstName = firstName,
+            lastName = lastName,
             initials = initials,
-            tag = tag.tag?.let { KeyTag(it) },
-            type = when {
+            keyTag = tag.color?.let { KeyTag(it) },
+            userType = when {
                 // Branch order decides the type: a person flagged both owner and admin becomes
                 // Owner, and admin wins over child. Permissions are built separately, so such an
                 // owner still carries the Admin permission.
@@ -62,7 +62,7 @@ class PeopleRepository(
         )
 
     /**
-     * The new person is always created with isRemoteAppOnly false. On success the returned record
+     * The new person is always created with isLegalOwner false. On success the returned record
      * is converted to Person.
      */
     suspend fun addPermanentUserForPanel(
@@ -72,18 +72,18 @@ class PeopleRepository(
     ) =
         peopleApi.createPerson(
             panelId = panelId,
-            person = AddPermanentUserDto(
-                newPersonId = personId,
+            newUser = AddPermanentUserDto(
+                validationCode = personId,
                 firstName = permanentUser.firstName,
                 lastName = permanentUser.lastName,
                 initials = permanentUser.initials,
                 phoneNumber = permanentUser.phoneNumber,
                 isChild = permanentUser.isChild,
-                isRemoteAppOnly = false,
+                isLegalOwner = false,
                 true,
-                hasAppAccess = permanentUser.isAppUser,
-                isAdmin = permanentUser.isAdminUser,
-                panelPin = permanentUser.panelPinCode,
+                isAppUser = permanentUser.isAppUser,
+                isAdminUser = permanentUser.isAdminUser,
+                panelPinCode = permanentUser.panelPinCode,
             )
         ).map { it.toPerson() }
 
@@ -92,8 +92,8 @@ class PeopleRepository(
      */
     suspend fun changeName(accountId: String, user: EditPermanentUserName) =
         peopleApi.changeName(
-            personId = accountId,
-            data = ChangeNameDto(user.name, user.surname, user.initials)
+            userId = accountId,
+            changeAccess = ChangeNameDto(user.name, user.surname, user.initials)
         ).map { }
 
     /**
@@ -132,10 +132,10 @@ class PeopleRepository(
         peopleApi.getMe()
             .map {
                 Account(
-                    id = it.personId,
-                    name = Username.FromParts(it.firstName, it.lastName),
-                    emailAddress = it.email,
-                    phoneNumber = it.phoneNumber
+                    id = it.id,
+                    username = Username.FromParts(it.firstName, it.lastName),
+                    email = it.email,
+                    phone = it.phoneNumber
                 )
             }
 
@@ -159,9 +159,9 @@ class PeopleRepository(
      */
     suspend fun setContactPersons(panelId: String, pin: String?, persons: List<ContactPerson>) =
         contactsApi.setContactPersons(SetContactPersonsDto(
-            panelPin = pin,
+            smsCode = pin,
             panelId = panelId,
-            contacts = persons.map {
+            contactPersons = persons.map {
                 ContactDto(
                     firstName = it.firstName,
                     lastName = it.lastName,

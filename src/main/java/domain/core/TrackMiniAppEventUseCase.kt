@@ -1,6 +1,5 @@
 package domain.core
 
-import Bg.a_2
 import app.dashboard.DashboardCategory
 import app.dashboard.ProtocolType
 import app.dashboard.TrackingCallback
@@ -8,6 +7,7 @@ import app.repository.PanelService
 import com.selvozo.trackingutils.MiniAppAction
 import com.selvozo.trackingutils.MiniAppEvent
 import kotlinx.coroutines.flow.first
+import logging.AppLogger
 
 class TrackMiniAppEventUseCase(
     private val panelRepository: PanelService,
@@ -31,15 +31,15 @@ class TrackMiniAppEventUseCase(
         val trackPanelId = panelId
         if (trackParams != null && trackPanelId != null) {
             val miniAppEvent = MiniAppEvent(
-                miniAppAction = MiniAppAction.MiniAppLeaveAction,
-                miniAppCategory = trackParams.miniAppName,
+                actionType = MiniAppAction.Leave,
+                miniAppName = trackParams.miniAppName,
                 panelType = trackParams.panelType,
-                panelId = trackPanelId
+                panelNumber = trackPanelId
             )
             trackingUtil.onTrackingUpdate(miniAppEvent)
         } else {
             // Missing state is only logged, and no event is sent.
-            a_2.a.g("trackParams or trackPanelId are null")
+            AppLogger.error("trackParams or trackPanelId are null")
         }
     }
 
@@ -47,14 +47,14 @@ class TrackMiniAppEventUseCase(
         // params are stored even when no panel id is found. panelId then keeps its earlier value,
         // so trackEvent may pair these params with an older id.
         this.params = params
-        val trackPanelId = panelRepository.dataSource.panelId.first()
+        val trackPanelId = panelRepository.dataSource.panelsFlow.first()
         if (trackPanelId != null) {
             panelId = trackPanelId
             val miniAppEvent = MiniAppEvent(
-                miniAppAction = MiniAppAction.MiniAppOpenAction,
-                miniAppCategory = params.miniAppName,
+                actionType = MiniAppAction.Open,
+                miniAppName = params.miniAppName,
                 panelType = params.panelType,
-                panelId = trackPanelId
+                panelNumber = trackPanelId
             )
             trackingUtil.onTrackingUpdate(miniAppEvent)
         }

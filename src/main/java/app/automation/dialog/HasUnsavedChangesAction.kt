@@ -2,7 +2,7 @@ package app.automation.dialog
 
 import app.automation.rules4.AutomationRulesViewModel
 
-class HasUnsavedChangesAction(private val viewModel: AutomationRulesViewModel) : () -> Boolean {
+internal class HasUnsavedChangesAction(private val viewModel: AutomationRulesViewModel) : () -> Boolean {
     /**
      * Relies on equals(), so any inequality between the edited state and currentRule counts as
      * unsaved.

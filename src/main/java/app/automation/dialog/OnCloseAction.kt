@@ -2,7 +2,7 @@ package app.automation.dialog
 
 import app.automation.rules4.AutomationRulesViewModel
 
-class OnCloseAction(private val viewModel: AutomationRulesViewModel) : () -> Unit {
+internal class OnCloseAction(private val viewModel: AutomationRulesViewModel) : () -> Unit {
     override fun invoke() {
         // Advances the wizard through navigateForward instead of closing directly.
         viewModel.navigateForward()

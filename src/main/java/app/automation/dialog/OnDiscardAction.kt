@@ -2,14 +2,14 @@ package app.automation.dialog
 
 import androidx.lifecycle.viewModelScope
 import app.automation.rules4.AutomationRulesViewModel
-import app.automation.rules4.NavigateToOverviewAlarmTime
+import app.automation.rules4.navigateToOverviewAlarmTime
 import kotlinx.coroutines.launch
 
-class OnDiscardAction(private val viewModel: AutomationRulesViewModel) : () -> Unit {
+internal class OnDiscardAction(private val viewModel: AutomationRulesViewModel) : () -> Unit {
     override fun invoke() {
         // Launched in viewModelScope so the navigation completes even if the calling view is gone.
         viewModel.viewModelScope.launch {
-            NavigateToOverviewAlarmTime(viewModel)
+            viewModel.navigateToOverviewAlarmTime()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.automation.dialog
 
 import app.automation.rules4.AutomationRulesViewModel
 
-class ResetViewModelAction(private val viewModel: AutomationRulesViewModel) : () -> Unit {
+internal class ResetViewModelAction(private val viewModel: AutomationRulesViewModel) : () -> Unit {
     override fun invoke() {
         // Only the wizard state is reset. Nothing else in the view model changes.
         viewModel.setWizardState(null)

@@ -3,7 +3,7 @@ package app.automation.dialog
 import com.selvozo.trackingutils.AutomationEvent
 import app.automation.rules4.AutomationRulesViewModel
 
-class TrackSmartPlugToggleAction(
+internal class TrackSmartPlugToggleAction(
     private val viewModel: AutomationRulesViewModel
 ) : () -> Unit {
     override fun invoke() {

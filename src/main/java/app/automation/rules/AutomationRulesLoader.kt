@@ -22,10 +22,10 @@ class AutomationRulesLoader(private val dependencies: AutomationRulesDependencie
      * Runs as a CoroutineScope extension so the async calls below are children of the caller's
      * scope and are cancelled with it.
      */
-    suspend fun CoroutineScope.load(): ApiResult<ApiError, AutomationRulesModel> {
+    suspend fun CoroutineScope.load(): ApiResult<PanelError, AutomationRulesModel> {
         // Only the first emission of the panel flow is used; without a successful panel nothing
         // else is requested.
-        val panelResult = dependencies.panelRepository.dataSource.resultFlow.first()
+        val panelResult = dependencies.panelRepository.dataSource.panelFlow.first()
         if (panelResult !is ApiResult.Success) {
             return ApiResult.Failure(PanelError.NoPanelAvailable)
         }

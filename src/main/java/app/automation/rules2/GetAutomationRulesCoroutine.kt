@@ -41,7 +41,7 @@ class GetAutomationRulesCoroutine(private val useCase: GetAutomationRulesUseCase
         }
 
         val evdaVoDeferred = scope.async {
-            useCase.panelRepository.dataSource.getEvdaVo()
+            useCase.panelRepository.dataSource.getSmartPlugStatus()
         }
 
         // A failed people lookup counts as not admin instead of failing the whole load.

@@ -53,10 +53,10 @@ internal class AddRuleJob(private val viewModel: AutomationRulesViewModel) {
                 }
                 viewModel.closeWizard(true)
 
-                // The && short-circuits, so isArmed is only called for arm-state rules.
+                // The && short-circuits, so isLimitReached is only called for arm-state rules.
                 when (response.value.action.type == ActionTypeModel.ArmStateChange && viewModel
                     .panelRepository
-                    .isArmed()) {
+                    .isLimitReached()) {
                     // trySend does not suspend, and its result is ignored if the buffer is full.
                     true -> viewModel.navigateBackChannel.trySend(ScreenNavigation.ToNotificationTips)
                     else -> Unit

@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ContactPersonsRequestDto(
     @param:Json(name = "PanelId") val panelId: String,
-    @param:Json(name = "ValidationCode") val smsCode: String
+    @param:Json(name = "ValidationCode") val smsCode: String?
 )

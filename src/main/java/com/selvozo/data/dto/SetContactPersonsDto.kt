@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SetContactPersonsDto(
-    @Json(name = "ValidationCode") val smsCode: String,
+    @Json(name = "ValidationCode") val smsCode: String?,
     @Json(name = "PanelId") val panelId: String,
     @Json(name = "ContactPersons") val contactPersons: List<ContactDto>
 )

@@ -91,3 +91,21 @@ fun <T> ApiResult<ApiError, T>.mapLeftPanelError(): ApiResult<PanelError, T> =
             else -> error
         }
     }
+
+/**
+ * The same mapping as the Either one, for an ApiResult.
+ */
+fun <T> ApiResult<ApiError, T>.mapLeftAsEmailError(): ApiResult<EmailError, T> =
+    when (val mapped = fold<Either<ApiError, T>>({ Either.Left(it) }, { Either.Right(it) }).mapLeftAsEmailError()) {
+        is Either.Left -> ApiResult.Failure(mapped.value)
+        is Either.Right -> ApiResult.Success(mapped.value)
+    }
+
+/**
+ * The same mapping as the Either one, for an ApiResult.
+ */
+fun <T> ApiResult<ApiError, T>.mapLeftAsSmsCodeError(): ApiResult<SmsCodeError, T> =
+    when (val mapped = fold<Either<ApiError, T>>({ Either.Left(it) }, { Either.Right(it) }).mapLeftAsSmsCodeError()) {
+        is Either.Left -> ApiResult.Failure(mapped.value)
+        is Either.Right -> ApiResult.Success(mapped.value)
+    }

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ChangePinDto(
-    @Json(name = "ValidationCode") val validationCode: String,
-    @Json(name = "PanelPinCode") val panelPinCode: String,
+    @Json(name = "ValidationCode") val validationCode: String?,
+    @Json(name = "PanelPinCode") val panelPinCode: String?,
 )

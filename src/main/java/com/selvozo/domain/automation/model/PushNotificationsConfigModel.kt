@@ -5,6 +5,6 @@ package com.selvozo.domain.automation.model
  * automation (local) event switched on.
  */
 data class PushNotificationsConfigModel(
-    val isPushNotificationsEnabled: Boolean,
-    val isRegisteredForEvent: Boolean
+    val isSystemNotificationsEnabled: Boolean,
+    val isAppNotificationsEnabled: Boolean
 )
