@@ -7,7 +7,7 @@ import app.repository.PanelService
 import com.selvozo.trackingutils.MiniAppAction
 import com.selvozo.trackingutils.MiniAppEvent
 import kotlinx.coroutines.flow.first
-import logging.AppLogger
+import timber.log.Timber
 
 class TrackMiniAppEventUseCase(
     private val panelRepository: PanelService,
@@ -39,7 +39,7 @@ class TrackMiniAppEventUseCase(
             trackingUtil.onTrackingUpdate(miniAppEvent)
         } else {
             // Missing state is only logged, and no event is sent.
-            AppLogger.error("trackParams or trackPanelId are null")
+            Timber.e("trackParams or trackPanelId are null")
         }
     }
 
