@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.button.JupiterButton
-import app.button.JupiterOutlinedButton
+import app.ui.compose.JupiterButton
+import app.ui.compose.JupiterOutlinedButton
 import app.theme2.ContentSlot
 import com.selvozo.jupiter.component.alert.AlertIcons
 
@@ -81,7 +81,7 @@ fun AlertBody(
                         .align(Alignment.CenterHorizontally)
                         .padding(top = 16.dp)
                         .testTag("title"),
-                    style = typography.headline.copy(textAlign = TextAlign.Center)
+                    style = typography.heading5.copy(textAlign = TextAlign.Center)
                 )
             }
             subtitle?.let {
@@ -91,7 +91,7 @@ fun AlertBody(
                         .align(Alignment.CenterHorizontally)
                         .padding(top = 16.dp)
                         .testTag("subtitle"),
-                    style = typography.body.copy(textAlign = TextAlign.Center)
+                    style = typography.bodyNormal.copy(textAlign = TextAlign.Center)
                 )
             }
             // onRetry is wired up only when retryText is given. The retry button gets 24dp above

@@ -3,8 +3,8 @@ package alert
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.text.scaled
 import app.theme2.AppTheme
+import app.theme2.scaledTextStyle
 
 /**
  * Button label in the theme's button style; the text keeps its given casing.
@@ -14,5 +14,5 @@ fun RowScope.ErrorButtonContent(
     theme: AppTheme,
     text: String
 ) {
-    Text(text = text, style = theme.typography.button.scaled())
+    Text(text = text, style = scaledTextStyle(theme.typography.bodyNormal))
 }

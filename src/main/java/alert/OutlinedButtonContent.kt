@@ -4,9 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.intl.Locale
-import app.strings.capitalizeFirst
-import app.text.scaled
 import app.theme2.AppTheme
+import app.theme2.scaledTextStyle
 
 /**
  * Any casing from the caller is discarded. For example, "TRY AGAIN" is shown as "Try again".
@@ -18,7 +17,7 @@ fun RowScope.OutlinedButtonContent(
 ) {
     // Lower-cased in the current UI locale, then the first letter is capitalised
     Text(
-        text = text.lowercase(Locale.current.platformLocale).capitalizeFirst(),
-        style = theme.typography.button.scaled()
+        text = text.lowercase(Locale.current.platformLocale).replaceFirstChar { it.titlecase(Locale.current.platformLocale) },
+        style = scaledTextStyle(theme.typography.bodyNormal)
     )
 }

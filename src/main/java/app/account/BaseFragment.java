@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
 
   @Override
   public final void onAttach(Activity activity) {
-    // Marks the attach as handled without calling the superclass
+    // The superclass attach runs first
     super.onAttach(activity);
     // A second attach must come from the same activity, because the wrapper is never rebuilt for a
     // new one.

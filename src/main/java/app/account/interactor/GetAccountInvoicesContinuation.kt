@@ -1,10 +1,9 @@
 package app.account.interactor
 
-import data.SettingsRepository
 import invoices.GetAccountInvoicesUseCase
 
 /**
- * The cast throws ClassCastException unless repository is a SettingsRepository.
+ * The invoices as the account service answers them.
  */
 internal suspend fun GetAccountInvoicesUseCase.getInvoices() =
-    (repository as SettingsRepository).api.getInvoices()
+    repository.getInvoices()

@@ -26,7 +26,7 @@ fun ColorTransitionContent(
         val backgroundColorEnd = AppTheme.colors.background.secondary.copy(alpha = maxAlpha)
         val delayMillis = 400
 
-        // Index 0 is a label, index 1 a disabled container, and the rest are enabled. Offsets
+        // Index 0 is a label and the rest are the rows of one block. Offsets
         // repeat every five rows, e.g. i = 7 starts at 400 * (7 % 5) = 800 ms.
         for (i in 0..15) {
             val animatedBackgroundColor = transition.animateColor(
@@ -44,16 +44,15 @@ fun ColorTransitionContent(
                 )
             )
             if (i == 0) {
-                PreviewLabel(
-                    animatedBackgroundColor.value,
-                    null
+                LabelContent(
+                    animatedBackgroundColor.value
                 )
             } else {
-                PreviewContainer(
-                    background = animatedBackgroundColor.value,
-                    innerContentDescription = null,
-                    isEnabled = i > 1,
-                    isVisible = true
+                // The rows after the first join the block above them; the last one closes it.
+                SurfaceContent(
+                    backgroundColor = animatedBackgroundColor.value,
+                    removeTopPadding = i > 1,
+                    removeBottomPadding = i < 15
                 )
             }
         }

@@ -7,7 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.ui.compose.HeaderComposables
+import app.ui.compose.showHeader
+import com.selvozo.crow.R
 import com.selvozo.crow.account.presentation.ui.invoices.InvoiceSelectedHandler
 import com.selvozo.crow.account.presentation.ui.invoices.InvoicesUiState
 import com.selvozo.crow.account.presentation.ui.invoices.ReloadOnResumeAction
@@ -15,8 +16,8 @@ import kotlinx.collections.immutable.toPersistentMap
 
 @Composable
 fun renderScreen(modifier: Modifier = Modifier) {
-    HeaderComposables.showHeader(
-        title = AppTheme.string(R.string.invoices_title),
+    showHeader(
+        title = AppTheme.stringResource(R.string.invoices_title),
         modifier = modifier
             .padding(bottom = 24.dp)
             .testTag("Account.Screen.Invoices"),
@@ -24,7 +25,7 @@ fun renderScreen(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun renderContent(
+internal fun renderContent(
     uiState: InvoicesUiState,
     reloadOnResume: ReloadOnResumeAction,
     modifier: Modifier,
@@ -40,7 +41,7 @@ fun renderContent(
         // Loading and Empty are matched with ==, while Error and Success are matched by type
         // because their payloads are read below.
         if (uiState == InvoicesUiState.Loading) {
-            PermanentUserListState.renderLoading(modifier)
+            PreviewHeader(modifier)
         } else if (uiState == InvoicesUiState.Empty) {
             InvoicesPlaceholder.renderPlaceholder(modifier)
         } else if (uiState is InvoicesUiState.Error) {

@@ -1,8 +1,8 @@
 package app.account.invoice
 
-import alert.AlertContent
 import alert.NoConnectionAlert
-import alert.WarningAlert
+import alert.showAlert
+import alert.showWarning
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvozo.crow.account.presentation.ui.invoices.InvoiceErrorState
@@ -19,13 +19,13 @@ object InvoicesErrorContent {
         // InvoiceErrorState falls through to else and renders nothing at all.
         when (error) {
             InvoiceErrorState.Generic -> {
-                AlertContent.showAlert(modifier) { onRetry.invoke() }
+                showAlert(modifier) { onRetry.invoke() }
             }
             InvoiceErrorState.NoConnection -> {
                 NoConnectionAlert.showNoConnection(modifier) { onRetry.invoke() }
             }
             InvoiceErrorState.NotResponding -> {
-                WarningAlert.showWarning(modifier) { onRetry.invoke() }
+                showWarning(modifier) { onRetry.invoke() }
             }
             else -> {}
         }

@@ -15,12 +15,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.logging.Log
+import logging.AppLogger as Log
 import app.theme2.JupiterDimens
 import app.theme2.JupiterIconSize
-import app.theme2.JupiterRadius
 import app.ui.compose.ItemColumn
 import app.ui.compose.ListItem
+import com.selvozo.crow.R
 import com.selvozo.crow.account.presentation.model.AccountInvoiceModel
 import java.time.DateTimeException
 import java.time.Month
@@ -69,7 +69,7 @@ fun renderInvoicesItems(
     modifier: Modifier = Modifier,
 ) {
     ContentSlot {
-        val items = mutableListOf<ListItem.NavigationItem>()
+        val items = mutableListOf<ListItem.Navigation>()
 
         invoices.forEach { invoiceModel ->
             var title = invoiceModel.monthNumber
@@ -98,15 +98,14 @@ fun renderInvoicesItems(
             }
 
             items.add(
-                ListItem.NavigationItem(
+                ListItem.Navigation(
                     titleMaxLines = 1,
                     title = title,
-                    enabled = false,
                     onClick = { onInvoiceClick(invoiceModel) },
-                    titleAlertMode = {
+                    start = {
                         Box(
                             modifier = Modifier
-                                .clip(RoundedCornerShape(JupiterRadius.Medium))
+                                .clip(RoundedCornerShape(JupiterDimens.cornerRadius))
                                 .background(colors.background.secondary, RectangleShape),
                         ) {
                             Icon(
@@ -114,13 +113,13 @@ fun renderInvoicesItems(
                                 contentDescription = null,
                                 modifier = Modifier
                                     .padding(8.dp)
-                                    .size(JupiterIconSize.Medium),
+                                    .size(JupiterIconSize.medium),
                             )
                         }
                     },
                     bottomAnnex = {
                         PaymentStatusTag.show(
-                            status = invoiceModel.paymentStatus,
+                            paymentStatus = invoiceModel.paymentStatus,
                             modifier = Modifier.padding(end = 8.dp),
                         )
                     },
@@ -131,7 +130,7 @@ fun renderInvoicesItems(
         // separate lazy items.
         ItemColumn(
             items = items.toPersistentList(),
-            modifier = modifier.padding(vertical = JupiterDimens.SpacingMedium),
+            modifier = modifier.padding(vertical = JupiterDimens.medium),
         )
     }
 }
@@ -143,7 +142,7 @@ fun renderSectionHeader(
 ) {
     ContentSlot {
         TitleTextContent(
-            titleText = title,
+            text = title,
             modifier = modifier,
         )
     }

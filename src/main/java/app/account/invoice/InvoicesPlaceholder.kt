@@ -1,6 +1,16 @@
 package app.account.invoice
 
 import app.theme2.ContentSlot
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import app.theme2.JupiterDimens
+import app.ui.compose.JupiterCard
+import com.selvozo.crow.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -13,12 +23,13 @@ object InvoicesPlaceholder {
     @Composable
     fun renderPlaceholder(modifier: Modifier) {
         ContentSlot {
-            PlaceholderContent(modifier) {
-                PlaceholderCard {
-                    IconPlaceholder(
-                        R.drawable.ic_nothing_to_show_128dp,
-                        stringResource(R.string.common_nothing_to_show),
-                    )
+            JupiterCard(modifier) {
+                Column(
+                    modifier = Modifier.fillMaxWidth().padding(JupiterDimens.cardPadding),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Icon(painterResource(R.drawable.ic_nothing_to_show_128dp), contentDescription = null)
+                    Text(stringResource(R.string.common_nothing_to_show))
                 }
             }
         }

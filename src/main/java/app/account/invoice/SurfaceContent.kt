@@ -58,7 +58,7 @@ internal fun SurfaceContent(
                 Box {
                     // Without rounded top corners the row is separated from the one above by a divider
                     if (removeTopPadding) {
-                        HorizontalDivider(thickness = 1.dp, color = theme.colors.surface)
+                        HorizontalDivider(thickness = 1.dp, color = colors.background.primary)
                     }
                     Row(
                         modifier = Modifier
@@ -70,7 +70,7 @@ internal fun SurfaceContent(
                         Box(modifier = Modifier
                             .size(32.dp)
                             .background(
-                                theme.colors.surface,
+                                colors.background.primary,
                                 shape = RoundedCornerShape(8.dp)
                             ))
                         // Wider block next to the square, 8dp away from it.
@@ -78,7 +78,7 @@ internal fun SurfaceContent(
                             .padding(start = 8.dp)
                             .size(width = 140.dp, height = 22.dp)
                             .background(
-                                theme.colors.surface,
+                                colors.background.primary,
                                 shape = RoundedCornerShape(8.dp)
                             ))
                         // Takes all remaining width, pushing the last block to the row's end.
@@ -87,7 +87,7 @@ internal fun SurfaceContent(
                             .padding(start = 8.dp)
                             .size(width = 64.dp, height = 16.dp)
                             .background(
-                                theme.colors.surface,
+                                colors.background.primary,
                                 shape = RoundedCornerShape(8.dp)
                             ))
                     }

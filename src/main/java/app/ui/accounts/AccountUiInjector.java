@@ -1,5 +1,6 @@
 package app.ui.accounts;
 
+import com.selvozo.crow.account.presentation.ui.invoices.AccountInvoicesFragment;
 import com.selvozo.crow.account.presentation.ui.password.AccountChangePasswordFragment;
 
 /**
@@ -9,4 +10,6 @@ import com.selvozo.crow.account.presentation.ui.password.AccountChangePasswordFr
 public interface AccountUiInjector {
 
     void injectAccountChangePassword(AccountChangePasswordFragment accountChangePasswordFragment);
+
+    void injectAccountInvoices(AccountInvoicesFragment accountInvoicesFragment);
 }

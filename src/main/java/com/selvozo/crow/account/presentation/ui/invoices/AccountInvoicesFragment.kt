@@ -1,28 +1,27 @@
 package com.selvozo.crow.account.presentation.ui.invoices
 
 import app.theme2.JupiterThemeWithDefaults
-import analytics.AnalyticsTracker
+import app.dashboard.TrackingCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import compose.collectStateFlowWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import translation.TranslationService
+import app.session.RealTranslationService
 
 @AndroidEntryPoint
-class AccountInvoicesFragment : Fragment() {
+class AccountInvoicesFragment : HiltAccountInvoicesFragment() {
 
     @Inject
-    lateinit var translationService: TranslationService
+    lateinit var translationService: RealTranslationService
 
     @Inject
-    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var analyticsTracker: TrackingCallback
 
     internal val viewModel: AccountInvoicesViewModel by viewModels()
 
@@ -40,12 +39,12 @@ class AccountInvoicesFragment : Fragment() {
             viewModel.fetchInvoices()
 
             setContent {
-                val state = viewModel.state.collectStateFlowWithLifecycle()
+                val state = viewModel.state.collectAsStateWithLifecycle()
 
                 JupiterThemeWithDefaults(
                     resourceProvider = translationService,
                     content = {
-                        AccountInvoicesScreen(
+                        InvoicesThemeContent(
                             fragment = this@AccountInvoicesFragment,
                             state = state
                         )

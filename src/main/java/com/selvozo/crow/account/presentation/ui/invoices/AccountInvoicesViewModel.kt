@@ -7,7 +7,7 @@ import com.selvozo.crow.account.presentation.model.AccountInvoiceModel
 import com.selvozo.crow.account.presentation.model.toUiModel
 import com.selvozo.models.Invoice
 import com.selvozo.models.error.ApiError
-import app.account.interactor.GetAccountInvoicesContinuation
+import invoices.GetAccountInvoicesUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class AccountInvoicesViewModel(
-    private val repository: GetAccountInvoicesContinuation
+    private val repository: GetAccountInvoicesUseCase
 ) : ViewModel() {
 
     private val mutableState = MutableStateFlow<InvoicesUiState>(InvoicesUiState.Loading)
@@ -46,6 +46,7 @@ internal class AccountInvoicesViewModel(
     /**
      * Groups keep the list order. For example, years 2024, 2024, 2023 give keys 2024 then 2023.
      */
+    @JvmName("mapModelsToState")
     private fun List<AccountInvoiceModel>?.mapToState() = this?.groupByTo(LinkedHashMap<String, MutableList<AccountInvoiceModel>>(), AccountInvoiceModel::year)?.let { InvoicesUiState.Success(it) } ?: InvoicesUiState.Empty
     private fun ApiError.mapToState() = InvoicesUiState.Error(error = mapToDomain())
     /**

@@ -1,7 +1,7 @@
 package com.selvozo.crow.account.presentation.ui.invoices
 
 import app.theme2.JupiterThemeOptional
-import account.invoices.detail.NavigateToInvoiceDetailDirections
+import account.invoices.detail.NavigateToAccountInvoiceDetail
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.navigation.fragment.findNavController
 import app.account.invoice.renderContent
 import app.ui.compose.JupiterPage
-import app.ui.compose.Surface
+import app.ui.compose.showSurface
 
 /**
  * The opt-in is required because testTagsAsResourceId is experimental.
@@ -26,7 +26,7 @@ internal fun InvoicesThemeContent(
     state: State<InvoicesUiState>,
     fragment: AccountInvoicesFragment
 ) = JupiterThemeOptional(resourceProvider = null) {
-    Surface {
+    showSurface {
         // Test tags are exposed as resource ids, so UI tests outside Compose can find this screen
         // by its tag.
         JupiterPage(
@@ -37,12 +37,13 @@ internal fun InvoicesThemeContent(
             Column {
                 // Each state renders itself. Opening an invoice passes its number, month, year and
                 // the payment status enum name as navigation arguments.
-                state.value.renderContent(
-                    reloadData = ReloadOnResumeAction(fragment),
+                renderContent(
+                    uiState = state.value,
+                    reloadOnResume = ReloadOnResumeAction(fragment),
                     modifier = Modifier.fillMaxWidth(),
-                    openInvoice = {
+                    invoiceSelectedHandler = {
                         fragment.findNavController().navigate(
-                            NavigateToInvoiceDetailDirections(
+                            NavigateToAccountInvoiceDetail(
                                 invoiceNumber = it.number,
                                 invoiceMonth = it.monthNumber,
                                 invoiceYear = it.year,
