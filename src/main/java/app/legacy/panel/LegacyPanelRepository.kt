@@ -15,7 +15,7 @@ import com.selvozo.models.commands.CodeCommand
 import com.selvozo.models.getDefaultPanel
 
 class LegacyPanelRepository(
-    private val api: CachedPanelRepository,
+    val api: CachedPanelRepository,
     private val panelSource: PanelService,
     private val localPanelStore: SyvaVan,
     private val login: Login,
@@ -106,7 +106,7 @@ class LegacyPanelRepository(
             else -> null
         }
         val result = ChangeStatusRequestDto(
-            panelCode = code.orEmpty(),
+            panelCode = code ?: "",
             panelId = panelId,
             lockSerial = lockCommandDto,
         ).let { dto -> panelSource.changeStatus(commandType, dto) }

@@ -1,6 +1,4 @@
 package com.selvozo.models
 
-/**
- * The panel the user flagged as default, or null when none is.
- */
+/** The panel of the list that the account has flagged as its default, if any. */
 fun List<PanelListItem>.getDefaultPanel(): PanelListItem? = firstOrNull { it.isDefault }
