@@ -2,7 +2,7 @@ package domain.core
 
 import app.repository.LocksRepository
 import app.repository.LocksStatusResult
-import app.repository.PanelRepository
+import app.repository.PanelService as PanelRepository
 import result.ApiResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
@@ -23,7 +23,7 @@ class GetLocksStatusUseCase(
             }
             is ApiResult.Failure -> {
                 // Wrapped so panel and lock failures share the LocksStatusResult error type.
-                ApiResult.Failure(LocksStatusResult.ApiFailure(apiResult.error))
+                ApiResult.Failure(LocksStatusResult.Error(apiResult.error))
             }
         }
     }
