@@ -1,15 +1,17 @@
 package app.ui.compose
 
-import androidx.compose.material3.z2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterial3Api::class)
 class CountryModalEffect(
-    private val modalState: z2_2,
+    private val modalState: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * scope is not used. The effect only calls modalState.b().
+     * scope is not used. The effect only hides the sheet.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        modalState.b()
+        modalState.hide()
     }
 }

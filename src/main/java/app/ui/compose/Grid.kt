@@ -1,9 +1,11 @@
 package app.ui.compose
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
 
 /** Grid entry whose content always spans two columns. */
-class GridContent(@JvmField val content: f0.a_2) {
+class GridContent(@JvmField val content: @Composable () -> Unit) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -33,22 +35,22 @@ class GridContent(@JvmField val content: f0.a_2) {
 class GridItemSpan(@JvmField val wideEntries: Boolean) : Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(receiver: Any?, indexArg: Any?, itemArg: Any?): Any? {
-        receiver as H.w_2
+        receiver as LazyGridItemSpanScope
         (indexArg as Number).toInt()
-        val item = itemArg as GridItem
-        val isHeader = item is GridItem.Header
+        val item = itemArg as ScreenItem
+        val isHeader = item is ScreenItem.Header
         val wide = 2
-        val span: Long
+        val span: Int
         if (isHeader) {
-            span = H.Q_2.a(2)
+            span = 2
         } else {
-            // Any GridItem that is neither Header nor Entry throws here, so a new subtype needs a
+            // Any ScreenItem that is neither Header nor Content throws here, so a new subtype needs a
             // branch in this method.
-            if (item !is GridItem.Entry) {
+            if (item !is ScreenItem.Content<*>) {
                 throw NoWhenBranchMatchedException()
             }
-            span = H.Q_2.a(if (!wideEntries) 1 else wide)
+            span = if (!wideEntries) 1 else wide
         }
-        return H.d_2(span)
+        return androidx.compose.foundation.lazy.grid.GridItemSpan(span)
     }
 }
