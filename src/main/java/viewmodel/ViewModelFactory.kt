@@ -3,8 +3,6 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import instantiation.ViewModelInstantiator
-import reflection.KClassMapping
 import kotlin.reflect.KClass
 
 object ViewModelFactory : ViewModelProvider.Factory {
@@ -12,8 +10,8 @@ object ViewModelFactory : ViewModelProvider.Factory {
         modelClass: KClass<T>,
         extras: CreationExtras
     ): T {
-        // Creation extras are ignored; the instance comes from the model's Java class and is cast
-        // unchecked to T.
-        return ViewModelInstantiator.instantiate(KClassMapping.javaClassOf(modelClass)) as T
+        // Creation extras are ignored; the instance comes from the model's Java class (its no-argument
+        // constructor, as lifecycle's NewInstanceFactory makes it).
+        return ViewModelProvider.NewInstanceFactory().create(modelClass.java)
     }
 }
