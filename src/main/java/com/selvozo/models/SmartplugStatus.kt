@@ -7,7 +7,8 @@ enum class SmartplugStatus {
     ON,
     OFF,
     UNREACHABLE,
-    UNKNOWN;
+    UNKNOWN,
+    ;
 
     fun isUnknown(): Boolean = this == UNKNOWN
 

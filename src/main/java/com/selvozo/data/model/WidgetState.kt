@@ -1,140 +1,105 @@
 package com.selvozo.data.model
 
 import com.selvozo.models.ArmStatus
-import com.selvozo.models.InstallationStatus
 import com.selvozo.models.Panel
 import com.selvozo.models.PanelStatus
 import com.selvozo.models.Smartplug
 import com.selvozo.models.SmartplugStatus
+import com.selvozo.ui.model.WidgetPanelState
 import com.squareup.moshi.Moshi
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import json.JsonAdapters
 
+/** The panel's arm status as the status widget shows it, or the key of the error that stopped it loading. */
+data class WidgetStatusState(
+    val status: ArmStatus?,
+    val statusTime: String?,
+    val panelTimeZoneOffset: Int?,
+    val timeZoneName: String?,
+    val errorMessageKey: String?,
+)
+
+/** The smart plugs the plug widget lists, or the key of the error that stopped them loading. */
+data class WidgetEvdavoState(
+    val evdavo: List<WidgetSmartplugItem>,
+    val errorMessageKey: String?,
+)
+
 /**
- * What the home-screen widgets show, kept between updates as JSON: the panel, its arm status and its
- * smart plugs, each with its own loading flag and error key. Every change returns a new state.
+ * What the app widgets show, stored as JSON between updates: the panel, its status, its smart
+ * plugs, and which of them is loading. Every change returns a new state.
  */
 data class WidgetState(
-    val panel: WidgetPanelState? = null,
-    val panelStatus: WidgetStatusState? = null,
-    val evdavo: WidgetEvdavoState? = null,
-    val isLoadingPanel: Boolean = false,
-    val isLoadingPanelStatus: Boolean = false,
+    val panel: WidgetPanelState?,
+    val panelStatus: WidgetStatusState?,
+    val evdavo: WidgetEvdavoState?,
+    val isLoadingPanel: Boolean,
+    val isLoadingPanelStatus: Boolean,
+    val isLoadingEvdavo: Boolean,
 ) {
-    /** Whether smart plugs are loaded for the panel; null before any were loaded. */
-    val hasEvdavo: Boolean?
-        get() = evdavo?.evdavo?.isNotEmpty()
+    val hasEvdavo: Boolean
+        get() = !evdavo?.evdavo.isNullOrEmpty()
 
-    fun isLoadingPanelOrEvdavo(): Boolean = isLoadingPanel || evdavo?.isLoading == true
+    fun isLoadingPanelOrEvdavo(): Boolean = isLoadingPanel || isLoadingEvdavo
 
-    fun setIsLoadingPanel(isLoading: Boolean): WidgetState = copy(isLoadingPanel = isLoading)
+    fun setIsLoadingPanel(isLoading: Boolean) = copy(isLoadingPanel = isLoading)
 
-    fun setIsLoadingPanelStatus(isLoading: Boolean): WidgetState = copy(isLoadingPanelStatus = isLoading)
+    fun setIsLoadingPanelStatus(isLoading: Boolean) = copy(isLoadingPanelStatus = isLoading)
 
-    fun setIsLoadingEvdavo(isLoading: Boolean): WidgetState =
-        copy(evdavo = (evdavo ?: WidgetEvdavoState()).copy(isLoading = isLoading))
+    fun setIsLoadingEvdavo(isLoading: Boolean) = copy(isLoadingEvdavo = isLoading)
 
-    /** A loaded panel, or (panel null) the error key of a failed load. */
-    fun updatePanel(panel: Panel?, errorMessageKey: String?): WidgetState =
-        copy(
-            panel = panel?.let { WidgetPanelState.from(it) } ?: WidgetPanelState(errorMessageKey = errorMessageKey),
-            isLoadingPanel = false,
-        )
+    /** A null panel keeps the one shown, with the error key given. */
+    fun updatePanel(panel: Panel?, errorMessageKey: String?) = copy(
+        panel = panel?.let { WidgetPanelState.from(it, errorMessageKey) }
+            ?: this.panel?.copy(errorMessageKey = errorMessageKey),
+        isLoadingPanel = false,
+    )
 
-    fun updatePanelStatus(status: PanelStatus?, errorMessageKey: String?): WidgetState =
-        copy(
-            panelStatus = WidgetStatusState(
-                status = status?.status,
-                statusTime = status?.statusTime,
-                panelTimeZoneOffset = status?.panelTimeZoneOffset,
-                timeZoneName = status?.timeZoneName,
-                errorMessageKey = errorMessageKey,
-            ),
-            isLoadingPanelStatus = false,
-        )
+    fun updatePanelStatus(status: PanelStatus?, errorMessageKey: String?) = copy(
+        panelStatus = WidgetStatusState(status?.status, status?.statusTime, status?.panelTimeZoneOffset, status?.timeZoneName, errorMessageKey),
+        isLoadingPanelStatus = false,
+    )
 
-    fun updateEvdavo(evdavo: List<Smartplug>, panelId: String?): WidgetState =
-        copy(evdavo = WidgetEvdavoState(panelId, evdavo.map { WidgetSmartplugItem.from(it) }))
+    /** Plugs that name no panel are taken as plugs of [panelId]. */
+    fun updateEvdavo(evdavo: List<Smartplug>, panelId: String?) = copy(
+        evdavo = WidgetEvdavoState(
+            evdavo.map { plug -> WidgetSmartplugItem.from(plug).let { if (it.panelId == null) it.copy(panelId = panelId) else it } },
+            null,
+        ),
+        isLoadingEvdavo = false,
+    )
 
-    /** A plug's new status; the times of the change are kept when both are known. */
     fun updateSmartplugStatus(
         smartplugId: String,
         status: SmartplugStatus,
         lastChanged: LocalDateTime?,
         lastChangedLocal: OffsetDateTime?,
-    ): WidgetState = updateSmartplug(smartplugId) { item ->
+    ) = updateSmartplug(smartplugId) {
         if (lastChanged != null && lastChangedLocal != null) {
-            item.updateStatus(status, lastChanged, lastChangedLocal)
+            it.updateStatus(status, lastChanged, lastChangedLocal)
         } else {
-            item.copy(smartplugStatus = status, isLoading = false)
+            it.copy(smartplugStatus = status, isLoading = false)
         }
     }
 
-    fun setSmartplugError(smartplugId: String, errorMessage: String): WidgetState =
+    fun setSmartplugError(smartplugId: String, errorMessage: String) =
         updateSmartplug(smartplugId) { it.updateErrorMessage(errorMessage) }
 
-    fun removeSmartplug(smartplugId: String): WidgetState =
-        copy(evdavo = evdavo?.let { plugs -> plugs.copy(evdavo = plugs.evdavo.filterNot { it.id == smartplugId }) })
+    fun removeSmartplug(smartplugId: String) =
+        copy(evdavo = evdavo?.copy(evdavo = evdavo.evdavo.filter { it.id != smartplugId }))
 
-    private fun updateSmartplug(smartplugId: String, update: (WidgetSmartplugItem) -> WidgetSmartplugItem): WidgetState =
-        copy(evdavo = evdavo?.let { plugs ->
-            plugs.copy(evdavo = plugs.evdavo.map { if (it.id == smartplugId) update(it) else it })
-        })
+    private fun updateSmartplug(smartplugId: String, update: (WidgetSmartplugItem) -> WidgetSmartplugItem) =
+        copy(evdavo = evdavo?.copy(evdavo = evdavo.evdavo.map { if (it.id == smartplugId) update(it) else it }))
 
     fun toJson(): String = adapter.toJson(this)
 
     companion object {
-        @JvmField
-        val DEFAULT = WidgetState()
+        val DEFAULT = WidgetState(null, null, null, false, false, false)
 
-        private val adapter by lazy { Moshi.Builder().add(JsonAdapters()).build().adapter(WidgetState::class.java) }
+        private val adapter = Moshi.Builder().add(JsonAdapters()).build().adapter(WidgetState::class.java)
 
-        /** The stored state, or null when nothing (or nothing readable) is stored. */
-        fun fromJson(json: String?): WidgetState? =
-            json?.let { runCatching { adapter.fromJson(it) }.getOrNull() }
+        /** Null when there is no JSON. */
+        fun fromJson(json: String?): WidgetState? = json?.let { adapter.fromJson(it) }
     }
 }
-
-/** The widgets' copy of the panel: what the status widget shows and its slider needs. */
-data class WidgetPanelState(
-    val panelId: String? = null,
-    val pinCodeLength: Int? = null,
-    val displayName: String? = null,
-    val canPartialArm: Boolean = false,
-    val brameNiaEnabled: Boolean = false,
-    val canBrameNia: Boolean = false,
-    val installationStatus: InstallationStatus? = null,
-    val hasEvdavo: Boolean? = null,
-    val errorMessageKey: String? = null,
-) {
-    companion object {
-        fun from(panel: Panel) = WidgetPanelState(
-            panelId = panel.panelId,
-            pinCodeLength = panel.panelCodeLength,
-            displayName = panel.safeDisplayName,
-            canPartialArm = panel.canPartialArm,
-            brameNiaEnabled = panel.brameNiaEnabled,
-            canBrameNia = panel.canBrameNia,
-            installationStatus = panel.installationStatus,
-            hasEvdavo = panel.hasPlugs(),
-        )
-    }
-}
-
-/** The panel's arm status as the widgets show it, with the panel's time zone. */
-data class WidgetStatusState(
-    val status: ArmStatus? = null,
-    val statusTime: String? = null,
-    val panelTimeZoneOffset: Int? = null,
-    val timeZoneName: String? = null,
-    val errorMessageKey: String? = null,
-)
-
-/** The panel's smart plugs as the plug widget lists them. */
-data class WidgetEvdavoState(
-    val panelId: String? = null,
-    val evdavo: List<WidgetSmartplugItem> = emptyList(),
-    val isLoading: Boolean = false,
-    val errorMessageKey: String? = null,
-)
