@@ -72,7 +72,7 @@ public final class ActivityComponent extends BaseActivity {
     public final void injectActivity(ChangePasswordActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         // A new AccountRepository is built on each injection, so two screens never hold the same
         // instance even when given the same account service.
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
@@ -81,7 +81,7 @@ public final class ActivityComponent extends BaseActivity {
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
         // The dispatcher comes from the module call, not from a provider. A second getLoginSession
         // call supplies the model's login apart from the field set above.
         activity.passwordLoaderHolder = new ChangePasswordModel(appComponent.credentialsRepositoryProvider.get(), appComponent.login(), ServiceProviderModule.provideDependency(appComponent.dispatcherModule));
@@ -91,28 +91,28 @@ public final class ActivityComponent extends BaseActivity {
     public final void injectActivity(InvoicesActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
     }
 
     @Override
     public final void injectActivity(AccountActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
         // createSettingsModel builds a new LogoutUseCase on every call. Each AccountActivity
         // injection therefore gets its own instance.
         activity.accountSupport = createSettingsModel();
@@ -122,42 +122,42 @@ public final class ActivityComponent extends BaseActivity {
     public final void run(BaseAccountActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
     }
 
     @Override
     public final void injectActivity(UserDetailsActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
     }
 
     @Override
     public final void injectPanelListActivity(PanelListActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
     }
 
     @Override
@@ -169,19 +169,19 @@ public final class ActivityComponent extends BaseActivity {
     public final void inject(WizardQuestion2Activity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
     }
 
     @Override
     public final void injectCrowActivity(CrowActivity activity) {
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.crashReportingService = appComponent.crashReportingServiceProvider.get();
@@ -192,14 +192,14 @@ public final class ActivityComponent extends BaseActivity {
     public final void inject(WizardEditContactActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
         // The repository comes from a static accessor on AppComponent rather than a provider
         // field.
         activity.emailVerificationRepository = AppComponent.emailVerificationRepository(appComponent);
@@ -209,14 +209,14 @@ public final class ActivityComponent extends BaseActivity {
     public final void inject(LoaderLongRunningActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
         // Demo mode is read inside createLoginModel at injection time. A later change of demo mode
         // does not switch the data source this activity already holds.
         activity.loginModel = createLoginModel();
@@ -226,14 +226,14 @@ public final class ActivityComponent extends BaseActivity {
     public final void inject(LegacyDalsaTroActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
         appComponent.panelRepository();
         // Branding is taken from the provider after all base fields are set.
         activity.branding = appComponent.brandingProvider.get();
@@ -250,7 +250,7 @@ public final class ActivityComponent extends BaseActivity {
         componentList.translationService = appComponent.createTranslationsRepository();
         componentList.trackingUtil = appComponent.trackingUtilProvider.get();
         componentList.legacyFeature = appComponent.legacyFeatureProvider.get();
-        componentList.cameraStorage = appComponent.cameraStorageProvider.get();
+        componentList.backportInterface = appComponent.cameraStorageProvider.get();
         // Only this screen and DiyInfoActivity receive the refresh token repository.
         componentList.refreshTokenRepository = appComponent.refreshTokenRepository();
     }
@@ -259,14 +259,14 @@ public final class ActivityComponent extends BaseActivity {
     public final void inject(PasswordActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
         // This screen gets its own login model, built the same way as in
         // LoaderLongRunningActivity.
         activity.loginModel = createLoginModel();
@@ -278,26 +278,26 @@ public final class ActivityComponent extends BaseActivity {
         activity.translationService = appComponent.createTranslationsRepository();
         activity.branding = appComponent.brandingProvider.get();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
-        activity.webAuth = appComponent.webAuthProvider.get();
-        activity.webLogout = appComponent.webLogoutProvider.get();
-        activity.configProvider = new ConfigProvider(1);
+        activity.webLoginWrapper = appComponent.loginLauncherProvider.get();
+        activity.webLogoutWrapper = appComponent.logoutLauncherProvider.get();
+        activity.loginUtils = new ConfigProvider(1);
         // The provider itself is stored, not an instance, so the activity decides when and how
         // often get() runs.
-        activity.widgetCallbacksProvider = appComponent.widgetCallbacksProvider;
+        activity.bindingComponentProvider = appComponent.widgetCallbacksProvider;
     }
 
     @Override
     public final void injectUserDetails(DiyInfoActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
         appComponent.panelRepository();
         // This is the only screen that receives both the refresh token repository and branding.
         activity.refreshTokenRepository = appComponent.refreshTokenRepository();
@@ -308,14 +308,14 @@ public final class ActivityComponent extends BaseActivity {
     public final void injectValdelixActivity(ValdelixActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
         // This is a second get() on the same provider. Whether it returns the instance stored in
         // cameraStorage depends on how that provider is scoped.
         activity.homeCameraStorage = appComponent.cameraStorageProvider.get();
@@ -325,28 +325,28 @@ public final class ActivityComponent extends BaseActivity {
     public final void injectUserDetails(BackportSettingsActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
     }
 
     @Override
     public final void injectLockSettingsActivity(LockSettingsActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
         // The presenter comes from a static accessor on AppComponent, built for this injection.
         activity.presenter = AppComponent.lockSettingsPresenter(appComponent);
     }
@@ -355,14 +355,14 @@ public final class ActivityComponent extends BaseActivity {
     public final void inject(TakePhotoActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
         // panelApi and cacheStore are set after the base fields, so they can be read once this
         // method returns.
         activity.panelApi = appComponent.getPanelApi();
@@ -380,7 +380,7 @@ public final class ActivityComponent extends BaseActivity {
         contact.translationService = appComponent.createTranslationsRepository();
         contact.trackingUtil = appComponent.trackingUtilProvider.get();
         contact.legacyFeature = appComponent.legacyFeatureProvider.get();
-        contact.cameraStorage = appComponent.cameraStorageProvider.get();
+        contact.backportInterface = appComponent.cameraStorageProvider.get();
         // Taken from a provider field, unlike most extras, which come from getters or static
         // accessors.
         contact.plannedInstallationRepository = appComponent.plannedInstallationRepositoryProvider.get();
@@ -390,14 +390,14 @@ public final class ActivityComponent extends BaseActivity {
     public final void inject(TermsActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
         appComponent.panelRepository();
     }
 
@@ -405,42 +405,42 @@ public final class ActivityComponent extends BaseActivity {
     public final void inject(WizardDirectionsActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
     }
 
     @Override
     public final void injectActivity(SmartplugSettingsActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
     }
 
     @Override
     public final void injectActivity(EvdavoSettingsActivity activity) {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
-        activity.settingsRepository = appComponent.settingsRepository();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.accountRepository = new AccountRepository(appComponent.getAccountService());
         activity.sessionStore = AppComponent.sessionStore(appComponent);
         activity.loginRepository = appComponent.getLoginRepository();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
-        activity.cameraStorage = appComponent.cameraStorageProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
     }
 
     @Override

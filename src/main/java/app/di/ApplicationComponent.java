@@ -63,6 +63,7 @@ import com.selvozo.models.Login;
 import common.ServiceHolder;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import dispatchermodules.DispatcherModule;
 
 import preferences.DemoPreferences;
 
@@ -145,7 +146,7 @@ import sample.DemoHistoryDataSource;
 
 import app.temperaturealert.ui.TemperatureAlertSettingsViewModel;
 
-import services.FeedbackService;
+import feedback2.FeedbackService;
 import services.PropertyService;
 import services.UserService;
 
@@ -602,7 +603,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent chatbotApp = component.appComponent;
                         Login login = chatbotApp.login();
                         PanelService panelService = chatbotApp.panelRepository();
-                        Context context = (Context) chatbotApp.applicationContextModule.applicationContext;
+                        Context context = (Context) chatbotApp.contextModule.applicationContext;
                         // Construction stops here if the application context is missing, before
                         // the context is used to open preferences. The preferences file below is
                         // opened with mode 0, which is Context.MODE_PRIVATE.
@@ -793,7 +794,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 12:
                     {
                         AppComponent checkApp = component.appComponent;
-                        Context context = (Context) checkApp.applicationContextModule.applicationContext;
+                        Context context = (Context) checkApp.contextModule.applicationContext;
                         Preconditions.checkNotNullFromProvides(context);
                         SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(checkApp);
                         PanelService panelService = checkApp.panelRepository();
@@ -854,7 +855,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 17:
                     {
-                        FeedbackService feedbackService = AppComponent.createFeedbackService(component.appComponent);
+                        FeedbackService feedbackService = AppComponent.createFeedbackDataSource(component.appComponent);
                         SendFeedbackUseCase sendFeedbackUseCase = new SendFeedbackUseCase(feedbackService);
                         return (T) new O8.e_2(sendFeedbackUseCase);
                     }
@@ -1373,7 +1374,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 59:
                     {
-                        WiFiService service = app.wiFiServiceProvider.get();
+                        WiFiService service = app.wifiServiceProvider.get();
                         Login login = app.login();
                         return (T) new fd.o_2(service, login);
                     }

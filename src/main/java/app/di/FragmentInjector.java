@@ -277,8 +277,8 @@ public final class FragmentInjector extends BaseScreen {
 
         activate_panel_fragment.translationService = this.appComponent.createTranslationsRepository();
         activate_panel_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
-        activate_panel_fragment.sessionStorage = this.appComponent.sessionStorageProvider.get();
-        activate_panel_fragment.cameraStorage = this.appComponent.cameraStorageProvider.get();
+        activate_panel_fragment.legacyFeature = this.appComponent.legacyFeatureProvider.get();
+        activate_panel_fragment.backportInterface = this.appComponent.cameraStorageProvider.get();
     }
 
     @Override
@@ -290,8 +290,8 @@ public final class FragmentInjector extends BaseScreen {
 
         active_panel_fragment.translationService = this.appComponent.createTranslationsRepository();
         active_panel_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
-        active_panel_fragment.sessionStorage = this.appComponent.sessionStorageProvider.get();
-        active_panel_fragment.cameraStorage = this.appComponent.cameraStorageProvider.get();
+        active_panel_fragment.legacyFeature = this.appComponent.legacyFeatureProvider.get();
+        active_panel_fragment.backportInterface = this.appComponent.cameraStorageProvider.get();
 
         active_panel_fragment.branding = this.appComponent.brandingProvider.get();
     }
@@ -330,8 +330,8 @@ public final class FragmentInjector extends BaseScreen {
 
         app_users_fragment.translationService = this.appComponent.createTranslationsRepository();
         app_users_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
-        app_users_fragment.sessionStorage = this.appComponent.sessionStorageProvider.get();
-        app_users_fragment.cameraStorage = this.appComponent.cameraStorageProvider.get();
+        app_users_fragment.legacyFeature = this.appComponent.legacyFeatureProvider.get();
+        app_users_fragment.backportInterface = this.appComponent.cameraStorageProvider.get();
     }
 
     @Override
@@ -348,7 +348,7 @@ public final class FragmentInjector extends BaseScreen {
 
     /**
      * The six fields set here are appPreferences, login, translationService, trackingUtil,
-     * sessionStorage and cameraStorage. They are obtained the same way in the inject methods for
+     * legacyFeature and backportInterface. They are obtained the same way in the inject methods for
      * ActivatePanel, ActivePanel, AppUsers, Contacts, History, LocksSettings, PanelSettings,
      * ScheduledPanel, SecurityQuestion1, SecurityQuestion2, the home SettingsFragment and
      * WifiSettings. A change to how any one of them is obtained has to be repeated in each of
@@ -362,8 +362,8 @@ public final class FragmentInjector extends BaseScreen {
         base_flow.translationService = this.appComponent.createTranslationsRepository();
 
         base_flow.trackingUtil = this.appComponent.trackingUtilProvider.get();
-        base_flow.sessionStorage = this.appComponent.sessionStorageProvider.get();
-        base_flow.cameraStorage = this.appComponent.cameraStorageProvider.get();
+        base_flow.legacyFeature = this.appComponent.legacyFeatureProvider.get();
+        base_flow.backportInterface = this.appComponent.cameraStorageProvider.get();
     }
 
     @Override
@@ -435,8 +435,8 @@ public final class FragmentInjector extends BaseScreen {
 
         contacts_fragment.translationService = this.appComponent.createTranslationsRepository();
         contacts_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
-        contacts_fragment.sessionStorage = this.appComponent.sessionStorageProvider.get();
-        contacts_fragment.cameraStorage = this.appComponent.cameraStorageProvider.get();
+        contacts_fragment.legacyFeature = this.appComponent.legacyFeatureProvider.get();
+        contacts_fragment.backportInterface = this.appComponent.cameraStorageProvider.get();
     }
 
     @Override
@@ -555,8 +555,8 @@ public final class FragmentInjector extends BaseScreen {
 
         history_fragment.translationService = this.appComponent.createTranslationsRepository();
         history_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
-        history_fragment.sessionStorage = this.appComponent.sessionStorageProvider.get();
-        history_fragment.cameraStorage = this.appComponent.cameraStorageProvider.get();
+        history_fragment.legacyFeature = this.appComponent.legacyFeatureProvider.get();
+        history_fragment.backportInterface = this.appComponent.cameraStorageProvider.get();
     }
 
     @Override
@@ -656,8 +656,8 @@ public final class FragmentInjector extends BaseScreen {
 
         locks_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
         locks_settings_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
-        locks_settings_fragment.sessionStorage = this.appComponent.sessionStorageProvider.get();
-        locks_settings_fragment.cameraStorage = this.appComponent.cameraStorageProvider.get();
+        locks_settings_fragment.legacyFeature = this.appComponent.legacyFeatureProvider.get();
+        locks_settings_fragment.backportInterface = this.appComponent.cameraStorageProvider.get();
 
         // After the six common fields, this fragment alone also receives the locks repository.
         locks_settings_fragment.preferences2 = this.appComponent.createLocksRepository();
@@ -743,8 +743,8 @@ public final class FragmentInjector extends BaseScreen {
 
         panel_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
         panel_settings_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
-        panel_settings_fragment.sessionStorage = this.appComponent.sessionStorageProvider.get();
-        panel_settings_fragment.cameraStorage = this.appComponent.cameraStorageProvider.get();
+        panel_settings_fragment.legacyFeature = this.appComponent.legacyFeatureProvider.get();
+        panel_settings_fragment.backportInterface = this.appComponent.cameraStorageProvider.get();
 
         // After the six common fields, the panel repository is added through the static
         // AppComponent helper, not an instance method.
@@ -817,8 +817,8 @@ public final class FragmentInjector extends BaseScreen {
 
         scheduled_panel_fragment.translationService = this.appComponent.createTranslationsRepository();
         scheduled_panel_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
-        scheduled_panel_fragment.sessionStorage = this.appComponent.sessionStorageProvider.get();
-        scheduled_panel_fragment.cameraStorage = this.appComponent.cameraStorageProvider.get();
+        scheduled_panel_fragment.legacyFeature = this.appComponent.legacyFeatureProvider.get();
+        scheduled_panel_fragment.backportInterface = this.appComponent.cameraStorageProvider.get();
     }
 
     @Override
@@ -827,8 +827,8 @@ public final class FragmentInjector extends BaseScreen {
         security_question1_fragment.login = this.appComponent.login();
         security_question1_fragment.translationService = this.appComponent.createTranslationsRepository();
         security_question1_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
-        security_question1_fragment.sessionStorage = this.appComponent.sessionStorageProvider.get();
-        security_question1_fragment.cameraStorage = this.appComponent.cameraStorageProvider.get();
+        security_question1_fragment.legacyFeature = this.appComponent.legacyFeatureProvider.get();
+        security_question1_fragment.backportInterface = this.appComponent.cameraStorageProvider.get();
 
         // Both security question fragments take createDataSyncRepository, each into a differently
         // named field, after the six common fields.
@@ -842,8 +842,8 @@ public final class FragmentInjector extends BaseScreen {
 
         security_question2_fragment.translationService = this.appComponent.createTranslationsRepository();
         security_question2_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
-        security_question2_fragment.sessionStorage = this.appComponent.sessionStorageProvider.get();
-        security_question2_fragment.cameraStorage = this.appComponent.cameraStorageProvider.get();
+        security_question2_fragment.legacyFeature = this.appComponent.legacyFeatureProvider.get();
+        security_question2_fragment.backportInterface = this.appComponent.cameraStorageProvider.get();
 
         security_question2_fragment.viewModelFactory = AppComponent.createDataSyncRepository(this.appComponent);
     }
@@ -867,8 +867,8 @@ public final class FragmentInjector extends BaseScreen {
 
         settings_fragment.translationService = this.appComponent.createTranslationsRepository();
         settings_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
-        settings_fragment.sessionStorage = this.appComponent.sessionStorageProvider.get();
-        settings_fragment.cameraStorage = this.appComponent.cameraStorageProvider.get();
+        settings_fragment.legacyFeature = this.appComponent.legacyFeatureProvider.get();
+        settings_fragment.backportInterface = this.appComponent.cameraStorageProvider.get();
         // The last assignment follows the six common fields; appPreferences and this field each
         // come from their own createAppPreferences call.
         settings_fragment.viewModelFactory = AppComponent.createAppPreferences(this.appComponent);
@@ -996,8 +996,8 @@ public final class FragmentInjector extends BaseScreen {
         wifi_settings_fragment.login = this.appComponent.login();
         wifi_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
         wifi_settings_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
-        wifi_settings_fragment.sessionStorage = this.appComponent.sessionStorageProvider.get();
-        wifi_settings_fragment.cameraStorage = this.appComponent.cameraStorageProvider.get();
+        wifi_settings_fragment.legacyFeature = this.appComponent.legacyFeatureProvider.get();
+        wifi_settings_fragment.backportInterface = this.appComponent.cameraStorageProvider.get();
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class PanelComponent implements NodeScope, PanelSource {
 
     @Override
     public final TextBinder getTextBinder() {
-        // The return type is TextBinder, supplied by the app rating provider.
-        return appComponent.appRatingRepositoryProvider.get();
+        // The return type is TextBinder, supplied by the text formatter provider.
+        return appComponent.textFormatterProvider.get();
     }
 
     @Override

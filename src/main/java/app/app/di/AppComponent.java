@@ -182,7 +182,7 @@ import app.counter.CounterRegistry;
 import featuremodules.MediaModule;
 import featuremodules.WidgetModule;
 
-import feedbacksources.AppFeedbackSource;
+import feedback2.FeedbackService;
 import feedbacksources.AppRatingPrefsSource;
 
 
@@ -193,7 +193,7 @@ import com.google.firebase.FirebaseApp;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import formatting.TextFormatter;
+import app.ui3.TextBinder;
 
 import helpers.DemoPlannedInstallation;
 import kotlin.jvm.internal.Intrinsics;
@@ -340,6 +340,10 @@ import app.dashboard.TrackingCallback;
 
 import app.interactor.GetTranslationsUseCase;
 import app.panel.ValueHolder;
+import app.inject.BackportSupport;
+import app.login.hooks.LoginHooks;
+import app.misc.AppNavigator;
+import app.misc.FlagHolder;
 
 import uitext.DemoRatingPrefs;
 import uitext.StringResolver;
@@ -457,7 +461,7 @@ public final class AppComponent extends BaseService {
     public final Provider<PushTokenNetworkDataSource> pushTokenDataSourceProvider;
     public final Provider<app.push.token.PushTokenService> localPushTokenServiceProvider;
     public final Provider<StringResolver> stringResolverProvider;
-    public final Provider<TextFormatter> textFormatterProvider;
+    public final Provider<TextBinder> textFormatterProvider;
     public final Provider<PanelEventListener> widgetEventListenerProvider;
     public final Provider<TakePictureNetworkDataSource> takePictureDataSourceProvider;
     public final Provider<MediaStorage> mediaStorageProvider;
@@ -497,6 +501,8 @@ public final class AppComponent extends BaseService {
     public final Provider<PerformanceTracer> performanceTracerProvider;
     public final Provider<LabelFormatter> localizedFormatterProvider;
     public final Provider<TemperatureAlertNetworkDataSource> temperatureAlertDataSourceProvider;
+    public final Provider<LoginHooks> legacyFeatureProvider;
+    public final Provider<BackportSupport> cameraStorageProvider;
 
     public AppComponent(ContextModule contextModule, AppModule appModule, AutomationModule automationModule,
             DeviceModule deviceModule, CoroutineScopeModule scopeModule, MediaModule mediaModule,
@@ -619,15 +625,17 @@ public final class AppComponent extends BaseService {
         performanceTracerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 89));
         localizedFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 90));
         temperatureAlertDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 91));
+        legacyFeatureProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 92));
+        cameraStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 93));
     }
 
     /**
      * Demo mode is decided on every call. The network source is fetched before the check, so it is
      * created even when the demo source is returned.
      */
-    public static AppFeedbackSource createFeedbackDataSource(AppComponent component) {
+    public static FeedbackService createFeedbackDataSource(AppComponent component) {
         DemoPreferences demoPreferences = component.demoPreferences();
-        AppFeedbackSource source = component.appFeedbackDataSourceProvider.get();
+        FeedbackService source = component.appFeedbackDataSourceProvider.get();
         return demoPreferences.isDemoMode() ? new DemoFeedbackSource(3) : source;
     }
 
@@ -981,7 +989,7 @@ public final class AppComponent extends BaseService {
     public final void inject(App app) {
         app.trackingUtil = trackingUtilProvider.get();
         // The provider itself is stored, not an instance. It is unscoped, so every get builds a
-        // new WidgetCallbacks.
+        // new NetworkComponent (the data binding component's node provider).
         app.widgetCallbacks = widgetCallbacksProvider;
         Object[] keysAndValues = new Object[2];
         keysAndValues[0] = "com.selvozo.data.WidgetWorker";
@@ -1110,7 +1118,7 @@ public final class AppComponent extends BaseService {
                             return (T) new FirebaseEventTracker(analytics);
                         }
                     case 1:
-                        return (T) new WidgetCallbacks(component);
+                        return (T) new NetworkComponent(component);
                     case 2:
                         return (T) new WorkerAssistedFactory<WidgetWorker>() {
                             @Override
@@ -1687,7 +1695,7 @@ public final class AppComponent extends BaseService {
                     case 52:
                         {
                             RealTranslationService translationsRepository = component.createTranslationsRepository();
-                            return (T) new TextFormatter(translationsRepository);
+                            return (T) new TextBinder(translationsRepository);
                         }
                     case 53:
                         {
@@ -1950,6 +1958,13 @@ public final class AppComponent extends BaseService {
                     case 91:
                         return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
                                 TemperatureAlertNetworkDataSource.class, "create(...)");
+                    case 92:
+                        // The login hooks (the screens' legacyFeature) open the main screens after a
+                        // login; one instance serves every screen.
+                        return (T) new AppNavigator();
+                    case 93:
+                        // One backport flag for every screen and activity, off until set.
+                        return (T) new FlagHolder();
                     default:
                         // Any id without a case throws AssertionError carrying that id. The catch
                         // below rethrows it unchanged.
