@@ -274,7 +274,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void injectStartActivity(StartActivity activity) {
-        activity.cryptoService = appComponent.cryptoServiceProvider.get();
+        activity.viewHooks = appComponent.cryptoServiceProvider.get();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.branding = appComponent.brandingProvider.get();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
@@ -461,10 +461,10 @@ public final class ActivityComponent extends BaseActivity {
         // its entry here updated, or the lookup misses it.
         builder.put("q8.d", known);
         builder.put("P7.b", known);
-        builder.put("k8.k", known);
-        builder.put("com.selvozo.crow.account.presentation.ui.invoices.h", known);
-        builder.put("com.selvozo.crow.account.presentation.ui.invoices.q", known);
-        builder.put("com.selvozo.tc.ui.account.b", known);
+        builder.put("account.ui.AccountViewModel", known);
+        builder.put("com.selvozo.crow.account.presentation.ui.invoices.AccountInvoiceDetailViewModel", known);
+        builder.put("com.selvozo.crow.account.presentation.ui.invoices.AccountInvoicesViewModel", known);
+        builder.put("com.selvozo.tc.ui.account.AccountViewModel", known);
         builder.put("za.a", known);
         builder.put("app.wifi.addmanually.AddWiFiManuallyViewModel", known);
         builder.put("dd.d", known);
@@ -474,7 +474,7 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("r9.h", known);
         builder.put("camera.rules.CameraRulesViewModel", known);
         builder.put("app.cameras.CamerasViewModel", known);
-        builder.put("Ad.u", known);
+        builder.put("app.disarm.ui.CheckPanelIsDisarmedViewModel", known);
         builder.put("com.selvozo.crow.home.products.doorswindows.chime.ChimeViewModel", known);
         builder.put("O8.e", known);
         builder.put("Oc.h", known);
@@ -485,8 +485,8 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("N8.z", known);
         builder.put("com.selvozo.crow.home.products.humidity.HumidityViewModel", known);
         builder.put("Y8.a", known);
-        builder.put("com.selvozo.crow.home.zenvelix.permanent.detail.a", known);
-        builder.put("q9.b", known);
+        builder.put("com.selvozo.crow.home.zenvelix.permanent.detail.PermanentUserDetailViewModel", known);
+        builder.put("app.keytags2.KeyTagsPairingViewModel", known);
         builder.put("app.allefen.AlleFenViewModel", known);
         builder.put("com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel", known);
         builder.put("com.selvozo.crow.home.products.locks.h", known);
@@ -494,7 +494,7 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("app.notifications.ui.NotificationSettingsViewModel", known);
         builder.put("ka.d", known);
         builder.put("ma.j", known);
-        builder.put("com.selvozo.crow.onboarding.directions.b", known);
+        builder.put("com.selvozo.crow.onboarding.directions.OnBoardingDirectionsViewModel", known);
         builder.put("com.selvozo.crow.onboarding.questions.OnBoardingSecurityQuestionViewModel", known);
         builder.put("app.onboarding.welcome.OnBoardingWelcomeViewModel", known);
         builder.put("Uc.j", known);
@@ -504,17 +504,17 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("W9.k", known);
         builder.put("ea.k", known);
         builder.put("s8.d", known);
-        builder.put("com.selvozo.crow.home.settings.questions.f", known);
+        builder.put("com.selvozo.crow.home.settings.questions.SecurityQuestionsSettingsViewModel", known);
         builder.put("Y9.r", known);
         builder.put("Yc.r", known);
         builder.put("evdavo.EvdaVoViewModel", known);
         builder.put("cd.o", known);
-        builder.put("com.selvozo.crow.dialog.smscode.K", known);
-        builder.put("com.selvozo.ui.start.l", known);
+        builder.put("com.selvozo.crow.dialog.smscode.SmsCodeViewModel", known);
+        builder.put("com.selvozo.ui.start.StartActivityViewModel", known);
         builder.put("app.temperaturealert.ui.TemperatureAlertSettingsViewModel", known);
         builder.put("app.temperature.details.TemperatureDetailsViewModel", known);
         builder.put("com.selvozo.crow.home.products.temperatures.TemperatureViewModel", known);
-        builder.put("com.selvozo.crow.dialog.terms.b", known);
+        builder.put("com.selvozo.crow.dialog.terms.TermsViewModel", known);
         builder.put("dd.n", known);
         builder.put("N8.b0", known);
         builder.put("z8.A", known);

@@ -1,8 +1,8 @@
 package app.di;
 
-import account.GetAccountUseCase;
-import account.GetInvoiceUseCase;
-import account.GetPanelInfoUseCase;
+import app.account.interactor.GetAccountInformationDataUseCase;
+import app.account.interactor.GetAccountInvoiceDetailUseCase;
+import app.account.interactor.DeleteMyAccountUseCase;
 
 import app.temperaturealert.DeleteTemperatureAlertUseCase;
 import app.temperaturealert.GetTemperatureAlertsUseCase;
@@ -50,11 +50,9 @@ import codes.CodeStore;
 import com.google.android.gms.measurement.internal.m1_2;
 import com.selvozo.authentication.data.model.CredentialsModel;
 import com.selvozo.chatbot.domain.interactor.ChatbotInteractor;
-import com.selvozo.crow.dialog.smscode.K_2;
 import com.selvozo.crow.history.data.network.HistoryNetworkDataSource;
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetailModel;
 import com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel;
-import com.selvozo.crow.home.products.temperatures.I_2;
 import com.selvozo.data.automation.sources.ArmingAutomationNetworkDataSource;
 import com.selvozo.data.keytags.service.KeyTagsNetworkDataSource;
 import com.selvozo.data.wifi.network.WiFiService;
@@ -74,7 +72,7 @@ import customer.CustomerRepository;
 import data.ConfigRepository;
 import data.DeviceService;
 import app.repository.PanelService;
-import data.ProfileService;
+import app.repository.SettingsRepository2;
 import app.repository.SettingsRepository;
 
 import demo.DemoArmingAutomationDataSource;
@@ -92,7 +90,8 @@ import keytags.DemoKeyTagsDataSource;
 import keytags.KeyTagsDataSource;
 
 import keytagusecases.AssignKeyTagUseCase;
-import keytagusecases.KeyTagDetailsUseCase;
+import app.keytags.CheckKeyTagUseCase;
+import app.keytags2.KeyTagsPairingViewModel;
 
 import layout.HomeLayoutStore;
 
@@ -123,7 +122,7 @@ import preferences.FeatureToggleUseCase;
 import preferences.GetLanguageUseCase;
 import preferences.GetThemeUseCase;
 import preferences.PreferencesRepository;
-import preferences.SecurityQuestionsUseCase;
+import app.panel.ChangeVerificationWordsUseCase;
 import preferences.SetLanguageUseCase;
 import preferences.SetThemeUseCase;
 import preferences.SettingsOverviewUseCase;
@@ -150,7 +149,7 @@ import feedback2.FeedbackService;
 import services.PropertyService;
 import services.UserService;
 
-import session.SessionProvider;
+import reflection.cache.ReviewPromptingCache;
 
 import site.SiteRepository;
 
@@ -173,7 +172,7 @@ import app.dashboard.TrackingCallback;
 
 import app.session.RealTranslationService;
 
-import usecases.AccountStateUseCase;
+import domain.core.LogoutUseCase;
 import domain.core.GetDisarmParametersUseCase;
 import usecases.LockSettingsUseCase;
 import usecases.LockStatusUseCase;
@@ -375,24 +374,24 @@ public final class ApplicationComponent extends BaseReceiver {
     }
 
     /**
-     * Builds a new AccountStateUseCase on every call. Whether the account repository, cache
+     * Builds a new LogoutUseCase on every call. Whether the account repository, cache
      * handler and crash reporting service are shared between calls depends on their providers in
      * AppComponent, not on this method.
      */
-    public static AccountStateUseCase createAccountUseCase(ApplicationComponent applicationComponent) {
+    public static LogoutUseCase createAccountUseCase(ApplicationComponent applicationComponent) {
         AppComponent app;
-        return new AccountStateUseCase((app = applicationComponent.appComponent).accountRepositoryProvider.get(),
+        return new LogoutUseCase((app = applicationComponent.appComponent).credentialsRepositoryProvider.get(),
                 app.demoPreferences(), app.managedCacheHandlerProvider.get(), app.getRepository(),
                 app.crashReportingServiceProvider.get(), ServiceProviderModule.provideDependency(app.dispatcherModule));
     }
 
     /**
-     * Builds a new SessionProvider on every call, each with its own SiteRepository from
+     * Builds a new ReviewPromptingCache on every call, each with its own SiteRepository from
      * createSiteRepository. The login comes from provideLogin, not from createLoginSession as in
      * most cases.
      */
-    public static SessionProvider createFeedProvider(ApplicationComponent applicationComponent) {
-        return new SessionProvider(applicationComponent.appComponent.login(),
+    public static ReviewPromptingCache createFeedProvider(ApplicationComponent applicationComponent) {
+        return new ReviewPromptingCache(applicationComponent.appComponent.login(),
                 applicationComponent.createSiteRepository());
     }
 
@@ -415,10 +414,10 @@ public final class ApplicationComponent extends BaseReceiver {
         // Keys are the view model class names, looked up by name
         builder.put("q8.d", sessionViewModelProvider);
         builder.put("P7.b", chatbotViewModelProvider);
-        builder.put("k8.k", accountViewModelProvider);
-        builder.put("com.selvozo.crow.account.presentation.ui.invoices.h", invoiceViewModelProvider);
-        builder.put("com.selvozo.crow.account.presentation.ui.invoices.q", invoicesListViewModelProvider);
-        builder.put("com.selvozo.tc.ui.account.b", tcAccountViewModelProvider);
+        builder.put("account.ui.AccountViewModel", accountViewModelProvider);
+        builder.put("com.selvozo.crow.account.presentation.ui.invoices.AccountInvoiceDetailViewModel", invoiceViewModelProvider);
+        builder.put("com.selvozo.crow.account.presentation.ui.invoices.AccountInvoicesViewModel", invoicesListViewModelProvider);
+        builder.put("com.selvozo.tc.ui.account.AccountViewModel", tcAccountViewModelProvider);
         builder.put("za.a", brameNiaStatusViewModelProvider);
         builder.put("app.wifi.addmanually.AddWiFiManuallyViewModel", devicesViewModelProvider);
         builder.put("dd.d", userSettingsViewModelProvider);
@@ -428,7 +427,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("r9.h", checkPanelIsDisarmedViewModelProvider);
         builder.put("camera.rules.CameraRulesViewModel", videoRecordingViewModelProvider);
         builder.put("app.cameras.CamerasViewModel", panelDetailsViewModelProvider);
-        builder.put("Ad.u", panelInfoViewModelProvider);
+        builder.put("app.disarm.ui.CheckPanelIsDisarmedViewModel", panelInfoViewModelProvider);
         builder.put("com.selvozo.crow.home.products.doorswindows.chime.ChimeViewModel", chimeViewModelProvider);
         builder.put("O8.e", feedbackViewModelProvider);
         builder.put("Oc.h", panelEventsViewModelProvider);
@@ -445,7 +444,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("app.notifications.ui.NotificationSettingsViewModel", userSettingsOverviewViewModelProvider);
         builder.put("ka.d", videoPanelViewModelProvider);
         builder.put("ma.j", panelSelectionViewModelProvider);
-        builder.put("com.selvozo.crow.onboarding.directions.b", onboardingDirectionsViewModelProvider);
+        builder.put("com.selvozo.crow.onboarding.directions.OnBoardingDirectionsViewModel", onboardingDirectionsViewModelProvider);
         builder.put("com.selvozo.crow.onboarding.questions.OnBoardingSecurityQuestionViewModel", onboardingQuestionsViewModelProvider);
         builder.put("app.onboarding.welcome.OnBoardingWelcomeViewModel", loginViewModelProvider);
         builder.put("Uc.j", telmeTixViewModelProvider);
@@ -455,17 +454,17 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("W9.k", panelViewModelProvider);
         builder.put("ea.k", settingsOverviewViewModelProvider);
         builder.put("s8.d", evdaVoViewModelProvider);
-        builder.put("com.selvozo.crow.home.settings.questions.f", securityQuestionsViewModelProvider);
+        builder.put("com.selvozo.crow.home.settings.questions.SecurityQuestionsSettingsViewModel", securityQuestionsViewModelProvider);
         builder.put("Y9.r", userPreferencesViewModelProvider);
         builder.put("Yc.r", userSettingsPanelViewModelProvider);
         builder.put("evdavo.EvdaVoViewModel", panelTrackingViewModelProvider);
         builder.put("cd.o", panelSettingsViewModelProvider);
-        builder.put("com.selvozo.crow.dialog.smscode.K", smsCodeViewModelProvider);
-        builder.put("com.selvozo.ui.start.l", startViewModelProvider);
+        builder.put("com.selvozo.crow.dialog.smscode.SmsCodeViewModel", smsCodeViewModelProvider);
+        builder.put("com.selvozo.ui.start.StartActivityViewModel", startViewModelProvider);
         builder.put("app.temperaturealert.ui.TemperatureAlertSettingsViewModel", temperatureAlertViewModelProvider);
         builder.put("app.temperature.details.TemperatureDetailsViewModel", temperatureAlertsViewModelProvider);
         builder.put("com.selvozo.crow.home.products.temperatures.TemperatureViewModel", temperaturesViewModelProvider);
-        builder.put("com.selvozo.crow.dialog.terms.b", termsViewModelProvider);
+        builder.put("com.selvozo.crow.dialog.terms.TermsViewModel", termsViewModelProvider);
         builder.put("dd.n", panelListDetailsViewModelProvider);
         builder.put("N8.b0", homeProfileViewModelProvider);
         builder.put("z8.A", settingsPanelViewModelProvider);
@@ -488,13 +487,13 @@ public final class ApplicationComponent extends BaseReceiver {
         // The array holds three key/value pairs in alternating slots: even indexes are names and
         // odd indexes are factories. The 3 passed when the map is built is the pair count. It must
         // change together with the array length and the three null checks.
-        entries[0] = "com.selvozo.crow.home.zenvelix.permanent.detail.a";
+        entries[0] = "com.selvozo.crow.home.zenvelix.permanent.detail.PermanentUserDetailViewModel";
         // Unlike getHiltViewModelMap, this method calls get on each factory provider while
         // building the map. Cases 61 to 63 therefore run every time this method is called. They
         // only return factory objects, so no view model or use case is created until a factory's
         // create is called.
         Object permanentUserDetailFactory = entries[1] = permanentUserDetailFactoryProvider.get();
-        entries[2] = "q9.b";
+        entries[2] = "app.keytags2.KeyTagsPairingViewModel";
         Object keyTagDetailFactory = entries[3] = keyTagDetailFactoryProvider.get();
         entries[4] = "com.selvozo.crow.home.products.locks.h";
         Object locksFactory = entries[5] = locksViewModelFactoryProvider.get();
@@ -628,39 +627,39 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService panelRepository = AppComponent.getPanelRepository(accountApp);
                         Login login = accountApp.login();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
-                        GetAccountUseCase getAccountUseCase = new GetAccountUseCase(customerRepository, panelRepository, login,
+                        GetAccountInformationDataUseCase getAccountUseCase = new GetAccountInformationDataUseCase(customerRepository, panelRepository, login,
                                 dispatcher);
                         AppComponent panelApp = component.appComponent;
                         PanelService panelInfoRepository = AppComponent.getPanelRepository(panelApp);
                         CoroutineDispatcher panelDispatcher = ServiceProviderModule.provideDependency(panelApp.dispatcherModule);
-                        GetPanelInfoUseCase getPanelInfoUseCase = new GetPanelInfoUseCase(panelInfoRepository, panelDispatcher);
-                        AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
+                        DeleteMyAccountUseCase getPanelInfoUseCase = new DeleteMyAccountUseCase(panelInfoRepository, panelDispatcher);
+                        LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
-                        SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
-                        return (T) new k8.k(getAccountUseCase, getPanelInfoUseCase, accountStateUseCase, trackingUtil,
+                        ReviewPromptingCache sessionProvider = ApplicationComponent.createFeedProvider(component);
+                        return (T) new account.ui.AccountViewModel(getAccountUseCase, getPanelInfoUseCase, accountStateUseCase, trackingUtil,
                                 sessionProvider);
                     }
                 case 3:
                     {
                         AppComponent invoiceApp = component.appComponent;
-                        ProfileService profileService = invoiceApp.createProfileService();
+                        SettingsRepository2 profileService = invoiceApp.sessionRepository();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(invoiceApp.dispatcherModule);
-                        GetInvoiceUseCase getInvoiceUseCase = new GetInvoiceUseCase(profileService, dispatcher);
-                        return (T) new com.selvozo.crow.account.presentation.ui.invoices.h_2(getInvoiceUseCase);
+                        GetAccountInvoiceDetailUseCase getInvoiceUseCase = new GetAccountInvoiceDetailUseCase(profileService, dispatcher);
+                        return (T) new com.selvozo.crow.account.presentation.ui.invoices.AccountInvoiceDetailViewModel(getInvoiceUseCase);
                     }
                 case 4:
                     {
                         AppComponent invoicesApp = component.appComponent;
-                        ProfileService profileService = invoicesApp.createProfileService();
+                        SettingsRepository2 profileService = invoicesApp.sessionRepository();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(invoicesApp.dispatcherModule);
                         GetInvoicesUseCase getInvoicesUseCase = new GetInvoicesUseCase(profileService, dispatcher);
-                        return (T) new com.selvozo.crow.account.presentation.ui.invoices.q_2(getInvoicesUseCase);
+                        return (T) new com.selvozo.crow.account.presentation.ui.invoices.AccountInvoicesViewModel(getInvoicesUseCase);
                     }
                 case 5:
                     {
-                        AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
+                        LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         PanelService panelRepository = AppComponent.getPanelRepository(app);
-                        return (T) new com.selvozo.tc.ui.account.b_2(accountStateUseCase, panelRepository);
+                        return (T) new com.selvozo.tc.ui.account.AccountViewModel(accountStateUseCase, panelRepository);
                     }
                 // Two separate PreferencesRepository objects are created. One goes to the view
                 // model and the other goes into the quick-arm status use case.
@@ -732,7 +731,7 @@ public final class ApplicationComponent extends BaseReceiver {
                                 togglePanelService, toggleDispatcher);
                         PanelService panelInfoService = automationApp.panelRepository();
                         CoroutineDispatcher panelInfoDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
-                        GetPanelInfoUseCase getPanelInfoUseCase = new GetPanelInfoUseCase(panelInfoService, panelInfoDispatcher);
+                        DeleteMyAccountUseCase getPanelInfoUseCase = new DeleteMyAccountUseCase(panelInfoService, panelInfoDispatcher);
                         GetDisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
                         ArmingAutomationRepository saveRepository = component.createArmingService();
                         PanelService savePanelService = automationApp.panelRepository();
@@ -836,9 +835,9 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent panelInfoApp = component.appComponent;
                         PanelService panelService = panelInfoApp.panelRepository();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(panelInfoApp.dispatcherModule);
-                        GetPanelInfoUseCase getPanelInfoUseCase = new GetPanelInfoUseCase(panelService, dispatcher);
+                        DeleteMyAccountUseCase getPanelInfoUseCase = new DeleteMyAccountUseCase(panelService, dispatcher);
                         GetDisarmParametersUseCase disarmParametersUseCase = ApplicationComponent.createOrdersUseCase(component);
-                        return (T) new Ad.u_2(getPanelInfoUseCase, disarmParametersUseCase);
+                        return (T) new app.disarm.ui.CheckPanelIsDisarmedViewModel(getPanelInfoUseCase, disarmParametersUseCase);
                     }
                 // The chime view model receives the component's shared SavedStateHandle. Any other
                 // view model built by this component that takes the handle sees the same saved
@@ -864,7 +863,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelListRepository panelListRepository = app.createPanelListRepository();
                         PanelService panelService = app.panelRepository();
                         RealTranslationService translationsRepository = app.createTranslationsRepository();
-                        AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
+                        LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         SmartPlugService smartPlugService = AppComponent.createSmartPlugService(app);
                         return (T) new Oc.h_2(panelListRepository, panelService, translationsRepository, accountStateUseCase,
@@ -950,7 +949,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         SiteRepository getSiteRepository = component.createSiteRepository();
                         CoroutineDispatcher getSiteDispatcher = ServiceProviderModule.provideDependency(homeApp.dispatcherModule);
                         GetSiteUseCase getSiteUseCase = new GetSiteUseCase(siteLogin, getSiteRepository, getSiteDispatcher);
-                        AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
+                        LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         LiveAppPreferences liveAppPreferences = app.liveAppPreferencesProvider.get();
                         HomeLayoutStore homeLayoutStore = app.homeLayoutStoreProvider.get();
                         Login viewModelLogin = app.login();
@@ -984,7 +983,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(recipientsApp.dispatcherModule);
                         NotificationRecipientsUseCase notificationRecipientsUseCase = new NotificationRecipientsUseCase(
                                 recipientsPanelService, panelRepository, login, dispatcher);
-                        ProfileService profileService = app.createProfileService();
+                        SettingsRepository2 profileService = app.sessionRepository();
                         PanelService viewModelPanelRepository = AppComponent.getPanelRepository(app);
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
@@ -1036,7 +1035,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 28:
                     {
-                        SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
+                        ReviewPromptingCache sessionProvider = ApplicationComponent.createFeedProvider(component);
                         PanelService panelService = app.panelRepository();
                         Login login = app.login();
                         AppComponent statusApp = component.appComponent;
@@ -1072,7 +1071,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         PanelService panelService = app.panelRepository();
                         SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
-                        return (T) new com.selvozo.crow.onboarding.directions.b_2(panelService, userSettingsService);
+                        return (T) new com.selvozo.crow.onboarding.directions.OnBoardingDirectionsViewModel(panelService, userSettingsService);
                     }
                 case 33:
                     {
@@ -1095,7 +1094,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         PanelService panelService = app.panelRepository();
                         PanelService panelRepository = AppComponent.getPanelRepository(app);
-                        ProfileService profileService = app.createProfileService();
+                        SettingsRepository2 profileService = app.sessionRepository();
                         return (T) new e9.d_2(panelService, panelRepository, profileService);
                     }
                 // The code use case and the quick-arm use case share one dispatcherModule but each
@@ -1174,9 +1173,9 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent questionsApp = component.appComponent;
                         PanelService panelService = questionsApp.panelRepository();
                         SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(questionsApp);
-                        SecurityQuestionsUseCase securityQuestionsUseCase = new SecurityQuestionsUseCase(panelService,
+                        ChangeVerificationWordsUseCase securityQuestionsUseCase = new ChangeVerificationWordsUseCase(panelService,
                                 userSettingsService);
-                        return (T) new com.selvozo.crow.home.settings.questions.f_2(securityQuestionsUseCase);
+                        return (T) new com.selvozo.crow.home.settings.questions.SecurityQuestionsSettingsViewModel(securityQuestionsUseCase);
                     }
                 // The user preferences use case uses providePanelService and provideLogin, like
                 // case 40. The event tracker wraps the tracking util that is also given to the
@@ -1187,7 +1186,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService panelService = preferencesApp.panelRepository();
                         Login login = preferencesApp.login();
                         UserPreferencesUseCase userPreferencesUseCase = new UserPreferencesUseCase(panelService, login);
-                        SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
+                        ReviewPromptingCache sessionProvider = ApplicationComponent.createFeedProvider(component);
                         TrackingCallback trackingUtil = component.appComponent.trackingUtilProvider.get();
                         PanelEventTracker eventTracker = new PanelEventTracker(trackingUtil);
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
@@ -1205,7 +1204,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         PanelService panelService = app.panelRepository();
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
-                        SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
+                        ReviewPromptingCache sessionProvider = ApplicationComponent.createFeedProvider(component);
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new evdavo.EvdaVoViewModel(panelService, trackingUtil, sessionProvider, panelEventsUseCase);
                     }
@@ -1221,13 +1220,13 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 47:
                     {
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
-                        ProfileService profileService = app.createProfileService();
+                        SettingsRepository2 profileService = app.sessionRepository();
                         AppComponent codeApp = component.appComponent;
-                        ProfileService codeProfileService = codeApp.createProfileService();
+                        SettingsRepository2 codeProfileService = codeApp.sessionRepository();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(codeApp.dispatcherModule);
                         SendCodeUseCase sendCodeUseCase = new SendCodeUseCase(codeProfileService, dispatcher);
-                        AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
-                        return (T) new K_2(savedStateHandle, profileService, sendCodeUseCase, accountStateUseCase);
+                        LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
+                        return (T) new com.selvozo.crow.dialog.smscode.SmsCodeViewModel(savedStateHandle, profileService, sendCodeUseCase, accountStateUseCase);
                     }
                 // The account repository is fetched from its provider three times: for the login
                 // use case, the holder and the send-code use case. Whether those are the same
@@ -1253,17 +1252,17 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelListRepository panelListRepository = app.createPanelListRepository();
                         LiveAppPreferences liveAppPreferences = app.liveAppPreferencesProvider.get();
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
-                        ProfileService profileService = startApp.createProfileService();
+                        SettingsRepository2 profileService = startApp.sessionRepository();
                         CoroutineDispatcher profileDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
                         com.google.android.gms.internal.measurement.L_2 profileLoader = new com.google.android.gms.internal.measurement.L_2(
                                 profileService, profileDispatcher);
-                        ProfileService viewModelProfileService = app.createProfileService();
-                        AccountStateUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
+                        SettingsRepository2 viewModelProfileService = app.sessionRepository();
+                        LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         CrashReporter crashReportingService = app.crashReportingServiceProvider.get();
                         ObservableValue<CredentialsModel> credentials = app.createCredentialsObservable();
                         SettingsRepository languageSettingsService = AppComponent.createDataSyncRepository(startApp);
                         GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
-                        return (T) new com.selvozo.ui.start.l_2(loginUseCase, accountHolder, demoModeStore, configRepository,
+                        return (T) new com.selvozo.ui.start.StartActivityViewModel(loginUseCase, accountHolder, demoModeStore, configRepository,
                                 startupTracker, sendCodeUseCase, panelListRepository, liveAppPreferences, trackingUtil,
                                 profileLoader, viewModelProfileService, accountStateUseCase, crashReportingService, credentials,
                                 getLanguageUseCase);
@@ -1300,7 +1299,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService panelRepository = AppComponent.getPanelRepository(accountApp);
                         Login login = accountApp.login();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
-                        GetAccountUseCase getAccountUseCase = new GetAccountUseCase(customerRepository, panelRepository, login,
+                        GetAccountInformationDataUseCase getAccountUseCase = new GetAccountInformationDataUseCase(customerRepository, panelRepository, login,
                                 dispatcher);
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
                         return (T) new app.temperature.details.TemperatureDetailsViewModel(temperatureAlertsUseCase, getAccountUseCase, savedStateHandle);
@@ -1314,15 +1313,15 @@ public final class ApplicationComponent extends BaseReceiver {
                         GetTemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
                         Login login = app.login();
                         DemoPreferences demoModeStore = app.demoPreferences();
-                        SessionProvider sessionProvider = ApplicationComponent.createFeedProvider(component);
+                        ReviewPromptingCache sessionProvider = ApplicationComponent.createFeedProvider(component);
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new com.selvozo.crow.home.products.temperatures.TemperatureViewModel(panelService, liveAppRepository, temperatureAlertsUseCase, login, demoModeStore,
                                 sessionProvider, panelEventsUseCase);
                     }
                 case 52:
                     {
-                        ProfileService profileService = app.createProfileService();
-                        return (T) new com.selvozo.crow.dialog.terms.b_2(profileService);
+                        SettingsRepository2 profileService = app.sessionRepository();
+                        return (T) new com.selvozo.crow.dialog.terms.TermsViewModel(profileService);
                     }
                 case 53:
                     {
@@ -1332,7 +1331,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 54:
                     {
                         Login login = app.login();
-                        ProfileService profileService = app.createProfileService();
+                        SettingsRepository2 profileService = app.sessionRepository();
                         PanelService panelService = app.panelRepository();
                         return (T) new N8.b0_2(login, profileService, panelService);
                     }
@@ -1384,9 +1383,9 @@ public final class ApplicationComponent extends BaseReceiver {
                         return (T) new Qc.E_2(panelService);
                     }
                 case 61:
-                    return (T) new com.selvozo.crow.home.zenvelix.permanent.detail.a_2.Factory() {
+                    return (T) new com.selvozo.crow.home.zenvelix.permanent.detail.PermanentUserDetailViewModel.IViewModelFactory() {
                         @Override
-                        public final com.selvozo.crow.home.zenvelix.permanent.detail.a_2 create(PermanentUserDetailModel model) {
+                        public final com.selvozo.crow.home.zenvelix.permanent.detail.PermanentUserDetailViewModel create(PermanentUserDetailModel model) {
                             SwitchingProvider<T> provider = SwitchingProvider.this;
                             AppComponent permanentUserApp = provider.applicationComponent.appComponent;
                             PanelService panelRepository = AppComponent.getPanelRepository(permanentUserApp);
@@ -1427,15 +1426,15 @@ public final class ApplicationComponent extends BaseReceiver {
                             AssignKeyTagUseCase assignKeyTagUseCase = new AssignKeyTagUseCase(keyTagPanelService, keyTagHolder,
                                     keyTagDispatcher);
                             TrackingCallback trackingUtil = provider.appComponent.trackingUtilProvider.get();
-                            return new com.selvozo.crow.home.zenvelix.permanent.detail.a_2(model, permanentUserUseCase,
+                            return new com.selvozo.crow.home.zenvelix.permanent.detail.PermanentUserDetailViewModel(model, permanentUserUseCase,
                                     userAccessUseCase, deviceUsersUseCase, userDetailsUseCase, userPinUseCase,
                                     assignKeyTagUseCase, trackingUtil);
                         }
                     };
                 case 62:
-                    return (T) new q9.b_2.Factory() {
+                    return (T) new KeyTagsPairingViewModel.Factory() {
                         @Override
-                        public final q9.b_2 create(String serialNumber) {
+                        public final KeyTagsPairingViewModel create(String serialNumber) {
                             SwitchingProvider<T> provider = SwitchingProvider.this;
                             ServiceHolder loaderHolder = provider.applicationComponent.createTagRepository();
                             KeyTagsLoader keyTagsLoader = new KeyTagsLoader(loaderHolder);
@@ -1444,12 +1443,12 @@ public final class ApplicationComponent extends BaseReceiver {
                             PanelService panelService = detailsApp.panelRepository();
                             ServiceHolder detailsHolder = viewModelComponent.createTagRepository();
                             CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
-                            KeyTagDetailsUseCase keyTagDetailsUseCase = new KeyTagDetailsUseCase(panelService, detailsHolder,
+                            CheckKeyTagUseCase keyTagDetailsUseCase = new CheckKeyTagUseCase(panelService, detailsHolder,
                                     dispatcher);
                             AppComponent sessionApp = provider.appComponent;
                             Login login = sessionApp.login();
                             TrackingCallback trackingUtil = sessionApp.trackingUtilProvider.get();
-                            return new q9.b_2(serialNumber, keyTagsLoader, keyTagDetailsUseCase, login, trackingUtil);
+                            return new KeyTagsPairingViewModel(serialNumber, keyTagsLoader, keyTagDetailsUseCase, login, trackingUtil);
                         }
                     };
                 // Each case from 61 to 63 returns a factory rather than a view model, because

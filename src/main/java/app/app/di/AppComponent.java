@@ -344,6 +344,8 @@ import app.inject.BackportSupport;
 import app.login.hooks.LoginHooks;
 import app.misc.AppNavigator;
 import app.misc.FlagHolder;
+import com.selvozo.ui.start.StartViewHooks;
+import hooks.ActivityViewHooks;
 
 import uitext.DemoRatingPrefs;
 import uitext.StringResolver;
@@ -503,6 +505,7 @@ public final class AppComponent extends BaseService {
     public final Provider<TemperatureAlertNetworkDataSource> temperatureAlertDataSourceProvider;
     public final Provider<LoginHooks> legacyFeatureProvider;
     public final Provider<BackportSupport> cameraStorageProvider;
+    public final Provider<ActivityViewHooks> cryptoServiceProvider;
 
     public AppComponent(ContextModule contextModule, AppModule appModule, AutomationModule automationModule,
             DeviceModule deviceModule, CoroutineScopeModule scopeModule, MediaModule mediaModule,
@@ -627,6 +630,7 @@ public final class AppComponent extends BaseService {
         temperatureAlertDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 91));
         legacyFeatureProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 92));
         cameraStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 93));
+        cryptoServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 94));
     }
 
     /**
@@ -1965,6 +1969,10 @@ public final class AppComponent extends BaseService {
                     case 93:
                         // One backport flag for every screen and activity, off until set.
                         return (T) new FlagHolder();
+                    case 94:
+                        // The build's extra views of the screens (the start screen's hooks, the
+                        // panel screen's config manager).
+                        return (T) new StartViewHooks();
                     default:
                         // Any id without a case throws AssertionError carrying that id. The catch
                         // below rethrows it unchanged.
