@@ -13,6 +13,7 @@ import com.selvozo.models.PanelStatus
 import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -37,7 +38,7 @@ class HistoryViewModel(
 
     /** Panel status updates. */
     val panelStatus: StateFlow<PanelStatus> =
-        legacyPanelRepository.api.panelStatus.stateIn(
+        legacyPanelRepository.api.panelStatus.mapNotNull { it.getOrNull() }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = PanelStatus(),

@@ -1,6 +1,8 @@
 package app.locks
 
 import com.selvozo.models.LockingEvent
+import com.selvozo.models.error.PanelError
+import result.ApiResult
 import kotlinx.coroutines.CoroutineDispatcher
 
 class LockEventUseCase(
@@ -9,7 +11,9 @@ class LockEventUseCase(
     val dispatcher: CoroutineDispatcher,
 ) {
     /** Locks or unlocks as [params] say; the result is the panel service's. */
-    suspend operator fun invoke(params: Params): Any = LockEventInvoke(params, this)()
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(params: Params): ApiResult<PanelError, Unit> =
+        LockEventInvoke(params, this)() as ApiResult<PanelError, Unit>
 
     /**
      * Inputs for one lock or unlock request on the given panel.

@@ -24,7 +24,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
   }
 
   @MainThread
-  override fun setValue(value: T) {
+  override fun setValue(value: T?) {
     // The flag is set before dispatch so the wrapping observer sees it.
     pending.set(true)
     super.setValue(value)

@@ -4,5 +4,5 @@ sealed class PinEntry {
     /**
      * digit is nullable, so an entry can carry an index without a digit.
      */
-    data class Code(val index: Int, val digit: String?): PinEntry()
+    data class Digit(val index: Int, val digit: String?): PinEntry()
 }

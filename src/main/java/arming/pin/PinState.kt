@@ -1,6 +1,6 @@
 package arming.pin
 
 /**
- * code is a mutable ArrayList, so copy() shares the same list instance.
+ * One slot per PIN digit, in order; copy() shares the same list instance.
  */
-data class PinState(val code: ArrayList<PinEntry>)
+data class PinState(val codes: List<Pin>)

@@ -10,7 +10,7 @@ import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import result.ApiResult
-import sector.api.PanelListService
+import sector.api.PanelService as PanelListService
 
 internal class PanelSelectionViewModel(
     val panelRepository: LegacyPanelRepository,

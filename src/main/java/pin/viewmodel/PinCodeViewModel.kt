@@ -100,8 +100,8 @@ class PinCodeViewModel(
                                 }
                                 is PinEvent.Locking -> {
                                     LockToggleEvent(
-                                        protocolType = ProtocolType.SasProtocol,
-                                        onOffEventParam = if (event is PinEvent.Locking.Lock) {
+                                        panelType = ProtocolType.SasProtocol,
+                                        newState = if (event is PinEvent.Locking.Lock) {
                                             OnOffEventParam.ON
                                         } else {
                                             OnOffEventParam.OFF
@@ -143,9 +143,9 @@ class PinCodeViewModel(
 
         val result = armingUseCase(
             ArmPanelEventUseCase.ArmingEventParams(
-                serialNumber = serialNumber,
-                userCode = pinCode,
-                event = PanelErrorMapper.toArmingEvent(arming)
+                panelId = serialNumber,
+                pinCode = pinCode,
+                armingEvent = PanelErrorMapper.toArmingEvent(arming)
             )
         )
 
@@ -178,9 +178,9 @@ class PinCodeViewModel(
 
         val result = lockingUseCase(
             LockEventUseCase.Params(
-                serialNumber = serialNumber,
-                userCode = pinCode,
-                event = event
+                panelId = serialNumber,
+                pin = pinCode,
+                lockingEvent = event
             )
         )
 
