@@ -5,17 +5,17 @@ import result.ApiResult
 import result.ApiResult.Success as Data
 import result.ApiResult.Failure as ErrorMessage
 import com.selvozo.models.error.ApiError
-import coroutines.ContactDataSource
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import sector.api.TemperatureAlertService
 
-class DeleteTemperatureAlertUseCase(private val panelRepository: PanelService, private val api: TemperatureAlertService, private val dispatcher: ContactDataSource) {
+class DeleteTemperatureAlertUseCase(private val panelRepository: PanelService, private val api: TemperatureAlertService, private val dispatcher: CoroutineDispatcher) {
     /**
      * Runs on the io dispatcher. If the panel cannot be read, its error is returned and the delete
      * is never sent.
      */
-    suspend operator fun invoke(alertId: String): ApiResult<ApiError, Unit> = withContext(dispatcher.io) {
+    suspend operator fun invoke(alertId: String): ApiResult<ApiError, Unit> = withContext(dispatcher) {
         val panel = when (val result = panelRepository.dataSource.panelFlow.first()) {
             is Data -> result.value
             is ErrorMessage -> return@withContext ErrorMessage(result.error)

@@ -1,8 +1,0 @@
-package coroutines
-
-import kotlinx.coroutines.CoroutineDispatcher
-
-/** The dispatcher that network and storage calls are moved to. */
-interface ContactDataSource {
-    val io: CoroutineDispatcher
-}
