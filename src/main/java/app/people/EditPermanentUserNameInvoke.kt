@@ -12,10 +12,10 @@ internal class EditPermanentUserNameInvoke(
      * first() throws NoSuchElementException on an empty name, before the repository is called.
      */
     suspend operator fun invoke() = repository.changeName(
-        panelId = panelId,
-        name = PeopleRepository.EditPermanentUserName(
-            firstName = firstName,
-            lastName = lastName,
+        accountId = panelId,
+        user = PeopleRepository.EditPermanentUserName(
+            name = firstName,
+            surname = lastName,
             initials = "${firstName.first()}${lastName.first()}"
         )
     )

@@ -1,6 +1,6 @@
 package app.people
 
-import app.flow.awaitResult
+import kotlinx.coroutines.flow.first as awaitResult
 import result.ApiResult
 import com.selvozo.domain.keytags.model.KeyTagColor
 import com.selvozo.domain.people.model.PersonData
@@ -22,7 +22,7 @@ suspend fun getPermanentUsers(deps: UseCaseDependencies): ApiResult<ApiError, *>
 			when (people) {
 				is ApiResult.Success -> {
 					// Every person gets the same panel-wide settings, and the current login
-					// decides isCurrentUser and canEditKeyTag.
+					// decides viewingSelf and canAddKeyTag.
 					val users = people.value.map { it.toPersonData(deps, panel) }
 					return ApiResult.Success(
 						PermanentUserDataModel(
@@ -60,13 +60,13 @@ private fun Person.toPersonData(
 		firstName = firstName,
 		lastName = lastName,
 		userType = userType,
-		hasSystem = permissions.any { it == UserPermission.System },
-		hasApp = permissions.any { it == UserPermission.App },
+		hasSystemAccess = permissions.any { it == UserPermission.System },
+		hasAppAccess = permissions.any { it == UserPermission.App },
 		keyTag = keyTagColor,
-		panelCodeLength = panel.panelCodeLength,
-		phonePrefix = panel.phonePrefix,
+		pinCodeLength = panel.panelCodeLength,
+		defaultPhonePrefix = panel.phonePrefix,
 		canAdministerPeople = panel.hasAccessTo.canAdministerPeople,
-		isCurrentUser = deps.login.personId == id,
-		canEditKeyTag = deps.login.hasEditKeyTags()
+		viewingSelf = deps.login.personId == id,
+		canAddKeyTag = deps.login.hasEditKeyTags()
 	)
 }

@@ -1,6 +1,6 @@
 package app.people
 
-import app.repository.PanelRepository
+import app.repository.PanelService as PanelRepository
 import app.repository.PeopleRepository
 import com.selvozo.models.Login
 import kotlinx.coroutines.CoroutineDispatcher
