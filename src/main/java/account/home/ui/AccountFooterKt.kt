@@ -17,7 +17,7 @@ import com.selvozo.crow.R
 import com.selvozo.crow.account.presentation.ui.home.AccountOptions
 
 @Composable
-fun AccountFooter(
+internal fun AccountFooter(
     footerData: String,
     onLogoutClick: () -> Unit,
     onNavigate: (AccountOptions?) -> Unit,
@@ -47,7 +47,7 @@ fun AccountFooter(
             ) {
                 Text(
                     text = stringResource(R.string.button_logout),
-                    style = AppTheme.typography.button,
+                    style = AppTheme.typography.bodyNormal,
                 )
             }
             // footerData is passed as the format argument of the version_settings string; tapping
@@ -57,6 +57,8 @@ fun AccountFooter(
                     Modifier
                         .testTag("Account.Screen.AppVersion"),
                 text = stringResource(R.string.version_settings, footerData),
+                style = null,
+                contentDescription = null,
             ) {
                 onNavigate(
                     AccountOptions.AppVersion,

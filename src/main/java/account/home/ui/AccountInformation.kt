@@ -22,9 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
-import app.theme2.JupiterRadius
-import app.ui.compose.BadgeBox
-import app.ui6.applyDefaultStyle
+import app.theme2.scaledTextStyle as applyDefaultStyle
+import app.ui.compose.JupiterBadgeBox as BadgeBox
 import com.selvozo.crow.account.presentation.model.AccountModel
 import com.selvozo.models.people.UserType
 import java.util.Locale
@@ -44,7 +43,7 @@ internal fun AccountInformation(
     Box(contentAlignment = Alignment.TopStart) {
         Row(
             modifier = Modifier
-                .padding(top = JupiterDimens.contentTop)
+                .padding(top = JupiterDimens.large)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.Center,
         ) {
@@ -55,7 +54,7 @@ internal fun AccountInformation(
                 Box(
                     modifier = Modifier
                         .padding(vertical = 8.dp)
-                        .background(AppTheme.colors.surface, RoundedCornerShape(JupiterRadius.small)),
+                        .background(AppTheme.colors.background.secondary, RoundedCornerShape(JupiterDimens.cornerRadius)),
                     contentAlignment = Alignment.Center,
                 ) {
                     // The when is used as a value, so it must cover every UserType. Adding a
@@ -72,9 +71,9 @@ internal fun AccountInformation(
                         modifier = Modifier
                             .padding(horizontal = 8.dp, vertical = 4.dp)
                             .testTag("Account.Screen.Role"),
-                        color = AppTheme.colors.text,
+                        color = AppTheme.colors.foreground.primary,
                         textAlign = TextAlign.Center,
-                        style = applyDefaultStyle(AppTheme.typography.label)
+                        style = applyDefaultStyle(AppTheme.typography.bodySmall)
                     )
                 }
 
@@ -84,7 +83,7 @@ internal fun AccountInformation(
                         .padding(top = 8.dp)
                         .testTag("Account.Screen.OwnerName"),
                     textAlign = TextAlign.Center,
-                    style = applyDefaultStyle(AppTheme.typography.title)
+                    style = applyDefaultStyle(AppTheme.typography.heading4)
                 )
 
                 Text(
@@ -93,7 +92,7 @@ internal fun AccountInformation(
                         .padding(top = 8.dp, bottom = 16.dp)
                         .testTag("Account.Screen.Email"),
                     textAlign = TextAlign.Center,
-                    style = applyDefaultStyle(AppTheme.typography.body)
+                    style = applyDefaultStyle(AppTheme.typography.bodyNormal)
                 )
 
                 Text(
@@ -103,7 +102,7 @@ internal fun AccountInformation(
                         .padding(vertical = 16.dp)
                         .testTag("Account.Screen.Description"),
                     textAlign = TextAlign.Start,
-                    style = applyDefaultStyle(AppTheme.typography.description)
+                    style = applyDefaultStyle(AppTheme.typography.bodySmall)
                 )
             }
         }

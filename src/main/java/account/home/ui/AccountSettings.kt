@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.compose.ItemColumn
-import app.ui.compose.NavigationItem
+import app.ui.compose.ListItem
 import com.selvozo.crow.account.presentation.model.AccountModel
 import com.selvozo.crow.account.presentation.ui.home.AccountOptions
 import kotlinx.collections.immutable.toPersistentList
@@ -16,7 +16,7 @@ import kotlinx.collections.immutable.toPersistentList
 @Composable
 internal fun AccountSettings(
     account: AccountModel,
-    enabled: Boolean,
+    disabled: Boolean,
     onNavigate: (AccountOptions) -> Unit,
     modifier: Modifier = Modifier,
 ) = ContentSlot {
@@ -25,15 +25,15 @@ internal fun AccountSettings(
     val items = buildList {
 
         add(
-            NavigationItem(
+            ListItem.Navigation(
                 title = stringResource(id = R.string.account_settings_item),
-                start = stringResource(id = R.string.account_settings_information_item_description),
+                description = stringResource(id = R.string.account_settings_information_item_description),
                 onClick = {
-                    if (!enabled) {
+                    if (!disabled) {
                         onNavigate(AccountOptions.Information)
                     }
                 },
-                testTag = {
+                modifier = {
                     testTag("Account.Screen.Information.Information")
                 }
             )
@@ -42,15 +42,15 @@ internal fun AccountSettings(
         // the information entry.
         if (account.hasCrm) {
             add(
-                NavigationItem(
+                ListItem.Navigation(
                     title = stringResource(id = R.string.account_settings_password_item),
-                    start = stringResource(id = R.string.account_settings_password_item_description),
+                    description = stringResource(id = R.string.account_settings_password_item_description),
                     onClick = {
-                        if (!enabled) {
+                        if (!disabled) {
                             onNavigate(AccountOptions.Password)
                         }
                     },
-                    testTag = {
+                    modifier = {
                         testTag("Account.Screen.Information.Password")
                     }
                 )

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.persistent.toPersistentList
-import app.theme2.JupiterSizes
+import kotlinx.collections.immutable.toPersistentList
+import app.theme2.JupiterIconSize
 import app.ui.compose.ItemColumn
 import app.ui.compose.ListItem
 import com.selvozo.crow.R
@@ -22,7 +22,7 @@ import com.selvozo.crow.account.presentation.ui.home.AccountOptions
  * its account flag allows it.
  */
 @Composable
-fun AccountSupportSection(
+internal fun AccountSupportSection(
     account: AccountModel,
     disabled: Boolean,
     onNavigate: (AccountOptions) -> Unit,
@@ -37,27 +37,27 @@ fun AccountSupportSection(
                 // FAQ and phone support are only offered when there is no in-app chat.
                 if (!account.hasChatInApp) {
                     add(
-                        ListItem.NavigationItem(
-                            start = stringResource(R.string.account_faq_item),
+                        ListItem.Navigation(
+                            title = stringResource(R.string.account_faq_item),
                             onClick = {
                                 if (!disabled) {
                                     // The FAQ URL is passed through as stored on the account.
                                     onNavigate(AccountOptions.Faq(account.faqPageUrl))
                                 }
                             },
-                            icon = {
+                            start = {
                                 Icon(
                                     painter = painterResource(id = R.drawable.m_help),
                                     contentDescription = null,
-                                    modifier = Modifier.padding(6.dp).size(JupiterSizes.icon),
+                                    modifier = Modifier.padding(6.dp).size(JupiterIconSize.medium),
                                 )
                             },
                             modifier = { testTag("Account.Screen.Support.OpenFaq") },
                         )
                     )
                     add(
-                        ListItem.NavigationItem(
-                            start = stringResource(R.string.account_call_customer_support),
+                        ListItem.Navigation(
+                            title = stringResource(R.string.account_call_customer_support),
                             onClick = {
                                 if (!disabled) {
                                     // The number is passed through unchanged to the navigation
@@ -65,11 +65,11 @@ fun AccountSupportSection(
                                     onNavigate(AccountOptions.SupportCall(account.customerServiceNumber))
                                 }
                             },
-                            icon = {
+                            start = {
                                 Icon(
                                     painter = painterResource(id = R.drawable.m_call),
                                     contentDescription = null,
-                                    modifier = Modifier.padding(6.dp).size(JupiterSizes.icon),
+                                    modifier = Modifier.padding(6.dp).size(JupiterIconSize.medium),
                                 )
                             },
                             modifier = { testTag("Account.Screen.Support.CallCustomerSupport") },
@@ -80,9 +80,9 @@ fun AccountSupportSection(
                 // chat enabled and deletion not allowed, the list is empty.
                 if (account.canDeleteOwnAccount) {
                     add(
-                        ListItem.NavigationItem(
-                            start = stringResource(R.string.delete_my_account),
-                            title = stringResource(R.string.delete_my_account_text),
+                        ListItem.Navigation(
+                            title = stringResource(R.string.delete_my_account),
+                            description = stringResource(R.string.delete_my_account_text),
                             onClick = {
                                 if (!disabled) {
                                     onDeleteMyAccount()

@@ -1,8 +1,9 @@
 package app.account.interactor
 
 import com.selvozo.models.error.ApiError
+import result.ApiResult
 
-internal suspend fun  GetAccountInvoiceDetailUseCase.getInvoiceDetail(params: GetAccountInvoiceDetailUseCase.InvoiceDetailParams) : e3.a_2<ApiError, ByteArray> {
+internal suspend fun  GetAccountInvoiceDetailUseCase.getInvoiceDetail(params: GetAccountInvoiceDetailUseCase.InvoiceDetailParams) : ApiResult<ApiError, ByteArray> {
     // Yields the invoice PDF bytes or the repository's ApiError.
-    return repository.fetchInvoicePdf(params.invoiceNumber)
+    return repository.getInvoicePdf(params.invoiceNumber).map { body -> body.use { it.bytes() } }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.IntSize
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
-import app.graphics.B_2
+import app.theme2.AppTheme
 
 object InvoiceBlocks {
 
@@ -60,7 +60,7 @@ object InvoiceBlocks {
             painter = painter,
             contentDescription = "",
             modifier = modifier
-                .background(B_2.c, RectangleShape)
+                .background(AppTheme.colors.background.primary, RectangleShape)
                 .zoomable(zoomState),
             alignment = Alignment.Center,
             contentScale = ContentScale.Fit

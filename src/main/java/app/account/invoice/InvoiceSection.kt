@@ -31,7 +31,7 @@ object InvoiceSection {
      * Header with the date and payment status over a body chosen by uiState.
      */
     @Composable
-    fun show(
+    internal fun show(
         uiState: InvoiceDetailUiState,
         date: String,
         paymentStatus: JupiterInvoicePaymentStatus,
@@ -65,13 +65,13 @@ object InvoiceSection {
                     // edge and a long date cannot push it out.
                     Text(
                         text = date,
-                        style = AppTheme.typography.body,
+                        style = AppTheme.typography.bodyNormal,
                         modifier = Modifier.weight(1f),
                     )
 
                     // The badge is shown only while Loading.
                     if (uiState == InvoiceDetailUiState.Loading)
-                        JupiterBadgeBox.BadgeBox(Modifier.size(AppSpacing.indicatorSize))
+                        JupiterBadgeBox(Modifier.size(AppSpacing.iconSize))
                 }
 
                 // The status tag shows in every state, including Loading and Error.
@@ -98,8 +98,8 @@ object InvoiceSection {
                         else InvoiceBlocks.showText(uiState.pdfPath)
                     }
                     is InvoiceDetailUiState.Error -> InvoicesErrorContent.renderError(
-                        errorType = uiState.error,
-                        actions = actions,
+                        accountInvoicesError = uiState.error,
+                        onRetry = actions,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = JupiterDimens.horizontalPadding)

@@ -34,9 +34,9 @@ internal fun PdfViewer(modifier: Modifier = Modifier, path: String) {
                     }
                     // Must close before the next item opens its page.
                     page.close()
-                    PdfPageImage(bitmap)
+                    InvoiceBlocks.showBitmap(bitmap, Modifier)
                     // Gap between pages, drawn in the background color.
-                    HorizontalDivider(thickness = 8.dp, color = theme.colors.background)
+                    HorizontalDivider(thickness = 8.dp, color = colors.background.primary)
                 }
             }
         }

@@ -14,11 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import designsystem.JupiterHeader
+import app.ui.compose.showHeader as JupiterHeader
 import app.ui.compose.JupiterPage
+import app.ui.compose.ListItem.Switch as SwitchItem
 import app.ui.compose.ListItemFor
-import designsystem.ListItemModel.SwitchItem
-import app.ui.compose.SurfaceContainer
+import app.ui.compose.showSurface as SurfaceContainer
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -38,7 +38,7 @@ fun showSwitcher(
           modifier.padding(top = 16.dp).testTag("TelmeTix.Screen"),
         ) {
           // The header icon is the only control that calls the switcher callback.
-          JupiterHeader(stringResource(2131953112)) {
+          JupiterHeader(stringResource(2131953112), content = {
             Icon(
               painterResource(2131165480),
               stringResource(2131951976),
@@ -46,7 +46,7 @@ fun showSwitcher(
                 switcher.invoke()
               },
             )
-          }
+          })
           // Only the item list scrolls, so the header above it stays in place.
           Column(Modifier
               .padding(top = 24.dp)

@@ -31,7 +31,7 @@ class TelmeTixViewModel(
   private val panelsWithCheckStatus: Flow<List<Pair<PanelListItem, Boolean>>> =
     combine(
       state,
-      panelRepository.dataSource.selectedPanelId,
+      panelRepository.dataSource.panelsFlow,
     ) { panels, selectedPanelId ->
       panels.map {
         // A panel is checked only when its id equals the selected id; if none match, every switch

@@ -1,5 +1,6 @@
 package app.ui.accounts;
 
+import com.selvozo.crow.account.presentation.ui.invoices.AccountInvoiceDetailFragment;
 import com.selvozo.crow.account.presentation.ui.invoices.AccountInvoicesFragment;
 import com.selvozo.crow.account.presentation.ui.password.AccountChangePasswordFragment;
 
@@ -12,4 +13,6 @@ public interface AccountUiInjector {
     void injectAccountChangePassword(AccountChangePasswordFragment accountChangePasswordFragment);
 
     void injectAccountInvoices(AccountInvoicesFragment accountInvoicesFragment);
+
+    void injectAccountInvoiceDetail(AccountInvoiceDetailFragment accountInvoiceDetailFragment);
 }

@@ -21,25 +21,24 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import com.selvozo.crow.R
-import account.invoices.detail.GenericErrorSnackbarContinuation
-import account.invoices.detail.InvoiceDetailArgs
-import invoicedetail.InvoiceDetailBaseFragment
+import account.invoices.detail.AccountInvoiceDetailFragmentArgs
+import account.invoices.detail.showGenericErrorSnackbar
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.ui3.MediaHelper
-import theme.JupiterThemeOptional
-import translation.TranslationService
+import app.session.RealTranslationService
+import app.theme2.JupiterThemeOptional
 
-class AccountInvoiceDetailFragment : InvoiceDetailBaseFragment() {
-  private val navArgs by navArgs<InvoiceDetailArgs>()
-  private val viewModel by viewModels<InvoiceDetailViewModel>()
+class AccountInvoiceDetailFragment : HiltAccountInvoiceDetailFragment() {
+  internal val navArgs by navArgs<AccountInvoiceDetailFragmentArgs>()
+  internal val viewModel by viewModels<AccountInvoiceDetailViewModel>()
 
   @Inject
-  lateinit var translationService: TranslationService
+  lateinit var translationService: RealTranslationService
 
-  private lateinit var snackbarHostState: SnackbarHostState
+  internal lateinit var snackbarHostState: SnackbarHostState
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -49,8 +48,10 @@ class AccountInvoiceDetailFragment : InvoiceDetailBaseFragment() {
     // Each new state asks the activity to rebuild its menu, so the PDF action can appear or
     // disappear.
     lifecycleScope.launch {
-      viewModel.uiStateFlow.collect { requireActivity().invalidateMenu() }
+      viewModel.uiState.collect { requireActivity().invalidateMenu() }
     }
+    // A received invoice is written to disk, which turns the state into Saved.
+    lifecycleScope.launch { collectUiState() }
 
     // Bound to the view lifecycle, so the provider is removed with the view and never registered
     // twice.
@@ -63,12 +64,12 @@ class AccountInvoiceDetailFragment : InvoiceDetailBaseFragment() {
       loadInvoice()
 
       setContent {
-        val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+        val state = viewModel.uiState.collectAsStateWithLifecycle()
         // Set during composition; the menu's error path reads it, so it is initialized only after
         // content composes.
         snackbarHostState = remember { SnackbarHostState() }
         JupiterThemeOptional(translationService) {
-          InvoiceDetailThemedContent(fragment = this@AccountInvoiceDetailFragment, uiState = state)
+          InvoiceDetailThemedContent(fragment = this@AccountInvoiceDetailFragment, state = state)
         }
       }
     }
@@ -80,7 +81,7 @@ class AccountInvoiceDetailFragment : InvoiceDetailBaseFragment() {
         repeatOnLifecycle(Lifecycle.State.CREATED) {
           // The menu is rebuilt for each state; the PDF action exists only while the invoice is
           // Saved.
-          viewModel.uiStateFlow.collect { uiState ->
+          viewModel.uiState.collect { uiState ->
             menu.clear()
             if (uiState is InvoiceDetailUiState.Saved) {
               menuInflater.inflate(R.menu.account_invoice_detail_menu, menu)
@@ -93,14 +94,14 @@ class AccountInvoiceDetailFragment : InvoiceDetailBaseFragment() {
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
       when (menuItem.itemId) {
         R.id.view_pdf_action -> {
-          val actionUiState = viewModel.uiStateFlow.value as? InvoiceDetailUiState.Saved
+          val actionUiState = viewModel.uiState.value as? InvoiceDetailUiState.Saved
           if (actionUiState != null && actionUiState is InvoiceDetailUiState.Saved) {
             try {
               context?.let { context ->
                 MediaHelper.openPdf(
                   context,
-                  pdfPath = actionUiState.pdfPath,
-                  translationService = translationService,
+                  path = actionUiState.pdfPath,
+                  resourceProvider = translationService,
                 ) {}
               }
             } catch (ex: IllegalArgumentException) {
@@ -109,7 +110,7 @@ class AccountInvoiceDetailFragment : InvoiceDetailBaseFragment() {
               AppLogger.d(ex, "Cannot call external PDF reader")
               val hostState = snackbarHostState
               lifecycleScope.launch {
-                GenericErrorSnackbarContinuation(hostState, this@AccountInvoiceDetailFragment)
+                showGenericErrorSnackbar(hostState, this@AccountInvoiceDetailFragment)
               }
             }
           }
@@ -124,7 +125,7 @@ class AccountInvoiceDetailFragment : InvoiceDetailBaseFragment() {
   }
 
 
-  private fun loadInvoice() {
+  internal fun loadInvoice() {
     val invoiceViewModel = viewModel
     val invoiceNumber = navArgs.invoiceNumber
     invoiceViewModel.mutableUiState.update { InvoiceDetailUiState.Loading }

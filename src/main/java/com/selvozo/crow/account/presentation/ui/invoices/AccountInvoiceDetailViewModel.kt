@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Starts in Loading; a retry doesn't reset to Loading, so an earlier Error stays until the new
  * result arrives.
  */
-class AccountInvoiceDetailViewModel(
+internal class AccountInvoiceDetailViewModel(
     private val repository: GetAccountInvoiceDetailUseCase
 ) : ViewModel() {
 
@@ -28,7 +28,7 @@ class AccountInvoiceDetailViewModel(
             // update reruns its lambda if the value changed meanwhile, so a concurrent write, such
             // as the saved file state, repeats the request.
             mutableUiState.update {
-                when (val result = repository(GetAccountInvoiceDetailUseCase.Params(invoiceId))) {
+                when (val result = repository(GetAccountInvoiceDetailUseCase.InvoiceDetailParams(invoiceId))) {
                     is ApiResult.Success -> InvoiceDetailUiState.Received(result.value)
                     is ApiResult.Failure -> InvoiceDetailUiState.Error(
                         when (result.error) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.core.os.LocaleListCompat
 import com.selvozo.crow.account.presentation.model.JupiterInvoicePaymentStatus
-import dates.formatDate
+import app.datetime.DateFormatter.Companion.formatDate
 import app.account.invoice.InvoiceSection
 import logging.AppLogger
 import java.text.ParseException
@@ -28,7 +28,7 @@ internal fun InvoiceDetailContent(
         formatDate(calendar.time)
         calendar.add(Calendar.DAY_OF_MONTH, -1)
         formatDate(calendar.time)
-        val month = fragment.args.month
+        val month = fragment.navArgs.invoiceMonth
         val date = try {
             // Lenient parsing: "03" gives March and "13" rolls over to January; on failure the
             // current month is shown.
@@ -39,12 +39,11 @@ internal fun InvoiceDetailContent(
         }
         // The month name follows the device locale, while parsing is fixed to Locale.US.
         val monthName = SimpleDateFormat("MMMM", Locale.getDefault()).format(date ?: Date())
-        InvoiceSection(
+        InvoiceSection.show(
             uiState,
-            (monthName ?: "") + " " + fragment.args.year,
-            JupiterInvoicePaymentStatus.valueOf(fragment.args.paymentStatus),
-            RetryAction(fragment),
-            null
+            (monthName ?: "") + " " + fragment.navArgs.invoiceYear,
+            JupiterInvoicePaymentStatus.valueOf(fragment.navArgs.paymentStatus),
+            RetryAction(fragment)
         )
     }
 }

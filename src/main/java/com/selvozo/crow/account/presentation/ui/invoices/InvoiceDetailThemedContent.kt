@@ -2,7 +2,8 @@ package com.selvozo.crow.account.presentation.ui.invoices
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.ui.compose.SnackbarContent
+import account.invoices.detail.AccountInvoiceComposables
+import app.ui.compose.SnackbarHost
 import app.theme2.AppTheme
 
 @Composable
@@ -11,7 +12,7 @@ internal fun AppTheme.InvoiceDetailThemedContent(
     state: State<InvoiceDetailUiState>
 ) {
     // The host state is the fragment's, so snackbars shown through it appear over this screen.
-    SnackbarContent(fragment.snackbarHostState, {}) {
+    SnackbarHost(fragment.snackbarHostState, AccountInvoiceComposables.snackbarLambda) {
         InvoiceDetailScreen(fragment, state)
     }
 }

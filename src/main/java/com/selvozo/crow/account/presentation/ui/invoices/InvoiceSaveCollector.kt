@@ -17,8 +17,8 @@ internal class InvoiceSaveCollector(
     override suspend fun emit(value: InvoiceDetailUiState) {
         if (value is InvoiceDetailUiState.Received) {
             // Year and month are joined without a separator, then "-" and the invoice id.
-            val fileName = "${fragment.args.year}${fragment.args.month}-${fragment.args.invoiceId}.pdf"
-            val bytes = value.bytes
+            val fileName = "${fragment.navArgs.invoiceYear}${fragment.navArgs.invoiceMonth}-${fragment.navArgs.invoiceNumber}.pdf"
+            val bytes = value.invoiceByteData
             val absolutePath = try {
                 // A detached fragment has a null context and this cast throws; only that
                 // NullPointerException is caught, while write errors propagate.

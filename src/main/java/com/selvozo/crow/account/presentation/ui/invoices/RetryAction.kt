@@ -5,6 +5,6 @@ package com.selvozo.crow.account.presentation.ui.invoices
  */
 internal class RetryAction(private val fragment: AccountInvoiceDetailFragment) : () -> Unit {
     override fun invoke() {
-        fragment.fetchInvoice()
+        fragment.loadInvoice()
     }
 }
