@@ -1,132 +1,60 @@
 package app.ui.compose
 
-import androidx.compose.material3.a0_2
-import androidx.compose.material3.b0_2
-import androidx.compose.material3.q3_2
-import androidx.compose.material3.t3_2
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
-import kotlin.Boolean
-import kotlin.Unit
-import kotlin.jvm.functions.Function2
-import nodes.NodeUpdates
-import theme.AppShapes
 import app.theme2.JupiterDimens as AppSpacing
 import app.theme2.AppTheme
 
-class ListItemToggle(
-    val context: AppTheme,
-    val loading: Boolean,
-    val checked: Boolean,
-    val onCheckedChange: (Boolean) -> Unit,
-    val enabled: Boolean
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
-        if ((p2 and 0xb) == 2 && p1.skipping) {
-            p1.skipToGroupEnd()
-            return
-        }
-        val colourScheme = AppTheme.colours(p1).track.colour
-        // This is derived from the track colour with a factor of 0.5. It is reused for the loading
-        // background and for two slots of the colour set below.
-        val colorWithAlpha = app.graphics.B_2.b(app.graphics.B_2.d(AppTheme.colours(p1).track.colour) * 0.5f, colourScheme)
-        val companionObject = Modifier
-        // The loading and toggle branches use different group keys, so switching between them
-        // replaces the content instead of reusing it.
-        if (this.loading) {
-            p1.startReplaceableGroup(-1762890365)
-            val modifier = androidx.compose.foundation.a_2.b(
-                N.n0_2.e(androidx.compose.foundation.layout.g_2.c(companionObject, 1.0f), AppShapes.toggle),
-                colorWithAlpha,
-                androidx.compose.ui.graphics.f_2.a
-            )
-            // Box layout node holding the loading indicator
-            val measurePolicy = F.h_2.e(k0.b_2.a_2.e, false)
-            val compositeKeyHash = p1.compoundKeyHash
-            val localMap = p1.currentCompositionLocalMap
-            val materializedModifier = androidx.compose.ui.c_2.c(p1, modifier)
-            val factory = androidx.compose.ui.node.g_2.a_2.b_4
-            // Emitting a node needs an applier. With none, this ends in a NullPointerException.
-            if (p1.applier == null) {
-                A.w_2.C()
-                throw NullPointerException()
-            }
-            // The node is created on first composition and reused on later ones.
-            p1.startReusableNode()
-            if (p1.inserting) {
-                p1.createNode(factory)
-            } else {
-                p1.useNode()
-            }
-            X.t1_2.a(p1, measurePolicy, androidx.compose.ui.node.g_2.a_2.e)
-            X.t1_2.a(p1, localMap, androidx.compose.ui.node.g_2.a_2.d_4)
-            val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.f
-            // The key hash is written only on insert or when it differs from the stored value.
-            if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
-                NodeUpdates.setCompositeKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
-            }
-            X.t1_2.a(p1, materializedModifier, androidx.compose.ui.node.g_2.a_2.c_4)
+/**
+ * The toggle of a row, or its loading indicator. The track is the theme's tertiary background and
+ * the thumb white.
+ */
+@Composable
+fun ListItemToggle(
+    context: AppTheme,
+    loading: Boolean,
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    enabled: Boolean,
+) {
+    val trackColour = context.colors.background.tertiary
+    val thumbColour = context.colors.white
+    // This is derived from the track colour with a factor of 0.5. It is reused for the loading
+    // background and for two slots of the colour set below.
+    val colorWithAlpha = trackColour.copy(alpha = trackColour.alpha * 0.5f)
+    if (loading) {
+        Box(Modifier.fillMaxSize().clip(CircleShape).background(colorWithAlpha), contentAlignment = Alignment.Center) {
             // The test tag lets UI tests find the indicator while loading.
-            LoadingIndicator(
-                6, 0, p1,
-                androidx.compose.foundation.layout.g_2.j(companionObject, AppSpacing.iconSize)
-                    .testTag("ListItem.Toggle.Loading")
-            )
-            // This must pair with startReusableNode above.
-            p1.endNode()
-            p1.endReplaceableGroup()
-        } else {
-            p1.startReplaceableGroup(-1762321143)
-            val roleRef = M0.o_2.a(companionObject, false, ListItemLambdas.toggleSemantics)
-            val uncheckedThumbColour = AppTheme.colours(p1).thumb
-            val uncheckedTrackColour = AppTheme.colours(p1).track.colour
-            // This value fills three matching slots of q3_2. The fourth slot of that kind takes
-            // disabledUncheckedBorderColour.
-            val transparent = app.graphics.B_2.f
-            val disabledCheckedThumbColour = AppTheme.colours(p1).thumb
-            val disabledUncheckedThumbColour = AppTheme.colours(p1).thumb
-            val checkedThumbColour = b0_2.d(W.w_2.f, p1)
-            val checkedTrackColour = b0_2.d(W.w_2.i, p1)
-            val checkedIconColour = b0_2.d(W.w_2.h, p1)
-            val uncheckedIconColour = b0_2.d(W.w_2.p, p1)
-            // Disabled icons use alpha 0.38 and the disabled border uses 0.12. Each is then
-            // combined by Dd.b_2.i with p of the current a0_2 scheme.
-            val disabledAlpha = app.graphics.B_2.b(0.38f, b0_2.d(W.w_2.a, p1))
-            val localColorScheme = b0_2.a_5
-            val disabledCheckedIconColour = Dd.b_2.i(disabledAlpha, (p1.consume(localColorScheme) as a0_2).p)
-            val disabledUncheckedBorderColour = Dd.b_2.i(
-                app.graphics.B_2.b(0.12f, b0_2.d(W.w_2.c, p1)),
-                (p1.consume(localColorScheme) as a0_2).p
-            )
-            val disabledUncheckedIconColour = Dd.b_2.i(
-                app.graphics.B_2.b(0.38f, b0_2.d(W.w_2.b, p1)),
-                (p1.consume(localColorScheme) as a0_2).p
-            )
-            // Arguments are positional. Swapping any two colours changes a rendered state without
-            // any error.
-            val colorsElevationStrategy = q3_2(
-                checkedThumbColour,
-                checkedTrackColour,
-                transparent,
-                checkedIconColour,
-                uncheckedThumbColour,
-                uncheckedTrackColour,
-                transparent,
-                uncheckedIconColour,
-                disabledCheckedThumbColour,
-                colorWithAlpha,
-                transparent,
-                disabledCheckedIconColour,
-                disabledUncheckedThumbColour,
-                colorWithAlpha,
-                disabledUncheckedBorderColour,
-                disabledUncheckedIconColour
-            )
-            // This branch runs only when loading is false. checked, onCheckedChange and enabled
-            // come straight from the caller.
-            t3_2.a(this.checked, this.onCheckedChange, roleRef, null, this.enabled, colorsElevationStrategy, null, p1, 0)
-            p1.endReplaceableGroup()
+            LoadingIndicator(Modifier.size(AppSpacing.iconSize).testTag("ListItem.Toggle.Loading"))
         }
+    } else {
+        // checked, onCheckedChange and enabled come straight from the caller.
+        Switch(
+            checked = checked,
+            onCheckedChange = onCheckedChange,
+            enabled = enabled,
+            colors = SwitchDefaults.colors(
+                checkedBorderColor = Color.Transparent,
+                uncheckedThumbColor = thumbColour,
+                uncheckedTrackColor = trackColour,
+                uncheckedBorderColor = Color.Transparent,
+                disabledCheckedThumbColor = thumbColour,
+                disabledCheckedTrackColor = colorWithAlpha,
+                disabledCheckedBorderColor = Color.Transparent,
+                disabledUncheckedThumbColor = thumbColour,
+                disabledUncheckedTrackColor = colorWithAlpha,
+            ),
+        )
     }
 }

@@ -2,7 +2,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.ContentSlot
 
 @Composable
 public fun ToggleRow(
@@ -12,7 +12,7 @@ public fun ToggleRow(
     enabled: Boolean,
     loading: Boolean
 ) {
-    JupiterTheme.ContentSlot {
+    ContentSlot {
         // Arguments are passed in a different order from this function's parameters, with loading
         // before checked.
         JupiterContentRow(modifier, loading, checked, onCheckedChange, enabled)
