@@ -7,7 +7,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,7 +16,6 @@ import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -36,35 +34,29 @@ import androidx.compose.ui.unit.sp
 import com.selvozo.jupiter.component.InformationType
 import app.theme2.JupiterDimens as AppSpacing
 import app.theme2.AppTheme
-import kotlin.Unit
 
 /**
  * Draws the body of an information card inside a column: a type-specific icon, then the message
  * text with an optional link or show/hide label and an optional inline icon.
  */
-class InformationCardContent(
-    private val informationType: InformationType,
-    @DrawableRes private val icon: Int?,
-    private val text: String,
-    private val expanded: MutableState<Boolean>,
-    private val linkText: String,
-    private val onLinkClick: (() -> Unit),
-    private val expandable: Boolean,
-    private val iconDescription: String
-) : Function3<ColumnScope, Composer?, Int, Unit> {
-
-    @Composable
-    override fun invoke(
-        scope: ColumnScope,
-        composer: Composer?,
-        i: Int
-    ) {
+@Composable
+fun InformationCardContent(
+    informationType: InformationType,
+    @DrawableRes icon: Int?,
+    text: String,
+    expanded: MutableState<Boolean>,
+    linkText: String,
+    onLinkClick: (() -> Unit),
+    expandable: Boolean,
+    iconDescription: String?,
+) {
         // This when is used as a value, so it must cover every InformationType; a new type needs
         // its own background colour here.
         val backgroundColor = when (informationType) {
-            InformationType.WARNING -> AppTheme.colors.warning.background
-            InformationType.INFO -> AppTheme.colors.info.background
-            InformationType.ERROR -> AppTheme.colors.error.background
+            InformationType.NEUTRAL -> AppTheme.colors.background.secondary
+            InformationType.IMPORTANT, InformationType.WARNING -> AppTheme.colors.yellow.secondary
+            InformationType.INFO -> AppTheme.colors.blue.secondary
+            InformationType.ERROR -> AppTheme.colors.red.secondary
         }
 
         val mod = Modifier
@@ -89,7 +81,7 @@ class InformationCardContent(
                 painter = painterResource(iconId),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                colorFilter = ColorFilter.tint(AppTheme.colors.content.primary)
+                colorFilter = ColorFilter.tint(AppTheme.colors.foreground.primary)
             )
 
             // Stays a no-op when there is neither link text nor an expandable label, so tapping
@@ -99,12 +91,12 @@ class InformationCardContent(
             val annStr = buildAnnotatedString {
 
                 // Collapsed text is cut after 200 characters
-                val shorter = if (expanded.value || this@InformationCardContent.text.length <= 200) {
-                    this@InformationCardContent.text
+                val shorter = if (expanded.value || text.length <= 200) {
+                    text
                 } else {
                     // A 250-character text shows its first 200 characters plus the ellipsis, 201
                     // characters in all, until expanded.
-                    this@InformationCardContent.text.substring(0, 200) + "…"
+                    text.substring(0, 200) + "…"
                 }
                 // The trailing space keeps the link or toggle label apart from the message.
                 append("$shorter ")
@@ -121,7 +113,7 @@ class InformationCardContent(
                         onTextClick = remember(onLinkClick) { { onLinkClick() } }
                     } else if (expandable) {
                         append(
-                            AppTheme.string(
+                            AppTheme.stringResource(
                                 if (expanded.value) R.string.hide_text else R.string.show_text
                             )
                         )
@@ -149,13 +141,13 @@ class InformationCardContent(
                         indication = null,
                         onClick = { onTextClick() }
                     ),
-                color = AppTheme.colors.content.primary,
+                color = AppTheme.colors.foreground.primary,
                 inlineContent = icon?.let { iconRes ->
                     mapOf(
                         "inlineContent" to InlineTextContent(
                             placeholder = Placeholder(
-                                width = AppSpacing.inlineIconSize.sp,
-                                height = AppSpacing.inlineIconSize.sp,
+                                width = AppSpacing.iconSize.value.sp,
+                                height = AppSpacing.iconSize.value.sp,
                                 placeholderVerticalAlign = PlaceholderVerticalAlign.Center
                             )
                         ) {
@@ -163,13 +155,12 @@ class InformationCardContent(
                                 painter = painterResource(iconRes),
                                 contentDescription = iconDescription,
                                 modifier = Modifier.fillMaxSize(),
-                                colorFilter = ColorFilter.tint(AppTheme.colors.content.primary)
+                                colorFilter = ColorFilter.tint(AppTheme.colors.foreground.primary)
                             )
                         }
                     )
                 } ?: emptyMap(),
-                style = AppTheme.typography.body
+                style = AppTheme.typography.bodyNormal
             )
         }
-    }
 }

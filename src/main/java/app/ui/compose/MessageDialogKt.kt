@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import com.selvozo.jupiter.component.InformationType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import theme.Corners
+import app.theme2.JupiterDimens
 
 @Composable
 fun ShowInformationMessages(
@@ -37,15 +37,15 @@ fun ShowInformationMessages(
     Card(
         modifier = modifier
             .fillMaxWidth(),
-        shape = RoundedCornerShape(Corners.surface)
+        shape = RoundedCornerShape(JupiterDimens.cornerRadius)
     ) {
         InformationCardContent(
             informationType = informationType,
             icon = badge,
             text = singleMessage,
             expanded = isExpanded,
-            label = text,
-            linkText = title,
+            linkText = text,
+            iconDescription = title,
             onLinkClick = onAction,
             expandable = isHideable
         )
