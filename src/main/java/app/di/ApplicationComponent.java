@@ -420,10 +420,10 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("com.selvozo.tc.ui.account.AccountViewModel", tcAccountViewModelProvider);
         builder.put("za.a", brameNiaStatusViewModelProvider);
         builder.put("app.wifi.addmanually.AddWiFiManuallyViewModel", devicesViewModelProvider);
-        builder.put("dd.d", userSettingsViewModelProvider);
+        builder.put("app.ui.users.AppUsersViewModel", userSettingsViewModelProvider);
         builder.put("com.selvozo.crow.home.settings.appearance.g", appearanceViewModelProvider);
-        builder.put("u9.h", automationRulesViewModelProvider);
-        builder.put("y9.e", cameraAutomationViewModelProvider);
+        builder.put("app.automation.rules3.AutomationRulesViewModel", automationRulesViewModelProvider);
+        builder.put("app.automation.rules4.AutomationRulesViewModel", cameraAutomationViewModelProvider);
         builder.put("r9.h", checkPanelIsDisarmedViewModelProvider);
         builder.put("camera.rules.CameraRulesViewModel", videoRecordingViewModelProvider);
         builder.put("app.cameras.CamerasViewModel", panelDetailsViewModelProvider);
@@ -443,19 +443,19 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("app.magnets.MagnetsViewModel", panelStatusViewModelProvider);
         builder.put("app.notifications.ui.NotificationSettingsViewModel", userSettingsOverviewViewModelProvider);
         builder.put("ka.d", videoPanelViewModelProvider);
-        builder.put("ma.j", panelSelectionViewModelProvider);
+        builder.put("panels.ui.PanelSelectionViewModel", panelSelectionViewModelProvider);
         builder.put("com.selvozo.crow.onboarding.directions.OnBoardingDirectionsViewModel", onboardingDirectionsViewModelProvider);
         builder.put("com.selvozo.crow.onboarding.questions.OnBoardingSecurityQuestionViewModel", onboardingQuestionsViewModelProvider);
         builder.put("app.onboarding.welcome.OnBoardingWelcomeViewModel", loginViewModelProvider);
         builder.put("Uc.j", telmeTixViewModelProvider);
-        builder.put("e9.d", profileViewModelProvider);
+        builder.put("galretra.PeopleSharedViewModel", profileViewModelProvider);
         builder.put("za.c", brameNiaViewModelProvider);
         builder.put("app.daldenix.ProductsViewModel", featureTogglesViewModelProvider);
-        builder.put("W9.k", panelViewModelProvider);
+        builder.put("app.panel2.WorkingPanelViewModel", panelViewModelProvider);
         builder.put("ea.k", settingsOverviewViewModelProvider);
         builder.put("s8.d", evdaVoViewModelProvider);
         builder.put("com.selvozo.crow.home.settings.questions.SecurityQuestionsSettingsViewModel", securityQuestionsViewModelProvider);
-        builder.put("Y9.r", userPreferencesViewModelProvider);
+        builder.put("app.hilt.SettingsViewModel", userPreferencesViewModelProvider);
         builder.put("Yc.r", userSettingsPanelViewModelProvider);
         builder.put("evdavo.EvdaVoViewModel", panelTrackingViewModelProvider);
         builder.put("cd.o", panelSettingsViewModelProvider);
@@ -467,11 +467,11 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("com.selvozo.crow.dialog.terms.TermsViewModel", termsViewModelProvider);
         builder.put("dd.n", panelListDetailsViewModelProvider);
         builder.put("N8.b0", homeProfileViewModelProvider);
-        builder.put("z8.A", settingsPanelViewModelProvider);
-        builder.put("fa.n", loginPanelViewModelProvider);
+        builder.put("dalsatro.DalsaTroViewModel", settingsPanelViewModelProvider);
+        builder.put("app.dalsatro.ui.VideoPrivacySettingsViewModel", loginPanelViewModelProvider);
         builder.put("com.selvozo.crow.home.products.video.VideoViewModel", videoViewModelProvider);
         builder.put("wifi.overview.viewmodel.WiFiOverviewViewModel", wifiSetupViewModelProvider);
-        builder.put("fd.o", wifiViewModelProvider);
+        builder.put("app.settings.wifi.WifiViewModel", wifiViewModelProvider);
         builder.put("Qc.E", panelOverviewViewModelProvider);
         // The map holds providers, not view models, so no case from 0 to 60 runs until a lookup
         // calls get on the provider found under a name. Each name must be unique and must equal
@@ -685,7 +685,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 8:
                     {
                         SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
-                        return (T) new dd.d_2(userSettingsService);
+                        return (T) new app.ui.users.AppUsersViewModel(userSettingsService);
                     }
                 case 9:
                     {
@@ -742,7 +742,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         AutomationTipsUseCase automationTipsUseCase = new AutomationTipsUseCase(tipsRepository);
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
-                        return (T) new u9.h_2(getAutomationsUseCase, deleteAutomationUseCase, cameraRuleUseCase,
+                        return (T) new app.automation.rules3.AutomationRulesViewModel(getAutomationsUseCase, deleteAutomationUseCase, cameraRuleUseCase,
                                 toggleAutomationUseCase, getPanelInfoUseCase, disarmParametersUseCase, saveAutomationUseCase,
                                 automationTipsUseCase, panelEventsUseCase, trackingUtil);
                     }
@@ -783,7 +783,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         AutomationTipsUseCase automationTipsUseCase = new AutomationTipsUseCase(tipsRepository);
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
-                        return (T) new y9.e_2(getAutomationsUseCase, deleteAutomationUseCase, cameraUseCase,
+                        return (T) new app.automation.rules4.AutomationRulesViewModel(getAutomationsUseCase, deleteAutomationUseCase, cameraUseCase,
                                 toggleAutomationUseCase, saveAutomationUseCase, automationTipsUseCase, panelEventsUseCase,
                                 trackingUtil);
                     }
@@ -1065,7 +1065,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         PanelService panelService = app.panelRepository();
                         PanelService panelRepository = AppComponent.getPanelRepository(app);
-                        return (T) new ma.j_2(panelService, panelRepository);
+                        return (T) new panels.ui.PanelSelectionViewModel(panelService, panelRepository);
                     }
                 case 32:
                     {
@@ -1095,7 +1095,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService panelService = app.panelRepository();
                         PanelService panelRepository = AppComponent.getPanelRepository(app);
                         SettingsRepository2 profileService = app.sessionRepository();
-                        return (T) new e9.d_2(panelService, panelRepository, profileService);
+                        return (T) new galretra.PeopleSharedViewModel(panelService, panelRepository, profileService);
                     }
                 // The code use case and the quick-arm use case share one dispatcherModule but each
                 // receive their own provideDependency result. Two PreferencesRepository objects
@@ -1141,7 +1141,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 39:
                     {
                         PanelService panelService = app.panelRepository();
-                        return (T) new W9.k(panelService);
+                        return (T) new app.panel2.WorkingPanelViewModel(panelService);
                     }
                 // Both the settings overview and the user preferences use cases are built here.
                 // The second uses providePanelService and provideLogin instead of the create
@@ -1190,7 +1190,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         TrackingCallback trackingUtil = component.appComponent.trackingUtilProvider.get();
                         PanelEventTracker eventTracker = new PanelEventTracker(trackingUtil);
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
-                        return (T) new Y9.r_2(userPreferencesUseCase, sessionProvider, eventTracker, panelEventsUseCase);
+                        return (T) new app.hilt.SettingsViewModel(userPreferencesUseCase, sessionProvider, eventTracker, panelEventsUseCase);
                     }
                 case 44:
                     {
@@ -1339,13 +1339,13 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         PanelService panelService = app.panelRepository();
                         SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
-                        return (T) new dalsatro.A_2(panelService, userSettingsService);
+                        return (T) new dalsatro.DalsaTroViewModel(panelService, userSettingsService);
                     }
                 case 56:
                     {
                         PanelService panelService = app.panelRepository();
                         Login login = app.login();
-                        return (T) new fa.n_2(panelService, login);
+                        return (T) new app.dalsatro.ui.VideoPrivacySettingsViewModel(panelService, login);
                     }
                 case 57:
                     {
@@ -1375,7 +1375,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         WiFiService service = app.wifiServiceProvider.get();
                         Login login = app.login();
-                        return (T) new fd.o_2(service, login);
+                        return (T) new app.settings.wifi.WifiViewModel(service, login);
                     }
                 case 60:
                     {

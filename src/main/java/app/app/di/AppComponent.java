@@ -275,11 +275,10 @@ import app.syvavan.SharedSyvaVan;
 import panelsettings.PanelSettingsRepository;
 import app.legacy.panel.LegacyPanelRepository;
 
-import perf.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 
-import perflog.PerformanceLogger;
 
-import performance.FirebasePerformanceTracer;
+import app.performance.trace.TracePerformanceTracer;
 import app.performance.trace.PerformanceTracer;
 
 import app.phone.PhoneNumberHelper;
@@ -1944,11 +1943,10 @@ public final class AppComponent extends BaseService {
                                 VideoRecordingNetworkDataSource.class, "create(...)");
                     case 89:
                         {
-                            PerformanceLogger logger = PerformanceMonitor.LOGGER;
                             // The tracer wraps the performance monitor taken from FirebaseApp when
                             // this provider is first used.
-                            PerformanceMonitor monitor = FirebaseApp.getInstance().get(PerformanceMonitor.class);
-                            return (T) new FirebasePerformanceTracer(monitor);
+                            FirebasePerformance monitor = FirebaseApp.getInstance().get(FirebasePerformance.class);
+                            return (T) new TracePerformanceTracer(monitor);
                         }
                     case 90:
                         {
