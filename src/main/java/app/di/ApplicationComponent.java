@@ -133,7 +133,7 @@ import bramenia.BrameNiaSettingsUseCase;
 import bramenia.BrameNiaStatusUseCase;
 import bramenia.BrameNiaUseCase;
 
-import reactive.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 import crashreport.CrashReporter;
 
@@ -180,7 +180,7 @@ import domain.core.GetCamerasUseCase;
 import domain.core.TrackMiniAppEventUseCase;
 import domain.core.GetPanelModelUseCase;
 import domain.core.GetDoorsAndWindowsUseCase;
-import usecases.SnapshotUseCase;
+import domain.core.TakePictureUseCase;
 
 import userdetails.UserDetailsUseCase;
 
@@ -1030,7 +1030,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent snapshotApp = component.appComponent;
                         PanelService panelService = snapshotApp.panelRepository();
                         photo.InMemoryPhotoRepository managedCache = AppComponent.createManagedCacheComponent(snapshotApp);
-                        SnapshotUseCase snapshotUseCase = new SnapshotUseCase(panelService, managedCache);
+                        TakePictureUseCase snapshotUseCase = new TakePictureUseCase(panelService, managedCache);
                         return (T) new LoadingSnapshotViewModel(savedStateHandle, snapshotUseCase);
                     }
                 case 28:
@@ -1259,7 +1259,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         SettingsRepository2 viewModelProfileService = app.sessionRepository();
                         LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         CrashReporter crashReportingService = app.crashReportingServiceProvider.get();
-                        ObservableValue<CredentialsModel> credentials = app.createCredentialsObservable();
+                        StateFlow<CredentialsModel> credentials = app.credentials();
                         SettingsRepository languageSettingsService = AppComponent.createDataSyncRepository(startApp);
                         GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
                         return (T) new com.selvozo.ui.start.StartActivityViewModel(loginUseCase, accountHolder, demoModeStore, configRepository,

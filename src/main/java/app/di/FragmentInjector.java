@@ -660,7 +660,7 @@ public final class FragmentInjector extends BaseScreen {
         locks_settings_fragment.backportInterface = this.appComponent.cameraStorageProvider.get();
 
         // After the six common fields, this fragment alone also receives the locks repository.
-        locks_settings_fragment.preferences2 = this.appComponent.createLocksRepository();
+        locks_settings_fragment.preferences2 = this.appComponent.locksDataSource();
     }
 
     @Override
