@@ -272,7 +272,7 @@ public final class FragmentInjector extends BaseScreen {
     public void injectActivatePanel(ActivatePanelFragment activate_panel_fragment) {
         // App preferences come through the static AppComponent helper, while login and
         // translations use instance methods. Both forms resolve against the same appComponent.
-        activate_panel_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
+        activate_panel_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         activate_panel_fragment.login = this.appComponent.login();
 
         activate_panel_fragment.translationService = this.appComponent.createTranslationsRepository();
@@ -285,7 +285,7 @@ public final class FragmentInjector extends BaseScreen {
     public void injectActivePanel(ActivePanelFragment active_panel_fragment) {
         // Same six common fields as injectBaseFlow, plus branding, which ActivatePanel does not
         // receive.
-        active_panel_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
+        active_panel_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         active_panel_fragment.login = this.appComponent.login();
 
         active_panel_fragment.translationService = this.appComponent.createTranslationsRepository();
@@ -305,7 +305,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectAddContactDialogJupiter(AddContactDialogJupiterFragment add_contact_dialog_jupiter_fragment) {
-        add_contact_dialog_jupiter_fragment.translation = this.appComponent.createTranslationsRepository();
+        add_contact_dialog_jupiter_fragment.getTranslation = this.appComponent.createTranslationsRepository();
         add_contact_dialog_jupiter_fragment.analytics = this.appComponent.phoneNumberFormatterProvider.get();
         // Factory from provider id 2, obtained at injection time. The view model itself is created
         // later by the fragment through this factory.
@@ -325,7 +325,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectAppUsers(AppUsersFragment app_users_fragment) {
-        app_users_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
+        app_users_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         app_users_fragment.login = this.appComponent.login();
 
         app_users_fragment.translationService = this.appComponent.createTranslationsRepository();
@@ -347,7 +347,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     /**
-     * The six fields set here are appPreferences, login, translationService, trackingUtil,
+     * The six fields set here are preferences, login, translationService, trackingUtil,
      * legacyFeature and backportInterface. They are obtained the same way in the inject methods for
      * ActivatePanel, ActivePanel, AppUsers, Contacts, History, LocksSettings, PanelSettings,
      * ScheduledPanel, SecurityQuestion1, SecurityQuestion2, the home SettingsFragment and
@@ -356,7 +356,7 @@ public final class FragmentInjector extends BaseScreen {
      */
     @Override
     public void injectBaseFlow(BaseFlowFragment base_flow) {
-        base_flow.appPreferences = AppComponent.createAppPreferences(this.appComponent);
+        base_flow.preferences = AppComponent.createAppPreferences(this.appComponent);
         base_flow.login = this.appComponent.login();
 
         base_flow.translationService = this.appComponent.createTranslationsRepository();
@@ -424,13 +424,13 @@ public final class FragmentInjector extends BaseScreen {
         // by the fragment when it calls create.
         contact_users_list_for_jupiter_fragment.contactUsersViewModelFactory = this.contactUsersListFactory.get();
 
-        contact_users_list_for_jupiter_fragment.translator = this.appComponent.createTranslationsRepository();
-        contact_users_list_for_jupiter_fragment.componentHandler = this.appComponent.messagingRepositoryProvider.get();
+        contact_users_list_for_jupiter_fragment.getTranslation = this.appComponent.createTranslationsRepository();
+        contact_users_list_for_jupiter_fragment.peopleComponentHandler = this.appComponent.messagingRepositoryProvider.get();
     }
 
     @Override
     public void injectContacts(ContactsFragment contacts_fragment) {
-        contacts_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
+        contacts_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         contacts_fragment.login = this.appComponent.login();
 
         contacts_fragment.translationService = this.appComponent.createTranslationsRepository();
@@ -450,7 +450,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectCrowHistory(CrowHistoryFragment crow_history_fragment) {
         crow_history_fragment.translationService = this.appComponent.createTranslationsRepository();
-        crow_history_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
+        crow_history_fragment.trackingCallback = this.appComponent.trackingUtilProvider.get();
 
         crow_history_fragment.branding = this.appComponent.brandingProvider.get();
     }
@@ -496,8 +496,8 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectEditContactDialogJupiter(EditContactDialogJupiterFragment edit_contact_dialog_jupiter_fragment) {
-        edit_contact_dialog_jupiter_fragment.translation = this.appComponent.createTranslationsRepository();
-        edit_contact_dialog_jupiter_fragment.analytics = this.appComponent.phoneNumberFormatterProvider.get();
+        edit_contact_dialog_jupiter_fragment.getTranslation = this.appComponent.createTranslationsRepository();
+        edit_contact_dialog_jupiter_fragment.phoneNumberHelper = this.appComponent.phoneNumberFormatterProvider.get();
         // Factory from provider id 3. Each create builds its own use case graph.
         edit_contact_dialog_jupiter_fragment.editContactViewModelFactory = this.editContactFactory.get();
     }
@@ -524,7 +524,7 @@ public final class FragmentInjector extends BaseScreen {
     public void injectPinCodeDialog(PinCodeDialogFragment pin_code_dialog_fragment) {
         // Factory from provider id 13. The refresh token, command id and PinEvent are supplied
         // when the fragment calls create.
-        pin_code_dialog_fragment.viewModelFactory = this.pinFactory.get();
+        pin_code_dialog_fragment.pinCodeViewModelFactory = this.pinFactory.get();
 
         pin_code_dialog_fragment.translationService = this.appComponent.createTranslationsRepository();
         pin_code_dialog_fragment.displayMetrics = this.appComponent.localeProvider.get();
@@ -550,7 +550,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectHistory(HistoryFragment history_fragment) {
-        history_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
+        history_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         history_fragment.login = this.appComponent.login();
 
         history_fragment.translationService = this.appComponent.createTranslationsRepository();
@@ -564,7 +564,7 @@ public final class FragmentInjector extends BaseScreen {
         magnets_fragment.displayMetrics = this.appComponent.localeProvider.get();
 
         magnets_fragment.translationService = this.appComponent.createTranslationsRepository();
-        magnets_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
+        magnets_fragment.tracker = this.appComponent.trackingUtilProvider.get();
     }
 
     @Override
@@ -607,7 +607,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectJupiterPermanentUser(JupiterPermanentUserFragment jupiter_permanent_user_fragment) {
         jupiter_permanent_user_fragment.translationService = this.appComponent.createTranslationsRepository();
-        jupiter_permanent_user_fragment.viewModelFactory = this.appComponent.trackingUtilProvider.get();
+        jupiter_permanent_user_fragment.trackingCallback = this.appComponent.trackingUtilProvider.get();
     }
 
     @Override
@@ -633,7 +633,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectLocationAndDirectionsSettings(LocationAndDirectionsSettingsFragment location_and_directions_settings_fragment) {
         // Factory from provider id 8.
-        location_and_directions_settings_fragment.viewModelFactory = this.locationSettingsFactory.get();
+        location_and_directions_settings_fragment.locationAndDirectionsViewModelFactory = this.locationSettingsFactory.get();
         location_and_directions_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
     }
 
@@ -651,7 +651,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectLocksSettings(LocksSettingsFragment locks_settings_fragment) {
-        locks_settings_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
+        locks_settings_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         locks_settings_fragment.login = this.appComponent.login();
 
         locks_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
@@ -738,7 +738,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectPanelSettings(PanelSettingsFragment panel_settings_fragment) {
-        panel_settings_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
+        panel_settings_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         panel_settings_fragment.login = this.appComponent.login();
 
         panel_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
@@ -807,12 +807,12 @@ public final class FragmentInjector extends BaseScreen {
     public void injectRoomMagnets(RoomMagnetsFragment room_magnets_fragment) {
         room_magnets_fragment.translationService = this.appComponent.createTranslationsRepository();
         room_magnets_fragment.login = this.appComponent.login();
-        room_magnets_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
+        room_magnets_fragment.tracker = this.appComponent.trackingUtilProvider.get();
     }
 
     @Override
     public void injectScheduledPanel(ScheduledPanelFragment scheduled_panel_fragment) {
-        scheduled_panel_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
+        scheduled_panel_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         scheduled_panel_fragment.login = this.appComponent.login();
 
         scheduled_panel_fragment.translationService = this.appComponent.createTranslationsRepository();
@@ -823,7 +823,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectSecurityQuestion1(SecurityQuestion1Fragment security_question1_fragment) {
-        security_question1_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
+        security_question1_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         security_question1_fragment.login = this.appComponent.login();
         security_question1_fragment.translationService = this.appComponent.createTranslationsRepository();
         security_question1_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
@@ -837,7 +837,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectSecurityQuestion2(SecurityQuestion2Fragment security_question2_fragment) {
-        security_question2_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
+        security_question2_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         security_question2_fragment.login = this.appComponent.login();
 
         security_question2_fragment.translationService = this.appComponent.createTranslationsRepository();
@@ -850,7 +850,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectSecurityQuestionsSettings(SecurityQuestionsSettingsFragment security_questions_settings_fragment) {
-        security_questions_settings_fragment.viewModelFactory = this.appComponent.createTranslationsRepository();
+        security_questions_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
         security_questions_settings_fragment.helper = this.appComponent.brandingProvider.get();
     }
 
@@ -862,7 +862,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectHomeSettings(com.selvozo.tc.ui.home.settings.SettingsFragment settings_fragment) {
-        settings_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
+        settings_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         settings_fragment.login = this.appComponent.login();
 
         settings_fragment.translationService = this.appComponent.createTranslationsRepository();
@@ -901,7 +901,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectSmsCodeDialog(SmsCodeDialog sms_code_dialog) {
-        sms_code_dialog.translator = this.appComponent.createTranslationsRepository();
+        sms_code_dialog.translationService = this.appComponent.createTranslationsRepository();
     }
 
     @Override
@@ -992,7 +992,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectWifiSettings(WifiSettingsFragment wifi_settings_fragment) {
-        wifi_settings_fragment.appPreferences = AppComponent.createAppPreferences(this.appComponent);
+        wifi_settings_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         wifi_settings_fragment.login = this.appComponent.login();
         wifi_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
         wifi_settings_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();

@@ -285,7 +285,7 @@ import app.phone.PhoneNumberHelper;
 import app.phone.PhoneNumberHelperImpl;
 
 import preferences.DefaultLiveAppPreferences;
-import preferences.DefaultPreferences;
+import app.prefs.Preferences;
 import preferences.DemoPreferences;
 import preferences.LiveAppPreferences;
 
@@ -353,7 +353,6 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.PreferenceDataStoreFile;
 import androidx.datastore.preferences.SharedPreferencesMigrationKt;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
-import androidx.datastore.preferences.core.Preferences;
 
 import video.VideoRecordingRepository;
 
@@ -470,7 +469,7 @@ public final class AppComponent extends BaseService {
     public final Provider<TwoFactorAuthNetworkDataSource> twoFactorAuthDataSourceProvider;
     public final Provider<PanelSettingsNetworkDataSource> panelSettingsDataSourceProvider;
     public final Provider<SettingsNetworkDataSource> settingsDataSourceProvider;
-    public final Provider<DataStore<Preferences>> dataStoreProvider;
+    public final Provider<DataStore<androidx.datastore.preferences.core.Preferences>> dataStoreProvider;
     public final Provider<AppService> appServiceProvider;
     public final Provider<PanelUserNetworkDataSource> panelUserDataSourceProvider;
     public final Provider<PlannedInstallationNetworkDataSource> plannedInstallationDataSourceProvider;
@@ -668,11 +667,11 @@ public final class AppComponent extends BaseService {
      * "com.example.app_preferences" for package "com.example.app". Mode 0 is Context.MODE_PRIVATE.
      * This is the same file name Android's default shared preferences use.
      */
-    public static DefaultPreferences createAppPreferences(AppComponent component) {
+    public static Preferences createAppPreferences(AppComponent component) {
         Context context = (Context) component.contextModule.applicationContext;
         Preconditions.checkNotNullFromProvides(context);
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
-        return new DefaultPreferences(sharedPreferences);
+        return new Preferences(sharedPreferences);
     }
 
     public static DisconnectFromWiFiUseCase createWifiHelper(AppComponent component) {
@@ -765,7 +764,7 @@ public final class AppComponent extends BaseService {
         SettingsDataSource settingsDataSource = component.settingsDataSource();
         CoroutineScope appScope = component.appScope();
         Login login = component.login();
-        DataStore<Preferences> dataStore = component.dataStoreProvider.get();
+        DataStore<androidx.datastore.preferences.core.Preferences> dataStore = component.dataStoreProvider.get();
         AppearanceSettingsDataSource settingsStore = new AppearanceSettingsDataSource(dataStore);
         return new SettingsRepository(panelRepository, panelSettingsDataSource, settingsDataSource, appScope, login,
                 settingsStore);
@@ -1742,7 +1741,7 @@ public final class AppComponent extends BaseService {
                             // Corrupt store content goes to no handler, and no replacement value
                             // is supplied here. The migration runs before the store serves its
                             // first value.
-                            DataStore<Preferences> store = PreferenceDataStoreFactory.INSTANCE.create(null, migrations, scope,
+                            DataStore<androidx.datastore.preferences.core.Preferences> store = PreferenceDataStoreFactory.INSTANCE.create(null, migrations, scope,
                                     () -> PreferenceDataStoreFile.preferencesDataStoreFile(context, "settings"));
                             return (T) store;
                         }
