@@ -3,10 +3,10 @@ package app.arming.bramenia
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.arming.ArmPanelEventUseCase
-import app.arming.error.PanelErrorMapper
+import errors.PanelErrorMapper
 import arming.pin.ArmingState
 import app.flow.nonNullValues
-import app.repository.PanelRepository
+import app.repository.PanelService as PanelRepository
 import result.ApiResult
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.arming.ArmingEvent
@@ -34,7 +34,7 @@ internal class BrameNiaViewModel(
         viewModelScope.launch {
             val dataSource = panelRepository.dataSource
             // Suspends until the panel reports a non-null status; only the first value is used.
-            val panelStatus = dataSource.statusFlow.nonNullValues().first().status
+            val panelStatus = dataSource.panelStatus.nonNullValues().first().status
 
             // Unknown maps to null, which never equals an event, so the request always goes ahead.
             val currentStatus = when (panelStatus) {
@@ -51,7 +51,7 @@ internal class BrameNiaViewModel(
             // Arming.
             mutableUiState.update { state ->
                 state.copy(
-                    panelId = dataSource.panelIdFlow.first(),
+                    panelId = dataSource.panelsFlow.first(),
                     codeLength = panelModel.panelCodeLength,
                     armingEvent = event,
                     armingStatus = ArmingState.InProgress.Arming(event),
@@ -64,12 +64,12 @@ internal class BrameNiaViewModel(
                 return@launch
             }
 
-            val panelId = dataSource.panelIdFlow.first()
+            val panelId = dataSource.panelsFlow.first()
             viewModelScope.launch {
                 updateArmingStatus(ArmingState.InProgress.Arming(event))
                 // Empty confirmation code, because this path is reached only when no PIN is asked
                 // for.
-                val params = ArmPanelEventUseCase.ArmingEventParams(panelId = panelId, confirmationCode = "", event = event)
+                val params = ArmPanelEventUseCase.ArmingEventParams(panelId = panelId, pinCode = "", armingEvent = event)
                 val result = armingUseCase.invoke(params)
                 // Either result replaces the in-progress state; failures are turned into an
                 // ArmingState by PanelErrorMapper.
