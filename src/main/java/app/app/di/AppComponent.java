@@ -182,7 +182,7 @@ import app.counter.CounterRegistry;
 import featuremodules.MediaModule;
 import featuremodules.WidgetModule;
 
-import feedbacksources.AppFeedbackSource;
+import feedback2.FeedbackService;
 import feedbacksources.AppRatingPrefsSource;
 
 
@@ -193,7 +193,7 @@ import com.google.firebase.FirebaseApp;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import formatting.TextFormatter;
+import app.ui3.TextBinder;
 
 import helpers.DemoPlannedInstallation;
 import kotlin.jvm.internal.Intrinsics;
@@ -229,7 +229,7 @@ import json.JsonAdapters;
 import language.DefaultLanguageUtil;
 import language.LanguageUtil;
 
-import liveapp.LiveAppRepository;
+import lanredex.temperature.TemperatureOrderingRepository;
 
 import app.display.DisplayMetrics;
 import localeinfo.ContextLocaleProvider;
@@ -340,6 +340,12 @@ import app.dashboard.TrackingCallback;
 
 import app.interactor.GetTranslationsUseCase;
 import app.panel.ValueHolder;
+import app.inject.BackportSupport;
+import app.login.hooks.LoginHooks;
+import app.misc.AppNavigator;
+import app.misc.FlagHolder;
+import com.selvozo.ui.start.StartViewHooks;
+import hooks.ActivityViewHooks;
 
 import uitext.DemoRatingPrefs;
 import uitext.StringResolver;
@@ -457,7 +463,7 @@ public final class AppComponent extends BaseService {
     public final Provider<PushTokenNetworkDataSource> pushTokenDataSourceProvider;
     public final Provider<app.push.token.PushTokenService> localPushTokenServiceProvider;
     public final Provider<StringResolver> stringResolverProvider;
-    public final Provider<TextFormatter> textFormatterProvider;
+    public final Provider<TextBinder> textFormatterProvider;
     public final Provider<PanelEventListener> widgetEventListenerProvider;
     public final Provider<TakePictureNetworkDataSource> takePictureDataSourceProvider;
     public final Provider<MediaStorage> mediaStorageProvider;
@@ -497,6 +503,9 @@ public final class AppComponent extends BaseService {
     public final Provider<PerformanceTracer> performanceTracerProvider;
     public final Provider<LabelFormatter> localizedFormatterProvider;
     public final Provider<TemperatureAlertNetworkDataSource> temperatureAlertDataSourceProvider;
+    public final Provider<LoginHooks> legacyFeatureProvider;
+    public final Provider<BackportSupport> cameraStorageProvider;
+    public final Provider<ActivityViewHooks> cryptoServiceProvider;
 
     public AppComponent(ContextModule contextModule, AppModule appModule, AutomationModule automationModule,
             DeviceModule deviceModule, CoroutineScopeModule scopeModule, MediaModule mediaModule,
@@ -619,15 +628,18 @@ public final class AppComponent extends BaseService {
         performanceTracerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 89));
         localizedFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 90));
         temperatureAlertDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 91));
+        legacyFeatureProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 92));
+        cameraStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 93));
+        cryptoServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 94));
     }
 
     /**
      * Demo mode is decided on every call. The network source is fetched before the check, so it is
      * created even when the demo source is returned.
      */
-    public static AppFeedbackSource createFeedbackDataSource(AppComponent component) {
+    public static FeedbackService createFeedbackDataSource(AppComponent component) {
         DemoPreferences demoPreferences = component.demoPreferences();
-        AppFeedbackSource source = component.appFeedbackDataSourceProvider.get();
+        FeedbackService source = component.appFeedbackDataSourceProvider.get();
         return demoPreferences.isDemoMode() ? new DemoFeedbackSource(3) : source;
     }
 
@@ -740,9 +752,9 @@ public final class AppComponent extends BaseService {
      * The session cache is fetched through the managed cache handler on every call and is not
      * stored here. Callers therefore get whatever the handler's current component holds.
      */
-    public static app.settings.SettingsRepository createManagedCacheComponent(AppComponent component) {
+    public static photo.InMemoryPhotoRepository createManagedCacheComponent(AppComponent component) {
         DaggerHistoryComponent handler = component.managedCacheHandlerProvider.get();
-        app.settings.SettingsRepository sessionCache = ((BaseDialog) EntryPoints.get(handler,
+        photo.InMemoryPhotoRepository sessionCache = ((BaseDialog) EntryPoints.get(handler,
                 BaseDialog.class)).settingsRepository();
         Preconditions.checkNotNullFromProvides(sessionCache);
         return sessionCache;
@@ -767,9 +779,9 @@ public final class AppComponent extends BaseService {
         return new m1_2(dataSource);
     }
 
-    public static LiveAppRepository createLiveAppRepository(AppComponent component) {
+    public static TemperatureOrderingRepository createLiveAppRepository(AppComponent component) {
         LiveAppPreferences liveAppPreferences = component.liveAppPreferencesProvider.get();
-        return new LiveAppRepository(liveAppPreferences);
+        return new TemperatureOrderingRepository(liveAppPreferences);
     }
 
     public static MessageService createUserMessagesRepository(AppComponent component) {
@@ -981,7 +993,7 @@ public final class AppComponent extends BaseService {
     public final void inject(App app) {
         app.trackingUtil = trackingUtilProvider.get();
         // The provider itself is stored, not an instance. It is unscoped, so every get builds a
-        // new WidgetCallbacks.
+        // new NetworkComponent (the data binding component's node provider).
         app.widgetCallbacks = widgetCallbacksProvider;
         Object[] keysAndValues = new Object[2];
         keysAndValues[0] = "com.selvozo.data.WidgetWorker";
@@ -1110,7 +1122,7 @@ public final class AppComponent extends BaseService {
                             return (T) new FirebaseEventTracker(analytics);
                         }
                     case 1:
-                        return (T) new WidgetCallbacks(component);
+                        return (T) new NetworkComponent(component);
                     case 2:
                         return (T) new WorkerAssistedFactory<WidgetWorker>() {
                             @Override
@@ -1687,7 +1699,7 @@ public final class AppComponent extends BaseService {
                     case 52:
                         {
                             RealTranslationService translationsRepository = component.createTranslationsRepository();
-                            return (T) new TextFormatter(translationsRepository);
+                            return (T) new TextBinder(translationsRepository);
                         }
                     case 53:
                         {
@@ -1950,6 +1962,17 @@ public final class AppComponent extends BaseService {
                     case 91:
                         return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
                                 TemperatureAlertNetworkDataSource.class, "create(...)");
+                    case 92:
+                        // The login hooks (the screens' legacyFeature) open the main screens after a
+                        // login; one instance serves every screen.
+                        return (T) new AppNavigator();
+                    case 93:
+                        // One backport flag for every screen and activity, off until set.
+                        return (T) new FlagHolder();
+                    case 94:
+                        // The build's extra views of the screens (the start screen's hooks, the
+                        // panel screen's config manager).
+                        return (T) new StartViewHooks();
                     default:
                         // Any id without a case throws AssertionError carrying that id. The catch
                         // below rethrows it unchanged.
