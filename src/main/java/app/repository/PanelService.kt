@@ -29,7 +29,7 @@ class PanelService(val dataSource: CachedPanelRepository,
                    private val smartplugApi: SmartplugService,
                    private val controlApi: sector.api.PanelService,
                    val scheduleApi: ArmingService,
-                   private val temperatureApi: TemperatureService,
+                   val temperatureApi: TemperatureService,
                    private val backendApi: CameraService,
                    private val login: Login) {
 

@@ -1,30 +1,29 @@
 package app.temperaturealert
 
-import app.api.TemperatureAlertApi
 import app.misc.isOutOfThreshold
 import app.repository.PanelService
 import result.ApiResult
 import result.ApiResult.Success as Data
 import result.ApiResult.Failure as ErrorMessage
-import app.util.awaitFirst
-import com.google.android.gms.measurement.internal.m1_2
 import com.selvozo.data.dto.PanelIDWrapper
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.temperaturealert.TemperatureAlert
-import coroutines.ContactDataSource
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import sector.api.TemperatureAlertService
 
-class GetTemperatureAlertsUseCase(private val panelRepository: PanelService, private val api: m1_2, private val dispatcher: ContactDataSource) {
-    suspend operator fun invoke(roomId: String?): ApiResult<ApiError, List<TemperatureAlert>> = withContext(dispatcher.io) {
-        val panel = when (val result = panelRepository.panelState.panel.awaitFirst()) {
+class GetTemperatureAlertsUseCase(private val panelRepository: PanelService, private val api: TemperatureAlertService, internal val dispatcher: CoroutineDispatcher) {
+    suspend operator fun invoke(roomId: String?): ApiResult<ApiError, List<TemperatureAlert>> = withContext(dispatcher) {
+        val panel = when (val result = panelRepository.dataSource.panelFlow.first()) {
             is Data -> result.value
             is ErrorMessage -> return@withContext ErrorMessage(result.error)
         }
         // A non-null roomId limits the query to that room, while null fetches every alert on the
         // panel.
         val result = roomId?.let {
-            (api.a as TemperatureAlertApi).getTemperatureAlertsForRoom(panelId = panel.panelId, roomId = it)
-        } ?: (api.a as TemperatureAlertApi).getTemperatureAlerts(panel.panelId)
+            api.getTemperatureAlertsForRoom(panelId = panel.panelId, room = it)
+        } ?: api.getTemperatureAlerts(panel.panelId)
         when (result) {
             is Data -> return@withContext Data(result.value)
             is ErrorMessage -> return@withContext ErrorMessage(result.error)
@@ -35,10 +34,10 @@ class GetTemperatureAlertsUseCase(private val panelRepository: PanelService, pri
      * Returns false, not an error, when either the panel or the house-check temperatures cannot be
      * read.
      */
-    suspend fun getHasActiveAlert(alerts: List<TemperatureAlert>): Boolean = withContext(dispatcher.io) {
-        val panel = panelRepository.panelState.panel.awaitFirst().value ?: return@withContext false
+    suspend fun getHasActiveAlert(alerts: List<TemperatureAlert>): Boolean = withContext(dispatcher) {
+        val panel = panelRepository.dataSource.panelFlow.first().getOrNull() ?: return@withContext false
 
-        val thermostat = panelRepository.panelApi.getLanreDexTemperatures(PanelIDWrapper(panel.panelId)).value
+        val thermostat = panelRepository.temperatureApi.getLanreDexTemperatures(PanelIDWrapper(panel.panelId)).getOrNull()
                 ?: return@withContext false
 
         // Every component is checked against every alert, and the search stops at the first alert

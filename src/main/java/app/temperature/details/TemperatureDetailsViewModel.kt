@@ -8,7 +8,6 @@ import app.temperaturealert.GetTemperatureAlertsUseCase
 import com.selvozo.crow.account.presentation.model.AccountModel
 import result.ApiResult
 import com.selvozo.models.error.ApiError
-import com.selvozo.models.error.PanelError
 import com.selvozo.models.lanredex.RoomTemperatures
 import com.selvozo.models.people.UserType
 import com.selvozo.models.temperaturealert.TemperatureAlert
@@ -69,7 +68,7 @@ internal class TemperatureDetailsViewModel(
             val roomId = selectedRoom.roomId
 
             onTemperatureApiResult(withContext(temperatureRepository.dispatcher) {
-                temperatureRepository.getTemperatureAlerts(roomId)
+                temperatureRepository(roomId)
             })
         }
     }
@@ -102,7 +101,7 @@ internal class TemperatureDetailsViewModel(
         }
     }
 
-    private fun onAccountApiResult(result: ApiResult<AccountModel, PanelError>) {
+    private fun onAccountApiResult(result: ApiResult<ApiError, AccountModel>) {
         when (result) {
             is ApiResult.Failure -> {
                 // A failed account lookup counts as having no edit rights rather than as an error
