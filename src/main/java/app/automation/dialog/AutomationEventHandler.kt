@@ -1,18 +1,18 @@
 package app.automation.dialog
 
 import androidx.lifecycle.viewModelScope
-import app.automation.rules4.AutomationNameUpdate
+import app.automation.rules4.updateAutomationName
 import app.automation.rules4.AutomationRuleIntent
 import app.automation.rules4.AutomationRulesViewModel
-import app.automation.rules4.AutomationTimeUpdate
-import app.automation.rules4.AutomationWeekdaysUpdate
-import app.automation.rules4.OnRuleActionStateUpdated
-import app.automation.rules4.OnRuleActionUpdated
-import app.automation.rules4.ShowDeleteConfirmationDialog
+import app.automation.rules4.updateAutomationTime
+import app.automation.rules4.updateAutomationWeekdays
+import app.automation.rules4.updateRuleActionState
+import app.automation.rules4.updateRuleActionType
+import app.automation.rules4.showDeleteConfirmationDialog
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class AutomationEventHandler(private val viewModel: AutomationRulesViewModel) : (AutomationRuleIntent) -> Unit {
+internal class AutomationEventHandler(private val viewModel: AutomationRulesViewModel) : (AutomationRuleIntent) -> Unit {
     override fun invoke(event: AutomationRuleIntent) {
         val uiState = viewModel.uiState.value
         // Intents that arrive while loading are dropped, not queued.
@@ -49,43 +49,43 @@ class AutomationEventHandler(private val viewModel: AutomationRulesViewModel) : 
             // These handlers launch in viewModelScope, so the work outlives the dialog view.
             // Separate launches may interleave once they suspend.
             viewModel.viewModelScope.launch {
-                AutomationNameUpdate(viewModel, null)
+                viewModel.updateAutomationName(null)
             }
         }
 
         fun handleRuleNameEvent(event: AutomationRuleIntent.EditRuleName) {
             viewModel.viewModelScope.launch {
-                AutomationNameUpdate(viewModel, event.name)
+                viewModel.updateAutomationName(event.name)
             }
         }
 
         fun handleRuleActionStateEvent(event: AutomationRuleIntent.EditRuleActionState) {
             viewModel.viewModelScope.launch {
-                OnRuleActionStateUpdated(viewModel, event.state)
+                viewModel.updateRuleActionState(event.state)
             }
         }
 
         fun handleActionEvent(event: AutomationRuleIntent.EditRuleActionType) {
             viewModel.viewModelScope.launch {
-                OnRuleActionUpdated(viewModel, event.actionType)
+                viewModel.updateRuleActionType(event.actionType)
             }
         }
 
         fun handleTimeUpdateEvent(event: AutomationRuleIntent.EditRuleTime) {
             viewModel.viewModelScope.launch {
-                AutomationTimeUpdate(viewModel, event.time)
+                viewModel.updateAutomationTime(event.time)
             }
         }
 
         fun handleDeleteEvent(event: AutomationRuleIntent.DeleteRuleClicked) {
             viewModel.viewModelScope.launch {
-                ShowDeleteConfirmationDialog(viewModel)
+                viewModel.showDeleteConfirmationDialog()
             }
         }
 
         fun handleDaysUpdateEvent(event: AutomationRuleIntent.EditRuleWeekdays) {
             viewModel.viewModelScope.launch {
-                AutomationWeekdaysUpdate(viewModel, event.weekdays)
+                viewModel.updateAutomationWeekdays(event.weekdays)
             }
         }
 
