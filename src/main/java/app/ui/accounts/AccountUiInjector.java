@@ -1,5 +1,7 @@
 package app.ui.accounts;
 
+import com.selvozo.crow.account.presentation.ui.invoices.AccountInvoiceDetailFragment;
+import com.selvozo.crow.account.presentation.ui.invoices.AccountInvoicesFragment;
 import com.selvozo.crow.account.presentation.ui.password.AccountChangePasswordFragment;
 
 /**
@@ -9,4 +11,8 @@ import com.selvozo.crow.account.presentation.ui.password.AccountChangePasswordFr
 public interface AccountUiInjector {
 
     void injectAccountChangePassword(AccountChangePasswordFragment accountChangePasswordFragment);
+
+    void injectAccountInvoices(AccountInvoicesFragment accountInvoicesFragment);
+
+    void injectAccountInvoiceDetail(AccountInvoiceDetailFragment accountInvoiceDetailFragment);
 }
