@@ -2,8 +2,8 @@ package emailverified
 
 import androidx.compose.material.SnackbarData
 import androidx.compose.runtime.Composable
-import crow.components.CrowText
-import crow.theme.LocalCrowTypography
+import androidx.compose.material.Text as CrowText
+import app.theme2.AppTheme
 
 @Composable
 internal fun ContentTitleText(
@@ -13,6 +13,6 @@ internal fun ContentTitleText(
     val titleText = state.message
     CrowText(
         titleText,
-        style = LocalCrowTypography.current.heading6
+        style = AppTheme.typography.heading6
     )
 }

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import crow.components.CrowResourceText
-import crow.theme.LocalCrowTypography
+import androidx.compose.material.Text
+import app.theme2.AppTheme
 
 internal object EmailNotVerifiedComposables {
     /**
@@ -14,10 +14,10 @@ internal object EmailNotVerifiedComposables {
      * heading3 style.
      */
     val buttonLambda: @Composable RowScope.() -> Unit = {
-        CrowResourceText(
-            2131953163,
+        Text(
+            AppTheme.stringResource(2131953163),
             Modifier.padding(horizontal = 18.dp),
-            style = LocalCrowTypography.current.heading3
+            style = AppTheme.typography.heading3
         )
     }
 }

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.session.RealTranslationService
-import crow.theme.CrowTheme
+import androidx.compose.ui.Modifier
+import app.theme2.JupiterThemeSimple
 
 class EmailNotVerifiedFragment : AlertEditHandler() {
     /**
@@ -29,12 +30,12 @@ class EmailNotVerifiedFragment : AlertEditHandler() {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            CrowTheme(translationService, false, null) {
+            JupiterThemeSimple(translationService, false) {
                 EmailNotVerifiedContent(
-                    presentationData = viewModel.presentationData.value,
-                    sendAgainVerificationEmail = viewModel::sendAgainVerificationEmail,
-                    modifier = null,
-                    dismissClick = {
+                    emailNotVerifiedData = viewModel.presentationData.value,
+                    resendEmail = viewModel::sendAgainVerificationEmail,
+                    modifier = Modifier,
+                    onRefresh = {
                         onDismiss()
                         dismiss()
                     }

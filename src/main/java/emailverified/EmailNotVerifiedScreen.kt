@@ -38,10 +38,8 @@ import com.selvozo.crow.R
 import com.selvozo.crow.emailverified.model.EmailNotVerifiedPresentationData
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.EmailError
-import crow.theme.CrowTheme
-import crow.theme.PaletteColors
-import crow.theme.PaletteColors.Palette
-import crow.ui.Text
+import androidx.compose.material.Text
+import app.theme2.AppTheme
 
 /**
  * Shows the unverified-email notice with the address, a resend button, a tappable refresh line,
@@ -66,27 +64,27 @@ fun EmailNotVerifiedContent(
                 .padding(top = 78.dp),
             painter = painterResource(id = R.drawable.ic_baseline_mark_email_unread_72),
             contentDescription = null,
-            tint = Palette.blackWidow
+            tint = AppTheme.colors.foreground.primary
         )
         Text(
-            R.string.tapaVerificationEmail,
+            AppTheme.stringResource(R.string.tapaVerificationEmail),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(top = 24.dp),
-            color = Palette.blackWidow,
-            style = CrowTheme.LocalCrowTypography.current.heading3
+            color = AppTheme.colors.foreground.primary,
+            style = AppTheme.typography.heading3
         )
         Text(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally)
                 .padding(top = 32.dp, start = 60.dp, end = 60.dp),
-            text = CrowTheme.LocalCrowTranslation.current.getString(
+            text = AppTheme.stringResource(
                 R.string.verifyYourEmail,
                 emailNotVerifiedData.email
             ),
             textAlign = TextAlign.Center,
-            style = CrowTheme.LocalCrowTypography.current.heading3
+            style = AppTheme.typography.heading3
         )
 
         Button(
@@ -100,17 +98,17 @@ fun EmailNotVerifiedContent(
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = MaterialTheme.colors.primary,
                 contentColor = MaterialTheme.colors.onPrimary,
-                disabledBackgroundColor = if (isSystemInDarkTheme()) PaletteColors.darkDisabled else PaletteColors.lightDisabled
+                disabledBackgroundColor = AppTheme.colors.background.disabled
             )
         ) {
-            Text(CrowTheme.LocalCrowTranslation.current.getString(R.string.acceptLink))
+            Text(AppTheme.stringResource(R.string.acceptLink))
         }
 
-        val clickableText = CrowTheme.LocalCrowTranslation.current.getString(R.string.verifyYourEmailClickable)
+        val clickableText = AppTheme.stringResource(R.string.verifyYourEmailClickable)
         // The link text is appended after the prompt and a space, so splitting the full string on
         // it leaves the prompt in front of it.
         ClickableTextWithRefresh(
-            CrowTheme.LocalCrowTranslation.current.getString(R.string.didntGetEmail) + " " + clickableText,
+            AppTheme.stringResource(R.string.didntGetEmail) + " " + clickableText,
             clickableText = clickableText,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -223,7 +221,7 @@ fun ClickableTextWithRefresh(
     ClickableText(
         modifier = modifier,
         text = annotatedLinkString,
-        style = CrowTheme.LocalCrowTypography.current.largeBody.copy(textAlign = TextAlign.Center),
+        style = AppTheme.typography.bodyLarge.copy(textAlign = TextAlign.Center),
         onClick = { offset ->
             annotatedLinkString.getStringAnnotations(offset, offset)
                 .firstOrNull()?.let { annotation ->

@@ -32,7 +32,7 @@ class EmailNotVerifiedViewModel(
      */
     fun sendAgainVerificationEmail() {
         viewModelScope.launch {
-            presentationData.value = when (val result = repository.resendEmail()) {
+            presentationData.value = when (val result = repository()) {
                 is ApiResult.Success -> presentationData.value.copy(
                     resendSuccess = true
                 )
