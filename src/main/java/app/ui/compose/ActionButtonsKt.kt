@@ -3,7 +3,9 @@ package app.ui.compose
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
@@ -11,11 +13,13 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.temperaturealert.ui.TemperatureAlertComposables
 import app.theme2.AppTheme
-import app.theme2.AppTheme as JupiterTheme
+import app.theme2.ContentSlot
+import app.theme2.JupiterThemeContent
 
 /**
  * alpha defaults to 1.0f and is passed to TintedContent unchanged, along with enabled.
@@ -28,20 +32,52 @@ public fun ActionButton(
     alpha: Float = 1.0f,
     content: @Composable RowScope.() -> Unit,
 ) {
-    JupiterTheme.ContentSlot {
+    ContentSlot {
         TintedContent(onClick, modifier, enabled, alpha, content)
     }
+}
+
+/**
+ * The filled action button: the theme's primary foreground as its colour, faded by [alpha].
+ */
+@Composable
+internal fun AppTheme.TintedContent(
+    onClick: () -> Unit,
+    modifier: Modifier,
+    enabled: Boolean,
+    alpha: Float,
+    content: @Composable RowScope.() -> Unit,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier.alpha(alpha),
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(
+            containerColor = colors.foreground.primary,
+            contentColor = colors.background.primary
+        ),
+        content = content
+    )
 }
 
 @Composable
 public fun IconActionButton(
     onClick: () -> Unit,
     modifier: Modifier,
-    content: @Composable (RowScope.() -> Unit),
+    content: @Composable (() -> Unit),
 ) {
-    // The content is wrapped in LoadingDialog, which applies JupiterTheme.Themed.
+    // The content is wrapped in LoadingDialog, which applies the inverted theme. The icon button
+    // takes the theme's primary background and foreground.
     LoadingDialog {
-        PermanentUserScreenLambda(onClick, modifier, content)
+        IconButton(
+            onClick = onClick,
+            modifier = modifier,
+            colors = IconButtonDefaults.iconButtonColors(
+                containerColor = AppTheme.colors.background.primary,
+                contentColor = AppTheme.colors.foreground.primary
+            ),
+            content = content
+        )
     }
 }
 
@@ -54,7 +90,7 @@ internal fun TintedActionButton(
     onClick: () -> Unit,
     modifier: Modifier,
     enabled: Boolean = true,
-    color: Color = AppTheme.current.backgrounds.primary,
+    color: Color = AppTheme.colors.background.primary,
     content: @Composable RowScope.() -> Unit,
 ) {
     OutlinedButton(
@@ -63,23 +99,23 @@ internal fun TintedActionButton(
         enabled = enabled,
         colors = ButtonDefaults.outlinedButtonColors(
             containerColor = color,
-            contentColor = AppTheme.current.colors.primary
+            contentColor = AppTheme.colors.foreground.primary
         ),
-        border = BorderStroke(1.dp, AppTheme.current.colors.primary),
+        border = BorderStroke(1.dp, AppTheme.colors.foreground.primary),
         content = content
     )
 }
 
 @Composable
 internal fun TopBarAction(modifier: Modifier, onClick: () -> Unit) {
-    // The icon is always BackIconLambda; callers cannot supply a different one.
-    val icon = TemperatureAlertComposables.BackIconLambda
+    // The icon is always the back arrow; callers cannot supply a different one.
+    val icon: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_arrow_back), contentDescription = null) }
     IconButton(
         onClick = onClick,
         modifier = modifier,
         colors = IconButtonDefaults.iconButtonColors(
-            containerColor = AppTheme.current.backgrounds.tertiary,
-            contentColor = AppTheme.current.colors.primary
+            containerColor = AppTheme.colors.background.tertiary,
+            contentColor = AppTheme.colors.foreground.primary
         ),
         content = icon
     )
@@ -106,7 +142,7 @@ internal fun TextActionButton(
 @Composable
 internal fun LoadingDialog(content: (@Composable () -> Unit)) {
     // The flag passed is the inverse of the system dark-mode setting, so it is true in light mode.
-    JupiterTheme.Themed(JupiterTheme.LocalConfiguration.current, !isSystemInDarkTheme()) {
+    JupiterThemeContent(AppTheme.resources, AppTheme.branding, AppTheme.displayMetrics, !isSystemInDarkTheme()) {
         content()
     }
 }
