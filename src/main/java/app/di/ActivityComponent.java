@@ -1,6 +1,6 @@
 package app.di;
 
-import accounts.AccountRepository;
+import app.repository.SignUpRepository;
 import app.inject.BaseAccountActivity;
 import app.ui3.ConfigProvider;
 import changepassword.ChangePasswordModel;
@@ -44,7 +44,7 @@ import com.selvozo.ui.start.StartActivity;
 
 /**
  * Injector for activities and screens. Each inject method copies the same ten base fields from
- * appComponent, then adds any extras that screen needs. Each AccountRepository is built new per
+ * appComponent, then adds any extras that screen needs. Each SignUpRepository is built new per
  * call and is never shared between screens.
  */
 public final class ActivityComponent extends BaseActivity {
@@ -73,11 +73,11 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        // A new AccountRepository is built on each injection, so two screens never hold the same
+        // A new SignUpRepository is built on each injection, so two screens never hold the same
         // instance even when given the same account service.
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -92,9 +92,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -106,9 +106,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -123,9 +123,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -137,9 +137,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -151,9 +151,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -170,9 +170,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -193,9 +193,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -210,9 +210,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -227,9 +227,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -244,9 +244,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         componentList.login = appComponent.login();
         componentList.settingsRepository = appComponent.settingsRepository();
-        componentList.accountRepository = new AccountRepository(appComponent.getAccountService());
-        componentList.sessionStore = AppComponent.sessionStore(appComponent);
-        componentList.loginRepository = appComponent.getLoginRepository();
+        componentList.repository = new SignUpRepository(appComponent.accountDataSource());
+        componentList.accountRepository = appComponent.sessionRepository();
+        componentList.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         componentList.translationService = appComponent.createTranslationsRepository();
         componentList.trackingUtil = appComponent.trackingUtilProvider.get();
         componentList.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -260,9 +260,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -291,9 +291,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -309,9 +309,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -326,9 +326,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -340,9 +340,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -356,9 +356,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -374,9 +374,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         contact.login = appComponent.login();
         contact.settingsRepository = appComponent.settingsRepository();
-        contact.accountRepository = new AccountRepository(appComponent.getAccountService());
-        contact.sessionStore = AppComponent.sessionStore(appComponent);
-        contact.loginRepository = appComponent.getLoginRepository();
+        contact.repository = new SignUpRepository(appComponent.accountDataSource());
+        contact.accountRepository = appComponent.sessionRepository();
+        contact.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         contact.translationService = appComponent.createTranslationsRepository();
         contact.trackingUtil = appComponent.trackingUtilProvider.get();
         contact.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -391,9 +391,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -406,9 +406,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -420,9 +420,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -434,9 +434,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
