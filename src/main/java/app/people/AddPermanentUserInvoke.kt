@@ -1,6 +1,6 @@
 package app.people
 
-import app.flow.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 import result.ApiResult
 import app.user.PermanentUser
 

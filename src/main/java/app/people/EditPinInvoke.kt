@@ -1,8 +1,8 @@
 package app.people
 
-import app.flow.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 import result.ApiResult
-import com.selvozo.models.error.ApiError
+import com.selvozo.models.error.SmsCodeError
 
 internal class EditPinInvoke(
     private val dependencies: PinDependencies,
@@ -10,7 +10,7 @@ internal class EditPinInvoke(
     private val currentPin: String,
     private val newPin: String,
 ) {
-    suspend operator fun invoke(): ApiResult<ApiError, Unit> {
+    suspend operator fun invoke(): ApiResult<SmsCodeError, Unit> {
         // A panel failure returns at once. Only the first panelFlow emission supplies panelId.
         val pinResult = when (val result = dependencies.panelRepository.dataSource.panelFlow.awaitFirst()) {
             is ApiResult.Success -> dependencies.userRepository.changePin(userId, result.value.panelId, currentPin, newPin)
