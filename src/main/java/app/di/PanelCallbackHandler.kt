@@ -28,7 +28,7 @@ class PanelCallbackHandler(
     /**
      * Both handler calls follow the reset, whatever stage finished.
      */
-    fun onFinished() {
+    override fun clear() {
         view.reset()
         sessionHandler.onDismissed()
         sessionHandler.onActionClicked()

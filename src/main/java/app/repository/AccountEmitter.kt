@@ -4,7 +4,7 @@ import com.selvozo.models.account.Account
 import com.selvozo.models.account.Username
 import kotlinx.coroutines.flow.FlowCollector
 
-class AccountEmitter(private val repository: AccountRepository) {
+class AccountEmitter(private val repository: SettingsRepository2) {
     suspend operator fun invoke(collector: FlowCollector<Account>) {
         val login = repository.login
         val username = Username.FromString(login.fullName)
@@ -12,7 +12,7 @@ class AccountEmitter(private val repository: AccountRepository) {
         // email.
         val account = Account(
             id = login.customerNumber,
-            name = username,
+            username = username,
             email = login.username,
             phone = login.cellPhone
         )

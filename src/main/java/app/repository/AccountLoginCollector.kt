@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.selvozo.authentication.data.model.CredentialsModel
 
-class AccountLoginCollector(private val credentials: StateFlow<CredentialsModel>,private val repository: AccountRepository) {
+class AccountLoginCollector(private val credentials: StateFlow<CredentialsModel>,private val repository: SettingsRepository2) {
 
     suspend fun collectLogins(){
         credentials

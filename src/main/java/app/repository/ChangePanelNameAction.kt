@@ -16,9 +16,9 @@ class ChangePanelNameAction(
         // The pin code and quick-arm flag come from the current login.
         val settings = PanelSettingsDto(
             panelId = panelName,
-            pinCode = pinCode,
+            smsCode = pinCode,
             displayName = displayName,
-            canBrameNia = canBrameNia
+            brameNia = canBrameNia
         )
         val result = settingsRepository.panelSettingsApi.setPanelSettings(settings)
         // A failure is returned unchanged, so panel status and the stored display name update only

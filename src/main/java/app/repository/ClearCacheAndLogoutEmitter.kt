@@ -2,7 +2,7 @@ package app.repository
 
 import kotlinx.coroutines.CoroutineScope
 
-class ClearCacheAndLogoutEmitter(private val repository: AccountRepository) {
+class ClearCacheAndLogoutEmitter(private val repository: SettingsRepository2) {
     suspend operator fun invoke(scope: CoroutineScope) {
         repository.localCache.clear()
         repository.configStore.clear()

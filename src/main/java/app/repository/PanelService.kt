@@ -158,4 +158,14 @@ class PanelService(val dataSource: CachedPanelRepository,
                     smartPlugId
                 )
             }
+
+    /**
+     * Loads the panel again past the cache, then its status and smart plugs; each result also
+     * reaches the widget listener.
+     */
+    suspend fun flushAndSyncPanel(panelId: String) {
+        dataSource.loadPanel(panelId, true)
+        dataSource.loadPanelStatus(panelId)
+        dataSource.getSmartPlugStatus()
+    }
 }

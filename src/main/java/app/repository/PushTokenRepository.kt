@@ -1,15 +1,14 @@
 package app.repository
 
 import app.push.token.PushToken
-import push.PushTokenService2
+import app.push.token.PushTokenService as PushTokenService2
 import app.dashboard.TrackingCallback
-import arrow.core.Either
+import result.ApiResult
 import arrow.core.Validated
-import arrow.core.raise.either
 import com.selvozo.authentication.data.model.CredentialsModel
 import com.selvozo.models.Login
 import com.selvozo.models.error.ApiError
-import preferences.PreferenceHolder
+import device.AndroidDevice as PreferenceHolder
 import com.selvozo.trackingutils.PushNotificationEvent
 import com.utils.push.GetTokenError
 import logging.AppLogger
@@ -17,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
-import api.PushTokenService
+import sector.api.PushTokenService
 
 class PushTokenRepository(
     private val pushApi: PushTokenService,
@@ -45,21 +44,21 @@ class PushTokenRepository(
         }
 
         // Fall back to the provider's token when no usable token was passed in
-        val validatedToken: Either<GetTokenError, PushToken> = when (val tokenEither = token.toEither()) {
-            is Either.Left -> either { retryPolicy.getToken2().bind() }
-            is Either.Right -> tokenEither
+        val validatedToken: ApiResult<GetTokenError, PushToken> = when (val tokenEither = token.toEither()) {
+            is arrow.core.Either.Left -> retryPolicy.getToken()
+            is arrow.core.Either.Right -> ApiResult.Success(tokenEither.value)
         }
 
         when (validatedToken) {
-            is Either.Right -> {
+            is ApiResult.Success -> {
                 registerPushTokenToServer(validatedToken.value.value, event)
-                onTrackingUpdate(
-                    PushNotificationEvent.PushRetrieveTokenEvent(
+                onTrackingUpdate.onTrackingUpdate(
+                    PushNotificationEvent.RetrieveToken(
                         "success"
                     )
                 )
             }
-            is Either.Left -> onTrackingUpdate(PushNotificationEvent.PushRetrieveTokenEvent("failed"))
+            is ApiResult.Failure -> onTrackingUpdate.onTrackingUpdate(PushNotificationEvent.RetrieveToken("failed"))
         }
     }
 
@@ -78,38 +77,38 @@ class PushTokenRepository(
         }
         val pushToken = pushApi.registerPushTokenToServer(
             uuid = uuid,
-            deviceName = deviceName,
+            version = deviceName,
             token = token,
         )
         // This event is sent whether or not the server call succeeded.
-        onTrackingUpdate(PushNotificationEvent.PushRegisterTokenEvent(event))
+        onTrackingUpdate.onTrackingUpdate(PushNotificationEvent.RegisterToken(event))
         // The flag becomes true only when the server call returns Left, so
         // RegisterPushTokenIfNeeded retries on the next run; a Right clears it.
-        login.shouldRegisterPushTokenToServer = pushToken is Either.Left
+        login.shouldRegisterPushTokenToServer = pushToken is ApiResult.Failure
     }
 
-    suspend fun unregisterPushToken(): Either<ErrorSource, Unit> {
+    suspend fun unregisterPushToken(): ApiResult<ErrorSource, Unit> {
         val token = preferenceHolder.getToken()
         // Unregister token from server
-        onTrackingUpdate(PushNotificationEvent.PushUnregisterTokenEvent)
+        onTrackingUpdate.onTrackingUpdate(PushNotificationEvent.UnregisterToken)
 
         // A connection problem returns NoInternetError and leaves the local token in place; any
         // other server error still deletes it locally, and the result then depends on that
         // deletion.
-        val pushTokenResponse: Either<ErrorSource, Unit> = when (val api = pushApi.unregisterToken(token)) {
-            is Either.Right -> {
+        val pushTokenResponse: ApiResult<ErrorSource, Unit> = when (val api = pushApi.unregisterToken(token)) {
+            is ApiResult.Success -> {
                 // The deletion result is ignored here because the server already accepted the
                 // unregister.
-                retryPolicy.deleteToken2()
-                Either.Right(Unit)
+                retryPolicy.deleteToken()
+                ApiResult.Success(Unit)
             }
-            is Either.Left -> {
+            is ApiResult.Failure -> {
                 when (api.value){
-                    is ApiError.ConnectionProblem -> Either.Left(ErrorSource.NoInternetError)
+                    is ApiError.ConnectionProblem -> ApiResult.Failure(ErrorSource.NoInternetError)
                     else -> {
-                        when (retryPolicy.deleteToken2()) {
-                        is Either.Right -> Either.Right(Unit)
-                        is Either.Left -> Either.Left(ErrorSource.Local)
+                        when (retryPolicy.deleteToken()) {
+                        is ApiResult.Success -> ApiResult.Success(Unit)
+                        is ApiResult.Failure -> ApiResult.Failure(ErrorSource.Local)
                         }
                     }
                 }
@@ -117,7 +116,7 @@ class PushTokenRepository(
         }
 
         // The device id is kept whenever either path returns Left.
-        if (pushTokenResponse is Either.Right) {
+        if (pushTokenResponse is ApiResult.Success) {
             // Forget the stored device id once the token is unregistered
             preferenceHolder.preferences.edit().remove("device_id").apply()
         }

@@ -21,9 +21,9 @@ class SetBrameNiaCoroutine(
         // from the stored settings.
         val panelSettingsDto = PanelSettingsDto(
             panelId = panelId,
-            pinCode = savedLogin.pinCode,
+            smsCode = savedLogin.pinCode,
             displayName = savedLogin.panelDisplayName,
-            isBrameNiaEnabled = brameNiaEnabled
+            brameNia = brameNiaEnabled
         )
 
         val response = repository.panelSettingsApi.setPanelSettings(panelSettingsDto)

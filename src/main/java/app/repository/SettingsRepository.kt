@@ -1,6 +1,12 @@
 package app.repository
 
-import app.flow.awaitFirst
+import app.flow.nonNullValues
+import data.settings.appearance.AppearanceSettingsDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first as awaitFirst
+import settingsources.PanelSettingsDataSource as PanelSettingsApi
+import settingsources.SettingsDataSource as ContactsApi
+import app.repository.PanelService as PanelRepository
 import com.selvozo.data.dto.settings.DirectionsDto
 import com.selvozo.data.dto.settings.GenericTcRequestDto
 import com.selvozo.data.dto.settings.InviteUserDto
@@ -19,7 +25,7 @@ class SettingsRepository(
     val coordinator: PanelRepository,
     val panelSettingsApi: PanelSettingsApi,
     val settingsApi: ContactsApi,
-    val localStore: Mf.c_2,
+    val localStore: CoroutineScope,
     val login: Login,
     val sessionStore: AppearanceSettingsDataSource
 ) {
@@ -62,10 +68,10 @@ class SettingsRepository(
                 else -> 3
             },
             panelId = login.panelId,
-            name = name,
+            firstName = name,
             lastName = lastName,
             phoneNumber = phone,
-            pin = login.pinCode
+            smsCode = login.pinCode
         )
     ).mapLeftAsSmsCodeError()
 
@@ -80,9 +86,9 @@ class SettingsRepository(
     ) = settingsApi.setArcDalsaTro(
         SetArcDalsaTroDto(
             // Without an explicit panel id, the first panel the coordinator emits is used
-            panelId = panelId ?: coordinator.panelFlow.awaitFirst().panelId,
-            isConsentForArcVideo = consentValue,
-            pincode = pincode ?: ""
+            panelId = panelId ?: coordinator.dataSource.panelFlow.nonNullValues().awaitFirst().panelId,
+            consent = consentValue,
+            smsCode = pincode ?: ""
         )
     )
 }

@@ -4,12 +4,12 @@ import sector.api.AccountService
 import sector.api.SmsAuthenticationService
 import app.counter.CounterRegistry
 import app.dashboard.TrackingCallback
-import app.features.FeatureFlags2
+import preferences.DemoPreferences as FeatureFlags2
 import logging.AppLogger
 import app.syvavan.SyvaVan
 import app.preferences.PreferencesStore
-import arrow.core.Either
-import arrow.core.raise.either
+import result.ApiResult
+import com.selvozo.authentication.data.model.CredentialsModel
 import com.selvozo.R
 import com.selvozo.data.dto.AuthenticateSmsCodeDto
 import com.selvozo.models.Login
@@ -19,6 +19,7 @@ import com.selvozo.models.error.SmsCodeError
 import com.selvozo.models.error.mapLeftAsSmsCodeError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
@@ -32,81 +33,81 @@ class SettingsRepository2(
     val customerStore: TrackingCallback,
     val configStore: SyvaVan,
     val localCache: CounterRegistry,
-    credentials: Flow<*>,
+    credentials: StateFlow<CredentialsModel>,
     val scope: CoroutineScope
 ) {
     val userState: Flow<*> = run {
         // Credential collection starts at construction and runs in the given scope, even if
         // userState is never collected.
-        scope.launch(block = AccountLoginCollector(credentials, this))
+        scope.launch { AccountLoginCollector(credentials, this@SettingsRepository2).collectLogins() }
         // Created but never used
-        AccountStateBlock(this)
+        AccountEmitter(this)
 
         val invoices = InvoicesEmitter(this)
         // This is a cold flow, so each collector runs the invoices emitter again.
-        flow(invoices)
+        flow { invoices(this) }
     }
 
-    suspend fun acceptTerms(): Either<ApiError, Unit> {
+    suspend fun acceptTerms(): ApiResult<ApiError, Unit> {
         val outcome = api.acceptLatestTerms()
         return when (outcome) {
-            is Either.Left -> either {
+            is ApiResult.Failure -> {
                 val apiError = outcome.value
                 // An HTTP error carrying message errors_240 counts as success: terms are marked
                 // accepted locally and Right(Unit) is returned. Any other error is passed on
                 // unchanged.
-                val result: Either<ApiError, Unit> = if (apiError is ApiError.HttpError && apiError.messageId == R.string.errors_240) {
+                val result: ApiResult<ApiError, Unit> = if (apiError is ApiError.HttpError && apiError.messageId == R.string.errors_240) {
                     login.setTermsAccepted()
-                    Either.Right(Unit)
+                    ApiResult.Success(Unit)
                 } else {
-                    Either.Left(apiError)
+                    ApiResult.Failure(apiError)
                 }
-                result.bind()
+                result
             }
 
-            is Either.Right -> outcome
+            is ApiResult.Success -> outcome
         }
     }
 
-    suspend fun verifySmsCode(code: String): Either<SmsCodeError, Unit> {
+    suspend fun verifySmsCode(code: String): ApiResult<SmsCodeError, Unit> {
         val sent = authApi.authenticateSmsCode(AuthenticateSmsCodeDto(code))
         return sent.mapLeftAsSmsCodeError()
     }
 
-    suspend fun fetchInvoicePdf(invoiceId: String): Either<ApiError, ByteArray> {
+    suspend fun fetchInvoicePdf(invoiceId: String): ApiResult<ApiError, ByteArray> {
         val result = when (val safeCall = api.getInvoicePdf(invoiceId)) {
-            is Either.Right -> {
+            is ApiResult.Success -> {
                 val responseBody = safeCall.value
                 val bytes = responseBody.bytes()
-                Either.Right(bytes)
+                ApiResult.Success(bytes)
             }
 
-            is Either.Left -> {
+            is ApiResult.Failure -> {
                 val apiError = safeCall.value
                 // Failures are logged here, so callers need not log them again.
                 AppLogger.instance.error("Error while getting Invoice PDF", apiError)
-                Either.Left(apiError)
+                ApiResult.Failure(apiError)
             }
         }
         return result
     }
 
-    suspend fun fetchPhoneLastDigits(): Either<ApiError, String> {
+    suspend fun fetchPhoneLastDigits(): ApiResult<ApiError, String> {
         val result = api.getCustomerPhoneNumberLastDigits()
         val res = when (result) {
-            is Either.Left -> result
-            is Either.Right -> {
+            is ApiResult.Failure -> result
+            is ApiResult.Success -> {
                 val digits = result.value
-                Either.Right(digits.digits)
+                ApiResult.Success(digits.digits)
             }
         }
         return res
     }
 
-    suspend fun loginUser(): Either<ApiError, LoginResponse> {
+    suspend fun loginUser(): ApiResult<ApiError, LoginResponse> {
         val result = api.getUser()
         // If the call fails, login state, push token and customer callback are all left untouched.
-        if (result !is Either.Right) return result
+        if (result !is ApiResult.Success) return result
         val response = result.value
         // Login state is stored before the push token is registered and the customer number is
         // reported; customerNo is null when the response has no user.
@@ -122,14 +123,14 @@ class SettingsRepository2(
      */
     suspend fun authenticateWithPin(): String? {
         val result: String? = when (val outcome = submitPinCode()) {
-            is Either.Left -> {
+            is ApiResult.Failure -> {
                 val error = outcome.value
                 when (error) {
                     else -> null
                 }
             }
 
-            is Either.Right -> {
+            is ApiResult.Success -> {
                 val safe = outcome.value
                 safe.value
             }
@@ -137,41 +138,43 @@ class SettingsRepository2(
         return result
     }
 
-    suspend fun submitPinCode(): Either<SmsCodeCacheState, ValidatedSmsCode> {
+    suspend fun submitPinCode(): ApiResult<SmsCodeCacheState, ValidatedSmsCode> {
         val stored = login.pinCode
         // An empty stored code returns NoCache without any network call.
-        val resultVal: Either<Unit, String> = if (stored.length == 0) {
-            Either.Left(Unit)
+        val resultVal: ApiResult<Unit, String> = if (stored.length == 0) {
+            ApiResult.Failure(Unit)
         } else {
-            Either.Right(stored)
+            ApiResult.Success(stored)
         }
         val res = when (resultVal) {
-            is Either.Left -> {
+            is ApiResult.Failure -> {
                 val error = resultVal.value
-                Either.Left(SmsCodeCacheState.NoCache)
+                ApiResult.Failure(SmsCodeCacheState.NoCache)
             }
 
-            is Either.Right -> Either.Right(resultVal.value)
+            is ApiResult.Success -> ApiResult.Success(resultVal.value)
         }
 
         val code = when (res) {
-            is Either.Left -> return res
-            is Either.Right -> res.value
+            is ApiResult.Failure -> return res
+            is ApiResult.Success -> res.value
         }
         // A failed verification is wrapped in ErrorState, keeping the SmsCodeError for callers of
         // submitPinCode.
         val verifyResult = verifySmsCode(code)
         val validated = when (verifyResult) {
-            is Either.Left -> verifyResult
-            is Either.Right -> {
+            is ApiResult.Failure -> verifyResult
+            is ApiResult.Success -> {
                 verifyResult.value
-                Either.Right(ValidatedSmsCode(code))
+                ApiResult.Success(ValidatedSmsCode(code))
             }
         }
         val result = when (validated) {
-            is Either.Left -> Either.Left(SmsCodeCacheState.ErrorState(validated.value))
-            is Either.Right -> Either.Right(validated.value)
+            is ApiResult.Failure -> ApiResult.Failure(SmsCodeCacheState.ErrorState(validated.value))
+            is ApiResult.Success -> ApiResult.Success(validated.value)
         }
         return result
     }
+
+    suspend fun clearCacheAndLogout() = ClearCacheAndLogoutEmitter(this)(scope)
 }

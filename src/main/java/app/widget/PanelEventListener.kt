@@ -1,5 +1,6 @@
 package app.widget
 
+import app.preferences.PreferencesStore
 import app.repository.PanelLoadState
 import com.selvozo.models.Panel
 import com.selvozo.models.PanelStatus
@@ -11,7 +12,7 @@ import result.ApiResult
  * Told each loaded panel, panel status and smartplug status, failures included, so the widgets
  * can follow them.
  */
-interface PanelEventListener {
+interface PanelEventListener : PreferencesStore {
 
     fun onPanelLoaded(panel: ApiResult<ApiError, Panel>)
 

@@ -7,7 +7,7 @@ import app.repository.PushTokenRepository
 import app.session2.CredentialsStore
 import crashreport.CrashReporter
 import dagger.internal.DoubleCheck
-import flags.FeatureFlags2
+import preferences.DemoPreferences as FeatureFlags2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.arming.ArmPanelEventUseCase
-import cache.CACHE_DURATION
+import app.di.CacheConstants.CACHE_DURATION
 import com.selvozo.authentication.data.model.CredentialsModel
 import com.selvozo.models.Login
 import com.selvozo.models.PanelStatus
@@ -20,8 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import result.ApiResult
-import repository.PanelRepository
-import resources.ResourceProvider
+import app.repository.PanelService as PanelRepository
+import app.resources.ResourceProvider
 import ui.snackbar.SnackbarCallback
 import app.widget.update.WidgetStateStore
 import java.time.OffsetDateTime
@@ -100,8 +100,8 @@ class WidgetWorker(
                         armPanelEventUseCase(
                             ArmPanelEventUseCase.ArmingEventParams(
                                 panelId = panelId,
-                                panelCode = "",
-                                event = command,
+                                pinCode = "",
+                                armingEvent = command,
                             )
                         )
                     }
@@ -144,16 +144,16 @@ class WidgetWorker(
         // Uses the signed-in panel unless a panel id is passed; doWork never passes one.
         val currentPanel = panelId ?: login.panelId
 
-        when (val result = panelRepository.getPanelStatus(currentPanel)) {
+        when (val result = panelRepository.dataSource.loadPanelStatus(currentPanel)) {
             is ApiResult.Success -> {
-                widgetStateService.setPanelStatus(result.result, errorMessageKey = null)
+                widgetStateService.setPanelStatus(result.value, errorMessage = null)
             }
 
             is ApiResult.Failure -> {
                 // On failure, an empty PanelStatus replaces the stored one, with the error key
                 // attached.
                 widgetStateService.setPanelStatus(
-                    PanelStatus(), errorMessageKey = defaultErrorMessageKey
+                    PanelStatus(), errorMessage = defaultErrorMessageKey
                 )
             }
         }
@@ -171,18 +171,18 @@ class WidgetWorker(
             hideLoading()
         }
 
-        when (val result = panelRepository.getEvdavo()) {
+        when (val result = panelRepository.dataSource.getSmartPlugStatus()) {
             is ApiResult.Success -> {
                 widgetStateService.updateEvdavo(
-                    errorMessageKey = null,
-                    newPlugs = result.result
+                    null,
+                    result.value
                 )
             }
             is ApiResult.Failure -> {
                 // On failure, the stored plug list is cleared to empty rather than kept.
                 widgetStateService.updateEvdavo(
-                    errorMessageKey = defaultErrorMessageKey,
-                    newPlugs = emptyList()
+                    defaultErrorMessageKey,
+                    emptyList()
                 )
             }
         }
@@ -214,7 +214,7 @@ class WidgetWorker(
         }
 
         when (result) {
-            is ApiResult.Success -> {
+            is ApiResult.Success<*> -> {
                 val status = when (isOn) {
                     true -> SmartplugStatus.ON
                     false -> SmartplugStatus.OFF
@@ -223,20 +223,20 @@ class WidgetWorker(
                 // agree.
                 val now = OffsetDateTime.now()
                 widgetStateService.updateSmartplugStatus(
-                    id = plugId,
+                    smartplugId = plugId,
                     status = status,
-                    time = now.toLocalDateTime(),
-                    offsetDateTime = now,
+                    lastChanged = now.toLocalDateTime(),
+                    lastChangedLocal = now,
                 )
             }
-            is ApiResult.Failure -> {
+            is ApiResult.Failure<*> -> {
 
                 widgetStateService.setSmartplugError(
-                    id = plugId,
-                    errorMessageKey = defaultErrorMessageKey
+                    smartplugId = plugId,
+                    errorMessage = defaultErrorMessageKey
                 )
 
-                val message = translate(defaultErrorMessageKey)
+                val message = translate.get(defaultErrorMessageKey)
                 // Toast must be created and shown on a thread with a Looper, so the main
                 // dispatcher is used.
                 withContext(Dispatchers.Main) {

@@ -1,0 +1,36 @@
+package com.selvozo.data.settings.sources
+
+import com.selvozo.data.dto.settings.DirectionsDto
+import com.selvozo.data.dto.settings.GenericTcRequestDto
+import com.selvozo.data.dto.settings.InviteUserDto
+import com.selvozo.data.dto.settings.LocationDetailsDto
+import com.selvozo.data.dto.settings.SecurityQuestionDto
+import com.selvozo.data.dto.settings.SetArcDalsaTroDto
+import com.selvozo.models.CodewordStatus
+import com.selvozo.models.Directions
+import com.selvozo.models.error.ApiError
+import result.ApiResult
+import retrofit2.http.Body
+import retrofit2.http.POST
+import settingsources.SettingsDataSource
+
+interface SettingsNetworkDataSource : SettingsDataSource {
+
+    @POST("/api/Settings/SetLocationDetails")
+    override suspend fun setLocationDetails(@Body dto: LocationDetailsDto): ApiResult<ApiError, Unit>
+
+    @POST("/api/Settings/SetSecurityQuestion")
+    override suspend fun setSecurityQuestion(@Body dto: SecurityQuestionDto): ApiResult<ApiError, Unit>
+
+    @POST("/api/Settings/GetCodewordStatus")
+    override suspend fun getCodewordStatus(@Body dto: GenericTcRequestDto): ApiResult<ApiError, CodewordStatus>
+
+    @POST("/api/Settings/GetDirections")
+    override suspend fun getDirections(@Body dto: DirectionsDto): ApiResult<ApiError, Directions>
+
+    @POST("/api/Settings/InviteUser")
+    override suspend fun inviteUser(@Body dto: InviteUserDto): ApiResult<ApiError, Unit>
+
+    @POST("/api/Settings/SetArcDalsaTro")
+    override suspend fun setArcDalsaTro(@Body dto: SetArcDalsaTroDto): ApiResult<ApiError, Unit>
+}

@@ -1,0 +1,30 @@
+package settingsources
+
+import com.selvozo.data.dto.settings.DirectionsDto
+import com.selvozo.data.dto.settings.GenericTcRequestDto
+import com.selvozo.data.dto.settings.InviteUserDto
+import com.selvozo.data.dto.settings.LocationDetailsDto
+import com.selvozo.data.dto.settings.SecurityQuestionDto
+import com.selvozo.data.dto.settings.SetArcDalsaTroDto
+import com.selvozo.models.CodewordStatus
+import com.selvozo.models.Directions
+import com.selvozo.models.error.ApiError
+import result.ApiResult
+
+/**
+ * The panel's settings calls (directions, security questions, video consent, invited users) that
+ * the settings repository makes.
+ */
+interface SettingsDataSource {
+    suspend fun setLocationDetails(dto: LocationDetailsDto): ApiResult<ApiError, Unit>
+
+    suspend fun setSecurityQuestion(dto: SecurityQuestionDto): ApiResult<ApiError, Unit>
+
+    suspend fun getCodewordStatus(dto: GenericTcRequestDto): ApiResult<ApiError, CodewordStatus>
+
+    suspend fun getDirections(dto: DirectionsDto): ApiResult<ApiError, Directions>
+
+    suspend fun inviteUser(dto: InviteUserDto): ApiResult<ApiError, Unit>
+
+    suspend fun setArcDalsaTro(dto: SetArcDalsaTroDto): ApiResult<ApiError, Unit>
+}
