@@ -9,11 +9,11 @@ import com.selvozo.trackingutils.PermanentUserEvent.PermanentUserEditing
  * handle null.
  */
 fun State.AddUserState.toAccessStep(): PermanentUserAdding? = when (this) {
-    State.AddUserState.UserName -> PermanentUserAdding.AddingName
+    State.AddUserState.UserName -> PermanentUserAdding.Name
     // The system-access step is tracked as pin-code entry.
-    State.AddUserState.SystemAccess -> PermanentUserAdding.AddingPinCode
-    State.AddUserState.PermissionLevel -> PermanentUserAdding.AddingPermissionLevel
-    State.AddUserState.AppAccess -> PermanentUserAdding.AddingAppAccess
+    State.AddUserState.SystemAccess -> PermanentUserAdding.PinCode
+    State.AddUserState.PermissionLevel -> PermanentUserAdding.PermissionLevel
+    State.AddUserState.AppAccess -> PermanentUserAdding.AppAccess
     else -> null
 }
 
@@ -23,11 +23,11 @@ fun State.AddUserState.toAccessStep(): PermanentUserAdding? = when (this) {
 fun State.EditUserState.applyEditAccess(success: Boolean) {
     when (this) {
         State.EditUserState.SystemAccess ->
-            if (success) PermanentUserEditing.EditingPinCodeSuccess else PermanentUserEditing.EditingPinCodeFailure
+            if (success) PermanentUserEditing.PinCodeSuccess else PermanentUserEditing.PinCodeFailure
         State.EditUserState.PermissionLevel ->
-            if (success) PermanentUserEditing.EditingPermissionLevelSuccess else PermanentUserEditing.EditingPermissionLevelFailure
+            if (success) PermanentUserEditing.PermissionLevelSuccess else PermanentUserEditing.PermissionLevelFailure
         State.EditUserState.AppAccess ->
-            if (success) PermanentUserEditing.EditingAppAccessSuccess else PermanentUserEditing.EditingAppAccessFailure
+            if (success) PermanentUserEditing.AppAccessSuccess else PermanentUserEditing.AppAccessFailure
         else -> {}
     }
 }
