@@ -50,8 +50,8 @@ import app.session3.SessionBundle;
 import panelservice.PanelServiceProvider;
 import repositories.RepositoryHolder;
 import messages.MessageRepository;
-import contacts.PhonePrefixUseCase;
-import contacts.ContactUseCase;
+import usecases.PhonePrefixUseCase;
+import usecases.ContactUseCase;
 import navigation.FragmentNavigation;
 
 import com.selvozo.crow.account.presentation.ui.delete.AccountDeleteSuccessFragment;

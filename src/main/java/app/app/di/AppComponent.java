@@ -206,7 +206,7 @@ import okhttp3.Interceptor;
 import humidity.HumidityOrderStore;
 
 import installation.DefaultPlannedInstallationRepository;
-import installation.PlannedInstallationRepository;
+import app.data.PlannedInstallationRepository;
 
 import network.interceptors.AuthorizationTokenInterceptor;
 import network.interceptors.CacheControlInterceptor;
