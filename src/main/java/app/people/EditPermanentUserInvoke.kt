@@ -1,6 +1,6 @@
 package app.people
 
-import app.flow.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 import result.ApiResult
 import com.selvozo.data.dto.people.ChangeAccessDto
 import com.selvozo.domain.people.model.PersonToEdit
@@ -17,14 +17,14 @@ internal class EditPermanentUserInvoke(
      */
     suspend operator fun invoke(): ApiResult<ApiError, Unit> {
         val accessResult = when (val result = dependencies.panelRepository.dataSource.panelFlow.awaitFirst()) {
-            is ApiResult.Success -> dependencies.userRepository.api.changeAccess(
+            is ApiResult.Success -> dependencies.userRepository.peopleApi.changeAccess(
                 result.value.panelId,
                 editPerson.personId,
                 ChangeAccessDto(
                     isChild = editPerson.isChild,
                     isSystemUser = editPerson.hasSystemAccess,
                     isAppUser = editPerson.hasAppAccess,
-                    phoneToInvite = editPerson.phoneToInvite,
+                    invitePhoneNumber = editPerson.phoneToInvite,
                     isAdminUser = editPerson.isAdminUser,
                     pin = editPerson.panelPinCode,
                     smsCode = pin

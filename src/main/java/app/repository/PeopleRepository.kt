@@ -24,7 +24,7 @@ import sector.api.PersonService
 import app.user.PermanentUser
 
 class PeopleRepository(
-    private val peopleApi: PersonService,
+    val peopleApi: PersonService,
     private val contactsApi: ContactsApi,
     private val contactLimitsApi: ContactLimitsApi,
     private val emailApi: EmailVerificationService,
