@@ -1,6 +1,6 @@
 package app.di;
 
-import accounts.AccountRepository;
+import app.repository.SignUpRepository;
 import app.inject.BaseAccountActivity;
 import app.ui3.ConfigProvider;
 import changepassword.ChangePasswordModel;
@@ -44,7 +44,7 @@ import com.selvozo.ui.start.StartActivity;
 
 /**
  * Injector for activities and screens. Each inject method copies the same ten base fields from
- * appComponent, then adds any extras that screen needs. Each AccountRepository is built new per
+ * appComponent, then adds any extras that screen needs. Each SignUpRepository is built new per
  * call and is never shared between screens.
  */
 public final class ActivityComponent extends BaseActivity {
@@ -73,11 +73,11 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        // A new AccountRepository is built on each injection, so two screens never hold the same
+        // A new SignUpRepository is built on each injection, so two screens never hold the same
         // instance even when given the same account service.
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -92,9 +92,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -106,9 +106,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -123,9 +123,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -137,9 +137,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -151,9 +151,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -170,9 +170,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -193,9 +193,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -210,9 +210,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -227,9 +227,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -244,9 +244,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         componentList.login = appComponent.login();
         componentList.settingsRepository = appComponent.settingsRepository();
-        componentList.accountRepository = new AccountRepository(appComponent.getAccountService());
-        componentList.sessionStore = AppComponent.sessionStore(appComponent);
-        componentList.loginRepository = appComponent.getLoginRepository();
+        componentList.repository = new SignUpRepository(appComponent.accountDataSource());
+        componentList.accountRepository = appComponent.sessionRepository();
+        componentList.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         componentList.translationService = appComponent.createTranslationsRepository();
         componentList.trackingUtil = appComponent.trackingUtilProvider.get();
         componentList.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -260,9 +260,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -291,9 +291,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -309,9 +309,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -326,9 +326,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -340,9 +340,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -356,9 +356,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -374,9 +374,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         contact.login = appComponent.login();
         contact.settingsRepository = appComponent.settingsRepository();
-        contact.accountRepository = new AccountRepository(appComponent.getAccountService());
-        contact.sessionStore = AppComponent.sessionStore(appComponent);
-        contact.loginRepository = appComponent.getLoginRepository();
+        contact.repository = new SignUpRepository(appComponent.accountDataSource());
+        contact.accountRepository = appComponent.sessionRepository();
+        contact.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         contact.translationService = appComponent.createTranslationsRepository();
         contact.trackingUtil = appComponent.trackingUtilProvider.get();
         contact.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -391,9 +391,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -406,9 +406,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -420,9 +420,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -434,9 +434,9 @@ public final class ActivityComponent extends BaseActivity {
         AppComponent.initDependencies(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
-        activity.accountRepository = new AccountRepository(appComponent.getAccountService());
-        activity.sessionStore = AppComponent.sessionStore(appComponent);
-        activity.loginRepository = appComponent.getLoginRepository();
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
         activity.translationService = appComponent.createTranslationsRepository();
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
@@ -467,10 +467,10 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("com.selvozo.tc.ui.account.AccountViewModel", known);
         builder.put("za.a", known);
         builder.put("app.wifi.addmanually.AddWiFiManuallyViewModel", known);
-        builder.put("dd.d", known);
+        builder.put("app.ui.users.AppUsersViewModel", known);
         builder.put("com.selvozo.crow.home.settings.appearance.g", known);
-        builder.put("u9.h", known);
-        builder.put("y9.e", known);
+        builder.put("app.automation.rules3.AutomationRulesViewModel", known);
+        builder.put("app.automation.rules4.AutomationRulesViewModel", known);
         builder.put("r9.h", known);
         builder.put("camera.rules.CameraRulesViewModel", known);
         builder.put("app.cameras.CamerasViewModel", known);
@@ -493,19 +493,19 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("app.magnets.MagnetsViewModel", known);
         builder.put("app.notifications.ui.NotificationSettingsViewModel", known);
         builder.put("ka.d", known);
-        builder.put("ma.j", known);
+        builder.put("panels.ui.PanelSelectionViewModel", known);
         builder.put("com.selvozo.crow.onboarding.directions.OnBoardingDirectionsViewModel", known);
         builder.put("com.selvozo.crow.onboarding.questions.OnBoardingSecurityQuestionViewModel", known);
         builder.put("app.onboarding.welcome.OnBoardingWelcomeViewModel", known);
         builder.put("Uc.j", known);
-        builder.put("e9.d", known);
+        builder.put("galretra.PeopleSharedViewModel", known);
         builder.put("za.c", known);
         builder.put("app.daldenix.ProductsViewModel", known);
-        builder.put("W9.k", known);
+        builder.put("app.panel2.WorkingPanelViewModel", known);
         builder.put("ea.k", known);
         builder.put("s8.d", known);
         builder.put("com.selvozo.crow.home.settings.questions.SecurityQuestionsSettingsViewModel", known);
-        builder.put("Y9.r", known);
+        builder.put("app.hilt.SettingsViewModel", known);
         builder.put("Yc.r", known);
         builder.put("evdavo.EvdaVoViewModel", known);
         builder.put("cd.o", known);
@@ -517,11 +517,11 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("com.selvozo.crow.dialog.terms.TermsViewModel", known);
         builder.put("dd.n", known);
         builder.put("N8.b0", known);
-        builder.put("z8.A", known);
-        builder.put("fa.n", known);
+        builder.put("dalsatro.DalsaTroViewModel", known);
+        builder.put("app.dalsatro.ui.VideoPrivacySettingsViewModel", known);
         builder.put("com.selvozo.crow.home.products.video.VideoViewModel", known);
         builder.put("wifi.overview.viewmodel.WiFiOverviewViewModel", known);
-        builder.put("fd.o", known);
+        builder.put("app.settings.wifi.WifiViewModel", known);
         builder.put("Qc.E", known);
         // The map is built once per call and then wrapped; later calls build a fresh one.
         ImmutableMap map = builder.buildOrThrow();
