@@ -8,11 +8,19 @@ import com.selvozo.models.people.Person
 import com.selvozo.models.people.UserType
 import app.repository.PeopleRepository
 import app.syvavan.SyvaVan
+import com.selvozo.models.error.ApiError
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import result.ApiResult
 
 class GetAccountInformationDataUseCase(val panelStoredService: SyvaVan,
                                        val repository: PeopleRepository,
                                        val login: Login,
-                                       val dispatcher: Hf.A_2) {
+                                       val dispatcher: CoroutineDispatcher) {
+    /** The signed-in user's account, read on [dispatcher]. */
+    suspend operator fun invoke(): ApiResult<ApiError, AccountModel> =
+        withContext(dispatcher) { getAccountInformation() }
+
 
     /**
      * Everything but the user type comes from login; person may be null.
