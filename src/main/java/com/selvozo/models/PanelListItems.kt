@@ -1,4 +1,6 @@
 package com.selvozo.models
 
-/** The panel of the list that the account has flagged as its default, if any. */
+/**
+ * The panel the user flagged as default, or null when none is.
+ */
 fun List<PanelListItem>.getDefaultPanel(): PanelListItem? = firstOrNull { it.isDefault }
