@@ -2,11 +2,11 @@ package galretra
 
 // Fetches the people once when started.
 class CachedRepositoryInitializer(
-    private val repository: PeopleViewModelCachedRepository,
+    private val repository: GalreTraUpdater,
 ) {
     // Runs the people fetch.
     suspend fun run() {
-        // Any exception from fetchPeople propagates to the caller of run.
-        repository.fetchPeople()
+        // Any exception from refreshGalreTra propagates to the caller of run.
+        repository.refreshGalreTra()
     }
 }

@@ -8,7 +8,7 @@ import com.selvozo.models.people.UserType
  * People rights come from the constructor; contact rights are derived from the list.
  */
 class EditingUserBuilder(
-    private val repository: PeopleViewModelCachedRepository,
+    private val repository: GalreTraUpdater,
     private val canAdministerPeople: Boolean
 ) : (Account, List<Person>) -> PeopleModel {
     override fun invoke(
@@ -18,7 +18,7 @@ class EditingUserBuilder(
         // False when peopleList is empty or lacks the current user, or when that user is neither
         // Owner nor Admin.
         val canDeleteContacts = peopleList.any {
-            it.id == currentUser.id && (it.userType is UserType.Owner || it.userType is UserType.Admin)
+            it.id == currentUser.id && (it.userType == UserType.Owner || it.userType == UserType.Admin)
         }
         return PeopleModel(
             editingUser = EditingUser(
