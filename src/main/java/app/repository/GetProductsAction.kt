@@ -1,6 +1,7 @@
 package app.repository
 
 import result.ApiResult
+import app.repository.PanelService as PanelRepository
 import com.selvozo.models.PanelCapability
 import com.selvozo.models.VideoStatus
 import com.selvozo.models.product.AppType

@@ -31,7 +31,7 @@ class PanelService(val dataSource: CachedPanelRepository,
                    val scheduleApi: ArmingService,
                    val temperatureApi: TemperatureService,
                    private val backendApi: CameraService,
-                   private val login: Login) {
+                   val login: Login) {
 
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 
