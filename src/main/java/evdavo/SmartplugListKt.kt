@@ -33,7 +33,7 @@ import components.HeaderText
 import components.JupiterPageContent
 import components.SectionHeader
 import components.SnackbarScaffold
-import components.SwitchListItem
+import app.ui.compose.SwitchListItem
 
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens as Dimensions
@@ -152,7 +152,7 @@ fun SmartplugScreen(
 @Composable
 fun EmptyState(modifier: Modifier = Modifier) {
     BlankSlate(
-        text = AppTheme.string(R.string.blankslate_cta_evdavo),
+        text = AppTheme.stringResource(R.string.blankslate_cta_evdavo),
         modifier = modifier
             .fillMaxWidth()
             .padding(bottom = Dimensions.spacing),

@@ -17,5 +17,5 @@ fun LockSwitchContent(model: JupiterLockItemModel, onToggle: LockToggleHandler) 
         checked = model.isLocked,
         enabled = model.isEnabled,
         loading = model.isLoading,
-        onCheckedChanged = LockActionCallbacks(onToggle, model))
+        onCheckedChange = LockActionCallbacks(onToggle, model))
 }

@@ -35,7 +35,7 @@ import app.theme2.JupiterRadius
 import app.ui.compose.ActionButton
 import app.ui.compose.BoxWithContent
 import app.ui.compose.ErrorSnackbar
-import app.ui.compose.ShowInformationMessages
+import app.ui.compose.ShowSingleMessage
 import app.ui.compose.SnackbarHost
 import app.ui.compose.screenRoot
 import com.selvozo.jupiter.component.InformationType
@@ -115,7 +115,7 @@ fun CameraItem(
         val resources = AppTheme.resources
         Column {
             Text(
-                text = AppTheme.string(
+                text = AppTheme.stringResource(
                     PlaceKeyResources.getLabelRes(key = key)
                 ),
                 style = AppTheme.typography.titleMedium,
@@ -127,7 +127,7 @@ fun CameraItem(
             // apart.
             if (showDescription) {
                 Text(
-                    text = AppTheme.string(R.string.jupiter_lanredex_cameras_description) + " $index",
+                    text = AppTheme.stringResource(R.string.jupiter_lanredex_cameras_description) + " $index",
                     color = AppTheme.colors.text.secondary,
                     style = AppTheme.typography.bodyMedium,
                     overflow = TextOverflow.Ellipsis,
@@ -145,7 +145,7 @@ fun CameraItem(
                 enabled = enabled,
                 alpha = if (enabled) 1f else 0.5f
             ) {
-                Text(text = AppTheme.string(R.string.jupiter_lanredex_cameras_take_picture_button))
+                Text(text = AppTheme.stringResource(R.string.jupiter_lanredex_cameras_take_picture_button))
             }
         }
         // UNKNOWN rooms get no icon.
@@ -178,9 +178,9 @@ fun CameraList(
         // take-picture button below stays disabled.
         when (armStatus) {
             null, ArmStatus.Unknown, ArmStatus.ArmedPartial -> {
-                ShowInformationMessages(
-                    message = AppTheme.string(R.string.jupiter_lanredex_cameras_warning_armdelay_icon),
-                    type = InformationType.IMPORTANT,
+                ShowSingleMessage(
+                    singleMessage = AppTheme.stringResource(R.string.jupiter_lanredex_cameras_warning_armdelay_icon),
+                    informationType = InformationType.IMPORTANT,
                     modifier = Modifier
                         .padding(top = 8.dp, bottom = 16.dp)
                         .testTag("Cameras.PartialArm.Info")
@@ -190,7 +190,7 @@ fun CameraList(
             // instead of the notice.
             ArmStatus.Disarmed, ArmStatus.ArmedTotal -> {
                 Text(
-                    text = AppTheme.string(R.string.jupiter_lanredex_cameras_error),
+                    text = AppTheme.stringResource(R.string.jupiter_lanredex_cameras_error),
                     color = AppTheme.colors.text.secondary,
                     style = AppTheme.typography.bodyLarge,
                     modifier = Modifier.padding(vertical = 8.dp).testTag("Cameras.Description")
@@ -209,7 +209,7 @@ fun CameraList(
                 if (floorCamera.rooms.any { it.components.isNotEmpty() }) {
                     // Show header
                     Text(
-                        text = AppTheme.string(PlaceKeyResources.getLabelRes(key = floorCamera.key)),
+                        text = AppTheme.stringResource(PlaceKeyResources.getLabelRes(key = floorCamera.key)),
                         style = AppTheme.typography.titleMedium,
                         modifier = Modifier.padding(bottom = JupiterDimens.medium).testTag("Cameras.Floor.Header")
                     )

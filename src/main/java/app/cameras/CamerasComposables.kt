@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
 import app.ui.compose.JupiterPage
-import app.ui.compose.SnackbarContent
+import app.ui.compose.ErrorSnackbar
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.PanelStatus
 import com.selvozo.models.lanredex.FloorCameras
@@ -72,7 +72,7 @@ object CamerasComposables {
      * Every snackbar message is drawn in the error style, whatever its content.
      */
     val armPanelButton : @Composable (SnackbarData) -> Unit = {
-        SnackbarContent.ErrorSnackbar(data = it)
+        ErrorSnackbar(snackbarData = it)
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.size
 import com.selvozo.crow.settings.model.SettingsModel
-import components.JupiterPage
+import app.ui.compose.JupiterPage
 import app.theme2.JupiterDimens as AppSpacing
 
 /**

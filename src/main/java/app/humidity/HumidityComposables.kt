@@ -42,7 +42,7 @@ internal object HumidityComposables {
         val map = Cf.a_2.b(items.map { place ->
             index++
             val actionFactory = PhoneDialerAction(0, customerServiceNumber, context)
-            var name = AppTheme.string(ComponentLabels.labelRes(place.componentType))
+            var name = AppTheme.stringResource(ComponentLabels.labelRes(place.componentType))
             // Only smoke detector sync entries get a suffix, and only when the whole list holds
             // more than one item. The number is the position among all items, not among smoke
             // detectors; for example, "Label 3".

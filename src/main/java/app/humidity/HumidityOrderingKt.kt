@@ -101,14 +101,14 @@ fun floorsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, on
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = AppTheme.string(PlaceKeyResources.getLabelRes(floor.key)),
+                        text = AppTheme.stringResource(PlaceKeyResources.getLabelRes(floor.key)),
                         color = AppTheme.colors.content.primary,
                         style = AppTheme.typography.body,
                     )
                     // The checkmark keeps its space and is only made transparent when not selected
                     Icon(
                         painter = painterResource(2131165488),
-                        contentDescription = AppTheme.string(2131952219),
+                        contentDescription = AppTheme.stringResource(2131952219),
                         modifier = Modifier
                             .testTag("ListItem.Selectable.Checkmark")
                             .size(AppIconSizes.medium)
@@ -157,7 +157,7 @@ fun floorsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, on
             }
 
             Text(
-                text = AppTheme.string(titleRes),
+                text = AppTheme.stringResource(titleRes),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.content.primary,
                 textAlign = TextAlign.Center,
@@ -196,7 +196,7 @@ fun roomsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, onC
         floors.forEach { floor ->
 
             Text(
-                text = AppTheme.string(PlaceKeyResources.getLabelRes(floor.key)),
+                text = AppTheme.stringResource(PlaceKeyResources.getLabelRes(floor.key)),
                 modifier = Modifier.padding(vertical = JupiterDimens.large),
                 color = AppTheme.colors.content.primary,
                 style = AppTheme.typography.subtitle,
@@ -244,7 +244,7 @@ fun roomsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, onC
                             // The checkmark keeps its space and is only made transparent when not selected
                             Icon(
                                 painter = painterResource(2131165488),
-                                contentDescription = AppTheme.string(2131952219),
+                                contentDescription = AppTheme.stringResource(2131952219),
                                 modifier = Modifier
                                     .testTag("ListItem.Selectable.Checkmark")
                                     .size(AppIconSizes.medium)

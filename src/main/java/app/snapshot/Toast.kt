@@ -147,7 +147,7 @@ fun ShowToast(
                         Text(text = stringResource(R.string.CAMERA_DOWNLOAD_SNAPSHOT))
                     }
                     BodyText(
-                        text = AppTheme.string(2131951969),
+                        text = AppTheme.stringResource(2131951969),
                         modifier = Modifier
                             .padding(top = 8.dp, bottom = 16.dp)
                             .testTag("Cameras.Snapshot.Info")

@@ -118,13 +118,13 @@ fun RulesContent(
             }
         }
         Text(
-            text = AppTheme.string(R.string.camera_rules_title),
+            text = AppTheme.stringResource(R.string.camera_rules_title),
             modifier = Modifier.padding(bottom = 8.dp),
             color = AppTheme.colors.text.secondary,
             style = AppTheme.typography.subtitle,
         )
         Text(
-            text = AppTheme.string(R.string.camera_rules_description),
+            text = AppTheme.stringResource(R.string.camera_rules_description),
             modifier = Modifier.padding(bottom = JupiterDimens.itemSpacing),
             color = AppTheme.colors.text.secondary,
             style = AppTheme.typography.body,
@@ -186,8 +186,8 @@ fun RulesContent(
                                 .padding(bottom = JupiterDimens.itemSpacing)
                                 .testTag(scenario.testTag)
                                 .semantics(mergeDescendants = true) {},
-                        title = AppTheme.string(scenario.title),
-                        subtitle = AppTheme.string(scenario.subtitle),
+                        title = AppTheme.stringResource(scenario.title),
+                        subtitle = AppTheme.stringResource(scenario.subtitle),
                         onClick = {
                             onScenarioClicked(scenario)
                             showBottomSheet = true
@@ -228,7 +228,7 @@ fun RulesContent(
                 // same mapping the list rows use for their subtitles.
                 listOf(true, false).forEach { isOn ->
                     Text(
-                        text = AppTheme.string(if (isOn) R.string.camera_plugin_automation_if_on else R.string.camera_plugin_automation_when_armed),
+                        text = AppTheme.stringResource(if (isOn) R.string.camera_plugin_automation_if_on else R.string.camera_plugin_automation_when_armed),
                         modifier =
                             Modifier
                                 .fillMaxWidth()
@@ -272,7 +272,7 @@ fun RulesInfo(
                     .padding(top = JupiterDimens.screenPadding, bottom = JupiterDimens.screenPadding),
         )
         Text(
-            text = AppTheme.string(R.string.camera_rules_info_title),
+            text = AppTheme.stringResource(R.string.camera_rules_info_title),
             modifier = Modifier.padding(bottom = 8.dp),
             color = AppTheme.colors.text.secondary,
             style = AppTheme.typography.subtitle,
@@ -307,13 +307,13 @@ fun RulesInfo(
             // pass null.
             Icon(
                 painter = painterResource(id = R.drawable.ic_external_link),
-                contentDescription = AppTheme.string(R.string.camera_rules_open_external),
+                contentDescription = AppTheme.stringResource(R.string.camera_rules_open_external),
                 tint = AppTheme.colors.text.link,
             )
         }
         // Support is reached only through CALL_SUPPORT. No number is known to this view.
         Text(
-            text = AppTheme.string(R.string.call_customer_service),
+            text = AppTheme.stringResource(R.string.call_customer_service),
             modifier =
                 Modifier
                     .padding(bottom = JupiterDimens.screenPadding)

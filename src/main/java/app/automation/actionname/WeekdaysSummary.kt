@@ -30,21 +30,21 @@ class WeekdaysSummary(
     @Composable
     operator fun invoke() {
         Column(modifier = Modifier.padding(vertical = Spacing.medium)) {
-            val mondayText = AppTheme.string(2131951780)
-            val tuesdayText = AppTheme.string(2131951788)
-            val wednesdayText = AppTheme.string(2131951790)
-            val thursdayText = AppTheme.string(2131951786)
-            val fridayText = AppTheme.string(2131951778)
-            val saturdayText = AppTheme.string(2131951782)
-            val sundayText = AppTheme.string(2131951784)
+            val mondayText = AppTheme.stringResource(2131951780)
+            val tuesdayText = AppTheme.stringResource(2131951788)
+            val wednesdayText = AppTheme.stringResource(2131951790)
+            val thursdayText = AppTheme.stringResource(2131951786)
+            val fridayText = AppTheme.stringResource(2131951778)
+            val saturdayText = AppTheme.stringResource(2131951782)
+            val sundayText = AppTheme.stringResource(2131951784)
             // Checks run top to bottom, so the first matching preset wins. The selected days are
             // listed only when no preset matches.
             val summary = when {
-                model.isNoDaysActive() -> AppTheme.string(2131951799)
-                model.isEveryDayActive() -> AppTheme.string(2131951796)
-                model.isWorkdayActive() -> AppTheme.string(2131951798)
-                model.isWeekendActive() -> AppTheme.string(2131951797)
-                else -> AppTheme.string(
+                model.isNoDaysActive() -> AppTheme.stringResource(2131951799)
+                model.isEveryDayActive() -> AppTheme.stringResource(2131951796)
+                model.isWorkdayActive() -> AppTheme.stringResource(2131951798)
+                model.isWeekendActive() -> AppTheme.stringResource(2131951797)
+                else -> AppTheme.stringResource(
                     2131951795,
                     buildList {
                         // days is read by index 0 to 6 in Monday-to-Sunday order, so it must hold

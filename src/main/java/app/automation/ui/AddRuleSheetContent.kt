@@ -7,9 +7,9 @@ import automationstate.AutomationIssue
 import automationstate.AutomationOutcome
 import automationstate.AutomationStatus
 import automationstate.AutomationUiState
-import components.ErrorSnackbar
+import app.ui.compose.ErrorSnackbar
 import components.InfoSnackbar
-import components.SuccessSnackbar
+import app.ui.compose.SuccessSnackbar
 
 /**
  * Snackbar for the current automation status.

@@ -19,7 +19,7 @@ import automationstate.AutomationUiState
 import com.selvozo.domain.automation.model.AutomationRuleModel
 import components.JupiterBackground
 import components.JupiterHeader
-import components.JupiterPage
+import app.ui.compose.JupiterPage
 import components.LoadingIndicator
 import app.theme2.AppTheme as JupiterScope
 import jupiter.JupiterSize

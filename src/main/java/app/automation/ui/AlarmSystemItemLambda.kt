@@ -26,7 +26,7 @@ class AlarmSystemItemLambda(
         val modifier = Modifier
             .testTag("AutomationRule.AddRuleWizard.Screen.Action.AlarmSystem")
             .padding(top = 8.dp)
-        val headline = AppTheme.string(destinationId = 2131951858)
+        val headline = AppTheme.stringResource(destinationId = 2131951858)
         // Keyed on onClick, so recomposition reuses the same handler until onClick itself changes.
         val action = remember(onClick) {
             ArmStateChangeAction(onClick)

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selvozo.crow.R
 import com.selvozo.jupiter.component.InformationType
-import app.ui.compose.MessageDialog
+import app.ui.compose.ShowSingleMessage
 import app.theme2.AppTheme
 
 /**
@@ -15,11 +15,11 @@ import app.theme2.AppTheme
  */
 @Composable
 internal fun LazyItemScope.InformationNote(resources: AppTheme) {
-    val msg = resources.string(R.string.automation_information)
+    val msg = resources.stringResource(R.string.automation_information)
 
-    MessageDialog(
-        text = msg,
-        type = InformationType.NEUTRAL,
+    ShowSingleMessage(
+        singleMessage = msg,
+        informationType = InformationType.NEUTRAL,
         modifier = Modifier.padding(bottom = 8.dp)
     )
 }

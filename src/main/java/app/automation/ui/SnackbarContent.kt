@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.automation.rules4.AutomationRulesUiState
 import app.automation.wizard.AutomationRuleSnapshot
-import app.ui.components.ErrorSnackbar
-import app.ui.components.SuccessSnackbar
+import app.ui.compose.ErrorSnackbar
+import app.ui.compose.SuccessSnackbar
 import app.ui.modifier.taggedForTests
 
 /**

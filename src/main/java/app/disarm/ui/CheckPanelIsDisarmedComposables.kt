@@ -1,15 +1,15 @@
 package app.disarm.ui
 
-import androidx.compose.material3.S2_2
+import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
-import app.ui.compose.SnackbarContent
+import app.ui.compose.ErrorSnackbar
 
 object CheckPanelIsDisarmedComposables {
     // Snackbar content that shows the error snackbar
-    val contentLambda: @Composable (snackbarHostState: S2_2) -> Unit =
+    val contentLambda: @Composable (snackbarHostState: SnackbarData) -> Unit =
         { snackbarHostState ->
-            SnackbarContent.ErrorSnackbar(
-                snackbarHostState = snackbarHostState
+            ErrorSnackbar(
+                snackbarData = snackbarHostState
             )
         }
 }

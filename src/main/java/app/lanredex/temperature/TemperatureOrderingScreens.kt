@@ -83,7 +83,7 @@ fun RoomOrderingContent(
 
         floors.forEach { floor ->
             Text(
-                text = AppTheme.string(floorNameRes(floor.key)),
+                text = AppTheme.stringResource(floorNameRes(floor.key)),
                 modifier = Modifier.padding(vertical = Spacing.large),
                 color = AppTheme.colors.content.primary,
                 style = AppTheme.typography.subtitle
@@ -132,7 +132,7 @@ fun RoomOrderingContent(
                         // icon's space and the names stay aligned.
                         Icon(
                             painter = painterResource(R.drawable.ic_check),
-                            contentDescription = AppTheme.string(R.string.checkbox_checked_text),
+                            contentDescription = AppTheme.stringResource(R.string.checkbox_checked_text),
                             modifier = Modifier
                                 .testTag("ListItem.Selectable.Checkmark")
                                 .size(IconSize.medium)
@@ -217,14 +217,14 @@ fun FloorOrderingContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = AppTheme.string(floorNameRes(floor.key)),
+                        text = AppTheme.stringResource(floorNameRes(floor.key)),
                         modifier = Modifier.automationTag("Temperature.Ordering.Floor.Name"),
                         color = AppTheme.colors.content.primary,
                         style = AppTheme.typography.body
                     )
                     Icon(
                         painter = painterResource(R.drawable.ic_check),
-                        contentDescription = AppTheme.string(R.string.checkbox_checked_text),
+                        contentDescription = AppTheme.stringResource(R.string.checkbox_checked_text),
                         modifier = Modifier
                             .testTag("ListItem.Selectable.Checkmark")
                             .size(IconSize.medium)
@@ -289,7 +289,7 @@ fun OrderingDialog(
             }
         }
         Text(
-            text = AppTheme.string(titleRes),
+            text = AppTheme.stringResource(titleRes),
             modifier = Modifier
                 .fillMaxWidth(),
             color = AppTheme.colors.content.primary,

@@ -3,7 +3,7 @@ package app.locks.ui
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.compose.SnackbarContent
+import app.ui.compose.ErrorSnackbar
 import com.selvozo.crow.locks.domain.model.LockItemModel
 import com.selvozo.crow.locks.domain.model.LockItemModelStatus
 import com.selvozo.models.LockStatus
@@ -18,7 +18,7 @@ internal object LocksComposables {
      * Every snackbar on this screen uses the error style.
      */
     val snackbarContent: @Composable (SnackbarData) -> Unit = {
-        SnackbarContent.ErrorSnackbar(snackbarData = it)
+        ErrorSnackbar(snackbarData = it)
     }
 
     /**

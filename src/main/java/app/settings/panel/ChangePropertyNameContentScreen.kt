@@ -17,7 +17,9 @@ import app.theme2.JupiterDimens
 import app.ui.compose.HeaderComposables
 import app.ui.compose.JupiterBadgeBox
 import app.ui.compose.JupiterPage
-import app.ui.compose.SnackbarContent
+import app.ui.compose.ErrorSnackbar
+import app.ui.compose.SnackbarHost
+import app.ui.compose.SuccessSnackbar
 import app.ui.compose.TextFieldComposables
 import app.ui.modifier.TestTagMarker
 import com.selvozo.crow.R
@@ -46,17 +48,17 @@ class ChangePropertyNameContentScreen(private val modifier: Modifier,
         val snackbarHostState = remember<SnackbarHostState> { SnackbarHostState() }
         val scope = rememberCoroutineScope()
 
-        SnackbarContent.SnackbarHost(hostState = snackbarHostState,
+        SnackbarHost(snackbarHostState = snackbarHostState,
             snackbar = { snackbarData ->
                 name?.let {
-                    SnackbarContent.ErrorSnackbar(
+                    ErrorSnackbar(
                         snackbarData = snackbarData,
                         modifier = TestTagMarker.mark(modifier)
                     )
                 }
 
                 title?.let {
-                    SnackbarContent.SuccessSnackbar(
+                    SuccessSnackbar(
                         snackbarData = snackbarData,
                         modifier = TestTagMarker.mark(modifier)
                     )

@@ -25,7 +25,7 @@ import com.selvozo.models.lanredex.RoomTemperatures
 import app.ui.compose.ItemGrid
 import app.ui.compose.ListItem
 import components.Show
-import components.ShowInformationMessages
+import app.ui.compose.ShowSingleMessage
 import app.ui.compose.showHeader
 import kotlinx.collections.immutable.toImmutableList
 import loading.LoadingDots
@@ -162,9 +162,9 @@ private fun TemperatureDetailsContent(
                         style = AppTheme.typography.subheading,
                     )
                     when (alertState) {
-                        is TemperatureAlertState.Unavailable -> ShowInformationMessages(
-                            message = AppTheme.stringHeader(R.string.s_14_temperatures_alert_howto_turnon),
-                            type = InformationType.WARNING,
+                        is TemperatureAlertState.Unavailable -> ShowSingleMessage(
+                            singleMessage = AppTheme.stringHeader(R.string.s_14_temperatures_alert_howto_turnon),
+                            informationType = InformationType.WARNING,
                         )
                         TemperatureAlertState.Loading -> LoadingDots()
                         is TemperatureAlertState.Loaded -> {

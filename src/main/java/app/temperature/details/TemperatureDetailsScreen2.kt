@@ -141,7 +141,7 @@ object TemperatureDetailsScreen {
         // Falls back to a generic location text when the sensor or its location is unknown
         val alertLocation =
             if (alert != null) (if (alert.sensorId != null) sensor?.describeDeviceLocation() else null)
-                ?: AppTheme.string(
+                ?: AppTheme.stringResource(
                     2131951893
                 ) else null
         // This is the same threshold the badge compares against, shown in the description.
@@ -151,13 +151,13 @@ object TemperatureDetailsScreen {
         val description = if (alert != null)
             "$threshold° · $alertLocation"
         else
-            AppTheme.string(
+            AppTheme.stringResource(
                 2131952811
             )
         val title =
-            if (isHighTemperatureAlert) AppTheme.string(
+            if (isHighTemperatureAlert) AppTheme.stringResource(
                 2131952820
-            ) else AppTheme.string(
+            ) else AppTheme.stringResource(
                 2131952822
             )
         // UI tests find the high and low rows by these tags.
@@ -214,11 +214,11 @@ fun TemperatureDevice.describeDeviceLocation(): String {
                 MountType.WINDOW -> 2131953583
                 else -> 2131953424
             }
-            "${AppTheme.string(standaloneLocation)} ${mountIndex ?: ""}"
+            "${AppTheme.stringResource(standaloneLocation)} ${mountIndex ?: ""}"
         }
 
         else -> {
-            val componentLocation = AppTheme.string(
+            val componentLocation = AppTheme.stringResource(
                 componentNameRes(componentType)
             )
             "$componentLocation${mountIndex?.let { "$mountIndex " } ?: ""}"

@@ -44,7 +44,7 @@ fun LocationAlertScreen(
                 .padding(top = 16.dp)
                 .align(Alignment.TopCenter)
                 .testTag("Temperature.Alert.Location.Header"),
-            text = AppTheme.string(id = R.string.temp_alert_location_header),
+            text = AppTheme.stringResource(id = R.string.temp_alert_location_header),
             color = AppTheme.colors.text.primary,
             style = scaledTextStyle(AppTheme.typography.headlineSmall, 1.1f),
         )
@@ -102,7 +102,7 @@ fun PropertySection(
                 .fillMaxWidth()
                 .padding(top = 34.dp, bottom = 8.dp)
                 .testTag("Temperature.Alert.Location.Property.Text"),
-            text = AppTheme.string(id = R.string.temp_room_property),
+            text = AppTheme.stringResource(id = R.string.temp_room_property),
             color = AppTheme.colors.text.primary,
             style = scaledTextStyle(AppTheme.typography.titleSmall, 1.5f),
         )
@@ -110,7 +110,7 @@ fun PropertySection(
         ListItemRow(
             modifier = TestTagMarker.mark(Modifier)
                 .testTag("Temperature.Alert.Location.Property.Item"),
-            title = AppTheme.string(id = PlaceKeyResources.getLabelRes(key = temperatures.key)),
+            title = AppTheme.stringResource(id = PlaceKeyResources.getLabelRes(key = temperatures.key)),
             titleStyle = scaledTextStyle(AppTheme.typography.titleSmall, 1.0f),
             value = "${temperatures.averageTemperature ?: "__"}°",
             valueStyle = scaledTextStyle(AppTheme.typography.bodyLarge, 1.0f),
@@ -138,7 +138,7 @@ fun SensorListSection(
                 .fillMaxWidth()
                 .padding(top = 34.dp, bottom = 8.dp)
                 .testTag("Temperature.Alert.Sensor.Info.Text"),
-            text = AppTheme.string(id = R.string.temp_room_sensor),
+            text = AppTheme.stringResource(id = R.string.temp_room_sensor),
             color = AppTheme.colors.text.primary,
             style = scaledTextStyle(AppTheme.typography.titleSmall, 1.5f),
         )

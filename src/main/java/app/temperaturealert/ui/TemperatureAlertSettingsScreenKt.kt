@@ -41,7 +41,7 @@ import app.ui.compose.ConfirmDialog
 import app.ui.compose.JupiterTextButton
 import app.ui.compose.ListItem
 import app.ui.compose.LoadingIndicator
-import app.ui.compose.SnackbarContent
+import app.ui.compose.ErrorSnackbar
 import app.ui.compose.SnackbarScaffold
 import app.ui.compose.StyledCard
 import app.ui.compose.TemperatureSlider
@@ -355,7 +355,7 @@ public fun TemperatureAlertSettingsScreen(
     }
     SnackbarScaffold(
         snackbarHostState = snackbarHostState,
-        snackbar = { SnackbarContent(it) },
+        snackbar = { ErrorSnackbar(it) },
         modifier = modifier
             .fillMaxSize()
             .themedBackground()

@@ -1,5 +1,8 @@
 package app.ui.compose
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Keyboard
+import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -11,7 +14,7 @@ import androidx.compose.runtime.MutableState
 fun InputModeIcon(inputMode: MutableState<Boolean>) {
   // Icon and description both read inputMode.value, so this recomposes whenever the toggle flips.
   Icon(
-    imageVector = if (inputMode.value) S.a_2.a() else S.b_2.a(),
+    imageVector = if (inputMode.value) Icons.Outlined.Keyboard else Icons.Outlined.Schedule,
     contentDescription = if (inputMode.value) "Switch to Text Input" else "Switch to Touch Input"
   )
 }

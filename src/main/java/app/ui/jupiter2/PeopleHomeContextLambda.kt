@@ -15,10 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selvozo.crow.home.zenvelix.home.model.PeopleHomeData
 import components.JupiterHeader
-import components.JupiterPage
+import app.ui.compose.JupiterPage
 import components.JupiterSurface
 import components.JupiterTopBar
-import components.SnackbarHost
+import app.ui.compose.SnackbarHost
 import app.ui3.apiErrorMessageId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import feedback.FeedbackState
 internal object ComposableSingletons {
     val titleLambda = @Composable {
         Text(
-            text = AppTheme.string(2131952274),
+            text = AppTheme.stringResource(2131952274),
             style = AppTheme.typography().title,
         )
     }
@@ -21,7 +21,7 @@ internal object ComposableSingletons {
      */
     val buttonLabelLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = AppTheme.string(2131952271),
+            text = AppTheme.stringResource(2131952271),
             style = AppTheme.typography().label,
         )
     }

@@ -69,7 +69,7 @@ fun showFirstDisclaimer() {
             colorFilter = ColorFilter.tint(AppTheme.colors().icon.primary),
         )
         Text(
-            text = AppTheme.string(id = 2131952267),
+            text = AppTheme.stringResource(id = 2131952267),
             modifier = Modifier.padding(start = 4.dp).testTag(tag = "Feedback.Screen.Form.FirstDisclaimer"),
             style = AppTheme.typography().caption,
         )
@@ -102,7 +102,7 @@ fun showCommentsField(
         // Clears focus when the keyboard's done action is pressed
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(force = false) }),
         placeholder = {
-            Text(text = AppTheme.string(id = 2131952274))
+            Text(text = AppTheme.stringResource(id = 2131952274))
         },
     )
 }
@@ -176,7 +176,7 @@ fun showSubmitButton(
             .testTag(tag = "Feedback.Screen.Form.SubmitButton"),
         enabled = enabled,
     ) {
-        Text(text = AppTheme.string(id = 2131952501))
+        Text(text = AppTheme.stringResource(id = 2131952501))
     }
 }
 
@@ -244,7 +244,7 @@ fun showFeedbackForm(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = AppTheme.string(id = 2131951743),
+                text = AppTheme.stringResource(id = 2131951743),
                 modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
                 textAlign = TextAlign.Start,
                 style = AppTheme.typography().title,

@@ -4,7 +4,7 @@ import Mf.c_2
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.a3_2
 import app.automation.rules3.AutomationRulesUiState
-import components.JupiterPage
+import app.ui.compose.JupiterPage
 import app.theme2.AppTheme
 import com.selvozo.crow.home.products.automation.v1.fragments.AddRuleClickHandler
 import com.selvozo.crow.home.products.automation.v1.fragments.RulesListEventHandler

@@ -6,7 +6,7 @@ import androidx.compose.material3.a3_2
 import androidx.compose.ui.Modifier
 import com.selvozo.domain.automation.model.AutomationRuleModel
 import components.JupiterButton
-import components.JupiterPage
+import app.ui.compose.JupiterPage
 import components.PageSurface
 import components.PageTitle
 import components.TopBar

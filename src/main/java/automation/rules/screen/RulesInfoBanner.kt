@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.ui.compose.InformationMessage
+import app.ui.compose.ShowSingleMessage
 import com.selvozo.jupiter.component.InformationType
 
 /**
@@ -14,7 +14,7 @@ import com.selvozo.jupiter.component.InformationType
 class RulesInfoBanner(private val resources: AppTheme) {
     @Composable
     operator fun invoke() {
-        InformationMessage(
+        ShowSingleMessage(
             resources.stringResource(2131951818),
             Modifier.padding(bottom = 8.dp),
             InformationType.NEUTRAL,

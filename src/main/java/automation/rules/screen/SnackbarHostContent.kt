@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import app.automation.rules3.AutomationRulesUiState
 import app.automation.rules3.AutomationState
 import app.automation.rules3.AutomationStatus
-import components.ErrorSnackbar
-import components.SuccessSnackbar
+import app.ui.compose.ErrorSnackbar
+import app.ui.compose.SuccessSnackbar
 import androidx.compose.material3.SnackbarData
 
 /**

@@ -11,7 +11,7 @@ import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermissionLevel
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.State
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.isDeleteKeyTagSuccessState
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.isDeleteSuccessState
-import components.showSurface
+import app.ui.compose.showSurface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.theme2.AppTheme

@@ -10,7 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetailModel
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.SystemAccess
-import app.ui.compose.SnackbarContent
+import app.ui.compose.SnackbarHost
 import app.theme2.AppTheme
 import app.theme2.ContentSlot as JupiterContext
 
@@ -32,7 +32,7 @@ fun SystemAccessSection(
         val snackbarHostState = remember { SnackbarHostState() }
         val scope = rememberCoroutineScope()
         val localController = G0_2.n_3.current
-        SnackbarContent(
+        SnackbarHost(
             snackbarHostState = snackbarHostState,
             snackbar = { snackbarData -> Snackbar(snackbarData) },
             modifier = modifier

@@ -16,7 +16,7 @@ import com.selvozo.crow.home.products.automation.v1.fragments.SnackbarShownHandl
 import com.selvozo.domain.automation.model.AutomationRuleModel
 import components.ScreenWithBackAndSubtitle
 import components.Snackbar
-import components.showSurface
+import app.ui.compose.showSurface
 import rules.AutomationErrorType
 import rules.AutomationRuleEvent
 import app.automation.rules3.AutomationRulesUiState

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import components.showSurface
+import app.ui.compose.showSurface
 import consent.CollectEffects
 import consent.VideoConsentContent
 import state.collectStateFlowWithLifecycle

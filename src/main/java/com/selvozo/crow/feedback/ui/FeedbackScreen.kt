@@ -13,10 +13,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
-import components.ErrorSnackbar
+import app.ui.compose.ErrorSnackbar
 import app.ui.compose.JupiterPage
-import app.ui.compose.SnackbarContent
-import components.SuccessSnackbar
+import app.ui.compose.SnackbarHost
+import app.ui.compose.SuccessSnackbar
 import kotlinx.coroutines.launch
 import screens.showFeedbackForm
 import screens.showFormState
@@ -41,20 +41,20 @@ fun FeedbackScreen(
         val snackbarHostState = remember { SnackbarHostState() }
         val scope = rememberCoroutineScope()
 
-        SnackbarContent(
-            hostState = snackbarHostState,
+        SnackbarHost(
+            snackbarHostState = snackbarHostState,
             modifier = Modifier.mark("Feedback.Screen.Snackbar"),
             snackbar = { snackbarData ->
                 when {
                     uiState is FeedbackUiState.Error -> {
                         ErrorSnackbar(
-                            data = snackbarData,
+                            snackbarData = snackbarData,
                             modifier = Modifier.mark("Feedback.Screen.Snackbar.Error"),
                         )
                     }
                     uiState is FeedbackUiState.Success -> {
                         SuccessSnackbar(
-                            data = snackbarData,
+                            snackbarData = snackbarData,
                             modifier = Modifier.mark("Feedback.Screen.Snackbar.Success"),
                         )
                     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import components.ActionButton
+import app.ui.compose.ActionButton
 import config.ConfigManager
 import demo.DemoPreferences
 import home.HomeViewModel

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import arming.ArmStatusContent
 import com.selvozo.jupiter.models.PropertyPresentationModel
-import components.showSurface
+import app.ui.compose.showSurface
 import modifiers.fillScreen
 import theme.JupiterColors
 import app.theme2.JupiterDimens

@@ -79,10 +79,10 @@ class CamerasArmDialogFragment : BaseDialogFragment() {
                                 )
                         ) {
                             ConfirmDialog(
-                                title = AppTheme.string(R.string.cameras_arm_v2_confirmation_title),
-                                message = AppTheme.string(R.string.cameras_arm_v2_dialog_msg),
-                                cancel = AppTheme.string(R.string.cameras_out_of_async),
-                                confirm = AppTheme.string(R.string.cameras_arm_v2_confirm_arming_btn_label),
+                                title = AppTheme.stringResource(R.string.cameras_arm_v2_confirmation_title),
+                                message = AppTheme.stringResource(R.string.cameras_arm_v2_dialog_msg),
+                                cancel = AppTheme.stringResource(R.string.cameras_out_of_async),
+                                confirm = AppTheme.stringResource(R.string.cameras_arm_v2_confirm_arming_btn_label),
                                 onConfirm = {
                                     ZalviVioDialogs.show(
                                         this@CamerasArmDialogFragment,

@@ -22,7 +22,7 @@ import com.selvozo.crow.dialog.terms.listenForTerms
 import com.selvozo.crow.dialog.dalsatro.DalsaTro
 import com.selvozo.crow.dialog.dalsatro.DalsaTroFlow
 import com.selvozo.crow.dialog.dalsatro.DalsaTroResult
-import components.SnackbarHost
+import app.ui.compose.SnackbarHost
 import app.ui.compose.showSurface
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.launchVideoConsentDialog
