@@ -23,29 +23,29 @@ import auth.AccountRepository;
 
 import automation.ArmingAutomationRepository;
 
-import automationrules.AutomationTipsUseCase;
-import automationrules.CheckDisarmedUseCase;
-import automationrules.DeleteAutomationUseCase;
-import automationrules.GetAutomationsUseCase;
+import app.automation.RuleLimitUseCase;
+import app.automation.GetPushNotificationsConfigurationUseCase;
+import app.automation.DeleteAutomationRuleUseCase;
+import app.automation.AddAutomationRuleUseCase;
 import automationrules.PanelLoginUseCase;
-import automationrules.SaveAutomationUseCase;
-import automationrules.ToggleAutomationUseCase;
+import app.automation.SkipAutomationRuleUseCase;
+import app.automation.UpdateAutomationRuleUseCase;
 
 
 import billing.GetInvoicesUseCase;
 
-import biometrics.BiometricStore;
+import app.datetime.DateFormatter;
 
 
-import camerarules.CameraRuleUseCase;
+import app.automation.rules.AutomationRulesDependencies;
 
-import cameras.CameraUseCase;
+import app.automation.rules2.GetAutomationRulesUseCase;
 
 import chat.ChatTrackingUseCase;
 
 import dagger.internal.Preconditions;
 
-import codes.CodeStore;
+import app.data.PlannedInstallationRepository;
 
 import com.google.android.gms.measurement.internal.m1_2;
 import com.selvozo.authentication.data.model.CredentialsModel;
@@ -70,8 +70,12 @@ import crash.CrashlyticsService;
 import customer.CustomerRepository;
 
 import data.ConfigRepository;
-import data.DeviceService;
+import app.locks.LockUseCase;
+import app.people.LocksDependencies;
+import app.people.UseCaseDependencies;
 import app.repository.PanelService;
+import app.repository.LocksRepository;
+import app.repository.PeopleRepository;
 import app.repository.SettingsRepository2;
 import app.repository.SettingsRepository;
 
@@ -79,8 +83,8 @@ import demo.DemoArmingAutomationDataSource;
 
 import wifi.connect.ConnectToWiFiUseCase;
 
-import disarm.DisarmCheckUseCase;
-import disarm.DisarmStatusUseCase;
+import settings.usecase.GetNotificationsSettingsUseCase;
+import settings.usecase.SetNotificationSettingUseCase;
 
 import dispatchers.DispatcherModule;
 
@@ -98,6 +102,8 @@ import layout.HomeLayoutStore;
 import preferences.LiveAppPreferences;
 
 import login.LoginUseCase;
+import domain.core.GetLocksStatusUseCase;
+import domain.core.SaveDoorLockSettingsUseCase;
 import domain.core.LogoutUseCase;
 
 import com.google.common.collect.ImmutableMap;
@@ -107,12 +113,11 @@ import dagger.internal.LazyClassKeyMap;
 
 import app.di.module.ServiceProviderModule;
 
-import overview.HomeStatusUseCase;
+import app.interactor.ResendEmailUseCase;
 
-import panels.PanelListRepository;
+import app.legacy.panel.LegacyPanelRepository;
 
 import people.DeviceUsersUseCase;
-import people.NotificationRecipientsUseCase;
 import people.UserAccessUseCase;
 import people.UserPinUseCase;
 
@@ -120,18 +125,22 @@ import permanentusers.PermanentUserUseCase;
 
 import preferences.FeatureToggleUseCase;
 import preferences.GetLanguageUseCase;
-import preferences.GetThemeUseCase;
-import preferences.PreferencesRepository;
+import app.panel.PanelRepositoryAdapter;
 import app.panel.ChangeVerificationWordsUseCase;
 import preferences.SetLanguageUseCase;
-import preferences.SetThemeUseCase;
+import usecases.AppearanceRepository;
+import usecases.GetAccentUseCase;
+import usecases.GetThemeUseCase;
+import usecases.SetAccentUseCase;
+import usecases.SetThemeUseCase;
+import data.settings.appearance.AppearanceSettingsDataSource;
 import preferences.SettingsOverviewUseCase;
 import preferences.UserPreferencesUseCase;
 
-import bramenia.BrameNiaCodeUseCase;
-import bramenia.BrameNiaSettingsUseCase;
-import bramenia.BrameNiaStatusUseCase;
-import bramenia.BrameNiaUseCase;
+import app.planned.usecase.GetPlannedInstallationDataUseCase;
+import app.planned.usecase.GetPropertyContactsUseCase;
+import app.planned.usecase.SetPropertyContactUseCase;
+import app.planned.usecase.UpdatePersonDetailsUseCase;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -141,7 +150,7 @@ import retrofit2.Retrofit;
 
 import retry.RetryPolicy;
 
-import sample.DemoHistoryDataSource;
+import history.data.HistoryNetworkDataSourceImpl;
 
 import app.temperaturealert.ui.TemperatureAlertSettingsViewModel;
 
@@ -158,7 +167,7 @@ import sitesettings.SiteDetailsUseCase;
 import sitesettings.SiteInfoUseCase;
 import sitesettings.UpdateSiteUseCase;
 
-import evdavo.SmartPlugService;
+import app.arming.ArmPanelEventUseCase;
 
 import startup.StartupTracker;
 
@@ -166,7 +175,7 @@ import submission.SendFeedbackUseCase;
 
 import tags.KeyTagsLoader;
 
-import tips.TipsRepository;
+import automation.AutomationTipsPrefs;
 
 import app.dashboard.TrackingCallback;
 
@@ -174,8 +183,6 @@ import app.session.RealTranslationService;
 
 import domain.core.LogoutUseCase;
 import domain.core.GetDisarmParametersUseCase;
-import usecases.LockSettingsUseCase;
-import usecases.LockStatusUseCase;
 import domain.core.GetCamerasUseCase;
 import domain.core.TrackMiniAppEventUseCase;
 import domain.core.GetPanelModelUseCase;
@@ -418,26 +425,26 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("com.selvozo.crow.account.presentation.ui.invoices.AccountInvoiceDetailViewModel", invoiceViewModelProvider);
         builder.put("com.selvozo.crow.account.presentation.ui.invoices.AccountInvoicesViewModel", invoicesListViewModelProvider);
         builder.put("com.selvozo.tc.ui.account.AccountViewModel", tcAccountViewModelProvider);
-        builder.put("za.a", brameNiaStatusViewModelProvider);
+        builder.put("planned.viewmodel.AddContactViewModel", brameNiaStatusViewModelProvider);
         builder.put("app.wifi.addmanually.AddWiFiManuallyViewModel", devicesViewModelProvider);
         builder.put("app.ui.users.AppUsersViewModel", userSettingsViewModelProvider);
-        builder.put("com.selvozo.crow.home.settings.appearance.g", appearanceViewModelProvider);
+        builder.put("com.selvozo.crow.home.settings.appearance.AppearanceSettingsViewModel", appearanceViewModelProvider);
         builder.put("app.automation.rules3.AutomationRulesViewModel", automationRulesViewModelProvider);
         builder.put("app.automation.rules4.AutomationRulesViewModel", cameraAutomationViewModelProvider);
-        builder.put("r9.h", checkPanelIsDisarmedViewModelProvider);
+        builder.put("app.automation.tips.AutomationTipsViewModel", checkPanelIsDisarmedViewModelProvider);
         builder.put("camera.rules.CameraRulesViewModel", videoRecordingViewModelProvider);
         builder.put("app.cameras.CamerasViewModel", panelDetailsViewModelProvider);
         builder.put("app.disarm.ui.CheckPanelIsDisarmedViewModel", panelInfoViewModelProvider);
         builder.put("com.selvozo.crow.home.products.doorswindows.chime.ChimeViewModel", chimeViewModelProvider);
         builder.put("O8.e", feedbackViewModelProvider);
-        builder.put("Oc.h", panelEventsViewModelProvider);
-        builder.put("A8.o", homeStatusViewModelProvider);
+        builder.put("app.valdelix.ValdelixViewModel", panelEventsViewModelProvider);
+        builder.put("emailverified.EmailNotVerifiedViewModel", homeStatusViewModelProvider);
         builder.put("pd.e", siteSettingsViewModelProvider);
-        builder.put("Pc.d", panelListViewModelProvider);
-        builder.put("M8.a", historyViewModelProvider);
+        builder.put("app.eventlist.HistoryViewModel", panelListViewModelProvider);
+        builder.put("app.history.viewmodel.HistoryViewModel", historyViewModelProvider);
         builder.put("N8.z", homeViewModelProvider);
         builder.put("com.selvozo.crow.home.products.humidity.HumidityViewModel", humidityViewModelProvider);
-        builder.put("Y8.a", notificationRecipientsViewModelProvider);
+        builder.put("zenvelix.viewmodel.ZenveLixViewModel", notificationRecipientsViewModelProvider);
         builder.put("app.allefen.AlleFenViewModel", productsViewModelProvider);
         builder.put("com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel", loadingSnapshotViewModelProvider);
         builder.put("app.magnets.MagnetsViewModel", panelStatusViewModelProvider);
@@ -449,14 +456,14 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("app.onboarding.welcome.OnBoardingWelcomeViewModel", loginViewModelProvider);
         builder.put("Uc.j", telmeTixViewModelProvider);
         builder.put("galretra.PeopleSharedViewModel", profileViewModelProvider);
-        builder.put("za.c", brameNiaViewModelProvider);
+        builder.put("planned.viewmodel.PlannedInstallationViewModel", brameNiaViewModelProvider);
         builder.put("app.daldenix.ProductsViewModel", featureTogglesViewModelProvider);
         builder.put("app.panel2.WorkingPanelViewModel", panelViewModelProvider);
         builder.put("ea.k", settingsOverviewViewModelProvider);
-        builder.put("s8.d", evdaVoViewModelProvider);
+        builder.put("app.arming.bramenia.BrameNiaViewModel", evdaVoViewModelProvider);
         builder.put("com.selvozo.crow.home.settings.questions.SecurityQuestionsSettingsViewModel", securityQuestionsViewModelProvider);
         builder.put("app.hilt.SettingsViewModel", userPreferencesViewModelProvider);
-        builder.put("Yc.r", userSettingsPanelViewModelProvider);
+        builder.put("app.settings.ui.SettingsViewModel", userSettingsPanelViewModelProvider);
         builder.put("evdavo.EvdaVoViewModel", panelTrackingViewModelProvider);
         builder.put("cd.o", panelSettingsViewModelProvider);
         builder.put("com.selvozo.crow.dialog.smscode.SmsCodeViewModel", smsCodeViewModelProvider);
@@ -472,7 +479,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("com.selvozo.crow.home.products.video.VideoViewModel", videoViewModelProvider);
         builder.put("wifi.overview.viewmodel.WiFiOverviewViewModel", wifiSetupViewModelProvider);
         builder.put("app.settings.wifi.WifiViewModel", wifiViewModelProvider);
-        builder.put("Qc.E", panelOverviewViewModelProvider);
+        builder.put("app.telmetix.hilt.TelmeTixViewModel", panelOverviewViewModelProvider);
         // The map holds providers, not view models, so no case from 0 to 60 runs until a lookup
         // calls get on the provider found under a name. Each name must be unique and must equal
         // the name the caller looks up. A name that matches nothing simply finds no provider.
@@ -530,13 +537,13 @@ public final class ApplicationComponent extends BaseReceiver {
     }
 
     /**
-     * Builds a new PreferencesRepository on every call. In cases 6 and 37, the view model and its
+     * Builds a new PanelRepositoryAdapter on every call. In cases 6 and 37, the view model and its
      * use cases therefore hold different repository objects. Any state kept inside one repository
      * object is not seen through the other.
      */
-    public final PreferencesRepository createPreferencesRepository() {
+    public final PanelRepositoryAdapter createPreferencesRepository() {
         AppComponent app;
-        return new PreferencesRepository((app = appComponent).panelRepository(),
+        return new PanelRepositoryAdapter((app = appComponent).panelRepository(),
                 ServiceProviderModule.provideDependency(app.dispatcherModule));
     }
 
@@ -624,13 +631,13 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         AppComponent accountApp = component.appComponent;
                         CustomerRepository customerRepository = accountApp.customerRepositoryProvider.get();
-                        PanelService panelRepository = AppComponent.getPanelRepository(accountApp);
+                        PeopleRepository panelRepository = AppComponent.getPanelRepository(accountApp);
                         Login login = accountApp.login();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
                         GetAccountInformationDataUseCase getAccountUseCase = new GetAccountInformationDataUseCase(customerRepository, panelRepository, login,
                                 dispatcher);
                         AppComponent panelApp = component.appComponent;
-                        PanelService panelInfoRepository = AppComponent.getPanelRepository(panelApp);
+                        PeopleRepository panelInfoRepository = AppComponent.getPanelRepository(panelApp);
                         CoroutineDispatcher panelDispatcher = ServiceProviderModule.provideDependency(panelApp.dispatcherModule);
                         DeleteMyAccountUseCase getPanelInfoUseCase = new DeleteMyAccountUseCase(panelInfoRepository, panelDispatcher);
                         LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
@@ -658,21 +665,21 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 5:
                     {
                         LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
-                        PanelService panelRepository = AppComponent.getPanelRepository(app);
+                        PeopleRepository panelRepository = AppComponent.getPanelRepository(app);
                         return (T) new com.selvozo.tc.ui.account.AccountViewModel(accountStateUseCase, panelRepository);
                     }
-                // Two separate PreferencesRepository objects are created. One goes to the view
+                // Two separate PanelRepositoryAdapter objects are created. One goes to the view
                 // model and the other goes into the quick-arm status use case.
                 case 6:
                     {
-                        PreferencesRepository preferencesRepository = component.createPreferencesRepository();
-                        PreferencesRepository statusPreferencesRepository = component.createPreferencesRepository();
+                        PanelRepositoryAdapter preferencesRepository = component.createPreferencesRepository();
+                        PanelRepositoryAdapter statusPreferencesRepository = component.createPreferencesRepository();
                         AppComponent brameNiaApp = component.appComponent;
                         SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(brameNiaApp);
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(brameNiaApp.dispatcherModule);
-                        BrameNiaStatusUseCase brameNiaStatusUseCase = new BrameNiaStatusUseCase(statusPreferencesRepository,
+                        UpdatePersonDetailsUseCase brameNiaStatusUseCase = new UpdatePersonDetailsUseCase(statusPreferencesRepository,
                                 userSettingsService, dispatcher);
-                        return (T) new za.a_2(preferencesRepository, brameNiaStatusUseCase);
+                        return (T) new planned.viewmodel.AddContactViewModel(preferencesRepository, brameNiaStatusUseCase);
                     }
                 case 7:
                     {
@@ -689,17 +696,21 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 9:
                     {
-                        SettingsRepository themeSettingsService = AppComponent.createDataSyncRepository(component.appComponent);
-                        GetThemeUseCase getThemeUseCase = new GetThemeUseCase(themeSettingsService);
                         AppComponent appearanceApp = component.appComponent;
-                        SettingsRepository languageSettingsService = AppComponent.createDataSyncRepository(appearanceApp);
-                        GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
-                        SettingsRepository setThemeSettingsService = AppComponent.createDataSyncRepository(appearanceApp);
-                        SetThemeUseCase setThemeUseCase = new SetThemeUseCase(setThemeSettingsService);
-                        SettingsRepository setLanguageSettingsService = AppComponent.createDataSyncRepository(appearanceApp);
-                        SetLanguageUseCase setLanguageUseCase = new SetLanguageUseCase(setLanguageSettingsService);
-                        return (T) new com.selvozo.crow.home.settings.appearance.g_2(getThemeUseCase, getLanguageUseCase,
-                                setThemeUseCase, setLanguageUseCase);
+                        AppearanceRepository setThemeRepository = new AppearanceRepository(
+                                new AppearanceSettingsDataSource(appearanceApp.dataStoreProvider.get()));
+                        SetThemeUseCase setThemeUseCase = new SetThemeUseCase(setThemeRepository);
+                        AppearanceRepository getThemeRepository = new AppearanceRepository(
+                                new AppearanceSettingsDataSource(appearanceApp.dataStoreProvider.get()));
+                        GetThemeUseCase getThemeUseCase = new GetThemeUseCase(getThemeRepository);
+                        AppearanceRepository setAccentRepository = new AppearanceRepository(
+                                new AppearanceSettingsDataSource(appearanceApp.dataStoreProvider.get()));
+                        SetAccentUseCase setAccentUseCase = new SetAccentUseCase(setAccentRepository);
+                        AppearanceRepository getAccentRepository = new AppearanceRepository(
+                                new AppearanceSettingsDataSource(appearanceApp.dataStoreProvider.get()));
+                        GetAccentUseCase getAccentUseCase = new GetAccentUseCase(getAccentRepository);
+                        return (T) new com.selvozo.crow.home.settings.appearance.AppearanceSettingsViewModel(setThemeUseCase,
+                                getThemeUseCase, setAccentUseCase, getAccentUseCase);
                     }
                 // createArmingService is called five times here, giving five separate
                 // repositories. Each one reads demo mode when it is created, so they agree only as
@@ -710,24 +721,24 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent automationApp = component.appComponent;
                         PanelService panelService = automationApp.panelRepository();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
-                        GetAutomationsUseCase getAutomationsUseCase = new GetAutomationsUseCase(automationRepository,
+                        AddAutomationRuleUseCase getAutomationsUseCase = new AddAutomationRuleUseCase(automationRepository,
                                 panelService, dispatcher);
                         ArmingAutomationRepository deleteRepository = component.createArmingService();
                         PanelService deletePanelService = automationApp.panelRepository();
                         CoroutineDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
-                        DeleteAutomationUseCase deleteAutomationUseCase = new DeleteAutomationUseCase(deleteRepository,
+                        DeleteAutomationRuleUseCase deleteAutomationUseCase = new DeleteAutomationRuleUseCase(deleteRepository,
                                 deletePanelService, deleteDispatcher);
                         ArmingAutomationRepository cameraRuleRepository = component.createArmingService();
                         PanelService cameraRulePanelService = automationApp.panelRepository();
-                        PanelService panelRepository = AppComponent.getPanelRepository(automationApp);
+                        PeopleRepository panelRepository = AppComponent.getPanelRepository(automationApp);
                         Login login = automationApp.login();
                         CoroutineDispatcher cameraRuleDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
-                        CameraRuleUseCase cameraRuleUseCase = new CameraRuleUseCase(cameraRuleRepository, cameraRulePanelService,
+                        AutomationRulesDependencies cameraRuleUseCase = new AutomationRulesDependencies(cameraRuleRepository, cameraRulePanelService,
                                 panelRepository, login, cameraRuleDispatcher);
                         ArmingAutomationRepository toggleRepository = component.createArmingService();
                         PanelService togglePanelService = automationApp.panelRepository();
                         CoroutineDispatcher toggleDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
-                        ToggleAutomationUseCase toggleAutomationUseCase = new ToggleAutomationUseCase(toggleRepository,
+                        UpdateAutomationRuleUseCase toggleAutomationUseCase = new UpdateAutomationRuleUseCase(toggleRepository,
                                 togglePanelService, toggleDispatcher);
                         PanelService panelInfoService = automationApp.panelRepository();
                         CoroutineDispatcher panelInfoDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
@@ -736,10 +747,10 @@ public final class ApplicationComponent extends BaseReceiver {
                         ArmingAutomationRepository saveRepository = component.createArmingService();
                         PanelService savePanelService = automationApp.panelRepository();
                         CoroutineDispatcher saveDispatcher = ServiceProviderModule.provideDependency(automationApp.dispatcherModule);
-                        SaveAutomationUseCase saveAutomationUseCase = new SaveAutomationUseCase(saveRepository, savePanelService,
+                        SkipAutomationRuleUseCase saveAutomationUseCase = new SkipAutomationRuleUseCase(saveRepository, savePanelService,
                                 saveDispatcher);
-                        TipsRepository tipsRepository = automationApp.tipsRepositoryProvider.get();
-                        AutomationTipsUseCase automationTipsUseCase = new AutomationTipsUseCase(tipsRepository);
+                        AutomationTipsPrefs tipsRepository = automationApp.automationTipsPrefsProvider.get();
+                        RuleLimitUseCase automationTipsUseCase = new RuleLimitUseCase(tipsRepository);
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new app.automation.rules3.AutomationRulesViewModel(getAutomationsUseCase, deleteAutomationUseCase, cameraRuleUseCase,
@@ -747,40 +758,40 @@ public final class ApplicationComponent extends BaseReceiver {
                                 automationTipsUseCase, panelEventsUseCase, trackingUtil);
                     }
                 // As in case 10, every automation use case gets its own
-                // ArmingAutomationRepository, panel service and dispatcher. The camera use case
-                // also takes the panel repository and the login session.
+                // ArmingAutomationRepository, panel service and dispatcher. The rules use case
+                // also takes the people repository and the login session.
                 case 11:
                     {
                         ArmingAutomationRepository automationRepository = component.createArmingService();
                         AppComponent cameraApp = component.appComponent;
                         PanelService panelService = cameraApp.panelRepository();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
-                        GetAutomationsUseCase getAutomationsUseCase = new GetAutomationsUseCase(automationRepository,
+                        AddAutomationRuleUseCase getAutomationsUseCase = new AddAutomationRuleUseCase(automationRepository,
                                 panelService, dispatcher);
                         ArmingAutomationRepository deleteRepository = component.createArmingService();
                         PanelService deletePanelService = cameraApp.panelRepository();
                         CoroutineDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
-                        DeleteAutomationUseCase deleteAutomationUseCase = new DeleteAutomationUseCase(deleteRepository,
+                        DeleteAutomationRuleUseCase deleteAutomationUseCase = new DeleteAutomationRuleUseCase(deleteRepository,
                                 deletePanelService, deleteDispatcher);
                         ArmingAutomationRepository cameraRepository = component.createArmingService();
                         PanelService cameraPanelService = cameraApp.panelRepository();
-                        PanelService panelRepository = AppComponent.getPanelRepository(cameraApp);
+                        PeopleRepository panelRepository = AppComponent.getPanelRepository(cameraApp);
                         Login login = cameraApp.login();
                         CoroutineDispatcher cameraDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
-                        CameraUseCase cameraUseCase = new CameraUseCase(cameraRepository, cameraPanelService, panelRepository,
+                        GetAutomationRulesUseCase cameraUseCase = new GetAutomationRulesUseCase(cameraRepository, cameraPanelService, panelRepository,
                                 login, cameraDispatcher);
                         ArmingAutomationRepository toggleRepository = component.createArmingService();
                         PanelService togglePanelService = cameraApp.panelRepository();
                         CoroutineDispatcher toggleDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
-                        ToggleAutomationUseCase toggleAutomationUseCase = new ToggleAutomationUseCase(toggleRepository,
+                        UpdateAutomationRuleUseCase toggleAutomationUseCase = new UpdateAutomationRuleUseCase(toggleRepository,
                                 togglePanelService, toggleDispatcher);
                         ArmingAutomationRepository saveRepository = component.createArmingService();
                         PanelService savePanelService = cameraApp.panelRepository();
                         CoroutineDispatcher saveDispatcher = ServiceProviderModule.provideDependency(cameraApp.dispatcherModule);
-                        SaveAutomationUseCase saveAutomationUseCase = new SaveAutomationUseCase(saveRepository, savePanelService,
+                        SkipAutomationRuleUseCase saveAutomationUseCase = new SkipAutomationRuleUseCase(saveRepository, savePanelService,
                                 saveDispatcher);
-                        TipsRepository tipsRepository = cameraApp.tipsRepositoryProvider.get();
-                        AutomationTipsUseCase automationTipsUseCase = new AutomationTipsUseCase(tipsRepository);
+                        AutomationTipsPrefs tipsRepository = cameraApp.automationTipsPrefsProvider.get();
+                        RuleLimitUseCase automationTipsUseCase = new RuleLimitUseCase(tipsRepository);
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new app.automation.rules4.AutomationRulesViewModel(getAutomationsUseCase, deleteAutomationUseCase, cameraUseCase,
@@ -799,19 +810,19 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService panelService = checkApp.panelRepository();
                         DispatcherModule dispatcherModule = checkApp.dispatcherModule;
                         CoroutineDispatcher statusDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
-                        DisarmStatusUseCase disarmStatusUseCase = new DisarmStatusUseCase(userSettingsService, panelService,
+                        GetNotificationsSettingsUseCase disarmStatusUseCase = new GetNotificationsSettingsUseCase(userSettingsService, panelService,
                                 statusDispatcher);
                         CoroutineDispatcher checkDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
-                        CheckDisarmedUseCase checkDisarmedUseCase = new CheckDisarmedUseCase(context, disarmStatusUseCase,
+                        GetPushNotificationsConfigurationUseCase checkDisarmedUseCase = new GetPushNotificationsConfigurationUseCase(context, disarmStatusUseCase,
                                 checkDispatcher);
                         AppComponent disarmApp = component.appComponent;
                         Login login = disarmApp.login();
                         SettingsRepository disarmSettingsService = AppComponent.createDataSyncRepository(disarmApp);
                         CoroutineDispatcher disarmDispatcher = ServiceProviderModule.provideDependency(disarmApp.dispatcherModule);
-                        DisarmCheckUseCase disarmCheckUseCase = new DisarmCheckUseCase(login, disarmSettingsService,
+                        SetNotificationSettingUseCase disarmCheckUseCase = new SetNotificationSettingUseCase(login, disarmSettingsService,
                                 disarmDispatcher);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
-                        return (T) new r9.h_2(checkDisarmedUseCase, disarmCheckUseCase, trackingUtil);
+                        return (T) new app.automation.tips.AutomationTipsViewModel(checkDisarmedUseCase, disarmCheckUseCase, trackingUtil);
                     }
                 case 13:
                     {
@@ -860,21 +871,21 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 18:
                     {
-                        PanelListRepository panelListRepository = app.createPanelListRepository();
+                        LegacyPanelRepository panelListRepository = app.panelStatusRepository();
                         PanelService panelService = app.panelRepository();
                         RealTranslationService translationsRepository = app.createTranslationsRepository();
                         LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
-                        SmartPlugService smartPlugService = AppComponent.createSmartPlugService(app);
-                        return (T) new Oc.h_2(panelListRepository, panelService, translationsRepository, accountStateUseCase,
+                        ArmPanelEventUseCase smartPlugService = AppComponent.createWidgetDataLoader(app);
+                        return (T) new app.valdelix.ValdelixViewModel(panelListRepository, panelService, translationsRepository, accountStateUseCase,
                                 trackingUtil, smartPlugService);
                     }
                 case 19:
                     {
                         Login login = app.login();
-                        PanelService panelRepository = AppComponent.getPanelRepository(component.appComponent);
-                        HomeStatusUseCase homeStatusUseCase = new HomeStatusUseCase(panelRepository);
-                        return (T) new A8.o_2(login, homeStatusUseCase);
+                        PeopleRepository panelRepository = AppComponent.getPanelRepository(component.appComponent);
+                        ResendEmailUseCase homeStatusUseCase = new ResendEmailUseCase(panelRepository);
+                        return (T) new emailverified.EmailNotVerifiedViewModel(login, homeStatusUseCase);
                     }
                 // The four site use cases each get their own SiteRepository and login session from
                 // separate calls. The retry policy is created new for every view model and goes
@@ -909,8 +920,8 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 21:
                     {
                         PanelService panelService = app.panelRepository();
-                        PanelListRepository panelListRepository = app.createPanelListRepository();
-                        return (T) new Pc.d_2(panelService, panelListRepository);
+                        LegacyPanelRepository panelListRepository = app.panelStatusRepository();
+                        return (T) new app.eventlist.HistoryViewModel(panelService, panelListRepository);
                     }
                 // The history source is chosen once, when the view model is built, using the same
                 // demo mode check as createArmingService. A view model built before demo mode
@@ -922,12 +933,12 @@ public final class ApplicationComponent extends BaseReceiver {
                         DemoPreferences demoModeStore = app.demoPreferences();
                         HistoryNetworkDataSource source;
                         if (demoModeStore.isEnabled()) {
-                            source = new DemoHistoryDataSource();
+                            source = new HistoryNetworkDataSourceImpl();
                         } else {
                             source = retrofit.create(HistoryNetworkDataSource.class);
                         }
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
-                        return (T) new M8.a_2(panelService, source, panelEventsUseCase);
+                        return (T) new app.history.viewmodel.HistoryViewModel(panelService, source, panelEventsUseCase);
                     }
                 // The home view model takes fourteen collaborators in a fixed constructor order.
                 // The site details and get-site use cases each hold their own SiteRepository. The
@@ -978,16 +989,16 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService panelService = app.panelRepository();
                         AppComponent recipientsApp = component.appComponent;
                         PanelService recipientsPanelService = recipientsApp.panelRepository();
-                        PanelService panelRepository = AppComponent.getPanelRepository(recipientsApp);
+                        PeopleRepository panelRepository = AppComponent.getPanelRepository(recipientsApp);
                         Login login = recipientsApp.login();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(recipientsApp.dispatcherModule);
-                        NotificationRecipientsUseCase notificationRecipientsUseCase = new NotificationRecipientsUseCase(
+                        UseCaseDependencies notificationRecipientsUseCase = new UseCaseDependencies(
                                 recipientsPanelService, panelRepository, login, dispatcher);
-                        SettingsRepository2 profileService = app.sessionRepository();
-                        PanelService viewModelPanelRepository = AppComponent.getPanelRepository(app);
+                        SettingsRepository profileService = AppComponent.createDataSyncRepository(app);
+                        PeopleRepository viewModelPanelRepository = AppComponent.getPanelRepository(app);
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
-                        return (T) new Y8.a_2(panelService, notificationRecipientsUseCase, profileService,
+                        return (T) new zenvelix.viewmodel.ZenveLixViewModel(panelService, notificationRecipientsUseCase, profileService,
                                 viewModelPanelRepository, panelEventsUseCase, trackingUtil);
                     }
                 // Three use cases are built inline, each with its own panel service and
@@ -1003,13 +1014,13 @@ public final class ApplicationComponent extends BaseReceiver {
                                 featuresDispatcher);
                         AppComponent usersApp = component.appComponent;
                         PanelService usersPanelService = usersApp.panelRepository();
-                        DeviceService deviceService = AppComponent.createDeviceService(usersApp);
+                        LocksRepository deviceService = AppComponent.createLoginRepository(usersApp);
                         CoroutineDispatcher usersDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
-                        DeviceUsersUseCase deviceUsersUseCase = new DeviceUsersUseCase(usersPanelService, deviceService,
+                        LocksDependencies deviceUsersUseCase = new LocksDependencies(usersPanelService, deviceService,
                                 usersDispatcher);
                         PanelService infoPanelService = usersApp.panelRepository();
                         CoroutineDispatcher infoDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
-                        SiteInfoUseCase siteInfoUseCase = new SiteInfoUseCase(infoPanelService, infoDispatcher);
+                        LockUseCase siteInfoUseCase = new LockUseCase(infoPanelService, infoDispatcher);
                         GetTemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
                         LiveAppPreferences featureToggles = app.liveAppPreferencesProvider.get();
                         RealTranslationService translationsRepository = app.createTranslationsRepository();
@@ -1063,8 +1074,8 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 31:
                     {
-                        PanelService panelService = app.panelRepository();
-                        PanelService panelRepository = AppComponent.getPanelRepository(app);
+                        LegacyPanelRepository panelService = app.panelStatusRepository();
+                        sector.api.PanelService panelRepository = app.panelDataSource();
                         return (T) new panels.ui.PanelSelectionViewModel(panelService, panelRepository);
                     }
                 case 32:
@@ -1086,45 +1097,45 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 35:
                     {
-                        PanelListRepository panelListRepository = app.createPanelListRepository();
+                        LegacyPanelRepository panelListRepository = app.panelStatusRepository();
                         PropertyService propertyService = app.createPropertyService();
                         return (T) new Uc.j_2(panelListRepository, propertyService);
                     }
                 case 36:
                     {
                         PanelService panelService = app.panelRepository();
-                        PanelService panelRepository = AppComponent.getPanelRepository(app);
+                        PeopleRepository panelRepository = AppComponent.getPanelRepository(app);
                         SettingsRepository2 profileService = app.sessionRepository();
                         return (T) new galretra.PeopleSharedViewModel(panelService, panelRepository, profileService);
                     }
                 // The code use case and the quick-arm use case share one dispatcherModule but each
-                // receive their own provideDependency result. Two PreferencesRepository objects
+                // receive their own provideDependency result. Two PanelRepositoryAdapter objects
                 // and two code store lookups are made: one set for quick arming and one for the
                 // settings use case.
                 case 37:
                     {
                         Login login = app.login();
-                        PreferencesRepository preferencesRepository = component.createPreferencesRepository();
+                        PanelRepositoryAdapter preferencesRepository = component.createPreferencesRepository();
                         AppComponent brameNiaApp = component.appComponent;
-                        PanelService panelRepository = AppComponent.getPanelRepository(brameNiaApp);
-                        CodeStore codeStore = brameNiaApp.codeStoreProvider.get();
+                        PeopleRepository panelRepository = AppComponent.getPanelRepository(brameNiaApp);
+                        PlannedInstallationRepository codeStore = brameNiaApp.plannedInstallationRepositoryProvider.get();
                         DispatcherModule dispatcherModule = brameNiaApp.dispatcherModule;
                         CoroutineDispatcher codeDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
-                        BrameNiaCodeUseCase brameNiaCodeUseCase = new BrameNiaCodeUseCase(panelRepository, codeStore,
+                        GetPropertyContactsUseCase brameNiaCodeUseCase = new GetPropertyContactsUseCase(panelRepository, codeStore,
                                 codeDispatcher);
-                        BiometricStore biometricStore = brameNiaApp.biometricStoreProvider.get();
+                        DateFormatter biometricStore = new DateFormatter();
                         Login brameNiaLogin = brameNiaApp.login();
                         CoroutineDispatcher brameNiaDispatcher = ServiceProviderModule.provideDependency(dispatcherModule);
-                        BrameNiaUseCase brameNiaUseCase = new BrameNiaUseCase(preferencesRepository, brameNiaCodeUseCase,
+                        GetPlannedInstallationDataUseCase brameNiaUseCase = new GetPlannedInstallationDataUseCase(preferencesRepository, brameNiaCodeUseCase,
                                 biometricStore, brameNiaLogin, brameNiaDispatcher);
-                        PreferencesRepository settingsPreferencesRepository = component.createPreferencesRepository();
-                        CodeStore settingsCodeStore = brameNiaApp.codeStoreProvider.get();
+                        PanelRepositoryAdapter settingsPreferencesRepository = component.createPreferencesRepository();
+                        PlannedInstallationRepository settingsCodeStore = brameNiaApp.plannedInstallationRepositoryProvider.get();
                         CoroutineDispatcher settingsDispatcher = ServiceProviderModule.provideDependency(brameNiaApp.dispatcherModule);
-                        BrameNiaSettingsUseCase brameNiaSettingsUseCase = new BrameNiaSettingsUseCase(
+                        SetPropertyContactUseCase brameNiaSettingsUseCase = new SetPropertyContactUseCase(
                                 settingsPreferencesRepository, settingsCodeStore, settingsDispatcher);
                         PanelService videoPanelService = brameNiaApp.panelRepository();
                         VideoRepository videoRepository = new VideoRepository(videoPanelService);
-                        return (T) new za.c_2(login, brameNiaUseCase, brameNiaSettingsUseCase, videoRepository);
+                        return (T) new planned.viewmodel.PlannedInstallationViewModel(login, brameNiaUseCase, brameNiaSettingsUseCase, videoRepository);
                     }
                 // The feature toggles come straight from their provider, and demo mode is passed
                 // as a store rather than read here. The view model can therefore check demo mode
@@ -1164,9 +1175,9 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 41:
                     {
-                        SmartPlugService smartPlugService = AppComponent.createSmartPlugService(app);
+                        ArmPanelEventUseCase smartPlugService = AppComponent.createWidgetDataLoader(app);
                         PanelService panelService = app.panelRepository();
-                        return (T) new s8.d_2(smartPlugService, panelService);
+                        return (T) new app.arming.bramenia.BrameNiaViewModel(smartPlugService, panelService);
                     }
                 case 42:
                     {
@@ -1195,10 +1206,10 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 44:
                     {
                         Login login = app.login();
-                        PanelListRepository panelListRepository = app.createPanelListRepository();
+                        LegacyPanelRepository panelListRepository = app.panelStatusRepository();
                         SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
-                        PanelService panelRepository = AppComponent.getPanelRepository(app);
-                        return (T) new Yc.r_2(login, panelListRepository, userSettingsService, panelRepository);
+                        PeopleRepository panelRepository = AppComponent.getPanelRepository(app);
+                        return (T) new app.settings.ui.SettingsViewModel(login, panelListRepository, userSettingsService, panelRepository);
                     }
                 case 45:
                     {
@@ -1249,7 +1260,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         AccountRepository codeRepository = startApp.accountRepositoryProvider.get();
                         CoroutineDispatcher codeDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
                         SendCodeUseCase sendCodeUseCase = new SendCodeUseCase(codeRepository, codeDispatcher);
-                        PanelListRepository panelListRepository = app.createPanelListRepository();
+                        LegacyPanelRepository panelListRepository = app.panelStatusRepository();
                         LiveAppPreferences liveAppPreferences = app.liveAppPreferencesProvider.get();
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         SettingsRepository2 profileService = startApp.sessionRepository();
@@ -1296,7 +1307,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         GetTemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
                         AppComponent accountApp = component.appComponent;
                         CustomerRepository customerRepository = accountApp.customerRepositoryProvider.get();
-                        PanelService panelRepository = AppComponent.getPanelRepository(accountApp);
+                        PeopleRepository panelRepository = AppComponent.getPanelRepository(accountApp);
                         Login login = accountApp.login();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
                         GetAccountInformationDataUseCase getAccountUseCase = new GetAccountInformationDataUseCase(customerRepository, panelRepository, login,
@@ -1325,7 +1336,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 53:
                     {
-                        PanelListRepository panelListRepository = app.createPanelListRepository();
+                        LegacyPanelRepository panelListRepository = app.panelStatusRepository();
                         return (T) new dd.n_2(panelListRepository);
                     }
                 case 54:
@@ -1380,7 +1391,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 60:
                     {
                         PanelService panelService = app.panelRepository();
-                        return (T) new Qc.E_2(panelService);
+                        return (T) new app.telmetix.hilt.TelmeTixViewModel(panelService);
                     }
                 case 61:
                     return (T) new com.selvozo.crow.home.zenvelix.permanent.detail.PermanentUserDetailViewModel.IViewModelFactory() {
@@ -1388,19 +1399,19 @@ public final class ApplicationComponent extends BaseReceiver {
                         public final com.selvozo.crow.home.zenvelix.permanent.detail.PermanentUserDetailViewModel create(PermanentUserDetailModel model) {
                             SwitchingProvider<T> provider = SwitchingProvider.this;
                             AppComponent permanentUserApp = provider.applicationComponent.appComponent;
-                            PanelService panelRepository = AppComponent.getPanelRepository(permanentUserApp);
+                            PeopleRepository panelRepository = AppComponent.getPanelRepository(permanentUserApp);
                             CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(permanentUserApp.dispatcherModule);
                             PermanentUserUseCase permanentUserUseCase = new PermanentUserUseCase(panelRepository, dispatcher);
                             ApplicationComponent viewModelComponent = provider.applicationComponent;
                             AppComponent accessApp = viewModelComponent.appComponent;
                             PanelService accessPanelService = accessApp.panelRepository();
-                            PanelService accessPanelRepository = AppComponent.getPanelRepository(accessApp);
+                            PeopleRepository accessPanelRepository = AppComponent.getPanelRepository(accessApp);
                             CoroutineDispatcher accessDispatcher = ServiceProviderModule.provideDependency(accessApp.dispatcherModule);
                             UserAccessUseCase userAccessUseCase = new UserAccessUseCase(accessPanelService,
                                     accessPanelRepository, accessDispatcher);
                             AppComponent usersApp = viewModelComponent.appComponent;
                             PanelService usersPanelService = usersApp.panelRepository();
-                            PanelService usersPanelRepository = AppComponent.getPanelRepository(usersApp);
+                            PeopleRepository usersPanelRepository = AppComponent.getPanelRepository(usersApp);
                             CoroutineDispatcher usersDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
                             DeviceUsersUseCase deviceUsersUseCase = new DeviceUsersUseCase(usersPanelService,
                                     usersPanelRepository, usersDispatcher);
@@ -1412,7 +1423,7 @@ public final class ApplicationComponent extends BaseReceiver {
                                     detailsDispatcher);
                             AppComponent pinApp = viewModelComponent.appComponent;
                             PanelService pinPanelService = pinApp.panelRepository();
-                            PanelService pinPanelRepository = AppComponent.getPanelRepository(pinApp);
+                            PeopleRepository pinPanelRepository = AppComponent.getPanelRepository(pinApp);
                             CoroutineDispatcher pinDispatcher = ServiceProviderModule.provideDependency(pinApp.dispatcherModule);
                             UserPinUseCase userPinUseCase = new UserPinUseCase(pinPanelService, pinPanelRepository,
                                     pinDispatcher);
@@ -1478,15 +1489,15 @@ public final class ApplicationComponent extends BaseReceiver {
                             return new com.selvozo.crow.home.products.locks.h_2(enabled,
                                     (provider = SwitchingProvider.this).applicationComponent.savedStateHandle,
                                     (sessionApp = provider.appComponent).panelRepository(),
-                                    new LockStatusUseCase((statusApp = (viewModelComponent = provider.applicationComponent).appComponent)
-                                            .panelRepository(), AppComponent.createDeviceService(statusApp),
+                                    new GetLocksStatusUseCase((statusApp = (viewModelComponent = provider.applicationComponent).appComponent)
+                                            .panelRepository(), AppComponent.createLoginRepository(statusApp),
                                             ServiceProviderModule.provideDependency(statusApp.dispatcherModule)),
-                                    new DeviceUsersUseCase((usersApp = viewModelComponent.appComponent).panelRepository(),
-                                            AppComponent.createDeviceService(usersApp),
+                                    new LocksDependencies((usersApp = viewModelComponent.appComponent).panelRepository(),
+                                            AppComponent.createLoginRepository(usersApp),
                                             ServiceProviderModule.provideDependency(usersApp.dispatcherModule)),
-                                    new SiteInfoUseCase((infoApp = viewModelComponent.appComponent).panelRepository(),
+                                    new LockUseCase((infoApp = viewModelComponent.appComponent).panelRepository(),
                                             ServiceProviderModule.provideDependency(infoApp.dispatcherModule)),
-                                    new LockSettingsUseCase(AppComponent.createDeviceService(settingsApp = viewModelComponent.appComponent),
+                                    new SaveDoorLockSettingsUseCase(AppComponent.createLoginRepository(settingsApp = viewModelComponent.appComponent),
                                             ServiceProviderModule.provideDependency(settingsApp.dispatcherModule)),
                                     sessionApp.createTranslationsRepository(), sessionApp.trackingUtilProvider.get(),
                                     ApplicationComponent.createNotificationsUseCase(viewModelComponent));

@@ -1,24 +1,24 @@
 package app.di;
 
-import C.m0_2;
+import appcontext.ContextModule;
 
-import Hf.H_2;
-import Hf.I0_2;
+import automation.AutomationModule;
 
-import N.B0_2;
-import N.n0_2;
-
-import app.config.ConfigModule;
-import app.config.PreferencesModule;
-import app.core.CoreModule;
-import app.data.DataModule;
-import app.data.StorageModule;
-import app.repository.RepositoryModule;
-import app.repository.ServiceModule;
-import app.tracking.TrackingModule;
-
-import com.google.android.gms.internal.measurement.T1_2;
 import com.selvozo.App;
+
+import devicemodules.DeviceModule;
+import dispatchermodules.CoroutineScopeModule;
+import dispatchermodules.DispatcherModule;
+import extramodules.ConfigModule;
+import extramodules.FeedbackModule;
+import extras.ExtrasModule;
+import featuremodules.MediaModule;
+import featuremodules.WidgetModule;
+import modules.AppModule;
+import modules.LoginModule;
+import panel.PanelModule;
+import shared.DataSourceModule;
+import shared.InstallationModule;
 
 import android.app.Application;
 
@@ -36,27 +36,26 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     public final ApplicationComponentManager component =
         new ApplicationComponentManager(new ComponentSupplier() {
             // Builds a full AppComponent; every module is newly created on each call. Arguments
-            // must follow the AppComponent constructor's order. CoreModule appears twice with
-            // different arguments, so swapping coreModule and secondaryCoreModule would still
-            // compile but bind differently.
+            // must follow the AppComponent constructor's order. DeviceModule appears twice (the
+            // component's deviceModule and liveAppModule).
             @Override
             public final Object get() {
-                B5.b_2 applicationContextModule = new B5.b_2(BaseApplication.this);
-                ConfigModule configModule = new ConfigModule();
-                T1_2 measurementModule = new T1_2(5);
-                CoreModule coreModule = new CoreModule(1);
-                StorageModule storageModule = new StorageModule(2);
-                RepositoryModule repositoryModule = new RepositoryModule(1);
-                DataModule dataModule = new DataModule(4);
-                n0_2 uiModule = new n0_2(6);
-                TrackingModule trackingModule = new TrackingModule(0);
-                B0_2 viewModule = new B0_2(8);
-                CoreModule secondaryCoreModule = new CoreModule(11);
-                PreferencesModule preferencesModule = new PreferencesModule(0);
-                m0_2 runtimeModule = new m0_2(1);
-                I0_2 coroutineModule = new I0_2(10);
-                H_2 dispatcherModule = new H_2();
-                ServiceModule serviceModule = new ServiceModule(3);
+                ContextModule applicationContextModule = new ContextModule(BaseApplication.this);
+                AppModule configModule = new AppModule();
+                AutomationModule measurementModule = new AutomationModule();
+                DeviceModule coreModule = new DeviceModule();
+                CoroutineScopeModule storageModule = new CoroutineScopeModule();
+                MediaModule repositoryModule = new MediaModule();
+                DispatcherModule dataModule = new DispatcherModule();
+                FeedbackModule uiModule = new FeedbackModule();
+                ExtrasModule trackingModule = new ExtrasModule();
+                ConfigModule viewModule = new ConfigModule();
+                DeviceModule secondaryCoreModule = new DeviceModule();
+                LoginModule preferencesModule = new LoginModule();
+                PanelModule runtimeModule = new PanelModule();
+                InstallationModule coroutineModule = new InstallationModule();
+                DataSourceModule dispatcherModule = new DataSourceModule();
+                WidgetModule serviceModule = new WidgetModule();
                 return new AppComponent(
                     applicationContextModule,
                     configModule,

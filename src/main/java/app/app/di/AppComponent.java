@@ -731,8 +731,8 @@ public final class AppComponent extends BaseService {
         return component.login();
     }
 
-    public static app.repository.PanelService getPanelRepository(AppComponent component) {
-        return component.panelRepository();
+    public static PeopleRepository getPanelRepository(AppComponent component) {
+        return createEmailVerificationRepository(component);
     }
 
     public static PeopleRepository createEmailVerificationRepository(AppComponent component) {
