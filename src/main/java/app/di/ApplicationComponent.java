@@ -32,7 +32,7 @@ import app.automation.SkipAutomationRuleUseCase;
 import app.automation.UpdateAutomationRuleUseCase;
 
 
-import billing.GetInvoicesUseCase;
+import invoices.GetAccountInvoicesUseCase;
 
 import app.datetime.DateFormatter;
 
@@ -649,7 +649,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 3:
                     {
                         AppComponent invoiceApp = component.appComponent;
-                        SettingsRepository2 profileService = invoiceApp.sessionRepository();
+                        sector.api.AccountService profileService = invoiceApp.accountDataSource();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(invoiceApp.dispatcherModule);
                         GetAccountInvoiceDetailUseCase getInvoiceUseCase = new GetAccountInvoiceDetailUseCase(profileService, dispatcher);
                         return (T) new com.selvozo.crow.account.presentation.ui.invoices.AccountInvoiceDetailViewModel(getInvoiceUseCase);
@@ -657,9 +657,9 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 4:
                     {
                         AppComponent invoicesApp = component.appComponent;
-                        SettingsRepository2 profileService = invoicesApp.sessionRepository();
+                        sector.api.AccountService profileService = invoicesApp.accountDataSource();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(invoicesApp.dispatcherModule);
-                        GetInvoicesUseCase getInvoicesUseCase = new GetInvoicesUseCase(profileService, dispatcher);
+                        GetAccountInvoicesUseCase getInvoicesUseCase = new GetAccountInvoicesUseCase(profileService, dispatcher);
                         return (T) new com.selvozo.crow.account.presentation.ui.invoices.AccountInvoicesViewModel(getInvoicesUseCase);
                     }
                 case 5:
