@@ -1,5 +1,6 @@
 package home.viewmodel
 
+import homescreen.HomeViewModel
 import app.navigation2.Destination
 import kotlinx.coroutines.CoroutineScope
 

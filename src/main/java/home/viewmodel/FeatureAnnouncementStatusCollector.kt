@@ -1,5 +1,6 @@
 package home.viewmodel
 
+import homescreen.HomeViewModel
 import com.selvozo.trackingutils.CommunicationHubEvent
 import com.selvozo.trackingutils.CommunicationHubEvent.CommunicationHubAction
 import com.selvozo.trackingutils.CommunicationHubEvent.CommunicationHubMessageId
@@ -10,14 +11,14 @@ class FeatureAnnouncementStatusCollector(private val viewModel: HomeViewModel) {
      * announcements enabled; a missing preference counts as not shown.
      */
     operator fun invoke() {
-        val isShownBySetting = viewModel.appSettings.preferences.sharedPreferences()
+        val isShownBySetting = viewModel.appSettings.liveAppPreferences.sharedPreferences()
             .getBoolean("TEMPERATURE_ANNOUNCEMENT_SHOWN", false)
         val login = viewModel.login
         val shouldShowDoors = (!isShownBySetting
             && login.hasTemperatureNotifications()
             && login.hasFeatureAnnouncement())
         viewModel.doorsAnnouncementShown.value = shouldShowDoors
-        val isAutomationAnnouncementShownBySetting = viewModel.appSettings.preferences.sharedPreferences()
+        val isAutomationAnnouncementShownBySetting = viewModel.appSettings.liveAppPreferences.sharedPreferences()
             .getBoolean("AUTOMATION_ANNOUNCEMENT_SHOWN", false)
         val showAutomationAnnouncement = (!isAutomationAnnouncementShownBySetting
             && login.hasArmingAutomationFeature()
@@ -31,14 +32,14 @@ class FeatureAnnouncementStatusCollector(private val viewModel: HomeViewModel) {
         if (doorsAnnouncementShown) {
             tracker.onTrackingUpdate(
                 CommunicationHubEvent(
-                    CommunicationHubAction.Shown,
-                    CommunicationHubMessageId.TemperatureAlert2)
+                    CommunicationHubAction.NotificationShown,
+                    CommunicationHubMessageId.TemperatureAlert)
                 )
             }
         if (automationAnnouncementShown) {
             tracker.onTrackingUpdate(
                 CommunicationHubEvent(
-                    CommunicationHubAction.Shown,
+                    CommunicationHubAction.NotificationShown,
                     CommunicationHubMessageId.Automation)
                 )
         }

@@ -16,7 +16,7 @@ class PanelDataCombiner {
             is ApiResult.Success -> PropertyPanelDataModel(it.value, panel, armStatus, info)
             is ApiResult.Failure -> {
                 PropertyPanelDataModel(
-                    PanelStatus(armStatus = ArmStatus.Unknown),
+                    PanelStatus(status = ArmStatus.Unknown),
                     panel,
                     armStatus,
                     info

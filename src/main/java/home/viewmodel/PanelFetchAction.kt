@@ -1,5 +1,7 @@
 package home.viewmodel
 
+import homescreen.HomeViewModel
+
 class PanelFetchAction(private val viewModel: HomeViewModel) {
 
     /**

@@ -1,12 +1,13 @@
 package home.viewmodel
 
+import homescreen.HomeViewModel
 import app.repository.PanelState
 import result.ApiResult
 
 class PanelListLoader(private val viewModel: HomeViewModel) {
 
     suspend operator fun invoke() {
-        val result = viewModel.panelRepository.dataSource.fetchPanels()
+        val result = viewModel.panelRepository.dataSource.getPanelList()
         // Success clears noSystem; only a missing panel id sets it, and other failures leave both
         // values unchanged.
         when (result) {

@@ -1,5 +1,6 @@
 package home.viewmodel
 
+import homescreen.HomeViewModel
 import com.selvozo.models.PanelStatus
 import result.ApiResult
 
@@ -9,7 +10,7 @@ class PanelStatusFromRepositoryCollector(private val viewModel: HomeViewModel) {
         when (it) {
             is ApiResult.Success -> {
                 val status = it.value
-                viewModel.refreshChannel.offer(status.status)
+                viewModel.refreshChannel.trySend(status.status)
             }
             else -> {
             }

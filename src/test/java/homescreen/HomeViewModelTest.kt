@@ -1,0 +1,129 @@
+package homescreen
+
+import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.lifecycle.SavedStateHandle
+import app.dashboard.TrackingCallback
+import app.panel.LiveAppPreferencesHolder
+import app.repository.CachedPanelRepository
+import app.syvavan.SyvaVan
+import app.widget.PanelEventListener
+import com.selvozo.jupiter.models.ArmViewState
+import com.selvozo.jupiter.models.PropertyPresentationModel
+import com.selvozo.models.AccessGroup
+import com.selvozo.models.ArmStatus
+import com.selvozo.models.InstallationStatus
+import com.selvozo.models.Login
+import com.selvozo.models.Panel
+import com.selvozo.models.PanelListItem
+import com.selvozo.models.PanelStatus
+import com.selvozo.models.error.ApiError
+import data.settings.appearance.AppearanceSettingsDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import preferences.LiveAppPreferences
+import result.ApiResult
+import sector.api.ArmingService
+import sector.api.CameraService
+import sector.api.DoorsAndWindowsService
+import sector.api.EventHistoryService
+import sector.api.PanelService
+import sector.api.SmartplugService
+import sector.api.TemperatureService
+import syvavan.PanelRepository
+import usecases.AppearanceRepository
+import usecases.GetAccentUseCase
+import java.lang.reflect.Proxy
+
+/** The home dashboard: the current panel's card shows its name and arm state, and follows a new status. */
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+
+    private inline fun <reified T> fake(crossinline answer: (String, Array<out Any?>) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            answer(method.name, args ?: emptyArray())
+        } as T
+
+    private fun item(id: String, name: String) =
+        PanelListItem(id, name, AccessGroup.ADMIN, ArmStatus.Unknown, InstallationStatus.Active, id == "p1")
+
+    @Test
+    fun cardShowsThePanelAndItsStatus() {
+        val job = Job()
+        var status = ArmStatus.ArmedTotal
+        val panel = Panel(panelId = "p1", displayName = "Cabin", installationStatus = InstallationStatus.Active)
+        val panels = MutableSharedFlow<ApiResult<ApiError, Panel>>(replay = 1)
+        val login = fake<Login> { name, _ -> if (name == "getPanelId") "p1" else null }
+        val remote = fake<PanelService> { name, _ ->
+            when (name) {
+                "getPanelList" -> ApiResult.Success(listOf(item("p1", "Cabin"), item("p2", "Flat")))
+                "getPanelStatus" -> ApiResult.Success(PanelStatus(status = status, statusTimeUtc = "2026-01-01T10:00:00Z"))
+                else -> null
+            }
+        }
+        val cache = CachedPanelRepository(
+            remoteSource = remote,
+            smartPlugSource = fake<SmartplugService> { _, _ -> null },
+            syvaVan = fake<PanelRepository> { name, _ ->
+                when (name) {
+                    "getPanelUpdates" -> panels
+                    "fetchPanel" -> ApiResult.Success(panel).also { panels.tryEmit(it) }
+                    else -> null
+                }
+            },
+            widgetEventListener = fake<PanelEventListener> { _, _ -> null },
+            login = login,
+            panelStoredService = fake<SyvaVan> { _, _ -> null },
+            scope = CoroutineScope(Dispatchers.Unconfined + job)
+        )
+        val panelService = app.repository.PanelService(
+            cache, fake<DoorsAndWindowsService> { _, _ -> null }, fake<EventHistoryService> { _, _ -> null },
+            fake<SmartplugService> { _, _ -> null }, remote, fake<ArmingService> { _, _ -> null },
+            fake<TemperatureService> { _, _ -> null }, fake<CameraService> { _, _ -> null }, login
+        )
+        val accent = GetAccentUseCase(AppearanceRepository(AppearanceSettingsDataSource(fake<DataStore<androidx.datastore.preferences.core.Preferences>> { _, _ -> null })))
+        val viewModel = HomeViewModel(
+            panelService, login, LiveAppPreferencesHolder(fake<LiveAppPreferences> { _, _ -> null }),
+            fake<TrackingCallback> { _, _ -> null }, accent, SavedStateHandle()
+        )
+        val card: StateFlow<PropertyPresentationModel> =
+            viewModel.uiState.stateIn(CoroutineScope(Dispatchers.Unconfined + job), SharingStarted.Eagerly, PropertyPresentationModel())
+
+        viewModel.updatePanelStatus(isPanelSelection = true)
+        awaitUntil { card.value.armState == ArmViewState.ARMED_TOTAL && card.value.multipleProperties }
+        assertEquals("Cabin", card.value.propertyName)
+        assertEquals(ArmViewState.ARMED_TOTAL, card.value.armState)
+        assertTrue(card.value.multipleProperties)
+        assertFalse(card.value.loading)
+        assertFalse(viewModel.noSystem.value)
+        assertEquals(ArmStatus.ArmedTotal, viewModel.refreshChannel.tryReceive().getOrNull())
+
+        status = ArmStatus.Disarmed
+        viewModel.updatePanelStatus(isPanelSelection = false)
+        awaitUntil { card.value.armState == ArmViewState.DISARMED }
+        job.cancel()
+        assertEquals(ArmViewState.DISARMED, card.value.armState)
+        assertEquals("Cabin", card.value.propertyName)
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
