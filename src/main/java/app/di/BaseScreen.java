@@ -12,6 +12,7 @@ import app.message.MessageInjector;
 import app.terms.TermsInjector;
 import app.dalsatro.DalsaTroInjector;
 import app.dalsatro.EmailVerifiedInjector;
+import settingsui.AppearanceSettingsInjector;
 import app.status.StatusInjector;
 import app.ui.jupiter.JupiterInjector;
 import app.history.hilt.HistoryFragmentInjector;
@@ -132,6 +133,7 @@ public abstract class BaseScreen implements
     TermsInjector,
     DalsaTroInjector,
     EmailVerifiedInjector,
+    AppearanceSettingsInjector,
     StatusInjector,
     JupiterInjector,
     HistoryFragmentInjector,

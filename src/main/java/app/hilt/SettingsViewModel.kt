@@ -8,11 +8,11 @@ import app.panel.LayoutNodeSet
 import app.tracking.PanelEventTracker
 import domain.core.TrackMiniAppEventUseCase
 import kotlinx.coroutines.launch
-import reflection.cache.ReviewPromptingCache
+import reflection.cache.GooglePlayReviewPrompter
 
 class SettingsViewModel(
     panels: LayoutNodeSet,
-    reviewPrompting: ReviewPromptingCache,
+    reviewPrompting: GooglePlayReviewPrompter,
     val analytics: PanelEventTracker,
     val trackUseCase: TrackMiniAppEventUseCase,
 ) : ViewModel() {
@@ -32,7 +32,7 @@ class SettingsViewModel(
     fun trackOpen() {
         // Runs in viewModelScope, so it is cancelled if the ViewModel is cleared.
         viewModelScope.launch {
-            trackUseCase(TrackMiniAppEventUseCase.Params(DashboardCategory.SettingsCategory))
+            trackUseCase.trackOpen(TrackMiniAppEventUseCase.Params(DashboardCategory.Settings))
         }
     }
 }

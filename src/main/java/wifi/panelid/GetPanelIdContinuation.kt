@@ -1,16 +1,19 @@
 package wifi.panelid
 
+import kotlinx.coroutines.flow.first
+import result.ApiResult
+
 class GetPanelIdContinuation(val useCase: GetPanelIdUseCase) {
 
     suspend fun invokeSuspend(): Any {
-        val flow = useCase.panelRepository.store.panelIdFlow
-        val panelId = A.w_2.u(flow)
+        val flow = useCase.panelRepository.dataSource.panelsFlow
+        val panelId = flow.first()
 
         // A null id is wrapped as PanelIdResult.Empty through a separate factory, never passed on
         // as null.
         return when {
-            panelId != null -> e3.a_2.b_2(panelId)
-            else -> e3.a_2.a_3(PanelIdResult.Empty)
+            panelId != null -> ApiResult.Success(panelId)
+            else -> ApiResult.Failure(PanelIdResult.Empty)
         }
     }
 }

@@ -1,7 +1,7 @@
 package wifi.panelid
 
-import Hf.A_2
-import app.panel.PanelRepository
+import kotlinx.coroutines.CoroutineDispatcher as A_2
+import app.repository.PanelService as PanelRepository
 
 /**
  * Its panelRepository store supplies the panelIdFlow that GetPanelIdContinuation reads.

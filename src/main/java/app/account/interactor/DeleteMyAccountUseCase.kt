@@ -1,15 +1,16 @@
 package app.account.interactor
 
-import data.PanelRepository
+import app.repository.PanelService as PanelRepository
+import kotlinx.coroutines.CoroutineDispatcher
 import app.repository.PeopleRepository
 
 /**
  * The repository is kept as Any, so deleteMyAccount needs the PeopleRepository constructor.
  */
 class DeleteMyAccountUseCase private constructor(val repository: Any,
-                                                 val dispatcher: Hf.A_2) {
+                                                 val dispatcher: CoroutineDispatcher) {
 
-    constructor(repository: PeopleRepository, dispatcher: Hf.A_2) : this(repository as Any, dispatcher)
+    constructor(repository: PeopleRepository, dispatcher: CoroutineDispatcher) : this(repository as Any, dispatcher)
 
-    constructor(panelRepository: PanelRepository, dispatcher: Hf.A_2) : this(panelRepository as Any, dispatcher)
+    constructor(panelRepository: PanelRepository, dispatcher: CoroutineDispatcher) : this(panelRepository as Any, dispatcher)
 }

@@ -20,14 +20,14 @@ class PostFeedbackStatusResetUseCase @Inject constructor(
         hasFeedback: Boolean? = null
     ) = withContext(dispatcher) {
         if (hasNativeRating != null) {
-            login.setHasGooglePlayReviewAvailable(hasNativeRating)
+            login.hasGooglePlayReviewAvailable = hasNativeRating
         }
         if (hasFeedback != null) {
-            login.setHasFeedbackOptionAvailable(hasFeedback)
+            login.hasFeedbackOptionAvailable = hasFeedback
         }
-        repository.settings.f()
+        repository.settings.flush()
         repository.account.postUserNativeReset(
-            personId = login.personId,
+            accountId = login.personId,
             ResetNativeRatingDto(
                 hasNativeRating = hasNativeRating,
                 hasFeedback = hasFeedback

@@ -2,11 +2,11 @@ package app.feedback.domain
 
 import android.os.Build
 import app.dashboard.TrackingCallback
-import app.feedback.data.FeedbackDataSource
+import feedback2.FeedbackService
 import app.session3.SessionBundle
 import com.selvozo.data.feedback.model.SendFeedbackRequestDto
 import com.selvozo.models.Login
-import com.selvozo.trackingutils.AppEvent
+import com.selvozo.trackingutils.PanelApi
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -16,15 +16,15 @@ import com.selvozo.models.error.ApiError
 class PostUserFeedbackUseCase @Inject constructor(
     private val login: Login,
     private val repository: SessionBundle,
-    feedbackDataSource: FeedbackDataSource,
+    feedbackDataSource: FeedbackService,
     private val trackingUtil: TrackingCallback,
     private val dispatcher: CoroutineDispatcher
 ) {
     suspend operator fun invoke(params: Params): ApiResult<ApiError, Unit> = withContext(dispatcher) {
         // Both events are tracked before posting, so they are recorded even when the request
         // fails.
-        trackingUtil.onTrackingUpdate(AppEvent.FeedbackSentEvent)
-        trackingUtil.onTrackingUpdate(AppEvent.RateDetailsEvent(rating = params.rating))
+        trackingUtil.onTrackingUpdate(PanelApi.FeedbackSent)
+        trackingUtil.onTrackingUpdate(PanelApi.RateDetails(score = params.rating))
 
         val personId = login.personId
         val customerNumber = login.customerNumber
@@ -41,7 +41,7 @@ class PostUserFeedbackUseCase @Inject constructor(
         }
 
         val response = repository.account.postUserFeedback(
-            sendFeedbackRequestDto = SendFeedbackRequestDto(
+            request = SendFeedbackRequestDto(
                 personId = personId,
                 customerNumber = customerNumber,
                 nationId = nationId,
@@ -54,8 +54,8 @@ class PostUserFeedbackUseCase @Inject constructor(
         // The feedback option is switched off only after a successful post. A failure is returned
         // without touching any state.
         if (response is ApiResult.Success) {
-            repository.settings.d()
-            login.setHasFeedbackOptionAvailable(false)
+            repository.settings.reset()
+            login.hasFeedbackOptionAvailable = false
         }
         response
     }

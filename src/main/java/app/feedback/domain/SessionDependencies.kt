@@ -1,6 +1,6 @@
 package app.feedback.domain
 
-import app.repository.PanelRepository
+import app.repository.PanelService as PanelRepository
 import app.session3.SessionBundle
 import com.selvozo.models.Login
 import kotlinx.coroutines.CoroutineDispatcher
