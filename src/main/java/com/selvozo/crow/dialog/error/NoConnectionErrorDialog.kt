@@ -51,7 +51,7 @@ class NoConnectionErrorDialog : ErrorDialog() {
             setContent {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 JupiterTheme(
-                    translationService = translationService
+                    resourceProvider = translationService
                 ) {
                     NoConnectionScreen()
                 }
