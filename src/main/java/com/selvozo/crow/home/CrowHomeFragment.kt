@@ -73,7 +73,7 @@ class CrowHomeFragment : Fragment(R.layout.jupiter_home_fragment) {
             setContent {
                 // BLACK is shown until uiState emits, and collection pauses with the view
                 // lifecycle.
-                val uiState by homeViewModel().uiState.collectAsStateWithLifecycle(
+                val uiState by homeViewModel().accentOption.collectAsStateWithLifecycle(
                     AccentOption.BLACK,
                     viewLifecycleOwner.lifecycle,
                 )
