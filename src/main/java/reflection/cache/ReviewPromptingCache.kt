@@ -18,7 +18,7 @@ class WeakClassMapReflectionCache<T : Any>(private val compute: (Class<*>) -> T)
     }
 }
 
-class GooglePlayReviewPrompter(private val login: Login, private val reviewPrompt: ReviewPrompt) {
+class ReviewPromptingCache(private val login: Login, private val reviewPrompt: ReviewPrompt) {
 
     fun promptGooglePlayReview() {
         // Does nothing when the login has no review available.

@@ -12,9 +12,9 @@ import logging.AppLogger
  * state is sent and the attempt ends with just a log line.
  */
 internal suspend fun LocksViewModel.onLockAttemptStateChange(lockItem: LockItemModel, status: LockStatus) {
-    sessionComponent
-        .panelRepository
-        .panelState
+    panelRepository
+        .dataSource
+        .panelFlow
         .first()
         ?.getOrNull()
         ?.let { currentPanel: Panel ->

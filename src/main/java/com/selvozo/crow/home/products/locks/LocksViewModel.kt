@@ -1,0 +1,95 @@
+package com.selvozo.crow.home.products.locks
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.locks.ui.LocksUiState
+import app.repository.PanelService
+import com.selvozo.crow.locks.domain.model.LockItemModel
+import com.selvozo.crow.locks.domain.model.LockItemModelStatus
+import com.selvozo.models.LockStatus
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * The locks screen: holds the locks shown and hands each lock or unlock attempt to the fragment
+ * as a [LocksScreenEvent.LocksUiEvent], which asks for the panel code; the code dialog sends
+ * the request.
+ */
+class LocksViewModel(
+    val hasAdminRights: Boolean,
+    val savedStateHandle: SavedStateHandle,
+    val panelRepository: PanelService,
+) : ViewModel() {
+
+    internal val _uiState = MutableStateFlow(LocksUiState())
+    val uiState: StateFlow<LocksUiState> = _uiState.asStateFlow()
+
+    val eventChannel = Channel<LocksScreenEvent>(Channel.BUFFERED)
+
+    sealed interface LockState {
+        /** The user switched the lock with [serial] to [status] on the panel [panelId]. */
+        data class LockingStarted(
+            val panelId: String,
+            val codeLength: Int,
+            val serial: String,
+            val status: LockStatus,
+        ) : LockState
+    }
+
+    internal fun handleLockEvent(state: LockState) {
+        when (state) {
+            is LockState.LockingStarted -> {
+                // The lock shows the requested status while the code is asked for and sent.
+                _uiState.update { currentState ->
+                    currentState.copy(
+                        locks = currentState.locks.mapItemsBySerial(state.serial) { lockItem ->
+                            lockItem.copy(
+                                previousLockStatus = lockItem.lockStatus,
+                                lockStatus = state.status,
+                                status = LockItemModelStatus.LOADING,
+                            )
+                        },
+                    )
+                }
+                val operation =
+                    if (state.status == LockStatus.Locked) LockingOperation.Lock else LockingOperation.Unlock
+                eventChannel.trySend(
+                    LocksScreenEvent.LocksUiEvent(state.panelId, state.codeLength, state.serial, operation),
+                )
+            }
+        }
+    }
+
+    /** The panel accepted the lock or unlock of [serial]. */
+    fun onLockOperationCompleted(serial: String) {
+        _uiState.update { currentState ->
+            currentState.copy(
+                locks = currentState.locks.mapItemsBySerial(serial) { lockItem ->
+                    lockItem.copy(status = LockItemModelStatus.FINISHED)
+                },
+            )
+        }
+    }
+
+    /** The attempt on [serial] ended without a change: the lock goes back to its status before. */
+    fun cancelLocking(serial: String) {
+        _uiState.update { currentState ->
+            currentState.copy(
+                locks = currentState.locks.mapItemsBySerial(serial) { lockItem ->
+                    lockItem.copy(
+                        lockStatus = lockItem.previousLockStatus ?: lockItem.lockStatus,
+                        status = LockItemModelStatus.CANCELLED,
+                    )
+                },
+            )
+        }
+    }
+}
+
+internal fun List<LockItemModel>.mapItemsBySerial(
+    serial: String,
+    transform: (LockItemModel) -> LockItemModel,
+): List<LockItemModel> = map { if (it.serial == serial) transform(it) else it }
