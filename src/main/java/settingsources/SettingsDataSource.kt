@@ -4,8 +4,11 @@ import com.selvozo.data.dto.settings.DirectionsDto
 import com.selvozo.data.dto.settings.GenericTcRequestDto
 import com.selvozo.data.dto.settings.InviteUserDto
 import com.selvozo.data.dto.settings.LocationDetailsDto
+import com.selvozo.data.dto.settings.NotificationSettingsDto
 import com.selvozo.data.dto.settings.SecurityQuestionDto
 import com.selvozo.data.dto.settings.SetArcDalsaTroDto
+import com.selvozo.data.settings.model.ChannelSettingDto
+import com.selvozo.data.settings.model.ToggleEventSettingDto
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
 import com.selvozo.models.error.ApiError
@@ -27,4 +30,8 @@ interface SettingsDataSource {
     suspend fun inviteUser(dto: InviteUserDto): ApiResult<ApiError, Unit>
 
     suspend fun setArcDalsaTro(dto: SetArcDalsaTroDto): ApiResult<ApiError, Unit>
+
+    suspend fun getNotifications(dto: NotificationSettingsDto): ApiResult<ApiError, List<ChannelSettingDto>>
+
+    suspend fun setNotificationSetting(dto: ToggleEventSettingDto): ApiResult<ApiError, Unit>
 }

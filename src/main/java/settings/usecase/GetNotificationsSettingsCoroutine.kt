@@ -7,7 +7,7 @@ import com.selvozo.domain.settings.model.ChannelSettingModel
 import com.selvozo.domain.settings.model.EventSettingModel
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.PanelError
-import flow.awaitResult
+import kotlinx.coroutines.flow.first as awaitResult
 import result.ApiResult
 
 /**
@@ -17,7 +17,7 @@ import result.ApiResult
 internal suspend fun getNotificationsSettingsCoroutine(
     api: SettingsRepository,
     panelRepository: PanelService,
-): ApiResult<ApiError, List<ChannelSettingModel>> {
+): ApiResult<PanelError, List<ChannelSettingModel>> {
     // Suspends until the panel flow yields a result.
     val currentPanelModel = panelRepository.dataSource.panelFlow.awaitResult()
     // Any failure to read the current panel is reported as "no panel available"

@@ -3,6 +3,7 @@ package settings.usecase
 import app.repository.PanelService
 import app.repository.SettingsRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * The work itself lives in getNotificationsSettingsCoroutine.
@@ -12,4 +13,5 @@ class GetNotificationsSettingsUseCase constructor(
     private val panelRepository: PanelService,
     private val dispatcher: CoroutineDispatcher,
 ) {
+    suspend operator fun invoke() = withContext(dispatcher) { getNotificationsSettingsCoroutine(api, panelRepository) }
 }

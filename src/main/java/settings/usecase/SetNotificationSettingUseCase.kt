@@ -3,6 +3,7 @@ package settings.usecase
 import app.repository.SettingsRepository
 import com.selvozo.models.Login
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * login and api stay visible so setNotificationSettingCoroutine can read them.
@@ -12,6 +13,8 @@ internal class SetNotificationSettingUseCase constructor(
     val api: SettingsRepository,
     private val dispatcher: CoroutineDispatcher,
 ) {
+    suspend operator fun invoke(params: Params) = withContext(dispatcher) { setNotificationSettingCoroutine(this@SetNotificationSettingUseCase, params) }
+
     data class Params(
         val channel: String,
         val event: String,

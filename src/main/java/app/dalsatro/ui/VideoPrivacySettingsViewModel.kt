@@ -20,14 +20,14 @@ class VideoPrivacySettingsViewModel(
     /**
      * Each LiveData below collects this flow on its own while it has active observers.
      */
-    val panelFlow = panelRepository.source.panelFlow
+    val panelFlow = panelRepository.dataSource.panelFlow
 
     // The consent can only be changed when the panel grants it and the login has ARC video consent enabled.
     val canChangeConsent = panelFlow.map { result ->
         when (result) {
             is ApiResult.Success -> {
-                val panel: Panel = result.data
-                panel.hasAccessTo.changeDalsaTro && login.isArcDalsaTroEnabled
+                val panel: Panel = result.value
+                panel.hasAccessTo.changeDalsaTro && login.isArcDalsaTroEnabled()
             }
             is ApiResult.Failure -> {
                 AppLogger.log("Error while trying to retrieve panel to check canChangeConsent")
@@ -40,7 +40,7 @@ class VideoPrivacySettingsViewModel(
 
     val arcDalsaTro = panelFlow.map { result ->
         when (result) {
-            is ApiResult.Success -> result.data.arcDalsaTro
+            is ApiResult.Success -> result.value.arcDalsaTro
             is ApiResult.Failure -> {
                 AppLogger.log("Error while trying to retrieve panel to check dalsaTro")
                 // A failure yields false, the same value as a panel without consent, so observers

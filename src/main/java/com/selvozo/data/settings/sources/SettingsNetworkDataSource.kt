@@ -4,8 +4,11 @@ import com.selvozo.data.dto.settings.DirectionsDto
 import com.selvozo.data.dto.settings.GenericTcRequestDto
 import com.selvozo.data.dto.settings.InviteUserDto
 import com.selvozo.data.dto.settings.LocationDetailsDto
+import com.selvozo.data.dto.settings.NotificationSettingsDto
 import com.selvozo.data.dto.settings.SecurityQuestionDto
 import com.selvozo.data.dto.settings.SetArcDalsaTroDto
+import com.selvozo.data.settings.model.ChannelSettingDto
+import com.selvozo.data.settings.model.ToggleEventSettingDto
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
 import com.selvozo.models.error.ApiError
@@ -33,4 +36,10 @@ interface SettingsNetworkDataSource : SettingsDataSource {
 
     @POST("/api/Settings/SetArcDalsaTro")
     override suspend fun setArcDalsaTro(@Body dto: SetArcDalsaTroDto): ApiResult<ApiError, Unit>
+
+    @POST("/api/Settings/GetNotifications")
+    override suspend fun getNotifications(@Body dto: NotificationSettingsDto): ApiResult<ApiError, List<ChannelSettingDto>>
+
+    @POST("/api/Settings/SetNotificationSetting")
+    override suspend fun setNotificationSetting(@Body dto: ToggleEventSettingDto): ApiResult<ApiError, Unit>
 }
