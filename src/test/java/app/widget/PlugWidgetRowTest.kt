@@ -34,7 +34,7 @@ class PlugWidgetRowTest {
                 Smartplug(id = "S1", label = "Lamp", state = "off", lastChanged = "2020-01-01T10:15:00"),
                 Smartplug(id = "S2", label = "Heater", state = "unreachable", lastChanged = "2020-01-01T10:15:00"),
             ),
-            "P1",
+            null,
         )
         val rows = state.evdavo!!.evdavo.map { PlugWidgetItemModel.from(it, null, null) }
 

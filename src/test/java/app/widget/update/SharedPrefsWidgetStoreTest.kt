@@ -6,6 +6,7 @@ import com.selvozo.models.InstallationStatus
 import com.selvozo.models.Panel
 import com.selvozo.models.PanelStatus
 import com.selvozo.models.Smartplug
+import com.selvozo.ui.model.PlugWidgetModel
 import com.selvozo.ui.model.StatusWidgetModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +25,7 @@ class SharedPrefsWidgetStoreTest {
         store.setPanelLoading()
         store.updatePanel(Panel(panelId = "P1", displayName = "Home", installationStatus = InstallationStatus.Active))
         store.setPanelStatus(PanelStatus(status = ArmStatus.ArmedTotal, statusTime = "2026-12-15T06:00:00"), null)
-        store.updateEvdavo("P1", listOf(Smartplug(id = "S1"), Smartplug(id = "S2")))
+        store.updateEvdavo(null, listOf(Smartplug(id = "S1"), Smartplug(id = "S2")))
         store.removeSmartplug("S1")
 
         val state = SharedPrefsWidgetStore(prefs).state
@@ -33,6 +34,8 @@ class SharedPrefsWidgetStoreTest {
         assertEquals(ArmStatus.ArmedTotal, model.armStatus)
         assertFalse(model.isLoadingPanel)
         assertEquals(listOf("S2"), state.evdavo!!.evdavo.map { it.id })
-        assertEquals("P1", state.evdavo!!.evdavo.single().panelId)
+
+        store.updateEvdavo("errors_240", emptyList())
+        assertEquals("errors_240", PlugWidgetModel.from(store.state, true).errorMessageKey)
     }
 }

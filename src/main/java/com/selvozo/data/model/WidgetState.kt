@@ -61,12 +61,9 @@ data class WidgetState(
         isLoadingPanelStatus = false,
     )
 
-    /** Plugs that name no panel are taken as plugs of [panelId]. */
-    fun updateEvdavo(evdavo: List<Smartplug>, panelId: String?) = copy(
-        evdavo = WidgetEvdavoState(
-            evdavo.map { plug -> WidgetSmartplugItem.from(plug).let { if (it.panelId == null) it.copy(panelId = panelId) else it } },
-            null,
-        ),
+    /** The plugs loaded, or (empty) with the key of the error that stopped them loading. */
+    fun updateEvdavo(evdavo: List<Smartplug>, errorMessageKey: String?) = copy(
+        evdavo = WidgetEvdavoState(evdavo.map { WidgetSmartplugItem.from(it) }, errorMessageKey),
         isLoadingEvdavo = false,
     )
 
