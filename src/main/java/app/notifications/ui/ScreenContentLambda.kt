@@ -21,7 +21,7 @@ import app.theme2.JupiterDimens
 import app.ui.compose.HeaderComposables
 import app.ui.compose.ParagraphSection
 import app.ui.compose.ShowSingleMessage
-import app.ui.compose.SnackbarContent
+import app.ui.compose.SnackbarHost
 import com.selvozo.crow.R
 import com.selvozo.crow.home.settings.notifications.CheckedChangeHandler
 import com.selvozo.crow.home.settings.notifications.DeepLinkAction
@@ -49,8 +49,8 @@ class ScreenContentLambda(
         val scope = rememberCoroutineScope()
         // Test tags in this screen all start with "Notifications.Screen", the same prefix as the
         // item tags.
-        SnackbarContent.SnackbarScaffold(
-            hostState = snackbarHostState,
+        SnackbarHost(
+            snackbarHostState = snackbarHostState,
             snackbar = SnackbarContentHolder.snackbarContent,
             content = {
                 val spacing = JupiterDimens.spacing
@@ -83,10 +83,10 @@ class ScreenContentLambda(
                                     top = 24.dp
                                 )
                                 .testTag("Notifications.Screen.PushEnable"),
-                            type = InformationType.IMPORTANT,
-                            message = theme.stringResource(R.string.notifications_push_disabled_message),
-                            action = channel,
-                            icon = R.drawable.ic_push_notification
+                            informationType = InformationType.IMPORTANT,
+                            singleMessage = theme.stringResource(R.string.notifications_push_disabled_message),
+                            onAction = channel,
+                            badge = R.drawable.ic_push_notification
                         )
                     }
                     else {
