@@ -4,7 +4,7 @@ import app.widget.WidgetProviderBase
 import app.di.CacheConstants
 import app.session.RealTranslationService
 import app.widget.update.WidgetStateStore
-import Kf.m0_2
+import kotlinx.coroutines.flow.StateFlow
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -46,7 +46,7 @@ class PlugWidgetProvider: WidgetProviderBase() {
     }
 
     @Inject
-    lateinit var credentials: m0_2<CredentialsModel>
+    lateinit var credentials: StateFlow<CredentialsModel>
 
     @Inject
     lateinit var widgetStateService: WidgetStateStore
@@ -116,11 +116,11 @@ class PlugWidgetProvider: WidgetProviderBase() {
         // Without a context nothing is rendered and no refresh is scheduled. appWidgetIds is not
         // used here; updateWidget reads the ids again from AppWidgetManager.
         if (context != null) {
-            val widgetState = widgetStateService.getState()
+            val widgetState = widgetStateService.state
             WidgetUpdater.updateWidget(context, widgetState, credentials.value.userLoggedIn, translationService)
             // Enqueue a new refresh once the last one is older than the cache timeout
             val periodicUpdateEnqueuer = PeriodicUpdateEnqueuer(context)
-            val lastRefresh = widgetStateService.getLastRefresh()
+            val lastRefresh = widgetStateService.lastRefresh
             val currentTimeMillis = ZonedDateTime.now().toInstant().toEpochMilli()
             // The comparison is strict. If the timeout were 60000 ms and the last refresh was at
             // 100000, a refresh is enqueued only once the clock passes 160000.
@@ -157,7 +157,7 @@ class PlugWidgetProvider: WidgetProviderBase() {
             } else {
                 val errorMessageKey = widgetInfo.errorMessageKey
                 if (errorMessageKey != null) {
-                    val string = translationService.lookup(errorMessageKey)
+                    val string = translationService.get(errorMessageKey)
                     val smartPlugError = R.layout.smart_plug_error_layout
                     val views = RemoteViews(context.packageName, smartPlugError)
                     val i = Intent(context, PlugWidgetProvider::class.java).apply {

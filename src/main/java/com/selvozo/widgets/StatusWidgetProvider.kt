@@ -7,7 +7,7 @@ import app.datetime.DateFormatter
 import app.di.CacheConstants
 import app.session.RealTranslationService
 import app.widget.update.WidgetStateStore
-import Kf.m0_2
+import kotlinx.coroutines.flow.StateFlow
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -39,7 +39,7 @@ import util.ResourceProvider
 class StatusWidgetProvider : StatusWidgetProviderBase() {
 
     @Inject
-    lateinit var credentials: m0_2<CredentialsModel>
+    lateinit var credentials: StateFlow<CredentialsModel>
 
     @Inject
     lateinit var widgetStateService: WidgetStateStore
@@ -66,7 +66,7 @@ class StatusWidgetProvider : StatusWidgetProviderBase() {
         super.onReceive(context, intent)
 
         val widgetIds = WidgetRenderer.getWidgetIds(context)
-        widgetStateService.getStatusWidgetIds()
+        widgetStateService.statusWidgetIds
 
         // With no widgets placed, custom actions are ignored.
         if (widgetIds.isEmpty()) {
@@ -107,11 +107,11 @@ class StatusWidgetProvider : StatusWidgetProviderBase() {
      */
     override fun onUpdate(context: Context?, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
         if (context != null && appWidgetIds != null) {
-            val widgetState = widgetStateService.getState()
+            val widgetState = widgetStateService.state
             WidgetRenderer.updateWidget(context, widgetState, credentials.value.userLoggedIn, translationService)
             // Enqueue a new refresh once the last one is older than the cache timeout
             val periodicUpdateEnqueuer = PeriodicUpdateEnqueuer(context)
-            val lastRefresh = widgetStateService.getLastRefresh()
+            val lastRefresh = widgetStateService.lastRefresh
             val currentTimeMillis = ZonedDateTime.now().toInstant().toEpochMilli()
             // Same staleness rule as the plug widget: refresh only once strictly past lastRefresh
             // plus CACHE_TIMEOUT_MILLIS, storing the new time before enqueuing.
@@ -175,7 +175,7 @@ class StatusWidgetProvider : StatusWidgetProviderBase() {
                     val errorMessageKey = widgetInfo.errorMessageKey
                     when {
                         errorMessageKey != null -> {
-                            val string = translationService.lookup(errorMessageKey)
+                            val string = translationService.get(errorMessageKey)
                             // Reuses the plug error layout; retry targets this provider's status
                             // refresh action.
                             val errorRes = R.layout.smart_plug_error_layout
