@@ -1,5 +1,6 @@
 package app.automation.tips
 
+import app.automation.invoke
 import kotlinx.coroutines.flow.update
 
 internal class LoadSystemPushConfigCoroutine(private val viewModel: AutomationTipsViewModel) {

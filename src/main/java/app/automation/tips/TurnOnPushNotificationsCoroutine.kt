@@ -23,7 +23,7 @@ internal class TurnOnPushNotificationsCoroutine(private val viewModel: Automatio
                         state.copy(isOperationInProgress = true, errorStatus = null)
                     }
 
-                    val resultId = viewModel.enableNotificationsUseCase(SetNotificationSettingUseCase.Params(0))
+                    val resultId = viewModel.enableNotificationsUseCase(SetNotificationSettingUseCase.Params("push", "home.event.type.local", true))
 
                     when (resultId) {
                         is ApiResult.Success -> {
