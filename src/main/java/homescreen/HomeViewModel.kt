@@ -7,10 +7,10 @@ import app.dashboard.TrackingCallback
 import app.flow.nonNullValues
 import app.navigation2.Destination
 import app.panel.LiveAppPreferencesHolder
+import app.property.panel.LabelFormatter
 import app.repository.PanelService
 import com.selvozo.crow.settings.model.AccentOption
-import com.selvozo.jupiter.models.ArmViewState
-import com.selvozo.jupiter.models.InfoModel
+import com.selvozo.data.dto.DoorsAndWindowsRequestDto
 import com.selvozo.jupiter.models.PropertyPresentationModel
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.Login
@@ -19,7 +19,7 @@ import home.viewmodel.PanelDataCombiner
 import home.viewmodel.PanelFetchAction
 import home.viewmodel.PanelListLoader
 import home.viewmodel.PanelStatusFromRepositoryCollector
-import home.viewmodel.PropertyPanelDataModel
+import home.viewmodel.PropertyModelMapper
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,6 +40,7 @@ class HomeViewModel(
     val trackingUtil: TrackingCallback,
     getAccentUseCase: GetAccentUseCase,
     val savedStateHandle: SavedStateHandle,
+    val propertyHelper: LabelFormatter,
 ) : ViewModel() {
 
     /** Destinations the screen is to open, each taken once. */
@@ -66,7 +67,8 @@ class HomeViewModel(
             panelRepository.dataSource.panelFlow.nonNullValues(),
             panelList,
         ) { status, panel, panels ->
-            PanelDataCombiner()(status, panel, null, false).toPresentationModel(panels)
+            val entrances = panelRepository.activationApi.getDoorsAndWindows(DoorsAndWindowsRequestDto(panel.panelId))
+            PropertyModelMapper(this)(PanelDataCombiner()(status, panel, null, false), false, entrances, panels)
         }
 
     init {
@@ -87,19 +89,4 @@ class HomeViewModel(
             panelRepository.fetchPanel()
         }
     }
-
-    private fun PropertyPanelDataModel.toPresentationModel(panels: List<PanelListItem>) =
-        PropertyPresentationModel(
-            propertyName = panel?.displayName ?: "",
-            armState = when (armStatus ?: panelStatus.status) {
-                ArmStatus.Unknown -> ArmViewState.UNKNOWN
-                ArmStatus.Disarmed -> ArmViewState.DISARMED
-                ArmStatus.ArmedPartial -> ArmViewState.ARMED_PARTIAL
-                ArmStatus.ArmedTotal -> ArmViewState.ARMED_TOTAL
-            },
-            info = InfoModel(warning = panelStatus.status == ArmStatus.Unknown),
-            displayCollapsed = !expanded,
-            loading = false,
-            multipleProperties = panels.size > 1,
-        )
 }

@@ -4,7 +4,17 @@ import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.SavedStateHandle
 import app.dashboard.TrackingCallback
+import app.interactor.GetTranslationsUseCase
 import app.panel.LiveAppPreferencesHolder
+import app.panel.ValueHolder
+import app.property.panel.LabelFormatter
+import app.session.RealTranslationService
+import app.session.ResourceKeyResolver
+import com.selvozo.data.network.apis.TranslationsNetworkDataSource
+import com.selvozo.models.lanredex.HouseEntrances
+import java.util.Locale
+import language.LanguageUtil
+import org.robolectric.RuntimeEnvironment
 import app.repository.CachedPanelRepository
 import app.syvavan.SyvaVan
 import app.widget.PanelEventListener
@@ -48,7 +58,7 @@ import usecases.AppearanceRepository
 import usecases.GetAccentUseCase
 import java.lang.reflect.Proxy
 
-/** The home dashboard: the current panel's card shows its name and arm state, and follows a new status. */
+/** The home dashboard: the current panel's card shows its name, arm state and status label, and follows a new status. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
 
@@ -70,7 +80,7 @@ class HomeViewModelTest {
         val remote = fake<PanelService> { name, _ ->
             when (name) {
                 "getPanelList" -> ApiResult.Success(listOf(item("p1", "Cabin"), item("p2", "Flat")))
-                "getPanelStatus" -> ApiResult.Success(PanelStatus(status = status, statusTimeUtc = "2026-01-01T10:00:00Z"))
+                "getPanelStatus" -> ApiResult.Success(PanelStatus(status = status, statusTimeUtc = "2026-01-01T10:00:00Z", panelTimeZoneOffset = 60, timeZoneName = "Europe/Stockholm"))
                 else -> null
             }
         }
@@ -90,14 +100,19 @@ class HomeViewModelTest {
             scope = CoroutineScope(Dispatchers.Unconfined + job)
         )
         val panelService = app.repository.PanelService(
-            cache, fake<DoorsAndWindowsService> { _, _ -> null }, fake<EventHistoryService> { _, _ -> null },
+            cache, fake<DoorsAndWindowsService> { _, _ -> ApiResult.Success(HouseEntrances()) }, fake<EventHistoryService> { _, _ -> null },
             fake<SmartplugService> { _, _ -> null }, remote, fake<ArmingService> { _, _ -> null },
             fake<TemperatureService> { _, _ -> null }, fake<CameraService> { _, _ -> null }, login
+        )
+        val context = RuntimeEnvironment.getApplication()
+        val translations = RealTranslationService(
+            context, fake<LanguageUtil> { _, _ -> Locale.ENGLISH },
+            GetTranslationsUseCase(ValueHolder(fake<TranslationsNetworkDataSource> { _, _ -> null })), ResourceKeyResolver(context)
         )
         val accent = GetAccentUseCase(AppearanceRepository(AppearanceSettingsDataSource(fake<DataStore<androidx.datastore.preferences.core.Preferences>> { _, _ -> null })))
         val viewModel = HomeViewModel(
             panelService, login, LiveAppPreferencesHolder(fake<LiveAppPreferences> { _, _ -> null }),
-            fake<TrackingCallback> { _, _ -> null }, accent, SavedStateHandle()
+            fake<TrackingCallback> { _, _ -> null }, accent, SavedStateHandle(), LabelFormatter(translations, Locale.ENGLISH)
         )
         val card: StateFlow<PropertyPresentationModel> =
             viewModel.uiState.stateIn(CoroutineScope(Dispatchers.Unconfined + job), SharingStarted.Eagerly, PropertyPresentationModel())
@@ -108,6 +123,8 @@ class HomeViewModelTest {
         assertEquals(ArmViewState.ARMED_TOTAL, card.value.armState)
         assertTrue(card.value.multipleProperties)
         assertFalse(card.value.loading)
+        assertEquals("Armed 01 january, 11:00", card.value.info.infoText)
+        assertFalse(card.value.info.warning)
         assertFalse(viewModel.noSystem.value)
         assertEquals(ArmStatus.ArmedTotal, viewModel.refreshChannel.tryReceive().getOrNull())
 
@@ -117,6 +134,7 @@ class HomeViewModelTest {
         job.cancel()
         assertEquals(ArmViewState.DISARMED, card.value.armState)
         assertEquals("Cabin", card.value.propertyName)
+        assertEquals("Disarmed 01 january, 11:00", card.value.info.infoText)
     }
 
     private fun awaitUntil(condition: () -> Boolean) {

@@ -12,6 +12,7 @@ import com.selvozo.models.isArmedOrPartiallyArmed
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.lanredex.HouseEntrances
 import com.selvozo.models.lanredex.hasOpenEntrances
+import homescreen.HomeViewModel
 
 /**
  * Used as a suspend function value; builds the card model for one panel from its inputs, the
@@ -19,10 +20,10 @@ import com.selvozo.models.lanredex.hasOpenEntrances
  */
 class PropertyModelMapper(
         private val viewModel: HomeViewModel
-) : suspend (PropertyInputs, Boolean, ApiResult<ApiError, HouseEntrances>, List<PanelListItem>) -> PropertyPresentationModel {
+) : suspend (PropertyPanelDataModel, Boolean, ApiResult<ApiError, HouseEntrances>, List<PanelListItem>) -> PropertyPresentationModel {
 
     override suspend fun invoke(
-            propertyInputs: PropertyInputs,
+            propertyInputs: PropertyPanelDataModel,
             useStatusOverride: Boolean,
             entrancesResult: ApiResult<ApiError, HouseEntrances>,
             panelList: List<PanelListItem>
@@ -38,13 +39,13 @@ class PropertyModelMapper(
         // The override wins only when it is requested and known; an Unknown override falls back to
         // the panel's own status.
         val status = if (useStatusOverride && propertyInputs.armStatus != ArmStatus.Unknown) {
-            propertyInputs.armStatus
+            propertyInputs.armStatus ?: propertyInputs.panelStatus.status
         } else {
             propertyInputs.panelStatus.status
         }
 
         // A panel without a display name gets an empty title.
-        val title = propertyInputs.panel.displayName ?: ""
+        val title = propertyInputs.panel?.displayName ?: ""
         val state = when (status) {
             ArmStatus.Unknown -> ArmViewState.UNKNOWN
             ArmStatus.Disarmed -> ArmViewState.DISARMED
@@ -58,12 +59,12 @@ class PropertyModelMapper(
         val expanded = propertyInputs.expanded
 
         return PropertyPresentationModel(
-                title = title,
-                state = state,
-                infoModel = placementOfStatusLabel,
-                expanded = expanded,
-                useStatusOverride = useStatusOverride,
-                listed = listed
+                propertyName = title,
+                armState = state,
+                info = placementOfStatusLabel,
+                displayCollapsed = !expanded,
+                loading = useStatusOverride,
+                multipleProperties = listed
         )
     }
 
@@ -74,13 +75,13 @@ class PropertyModelMapper(
     ): InfoModel {
 
         val propertyHelper = viewModel.propertyHelper
-        val panelTime = PanelTime.create(
+        val panelTime = PanelTime.PanelTimeFactory.parseFirstAvailable(
                 panelStatus.statusTimeUtc,
                 panelStatus.panelTimeZoneOffset,
                 panelStatus.statusTime,
                 panelStatus.timeZoneName
         )
-        val formattedTime = propertyHelper.formatTime(panelTime)
+        val formattedTime = propertyHelper.formatLabel(panelTime)
         val resources = propertyHelper.resources
 
         // The label always reflects the panel's own status, not the override.
@@ -88,9 +89,9 @@ class PropertyModelMapper(
             // The open-entrance checks come before the plain status labels, so they take
             // precedence when the panel is armed or partially armed.
             hasOpenEntrances && panelStatus.status == ArmStatus.ArmedTotal ->
-                resources.getFormattedString(formattedTime ?: "", resId = 2131952307)
+                resources.formatString(formattedTime ?: "", resId = 2131952307)
             hasOpenEntrances && panelStatus.status == ArmStatus.ArmedPartial ->
-                resources.getFormattedString(formattedTime ?: "", resId = 2131952925)
+                resources.formatString(formattedTime ?: "", resId = 2131952925)
             else -> {
                 val status = panelStatus.status
                 val label = resources.getString(
@@ -105,7 +106,7 @@ class PropertyModelMapper(
                 )
                 // An Unknown status label is used as is, even when a panel time exists.
                 if (status != ArmStatus.Unknown && panelTime != null) {
-                    String.format(label, propertyHelper.formatTime(panelTime))
+                    String.format(label, propertyHelper.formatLabel(panelTime))
                 } else {
                     label
                 }
@@ -116,7 +117,7 @@ class PropertyModelMapper(
         // panel status is Unknown, whatever the override.
         val highlightUnknown = (!useStatusOverride &&
                 hasOpenEntrances &&
-                panelStatus.isArmedOrPartiallyArmed) ||
+                panelStatus.isArmedOrPartiallyArmed()) ||
                 (panelStatus.status == ArmStatus.Unknown)
 
         return InfoModel(statusDescription, highlightUnknown)

@@ -3,10 +3,11 @@ package app.property.panel
 import app.datetime.PanelTime
 import app.session.RealTranslationService
 import java.util.Locale
-import text.StringFormatter
+import app.text.StringFormatter
+import com.selvozo.crow.R
 
 class LabelFormatter(
-    private val resources : RealTranslationService,
+    val resources : RealTranslationService,
     private val locale: Locale,
 ) {
     /**
