@@ -44,6 +44,12 @@ class SettingsRepository(
         .mapLeftAsSmsCodeError()
 
     /**
+     * The SMS code stored with the current login (as inviteUser sends it), or null when none is
+     * stored.
+     */
+    fun fetchPhoneLastDigits(): String? = login.pinCode.ifEmpty { null }
+
+    /**
      * Uses the current login's panel id and pin code rather than values supplied by the caller.
      */
     suspend fun getCodewordStatus() =

@@ -17,9 +17,9 @@ internal suspend fun ZenveLixViewModel.updatePermanentUsers(query: String?) {
     // Loading is raised before the request; both result branches clear it again.
     permanentUserDetailState.value = getPermanentUserDetailState().copy(loading = true)
 
-    when (val usersResult = useCases.getPermanentUsers()) {
+    when (val usersResult = app.people.getPermanentUsers(dependencies)) {
         is ApiResult.Success -> {
-            val users = usersResult.data
+            val users = usersResult.value as app.people.PermanentUserDataModel
 
             // The detail state is published before loadHomeData runs, so the home reload always
             // starts after the new user list is in place.
@@ -27,12 +27,12 @@ internal suspend fun ZenveLixViewModel.updatePermanentUsers(query: String?) {
                 permanentUsers = users.users.map { user ->
                     PermanentUserDetailModel(
                         personId = user.personId,
-                        name = UserName(firstName = user.firstName, lastName = user.lastName),
+                        userName = UserName(firstName = user.firstName, lastName = user.lastName),
                         systemAccess = SystemAccess(
                             hasSystemAccess = user.hasSystemAccess,
-                            pinCodeLength = user.pinCodeLength,
+                            codeLength = user.pinCodeLength,
                         ),
-                        userPermissions = PermissionLevel(
+                        permissionLevel = PermissionLevel(
                             when (user.userType) {
                                 UserType.Admin -> UserPermissions.ADMINISTRATOR
                                 UserType.Child -> UserPermissions.CHILD
@@ -42,8 +42,8 @@ internal suspend fun ZenveLixViewModel.updatePermanentUsers(query: String?) {
                         ),
                         appAccess = AppAccess(user.hasAppAccess, user.defaultPhonePrefix),
                         keyTag = user.keyTag,
-                        canAddOrRemoveKeyTag = user.canAddKeyTag,
-                        canEdit = user.canAdministerPeople,
+                        canAddKeyTag = user.canAddKeyTag,
+                        canAdministerPeople = user.canAdministerPeople,
                         viewingSelf = user.viewingSelf,
                     )
                 },
@@ -58,7 +58,7 @@ internal suspend fun ZenveLixViewModel.updatePermanentUsers(query: String?) {
 
         is ApiResult.Failure -> {
             // On failure the error goes into both states and loadHomeData is not called.
-            homeDataState.value = homeDataState.value.copy(error = usersResult.error)
+            homeDataState = homeDataState.copy(error = usersResult.error)
             permanentUserDetailState.value = getPermanentUserDetailState().copy(
                 loading = false,
                 error = usersResult.error

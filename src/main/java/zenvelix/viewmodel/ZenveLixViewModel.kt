@@ -11,7 +11,7 @@ import app.cameras.refresh.PermanentUserListModel
 import app.dashboard.DashboardCategory
 import app.dashboard.TrackingCallback
 import app.people.UseCaseDependencies
-import app.repository.PanelRepository
+import app.repository.PanelService as PanelRepository
 import app.repository.PeopleRepository
 import app.repository.SettingsRepository
 import app.ui3.SingleLiveEvent
@@ -21,7 +21,7 @@ import com.selvozo.crow.home.people.models.ContactUsersModel
 import com.selvozo.models.error.SmsCodeError
 import com.selvozo.models.people.ContactPerson
 import domain.core.TrackMiniAppEventUseCase
-import extensions.settingFlow
+import app.flow.nonNullValues
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 internal class ZenveLixViewModel(
     private val panelRepository: PanelRepository,
-    private val dependencies: UseCaseDependencies,
+    internal val dependencies: UseCaseDependencies,
     private val settingsRepository: SettingsRepository,
     private val peopleRepository: PeopleRepository,
     private val analyticsTracker: TrackMiniAppEventUseCase,
@@ -63,10 +63,10 @@ internal class ZenveLixViewModel(
 
 
     var homeDataState by mutableStateOf(PeopleHomeData())
-        private set
+        internal set
 
 
-    private val permanentUserDetailState =
+    internal val permanentUserDetailState =
         mutableStateOf(PermanentUserListModel())
 
     private val permanentUserDetailLiveData = SingleLiveEvent<PermanentUserDetailModel>()
@@ -76,10 +76,10 @@ internal class ZenveLixViewModel(
 
     init {
         viewModelScope.launch {
-            panelRepository.updates.collect {
+            panelRepository.dataSource.panelFlow.collect {
                 // Launched as a separate coroutine so the collector goes on to refresh contacts
                 // without waiting for the permanent users.
-                viewModelScope.launch(UpdatePermanentUsersCoroutine(this@ZenveLixViewModel, null))
+                viewModelScope.launch { updatePermanentUsers(null) }
                 updateContacts()
                 loadHomeData()
             }
@@ -89,9 +89,9 @@ internal class ZenveLixViewModel(
     fun trackOpen() {
         viewModelScope.launch {
             viewModelScope.launch {
-                analyticsTracker(
+                analyticsTracker.trackOpen(
                     TrackMiniAppEventUseCase.Params(
-                        DashboardCategory.PeopleCategory
+                        DashboardCategory.People
                     )
                 )
             }
@@ -107,17 +107,17 @@ internal class ZenveLixViewModel(
 
             // Suspends until the panel settings flow emits once.
             val panel = panelRepository
-                .updates
-                .settingFlow()
+                .dataSource.panelFlow
+                .nonNullValues()
                 .first()
 
             homeDataState = homeDataState.copy(
-                totalCount = permanentCount + contactCount,
-                panelName = panel.safeDisplayName,
-                panelCount = permanentCount,
-                contactCount = contactCount,
-                codeLength =  panel.panelCodeLength,
-                phonePrefix = panel.phonePrefix
+                peopleCount = permanentCount + contactCount,
+                propertyName = panel.safeDisplayName,
+                permanentUserCount = permanentCount,
+                contactsCount = contactCount,
+                pinCodeLength =  panel.panelCodeLength,
+                defaultPhonePrefix = panel.phonePrefix
             )
         }
     }
@@ -135,7 +135,7 @@ internal class ZenveLixViewModel(
             // the loading flag is still cleared below.
             settingsRepository.fetchPhoneLastDigits()?.let { lastDigits ->
                 panelRepository
-                    .getActivePanelId()
+                    .dataSource.panelsFlow
                     .firstOrNull()
                     ?.let { panelId ->
                         peopleRepository.getContactPersons(panelId, lastDigits)
