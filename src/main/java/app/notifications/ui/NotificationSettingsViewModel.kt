@@ -10,7 +10,7 @@ import com.selvozo.data.dto.settings.NotificationSettingsDto
 import com.selvozo.data.settings.model.ChannelSettingDto
 import com.selvozo.models.Login
 import com.selvozo.models.error.ApiError
-import app.panel.SettingFlowWrapper
+import app.flow.nonNullValues
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,14 +25,14 @@ import app.repository.SettingsRepository
 import result.ApiResult
 
 class NotificationSettingsViewModel(
-	private val api: SettingsRepository,
+	val api: SettingsRepository,
 	private val login: Login,
 	panelRepository: PanelService
 ) : ViewModel() {
 
-	private val panelState = panelRepository.dataSource.panel
+	val panelState = panelRepository.dataSource.panelFlow
 
-	private val pushSettingsSource = SettingFlowWrapper.wrap(this.panelState)
+	private val pushSettingsSource = this.panelState.nonNullValues()
 
 	/**
 	 * Each panel update becomes a refresh for that panel.
@@ -44,10 +44,10 @@ class NotificationSettingsViewModel(
 	/**
 	 * With no replay, an error emitted while the LiveData has no active observer is dropped.
 	 */
-	private val errorChannel = MutableSharedFlow<ApiError>()
+	val errorChannel = MutableSharedFlow<ApiError>()
 	val errors: LiveData<ApiError> = errorChannel.asLiveData()
-	private val action = MutableSharedFlow<SettingsAction>()
-	private val selectedEvents = MutableStateFlow<Set<NotificationSetting>>(emptySet())
+	val action = MutableSharedFlow<SettingsAction>()
+	val selectedEvents = MutableStateFlow<Set<NotificationSetting>>(emptySet())
 	private val isLoading = MutableStateFlow(false)
 
 
@@ -74,9 +74,9 @@ class NotificationSettingsViewModel(
 					null
 				}
 				setting?.let {
-					// While loading, every item is shown enabled whatever the current selection.
+					// While loading, every item is shown loading whatever the current selection.
 					val shouldEnable = selected.contains(it) || loading
-					NotificationSettingItemModel(it, eventId, enabled = shouldEnable)
+					NotificationSettingItemModel(it, eventId, isLoading = shouldEnable)
 				}
 			}
 			.filterNot { it.setting.eventType in disabledEvents }
@@ -91,8 +91,8 @@ class NotificationSettingsViewModel(
 						add(
 							NotificationSettingItemModel(
 								setting = NotificationSetting(NotificationChannel.Push, NotificationEventType.Climate),
-								itemId = false,
-								enabled = false
+								isChecked = false,
+								isLoading = false
 							)
 						)
 					}
@@ -101,7 +101,7 @@ class NotificationSettingsViewModel(
 	}
 
 	// Reloads the settings for every panel update and every action; failures go to the error channel.
-	private val settingsFlow: Flow<List<ChannelSettingDto>> = SettingFlowWrapper.wrap(
+	private val settingsFlow: Flow<List<ChannelSettingDto>> =
 		merge(refreshChannelFlow, this.action)
 			.map { a ->
 				applyEventSelection(a, true)
@@ -114,8 +114,7 @@ class NotificationSettingsViewModel(
 				if (result is ApiResult.Failure) {
 					errorChannel.emit(result.error)
 				}
-			}
-	)
+			}.nonNullValues()
 
 	/**
 	 * A failed panel load hides no event types. Otherwise Lock is hidden without locks and Climate
@@ -154,18 +153,18 @@ class NotificationSettingsViewModel(
 				loading: Boolean,
 				disabled: Set<NotificationEventType> ->
 			return@combine NotificationSettingsModel(
-				pushSettings = buildChannelSettings("push", remote, settings, loading, disabled),
-				emailSettings = buildChannelSettings("email", remote, settings, loading, disabled),
-				isLoading = loading
+				push = buildChannelSettings("push", remote, settings, loading, disabled),
+				email = buildChannelSettings("email", remote, settings, loading, disabled),
+				isRefreshing = loading
 			)
 		}.onStart { emit(NotificationSettingsModel.EMPTY) }.asLiveData()
 
 	val pushSettings: LiveData<List<NotificationSettingItemModel>> =
-		this.state.map { it.pushSettings }
+		this.state.map { it.push }
 
 
 	val emailSettings: LiveData<List<NotificationSettingItemModel>> =
-		this.state.map { it.emailSettings }
+		this.state.map { it.email }
 
 	/**
 	 * The start call runs before the request and the end call after it, so isLoading is true only
@@ -174,7 +173,7 @@ class NotificationSettingsViewModel(
 	private fun applyEventSelection(action: SettingsAction, start: Boolean) {
 		when (action) {
 			is SettingsAction.MessageAction -> this.isLoading.value = start
-			is SettingsAction.SettingChanged -> if (!start) selectedEvents.update { if (start) it + action.selected else it - action.selected }
+			is SettingsAction.SettingChanged -> if (!start) selectedEvents.update { if (start) it + action.setting else it - action.setting }
 		}
 	}
 }

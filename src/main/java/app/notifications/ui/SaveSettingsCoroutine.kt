@@ -1,11 +1,10 @@
 package app.notifications.ui
 
-import app.flow.firstValue
-import app.panel.settingFlow
 import result.ApiResult
 import com.selvozo.data.settings.model.ToggleEventSettingDto
 import com.selvozo.models.Panel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 internal class SaveSettingsCoroutine(
@@ -17,7 +16,7 @@ internal class SaveSettingsCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a panel, or with a panel that has no id, nothing is saved and nothing is
         // emitted.
-        val panel: Panel = settingFlow(viewModel.panelState).firstValue() ?: return
+        val panel: Panel = viewModel.panelState.first().getOrNull() ?: return
         val panelId = panel.panelId ?: return
         val setting = item.setting
 
@@ -30,16 +29,16 @@ internal class SaveSettingsCoroutine(
 
         // Step 1: Save to backend
         when (val result = api.settingsApi.setNotificationSetting(
-            ToggleEventSettingDto(panelId = panelId, channel = channelApiValue, event = eventApiValue, value = enabled)
+            ToggleEventSettingDto(panelId = panelId, channel = channelApiValue, eventType = eventApiValue, enabled = enabled)
         )) {
             is ApiResult.Success -> Unit
             is ApiResult.Failure -> {
                 // No return after the error, so the change is still reported below.
-                viewModel.errorFlow.emit(result.value)
+                viewModel.errorChannel.emit(result.error)
             }
         }
 
         // Step 2: Report the changed setting, whether or not saving succeeded
-        viewModel.refreshChannel.emit(SettingsAction.SettingChanged(setting, panelId))
+        viewModel.action.emit(SettingsAction.SettingChanged(setting, panelId))
     }
 }
