@@ -3,8 +3,6 @@ package alert
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvozo.jupiter.component.alert.AlertIcons
-import app.error.dialog.RetryClickAction
-import app.error.dialog.SignOutClickAction
 import app.theme2.ContentSlot
 
 /**
@@ -13,8 +11,8 @@ import app.theme2.ContentSlot
  */
 @Composable
 fun showWithActions(
-    onRetry: RetryClickAction,
-    onSignOut: SignOutClickAction,
+    onRetry: () -> Unit,
+    onSignOut: () -> Unit,
     modifier: Modifier
 ) {
     ContentSlot {

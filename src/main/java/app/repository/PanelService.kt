@@ -30,7 +30,7 @@ class PanelService(val dataSource: CachedPanelRepository,
                    private val controlApi: sector.api.PanelService,
                    val scheduleApi: ArmingService,
                    val temperatureApi: TemperatureService,
-                   private val backendApi: CameraService,
+                   val backendApi: CameraService,
                    val login: Login) {
 
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default

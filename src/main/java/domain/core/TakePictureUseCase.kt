@@ -14,17 +14,18 @@ class TakePictureUseCase(
      * Only the first panelId value is read, and a null one becomes an Unknown failure.
      */
     private suspend fun getPanelId(): ApiResult<ApiError, String> {
-        val panelId = panelRepository.dataSource.panelId.first()
+        val panelId = panelRepository.dataSource.panelsFlow.first()
                 ?: return ApiResult.Failure(ApiError.Unknown())
         return ApiResult.Success(panelId)
     }
 
     /**
-     * The photo is taken only when a panel id exists. Otherwise the failure is returned as is.
+     * The photo is taken only when a panel id exists. Otherwise the failure is returned as is. On
+     * success the photo is kept in the repository under fileName, which is returned.
      */
-    suspend fun takePicture(fileName: String): ApiResult<ApiError, String> =
+    suspend operator fun invoke(fileName: String): ApiResult<ApiError, String> =
         when (val panelIdResult = getPanelId()) {
-            is ApiResult.Success -> pictureUploader.takePicture(panelId = panelIdResult.value, fileName = fileName)
+            is ApiResult.Success -> pictureUploader.takePicture(serialNumber = panelIdResult.value, key = fileName).map { fileName }
             is ApiResult.Failure -> panelIdResult
         }
 }

@@ -32,7 +32,7 @@ import app.session.RealTranslationService as TranslationService
  * Back presses are ignored.
  */
 @AndroidEntryPoint
-class NoConnectionErrorFragment : DialogFragment() {
+class NoConnectionErrorFragment : HiltNoConnectionErrorFragment() {
 
     /**
      * Hilt fills this in when the fragment attaches, and reading either field before then throws.

@@ -1,0 +1,20 @@
+package app.error.dialog
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentResultListener
+
+/**
+ * Listener for the start's connection error dialog's sign-out result: the dialog has closed
+ * itself, so the activity drops the listener and signs out.
+ */
+class SignOutResultListener(
+    private val onSignOut: () -> Unit,
+    private val activity: AppCompatActivity,
+    @Suppress("UNUSED_PARAMETER") dialog: NoConnectionErrorFragment
+) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        activity.supportFragmentManager.clearFragmentResultListener(requestKey)
+        onSignOut()
+    }
+}
