@@ -2,6 +2,7 @@ package feedback
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment as ActiveScreen
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope

@@ -16,9 +16,9 @@ class ChatSessionInteractor(
      * against the previous call.
      */
     suspend fun prepareChatSettings(): ChatConfigData {
-        val panelResults = panelRepository.source.panelResults.first()
+        val panelResults = panelRepository.dataSource.panelFlow.first()
         // A missing panel result counts as SAS.
-        val isTcPanel = panelResults.value()?.isLegacy ?: false
+        val isTcPanel = panelResults.getOrNull()?.isLegacy ?: false
 
         val domain = CountryChatSettings.forCountry(login.nationId, login.countryCode).domain
         val language = CountryChatSettings.forCountry(login.nationId, login.countryCode).language
