@@ -27,7 +27,6 @@ import app.automation.RuleLimitUseCase;
 import app.automation.GetPushNotificationsConfigurationUseCase;
 import app.automation.DeleteAutomationRuleUseCase;
 import app.automation.AddAutomationRuleUseCase;
-import automationrules.PanelLoginUseCase;
 import app.automation.SkipAutomationRuleUseCase;
 import app.automation.UpdateAutomationRuleUseCase;
 
@@ -41,7 +40,7 @@ import app.automation.rules.AutomationRulesDependencies;
 
 import app.automation.rules2.GetAutomationRulesUseCase;
 
-import chat.ChatTrackingUseCase;
+import chat.tracking.TrackChatDataUseCase;
 
 import dagger.internal.Preconditions;
 
@@ -49,7 +48,7 @@ import app.data.PlannedInstallationRepository;
 
 import com.google.android.gms.measurement.internal.m1_2;
 import com.selvozo.authentication.data.model.CredentialsModel;
-import com.selvozo.chatbot.domain.interactor.ChatbotInteractor;
+import com.selvozo.chatbot.domain.interactor.ChatSessionInteractor;
 import com.selvozo.crow.history.data.network.HistoryNetworkDataSource;
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetailModel;
 import com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel;
@@ -67,9 +66,9 @@ import preferences.DemoPreferences;
 
 import crash.CrashlyticsService;
 
-import customer.CustomerRepository;
+import app.syvavan.SyvaVan;
 
-import data.ConfigRepository;
+import app.repository.PushTokenRepository;
 import app.locks.LockUseCase;
 import app.people.LocksDependencies;
 import app.people.UseCaseDependencies;
@@ -80,6 +79,7 @@ import app.repository.SettingsRepository2;
 import app.repository.SettingsRepository;
 
 import demo.DemoArmingAutomationDataSource;
+import app.automation2.AutomationRulesApi;
 
 import wifi.connect.ConnectToWiFiUseCase;
 
@@ -90,16 +90,17 @@ import dispatchers.DispatcherModule;
 
 import humidity.HumidityOrderStore;
 
-import keytags.DemoKeyTagsDataSource;
-import keytags.KeyTagsDataSource;
+import app.keytags.repository.StubKeyTagRepository;
+import app.keytags.repository.KeyTagRepository;
 
 import keytagusecases.AssignKeyTagUseCase;
 import app.keytags.CheckKeyTagUseCase;
 import app.keytags2.KeyTagsPairingViewModel;
 
-import layout.HomeLayoutStore;
 
 import preferences.LiveAppPreferences;
+import app.panel.LiveAppPreferencesHolder;
+import app.property.panel.LabelFormatter;
 
 import login.LoginUseCase;
 import domain.core.GetLocksStatusUseCase;
@@ -123,11 +124,8 @@ import people.UserPinUseCase;
 
 import permanentusers.PermanentUserUseCase;
 
-import preferences.FeatureToggleUseCase;
-import preferences.GetLanguageUseCase;
 import app.panel.PanelRepositoryAdapter;
 import app.panel.ChangeVerificationWordsUseCase;
-import preferences.SetLanguageUseCase;
 import usecases.AppearanceRepository;
 import usecases.GetAccentUseCase;
 import usecases.GetThemeUseCase;
@@ -135,7 +133,7 @@ import usecases.SetAccentUseCase;
 import usecases.SetThemeUseCase;
 import data.settings.appearance.AppearanceSettingsDataSource;
 import preferences.SettingsOverviewUseCase;
-import preferences.UserPreferencesUseCase;
+import app.panel.LayoutNodeSet;
 
 import app.planned.usecase.GetPlannedInstallationDataUseCase;
 import app.planned.usecase.GetPropertyContactsUseCase;
@@ -169,11 +167,12 @@ import sitesettings.UpdateSiteUseCase;
 
 import app.arming.ArmPanelEventUseCase;
 
-import startup.StartupTracker;
+import app.tracking2.TrackingDependencies;
+import app.performance.trace.PerformanceTracer;
+import app.panel.SessionStateHolder;
 
 import submission.SendFeedbackUseCase;
 
-import tags.KeyTagsLoader;
 
 import automation.AutomationTipsPrefs;
 
@@ -192,6 +191,7 @@ import domain.core.TakePictureUseCase;
 import userdetails.UserDetailsUseCase;
 
 import verification.SendCodeUseCase;
+import validation.ValidateSmsCodeUseCase;
 
 import video.VideoRepository;
 
@@ -442,7 +442,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("pd.e", siteSettingsViewModelProvider);
         builder.put("app.eventlist.HistoryViewModel", panelListViewModelProvider);
         builder.put("app.history.viewmodel.HistoryViewModel", historyViewModelProvider);
-        builder.put("N8.z", homeViewModelProvider);
+        builder.put("homescreen.HomeViewModel", homeViewModelProvider);
         builder.put("com.selvozo.crow.home.products.humidity.HumidityViewModel", humidityViewModelProvider);
         builder.put("zenvelix.viewmodel.ZenveLixViewModel", notificationRecipientsViewModelProvider);
         builder.put("app.allefen.AlleFenViewModel", productsViewModelProvider);
@@ -465,7 +465,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("app.hilt.SettingsViewModel", userPreferencesViewModelProvider);
         builder.put("app.settings.ui.SettingsViewModel", userSettingsPanelViewModelProvider);
         builder.put("evdavo.EvdaVoViewModel", panelTrackingViewModelProvider);
-        builder.put("cd.o", panelSettingsViewModelProvider);
+        builder.put("onboarding.contacts.OnBoardingContactsViewModel", panelSettingsViewModelProvider);
         builder.put("com.selvozo.crow.dialog.smscode.SmsCodeViewModel", smsCodeViewModelProvider);
         builder.put("com.selvozo.ui.start.StartActivityViewModel", startViewModelProvider);
         builder.put("app.temperaturealert.ui.TemperatureAlertSettingsViewModel", temperatureAlertViewModelProvider);
@@ -531,7 +531,7 @@ public final class ApplicationComponent extends BaseReceiver {
         DemoPreferences demoModeStore = app.demoPreferences();
         ArmingAutomationNetworkDataSource networkDataSource = app.armingAutomationDataSourceProvider.get();
         // Demo mode serves local data instead of calling the backend
-        ArmingAutomationNetworkDataSource dataSource = demoModeStore.isEnabled() ? new DemoArmingAutomationDataSource()
+        AutomationRulesApi dataSource = demoModeStore.isDemoMode() ? new DemoArmingAutomationDataSource()
                 : networkDataSource;
         return new ArmingAutomationRepository(dataSource);
     }
@@ -557,11 +557,11 @@ public final class ApplicationComponent extends BaseReceiver {
         AppComponent app = appComponent;
         Retrofit retrofit = app.retrofitProvider.get();
         DemoPreferences demoModeStore = app.demoPreferences();
-        KeyTagsDataSource dataSource;
-        if (demoModeStore.isEnabled()) {
-            dataSource = new DemoKeyTagsDataSource();
+        KeyTagRepository dataSource;
+        if (demoModeStore.isDemoMode()) {
+            dataSource = new StubKeyTagRepository();
         } else {
-            dataSource = (KeyTagsDataSource) retrofit.create(KeyTagsNetworkDataSource.class);
+            dataSource = (KeyTagRepository) retrofit.create(KeyTagsNetworkDataSource.class);
         }
         return new ServiceHolder(dataSource);
     }
@@ -617,11 +617,11 @@ public final class ApplicationComponent extends BaseReceiver {
                         // The app's default shared preferences file
                         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences",
                                 0);
-                        ChatbotInteractor chatbotInteractor = new ChatbotInteractor(login, panelService, sharedPreferences);
+                        ChatSessionInteractor chatbotInteractor = new ChatSessionInteractor(login, panelService, sharedPreferences);
                         AppComponent trackingApp = component.appComponent;
                         PanelService trackingPanelService = trackingApp.panelRepository();
                         TrackingCallback trackingUtil = trackingApp.trackingUtilProvider.get();
-                        ChatTrackingUseCase chatTrackingUseCase = new ChatTrackingUseCase(trackingPanelService, trackingUtil);
+                        TrackChatDataUseCase chatTrackingUseCase = new TrackChatDataUseCase(trackingPanelService, trackingUtil);
                         return (T) new P7.b_2(chatbotInteractor, chatTrackingUseCase);
                     }
                 // The account and panel-info use cases each get their own panel repository and
@@ -630,7 +630,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 2:
                     {
                         AppComponent accountApp = component.appComponent;
-                        CustomerRepository customerRepository = accountApp.customerRepositoryProvider.get();
+                        SyvaVan customerRepository = accountApp.panelIdCacheServiceProvider.get();
                         PeopleRepository panelRepository = AppComponent.getPanelRepository(accountApp);
                         Login login = accountApp.login();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
@@ -932,7 +932,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         Retrofit retrofit = app.retrofitProvider.get();
                         DemoPreferences demoModeStore = app.demoPreferences();
                         HistoryNetworkDataSource source;
-                        if (demoModeStore.isEnabled()) {
+                        if (demoModeStore.isDemoMode()) {
                             source = new HistoryNetworkDataSourceImpl();
                         } else {
                             source = retrofit.create(HistoryNetworkDataSource.class);
@@ -940,40 +940,20 @@ public final class ApplicationComponent extends BaseReceiver {
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new app.history.viewmodel.HistoryViewModel(panelService, source, panelEventsUseCase);
                     }
-                // The home view model takes fourteen collaborators in a fixed constructor order.
-                // The site details and get-site use cases each hold their own SiteRepository. The
-                // language getter and setter each receive a separately obtained settings service.
+                // The home view model takes seven collaborators in a fixed constructor order. Its
+                // accent use case reads the settings value store, as in case 9.
                 case 23:
                     {
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
                         PanelService panelService = app.panelRepository();
-                        RealTranslationService translationsRepository = app.createTranslationsRepository();
-                        AppComponent homeApp = component.appComponent;
-                        Login login = homeApp.login();
-                        SiteRepository siteRepository = component.createSiteRepository();
-                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(homeApp.dispatcherModule);
-                        SiteDetailsUseCase siteDetailsUseCase = new SiteDetailsUseCase(login, siteRepository, dispatcher);
-                        PanelService loginPanelService = homeApp.panelRepository();
-                        Login panelLogin = homeApp.login();
-                        PanelLoginUseCase panelLoginUseCase = new PanelLoginUseCase(loginPanelService, panelLogin);
-                        Login siteLogin = homeApp.login();
-                        SiteRepository getSiteRepository = component.createSiteRepository();
-                        CoroutineDispatcher getSiteDispatcher = ServiceProviderModule.provideDependency(homeApp.dispatcherModule);
-                        GetSiteUseCase getSiteUseCase = new GetSiteUseCase(siteLogin, getSiteRepository, getSiteDispatcher);
-                        LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
-                        LiveAppPreferences liveAppPreferences = app.liveAppPreferencesProvider.get();
-                        HomeLayoutStore homeLayoutStore = app.homeLayoutStoreProvider.get();
                         Login viewModelLogin = app.login();
+                        LiveAppPreferencesHolder liveAppPreferences = new LiveAppPreferencesHolder(app.liveAppPreferencesProvider.get());
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
-                        LiveAppPreferences featureToggles = homeApp.liveAppPreferencesProvider.get();
-                        FeatureToggleUseCase featureToggleUseCase = new FeatureToggleUseCase(featureToggles);
-                        SettingsRepository languageSettingsService = AppComponent.createDataSyncRepository(homeApp);
-                        GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
-                        SettingsRepository setLanguageSettingsService = AppComponent.createDataSyncRepository(homeApp);
-                        SetLanguageUseCase setLanguageUseCase = new SetLanguageUseCase(setLanguageSettingsService);
-                        return (T) new N8.z_2(savedStateHandle, panelService, translationsRepository, siteDetailsUseCase,
-                                panelLoginUseCase, getSiteUseCase, accountStateUseCase, liveAppPreferences, homeLayoutStore,
-                                viewModelLogin, trackingUtil, featureToggleUseCase, getLanguageUseCase, setLanguageUseCase);
+                        GetAccentUseCase getAccentUseCase = new GetAccentUseCase(new AppearanceRepository(
+                                new AppearanceSettingsDataSource(app.dataStoreProvider.get())));
+                        LabelFormatter propertyHelper = app.localizedFormatterProvider.get();
+                        return (T) new homescreen.HomeViewModel(panelService, viewModelLogin, liveAppPreferences, trackingUtil,
+                                getAccentUseCase, savedStateHandle, propertyHelper);
                     }
                 case 24:
                     {
@@ -1167,7 +1147,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent preferencesApp = component.appComponent;
                         PanelService preferencesPanelService = preferencesApp.panelRepository();
                         Login login = preferencesApp.login();
-                        UserPreferencesUseCase userPreferencesUseCase = new UserPreferencesUseCase(preferencesPanelService,
+                        LayoutNodeSet userPreferencesUseCase = new LayoutNodeSet(preferencesPanelService,
                                 login);
                         PanelService videoPanelService = preferencesApp.panelRepository();
                         VideoRepository videoRepository = new VideoRepository(videoPanelService);
@@ -1196,7 +1176,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent preferencesApp = component.appComponent;
                         PanelService panelService = preferencesApp.panelRepository();
                         Login login = preferencesApp.login();
-                        UserPreferencesUseCase userPreferencesUseCase = new UserPreferencesUseCase(panelService, login);
+                        LayoutNodeSet userPreferencesUseCase = new LayoutNodeSet(panelService, login);
                         ReviewPromptingCache sessionProvider = ApplicationComponent.createFeedProvider(component);
                         TrackingCallback trackingUtil = component.appComponent.trackingUtilProvider.get();
                         PanelEventTracker eventTracker = new PanelEventTracker(trackingUtil);
@@ -1221,9 +1201,9 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 46:
                     {
-                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
+                        PeopleRepository peopleRepository = AppComponent.getPanelRepository(app);
                         PanelService panelService = app.panelRepository();
-                        return (T) new cd.o_2(panelService, userSettingsService);
+                        return (T) new onboarding.contacts.OnBoardingContactsViewModel(panelService, peopleRepository);
                     }
                 // The view model and the send-code use case each receive a profile service from
                 // separate createProfileService calls. The dialog also receives the shared
@@ -1231,11 +1211,11 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 47:
                     {
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
-                        SettingsRepository2 profileService = app.sessionRepository();
+                        SettingsRepository profileService = AppComponent.createDataSyncRepository(app);
                         AppComponent codeApp = component.appComponent;
                         SettingsRepository2 codeProfileService = codeApp.sessionRepository();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(codeApp.dispatcherModule);
-                        SendCodeUseCase sendCodeUseCase = new SendCodeUseCase(codeProfileService, dispatcher);
+                        ValidateSmsCodeUseCase sendCodeUseCase = new ValidateSmsCodeUseCase(codeProfileService, dispatcher);
                         LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         return (T) new com.selvozo.crow.dialog.smscode.SmsCodeViewModel(savedStateHandle, profileService, sendCodeUseCase, accountStateUseCase);
                     }
@@ -1253,15 +1233,15 @@ public final class ApplicationComponent extends BaseReceiver {
                         AccountRepository holderRepository = startApp.accountRepositoryProvider.get();
                         ServiceHolder accountHolder = new ServiceHolder(holderRepository);
                         DemoPreferences demoModeStore = app.demoPreferences();
-                        ConfigRepository configRepository = app.getRepository();
+                        PushTokenRepository configRepository = app.getRepository();
                         CrashlyticsService crashlyticsService = startApp.createCrashlyticsService();
                         TrackingCallback startupTrackingUtil = startApp.trackingUtilProvider.get();
-                        StartupTracker startupTracker = new StartupTracker(crashlyticsService, startupTrackingUtil);
+                        TrackingDependencies startupTracker = new TrackingDependencies(crashlyticsService, startupTrackingUtil);
                         AccountRepository codeRepository = startApp.accountRepositoryProvider.get();
                         CoroutineDispatcher codeDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
                         SendCodeUseCase sendCodeUseCase = new SendCodeUseCase(codeRepository, codeDispatcher);
                         LegacyPanelRepository panelListRepository = app.panelStatusRepository();
-                        LiveAppPreferences liveAppPreferences = app.liveAppPreferencesProvider.get();
+                        PerformanceTracer performanceTracer = app.performanceTracerProvider.get();
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         SettingsRepository2 profileService = startApp.sessionRepository();
                         CoroutineDispatcher profileDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
@@ -1272,9 +1252,9 @@ public final class ApplicationComponent extends BaseReceiver {
                         CrashReporter crashReportingService = app.crashReportingServiceProvider.get();
                         StateFlow<CredentialsModel> credentials = app.credentials();
                         SettingsRepository languageSettingsService = AppComponent.createDataSyncRepository(startApp);
-                        GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
+                        SessionStateHolder getLanguageUseCase = new SessionStateHolder(languageSettingsService);
                         return (T) new com.selvozo.ui.start.StartActivityViewModel(loginUseCase, accountHolder, demoModeStore, configRepository,
-                                startupTracker, sendCodeUseCase, panelListRepository, liveAppPreferences, trackingUtil,
+                                startupTracker, sendCodeUseCase, panelListRepository, performanceTracer, trackingUtil,
                                 profileLoader, viewModelProfileService, accountStateUseCase, crashReportingService, credentials,
                                 getLanguageUseCase);
                     }
@@ -1306,7 +1286,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         GetTemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
                         AppComponent accountApp = component.appComponent;
-                        CustomerRepository customerRepository = accountApp.customerRepositoryProvider.get();
+                        SyvaVan customerRepository = accountApp.panelIdCacheServiceProvider.get();
                         PeopleRepository panelRepository = AppComponent.getPanelRepository(accountApp);
                         Login login = accountApp.login();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
@@ -1448,7 +1428,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         public final KeyTagsPairingViewModel create(String serialNumber) {
                             SwitchingProvider<T> provider = SwitchingProvider.this;
                             ServiceHolder loaderHolder = provider.applicationComponent.createTagRepository();
-                            KeyTagsLoader keyTagsLoader = new KeyTagsLoader(loaderHolder);
+                            KeyTagRepository keyTagsLoader = (KeyTagRepository) loaderHolder.getService();
                             ApplicationComponent viewModelComponent = provider.applicationComponent;
                             AppComponent detailsApp = viewModelComponent.appComponent;
                             PanelService panelService = detailsApp.panelRepository();

@@ -1,7 +1,7 @@
 package app.di;
 
-import cache.ResultCache;
-import lifecycle.EventBus;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 public final class ServiceComponent extends BaseFragment {
 
@@ -9,7 +9,7 @@ public final class ServiceComponent extends BaseFragment {
 
     public final AppComponent appComponent;
 
-    public final dagger.internal.Provider<ResultCache> repositoryProvider;
+    public final dagger.internal.Provider<ActivityRetainedLifecycle> repositoryProvider;
 
     public ServiceComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
@@ -18,7 +18,7 @@ public final class ServiceComponent extends BaseFragment {
     }
 
     @Override
-    public final ResultCache getActivityRetainedLifecycle() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return repositoryProvider.get();
     }
 
@@ -32,9 +32,9 @@ public final class ServiceComponent extends BaseFragment {
 
         @Override
         public final T get() {
-            // Every call creates a new EventBus. The unchecked cast only fails at the caller if T
-            // is not a supertype of EventBus.
-            return (T)(Object)new EventBus();
+            // Every call creates a new RetainedLifecycleImpl. The unchecked cast only fails at the
+            // caller if T is not a supertype of RetainedLifecycleImpl.
+            return (T)(Object)new RetainedLifecycleImpl();
         }
     }
 }

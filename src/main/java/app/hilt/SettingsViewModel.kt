@@ -8,11 +8,11 @@ import app.panel.LayoutNodeSet
 import app.tracking.PanelEventTracker
 import domain.core.TrackMiniAppEventUseCase
 import kotlinx.coroutines.launch
-import reflection.cache.GooglePlayReviewPrompter
+import reflection.cache.ReviewPromptingCache
 
 class SettingsViewModel(
     panels: LayoutNodeSet,
-    reviewPrompting: GooglePlayReviewPrompter,
+    reviewPrompting: ReviewPromptingCache,
     val analytics: PanelEventTracker,
     val trackUseCase: TrackMiniAppEventUseCase,
 ) : ViewModel() {
