@@ -19,7 +19,8 @@ import androidx.lifecycle.SavedStateHandle;
 
 import lanredex.temperature.TemperatureOrderingRepository;
 
-import auth.AccountRepository;
+import app.session2.CredentialsRepository;
+import app.password.ChangePasswordRepository;
 
 import automation.ArmingAutomationRepository;
 
@@ -46,7 +47,6 @@ import dagger.internal.Preconditions;
 
 import app.data.PlannedInstallationRepository;
 
-import com.google.android.gms.measurement.internal.m1_2;
 import com.selvozo.authentication.data.model.CredentialsModel;
 import com.selvozo.chatbot.domain.interactor.ChatSessionInteractor;
 import com.selvozo.crow.history.data.network.HistoryNetworkDataSource;
@@ -86,7 +86,6 @@ import wifi.connect.ConnectToWiFiUseCase;
 import settings.usecase.GetNotificationsSettingsUseCase;
 import settings.usecase.SetNotificationSettingUseCase;
 
-import dispatchers.DispatcherModule;
 
 import humidity.HumidityOrderStore;
 
@@ -103,8 +102,6 @@ import app.panel.LiveAppPreferencesHolder;
 import app.property.panel.LabelFormatter;
 
 import login.LoginUseCase;
-import domain.core.GetLocksStatusUseCase;
-import domain.core.SaveDoorLockSettingsUseCase;
 import domain.core.LogoutUseCase;
 
 import com.google.common.collect.ImmutableMap;
@@ -132,7 +129,7 @@ import usecases.GetThemeUseCase;
 import usecases.SetAccentUseCase;
 import usecases.SetThemeUseCase;
 import data.settings.appearance.AppearanceSettingsDataSource;
-import preferences.SettingsOverviewUseCase;
+import app.panel.ActivePanelFetcher;
 import app.panel.LayoutNodeSet;
 
 import app.planned.usecase.GetPlannedInstallationDataUseCase;
@@ -194,6 +191,7 @@ import verification.SendCodeUseCase;
 import validation.ValidateSmsCodeUseCase;
 
 import video.VideoRepository;
+import panelservice.PanelServiceProvider;
 
 import app.wifi.disconnect.DisconnectFromWiFiUseCase;
 
@@ -271,9 +269,9 @@ public final class ApplicationComponent extends BaseReceiver {
     public final SwitchingProvider wifiSetupViewModelProvider;
     public final SwitchingProvider wifiViewModelProvider;
     public final SwitchingProvider panelOverviewViewModelProvider;
-    public final dagger.internal.Provider<com.selvozo.crow.home.zenvelix.permanent.detail.a_2.Factory> permanentUserDetailFactoryProvider;
-    public final dagger.internal.Provider<q9.b_2.Factory> keyTagDetailFactoryProvider;
-    public final dagger.internal.Provider<com.selvozo.crow.home.products.locks.h_2.Factory> locksViewModelFactoryProvider;
+    public final dagger.internal.Provider<com.selvozo.crow.home.zenvelix.permanent.detail.PermanentUserDetailViewModel.IViewModelFactory> permanentUserDetailFactoryProvider;
+    public final dagger.internal.Provider<KeyTagsPairingViewModel.Factory> keyTagDetailFactoryProvider;
+    public final dagger.internal.Provider<com.selvozo.crow.home.products.locks.LocksViewModel.Factory> locksViewModelFactoryProvider;
 
     /**
      * The constructor only creates providers. No view model, use case or repository is built until
@@ -419,7 +417,7 @@ public final class ApplicationComponent extends BaseReceiver {
         // change both 61s together with its entry.
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(61);
         // Keys are the view model class names, looked up by name
-        builder.put("q8.d", sessionViewModelProvider);
+        builder.put("app.account.AccountChangePasswordViewModel", sessionViewModelProvider);
         builder.put("P7.b", chatbotViewModelProvider);
         builder.put("account.ui.AccountViewModel", accountViewModelProvider);
         builder.put("com.selvozo.crow.account.presentation.ui.invoices.AccountInvoiceDetailViewModel", invoiceViewModelProvider);
@@ -449,7 +447,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel", loadingSnapshotViewModelProvider);
         builder.put("app.magnets.MagnetsViewModel", panelStatusViewModelProvider);
         builder.put("app.notifications.ui.NotificationSettingsViewModel", userSettingsOverviewViewModelProvider);
-        builder.put("ka.d", videoPanelViewModelProvider);
+        builder.put("onboarding.completed.OnBoardingCompletedViewModel", videoPanelViewModelProvider);
         builder.put("panels.ui.PanelSelectionViewModel", panelSelectionViewModelProvider);
         builder.put("com.selvozo.crow.onboarding.directions.OnBoardingDirectionsViewModel", onboardingDirectionsViewModelProvider);
         builder.put("com.selvozo.crow.onboarding.questions.OnBoardingSecurityQuestionViewModel", onboardingQuestionsViewModelProvider);
@@ -459,7 +457,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("planned.viewmodel.PlannedInstallationViewModel", brameNiaViewModelProvider);
         builder.put("app.daldenix.ProductsViewModel", featureTogglesViewModelProvider);
         builder.put("app.panel2.WorkingPanelViewModel", panelViewModelProvider);
-        builder.put("ea.k", settingsOverviewViewModelProvider);
+        builder.put("app.bramenia.BrameNiaSettingsViewModel", settingsOverviewViewModelProvider);
         builder.put("app.arming.bramenia.BrameNiaViewModel", evdaVoViewModelProvider);
         builder.put("com.selvozo.crow.home.settings.questions.SecurityQuestionsSettingsViewModel", securityQuestionsViewModelProvider);
         builder.put("app.hilt.SettingsViewModel", userPreferencesViewModelProvider);
@@ -502,7 +500,7 @@ public final class ApplicationComponent extends BaseReceiver {
         Object permanentUserDetailFactory = entries[1] = permanentUserDetailFactoryProvider.get();
         entries[2] = "app.keytags2.KeyTagsPairingViewModel";
         Object keyTagDetailFactory = entries[3] = keyTagDetailFactoryProvider.get();
-        entries[4] = "com.selvozo.crow.home.products.locks.h";
+        entries[4] = "com.selvozo.crow.home.products.locks.LocksViewModel";
         Object locksFactory = entries[5] = locksViewModelFactoryProvider.get();
         // The map checks each factory against the name it is stored under: a null one throws.
         ImmutableMap assistedFactories = ImmutableMap.of(entries[0], entries[1], entries[2], entries[3], entries[4], entries[5]);
@@ -590,16 +588,15 @@ public final class ApplicationComponent extends BaseReceiver {
             AppComponent app = appComponent;
             int providerId = id;
             switch (providerId) {
-                // The session view model is built from a logout use case only, and that use case
-                // gets the account repository, the login session and a dispatcher.
+                // The change password view model is built from its repository only, and that
+                // repository gets the credentials repository and the login session.
                 case 0:
                     {
                         AppComponent sessionApp = component.appComponent;
-                        AccountRepository accountRepository = sessionApp.accountRepositoryProvider.get();
+                        CredentialsRepository accountRepository = sessionApp.credentialsRepositoryProvider.get();
                         Login login = sessionApp.login();
-                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(sessionApp.dispatcherModule);
-                        LogoutUseCase logoutUseCase = new LogoutUseCase(accountRepository, login, dispatcher);
-                        return (T) new q8.d_2(logoutUseCase);
+                        ChangePasswordRepository logoutUseCase = new ChangePasswordRepository(accountRepository, login);
+                        return (T) new app.account.AccountChangePasswordViewModel(logoutUseCase);
                     }
                 // The chatbot interactor and the chat tracking use case each call
                 // createPanelService separately. Whether they share one service depends on
@@ -1043,14 +1040,13 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService panelService = app.panelRepository();
                         return (T) new app.notifications.ui.NotificationSettingsViewModel(userSettingsService, login, panelService);
                     }
-                // This case uses providePanelService rather than createPanelService, and builds
-                // the VideoRepository directly from it. Cases 37 and 40 do the same, while cases
-                // 13 and 57 use createVideoRecordingRepository.
+                // This case builds the PanelServiceProvider directly from the panel service. Cases
+                // 37 and 40 do the same, while cases 13 and 57 use createVideoRecordingRepository.
                 case 30:
                     {
                         PanelService panelService = component.appComponent.panelRepository();
-                        VideoRepository videoRepository = new VideoRepository(panelService);
-                        return (T) new ka.d_2(videoRepository);
+                        PanelServiceProvider videoRepository = new PanelServiceProvider(panelService);
+                        return (T) new onboarding.completed.OnBoardingCompletedViewModel(videoRepository);
                     }
                 case 31:
                     {
@@ -1114,7 +1110,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         SetPropertyContactUseCase brameNiaSettingsUseCase = new SetPropertyContactUseCase(
                                 settingsPreferencesRepository, settingsCodeStore, settingsDispatcher);
                         PanelService videoPanelService = brameNiaApp.panelRepository();
-                        VideoRepository videoRepository = new VideoRepository(videoPanelService);
+                        PanelServiceProvider videoRepository = new PanelServiceProvider(videoPanelService);
                         return (T) new planned.viewmodel.PlannedInstallationViewModel(login, brameNiaUseCase, brameNiaSettingsUseCase, videoRepository);
                     }
                 // The feature toggles come straight from their provider, and demo mode is passed
@@ -1142,7 +1138,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent overviewApp = component.appComponent;
                         PanelService panelService = overviewApp.panelRepository();
                         SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(overviewApp);
-                        SettingsOverviewUseCase settingsOverviewUseCase = new SettingsOverviewUseCase(panelService,
+                        ActivePanelFetcher settingsOverviewUseCase = new ActivePanelFetcher(panelService,
                                 userSettingsService);
                         AppComponent preferencesApp = component.appComponent;
                         PanelService preferencesPanelService = preferencesApp.panelRepository();
@@ -1150,8 +1146,8 @@ public final class ApplicationComponent extends BaseReceiver {
                         LayoutNodeSet userPreferencesUseCase = new LayoutNodeSet(preferencesPanelService,
                                 login);
                         PanelService videoPanelService = preferencesApp.panelRepository();
-                        VideoRepository videoRepository = new VideoRepository(videoPanelService);
-                        return (T) new ea.k(settingsOverviewUseCase, userPreferencesUseCase, videoRepository);
+                        PanelServiceProvider videoRepository = new PanelServiceProvider(videoPanelService);
+                        return (T) new app.bramenia.BrameNiaSettingsViewModel(settingsOverviewUseCase, userPreferencesUseCase, videoRepository);
                     }
                 case 41:
                     {
@@ -1226,18 +1222,18 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 48:
                     {
                         AppComponent loginApp = component.appComponent;
-                        AccountRepository accountRepository = loginApp.accountRepositoryProvider.get();
+                        CredentialsRepository accountRepository = loginApp.credentialsRepositoryProvider.get();
                         CoroutineDispatcher loginDispatcher = ServiceProviderModule.provideDependency(loginApp.dispatcherModule);
                         LoginUseCase loginUseCase = new LoginUseCase(accountRepository, loginDispatcher);
                         AppComponent startApp = component.appComponent;
-                        AccountRepository holderRepository = startApp.accountRepositoryProvider.get();
+                        CredentialsRepository holderRepository = startApp.credentialsRepositoryProvider.get();
                         ServiceHolder accountHolder = new ServiceHolder(holderRepository);
                         DemoPreferences demoModeStore = app.demoPreferences();
                         PushTokenRepository configRepository = app.getRepository();
                         CrashlyticsService crashlyticsService = startApp.createCrashlyticsService();
                         TrackingCallback startupTrackingUtil = startApp.trackingUtilProvider.get();
                         TrackingDependencies startupTracker = new TrackingDependencies(crashlyticsService, startupTrackingUtil);
-                        AccountRepository codeRepository = startApp.accountRepositoryProvider.get();
+                        CredentialsRepository codeRepository = startApp.credentialsRepositoryProvider.get();
                         CoroutineDispatcher codeDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
                         SendCodeUseCase sendCodeUseCase = new SendCodeUseCase(codeRepository, codeDispatcher);
                         LegacyPanelRepository panelListRepository = app.panelStatusRepository();
@@ -1264,7 +1260,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         AppComponent updateApp = component.appComponent;
                         PanelService panelService = updateApp.panelRepository();
-                        m1_2 temperatureAlertRepository = AppComponent.createTemperatureAlertRepository(updateApp);
+                        sector.api.TemperatureAlertService temperatureAlertRepository = AppComponent.createTemperatureAlertRepository(updateApp);
                         SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(updateApp);
                         LiveAppPreferences featureToggles = updateApp.liveAppPreferencesProvider.get();
                         CoroutineDispatcher updateDispatcher = ServiceProviderModule.provideDependency(updateApp.dispatcherModule);
@@ -1273,7 +1269,7 @@ public final class ApplicationComponent extends BaseReceiver {
                                 updateDispatcher);
                         AppComponent deleteApp = component.appComponent;
                         PanelService deletePanelService = deleteApp.panelRepository();
-                        m1_2 deleteAlertRepository = AppComponent.createTemperatureAlertRepository(deleteApp);
+                        sector.api.TemperatureAlertService deleteAlertRepository = AppComponent.createTemperatureAlertRepository(deleteApp);
                         CoroutineDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(deleteApp.dispatcherModule);
                         DeleteTemperatureAlertUseCase deleteTemperatureAlertUseCase = new DeleteTemperatureAlertUseCase(
                                 deletePanelService, deleteAlertRepository, deleteDispatcher);
@@ -1447,40 +1443,15 @@ public final class ApplicationComponent extends BaseReceiver {
                 // serial number or a flag. The factory holds SwitchingProvider.this, so each
                 // create call builds from this same ApplicationComponent and its AppComponent.
                 case 63:
-                    return (T) new com.selvozo.crow.home.products.locks.h_2.Factory() {
+                    return (T) new com.selvozo.crow.home.products.locks.LocksViewModel.Factory() {
                         @Override
-                        public final com.selvozo.crow.home.products.locks.h_2 create(boolean enabled) {
-                            // These locals are assigned inside the argument list below and read by
-                            // later arguments. Java evaluates arguments left to right, so each one
-                            // is set before it is read. Moving an argument that reads one of them
-                            // ahead of the argument that assigns it stops this method from
-                            // compiling.
-                            SwitchingProvider provider;
-                            AppComponent sessionApp;
-                            ApplicationComponent viewModelComponent;
-                            AppComponent statusApp;
-                            AppComponent usersApp;
-                            AppComponent infoApp;
-                            AppComponent settingsApp;
+                        public final com.selvozo.crow.home.products.locks.LocksViewModel create(boolean enabled) {
                             // The argument order is the view model's constructor order. The flag
-                            // comes first, then the component's shared SavedStateHandle. Every
-                            // call builds four fresh use cases and looks up the tracking util
-                            // again, so two create calls never share a use case object.
-                            return new com.selvozo.crow.home.products.locks.h_2(enabled,
-                                    (provider = SwitchingProvider.this).applicationComponent.savedStateHandle,
-                                    (sessionApp = provider.appComponent).panelRepository(),
-                                    new GetLocksStatusUseCase((statusApp = (viewModelComponent = provider.applicationComponent).appComponent)
-                                            .panelRepository(), AppComponent.createLoginRepository(statusApp),
-                                            ServiceProviderModule.provideDependency(statusApp.dispatcherModule)),
-                                    new LocksDependencies((usersApp = viewModelComponent.appComponent).panelRepository(),
-                                            AppComponent.createLoginRepository(usersApp),
-                                            ServiceProviderModule.provideDependency(usersApp.dispatcherModule)),
-                                    new LockUseCase((infoApp = viewModelComponent.appComponent).panelRepository(),
-                                            ServiceProviderModule.provideDependency(infoApp.dispatcherModule)),
-                                    new SaveDoorLockSettingsUseCase(AppComponent.createLoginRepository(settingsApp = viewModelComponent.appComponent),
-                                            ServiceProviderModule.provideDependency(settingsApp.dispatcherModule)),
-                                    sessionApp.createTranslationsRepository(), sessionApp.trackingUtilProvider.get(),
-                                    ApplicationComponent.createNotificationsUseCase(viewModelComponent));
+                            // comes first, then the component's shared SavedStateHandle and the
+                            // panel service.
+                            SwitchingProvider provider = SwitchingProvider.this;
+                            return new com.selvozo.crow.home.products.locks.LocksViewModel(enabled,
+                                    provider.applicationComponent.savedStateHandle, provider.appComponent.panelRepository());
                         }
                     };
                 default:

@@ -10,19 +10,19 @@ import com.selvozo.models.Resources
 import com.selvozo.models.User
 import com.selvozo.models.UserFeature
 import config.DemoConstants
-import consent.shouldShowArcVideoConsent
-import demo.FirstSupplier
-import demo.SecondSupplier
+import app.view.needsVideoConsent
+import demo2.DemoPeopleRed
+import demo2.DemoPeopleYellow
 import login.DemoLoginState
-import lookup.resolve
-import people.PeopleSource
-import store.DataStore
+import app.branding.Branding
+import session.DemoSession
+import state.SessionState
 
 /**
  * In-memory demo Login. All values live in one immutable DemoLoginState that is replaced, never
  * mutated, so a reader always sees one consistent snapshot.
  */
-class LoginSession(private val dataStore: DataStore)
+class LoginSession(private val dataStore: Branding)
     : Login {
 
     /**
@@ -36,8 +36,8 @@ class LoginSession(private val dataStore: DataStore)
      * Number. If either returns another type, a ClassCastException is thrown here.
      */
     private fun createInitialState() = DemoLoginState(
-        username = "",
-        password = "",
+        authorizationToken = "demo-token",
+        authorizationUserId = "1",
         cellPhone = "+4700000000",
         checkpointClass = null,
         checkpointFragment = MainFragment.Home,
@@ -45,8 +45,8 @@ class LoginSession(private val dataStore: DataStore)
         loginResponse = LoginResponse(
             token = "demo-token",
             user = User(
-                firstName = (resolve(PeopleSource, FirstSupplier, SecondSupplier) as PersonMeDto).firstName,
-                lastName = (resolve(PeopleSource, FirstSupplier, SecondSupplier) as PersonMeDto).lastName,
+                firstName = (DemoSession.selectByType(SessionState.token, DemoPeopleYellow::getMe, DemoPeopleRed::getMe) as PersonMeDto).firstName,
+                lastName = (DemoSession.selectByType(SessionState.token, DemoPeopleYellow::getMe, DemoPeopleRed::getMe) as PersonMeDto).lastName,
                 language = "nb-NO",
                 personId = "10000000",
                 nationId = 2,
@@ -76,7 +76,7 @@ class LoginSession(private val dataStore: DataStore)
         supportsInvoices = true,
         termsUrl = "https://minside.company.example/User/Terms/",
         updatedTermsRequired = false,
-        email = "demo@company.example",
+        username = "demo@company.example",
         canPartialArm = true,
         canBrameNia = DemoConstants.brameNia,
         hasFeedbackOptionAvailable = false,
@@ -101,7 +101,7 @@ class LoginSession(private val dataStore: DataStore)
 
     // The demo account signs in with its e-mail address
     override val username: String
-        get() = state.email
+        get() = state.username
 
     /**
      * The PIN is held in the smsCode field; a null smsCode reads as an empty string.
@@ -163,7 +163,7 @@ class LoginSession(private val dataStore: DataStore)
     override fun hasAppearanceSettingsFeature(): Boolean = true
 
     /**
-     * needsDalsaTro is set last because shouldShowArcVideoConsent receives this session and so
+     * needsDalsaTro is set last because needsVideoConsent receives this session and so
      * sees the panel values already written above.
      */
     override fun update(panel: Panel) {
@@ -173,7 +173,7 @@ class LoginSession(private val dataStore: DataStore)
         updateCanPartialArm(panel.canPartialArm)
         updateBrameNiaEnabled(panel.brameNiaEnabled)
         updateCanBrameNia(panel.canBrameNia)
-        needsDalsaTro = panel.shouldShowArcVideoConsent(this)
+        needsDalsaTro = panel.needsVideoConsent(this)
     }
 
     override fun setTermsAccepted() {

@@ -29,6 +29,11 @@ class LocksViewModel(
 
     val eventChannel = Channel<LocksScreenEvent>(Channel.BUFFERED)
 
+    /** The object graph's assisted factory: the fragment passes the user's admin rights. */
+    interface Factory {
+        fun create(hasAdminRights: Boolean): LocksViewModel
+    }
+
     sealed interface LockState {
         /** The user switched the lock with [serial] to [status] on the panel [panelId]. */
         data class LockingStarted(
