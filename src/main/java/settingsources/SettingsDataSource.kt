@@ -12,13 +12,14 @@ import com.selvozo.data.settings.model.ToggleEventSettingDto
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
 import com.selvozo.models.error.ApiError
+import contacts.ContactsApi
 import result.ApiResult
 
 /**
- * The panel's settings calls (directions, security questions, video consent, invited users) that
- * the settings repository makes.
+ * The panel's settings calls (directions, security questions, video consent, invited users, the
+ * contact persons) that the settings and people repositories make.
  */
-interface SettingsDataSource {
+interface SettingsDataSource : ContactsApi {
     suspend fun setLocationDetails(dto: LocationDetailsDto): ApiResult<ApiError, Unit>
 
     suspend fun setSecurityQuestion(dto: SecurityQuestionDto): ApiResult<ApiError, Unit>

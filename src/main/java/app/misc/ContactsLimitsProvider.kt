@@ -1,13 +1,16 @@
 package app.misc
 
-import app.contacts.ContactLimitsApi
-import app.variant.VariantSelector
+import app.branding.Branding
+import limits.ContactLimitsApi
+import result.ApiResult
+import com.selvozo.data.dto.ContactsLimitsDto
+import com.selvozo.models.error.ApiError
 
-class ContactsLimitsProvider(val limitsSource: VariantSelector) : ContactLimitsApi {
+class ContactsLimitsProvider(val limitsSource: Branding) : ContactLimitsApi {
 
-    override fun provideLimits(): e3.a_2.b_2<*> {
+    override suspend fun getContactLimits(): ApiResult<ApiError, ContactsLimitsDto> {
         // Premium goes first and basic second; limitsSource decides which one is used.
         val contactsLimits = limitsSource.select(PremiumContactsLimits, BasicContactsLimits)
-        return e3.a_2.b_2(contactsLimits)
+        return ApiResult.Success(contactsLimits)
     }
 }

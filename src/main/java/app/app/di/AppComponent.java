@@ -20,7 +20,7 @@ import app.session.PreferencesLogin;
 import app.session.ResourceKeyResolver;
 import app.session.RealTranslationService;
 
-import applanguage.AppLanguage;
+import app.navigation2.DestinationProvider;
 
 import com.auth0.android.authentication.AuthenticationAPIClient;
 
@@ -46,7 +46,7 @@ import callbacks.CallbackAdapter;
 
 
 import automation.AutomationModule;
-import com.google.android.gms.measurement.internal.m1_2;
+import sector.api.TemperatureAlertService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.selvozo.App;
@@ -140,11 +140,11 @@ import app.demo.services.DemoHumidityService;
 import app.demo.services.HistoryService;
 import app.demo.services.LocksService;
 import app.demo.services.DemoArmingService;
-import demodata.DemoPanelDataSource;
+import app.demo.services.DemoPanelService;
 import demodata.DemoPanelSettingsDataSource;
 import app.demo.services.DemoPeopleService;
 import demodata.DemoPushTokenDataSource;
-import demodata.DemoSettingsDataSource;
+import app.demo.services.DemoSettingsService;
 import app.demo.services.DemoEvdaVoService;
 import app.demo.services.DemoTemperatureAlertService;
 import app.demo.services.DemoTemperatureService;
@@ -156,7 +156,7 @@ import demoemail.DemoEmailVerificationDataSource;
 
 import demofeedback.DemoFeedbackSource;
 
-import demowifi.DemoWiFiService;
+import wifi.service.FakeWiFiService;
 
 import device.AndroidDevice;
 
@@ -183,7 +183,7 @@ import featuremodules.MediaModule;
 import featuremodules.WidgetModule;
 
 import feedback2.FeedbackService;
-import feedbacksources.AppRatingPrefsSource;
+import feedback2.Session;
 
 
 
@@ -246,7 +246,7 @@ import logging.AppLogger;
 
 import app.crypto.keys.KeystoreSpecs;
 
-import media.MediaStorage;
+import app.ui3.MediaHelper;
 
 
 import messaging.MessagingRepository;
@@ -254,8 +254,7 @@ import messaging.MessagingRepository;
 
 import modules.AppModule;
 import modules.DefaultAppService;
-import modules.DefaultMediaStorage;
-import modules.DefaultStaticServiceApi;
+import app.misc.ContactsLimitsProvider;
 import modules.LoginModule;
 import dagger.internal.Preconditions;
 
@@ -272,7 +271,7 @@ import panel.PanelModule;
 
 import app.syvavan.SharedSyvaVan;
 
-import panelsettings.PanelSettingsRepository;
+import app.legacy.panel.LegacySettingsRepository;
 import app.legacy.panel.LegacyPanelRepository;
 
 import com.google.firebase.perf.FirebasePerformance;
@@ -317,7 +316,7 @@ import app.storage.StorageResult;
 import security.DefaultSecurityService;
 import security.SecurityService;
 
-import servers.Server;
+import app.config.ServerConfig;
 
 import services.AppService;
 
@@ -333,7 +332,7 @@ import kotlinx.coroutines.Dispatchers;
 import shared.InstallationModule;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import staticservice.StaticServiceApi;
+import limits.ContactLimitsApi;
 
 import app.dashboard.TrackingCallback;
 
@@ -346,7 +345,7 @@ import app.misc.FlagHolder;
 import com.selvozo.ui.start.StartViewHooks;
 import hooks.ActivityViewHooks;
 
-import uitext.DemoRatingPrefs;
+import app.ui3.ConfigProvider;
 import uitext.StringResolver;
 
 import androidx.datastore.core.DataStore;
@@ -354,7 +353,7 @@ import androidx.datastore.preferences.PreferenceDataStoreFile;
 import androidx.datastore.preferences.SharedPreferencesMigrationKt;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 
-import video.VideoRecordingRepository;
+import sector.api.VideoRecordingService;
 
 import app.arming.ArmPanelEventUseCase;
 
@@ -464,7 +463,7 @@ public final class AppComponent extends BaseService {
     public final Provider<TextBinder> textFormatterProvider;
     public final Provider<PanelEventListener> widgetEventListenerProvider;
     public final Provider<TakePictureNetworkDataSource> takePictureDataSourceProvider;
-    public final Provider<MediaStorage> mediaStorageProvider;
+    public final Provider<MediaHelper> mediaStorageProvider;
     public final Provider<AccountNetworkDataSource> accountDataSourceProvider;
     public final Provider<TwoFactorAuthNetworkDataSource> twoFactorAuthDataSourceProvider;
     public final Provider<PanelSettingsNetworkDataSource> panelSettingsDataSourceProvider;
@@ -477,7 +476,7 @@ public final class AppComponent extends BaseService {
     public final Provider<LocksNetworkDataSource> locksDataSourceProvider;
     public final Provider<LiveAppPreferences> liveAppPreferencesProvider;
     public final Provider<PeopleNetworkDataSource> peopleDataSourceProvider;
-    public final Provider<StaticServiceApi> staticServiceApiProvider;
+    public final Provider<ContactLimitsApi> staticServiceApiProvider;
     public final Provider<EmailVerificationNetworkDataSource> emailVerificationDataSourceProvider;
     public final Provider<SecurityService> securityServiceProvider;
     public final Provider<WebAuthProvider.Builder> webAuthProviderBuilderProvider;
@@ -488,7 +487,7 @@ public final class AppComponent extends BaseService {
     public final Provider<UserMessagesNetworkDataSource> userMessagesDataSourceProvider;
     public final Provider<MessagingRepository> messagingRepositoryProvider;
     public final Provider<DisplayMetrics> localeProvider;
-    public final Provider<AppLanguage> appLanguageProvider;
+    public final Provider<DestinationProvider> appLanguageProvider;
     public final Provider<HumidityNetworkDataSource> humidityDataSourceProvider;
     public final Provider<AppFeedbackNetworkDataSource> appFeedbackDataSourceProvider;
     public final Provider<AppRatingPrefs> appRatingPrefsProvider;
@@ -641,10 +640,10 @@ public final class AppComponent extends BaseService {
         return demoPreferences.isDemoMode() ? new DemoFeedbackSource(3) : source;
     }
 
-    public static AppRatingPrefsSource createAppRatingDataSource(AppComponent component) {
+    public static Session createAppRatingDataSource(AppComponent component) {
         DemoPreferences demoPreferences = component.demoPreferences();
-        AppRatingPrefsSource source = component.appRatingPrefsProvider.get();
-        return demoPreferences.isDemoMode() ? new DemoRatingPrefs(2) : source;
+        Session source = component.appRatingPrefsProvider.get();
+        return demoPreferences.isDemoMode() ? new ConfigProvider(2) : source;
     }
 
     public static ArmPanelEventUseCase createWidgetDataLoader(AppComponent component) {
@@ -710,12 +709,12 @@ public final class AppComponent extends BaseService {
         return new HumidityOrderStore(dataSource, liveAppPreferences);
     }
 
-    public static PanelSettingsRepository createPanelRepository(AppComponent component) {
+    public static LegacySettingsRepository createPanelRepository(AppComponent component) {
         PanelSettingsDataSource panelSettingsDataSource = component.panelSettingsDataSource();
         CoroutineScope appScope = component.appScope();
         Login login = component.login();
         app.repository.PanelService panelRepository = component.panelRepository();
-        return new PanelSettingsRepository(panelSettingsDataSource, appScope, login, panelRepository);
+        return new LegacySettingsRepository(panelSettingsDataSource, appScope, login, panelRepository);
     }
 
     public static LocksRepository createLoginRepository(AppComponent component) {
@@ -738,7 +737,7 @@ public final class AppComponent extends BaseService {
     public static PeopleRepository createEmailVerificationRepository(AppComponent component) {
         PersonService peopleDataSource = component.peopleDataSource();
         SettingsDataSource settingsDataSource = component.settingsDataSource();
-        StaticServiceApi staticServiceApi = component.staticServiceApiProvider.get();
+        ContactLimitsApi staticServiceApi = component.staticServiceApiProvider.get();
         DemoPreferences demoPreferences = component.demoPreferences();
         EmailVerificationService source = component.emailVerificationDataSourceProvider.get();
         EmailVerificationService emailVerificationDataSource =
@@ -770,11 +769,10 @@ public final class AppComponent extends BaseService {
                 settingsStore);
     }
 
-    public static m1_2 createTemperatureAlertRepository(AppComponent component) {
+    public static TemperatureAlertService createTemperatureAlertRepository(AppComponent component) {
         DemoPreferences demoPreferences = component.demoPreferences();
-        Object source = component.temperatureAlertDataSourceProvider.get();
-        Object dataSource = demoPreferences.isDemoMode() ? new DemoTemperatureAlertService() : source;
-        return new m1_2(dataSource);
+        TemperatureAlertService source = component.temperatureAlertDataSourceProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoTemperatureAlertService() : source;
     }
 
     public static TemperatureOrderingRepository createLiveAppRepository(AppComponent component) {
@@ -788,11 +786,10 @@ public final class AppComponent extends BaseService {
         return demoPreferences.isDemoMode() ? new DemoMessageService() : source;
     }
 
-    public static VideoRecordingRepository createVideoRecordingRepository(AppComponent component) {
+    public static VideoRecordingService createVideoRecordingRepository(AppComponent component) {
         DemoPreferences demoPreferences = component.demoPreferences();
-        Object source = component.videoRecordingDataSourceProvider.get();
-        Object dataSource = demoPreferences.isDemoMode() ? new DemoVideoRecordingService() : source;
-        return new VideoRecordingRepository(dataSource);
+        VideoRecordingService source = component.videoRecordingDataSourceProvider.get();
+        return demoPreferences.isDemoMode() ? new DemoVideoRecordingService() : source;
     }
 
     /**
@@ -927,7 +924,7 @@ public final class AppComponent extends BaseService {
         DemoPreferences demoPreferences = demoPreferences();
         PanelService source = panelDataSourceProvider.get();
         Branding branding = brandingProvider.get();
-        return demoPreferences.isDemoMode() ? new DemoPanelDataSource(branding) : source;
+        return demoPreferences.isDemoMode() ? new DemoPanelService(branding) : source;
     }
 
     public final PanelSettingsDataSource panelSettingsDataSource() {
@@ -946,7 +943,7 @@ public final class AppComponent extends BaseService {
         DemoPreferences demoPreferences = demoPreferences();
         SettingsDataSource source = settingsDataSourceProvider.get();
         Branding branding = brandingProvider.get();
-        return demoPreferences.isDemoMode() ? new DemoSettingsDataSource(branding) : source;
+        return demoPreferences.isDemoMode() ? new DemoSettingsService(branding) : source;
     }
 
     public final SmartplugService evdaVoDataSource() {
@@ -1185,7 +1182,7 @@ public final class AppComponent extends BaseService {
                     case 7:
                         // The base URL is fixed to Server.DEFAULT, and every Retrofit service
                         // created here talks to that server.
-                        return (T) Server.DEFAULT.baseUrl;
+                        return (T) ServerConfig.INSTANCE.getDEFAULT().getBaseUrl();
                     case 8:
                         {
                             Interceptor requestLoggingInterceptor = component.requestLoggingInterceptorProvider.get();
@@ -1714,7 +1711,7 @@ public final class AppComponent extends BaseService {
                         return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
                                 TakePictureNetworkDataSource.class, "create(...)");
                     case 55:
-                        return (T) new DefaultMediaStorage();
+                        return (T) MediaHelper.INSTANCE;
                     case 56:
                         return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
                                 AccountNetworkDataSource.class, "create(...)");
@@ -1785,7 +1782,7 @@ public final class AppComponent extends BaseService {
                     case 68:
                         {
                             Branding branding = component.brandingProvider.get();
-                            return (T) new DefaultStaticServiceApi(branding);
+                            return (T) new ContactsLimitsProvider(branding);
                         }
                     case 69:
                         return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
@@ -1874,7 +1871,7 @@ public final class AppComponent extends BaseService {
                             return (T) new ContextLocaleProvider(context);
                         }
                     case 79:
-                        return (T) new AppLanguage();
+                        return (T) new DestinationProvider();
                     case 80:
                         return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit",
                                 HumidityNetworkDataSource.class, "create(...)");
@@ -1907,7 +1904,7 @@ public final class AppComponent extends BaseService {
                             // swap the service. Retrofit is fetched and built even when the demo
                             // service is returned.
                             if (demoPreferences.isDemoMode()) {
-                                service = new DemoWiFiService();
+                                service = new FakeWiFiService();
                             } else {
                                 // The cast assumes Retrofit built a WiFiService, which holds
                                 // because the interface class is passed in.

@@ -1,24 +1,24 @@
 package app.legacy.panel
 
-import Mf.c_2
-import app.repository.PanelStatusService
+import kotlinx.coroutines.CoroutineScope
+import app.repository.PanelService
 import result.ApiResult
 import com.selvozo.models.error.ApiError
-import app.settings.SettingsService
+import settingsources.PanelSettingsDataSource
 import com.selvozo.data.dto.settings.PanelSettingsDto
 import com.selvozo.models.Login
 import kotlinx.coroutines.withContext
 
 class LegacySettingsRepository(
-    private val settingsService: SettingsService,
-    private val dispatcher: c_2,
+    private val settingsService: PanelSettingsDataSource,
+    private val dispatcher: CoroutineScope,
     private val login: Login,
-    private val panelStatusService: PanelStatusService,
+    private val panelStatusService: PanelService,
 ) {
     suspend fun setPanelSettings(
         displayName: String,
         allowArmedMode: Boolean,
-    ): ApiResult<ApiError, String> = withContext(dispatcher) {
+    ): ApiResult<ApiError, String> = withContext(dispatcher.coroutineContext) {
         val result = when (
             val response = settingsService.setPanelSettings(
                 PanelSettingsDto(

@@ -12,6 +12,10 @@ import com.selvozo.data.settings.model.ToggleEventSettingDto
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
 import com.selvozo.models.error.ApiError
+import com.selvozo.data.dto.ContactPersonsDto
+import com.selvozo.data.dto.ContactPersonsRequestDto
+import com.selvozo.data.dto.SetContactPersonsDto
+import com.selvozo.models.ContactPersons
 import result.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -42,4 +46,14 @@ interface SettingsNetworkDataSource : SettingsDataSource {
 
     @POST("/api/Settings/SetNotificationSetting")
     override suspend fun setNotificationSetting(@Body dto: ToggleEventSettingDto): ApiResult<ApiError, Unit>
+
+    @POST("/api/Settings/GetContactPersons")
+    override suspend fun getContactPersons(@Body request: ContactPersonsRequestDto): ApiResult<ApiError, ContactPersonsDto>
+
+    /** The same call as getContactPersons, read into the older settings screens' model. */
+    @POST("/api/Settings/GetContactPersons")
+    override suspend fun getTcContactPersons(@Body request: ContactPersonsRequestDto): ApiResult<ApiError, ContactPersons>
+
+    @POST("/api/Settings/SetContactPersons")
+    override suspend fun setContactPersons(@Body request: SetContactPersonsDto): ApiResult<ApiError, Unit>
 }
