@@ -3,7 +3,7 @@ package app.di;
 import app.repository.SignUpRepository;
 import app.inject.BaseAccountActivity;
 import app.ui3.ConfigProvider;
-import changepassword.ChangePasswordModel;
+import app.password.ChangePasswordRepository;
 import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 import dagger.internal.LazyClassKeyMap;
@@ -13,7 +13,8 @@ import preferences.DemoPreferences;
 import domain.core.LogoutUseCase;
 import app.di.module.ServiceProviderModule;
 import app.ui.components.PanelUserApi;
-import com.google.android.gms.internal.measurement.L_2;
+import app.panel.user.PanelUserRepository;
+import sector.api.PanelUserService;
 import com.selvozo.chatbot.presentation.view.AccountChatActivity;
 import com.selvozo.crow.CrowActivity;
 import com.selvozo.data.network.apis.PanelUserNetworkDataSource;
@@ -70,7 +71,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void injectActivity(ChangePasswordActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         // A new SignUpRepository is built on each injection, so two screens never hold the same
@@ -82,14 +83,13 @@ public final class ActivityComponent extends BaseActivity {
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.backportInterface = appComponent.cameraStorageProvider.get();
-        // The dispatcher comes from the module call, not from a provider. A second getLoginSession
-        // call supplies the model's login apart from the field set above.
-        activity.passwordLoaderHolder = new ChangePasswordModel(appComponent.credentialsRepositoryProvider.get(), appComponent.login(), ServiceProviderModule.provideDependency(appComponent.dispatcherModule));
+        // A second login() call supplies the repository's login apart from the field set above.
+        activity.passwordLoaderHolder = new ChangePasswordRepository(appComponent.credentialsRepositoryProvider.get(), appComponent.login());
     }
 
     @Override
     public final void injectActivity(InvoicesActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -103,7 +103,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void injectActivity(AccountActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -120,7 +120,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void run(BaseAccountActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -134,7 +134,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void injectActivity(UserDetailsActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -148,7 +148,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void injectPanelListActivity(PanelListActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -167,7 +167,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void inject(WizardQuestion2Activity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -190,7 +190,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void inject(WizardEditContactActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -202,12 +202,12 @@ public final class ActivityComponent extends BaseActivity {
         activity.backportInterface = appComponent.cameraStorageProvider.get();
         // The repository comes from a static accessor on AppComponent rather than a provider
         // field.
-        activity.emailVerificationRepository = AppComponent.emailVerificationRepository(appComponent);
+        activity.peopleRepostory = AppComponent.createEmailVerificationRepository(appComponent);
     }
 
     @Override
     public final void inject(LoaderLongRunningActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -224,7 +224,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void inject(LegacyDalsaTroActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -241,9 +241,9 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void injectComponentList(ComponentList componentList) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         componentList.login = appComponent.login();
-        componentList.settingsRepository = appComponent.settingsRepository();
+        componentList.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         componentList.repository = new SignUpRepository(appComponent.accountDataSource());
         componentList.accountRepository = appComponent.sessionRepository();
         componentList.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
@@ -251,13 +251,13 @@ public final class ActivityComponent extends BaseActivity {
         componentList.trackingUtil = appComponent.trackingUtilProvider.get();
         componentList.legacyFeature = appComponent.legacyFeatureProvider.get();
         componentList.backportInterface = appComponent.cameraStorageProvider.get();
-        // Only this screen and DiyInfoActivity receive the refresh token repository.
-        componentList.refreshTokenRepository = appComponent.refreshTokenRepository();
+        // Only this screen and DiyInfoActivity receive the panel data source.
+        componentList.panelService = appComponent.panelDataSource();
     }
 
     @Override
     public final void inject(PasswordActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -267,9 +267,9 @@ public final class ActivityComponent extends BaseActivity {
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.backportInterface = appComponent.cameraStorageProvider.get();
-        // This screen gets its own login model, built the same way as in
+        // This screen gets its own panel user repository, built the same way as in
         // LoaderLongRunningActivity.
-        activity.loginModel = createLoginModel();
+        activity.commandRepository = createLoginModel();
     }
 
     @Override
@@ -288,7 +288,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void injectUserDetails(DiyInfoActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -299,14 +299,14 @@ public final class ActivityComponent extends BaseActivity {
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.backportInterface = appComponent.cameraStorageProvider.get();
         appComponent.panelRepository();
-        // This is the only screen that receives both the refresh token repository and branding.
-        activity.refreshTokenRepository = appComponent.refreshTokenRepository();
+        // This is the only screen that receives both the panel data source and branding.
+        activity.panelService = appComponent.panelDataSource();
         activity.branding = appComponent.brandingProvider.get();
     }
 
     @Override
     public final void injectValdelixActivity(ValdelixActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -323,7 +323,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void injectUserDetails(BackportSettingsActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -337,7 +337,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void injectLockSettingsActivity(LockSettingsActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -348,12 +348,12 @@ public final class ActivityComponent extends BaseActivity {
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.backportInterface = appComponent.cameraStorageProvider.get();
         // The presenter comes from a static accessor on AppComponent, built for this injection.
-        activity.presenter = AppComponent.lockSettingsPresenter(appComponent);
+        activity.lockPresenter = AppComponent.createLoginRepository(appComponent);
     }
 
     @Override
     public final void inject(TakePhotoActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -363,17 +363,17 @@ public final class ActivityComponent extends BaseActivity {
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.backportInterface = appComponent.cameraStorageProvider.get();
-        // panelApi and cacheStore are set after the base fields, so they can be read once this
-        // method returns.
-        activity.panelApi = appComponent.getPanelApi();
-        activity.cacheStore = AppComponent.cacheStore(appComponent);
+        // panelRepository and photoRepository are set after the base fields, so they can be read
+        // once this method returns.
+        activity.panelRepository = appComponent.panelRepository();
+        activity.photoRepository = AppComponent.createManagedCacheComponent(appComponent);
     }
 
     @Override
     public final void onContactSelected(ScheduledChangeContact contact) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         contact.login = appComponent.login();
-        contact.settingsRepository = appComponent.settingsRepository();
+        contact.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         contact.repository = new SignUpRepository(appComponent.accountDataSource());
         contact.accountRepository = appComponent.sessionRepository();
         contact.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
@@ -388,7 +388,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void inject(TermsActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -403,7 +403,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void inject(WizardDirectionsActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -417,7 +417,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void injectActivity(SmartplugSettingsActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -431,7 +431,7 @@ public final class ActivityComponent extends BaseActivity {
 
     @Override
     public final void injectActivity(EvdavoSettingsActivity activity) {
-        AppComponent.initDependencies(appComponent);
+        AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
         activity.repository = new SignUpRepository(appComponent.accountDataSource());
@@ -543,17 +543,17 @@ public final class ActivityComponent extends BaseActivity {
         return new LogoutUseCase(appComponent.credentialsRepositoryProvider.get(), appComponent.demoPreferences(), appComponent.managedCacheHandlerProvider.get(), appComponent.getRepository(), appComponent.crashReportingServiceProvider.get(), ServiceProviderModule.provideDependency(appComponent.dispatcherModule));
     }
 
-    public L_2 createLoginModel() {
+    public PanelUserRepository createLoginModel() {
         // The demo flag is read once here, when the model is created, not on each request.
         DemoPreferences demoModeStore = appComponent.demoPreferences();
         // The network data source is fetched even in demo mode, so its provider runs in both
         // cases.
         PanelUserNetworkDataSource networkDataSource = appComponent.panelUserDataSourceProvider.get();
         // In demo mode the network data source is replaced by a local one.
-        Object dataSource = demoModeStore.isDemoMode() ? new PanelUserApi(4) : networkDataSource;
+        PanelUserService dataSource = demoModeStore.isDemoMode() ? new PanelUserApi(4) : networkDataSource;
         // The same login session backs both data-source choices.
         Login login = appComponent.login();
-        return new L_2(dataSource, login);
+        return new PanelUserRepository(dataSource, login);
     }
 
     @Override

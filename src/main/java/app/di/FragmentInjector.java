@@ -52,7 +52,7 @@ import repositories.RepositoryHolder;
 import messages.MessageRepository;
 import usecases.PhonePrefixUseCase;
 import usecases.ContactUseCase;
-import navigation.FragmentNavigation;
+import app.flags.FeatureFlagsRepository;
 
 import com.selvozo.crow.account.presentation.ui.delete.AccountDeleteSuccessFragment;
 import com.selvozo.crow.account.presentation.ui.home.AccountHomeFragment;
@@ -595,7 +595,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectBaseFragment(BaseFragment base_fragment) {
-        base_fragment.translationService = this.appComponent.createTranslationsRepository();
+        base_fragment.getTranslation = this.appComponent.createTranslationsRepository();
     }
 
     @Override
@@ -704,7 +704,7 @@ public final class FragmentInjector extends BaseScreen {
     public void injectOnBoardingAddContactDialog(OnBoardingAddContactDialogFragment on_boarding_add_contact_dialog_fragment) {
         // Factory from provider id 12. The contact type is chosen by the fragment at create time.
         on_boarding_add_contact_dialog_fragment.permanentUserAddViewModelFactory = this.onBoardingAddContactFactory.get();
-        on_boarding_add_contact_dialog_fragment.translationProvider = this.appComponent.createTranslationsRepository();
+        on_boarding_add_contact_dialog_fragment.getTranslation = this.appComponent.createTranslationsRepository();
     }
 
     @Override
@@ -916,9 +916,9 @@ public final class FragmentInjector extends BaseScreen {
         temperature_details_fragment.translationService = this.appComponent.createTranslationsRepository();
 
         temperature_details_fragment.demoPreferences = this.appComponent.demoPreferences();
-        // FragmentNavigation is constructed directly with the fixed argument 6 and does not come
-        // from a component. Every injection therefore gets a new instance.
-        temperature_details_fragment.featureFlagsRepository = new FragmentNavigation(6);
+        // The flags repository is constructed directly and does not come from a component. Every
+        // injection therefore gets a new instance.
+        temperature_details_fragment.featureFlagsRepository = new FeatureFlagsRepository();
         temperature_details_fragment.login = this.appComponent.login();
         temperature_details_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
     }
@@ -987,7 +987,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public void injectViewContactDialog(ViewContactDialogFragment view_contact_dialog_fragment) {
-        view_contact_dialog_fragment.translation = this.appComponent.createTranslationsRepository();
+        view_contact_dialog_fragment.getTranslation = this.appComponent.createTranslationsRepository();
     }
 
     @Override
@@ -1012,7 +1012,7 @@ public final class FragmentInjector extends BaseScreen {
 
     @Override
     public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return this.moduleComponent.a();
+        return this.moduleComponent.getHiltInternalFactoryFactory();
     }
 
     /**
@@ -1234,7 +1234,7 @@ public final class FragmentInjector extends BaseScreen {
                                             new SessionBundle(
                                                     AppComponent.createFeedbackDataSource(fragmentInjector.appComponent),
                                                     AppComponent.createAppRatingDataSource(fragmentInjector.appComponent),
-                                                    fragmentInjector.appComponent.createAccountRepository()
+                                                    fragmentInjector.appComponent.accountDataSource()
                                             )
                                     )
                             );
@@ -1302,7 +1302,7 @@ public final class FragmentInjector extends BaseScreen {
                                     refreshToken,
                                     commandId,
                                     pinEvent,
-                                    AppComponent.createKbService(appComponent),
+                                    AppComponent.createWidgetDataLoader(appComponent),
                                     new LockEventUseCase(
                                             new LockUseCase(
                                                     fragmentInjector.appComponent.panelRepository(),

@@ -30,6 +30,7 @@ public final class ViewBinder implements
     SmartplugItemInjector,
     ProductListsInjector,
     PhoneNumberInputCallback,
+    dagger.hilt.android.components.ViewComponent,
     dagger.hilt.internal.GeneratedComponent {
 
     /**

@@ -4,19 +4,17 @@ import app.panel.user.PanelUserAction
 import extensions.hide
 import extensions.show
 import app.inject.PasswordActivityBase
-import com.google.android.gms.internal.measurement.L_2
+import app.panel.user.PanelUserRepository
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError
-import command.PasswordRequestFactory
 import result.ApiResult
 
 class PasswordActivity : PasswordActivityBase() {
-    lateinit var commandRepository: L_2
+    lateinit var commandRepository: PanelUserRepository
 
     private suspend fun performAction(action: PanelUserAction) {
         // The request combines the chosen action with the typed password text.
-        val request = PasswordRequestFactory.create(action, binding.passwordInput.text.toString())
-        when (val result = commandRepository.b(request)) {
+        when (val result = commandRepository.send(action, binding.passwordInput.text.toString())) {
             is ApiResult.Success -> {
                 // With the go_to_checkpoint extra, the legacy feature opens instead of finishing
                 // with result 102.
