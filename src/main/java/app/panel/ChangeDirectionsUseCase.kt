@@ -4,6 +4,7 @@ import app.repository.PanelService
 import app.repository.SettingsRepository
 import result.ApiResult
 import com.selvozo.models.error.ApiError
+import com.selvozo.models.error.SmsCodeError
 import kotlinx.coroutines.flow.firstOrNull
 
 class ChangeDirectionsUseCase(
@@ -16,16 +17,16 @@ class ChangeDirectionsUseCase(
      * @param locale  Locale
      * @return result of the update, or a failure when no panel is set
      */
-    suspend fun changeDirections(directions: String, locale: String): ApiResult<ApiError, Any?> {
+    suspend fun changeDirections(directions: String, locale: String): ApiResult<SmsCodeError, Any?> {
         // An empty flow and a failed panel load both end as the same "No Panel set" error, so the
         // load failure's cause is not passed on.
-        val value = panelSource.dataSource.currentPanel.firstOrNull() ?: return ApiResult.Failure(ApiError.Unknown("No Panel set"))
+        val value = panelSource.dataSource.panelFlow.firstOrNull() ?: return ApiResult.Failure(ApiError.Unknown("No Panel set"))
         return when (value) {
             is ApiResult.Failure -> ApiResult.Failure(ApiError.Unknown("No Panel set"))
-            is ApiResult.Success -> settingsRepository.changeLocationDetails(
+            is ApiResult.Success -> settingsRepository.changeDirections(
                 panelId = value.value.panelId,
-                locale = locale,
-                panelLocation = directions
+                pincode = locale,
+                locationDetails = directions
             )
         }
     }

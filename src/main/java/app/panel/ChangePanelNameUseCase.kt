@@ -18,7 +18,7 @@ class ChangePanelNameUseCase(
      */
     suspend fun changePanelName(panelName: String, locale: String): ApiResult<ApiError, Any?> {
         // The current panel is only checked to exist; its id is not passed to the rename call.
-        val value = panelSource.dataSource.currentPanel.firstOrNull() ?: return ApiResult.Failure(ApiError.Unknown("No Panel set"))
+        val value = panelSource.dataSource.panelFlow.firstOrNull() ?: return ApiResult.Failure(ApiError.Unknown("No Panel set"))
         // A failed panel load is replaced by "No Panel set" rather than returned as is.
         return when (value) {
             is ApiResult.Failure -> ApiResult.Failure(ApiError.Unknown("No Panel set"))

@@ -3,7 +3,7 @@ package app.panel
 import app.repository.PanelService
 import app.repository.SettingsRepository
 import result.ApiResult
-import com.selvozo.models.error.ApiError
+import com.selvozo.models.error.SmsCodeError
 import kotlinx.coroutines.flow.first
 
 class ChangeVerificationWordsUseCase(
@@ -19,17 +19,17 @@ class ChangeVerificationWordsUseCase(
         aboutPets: String,
         locale: String,
         panelId: String
-    ): ApiResult<ApiError, Any?> {
+    ): ApiResult<SmsCodeError, Any?> {
         // first() throws if the flow completes without a value, unlike firstOrNull in the sibling
         // use cases; a failed panel load is returned unchanged.
-        return when (val value = panelRepository.dataSource.currentPanel.first()) {
+        return when (val value = panelRepository.dataSource.panelFlow.first()) {
             is ApiResult.Failure -> value
             is ApiResult.Success -> {
                 settingsRepository.changeSecurityQuestions(
                     panelId = value.value.panelId,
-                    locale = locale,
-                    aboutPets = panelId,
-                    verificationWord = aboutPets
+                    question = locale,
+                    answer = panelId,
+                    pincode = aboutPets
                 )
             }
         }

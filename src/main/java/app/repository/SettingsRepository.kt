@@ -43,6 +43,9 @@ class SettingsRepository(
     ) = settingsApi.setSecurityQuestion(SecurityQuestionDto(panelId, pincode, question, answer))
         .mapLeftAsSmsCodeError()
 
+    suspend fun changePanelName(panelName: String, displayName: String) =
+        ChangePanelNameAction(this, panelName, displayName)()
+
     /**
      * The SMS code stored with the current login (as inviteUser sends it), or null when none is
      * stored.

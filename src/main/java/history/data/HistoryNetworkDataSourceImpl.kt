@@ -1,13 +1,13 @@
 package history.data
 
-import app.collections.selectByType
+import app.demo.services.HistoryService.HistoryEventsInvoker
+import app.demo.services.HistoryService.HistorySourceInvoker
+import app.misc.selectByType
 import com.selvozo.crow.history.data.model.EventDto
 import com.selvozo.crow.history.data.model.HistoryPageDto
 import com.selvozo.crow.history.data.network.HistoryNetworkDataSource
 import com.selvozo.models.Event
 import com.selvozo.models.error.ApiError
-import demo.FilteredPersonListSupplier
-import demo.PersonListSupplier
 import result.ApiResult
 
 class HistoryNetworkDataSourceImpl : HistoryNetworkDataSource {
@@ -16,7 +16,7 @@ class HistoryNetworkDataSourceImpl : HistoryNetworkDataSource {
         @Suppress("UNCHECKED_CAST")
         val events = selectByType(
             panelId,
-            PersonListSupplier, FilteredPersonListSupplier,
+            HistoryEventsInvoker, HistorySourceInvoker,
         ) as List<Event>
         return ArrayList(events.map { event ->
             EventDto(

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.interactor.DeleteMyAccountUseCase
+import app.account.interactor.checkPanelIsDisarmed
 import result.ApiResult
 import app.ui3.apiErrorMessageId
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -35,7 +36,7 @@ class CheckPanelIsDisarmedViewModel @Inject constructor(
                     else CheckPanelIsDisarmedState.AskToDisarm
                 }
                 is ApiResult.Failure ->
-                    CheckPanelIsDisarmedState.Error(checkResult.error.apiErrorMessageId)
+                    CheckPanelIsDisarmedState.Error(apiErrorMessageId(checkResult.error))
             }
         }
     }
@@ -44,7 +45,7 @@ class CheckPanelIsDisarmedViewModel @Inject constructor(
         viewModelScope.launch {
             // A failure here gives CouldNotDisarm rather than Error, so the dialog closes with
             // Cancel instead of showing a message.
-            state.value = when (val disarmResult = disarmService.getDisarmParameters()) {
+            state.value = when (val disarmResult = disarmService()) {
                 is ApiResult.Success ->
                     CheckPanelIsDisarmedState.GoToDisarm(
                         panelId = disarmResult.value.panelId,

@@ -2,11 +2,10 @@ package app.history.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import arrow.core.Either
-import arrow.core.raise.either
 import com.selvozo.crow.history.data.network.HistoryNetworkDataSource
 import com.selvozo.models.PanelStatus
 import com.selvozo.models.error.ApiError
+import result.ApiResult
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -16,14 +15,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import app.history.HistoryPagingSource
-import panel.PanelState
-import repository.PanelRepository
-import tracking.EventTracker
+import app.datetime.PanelStatus2
+import app.repository.PanelService
+import domain.core.TrackMiniAppEventUseCase
 
 class HistoryViewModel(
-    panelRepository: PanelRepository,
+    panelRepository: PanelService,
     internal val networkDataSource: HistoryNetworkDataSource,
-    internal val eventTracker: EventTracker
+    internal val eventTracker: TrackMiniAppEventUseCase
 ) : ViewModel() {
 
     /**
@@ -36,20 +35,20 @@ class HistoryViewModel(
      * Eagerly keeps the value current before anything collects, so a new paging source always
      * reads the latest panel id and state.
      */
-    internal val panelFields: StateFlow<Pair<String?, PanelState>> =
+    internal val panelFields: StateFlow<Pair<String?, PanelStatus2>> =
         combine(
             panelRepository.dataSource.panelsFlow,
-            panelRepository.dataSource.panelState
-        ) { panelId, panelState -> panelId to (panelState ?: PanelState.Default) }
+            panelRepository.dataSource.status
+        ) { panelId, panelState -> panelId to (panelState ?: PanelStatus2.Default) }
             .onEach { historyRepository?.invalidate() }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, null to PanelState.Default)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null to PanelStatus2.Default)
 
     /**
      * Failed results never compare equal, so each error emission also triggers a reload.
      */
     init {
         // Reload the history when the panel status changes, ignoring the first value
-        panelRepository.dataSource.panelStatusFlow
+        panelRepository.dataSource.panelStatus
             .distinctUntilChanged(::panelStatusEquals)
             .drop(1)
             .onEach { historyRepository?.invalidate() }
@@ -58,13 +57,11 @@ class HistoryViewModel(
 
     // Two results count as equal only when both succeeded with the same status and annex status
     private fun panelStatusEquals(
-        old: Either<ApiError, PanelStatus>,
-        new: Either<ApiError, PanelStatus>
-    ): Boolean =
-        either { old.bind() to new.bind() }.fold(
-            ifLeft = { false },
-            ifRight = { (oldStatus, newStatus) ->
-                oldStatus.status == newStatus.status && oldStatus.annexStatus == newStatus.annexStatus
-            }
-        )
+        old: ApiResult<ApiError, PanelStatus>,
+        new: ApiResult<ApiError, PanelStatus>
+    ): Boolean {
+        val oldStatus = old.getOrNull() ?: return false
+        val newStatus = new.getOrNull() ?: return false
+        return oldStatus.status == newStatus.status && oldStatus.annexStatus == newStatus.annexStatus
+    }
 }

@@ -1,15 +1,15 @@
 package app.history.viewmodel
 
-import analytics.AnalyticsScreen
+import app.dashboard.DashboardCategory
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import tracking.EventTracker
+import domain.core.TrackMiniAppEventUseCase
 
 /**
  * The tracking call is cancelled if the view model is cleared before it finishes.
  */
 fun HistoryViewModel.trackOpen() {
     viewModelScope.launch {
-        eventTracker.track(EventTracker.ScreenEvent(AnalyticsScreen.History))
+        eventTracker.trackOpen(TrackMiniAppEventUseCase.Params(DashboardCategory.History))
     }
 }

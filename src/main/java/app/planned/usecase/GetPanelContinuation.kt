@@ -9,12 +9,13 @@ import com.selvozo.crow.planned.domain.model.PanelDomainModel
 import com.selvozo.crow.planned.domain.model.toDomainModel
 import com.selvozo.models.Panel
 import com.selvozo.models.error.ApiError
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
  * Suspends until the current panel is first observed, on dispatcher.
  */
-suspend operator fun PanelRepositoryAdapter.invoke(): ApiResult<ApiError, PanelDomainModel> = withContext(dispatcher) {
+suspend operator fun PanelRepositoryAdapter.invoke(): ApiResult<ApiError, PanelDomainModel> = withContext(dispatcher as CoroutineDispatcher) {
         try {
             // Wait for the current panel of the data source
             val panel: Panel =

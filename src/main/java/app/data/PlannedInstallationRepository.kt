@@ -1,0 +1,16 @@
+package app.data
+
+import com.selvozo.data.dto.plannedinstallation.PropertyContactEntity
+import com.selvozo.data.dto.plannedinstallation.TimeSlotEntity
+import com.selvozo.models.error.ApiError
+import result.ApiResult
+
+/**
+ * The planned installation of a property (the panel id names it): the people who may be its
+ * contact and the time slots it can be booked in.
+ */
+interface PlannedInstallationRepository {
+    suspend fun getPropertyContacts(panelId: String): ApiResult<ApiError, List<PropertyContactEntity>>
+
+    suspend fun getTimeSlots(panelId: String): ApiResult<ApiError, List<TimeSlotEntity>>
+}
