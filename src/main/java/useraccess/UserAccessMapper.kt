@@ -18,9 +18,9 @@ fun State.AddUserState.toAccessStep(): PermanentUserAdding? = when (this) {
 }
 
 /**
- * Only these three edit states have success and failure events; every other state does nothing.
+ * Only these three edit states have success and failure events; every other state maps to null.
  */
-fun State.EditUserState.applyEditAccess(success: Boolean) {
+fun State.EditUserState.applyEditAccess(success: Boolean): PermanentUserEditing? =
     when (this) {
         State.EditUserState.SystemAccess ->
             if (success) PermanentUserEditing.PinCodeSuccess else PermanentUserEditing.PinCodeFailure
@@ -28,6 +28,5 @@ fun State.EditUserState.applyEditAccess(success: Boolean) {
             if (success) PermanentUserEditing.PermissionLevelSuccess else PermanentUserEditing.PermissionLevelFailure
         State.EditUserState.AppAccess ->
             if (success) PermanentUserEditing.AppAccessSuccess else PermanentUserEditing.AppAccessFailure
-        else -> {}
+        else -> null
     }
-}

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AutomationTipsDialogFragment : DialogFragment() {
+class AutomationTipsDialogFragment : HiltAutomationTipsDialogFragment() {
 
   private val viewModel: AutomationTipsViewModel by viewModels()
 

@@ -3,7 +3,7 @@ package camera.rules
 import androidx.lifecycle.ViewModel
 import app.dashboard.TrackingCallback
 import app.repository.PanelService
-import app.session.PanelServiceProvider
+import common.ServiceHolder
 import com.selvozo.models.Login
 import com.selvozo.models.videorecording.VideoRecordingResponse
 import kotlinx.coroutines.channels.Channel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 class CameraRulesViewModel(
     private val login: Login,
     private val panelRepository: PanelService,
-    private val sessionStore: PanelServiceProvider?,
+    private val sessionStore: ServiceHolder?,
     private val trackingUtil: TrackingCallback,
 ) : ViewModel() {
 

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import branding.Branding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.dalsatro.HiltDalsaTroDialogFragment
 import com.selvozo.crow.R
 import com.selvozo.crow.dialog.smscode.setResultListener
 import dalsatro.DalsaTroDialogFragmentArgs
@@ -32,7 +32,7 @@ import ui.fillParentHeight
 import home.viewmodel.UserViewModel
 
 @AndroidEntryPoint
-class DalsaTroDialogFragment : BottomSheetDialogFragment() {
+class DalsaTroDialogFragment : HiltDalsaTroDialogFragment() {
 
     @Inject
     lateinit var translationService: RealTranslationService

@@ -27,7 +27,7 @@ import home.viewmodel.UserViewModel
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SmsCodeDialog : BottomSheetDialogFragment() {
+class SmsCodeDialog : HiltSmsCodeDialog() {
 
     @Inject lateinit var translationService: RealTranslationService
 

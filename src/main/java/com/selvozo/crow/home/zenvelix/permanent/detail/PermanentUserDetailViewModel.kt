@@ -27,16 +27,16 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.ui3.apiErrorMessageId
 import kotlinx.coroutines.launch
-import people.AccessRepository
-import people.EditPermanentUserRepository
-import people.PersonRepository
-import resources.ResourceProvider
+import app.people.PinDependencies as AccessRepository
+import app.people.EditPermanentUserDependencies as EditPermanentUserRepository
+import app.people.PermanentUserDependencies as PersonRepository
+import app.resources.ResourceProvider
 import result.ApiResult
 import sanitize.UserInputSanitizer
-import storage.LocalDataStore
-import tracking.toTrackingEvent
-import tracking.trackEditResult
-import useraccess.UserAccessMapper
+import permanentusers.PermanentUserUseCase as LocalDataStore
+import useraccess.toAccessStep
+import useraccess.applyEditAccess
+import keytagusecases.AssignKeyTagUseCase as UserAccessMapper
 
 /**
  * Holds two copies of the user: userModel drives the add-user steps and the saved view, and
@@ -119,7 +119,7 @@ class PermanentUserDetailViewModel @AssistedInject constructor(
                 state
             }
         }
-        (state as? AddUserState)?.let(::toTrackingEvent)?.let(trackingUtil::onTrackingUpdate)
+        (state as? AddUserState)?.toAccessStep()?.let(trackingUtil::onTrackingUpdate)
         // Only userModel moves; editState keeps its previous state.
         setUserModel(model.copy(permanentUserState = state))
     }
@@ -144,7 +144,7 @@ class PermanentUserDetailViewModel @AssistedInject constructor(
                 state
             }
         }
-        (state as? AddUserState)?.let(::toTrackingEvent)?.let(trackingUtil::onTrackingUpdate)
+        (state as? AddUserState)?.toAccessStep()?.let(trackingUtil::onTrackingUpdate)
         setUserModel(model.copy(permanentUserState = state))
     }
 
@@ -159,12 +159,12 @@ class PermanentUserDetailViewModel @AssistedInject constructor(
                 // Only a user with a personId can be sent. Without one, no request is made.
                 if (this.personId != null) PersonToEdit(
                     personId = this.personId,
-                    isChildPerson = this.isChild,
+                    isChild = this.isChild(),
                     hasSystemAccess = this.hasSystemAccess(),
-                    pincode = this.systemAccess.pinCode,
-                    isAdministrator = this.isAdministrator,
+                    panelPinCode = this.systemAccess.pinCode,
+                    isAdminUser = this.isAdministrator(),
                     hasAppAccess = this.hasAppAccess(),
-                    mobileNumber = this.fullPhoneNumber()
+                    phoneToInvite = this.fullPhoneNumber()
                 )
                 else null
             }
@@ -174,13 +174,13 @@ class PermanentUserDetailViewModel @AssistedInject constructor(
                 val editState = s as? State.EditUserState
                 when (d) {
                     is ApiResult.Success -> {
-                        editState?.let { trackEditResult(it, true) }
+                        editState?.applyEditAccess(true)?.let(trackingUtil::onTrackingUpdate)
                         // Success copies the edited user into userModel, so it becomes the new
                         // baseline for edited flags.
                         showOverview()
                     }
                     is ApiResult.Failure -> {
-                        editState?.let { trackEditResult(it, false) }
+                        editState?.applyEditAccess(false)?.let(trackingUtil::onTrackingUpdate)
                         // On failure the edits are kept, the error message is set and the previous
                         // state is restored.
                         apiErrorMessageId(d.error).let {
@@ -249,7 +249,7 @@ class PermanentUserDetailViewModel @AssistedInject constructor(
                     } ?: model.user.systemAccess,
                     permissionLevel = permissionLevel
                         ?: systemAccess?.takeUnless { it.hasSystemAccess }
-                            ?.takeIf { model.user.isAdministrator }
+                            ?.takeIf { model.user.isAdministrator() }
                             ?.let {
                                 // Turning system access off for an administrator drops them to
                                 // REGULAR_ACCESS unless a level is passed in the same call.
@@ -274,8 +274,8 @@ class PermanentUserDetailViewModel @AssistedInject constructor(
      * Only clears error messages on both copies; the edits themselves stay.
      */
     fun revertChanges() {
-        setUserModel(userModel.copy(errorMessageId = null))
-        setEditState(editState.copy(user = editState.user.copy(errorMessageId = null)))
+        setUserModel(userModel.copy(requestError = null))
+        setEditState(editState.copy(user = editState.user.copy(requestError = null)))
     }
 
     /**
@@ -284,7 +284,7 @@ class PermanentUserDetailViewModel @AssistedInject constructor(
      */
     private fun showOverview() {
         setUserState(State.EditUserState.Overview)
-        setEditState(editState.copy(user = editState.user.copy(warning = editState.user.getWarning())))
+        setEditState(editState.copy(user = editState.user.copy(warningMsg = editState.user.getWarning())))
         setUserModel(editState.user)
     }
 
@@ -294,7 +294,7 @@ class PermanentUserDetailViewModel @AssistedInject constructor(
     private fun showSaveError(
         state: State, messageId: Int
     ) {
-        setEditState(editState.copy(user = editState.user.copy(errorMessageId = messageId)))
+        setEditState(editState.copy(user = editState.user.copy(requestError = messageId)))
         setUserState(state)
     }
 }

@@ -1,0 +1,10 @@
+package app.automation.dialog;
+
+import app.automation.dialog.AutomationRuleDialogFragment;
+
+/**
+ * HomeViewModel casts its generated component to this to inject a AutomationRuleDialogFragment.
+ */
+public interface AutomationRuleDialogInjector {
+    void injectAutomationRuleDialogFragment(AutomationRuleDialogFragment automationRuleDialogFragment);
+}
