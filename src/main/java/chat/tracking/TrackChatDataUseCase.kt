@@ -4,8 +4,7 @@ import app.dashboard.ProtocolType
 import app.dashboard.TrackingCallback
 import app.repository.PanelService
 import com.selvozo.trackingutils.ChatInAppEvent
-import flow.awaitResult
-import flow.awaitValue
+import kotlinx.coroutines.flow.first
 
 class TrackChatDataUseCase(
     private val panelRepository: PanelService,
@@ -20,8 +19,8 @@ class TrackChatDataUseCase(
         onPanel: (panelId: String, panelType: ProtocolType) -> Unit,
     ) {
         // A failed or empty panel lookup yields null here, which skips tracking.
-        val panelIsLegacy = panelRepository.dataSource.panelFlow.awaitResult().getOrNull()?.isLegacy()
-        val panelId = panelRepository.dataSource.panelIdFlow.awaitValue()
+        val panelIsLegacy = panelRepository.dataSource.panelFlow.first().getOrNull()?.isLegacy
+        val panelId = panelRepository.dataSource.panelsFlow.first()
         // Nothing is tracked unless both values are known; legacy panels map to TcProtocol, others
         // to SasProtocol.
         if (panelIsLegacy != null && panelId != null) {
