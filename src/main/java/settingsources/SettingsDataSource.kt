@@ -9,6 +9,7 @@ import com.selvozo.data.dto.settings.SecurityQuestionDto
 import com.selvozo.data.dto.settings.SetArcDalsaTroDto
 import com.selvozo.data.settings.model.ChannelSettingDto
 import com.selvozo.data.settings.model.ToggleEventSettingDto
+import com.selvozo.models.AppUser
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
 import com.selvozo.models.error.ApiError
@@ -27,6 +28,8 @@ interface SettingsDataSource : ContactsApi {
     suspend fun getCodewordStatus(dto: GenericTcRequestDto): ApiResult<ApiError, CodewordStatus>
 
     suspend fun getDirections(dto: DirectionsDto): ApiResult<ApiError, Directions>
+
+    suspend fun getAppUsers(panelId: String): ApiResult<ApiError, List<AppUser>>
 
     suspend fun inviteUser(dto: InviteUserDto): ApiResult<ApiError, Unit>
 

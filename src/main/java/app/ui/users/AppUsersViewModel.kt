@@ -18,26 +18,25 @@ class AppUsersViewModel(
   private val repository: SettingsRepository,
 ) : ViewModel() {
   /**
-   * The public types are read-only LiveData, while the backing fields are MutableLiveData so the
-   * class can assign values.
+   * The public types are read-only LiveData over MutableLiveData, which only the class assigns.
    */
-  val loadingState: LiveData<Boolean>
-    field = MutableLiveData(false)
-  val mutableError: LiveData<ApiError>
-    field = MutableLiveData<ApiError>()
-  val mutableUsers: LiveData<List<AppUser>>
-    field = MutableLiveData<List<AppUser>>()
+  private val loadingValue = MutableLiveData(false)
+  val loadingState: LiveData<Boolean> = loadingValue
+  private val errorValue = MutableLiveData<ApiError>()
+  val mutableError: LiveData<ApiError> = errorValue
+  private val usersValue = MutableLiveData<List<AppUser>>()
+  val mutableUsers: LiveData<List<AppUser>> = usersValue
 
   fun getAppUsers() {
     viewModelScope.launch {
-      loadingState.value = true
+      loadingValue.value = true
       val panelId = repository.login.panelId
       // Each call updates either users or error; the other keeps its previous value.
       when (val itemsResult = repository.settingsApi.getAppUsers(panelId)) {
-        is ApiResult.Success -> mutableUsers.value = itemsResult.value
-        is ApiResult.Failure -> mutableError.value = itemsResult.value
+        is ApiResult.Success -> usersValue.value = itemsResult.value
+        is ApiResult.Failure -> errorValue.value = itemsResult.value
       }
-      loadingState.value = false
+      loadingValue.value = false
     }
   }
 

@@ -1,6 +1,6 @@
 package com.selvozo.data.dto
 
-import Be.ContactLimit
+import kotlin.ranges.IntRange as ContactLimit
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -9,6 +9,7 @@ import com.selvozo.data.dto.settings.SecurityQuestionDto
 import com.selvozo.data.dto.settings.SetArcDalsaTroDto
 import com.selvozo.data.settings.model.ChannelSettingDto
 import com.selvozo.data.settings.model.ToggleEventSettingDto
+import com.selvozo.models.AppUser
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
 import com.selvozo.models.error.ApiError
@@ -18,7 +19,9 @@ import com.selvozo.data.dto.SetContactPersonsDto
 import com.selvozo.models.ContactPersons
 import result.ApiResult
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import settingsources.SettingsDataSource
 
 interface SettingsNetworkDataSource : SettingsDataSource {
@@ -34,6 +37,9 @@ interface SettingsNetworkDataSource : SettingsDataSource {
 
     @POST("/api/Settings/GetDirections")
     override suspend fun getDirections(@Body dto: DirectionsDto): ApiResult<ApiError, Directions>
+
+    @GET("/api/Settings/GetAppUsers")
+    override suspend fun getAppUsers(@Query("panelId") panelId: String): ApiResult<ApiError, List<AppUser>>
 
     @POST("/api/Settings/InviteUser")
     override suspend fun inviteUser(@Body dto: InviteUserDto): ApiResult<ApiError, Unit>
