@@ -293,7 +293,7 @@ class LoginSession(private val dataStore: Branding)
     override fun updatePersonId(personId: String) = updateState {
         it.copy(
             loginResponse = it.loginResponse.copy(
-                user = it.loginResponse.user.copy(personId = personId)
+                user = it.user.copy(personId = personId)
             )
         )
     }
