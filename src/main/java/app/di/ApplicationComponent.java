@@ -115,9 +115,9 @@ import app.interactor.ResendEmailUseCase;
 
 import app.legacy.panel.LegacyPanelRepository;
 
-import people.DeviceUsersUseCase;
-import people.UserAccessUseCase;
-import people.UserPinUseCase;
+import app.people.PermanentUserDependencies;
+import app.people.EditPermanentUserDependencies;
+import app.people.PinDependencies;
 
 import permanentusers.PermanentUserUseCase;
 
@@ -151,7 +151,6 @@ import app.temperaturealert.ui.TemperatureAlertSettingsViewModel;
 
 import feedback2.FeedbackService;
 import services.PropertyService;
-import services.UserService;
 
 import reflection.cache.ReviewPromptingCache;
 
@@ -185,12 +184,10 @@ import domain.core.GetPanelModelUseCase;
 import domain.core.GetDoorsAndWindowsUseCase;
 import domain.core.TakePictureUseCase;
 
-import userdetails.UserDetailsUseCase;
 
 import verification.SendCodeUseCase;
 import validation.ValidateSmsCodeUseCase;
 
-import video.VideoRepository;
 import panelservice.PanelServiceProvider;
 
 import app.wifi.disconnect.DisconnectFromWiFiUseCase;
@@ -508,14 +505,12 @@ public final class ApplicationComponent extends BaseReceiver {
     }
 
     /**
-     * Builds a new SiteRepository on every call from the site API, the site cache and a site
-     * store, all taken from AppComponent. Cases that call this several times, such as 20 and 23,
-     * hold separate repository objects.
+     * Builds a new SiteRepository on every call over the app's one review launcher, taken from
+     * AppComponent. Cases that call this several times, such as 20, hold separate repository
+     * objects that share the launcher.
      */
     public final SiteRepository createSiteRepository() {
-        AppComponent app;
-        return new SiteRepository(AppComponent.provideSiteApi(app = appComponent), AppComponent.provideSiteCache(app),
-                app.createSiteStore());
+        return new SiteRepository(appComponent.reviewLauncherProvider.get());
     }
 
     /**
@@ -825,7 +820,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         Login login = app.login();
                         PanelService panelService = app.panelRepository();
-                        VideoRepository videoRepository = AppComponent.createVideoRecordingRepository(app);
+                        ServiceHolder videoRepository = new ServiceHolder(AppComponent.createVideoRecordingRepository(app));
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new camera.rules.CameraRulesViewModel(login, panelService, videoRepository, trackingUtil);
                     }
@@ -1338,7 +1333,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         Login login = app.login();
                         PanelService panelService = app.panelRepository();
-                        VideoRepository videoRepository = AppComponent.createVideoRecordingRepository(app);
+                        ServiceHolder videoRepository = new ServiceHolder(AppComponent.createVideoRecordingRepository(app));
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new com.selvozo.crow.home.products.video.VideoViewModel(login, panelService, videoRepository,
                                 panelEventsUseCase);
@@ -1383,25 +1378,21 @@ public final class ApplicationComponent extends BaseReceiver {
                             PanelService accessPanelService = accessApp.panelRepository();
                             PeopleRepository accessPanelRepository = AppComponent.getPanelRepository(accessApp);
                             CoroutineDispatcher accessDispatcher = ServiceProviderModule.provideDependency(accessApp.dispatcherModule);
-                            UserAccessUseCase userAccessUseCase = new UserAccessUseCase(accessPanelService,
+                            PermanentUserDependencies userAccessUseCase = new PermanentUserDependencies(accessPanelService,
                                     accessPanelRepository, accessDispatcher);
                             AppComponent usersApp = viewModelComponent.appComponent;
                             PanelService usersPanelService = usersApp.panelRepository();
                             PeopleRepository usersPanelRepository = AppComponent.getPanelRepository(usersApp);
                             CoroutineDispatcher usersDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
-                            DeviceUsersUseCase deviceUsersUseCase = new DeviceUsersUseCase(usersPanelService,
+                            EditPermanentUserDependencies deviceUsersUseCase = new EditPermanentUserDependencies(usersPanelService,
                                     usersPanelRepository, usersDispatcher);
                             AppComponent detailsApp = viewModelComponent.appComponent;
-                            PanelService detailsPanelService = detailsApp.panelRepository();
-                            UserService userService = detailsApp.createUserService();
-                            CoroutineDispatcher detailsDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
-                            UserDetailsUseCase userDetailsUseCase = new UserDetailsUseCase(detailsPanelService, userService,
-                                    detailsDispatcher);
+                            RealTranslationService userDetailsUseCase = detailsApp.createTranslationsRepository();
                             AppComponent pinApp = viewModelComponent.appComponent;
                             PanelService pinPanelService = pinApp.panelRepository();
                             PeopleRepository pinPanelRepository = AppComponent.getPanelRepository(pinApp);
                             CoroutineDispatcher pinDispatcher = ServiceProviderModule.provideDependency(pinApp.dispatcherModule);
-                            UserPinUseCase userPinUseCase = new UserPinUseCase(pinPanelService, pinPanelRepository,
+                            PinDependencies userPinUseCase = new PinDependencies(pinPanelService, pinPanelRepository,
                                     pinDispatcher);
                             AppComponent keyTagApp = viewModelComponent.appComponent;
                             PanelService keyTagPanelService = keyTagApp.panelRepository();

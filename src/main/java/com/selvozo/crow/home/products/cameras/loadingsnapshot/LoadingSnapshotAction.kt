@@ -1,12 +1,13 @@
 package com.selvozo.crow.home.products.cameras.loadingsnapshot
 
-import com.selvozo.models.PhotographDto
-
 /** One-shot actions for [LoadingSnapshotViewModel]. */
 sealed interface LoadingSnapshotAction {
-    /** Navigate to the snapshot viewer once the photograph has been retrieved. */
+    /**
+     * Navigate to the snapshot viewer once the photograph has been retrieved; [fileName] is the
+     * key it is kept under in the photo repository.
+     */
     data class NavigateToSnapshot(
-        val photographDto: PhotographDto,
+        val fileName: String,
     ) : LoadingSnapshotAction
 
     /** The user tapped Cancel. */
