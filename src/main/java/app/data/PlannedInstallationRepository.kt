@@ -7,10 +7,13 @@ import result.ApiResult
 
 /**
  * The planned installation of a property (the panel id names it): the people who may be its
- * contact and the time slots it can be booked in.
+ * contact, the one chosen, and the time slots it can be booked in.
  */
 interface PlannedInstallationRepository {
     suspend fun getPropertyContacts(panelId: String): ApiResult<ApiError, List<PropertyContactEntity>>
 
     suspend fun getTimeSlots(panelId: String): ApiResult<ApiError, List<TimeSlotEntity>>
+
+    /** Makes the person [contactId] the contact of the property's installation. */
+    suspend fun setPropertyContact(panelId: String, contactId: String): ApiResult<ApiError, Unit>
 }

@@ -29,7 +29,7 @@ import app.wizard.WizardQuestion2ActivityInjector;
 
 /**
  * Declares no members. It only gathers the activity-level injector and callback interfaces into
- * one type, plus GeneratedComponent, which every Base type here and ViewBinder also implement. A concrete
+ * one type, plus hilt's ActivityComponent and GeneratedComponent, which every Base type here and ViewBinder also implement. A concrete
  * subclass must supply all their methods. Any code that casts an instance of this type to one of
  * these interfaces depends on it being listed here.
  */
@@ -64,4 +64,5 @@ public abstract class BaseActivity implements
     dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+    dagger.hilt.android.components.ActivityComponent,
     dagger.hilt.internal.GeneratedComponent {}

@@ -115,7 +115,7 @@ import app.profile.ProfileInjector;
 
 /**
  * Declares no members. It gathers the screen-level injector interfaces, plus PanelListener,
- * FragmentEntryPoint and GeneratedComponent, into one type. A concrete subclass must implement every method of every
+ * FragmentEntryPoint, hilt's FragmentComponent and GeneratedComponent, into one type. A concrete subclass must implement every method of every
  * listed interface. Where two interfaces declare the same method signature, their return types
  * must be compatible, or no class can implement both. Any code that casts an instance of this type
  * to one of these interfaces depends on it staying in this list.
@@ -234,4 +234,5 @@ public abstract class BaseScreen implements
     HomeInjector,
     ProfileInjector,
     dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.android.components.FragmentComponent,
     dagger.hilt.internal.GeneratedComponent { }

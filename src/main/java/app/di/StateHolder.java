@@ -1,23 +1,40 @@
 package app.di;
 
-import java.util.concurrent.atomic.AtomicReference;
+import android.app.Activity;
 
-public final class StateHolder {
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
-    public final Object state;
-    public final Object registry;
+/**
+ * Builds the activity component (ActivityComponent) for one activity: Hilt hands it the activity,
+ * then calls build.
+ */
+public final class StateHolder implements ActivityComponentBuilder {
 
     /**
-     * Fields are Object-typed and the two constructors store unrelated types, so readers must
-     * cast.
+     * Object-typed: the AppComponent that build hands on.
      */
-    public StateHolder() {
-        state = new AtomicReference<>();
-        registry = new w.a_2<>();
-    }
+    public final Object state;
 
-    public StateHolder(AppComponent component, RetainedComponent retainedComponent) {
+    /**
+     * Object-typed: the retained (ServiceComponent) component that build hands on.
+     */
+    public final Object registry;
+
+    public Activity activity;
+
+    public StateHolder(AppComponent component, ServiceComponent retainedComponent) {
         this.state = component;
         this.registry = retainedComponent;
+    }
+
+    @Override
+    public final StateHolder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    @Override
+    public final ActivityComponent build() {
+        return new ActivityComponent((AppComponent) state, (ServiceComponent) registry);
     }
 }
