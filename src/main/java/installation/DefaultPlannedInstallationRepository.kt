@@ -9,19 +9,19 @@ import result.ApiResult
 import sector.api.InstallationService
 
 /**
- * Reads the planned installation from [dataSource]; without a network connection no call is made
- * and a connection problem is returned.
+ * Reads the planned installation from the installation service (the backend, or the demo's);
+ * without a network connection no request is made and the call fails with ConnectionProblem.
  */
 class DefaultPlannedInstallationRepository(
     private val networkHandler: ConnectivityChecker,
     private val dataSource: InstallationService,
 ) : PlannedInstallationRepository {
 
-    override suspend fun getTimeSlots(propertyId: String): ApiResult<ApiError, List<TimeSlotEntity>> =
-        if (networkHandler.isConnected()) dataSource.installationTimeSlots(propertyId)
-        else ApiResult.Failure(ApiError.ConnectionProblem(""))
+    override suspend fun getPropertyContacts(panelId: String): ApiResult<ApiError, List<PropertyContactEntity>> =
+        if (networkHandler.isConnected()) dataSource.propertyContacts(panelId)
+        else ApiResult.Failure(ApiError.ConnectionProblem("/api/vs2/installations/properties/$panelId/contacts"))
 
-    override suspend fun getPropertyContacts(propertyId: String): ApiResult<ApiError, List<PropertyContactEntity>> =
-        if (networkHandler.isConnected()) dataSource.propertyContacts(propertyId)
-        else ApiResult.Failure(ApiError.ConnectionProblem(""))
+    override suspend fun getTimeSlots(panelId: String): ApiResult<ApiError, List<TimeSlotEntity>> =
+        if (networkHandler.isConnected()) dataSource.installationTimeSlots(panelId)
+        else ApiResult.Failure(ApiError.ConnectionProblem("/api/vs2/installations/properties/$panelId/timeslots"))
 }

@@ -6,10 +6,11 @@ import com.selvozo.models.error.ApiError
 import result.ApiResult
 
 /**
- * The planned installation of a property: its installation time slots and its contacts.
+ * The planned installation of a property (the panel id names it): the people who may be its
+ * contact and the time slots it can be booked in.
  */
 interface PlannedInstallationRepository {
-    suspend fun getTimeSlots(propertyId: String): ApiResult<ApiError, List<TimeSlotEntity>>
+    suspend fun getPropertyContacts(panelId: String): ApiResult<ApiError, List<PropertyContactEntity>>
 
-    suspend fun getPropertyContacts(propertyId: String): ApiResult<ApiError, List<PropertyContactEntity>>
+    suspend fun getTimeSlots(panelId: String): ApiResult<ApiError, List<TimeSlotEntity>>
 }
