@@ -6,5 +6,5 @@ import com.selvozo.tc.ui.account.AccountActivity;
  * The generated component is cast to this to inject an AccountActivity.
  */
 public interface AccountActivityInjector {
-    void injectAccountActivity(AccountActivity accountActivity);
+    void injectActivity(AccountActivity accountActivity);
 }

@@ -6,5 +6,5 @@ import com.selvozo.tc.ui.account.ChangePasswordActivity;
  * The generated component is cast to this to inject a ChangePasswordActivity.
  */
 public interface ChangePasswordActivityInjector {
-    void injectChangePasswordActivity(ChangePasswordActivity changePasswordActivity);
+    void injectActivity(ChangePasswordActivity changePasswordActivity);
 }

@@ -6,5 +6,5 @@ import com.selvozo.tc.ui.account.InvoicesActivity;
  * The generated component is cast to this to inject an InvoicesActivity.
  */
 public interface InvoicesActivityInjector {
-    void injectInvoicesActivity(InvoicesActivity invoicesActivity);
+    void injectActivity(InvoicesActivity invoicesActivity);
 }

@@ -133,7 +133,7 @@ public final class ActivityComponent extends BaseActivity {
     }
 
     @Override
-    public final void injectActivity(UserDetailsActivity activity) {
+    public final void injectUserDetails(UserDetailsActivity activity) {
         AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
@@ -287,7 +287,7 @@ public final class ActivityComponent extends BaseActivity {
     }
 
     @Override
-    public final void injectUserDetails(DiyInfoActivity activity) {
+    public final void inject(DiyInfoActivity activity) {
         AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
@@ -322,7 +322,7 @@ public final class ActivityComponent extends BaseActivity {
     }
 
     @Override
-    public final void injectUserDetails(BackportSettingsActivity activity) {
+    public final void run(BackportSettingsActivity activity) {
         AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
@@ -416,7 +416,21 @@ public final class ActivityComponent extends BaseActivity {
     }
 
     @Override
-    public final void injectActivity(SmartplugSettingsActivity activity) {
+    public final void inject(WizardContactsActivity activity) {
+        AppComponent.createAppPreferences(appComponent);
+        activity.login = appComponent.login();
+        activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
+        activity.repository = new SignUpRepository(appComponent.accountDataSource());
+        activity.accountRepository = appComponent.sessionRepository();
+        activity.twoFactorAuthService = appComponent.twoFactorAuthDataSource();
+        activity.translationService = appComponent.createTranslationsRepository();
+        activity.trackingUtil = appComponent.trackingUtilProvider.get();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
+        activity.backportInterface = appComponent.cameraStorageProvider.get();
+    }
+
+    @Override
+    public final void onActivityReady(SmartplugSettingsActivity activity) {
         AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);

@@ -269,7 +269,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectActivatePanel(ActivatePanelFragment activate_panel_fragment) {
+    public void inject(ActivatePanelFragment activate_panel_fragment) {
         // App preferences come through the static AppComponent helper, while login and
         // translations use instance methods. Both forms resolve against the same appComponent.
         activate_panel_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
@@ -282,7 +282,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectActivePanel(ActivePanelFragment active_panel_fragment) {
+    public void inject(ActivePanelFragment active_panel_fragment) {
         // Same six common fields as injectBaseFlow, plus branding, which ActivatePanel does not
         // receive.
         active_panel_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
@@ -313,7 +313,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectAddWiFiManually(AddWiFiManuallyFragment add_wifi_manually_fragment) {
+    public void inject(AddWiFiManuallyFragment add_wifi_manually_fragment) {
         add_wifi_manually_fragment.translationService = this.appComponent.createTranslationsRepository();
     }
 
@@ -412,7 +412,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectConnectingLoader(ConnectingLoaderFragment connecting_loader_fragment) {
+    public void inject(ConnectingLoaderFragment connecting_loader_fragment) {
         // Factory from provider id 10, the only consumer of bluetoothFactory.
         connecting_loader_fragment.viewModelFactory = this.bluetoothFactory.get();
         connecting_loader_fragment.translationService = this.appComponent.createTranslationsRepository();
@@ -448,7 +448,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectCrowHistory(CrowHistoryFragment crow_history_fragment) {
+    public void injectHistoryFragment(CrowHistoryFragment crow_history_fragment) {
         crow_history_fragment.translationService = this.appComponent.createTranslationsRepository();
         crow_history_fragment.trackingCallback = this.appComponent.trackingUtilProvider.get();
 
@@ -461,7 +461,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectCrowInbox(CrowInboxFragment crow_inbox_fragment) {
+    public void inject(CrowInboxFragment crow_inbox_fragment) {
         crow_inbox_fragment.translationService = this.appComponent.createTranslationsRepository();
     }
 
@@ -481,7 +481,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectDisconnectingLoader(DisconnectingLoaderFragment disconnecting_loader_fragment) {
+    public void inject(DisconnectingLoaderFragment disconnecting_loader_fragment) {
         // Factory from provider id 11, the only consumer of loaderFactory.
         disconnecting_loader_fragment.viewModelFactory = this.loaderFactory.get();
         disconnecting_loader_fragment.translationService = this.appComponent.createTranslationsRepository();
@@ -531,7 +531,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectPinEntry(PinEntryFragment pin_entry_fragment) {
+    public void injectMainFragment(PinEntryFragment pin_entry_fragment) {
         // Login is the only field set, so nothing else on this fragment is filled by this
         // component.
         pin_entry_fragment.login = this.appComponent.login();
@@ -599,7 +599,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectZenveLix(ZenveLixFragment jupiter_people_fragment) {
+    public void inject(ZenveLixFragment jupiter_people_fragment) {
         jupiter_people_fragment.translationService = this.appComponent.createTranslationsRepository();
         jupiter_people_fragment.peopleComponentHandler = this.appComponent.messagingRepositoryProvider.get();
     }
@@ -631,7 +631,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectLocationAndDirectionsSettings(LocationAndDirectionsSettingsFragment location_and_directions_settings_fragment) {
+    public void injectLocationSettings(LocationAndDirectionsSettingsFragment location_and_directions_settings_fragment) {
         // Factory from provider id 8.
         location_and_directions_settings_fragment.locationAndDirectionsViewModelFactory = this.locationSettingsFactory.get();
         location_and_directions_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
@@ -650,7 +650,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectLocksSettings(LocksSettingsFragment locks_settings_fragment) {
+    public void injectLocksSettingsFragment(LocksSettingsFragment locks_settings_fragment) {
         locks_settings_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         locks_settings_fragment.login = this.appComponent.login();
 
@@ -664,7 +664,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectDaldeNix(DaldeNixFragment mini_apps_fragment) {
+    public void inject(DaldeNixFragment mini_apps_fragment) {
         // This fragment draws the widest mix of sources: the crypto service, login, branding, demo
         // store, tracking, locale and app language. Each one is resolved once per injection.
         mini_apps_fragment.cryptoService = this.appComponent.cryptoServiceProvider.get();
@@ -732,12 +732,12 @@ public final class FragmentInjector extends BaseScreen {
      * Only one field is set, from cryptoServiceProvider.
      */
     @Override
-    public void injectPanelFragment(PanelFragment panel_fragment) {
+    public void onPanelSelected(PanelFragment panel_fragment) {
         panel_fragment.configManager = this.appComponent.cryptoServiceProvider.get();
     }
 
     @Override
-    public void injectPanelSettings(PanelSettingsFragment panel_settings_fragment) {
+    public void inject(PanelSettingsFragment panel_settings_fragment) {
         panel_settings_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         panel_settings_fragment.login = this.appComponent.login();
 
@@ -811,7 +811,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectScheduledPanel(ScheduledPanelFragment scheduled_panel_fragment) {
+    public void inject(ScheduledPanelFragment scheduled_panel_fragment) {
         scheduled_panel_fragment.preferences = AppComponent.createAppPreferences(this.appComponent);
         scheduled_panel_fragment.login = this.appComponent.login();
 
@@ -849,7 +849,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectSecurityQuestionsSettings(SecurityQuestionsSettingsFragment security_questions_settings_fragment) {
+    public void injectSecurityQuestions(SecurityQuestionsSettingsFragment security_questions_settings_fragment) {
         security_questions_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
         security_questions_settings_fragment.helper = this.appComponent.brandingProvider.get();
     }
@@ -980,7 +980,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectVideoPrivacySettings(VideoPrivacySettingsFragment video_privacy_settings_fragment) {
+    public void injectFragment(VideoPrivacySettingsFragment video_privacy_settings_fragment) {
         video_privacy_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
         video_privacy_settings_fragment.branding = this.appComponent.brandingProvider.get();
     }
@@ -1001,12 +1001,12 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectWifiConnect(WifiConnectFragment wifi_connect_fragment) {
+    public void injectWifiFragment(WifiConnectFragment wifi_connect_fragment) {
         wifi_connect_fragment.translationService = this.appComponent.createTranslationsRepository();
     }
 
     @Override
-    public void injectWiFiSettingsOverview(WiFiSettingsOverviewFragment wifi_settings_overview_fragment) {
+    public void inject(WiFiSettingsOverviewFragment wifi_settings_overview_fragment) {
         wifi_settings_overview_fragment.translationService = this.appComponent.createTranslationsRepository();
     }
 

@@ -18,7 +18,7 @@ public abstract class BackportSettingsBase extends BaseAccountActivity {
     public final void injectOnce() {
         if (!this.injected2) {
             this.injected2 = true;
-            ((BackportSettingsListener) generatedComponent()).onBackportSettings((BackportSettingsActivity) this);
+            ((BackportSettingsListener) generatedComponent()).run((BackportSettingsActivity) this);
         }
     }
 }

@@ -1,15 +1,16 @@
 package com.selvozo.crow.home.people.contacts
 
-import Kf.d0_2
-import Kf.m0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.selvozo.crow.home.people.models.ContactUsersModel
 import galretra.GalreTraUpdater
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class ContactUsersListViewModelFactory(
     private val factory: ContactUsersListViewModel.Factory,
-    private val repository: d0_2,
-    private val state: m0_2,
+    private val repository: SharedFlow<ContactUsersModel>,
+    private val state: StateFlow<Boolean>,
     private val tracker: GalreTraUpdater
 ) : ViewModelProvider.Factory {
 
