@@ -1,7 +1,7 @@
 package app.panel
 
 import com.selvozo.models.Panel
-import repository.DirectionsRepository
+import app.repository.SettingsRepository
 import result.ApiResult
 import com.selvozo.models.error.ApiError
 
@@ -12,13 +12,13 @@ class DirectionsPanelLambda(
 
     /**
      * A failure is returned unchanged without touching the repository. On success,
-     * owner.dispatcher must be a DirectionsRepository.
+     * owner.dispatcher must be a SettingsRepository.
      */
     suspend fun invokeSuspend(result: ApiResult<ApiError, Panel>): ApiResult<*, *> {
         return when (result) {
             is ApiResult.Success -> {
                 val panel = result.value
-                val settings = owner.dispatcher as DirectionsRepository
+                val settings = owner.dispatcher as SettingsRepository
                 val directions = settings.getDirections(panel.panelId, destination)
                 directions
             }
