@@ -15,6 +15,7 @@ import com.selvozo.jupiter.models.PropertyPresentationModel
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.Login
 import com.selvozo.models.PanelListItem
+import home.viewmodel.ChangePanelCoroutine
 import home.viewmodel.PanelDataCombiner
 import home.viewmodel.PanelFetchAction
 import home.viewmodel.PanelListLoader
@@ -80,6 +81,11 @@ class HomeViewModel(
 
     fun setFeedbackBubbleHidden(status: Boolean) {
         feedbackBubbleHidden.value = status
+    }
+
+    /** Makes [panelId] the current panel (loaded anew; the panel cache remembers it). */
+    fun changePanel(panelId: String) {
+        viewModelScope.launch { ChangePanelCoroutine(this@HomeViewModel, panelId).changePanel() }
     }
 
     /** Loads the current panel's status again; after a panel change the panel list as well. */

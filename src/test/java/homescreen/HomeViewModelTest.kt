@@ -58,7 +58,7 @@ import usecases.AppearanceRepository
 import usecases.GetAccentUseCase
 import java.lang.reflect.Proxy
 
-/** The home dashboard: the current panel's card shows its name, arm state and status label, and follows a new status. */
+/** The home dashboard: the current panel's card shows its name, arm state and status label, follows a new status and a panel switch. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
 
@@ -87,10 +87,10 @@ class HomeViewModelTest {
         val cache = CachedPanelRepository(
             remoteSource = remote,
             smartPlugSource = fake<SmartplugService> { _, _ -> null },
-            syvaVan = fake<PanelRepository> { name, _ ->
+            syvaVan = fake<PanelRepository> { name, args ->
                 when (name) {
                     "getPanelUpdates" -> panels
-                    "fetchPanel" -> ApiResult.Success(panel).also { panels.tryEmit(it) }
+                    "fetchPanel" -> ApiResult.Success(if (args[0] == "p2") panel.copy(panelId = "p2", displayName = "Flat") else panel).also { panels.tryEmit(it) }
                     else -> null
                 }
             },
@@ -131,10 +131,14 @@ class HomeViewModelTest {
         status = ArmStatus.Disarmed
         viewModel.updatePanelStatus(isPanelSelection = false)
         awaitUntil { card.value.armState == ArmViewState.DISARMED }
-        job.cancel()
         assertEquals(ArmViewState.DISARMED, card.value.armState)
         assertEquals("Cabin", card.value.propertyName)
         assertEquals("Disarmed 01 january, 11:00", card.value.info.infoText)
+
+        viewModel.changePanel("p2")
+        awaitUntil { card.value.propertyName == "Flat" }
+        job.cancel()
+        assertEquals("Flat", card.value.propertyName)
     }
 
     private fun awaitUntil(condition: () -> Boolean) {

@@ -1,5 +1,7 @@
 package home.viewmodel
 
+import homescreen.HomeViewModel
+
 class ChangePanelCoroutine(
     private val viewModel: HomeViewModel,
     private val panel: String,
@@ -8,6 +10,6 @@ class ChangePanelCoroutine(
      * No error handling here; anything thrown by the API reaches the caller.
      */
     suspend fun changePanel() {
-        viewModel.panelRepository.panelApi.changePanel(panel)
+        viewModel.panelRepository.dataSource.loadPanel(panel, true)
     }
 }

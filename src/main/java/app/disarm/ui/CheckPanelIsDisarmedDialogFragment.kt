@@ -9,7 +9,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.session.RealTranslationService
@@ -26,7 +25,7 @@ import javax.inject.Inject
  * @see CheckPanelIsDisarmedState
  */
 @AndroidEntryPoint
-class CheckPanelIsDisarmedDialogFragment : DialogFragment() {
+class CheckPanelIsDisarmedDialogFragment : ComponentFragment() {
 
     companion object{
         /**

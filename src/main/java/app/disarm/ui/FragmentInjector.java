@@ -1,10 +1,10 @@
 package app.disarm.ui;
 
 /**
- * ComponentFragment casts the object from b() to this type and calls it once per fragment
+ * ComponentFragment casts its generated component to this type and calls it once per fragment
  * instance.
  */
 public interface FragmentInjector {
-    void injectFragment(CheckPanelIsDisarmedDialogFragment fragment);
+    void injectCheckPanelIsDisarmedDialog(CheckPanelIsDisarmedDialogFragment fragment);
 
 }

@@ -13,9 +13,16 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import app.telmetix.hilt.HiltTelmeTixFragment
+import app.telmetix.hilt.TelmeTixItemModel
+import app.telmetix.hilt.TelmeTixViewModel
+import app.telmetix.hilt.showSwitcher
 import com.selvozo.crow.R
 import dagger.hilt.android.AndroidEntryPoint
-import home.HomeViewModel
+import homescreen.HomeViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.toPersistentList
 import language.LanguageUtil
@@ -54,11 +61,12 @@ class TelmeTixFragment : HiltTelmeTixFragment() {
                 JupiterTheme(translationService) {
                     // Starts from an empty list, so the screen shows no items until the first
                     // emission.
-                    val uiState by panelsViewModel.panelsState.collectAsState(emptyList())
-                    TelmeTixScreen(
+                    val uiState by panelsViewModel.panelsState.asFlow().collectAsState(emptyList())
+                    showSwitcher(
                         uiState.toPersistentList(),
-                        { this@TelmeTixFragment.s0(false, false) },
-                        ::onSwitch
+                        { this@TelmeTixFragment.dismiss() },
+                        ::onSwitch,
+                        Modifier
                     )
                 }
             }
@@ -74,8 +82,8 @@ class TelmeTixFragment : HiltTelmeTixFragment() {
         // Tied to viewLifecycleOwner so the observer is removed when the view is destroyed and is
         // not added twice if the view is recreated.
         switcherViewModel
-            .temperatureAlerts
-            .observe(viewLifecycleOwner, panelsViewModel::updatePanels)
+            .panelList.asLiveData()
+            .observe(viewLifecycleOwner) { panelsViewModel.state.value = it }
     }
 
     private fun onSwitch(item: TelmeTixItemModel) {
@@ -83,7 +91,7 @@ class TelmeTixFragment : HiltTelmeTixFragment() {
         // stays open.
         item.panel.panelId?.let { panelId ->
             switcherViewModel.changePanel(panelId)
-            s0(false, false)
+            dismiss()
         }
     }
 }
