@@ -2,6 +2,7 @@ package installation
 
 import app.data.PlannedInstallationRepository
 import com.selvozo.data.dto.plannedinstallation.PropertyContactEntity
+import com.selvozo.data.dto.plannedinstallation.PropertyContactRequest
 import com.selvozo.data.dto.plannedinstallation.TimeSlotEntity
 import com.selvozo.models.error.ApiError
 import network.connectivity.ConnectivityChecker
@@ -24,4 +25,8 @@ class DefaultPlannedInstallationRepository(
     override suspend fun getTimeSlots(panelId: String): ApiResult<ApiError, List<TimeSlotEntity>> =
         if (networkHandler.isConnected()) dataSource.installationTimeSlots(panelId)
         else ApiResult.Failure(ApiError.ConnectionProblem("/api/vs2/installations/properties/$panelId/timeslots"))
+
+    override suspend fun setPropertyContact(panelId: String, contactId: String): ApiResult<ApiError, Unit> =
+        if (networkHandler.isConnected()) dataSource.setPropertyContact(PropertyContactRequest(panelId, contactId))
+        else ApiResult.Failure(ApiError.ConnectionProblem("/api/vs2/installations/properties/contact"))
 }

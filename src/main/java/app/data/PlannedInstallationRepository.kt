@@ -7,10 +7,12 @@ import result.ApiResult
 
 /**
  * The planned installation of a property (the panel id names it): the people who may be its
- * contact and the time slots it can be booked in.
+ * contact and the time slots it can be booked in, and the choice of its contact.
  */
 interface PlannedInstallationRepository {
     suspend fun getPropertyContacts(panelId: String): ApiResult<ApiError, List<PropertyContactEntity>>
 
     suspend fun getTimeSlots(panelId: String): ApiResult<ApiError, List<TimeSlotEntity>>
+
+    suspend fun setPropertyContact(panelId: String, contactId: String): ApiResult<ApiError, Unit>
 }
