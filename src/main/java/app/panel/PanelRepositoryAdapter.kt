@@ -1,6 +1,11 @@
 package app.panel
 
+import arrow.core.Either
+import com.selvozo.models.Panel
+import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import app.repository.PanelService
 
 /**
@@ -27,4 +32,13 @@ class PanelRepositoryAdapter {
         this.repository = panelRepository
         this.dispatcher = dispatcher
     }
+
+    /**
+     * The current panel, read on the dispatcher. Requires repository to be a PanelService and
+     * dispatcher a CoroutineDispatcher, as set by the second constructor.
+     */
+    suspend fun runOnDispatcher(): Either<ApiError, Panel> =
+        withContext(dispatcher as CoroutineDispatcher) {
+            (repository as PanelService).dataSource.panelFlow.first().fold({ Either.Left(it) }, { Either.Right(it) })
+        }
 }

@@ -1,7 +1,6 @@
 package app.planned.usecase
 
-import app.coroutines.awaitFirst
-import app.flow.observe
+import app.flow.nonNullValues
 import app.panel.PanelRepositoryAdapter
 import app.repository.PanelService
 import result.ApiResult
@@ -10,6 +9,7 @@ import com.selvozo.crow.planned.domain.model.toDomainModel
 import com.selvozo.models.Panel
 import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,7 +19,7 @@ suspend operator fun PanelRepositoryAdapter.invoke(): ApiResult<ApiError, PanelD
         try {
             // Wait for the current panel of the data source
             val panel: Panel =
-                    awaitFirst(observe((repository as PanelService).dataSource.currentPanel))
+                    (repository as PanelService).dataSource.panelFlow.nonNullValues().first()
             // Convert to domain model
             ApiResult.Success(panel.toDomainModel())
         } catch (e: Exception) {

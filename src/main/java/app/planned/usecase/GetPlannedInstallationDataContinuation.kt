@@ -1,5 +1,6 @@
 package app.planned.usecase
 
+import app.datetime.DateFormatter
 import logging.AppLogger
 import result.ApiResult
 import com.selvozo.models.error.ApiError
@@ -19,7 +20,7 @@ suspend operator fun GetPlannedInstallationDataUseCase.invoke(): ApiResult<ApiEr
         val panelResult = getPanelUseCase()
         val panel =
                 when (panelResult) {
-                    is ApiResult.Success -> panelResult.data
+                    is ApiResult.Success -> panelResult.value
                     is ApiResult.Failure -> return@withContext panelResult
                 }
 
@@ -32,7 +33,7 @@ suspend operator fun GetPlannedInstallationDataUseCase.invoke(): ApiResult<ApiEr
                                         )
                                 )
                 ) {
-                    is ApiResult.Success -> result.data
+                    is ApiResult.Success -> result.value
                     is ApiResult.Failure -> return@withContext result
                 }
 
@@ -73,7 +74,7 @@ suspend operator fun GetPlannedInstallationDataUseCase.invoke(): ApiResult<ApiEr
                         time =
                                 if (panel.bookedStartDate == null && panel.bookedEndDate == null) ""
                                 else
-                                        "${dates.formatTime(panel.bookedStartDate)} - ${dates.formatTime(panel.bookedEndDate)}",
+                                        "${DateFormatter.formatTime(panel.bookedStartDate)} - ${DateFormatter.formatTime(panel.bookedEndDate)}",
                         hasBookingFeature = login.hasBookingFeature()
                 )
         )

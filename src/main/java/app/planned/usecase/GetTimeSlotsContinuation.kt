@@ -13,7 +13,7 @@ suspend operator fun GetTimeSlotsUseCase.invoke(): ApiResult<ApiError, List<Time
         // Get panel domain model to get the panel ID
         val panelResult = panelRepository()
         val panel = when (panelResult) {
-            is ApiResult.Success -> panelResult.data
+            is ApiResult.Success -> panelResult.value
             is ApiResult.Failure -> return@withContext panelResult
         }
 
@@ -21,7 +21,7 @@ suspend operator fun GetTimeSlotsUseCase.invoke(): ApiResult<ApiError, List<Time
         when (val result = repository.getTimeSlots(panel.panelId)) {
             is ApiResult.Success -> {
                 // Each slot is tagged with the panel ID it was fetched for, and order is kept.
-                val combined = result.data.map { slot -> slot.toDomainModel(panel.panelId) }
+                val combined = result.value.map { slot -> slot.toDomainModel(panel.panelId) }
                 ApiResult.Success(combined)
             }
             is ApiResult.Failure -> result

@@ -8,7 +8,14 @@ import app.repository.PanelService
 import app.syvavan.SyvaVan
 import app.widget.PanelEventListener
 import arrow.core.Either
+import app.datetime.DateFormatter
+import app.repository.PeopleRepository
+import com.selvozo.crow.planned.domain.model.user.UserDomainModel
+import com.selvozo.data.dto.people.AccessDto
+import com.selvozo.data.dto.people.PersonExtendedDto
+import com.selvozo.data.dto.people.TagDto
 import com.selvozo.data.dto.plannedinstallation.PropertyContactEntity
+import com.selvozo.models.people.UserType
 import com.selvozo.models.InstallationStatus
 import com.selvozo.models.Login
 import com.selvozo.models.Panel
@@ -31,7 +38,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import result.ApiResult
 import java.lang.reflect.Proxy
 
-/** The planned installation: the chosen person becomes the current panel's property contact. */
+/**
+ * The planned installation: the chosen person becomes the current panel's property contact, and the
+ * installation's data lists the owners and admins with that choice and the booked date.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SetPropertyContactTest {
 
@@ -48,9 +58,10 @@ class SetPropertyContactTest {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 
-        val login = fake<Login> { _, _ -> null }
+        val login = fake<Login> { name, _ -> if (name == "hasBookingFeature") true else null }
         val panels = MutableSharedFlow<ApiResult<ApiError, Panel>>(replay = 1)
-        panels.emit(ApiResult.Success(Panel(panelId = "P2", displayName = "Cabin", installationStatus = InstallationStatus.Planned)))
+        panels.emit(ApiResult.Success(Panel(panelId = "P2", displayName = "Cabin", installationStatus = InstallationStatus.Planned,
+            canChangeInstallationDate = true, bookedStartDate = "2030-05-02T08:00:00", bookedEndDate = "2030-05-02T12:00:00")))
         val job = Job()
         val cached = CachedPanelRepository(
             remoteSource = fake<sector.api.PanelService> { _, _ -> null },
@@ -68,7 +79,21 @@ class SetPropertyContactTest {
 
         val result = useCase(SetPropertyContactUseCase.SetPropertyContactParams("u7"))
 
+        fun person(id: String, name: String, owner: Boolean, admin: Boolean) = PersonExtendedDto(
+            id, name, "Berg", null, TagDto(null), null, AccessDto(owner, false, true, admin, false, null))
+        val people = PeopleRepository(fake { name, _ ->
+            if (name == "getPersons") ApiResult.Success(listOf(person("u1", "Anna", true, false), person("u5", "Bo", false, false), person("u7", "Cecilia", false, true)))
+            else null
+        }, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null })
+        val adapter = PanelRepositoryAdapter(panelService, Dispatchers.Unconfined)
+        val data = GetPlannedInstallationDataUseCase(adapter, GetPropertyContactsUseCase(people, repository, Dispatchers.Unconfined),
+            DateFormatter(), login, Dispatchers.Unconfined)()
+
         assertEquals(Either.Right(Unit), result)
+        val installation = (data as ApiResult.Success).value
+        assertEquals(listOf(UserDomainModel("u1", "Anna", "Berg", UserType.Owner, false), UserDomainModel("u7", "Cecilia", "Berg", UserType.Admin, true)),
+            installation.propertyContacts)
+        assertEquals(true, installation.isInstallationDateBooked && installation.canChangeInstallationDate && installation.hasBookingFeature)
         assertEquals(ApiResult.Success(listOf(PropertyContactEntity(id = "u7", isPropertyContact = true))), repository.getPropertyContacts("P2"))
         job.cancel()
     }
