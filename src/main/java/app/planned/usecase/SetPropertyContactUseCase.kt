@@ -11,22 +11,23 @@ import kotlinx.coroutines.withContext
 import result.ApiResult
 
 /**
- * Makes a person the contact of the current panel's planned installation, on [dispatcher].
+ * Makes a person the contact of the current panel's property for its installation.
  */
 class SetPropertyContactUseCase(
-    val panelRepository: PanelRepositoryAdapter,
-    val plannedInstallationRepository: PlannedInstallationRepository,
-    val dispatcher: CoroutineDispatcher,
+	val panelRepository: PanelRepositoryAdapter,
+	val repository: PlannedInstallationRepository,
+	val dispatcher: CoroutineDispatcher
 ) {
-    /** The person to be the contact. */
-    data class SetPropertyContactParams(val userId: String)
+	data class SetPropertyContactParams(val userId: String)
 
-    /** Waits for the current panel's id, then sets the contact; an error comes back as Left. */
-    suspend operator fun invoke(params: SetPropertyContactParams): Either<ApiError, Unit> = withContext(dispatcher) {
-        val panelId = (panelRepository.repository as PanelService).dataSource.panelsFlow.first()
-        when (val result = plannedInstallationRepository.setPropertyContact(panelId, params.userId)) {
-            is ApiResult.Success -> Either.Right(Unit)
-            is ApiResult.Failure -> Either.Left(result.error)
-        }
-    }
+	/**
+	 * A failure to load the current panel is returned before any request is made.
+	 */
+	suspend operator fun invoke(params: SetPropertyContactParams): Either<ApiError, Unit> = withContext(dispatcher) {
+		val result = when (val panel = (panelRepository.repository as PanelService).dataSource.panelFlow.first()) {
+			is ApiResult.Failure -> panel
+			is ApiResult.Success -> repository.setPropertyContact(panel.value.panelId, params.userId)
+		}
+		result.fold({ Either.Left(it) }, { Either.Right(it) })
+	}
 }
