@@ -1,10 +1,5 @@
 package galretra
 
-import A.w_2
-import B8.n_2
-import Eb.a_2
-import Kf.g0_2
-import Kf.o0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.PanelService
@@ -12,7 +7,11 @@ import app.repository.PeopleRepository
 import app.repository.SettingsRepository2
 import com.selvozo.crow.home.people.models.ContactUsersModel
 import com.selvozo.models.error.SmsCodeError
-import app.collections.v_2
+import app.result.combineResults
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import result.ApiResult
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.launch
 
@@ -22,22 +21,18 @@ internal class PeopleSharedViewModel(
     private val userRepository: SettingsRepository2,
 ) : ViewModel() {
 
-    private val requests = g0_2.b<SmsCodeError>()
+    private val requests = MutableSharedFlow<SmsCodeError>()
 
-    init {
-        n_2.f(requests, null, 3)
-    }
-
-    val isLoading = o0_2.a(false)
+    val isLoading = MutableStateFlow(false)
     /**
      * Replay 1 gives late collectors the latest result; DROP_OLDEST keeps emit from suspending.
      */
-    val contactResultEvents = g0_2.b<ContactUsersModel> (
+    val contactResultEvents = MutableSharedFlow<ContactUsersModel> (
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-    val selectionState = v_2.s
+    val selectionState = emptyList<Any>()
 
     init {
         viewModelScope.launch {
@@ -46,23 +41,23 @@ internal class PeopleSharedViewModel(
             // Without a pin or a panel nothing is emitted, but loading still ends.
             pin?.let {
                 val panel =
-                    w_2.u(a_2.g(panelRepository.dataSource.panels))
+                    panelRepository.dataSource.panelFlow.first().getOrNull()
                 panel?.let {
                     // Both calls' results are combined into a pair of contacts and limits.
-                    val response = e3.b_2.b(
+                    val response = combineResults(
                         contactRepository.getContactPersons(panel.panelId, pin),
                         contactRepository.getContactLimits(),
                         { c, l -> c to l },
                     )
                     response?.let {
                         when(response) {
-                            is e3.a_2.b_2 -> {
-                                val (users, limits) = response.a
+                            is ApiResult.Success -> {
+                                val (users, limits) = response.value
                                 contactResultEvents.emit(ContactUsersModel.from(users, limits))
                             }
 
-                            is e3.a_2.a_3 -> {
-                                requests.emit(response.a)
+                            is ApiResult.Failure -> {
+                                requests.emit(response.error)
                             }
                         }
                     }

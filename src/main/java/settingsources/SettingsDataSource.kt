@@ -11,6 +11,7 @@ import com.selvozo.data.settings.model.ChannelSettingDto
 import com.selvozo.data.settings.model.ToggleEventSettingDto
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
+import com.selvozo.models.SetChimeDto
 import com.selvozo.models.error.ApiError
 import result.ApiResult
 
@@ -34,4 +35,6 @@ interface SettingsDataSource {
     suspend fun getNotifications(dto: NotificationSettingsDto): ApiResult<ApiError, List<ChannelSettingDto>>
 
     suspend fun setNotificationSetting(dto: ToggleEventSettingDto): ApiResult<ApiError, Unit>
+
+    suspend fun setChime(dto: SetChimeDto): ApiResult<ApiError, Unit>
 }

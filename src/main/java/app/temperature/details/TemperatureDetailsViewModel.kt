@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.interactor.GetAccountInformationDataUseCase
+import app.account.interactor.getAccountInformation
 import app.temperaturealert.GetTemperatureAlertsUseCase
 import com.selvozo.crow.account.presentation.model.AccountModel
 import result.ApiResult

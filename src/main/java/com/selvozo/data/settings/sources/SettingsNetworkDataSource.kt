@@ -11,6 +11,7 @@ import com.selvozo.data.settings.model.ChannelSettingDto
 import com.selvozo.data.settings.model.ToggleEventSettingDto
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
+import com.selvozo.models.SetChimeDto
 import com.selvozo.models.error.ApiError
 import result.ApiResult
 import retrofit2.http.Body
@@ -42,4 +43,7 @@ interface SettingsNetworkDataSource : SettingsDataSource {
 
     @POST("/api/Settings/SetNotificationSetting")
     override suspend fun setNotificationSetting(@Body dto: ToggleEventSettingDto): ApiResult<ApiError, Unit>
+
+    @POST("/api/Settings/SetChime")
+    override suspend fun setChime(@Body dto: SetChimeDto): ApiResult<ApiError, Unit>
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvozo.models.Login
 import humidity.HumidityOrderStore
-import humiditypage.HumidityPageState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import result.ApiResult
-import panel.PanelRepository
+import app.repository.PanelService as PanelRepository
 import domain.core.TrackMiniAppEventUseCase
 
 /**
@@ -22,16 +21,16 @@ import domain.core.TrackMiniAppEventUseCase
 internal class HumidityViewModel(
     panelRepository: PanelRepository,
     login: Login,
-    private val humidityApi: HumidityOrderStore,
+    internal val humidityApi: HumidityOrderStore,
     @Suppress("UnusedPrivateProperty")
     private val router: TrackMiniAppEventUseCase,
 ) : ViewModel() {
 
     internal val customerServiceNumber = login.customerServiceNumber
     private val mutableState: MutableStateFlow<HumidityUiState> =
-        MutableStateFlow(HumidityUiState.LoadingState)
+        MutableStateFlow(HumidityUiState.Loading)
     val state: StateFlow<HumidityUiState> = mutableState
-    private val propertyIdInput = MutableStateFlow<HumidityPageState?>(null)
+    private val propertyIdInput = MutableStateFlow<HumidityUiState?>(null)
     val propertyIds = propertyIdInput
     /**
      * Buffered so trySend can queue events before the fragment collects; trySend fails instead of
@@ -45,8 +44,8 @@ internal class HumidityViewModel(
      */
     init {
         // Every new panel id resets the state to loading and then loads its humidity.
-        panelRepository.dataSource.panelId
-            .onEach { mutableState.update { HumidityUiState.LoadingState } }
+        panelRepository.dataSource.panelsFlow
+            .onEach { mutableState.update { HumidityUiState.Loading } }
             .onEach { propertyId -> mutableState.update { fetchHumidity(propertyId) } }
             .shareIn(viewModelScope, SharingStarted.Eagerly, 0)
     }
@@ -56,9 +55,9 @@ internal class HumidityViewModel(
      * see ApiResult.
      */
     private suspend fun fetchHumidity(propertyId: String): HumidityUiState {
-        return when (val result = humidityApi.api.getPropertyHumidity(propertyId)) {
-            is ApiResult.Failure -> HumidityUiState.ErrorState(result.data)
-            is ApiResult.Success -> HumidityUiState.SuccessState(result.data)
+        return when (val result = humidityApi.storage.getPropertyHumidity(propertyId)) {
+            is ApiResult.Failure -> HumidityUiState.Error(result.error)
+            is ApiResult.Success -> HumidityUiState.Success(result.value)
         }
     }
 }

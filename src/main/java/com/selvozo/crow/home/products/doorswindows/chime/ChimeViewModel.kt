@@ -37,7 +37,7 @@ class ChimeViewModel @Inject constructor(
     /**
      * Set under "device" by the caller; may be null.
      */
-    private val device: EntranceDevice? = savedState.get<EntranceDevice>("device")
+    val device: EntranceDevice? = savedState.get<EntranceDevice>("device")
 
     private val mutableUiState = MutableStateFlow<ChimeState>(ChimeState.Loading)
     val uiState: StateFlow<ChimeState> = mutableUiState
@@ -47,16 +47,15 @@ class ChimeViewModel @Inject constructor(
      */
     val effects = Channel<ChimeEffect>(Channel.BUFFERED)
 
-    private val mutableIsSaving = MutableStateFlow(false)
+    val mutableIsSaving = MutableStateFlow(false)
     val isSaving: StateFlow<Boolean> = mutableIsSaving
 
-    private var savedSoundKey: String? = null
+    var savedSoundKey: String? = null
     var selectedSoundKey: String? = null
-        private set
 
     init {
         viewModelScope.launch {
-            when (val result = panelRepository.api.getDoorsAndWindows(DoorsAndWindowsRequestDto(login.panelId))) {
+            when (val result = panelRepository.activationApi.getDoorsAndWindows(DoorsAndWindowsRequestDto(login.panelId))) {
                 is ApiResult.Success -> {
                     // Devices are nested floors, then rooms, then devices.
                     val allDevices = result.value.floors
@@ -92,7 +91,7 @@ class ChimeViewModel @Inject constructor(
             // The enabled flag is true exactly when a sound is selected; a null key saves the
             // chime as off.
             when (
-                val result = chimeRepository.api.setChime(
+                val result = chimeRepository.settingsApi.setChime(
                     SetChimeDto(
                         login.panelId,
                         deviceId,
@@ -139,7 +138,7 @@ class ChimeViewModel @Inject constructor(
                     // On failure the screen shows the device from saved state again, leaving
                     // Loading.
                     mutableUiState.update { ChimeState.Data(device!!) }
-                    effects.trySend(ChimeEffect.ShowError(result.value.apiErrorMessageId()))
+                    effects.trySend(ChimeEffect.ShowError(apiErrorMessageId(result.value)))
                 }
             }
         }
