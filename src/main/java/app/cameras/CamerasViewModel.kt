@@ -3,8 +3,7 @@ package app.cameras
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.DashboardCategory
-import app.flow.await
-import app.panel.SettingFlowWrapper
+import app.flow.nonNullValues
 import app.repository.PanelService
 import result.ApiResult
 import com.selvozo.models.ArmStatus
@@ -15,6 +14,7 @@ import domain.core.GetCamerasUseCase
 import domain.core.TrackMiniAppEventUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +25,7 @@ class CamerasViewModel(val cameraUseCase: GetCamerasUseCase, val panelRepository
     // Read-only view of the same state flow
     val uiState: StateFlow<CamerasState> = state
     val navigation = MutableStateFlow<CamerasEvent>(CamerasEvent.None)
-    val panelStatusUseCase = SettingFlowWrapper.create(panelRepository.dataSource.panelStatuses)
+    val panelStatusUseCase = panelRepository.dataSource.panelStatus.nonNullValues()
     var cameras: LanreDexCameras? = null
     internal var selectedPanel: CamerasItemModel? = null
     init {
@@ -38,7 +38,7 @@ class CamerasViewModel(val cameraUseCase: GetCamerasUseCase, val panelRepository
 
             when (val response = cameraUseCase()) {
                 is ApiResult.Success -> {
-                    val  newState = CamerasState.Success(response.data, false)
+                    val  newState = CamerasState.Success(response.value, false)
                     state.value = newState
                     // Cached only on success, so a failed reload leaves the previous cameras in
                     // place.
@@ -52,7 +52,7 @@ class CamerasViewModel(val cameraUseCase: GetCamerasUseCase, val panelRepository
     fun onButtonClick() {
         viewModelScope.launch {
             // Await one value from the panel status flow
-            val panelStatus = await(panelStatusUseCase)
+            val panelStatus = panelStatusUseCase.firstOrNull()
             // A null status, meaning no value was received, is treated as not armed and goes to
             // the arming flow.
             if (panelStatus != null && panelStatus.status == ArmStatus.ArmedTotal) {   // Panel is already armed showing the page directly
@@ -78,7 +78,7 @@ class CamerasViewModel(val cameraUseCase: GetCamerasUseCase, val panelRepository
                 when (result) {
                     is ApiResult.Success -> {
                         // Panel is not armed showing the arm panel page
-                        val panel = result.data
+                        val panel = result.value
                         val selectedPanel = selectedPanel
                         if (selectedPanel != null) {
                             navigation.value = CamerasEvent.ArmPanel(panel.panelId, panel.panelCodeLength, selectedPanel.id, selectedPanel.roomName)
@@ -97,7 +97,7 @@ class CamerasViewModel(val cameraUseCase: GetCamerasUseCase, val panelRepository
     fun trackOpen() {
         viewModelScope.launch {
             // Runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
-            tracker.trackOpen(TrackMiniAppEventUseCase.Params(DashboardCategory.PhotosCategory))
+            tracker.trackOpen(TrackMiniAppEventUseCase.Params(DashboardCategory.Photos))
         }
     }
 }

@@ -3,8 +3,7 @@ package app.magnets
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.DashboardCategory
-import app.flow.toFlow
-import app.panel.SettingFlowWrapper
+import app.flow.nonNullValues
 import app.repository.PanelService
 import com.selvozo.crow.home.products.doorswindows.chime.ChimeError
 import com.selvozo.models.Login
@@ -47,8 +46,8 @@ class MagnetsViewModel(
     /**
      * Turns each panel status into whether the system is armed or partially armed.
      */
-    private val armedFlow: ArmedStatusFlow = ArmedStatusFlow(panelRepository.dataSource.statusEvents.toFlow())
-    private val statusFlow = panelRepository.dataSource.panelsStateFlow.toFlow()
+    private val armedFlow: ArmedStatusFlow = ArmedStatusFlow(panelRepository.dataSource.panelStatus.nonNullValues())
+    private val statusFlow = panelRepository.dataSource.panelFlow
 
     init {
         // Runs once for each ViewModel instance, when it is created.
@@ -150,7 +149,7 @@ class MagnetsViewModel(
 
     fun trackOpen() {
         viewModelScope.launch {
-            eventTracker.trackOpen(TrackMiniAppEventUseCase.Params(DashboardCategory.DoorsAndWindowsCategory))
+            eventTracker.trackOpen(TrackMiniAppEventUseCase.Params(DashboardCategory.DoorsAndWindows))
         }
     }
 }
@@ -159,7 +158,7 @@ class MagnetsViewModel(
  * Maps each upstream status to a Boolean in the collecting coroutine, with no buffering or
  * de-duplication.
  */
-class ArmedStatusFlow(private val upstream: SettingFlowWrapper<PanelStatus>) : Flow<Boolean> {
+class ArmedStatusFlow(private val upstream: Flow<PanelStatus>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(ArmedStatusCollector(collector))
     }

@@ -13,11 +13,11 @@ class ChimeSoundKeyHandler(
         viewModel.selectedSoundKey = soundKey
         when {
             soundKey != null -> {
-                viewModel.effects.k(ChimeEffect.PlayChime(soundKey))
+                viewModel.effects.trySend(ChimeEffect.PlayChime(soundKey))
             }
         }
         // isSaving is true whenever the selection differs from the saved key.
-        viewModel.isSaving.update {
+        viewModel.mutableIsSaving.update {
             viewModel.savedSoundKey != soundKey
         }
     }

@@ -6,7 +6,7 @@ import com.selvozo.data.dto.PanelIDWrapper
 import com.selvozo.models.Login
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.temperaturealert.TemperatureAlert
-import featureflags.FeatureFlags2
+import preferences.DemoPreferences as FeatureFlags2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lanredex.temperature.TemperatureOrderingRepository
-import panel.settingFlow
+import app.flow.nonNullValues
 import app.repository.PanelService
 import result.ApiResult
 import reflection.cache.ReviewPromptingCache
@@ -59,7 +59,7 @@ class TemperatureViewModel(
      */
     fun setUpHouseTemperatures() {
         viewModelScope.launch {
-            val panelFlow = panelRepository.dataSource.settings.settingFlow()
+            val panelFlow = panelRepository.dataSource.panelFlow.nonNullValues()
             // Loading is emitted for every panel setting, before its request starts.
             panelFlow
                 .onEach { stateFlow.emit(TemperatureState.LoadingState) }
@@ -73,12 +73,12 @@ class TemperatureViewModel(
                         // Alerts are only fetched when temperature notifications are available; a failed fetch yields no alerts.
                         val alerts: List<TemperatureAlert> =
                             if (login.hasTemperatureNotifications() ||
-                                featureFlags.isTemperatureAlertsEnabled()
+                                featureFlags.isDemoMode()
                             ) {
                                 // Alerts are fetched on the dispatcher the use case supplies, then
                                 // execution resumes here.
                                 withContext(lanreDexRepository.dispatcher) {
-                                    lanreDexRepository.invoke()
+                                    lanreDexRepository.invoke(null)
                                 }.let { result ->
                                     if (result is ApiResult.Success) result.value else emptyList()
                                 }
@@ -103,7 +103,7 @@ class TemperatureViewModel(
                         when (temperatures.error) {
                             is ApiError.ConnectionProblem -> TemperatureState.ConnectionErrorState
                             is ApiError.Timeout -> TemperatureState.TimeoutState
-                            else -> TemperatureState.GeneralErrorState(temperatures.error.apiErrorMessageId)
+                            else -> TemperatureState.GeneralErrorState(apiErrorMessageId(temperatures.error))
                         }
                     )
                 }

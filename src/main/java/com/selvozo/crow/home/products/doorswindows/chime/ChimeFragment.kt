@@ -29,6 +29,7 @@ import app.theme2.JupiterThemeWithDefaults
 import app.ui.compose.JupiterPage
 import app.ui.compose.showSurface
 import app.ui2.ChimePlayerListener
+import app.ui2.ChimeSoundKeyHandler
 import app.ui2.HiltChimeFragment
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
@@ -131,7 +132,7 @@ class ChimeFragment : HiltChimeFragment() {
     ChimeScreen(
       uiState = uiState,
       modifier = Modifier.fillMaxSize(),
-      onChimeSelected = viewModel::onChimeSelected
+      onChimeSelected = ChimeSoundKeyHandler(viewModel)
     )
   }
 
@@ -155,7 +156,7 @@ class ChimeFragment : HiltChimeFragment() {
         if (device != null && serial != null) {
           // Saving runs in the view model's scope, so it can continue after this view is gone.
           viewModel.viewModelScope.launch {
-            SaveChimeCoroutine(viewModel, serial)
+            viewModel.saveChime(serial)
           }
         }
         return true

@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.theme2.JupiterDimens
 import app.theme2.AppTheme as JupiterThemeScope
+import app.ui2.ChimeHeaderContent
 import app.ui.compose.ItemColumn
 import app.ui.compose.ListItem
 import app.ui.compose.TitledParagraph
@@ -25,17 +26,17 @@ fun ChimeScreen(
 ) {
   // The insets padding keeps the content clear of the status and navigation bars.
   Column(modifier = modifier.windowInsetsPadding(WindowInsets.systemBars)) {
-    showHeader(title = JupiterThemeScope.translate(2131952183)) {
+    showHeader(title = JupiterThemeScope.stringResource(2131952183)) {
       ChimeHeaderContent(uiState = uiState)
     }
     TitledParagraph(
       modifier = Modifier.padding(top = JupiterDimens.sectionSpacing),
-      title = JupiterThemeScope.translate(2131952182),
-      text = JupiterThemeScope.translate(2131952000)
+      title = JupiterThemeScope.stringResource(2131952182),
+      description = JupiterThemeScope.stringResource(2131952000)
     )
 
     // The chime options appear only once the device has loaded.
-    if (uiState is ChimeState.Loaded) {
+    if (uiState is ChimeState.Data) {
       val currentChime = uiState.device.chime
       // This is seeded once from the loaded chime. It is not reset if a later state carries a
       // different chime.
@@ -45,12 +46,14 @@ fun ChimeScreen(
       val items = listOf(
         ListItem.Selectable(
           checked = selectedSoundKey.value == null,
-          title = JupiterThemeScope.translate(2131952789),
+          title = JupiterThemeScope.stringResource(2131952789),
+          description = null,
           onChecked = { selectedSoundKey.value = null; onChimeSelected(null) }
         ),
         ListItem.Selectable(
           checked = selectedSoundKey.value == "CHIME_SOUND_KEY_1",
-          title = JupiterThemeScope.translate(2131952001),
+          title = JupiterThemeScope.stringResource(2131952001),
+          description = null,
           onChecked = {
             selectedSoundKey.value = "CHIME_SOUND_KEY_1"
             onChimeSelected("CHIME_SOUND_KEY_1")
@@ -60,7 +63,7 @@ fun ChimeScreen(
 
       ItemColumn(
         items = items.toPersistentList(),
-        modifier = Modifier.padding(vertical = JupiterDimens.listSpacing)
+        modifier = Modifier.padding(vertical = JupiterDimens.itemSpacing)
       )
     }
   }
