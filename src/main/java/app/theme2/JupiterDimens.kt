@@ -23,4 +23,5 @@ object JupiterDimens {
     val listItemMinHeight = 56.dp
     val cornerRadius = 8.dp
     val dividerThickness = 1.dp
+    val iconButton = 48.dp
 }

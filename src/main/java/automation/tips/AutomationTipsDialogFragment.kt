@@ -1,5 +1,6 @@
 package automation.tips
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -7,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
@@ -22,6 +24,7 @@ import app.notifications.ui2.AutomationsScreen
 import app.session.RealTranslationService
 import app.theme2.JupiterThemeOptional as JupiterTheme
 import app.ui3.FragmentUtils
+import app.contacts.nav.DismissClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.selvozo.trackingutils.AutomationEvent
 import dagger.hilt.android.AndroidEntryPoint
@@ -85,7 +88,7 @@ class AutomationTipsDialogFragment : HiltAutomationTipsDialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    FragmentUtils.fillParentHeight(this)
+    with(FragmentUtils) { fillParentHeight() }
 
     lifecycleScope.launch {
       // Collection pauses below STARTED and restarts on return, so no alert is opened while the
@@ -176,14 +179,14 @@ class AutomationTipsDialogFragment : HiltAutomationTipsDialogFragment() {
       setContent {
         JupiterTheme(translationService) {
           AutomationsScreen(
-            state = viewModel.uiState.collectAsState().value,
-            onClose = {
-              viewModel.trackingUtils.track(AutomationEvent.TipsClose)
+            uiState = viewModel.uiState.collectAsState().value,
+            dismiss = {
+              viewModel.trackingUtil.onTrackingUpdate(AutomationEvent.TipsClose)
               dismiss()
             },
-            onMaybeLater = viewModel::onMaybeLater,
-            onTurnOnPushNotifications = viewModel::turnOnPushNotifications,
-            onTipSelected = null
+            maybeLater = viewModel::onMaybeLater,
+            turnOnPush = viewModel::turnOnPushNotifications,
+            modifier = Modifier
           )
         }
       }
@@ -196,5 +199,19 @@ class AutomationTipsDialogFragment : HiltAutomationTipsDialogFragment() {
     super.onStart()
     // Runs on every start, so returning from system settings reloads the push config.
     viewModel.loadSystemPushConfig()
+  }
+
+  /** Runs an alert's action: a retry asks again to turn push on, the other runs its callback. */
+  private class ActionClickListener(
+    private val action: AutomationTipsAction?,
+    private val fragment: AutomationTipsDialogFragment
+  ) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+      when (action) {
+        AutomationTipsAction.RetryEnableAppNotifications -> fragment.viewModel.turnOnPushNotifications()
+        is AutomationTipsAction.DismissDialogAndTips -> action.action()
+        null -> {}
+      }
+    }
   }
 }

@@ -1,6 +1,8 @@
 package app.automation.tips
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.automation.GetPushNotificationsConfigurationUseCase
 import app.dashboard.TrackingCallback
 import com.selvozo.domain.automation.model.PushNotificationsConfigModel
@@ -36,4 +38,17 @@ internal class AutomationTipsViewModel(
      * collector.
      */
     val eventChannel = Channel<PushNotificationsStatus>(Channel.BUFFERED)
+
+    /** Loads the push configuration again (the dialog does it on each start). */
+    fun loadSystemPushConfig() {
+        viewModelScope.launch { LoadSystemPushConfigCoroutine(this@AutomationTipsViewModel)() }
+    }
+
+    fun onMaybeLater() {
+        viewModelScope.launch { MaybeLaterCoroutine(this@AutomationTipsViewModel)() }
+    }
+
+    fun turnOnPushNotifications() {
+        viewModelScope.launch { TurnOnPushNotificationsCoroutine(this@AutomationTipsViewModel)() }
+    }
 }

@@ -24,7 +24,7 @@ import app.ui.compose.JupiterBadgeBox
 
 // The modifier parameter is not applied; the body always receives the plain Modifier.
 @Composable
-fun AutomationsScreen(
+internal fun AutomationsScreen(
     uiState: NotificationTipsUiState,
     dismiss: DismissAction,
     maybeLater: MaybeLaterAction,
@@ -32,19 +32,19 @@ fun AutomationsScreen(
     modifier: Modifier
 ) {
     ContentSlot {
-        AutomationsScreenBody(Modifier, uiState, dismiss, maybeLater, turnOnPush)
+        NotificationsSurface(Modifier, uiState, dismiss, maybeLater, turnOnPush)
     }
 }
 
 @Composable
-fun AutomationsContent(
+internal fun AutomationsContent(
     uiState: NotificationTipsUiState,
     dismiss: DismissAction,
     maybeLater: MaybeLaterAction,
     turnOnPush: TurnOnPushAction
 ) {
     ContentSlot {
-        AutomationsContentBody(uiState, dismiss, maybeLater, turnOnPush)
+        NotificationsScreen(uiState, dismiss, maybeLater, turnOnPush)
     }
 }
 
@@ -53,7 +53,7 @@ internal fun FillBox() {
     // Filling all available space lets Center place the fixed 64dp badge in the middle of the
     // parent.
     Box(modifier = Modifier.fillMaxSize(1f), contentAlignment = Alignment.Center) {
-        JupiterBadgeBox.BadgeBox(modifier = Modifier.size(64.dp))
+        JupiterBadgeBox(modifier = Modifier.size(64.dp))
     }
 }
 
@@ -72,8 +72,8 @@ internal fun TipsBody(appTheme: AppTheme, enabled: Boolean) {
     Text(
         text = appTheme.stringResource(body),
         modifier = modifierChild,
-        color = appTheme.colors().text.primary,
-        style = appTheme.typography().body
+        color = appTheme.colors.foreground.primary,
+        style = appTheme.typography.bodyLarge
     )
 }
 
@@ -86,19 +86,20 @@ internal fun DismissButton(appTheme: AppTheme, dismiss: DismissAction) {
     // remember keyed on dismiss reuses one ClickAction across recompositions and builds a new one
     // only when dismiss changes.
     val onClick = remember(dismiss) {
-        ClickAction(dismiss)
+        ClickAction(dismiss, 1)
     }
     ActionButton(
         onClick = onClick,
         modifier = modifier,
     ) {
-        ActionButtonContent(appTheme)
+        // The button that closes the tips once push is on, labelled as PushEnabledButton.
+        Text(text = appTheme.stringResource(R.string.notifications_tips_push_enabled), style = appTheme.typography.bodyNormal)
     }
 }
 
 @Composable
 internal fun ToggleSection(enabled: Boolean, turnOnPush: TurnOnPushAction, maybeLater: MaybeLaterAction) {
     ContentSlot {
-        ToggleSectionContent(enabled, turnOnPush, maybeLater)
+        NotificationsActionsSection(enabled, turnOnPush, maybeLater)
     }
 }

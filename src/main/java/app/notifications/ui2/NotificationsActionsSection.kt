@@ -49,7 +49,7 @@ fun NotificationsActionsSection(
                         .align(Alignment.Center)
                         .padding(horizontal = 4.dp),
                     textAlign = TextAlign.Center,
-                    style = typography.label,
+                    style = typography.bodyNormal,
                 )
                 // The spinner overlays the end of the button, so the centred label does not shift
                 // when a request starts or ends.
@@ -76,8 +76,8 @@ fun NotificationsActionsSection(
                         onMaybeLater.invoke()
                     }
                 },
-            color = colors.text.primary,
-            style = typography.label.copy(textDecoration = TextDecoration.Underline),
+            color = colors.foreground.primary,
+            style = typography.bodyNormal.copy(textDecoration = TextDecoration.Underline),
         )
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.automation.tips.NotificationTipsUiState
-import app.theme2.JupiterSizes
+import app.theme2.JupiterDimens as JupiterSizes
 import automation.tips.DismissAction
 import automation.tips.MaybeLaterAction
 import automation.tips.TurnOnPushAction
@@ -46,7 +46,7 @@ internal fun NotificationsScreen(
                     .clickable {
                         // The close button follows the push state: with push on it dismisses,
                         // otherwise it counts as "maybe later", matching the bottom actions.
-                        if (uiState.pushSettings.isPushNotificationsEnabled()) {
+                        if (uiState.pushNotificationsConfig.isAppNotificationsEnabled) {
                             onDismiss.invoke()
                         } else {
                             onMaybeLater.invoke()
@@ -71,8 +71,8 @@ internal fun NotificationsScreen(
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .padding(vertical = 10.dp),
-                color = colors.text.primary,
-                style = typography.title,
+                color = colors.foreground.primary,
+                style = typography.heading5,
             )
             Image(
                 painter = painterResource(2131165317),
@@ -81,14 +81,14 @@ internal fun NotificationsScreen(
                     .size(width = 327.dp, height = 210.dp)
                     .padding(top = 24.dp),
             )
-            val pushEnabled = uiState.pushSettings.isPushNotificationsEnabled()
-            PushStatus(pushEnabled)
+            val pushEnabled = uiState.pushNotificationsConfig.isAppNotificationsEnabled
+            TipsBody(this@ContentSlot, pushEnabled)
             // Exactly one action area is shown: the single dismiss button when push is on, else
             // the turn-on and maybe-later pair.
-            if (uiState.pushSettings.isPushNotificationsEnabled()) {
+            if (uiState.pushNotificationsConfig.isAppNotificationsEnabled) {
                 PushEnabledButton(onDismiss)
             } else {
-                NotificationsActionsSection(uiState.isInProgress, onTurnOn, onMaybeLater)
+                NotificationsActionsSection(uiState.isOperationInProgress, onTurnOn, onMaybeLater)
             }
             Spacer(modifier = Modifier.size(16.dp))
         }

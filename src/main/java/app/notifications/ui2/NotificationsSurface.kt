@@ -17,7 +17,7 @@ import modifiers.screenContainer
 
 /** Full screen that asks the user to turn on push notifications. */
 @Composable
-fun NotificationsSurface(
+internal fun NotificationsSurface(
     modifier: Modifier,
     uiState: NotificationTipsUiState,
     onDismiss: DismissAction,
@@ -32,15 +32,15 @@ fun NotificationsSurface(
         ) {
             Column(
                 modifier = Modifier.padding(
-                    horizontal = JupiterDimens.screenHorizontalPadding,
-                    vertical = JupiterDimens.screenVerticalPadding,
+                    horizontal = JupiterDimens.screenPadding,
+                    vertical = JupiterDimens.screenPadding,
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // While loading, only the placeholder is shown, so none of the three callbacks can
                 // fire until the state has loaded.
                 if (uiState.isLoading) {
-                    NotificationsPlaceholder()
+                    FillBox()
                 } else {
                     NotificationsScreen(uiState, onDismiss, onMaybeLater, onTurnOn)
                 }

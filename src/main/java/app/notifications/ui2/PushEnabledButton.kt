@@ -22,7 +22,7 @@ fun AppTheme.PushEnabledButton(onDismiss: DismissAction) {
         Text(
             text = stringResource(2131951883),
             modifier = Modifier.padding(horizontal = 4.dp, vertical = 8.dp),
-            style = typography.label,
+            style = typography.bodyNormal,
         )
     }
 }
