@@ -12,21 +12,21 @@ import com.selvozo.crow.wifi.ui.screens.loadingdialogs.shared.LoadingStep
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class FlatMapLatestCoroutine(private val viewModel: LoadingDialogViewModel) {
+internal class FlatMapLatestCoroutine(private val viewModel: LoadingDialogViewModel) {
     suspend operator fun invoke(flowCollector: FlowCollector<LoadingState>, request: LoadingState2) {
         when (request) {
             LoadingState2.Request -> {
                 // Launched in viewModelScope, not the collector, so the call runs alongside the
                 // step flow below and is not cancelled when that flow is.
                 viewModel.viewModelScope.launch {
-                    viewModel.stepGenerator.trackingUtil.track(WifiDisconnectEvent.WifiDisconnectRequestMade)
+                    viewModel.stepGenerator.track(WifiDisconnectEvent.RequestMade)
                     val result = viewModel.stepSource.makeRequest(
-                        DisconnectFromWiFiParams(viewModel.screenKey, viewModel.repository),
+                        DisconnectFromWiFiParams(validatedSmsCode = viewModel.repository, panelId = viewModel.screenKey),
                     )
-                    viewModel.stepGenerator.trackingUtil.track(
+                    viewModel.stepGenerator.track(
                         when (result) {
-                            is ApiResult.Success -> WifiDisconnectEvent.WifiDisconnectSuccess
-                            is ApiResult.Failure -> WifiDisconnectEvent.WifiDisconnectFailure
+                            is ApiResult.Success -> WifiDisconnectEvent.DisconnectSuccess
+                            is ApiResult.Failure -> WifiDisconnectEvent.DisconnectFailure
                         },
                     )
                     when (result) {
@@ -36,22 +36,19 @@ class FlatMapLatestCoroutine(private val viewModel: LoadingDialogViewModel) {
                         }
 
                         is ApiResult.Success -> {
-                            // Cached status from before the disconnect is dropped before onSuccess
-                            // runs.
-                            viewModel.stepRepository.clearWifiStatusCache()
-                            viewModel.onSuccess()
+                            viewModel.emitRefresh()
                         }
                     }
                 }
 
-                // Shows each loading step in turn, ten seconds apart.
+                // Shows each loading step in turn, delayDurationPerItem apart (ten seconds by default).
                 flowCollector.emitAll(
                     flow {
                         LoadingStep.entries.forEach { step ->
                             emit(LoadingState.LoadingStepState(step))
                             // After the last step the flow ends, so with three entries emitAll
-                            // returns after 30 seconds.
-                            delay(10_000)
+                            // returns after three delays.
+                            delay(viewModel.loadingDelay.delayDurationPerItem)
                         }
                     },
                 )

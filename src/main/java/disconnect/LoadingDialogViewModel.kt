@@ -3,7 +3,6 @@ package disconnect
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.ValidatedSmsCode
-import app.tracking.UserTrackingCategory
 import app.tracking.UserTrackingReporter
 import app.wifi.disconnect.DisconnectFromWiFiUseCase
 import com.selvozo.crow.wifi.ui.screens.loadingdialogs.shared.LoadingStep
@@ -13,8 +12,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -22,21 +19,21 @@ import loading.LoadingDelay
 import wifi.GetWiFiUseCase
 
 internal class LoadingDialogViewModel @AssistedInject constructor(
-    @Assisted private val screenKey: String,
-    @Assisted private val repository: ValidatedSmsCode,
+    @Assisted val screenKey: String,
+    @Assisted val repository: ValidatedSmsCode,
     @Assisted private val refreshConnectionTrigger: MutableSharedFlow<Unit>,
-    private val loadingDelay: LoadingDelay,
-    private val connectionEventsSource: DisconnectFromWiFiUseCase,
-    private val sectorRepository: GetWiFiUseCase,
-    private val disconnectRepository: UserTrackingReporter,
+    val loadingDelay: LoadingDelay,
+    val stepSource: DisconnectFromWiFiUseCase,
+    val stepRepository: GetWiFiUseCase,
+    val stepGenerator: UserTrackingReporter,
 ) : ViewModel() {
 
-    private val refreshEvents = MutableSharedFlow<Unit>()
+    val refreshEvents = MutableSharedFlow<LoadingState2>()
     /**
      * replay = 1 with DROP_OLDEST means emit never suspends and a new collector still sees the
      * latest retry.
      */
-    private val retryEvents = MutableSharedFlow<Unit>(
+    val retryEvents = MutableSharedFlow<LoadingState2>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -60,15 +57,7 @@ internal class LoadingDialogViewModel @AssistedInject constructor(
      * trigger, state stays at step ONE.
      */
     val state: StateFlow<LoadingState> = merge(retryEvents, refreshEvents)
-        .transformLatest { // reloadTriggers
-            val info = sectorRepository.getWiFiInfo(screenKey)
-            // Only the first connection event is read, and collection stops after it.
-            val status = connectionEventsSource.connectionEvents().first()
-            // Tracking is recorded on every load, after info and status are fetched and before any
-            // step is emitted.
-            disconnectRepository.registerCollectStatus(UserTrackingCategory.WIFI_ANDROID)
-            emitAll(loadingDelay.loadingSteps(repository, info, status))
-        }
+        .transformLatest { FlatMapLatestCoroutine(this@LoadingDialogViewModel)(this, it) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly, // listen right now
@@ -79,6 +68,9 @@ internal class LoadingDialogViewModel @AssistedInject constructor(
      * The local emit never suspends. The shared trigger is emitted second and may suspend,
      * depending on its buffer.
      */
+    /** Starts the disconnect request; the loading steps follow in [state]. */
+    suspend fun disconnect() = RequestDisconnectCoroutine(this)()
+
     suspend fun emitRefresh() {
         connectionEvents.emit(Unit)
         refreshConnectionTrigger.emit(Unit)

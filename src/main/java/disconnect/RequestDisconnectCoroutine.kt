@@ -1,6 +1,6 @@
 package disconnect
 
-class RequestDisconnectCoroutine(private val viewModel: LoadingDialogViewModel) {
+internal class RequestDisconnectCoroutine(private val viewModel: LoadingDialogViewModel) {
 
     suspend operator fun invoke() {
         // FlatMapLatestCoroutine handles Request by starting the disconnect call.

@@ -11,8 +11,8 @@ class CheckCachedSmsCodeUseCase(
     val repository: SettingsRepository2,
 ) {
 
-    suspend fun checkCachedSmsCode(): ApiResult<ValidatedSmsCode, CheckSmsCodeResult> {
-        return when (val cached = repository.getCachedSmsCode()) {
+    suspend fun checkCachedSmsCode(): ApiResult<CheckSmsCodeResult, ValidatedSmsCode> {
+        return when (val cached = repository.submitPinCode()) {
             is ApiResult.Success -> ApiResult.Success(cached.value)
             is ApiResult.Failure -> {
                 val error = cached.error

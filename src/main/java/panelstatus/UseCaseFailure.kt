@@ -8,4 +8,4 @@ interface CheckFailure
 /**
  * A reason a use case of the arming check failed.
  */
-interface UseCaseFailure
+sealed interface UseCaseFailure

@@ -1,7 +1,5 @@
 package wifi
 
-import arrow.core.Either
-import arrow.core.flatMap
 import com.selvozo.crow.wifi.data.usecases.get.GetWiFiResult
 import com.selvozo.data.wifi.network.GetWiFiNetworksBody
 import com.selvozo.data.wifi.network.WiFiService
@@ -9,6 +7,8 @@ import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError
 import com.selvozo.models.error.mapLeftAsSmsCodeError
 import javax.inject.Inject
+import result.ApiResult
+import result.flatMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import wifi.panelid.GetPanelIdUseCase
@@ -22,7 +22,7 @@ class GetWiFiUseCase @Inject constructor(
     private val dispatcher: CoroutineDispatcher
 ) {
 
-    suspend operator fun invoke(): Either<WiFiError, GetWiFiResult> {
+    suspend operator fun invoke(): ApiResult<WiFiError, GetWiFiResult> {
 
         // The cached SMS code is checked first; if it fails, the panel id is never fetched and no
         // network call is made.
@@ -41,9 +41,9 @@ class GetWiFiUseCase @Inject constructor(
                             panelId = it.panelId
                         )
                     ).map { wiFiNetworks ->
-                        wiFiNetworks.first()
+                        wiFiNetworks.firstOrNull()
                     }.mapLeftAsSmsCodeError()
-                        .mapLeft { error ->
+                        .mapError { error ->
                             when (error) {
                                 is SmsCodeError.InvalidSmsCode,
                                 is SmsCodeError.TooManyAttempts -> {
@@ -75,12 +75,12 @@ class GetWiFiUseCase @Inject constructor(
     /**
      * Any panel id failure becomes NoPanelId and its cause is dropped.
      */
-    private suspend fun getPanelId(): Either<WiFiError, String> =
-        panelIdSource.getPanelId().mapLeft { WiFiError.NoPanelId }
+    private suspend fun getPanelId(): ApiResult<WiFiError, String> =
+        panelIdSource.getPanelId().mapError { WiFiError.NoPanelId }
 
     // Translates sms code check failures into the errors of this use case.
-    private fun <T> Either<CheckSmsCodeResult, T>.mapToWiFiError(): Either<WiFiError, T> =
-        mapLeft {
+    private fun <T> ApiResult<CheckSmsCodeResult, T>.mapToWiFiError(): ApiResult<WiFiError, T> =
+        mapError {
             // This has no else branch, so a new CheckSmsCodeResult subtype must be added here.
             when (it) {
                 is CheckSmsCodeResult.Success -> WiFiError.SmsCodeError

@@ -1,8 +1,13 @@
 package app.tracking
 
 import app.dashboard.TrackingCallback
+import com.selvozo.trackingutils.TrackingEvent
 
 /**
- * Holds only the tracking callback; the class declares no members of its own.
+ * Holds the tracking callback and passes events to it.
  */
-class UserTrackingReporter(private val trackingUtil: TrackingCallback)
+class UserTrackingReporter(private val trackingUtil: TrackingCallback) {
+    fun track(event: TrackingEvent) {
+        trackingUtil.onTrackingUpdate(event)
+    }
+}

@@ -52,11 +52,11 @@ class ConnectingLoaderViewModel(
      */
     val state = listOf(errorTrigger, requestTrigger).merge().flatMapLatest { action ->
         when (action) {
-            ViewModelAction.Error -> flowOf(ConnectingLoaderState.Error)
+            ViewModelAction.Error -> flowOf<ConnectingLoaderState>(ConnectingLoaderState.Error)
             ViewModelAction.Request -> {
                 // The request runs independently while the loading steps are shown
                 viewModelScope.launch {
-                    analytics.track(WifiConnectEvent.WifiConnectRequestMade)
+                    analytics.track(WifiConnectEvent.RequestMade)
                     when (connectionRepository(connector)) {
                         is ApiResult.Success -> onSuccess()
                         is ApiResult.Failure -> onError()
@@ -89,13 +89,13 @@ class ConnectingLoaderViewModel(
 
     private suspend fun onError() {
         errorTrigger.emit(ViewModelAction.Error)
-        analytics.track(WifiConnectEvent.WifiConnectFailure)
+        analytics.track(WifiConnectEvent.ConnectFailure)
     }
 
     private suspend fun onSuccess() {
         successTrigger.emit(Unit)
         refreshConnectionTrigger.emit(Unit)
-        analytics.track(WifiConnectEvent.WifiConnectSuccess)
+        analytics.track(WifiConnectEvent.ConnectSuccess)
     }
 
     private sealed class ViewModelAction {

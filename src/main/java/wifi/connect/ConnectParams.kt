@@ -3,12 +3,12 @@ package wifi.connect
 import app.repository.ValidatedSmsCode
 
 /**
- * Input for ConnectToWiFiUseCase.makeRequest; only the value of smsCode is sent.
+ * Input for a ConnectToWiFiUseCase request; only the value of smsCode is sent.
  */
-data class ConnectToWiFiParams(
+data class ConnectParams(
     val smsCode: ValidatedSmsCode,
     val panelId: String,
     val ssid: String,
     val password: String,
-    val encryptionType: Int?
+    val encryptionType: Int? = null
 )

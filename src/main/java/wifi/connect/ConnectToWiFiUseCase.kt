@@ -1,12 +1,13 @@
 package wifi.connect
 
-import arrow.core.Either
 import panelstatus.CheckArmingStatusUseCase
 import panelstatus.CheckCachedSmsCodeUseCase
 import panelstatus.PanelIdAndSmsCode
+import panelstatus.UseCaseFailure
+import result.ApiResult
 import com.selvozo.data.wifi.network.ConnectToWiFiBody
 import com.selvozo.data.wifi.network.WiFiService
-import com.selvozo.models.error.ApiError
+import com.selvozo.models.error.SmsCodeError
 import com.selvozo.models.error.mapLeftAsSmsCodeError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -22,12 +23,12 @@ class ConnectToWiFiUseCase(
      * Arming status is checked first; if it fails, the cached SMS code is never checked. On
      * success, the panel ID comes from the arming status and the code from the cache.
      */
-    suspend fun checkConditions(): Either<ApiError, PanelIdAndSmsCode> = withContext(dispatcher) {
+    suspend operator fun invoke(): ApiResult<UseCaseFailure, PanelIdAndSmsCode> = withContext(dispatcher) {
         when (val armingStatus = smsCodeProvider.checkArmingStatus()) {
-            is Either.Left -> armingStatus
-            is Either.Right -> when (val smsCode = conditionChecker.checkCachedSmsCode()) {
-                is Either.Left -> smsCode
-                is Either.Right -> Either.Right(PanelIdAndSmsCode(armingStatus.value.panelId, smsCode.value))
+            is ApiResult.Failure -> armingStatus
+            is ApiResult.Success -> when (val smsCode = conditionChecker.checkCachedSmsCode()) {
+                is ApiResult.Failure -> smsCode
+                is ApiResult.Success -> ApiResult.Success(PanelIdAndSmsCode(armingStatus.value.panelId, smsCode.value))
             }
         }
     }
@@ -36,7 +37,7 @@ class ConnectToWiFiUseCase(
      * Runs on the injected dispatcher. Any service error is passed through mapLeftAsSmsCodeError
      * before it reaches the caller.
      */
-    suspend fun makeRequest(params: ConnectToWiFiParams): Either<ApiError, Unit> = withContext(dispatcher) {
+    suspend operator fun invoke(params: ConnectParams): ApiResult<SmsCodeError, Unit> = withContext(dispatcher) {
         wifiService.connectToWifi(
             ConnectToWiFiBody(
                 smsCode = params.smsCode.value,

@@ -5,7 +5,7 @@ import result.ApiResult
 
 class GetPanelIdContinuation(val useCase: GetPanelIdUseCase) {
 
-    suspend fun invokeSuspend(): Any {
+    suspend fun invokeSuspend(): ApiResult<PanelIdResult, String> {
         val flow = useCase.panelRepository.dataSource.panelsFlow
         val panelId = flow.first()
 

@@ -1,6 +1,8 @@
 package wifi.panelid
 
 import kotlinx.coroutines.CoroutineDispatcher as A_2
+import kotlinx.coroutines.withContext
+import result.ApiResult
 import app.repository.PanelService as PanelRepository
 
 /**
@@ -9,4 +11,8 @@ import app.repository.PanelService as PanelRepository
 class GetPanelIdUseCase(
     val panelRepository: PanelRepository,
     val dispatcher: A_2
-)
+) {
+    /** The current panel id, read on [dispatcher]; none is [PanelIdResult.Empty]. */
+    suspend fun getPanelId(): ApiResult<PanelIdResult, String> =
+        withContext(dispatcher) { GetPanelIdContinuation(this@GetPanelIdUseCase).invokeSuspend() }
+}

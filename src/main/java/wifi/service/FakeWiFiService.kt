@@ -1,6 +1,6 @@
 package wifi.service
 
-import arrow.core.Either
+import result.ApiResult
 import com.selvozo.data.wifi.network.ConnectToWiFiBody
 import com.selvozo.data.wifi.network.DisconnectFromWiFiBody
 import com.selvozo.data.wifi.network.GetWiFiNetworksBody
@@ -20,18 +20,18 @@ class FakeWiFiService : WiFiService {
      * Ignores the body and always stores the same fixed network, so repeated connects never add a
      * second entry.
      */
-    override suspend fun connectToWifi(body: ConnectToWiFiBody): Either<ApiError, Unit> {
+    override suspend fun connectToWifi(body: ConnectToWiFiBody): ApiResult<ApiError, Unit> {
         network = WiFiNetwork("Home WiFi", "true", "0", "0")
-        return Either.Right(Unit)
+        return ApiResult.Success(Unit)
     }
 
-    override suspend fun disconnectFromWifi(body: DisconnectFromWiFiBody): Either<ApiError, Unit> {
+    override suspend fun disconnectFromWifi(body: DisconnectFromWiFiBody): ApiResult<ApiError, Unit> {
         network = null
-        return Either.Right(Unit)
+        return ApiResult.Success(Unit)
     }
 
-    override suspend fun getWifiNetworks(body: GetWiFiNetworksBody): Either<ApiError, List<WiFiNetwork>> {
+    override suspend fun getWifiNetworks(body: GetWiFiNetworksBody): ApiResult<ApiError, List<WiFiNetwork>> {
         // Returns an empty list after disconnect or before any connect, otherwise a single entry.
-        return Either.Right(listOfNotNull(network))
+        return ApiResult.Success(listOfNotNull(network))
     }
 }

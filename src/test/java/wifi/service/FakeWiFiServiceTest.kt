@@ -1,6 +1,6 @@
 package wifi.service
 
-import arrow.core.Either
+import result.ApiResult
 import com.selvozo.crow.wifi.data.usecases.get.GetWiFiResult
 import com.selvozo.crow.wifi.data.usecases.get.WiFiStrength
 import com.selvozo.crow.wifi.ui.screens.overview.models.CurrentConnectionPresentation
@@ -23,10 +23,10 @@ class FakeWiFiServiceTest {
         val service = FakeWiFiService()
         val list = GetWiFiNetworksBody(userCode = "1234", panelId = "01000101")
 
-        assertEquals(Either.Right(emptyList<Any>()), service.getWifiNetworks(list))
+        assertEquals(ApiResult.Success(emptyList<Any>()), service.getWifiNetworks(list))
 
         service.connectToWifi(ConnectToWiFiBody("1234", "01000101", "Home WiFi", "secret", null))
-        val networks = (service.getWifiNetworks(list) as Either.Right).value
+        val networks = (service.getWifiNetworks(list) as ApiResult.Success).value
         assertEquals(1, networks.size)
 
         val current = GetWiFiResult(networks.first())
@@ -39,7 +39,7 @@ class FakeWiFiServiceTest {
         assertEquals(2131165687, shown.iconId)
 
         service.disconnectFromWifi(DisconnectFromWiFiBody("1234", "01000101"))
-        assertEquals(Either.Right(emptyList<Any>()), service.getWifiNetworks(list))
+        assertEquals(ApiResult.Success(emptyList<Any>()), service.getWifiNetworks(list))
         // With no network the overview falls back to an empty name and the weakest strength.
         assertEquals(WiFiStrength.WEAK, GetWiFiResult(null).wiFiStrength)
     }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import panelstatus.CheckArmingStatusUseCase
 import panelstatus.CheckCachedSmsCodeUseCase
 import panelstatus.PanelIdAndSmsCode
+import panelstatus.UseCaseFailure
 import result.ApiResult
 
 class DisconnectFromWiFiUseCase(
@@ -18,7 +19,7 @@ class DisconnectFromWiFiUseCase(
     private val dispatcher: CoroutineDispatcher,
 ) {
     // Both checks must succeed; the first failure is returned unchanged
-    suspend fun checkConditions(): ApiResult<SmsCodeError, PanelIdAndSmsCode> =
+    suspend operator fun invoke(): ApiResult<UseCaseFailure, PanelIdAndSmsCode> =
         withContext(dispatcher) {
             // Arming status is checked first, so when it fails the cached SMS code is never read.
             when (val status = conditionsChecker.checkArmingStatus()) {

@@ -15,4 +15,6 @@ data class PanelStatus(
     @Json(name = "StatusTimeUtc") val statusTimeUtc: String? = null,
     @Json(name = "PanelTimeZoneOffset") val panelTimeZoneOffset: Int? = null,
     @Json(name = "TimeZoneName") val timeZoneName: String? = null,
-)
+) {
+    fun isTotalOrPartialArmed() = status == ArmStatus.ArmedTotal || status == ArmStatus.ArmedPartial
+}

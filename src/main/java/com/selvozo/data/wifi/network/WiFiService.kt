@@ -1,7 +1,7 @@
 package com.selvozo.data.wifi.network
 
-import arrow.core.Either
 import com.selvozo.models.error.ApiError
+import result.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -9,11 +9,11 @@ import retrofit2.http.POST
 interface WiFiService {
 
     @POST("/api/Panel/ConnectToWifi")
-    suspend fun connectToWifi(@Body body: ConnectToWiFiBody): Either<ApiError, Unit>
+    suspend fun connectToWifi(@Body body: ConnectToWiFiBody): ApiResult<ApiError, Unit>
 
     @POST("/api/Panel/DisconnectFromWifi")
-    suspend fun disconnectFromWifi(@Body body: DisconnectFromWiFiBody): Either<ApiError, Unit>
+    suspend fun disconnectFromWifi(@Body body: DisconnectFromWiFiBody): ApiResult<ApiError, Unit>
 
     @POST("/api/Panel/GetWifiNetworks")
-    suspend fun getWifiNetworks(@Body body: GetWiFiNetworksBody): Either<ApiError, List<WiFiNetwork>>
+    suspend fun getWifiNetworks(@Body body: GetWiFiNetworksBody): ApiResult<ApiError, List<WiFiNetwork>>
 }

@@ -1,0 +1,101 @@
+package wifi.connect
+
+import app.repository.CachedPanelRepository
+import app.repository.PanelService
+import app.repository.SettingsRepository2
+import app.repository.ValidatedSmsCode
+import app.syvavan.SyvaVan
+import app.widget.PanelEventListener
+import com.selvozo.authentication.data.model.CredentialsModel
+import com.selvozo.models.ArmStatus
+import com.selvozo.models.Login
+import com.selvozo.models.Panel
+import com.selvozo.models.PanelStatus
+import com.selvozo.models.error.ApiError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import panelstatus.CheckArmingStatusUseCase
+import panelstatus.CheckCachedSmsCodeUseCase
+import panelstatus.GetStatusResult
+import panelstatus.PanelIdAndSmsCode
+import result.ApiResult
+import wifi.GetWiFiUseCase
+import wifi.panelid.GetPanelIdUseCase
+import wifi.service.FakeWiFiService
+import java.lang.reflect.Proxy
+
+/**
+ * Connecting the panel to a Wi-Fi network: the checks (panel not armed, stored SMS code accepted)
+ * give the panel id and code, the connect request goes out with them, and the overview then reads
+ * the panel as connected.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConnectToWiFiTest {
+
+    private inline fun <reified T> fake(crossinline answer: (String, Array<out Any?>) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            answer(method.name, args ?: emptyArray())
+        } as T
+
+    @Test
+    fun checksThenConnects() = runBlocking {
+        var armStatus = ArmStatus.ArmedTotal
+        val checkedCodes = mutableListOf<Any?>()
+        val login = fake<Login> { name, _ -> if (name == "getPinCode") "1234" else null }
+        val panels = MutableSharedFlow<ApiResult<ApiError, Panel>>(replay = 1)
+        panels.tryEmit(ApiResult.Success(Panel(panelId = "P2")))
+        val job = Job()
+        val cached = CachedPanelRepository(
+            remoteSource = fake<sector.api.PanelService> { name, _ ->
+                if (name == "getPanelStatus") ApiResult.Success(PanelStatus(status = armStatus)) else null
+            },
+            smartPlugSource = fake { _, _ -> null },
+            syvaVan = fake<syvavan.PanelRepository> { name, _ -> if (name == "getPanelUpdates") panels else null },
+            widgetEventListener = fake<PanelEventListener> { _, _ -> null },
+            login = login,
+            panelStoredService = fake<SyvaVan> { _, _ -> null },
+            scope = CoroutineScope(Dispatchers.Unconfined + job)
+        )
+        val panelService = PanelService(cached, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null },
+            fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, login)
+        val session = SettingsRepository2(login, fake { _, _ -> null },
+            fake { _, args -> checkedCodes += args[0]; ApiResult.Success(Unit) },
+            app.repository.PushTokenRepository(fake { _, _ -> null }, login, device.AndroidDevice(RuntimeEnvironment.getApplication()),
+                CoroutineScope(job), "test", fake { _, _ -> null }, MutableStateFlow(CredentialsModel()), fake { _, _ -> null }),
+            fake { _, _ -> null }, preferences.DemoPreferences(fake { _, _ -> null }), fake { _, _ -> null },
+            fake { _, _ -> null }, fake { _, _ -> null }, MutableStateFlow(CredentialsModel()),
+            CoroutineScope(Job().apply { cancel() }))
+        val wifi = FakeWiFiService()
+        val connect = ConnectToWiFiUseCase(wifi, CheckCachedSmsCodeUseCase(session),
+            CheckArmingStatusUseCase(panelService), Dispatchers.Unconfined)
+
+        // An armed panel stops the checks before the code is sent.
+        assertEquals(ApiResult.Failure(GetStatusResult.AlreadyArmed), connect())
+        assertTrue(checkedCodes.isEmpty())
+
+        armStatus = ArmStatus.Disarmed
+        val checked = connect()
+        assertEquals(ApiResult.Success(PanelIdAndSmsCode("P2", ValidatedSmsCode("1234"))), checked)
+        assertEquals(1, checkedCodes.size)
+
+        val params = (checked as ApiResult.Success).value
+        assertEquals(ApiResult.Success(Unit),
+            connect(ConnectParams(params.smsCode, params.panelId, "Home WiFi", "secret")))
+
+        val current = GetWiFiUseCase(wifi, CheckCachedSmsCodeUseCase(session),
+            GetPanelIdUseCase(panelService, Dispatchers.Unconfined), Dispatchers.Unconfined)()
+        assertEquals("Home WiFi", (current as ApiResult.Success).value.name)
+        assertTrue(current.value.connected)
+        job.cancel()
+    }
+}
