@@ -12,6 +12,7 @@ import com.selvozo.data.settings.model.ToggleEventSettingDto
 import com.selvozo.models.AppUser
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
+import com.selvozo.models.SetChimeDto
 import com.selvozo.models.error.ApiError
 import contacts.ContactsApi
 import result.ApiResult
@@ -38,4 +39,6 @@ interface SettingsDataSource : ContactsApi {
     suspend fun getNotifications(dto: NotificationSettingsDto): ApiResult<ApiError, List<ChannelSettingDto>>
 
     suspend fun setNotificationSetting(dto: ToggleEventSettingDto): ApiResult<ApiError, Unit>
+
+    suspend fun setChime(dto: SetChimeDto): ApiResult<ApiError, Unit>
 }
