@@ -143,7 +143,6 @@ import crashreport.CrashReporter;
 
 import retrofit2.Retrofit;
 
-import retry.RetryPolicy;
 
 import history.data.HistoryNetworkDataSourceImpl;
 
@@ -156,10 +155,6 @@ import reflection.cache.ReviewPromptingCache;
 
 import site.SiteRepository;
 
-import sitesettings.GetSiteUseCase;
-import sitesettings.SiteDetailsUseCase;
-import sitesettings.SiteInfoUseCase;
-import sitesettings.UpdateSiteUseCase;
 
 import app.arming.ArmPanelEventUseCase;
 
@@ -434,7 +429,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("O8.e", feedbackViewModelProvider);
         builder.put("app.valdelix.ValdelixViewModel", panelEventsViewModelProvider);
         builder.put("emailverified.EmailNotVerifiedViewModel", homeStatusViewModelProvider);
-        builder.put("pd.e", siteSettingsViewModelProvider);
+        builder.put("rating.InAppRatingViewModel", siteSettingsViewModelProvider);
         builder.put("app.eventlist.HistoryViewModel", panelListViewModelProvider);
         builder.put("app.history.viewmodel.HistoryViewModel", historyViewModelProvider);
         builder.put("homescreen.HomeViewModel", homeViewModelProvider);
@@ -879,35 +874,14 @@ public final class ApplicationComponent extends BaseReceiver {
                         ResendEmailUseCase homeStatusUseCase = new ResendEmailUseCase(panelRepository);
                         return (T) new emailverified.EmailNotVerifiedViewModel(login, homeStatusUseCase);
                     }
-                // The four site use cases each get their own SiteRepository and login session from
-                // separate calls. The retry policy is created new for every view model and goes
-                // only to the update use case.
+                // The rating view model asks for the review through a ReviewPromptingCache over its own
+                // SiteRepository, and reads the requests from that repository's launcher.
                 case 20:
                     {
-                        AppComponent siteApp = component.appComponent;
-                        Login login = siteApp.login();
-                        SiteRepository siteRepository = component.createSiteRepository();
-                        RetryPolicy retryPolicy = new RetryPolicy(0);
-                        TrackingCallback trackingUtil = siteApp.trackingUtilProvider.get();
-                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(siteApp.dispatcherModule);
-                        UpdateSiteUseCase updateSiteUseCase = new UpdateSiteUseCase(login, siteRepository, retryPolicy,
-                                trackingUtil, dispatcher);
-                        AppComponent detailsApp = component.appComponent;
-                        Login getSiteLogin = detailsApp.login();
-                        SiteRepository getSiteRepository = component.createSiteRepository();
-                        CoroutineDispatcher getSiteDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
-                        GetSiteUseCase getSiteUseCase = new GetSiteUseCase(getSiteLogin, getSiteRepository, getSiteDispatcher);
-                        Login detailsLogin = detailsApp.login();
-                        SiteRepository detailsRepository = component.createSiteRepository();
-                        CoroutineDispatcher detailsDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
-                        SiteDetailsUseCase siteDetailsUseCase = new SiteDetailsUseCase(detailsLogin, detailsRepository,
-                                detailsDispatcher);
-                        Login infoLogin = detailsApp.login();
+                        Login infoLogin = component.appComponent.login();
                         SiteRepository infoRepository = component.createSiteRepository();
-                        SiteInfoUseCase siteInfoUseCase = new SiteInfoUseCase(infoLogin, infoRepository);
-                        TrackingCallback viewModelTrackingUtil = app.trackingUtilProvider.get();
-                        return (T) new pd.e_2(updateSiteUseCase, getSiteUseCase, siteDetailsUseCase, siteInfoUseCase,
-                                viewModelTrackingUtil);
+                        ReviewPromptingCache siteInfoUseCase = new ReviewPromptingCache(infoLogin, infoRepository);
+                        return (T) new rating.InAppRatingViewModel(siteInfoUseCase, infoRepository.getLauncher());
                     }
                 case 21:
                     {
