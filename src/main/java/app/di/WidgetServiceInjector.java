@@ -1,11 +1,12 @@
 package app.di;
 
-import app.di.component.PanelSource;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.widgets.WidgetInjector;
 
 import com.selvozo.widgets.PlugsWidgetService;
 
-public final class WidgetServiceInjector implements WidgetInjector, PanelSource {
+public final class WidgetServiceInjector implements WidgetInjector, ServiceComponent, GeneratedComponent {
    public final AppComponent component;
 
    public WidgetServiceInjector(AppComponent component) {
@@ -19,9 +20,9 @@ public final class WidgetServiceInjector implements WidgetInjector, PanelSource 
    @Override
    public final void inject(PlugsWidgetService service) {
       AppComponent component = this.component;
-      service.translationsRepository = component.createTranslationsRepository();
-      service.widgetService = component.widgetStateServiceProvider.get();
-      service.login = component.createLoginSession();
+      service.translationService = component.createTranslationsRepository();
+      service.widgetStateService = component.widgetStateServiceProvider.get();
+      service.login = component.login();
       service.languageUtil = component.languageUtilProvider.get();
    }
 }
