@@ -6,8 +6,10 @@ import android.os.Looper
 import android.view.View
 import androidx.annotation.LayoutRes
 import app.session.RealTranslationService
+import androidx.navigation.fragment.NavHostFragment
+import app.resources.ResourceProvider
+import com.google.android.material.transition.MaterialFadeThrough
 import javax.inject.Inject
-import kd.ResourceProvider
 
 /**
  * A fragment that calls [onDataReady] once its view is created.
@@ -20,8 +22,8 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : LayoutFragment(layoutId)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        x().g = T5.d_2()
-        x().i = T5.d_2()
+        enterTransition = MaterialFadeThrough()
+        exitTransition = MaterialFadeThrough()
     }
 
     /**
@@ -29,7 +31,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : LayoutFragment(layoutId)
      * here, either at once or after the delay.
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val graphViewModel = O4.b_2.h(this).g()
+        val graphViewModel = NavHostFragment.findNavController(this).currentBackStackEntry
         if (graphViewModel == null) {
             // The null check is made only once; when g() is null, onDataReady is posted to the
             // main looper 100 ms later without checking again.
