@@ -3,8 +3,8 @@ package wifihelpers
 import loading.LoadingDelay
 
 /**
- * Shows each of the four Wi-Fi loading steps for two seconds.
+ * The loaders' step delay: ten seconds a step, as the disconnect loader waits between its steps.
  */
 class DefaultWifiHelper : LoadingDelay {
-    override val delayDurationPerItem: Long = 2000L
+    override val delayDurationPerItem: Long = 10_000L
 }
