@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * is left unchanged here.
  */
 suspend fun BrameNiaSettingsViewModel.setBrameNia(enabled: Boolean) {
-    when (val result = settingsRepository.setBrameNia(enabled)) {
+    when (val result = settingsRepository(enabled)) {
         is ApiResult.Success -> {
             // Runs only after the setting is saved. It passes true whatever enabled is.
             when (val panelServiceResult = sessionStore.panelService.setPanelStatus(true)) {

@@ -7,6 +7,7 @@ import app.repository.PanelService
 import app.repository.SettingsRepository
 import app.syvavan.SyvaVan
 import app.widget.PanelEventListener
+import com.selvozo.data.dto.settings.PanelSettingsDto
 import com.selvozo.data.dto.settings.SecurityQuestionDto
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.InstallationStatus
@@ -24,12 +25,13 @@ import org.junit.Test
 import panelstatus.CheckArmingStatusUseCase
 import panelstatus.GetStatusResult
 import result.ApiResult
+import settingsources.PanelSettingsDataSource
 import settingsources.SettingsDataSource
 import java.lang.reflect.Proxy
 
 /**
- * The panel's settings checks: the verification words go to the loaded panel with the SMS code,
- * and an armed panel is neither disarmed nor free for the Wi-Fi change.
+ * The panel's settings checks: the verification words and the quick-arm flag go to the loaded
+ * panel with the SMS code, and an armed panel is neither disarmed nor free for the Wi-Fi change.
  */
 class PanelChecksTest {
 
@@ -41,7 +43,14 @@ class PanelChecksTest {
     @Test
     fun wordsGoToThePanelAndAnArmedPanelIsReported() = runBlocking {
         val sent = mutableListOf<Any?>()
-        val login = fake<Login> { _, _ -> null }
+        val login = fake<Login> { name, _ ->
+            when (name) {
+                "getPanelId" -> "P2"
+                "getPinCode" -> "1234"
+                "getPanelDisplayName" -> "Cabin"
+                else -> null
+            }
+        }
         val panels = MutableSharedFlow<ApiResult<ApiError, Panel>>(replay = 1)
         panels.emit(ApiResult.Success(Panel(panelId = "P2", displayName = "Cabin", installationStatus = InstallationStatus.Active)))
         val job = Job()
@@ -50,7 +59,13 @@ class PanelChecksTest {
                 if (name == "getPanelStatus") ApiResult.Success(PanelStatus(status = ArmStatus.ArmedPartial)) else null
             },
             smartPlugSource = fake { _, _ -> null },
-            syvaVan = fake<syvavan.PanelRepository> { name, _ -> if (name == "getPanelUpdates") panels else null },
+            syvaVan = fake<syvavan.PanelRepository> { name, _ ->
+                when (name) {
+                    "getPanelUpdates" -> panels
+                    "fetchPanel" -> panels.replayCache.first()
+                    else -> null
+                }
+            },
             widgetEventListener = fake<PanelEventListener> { _, _ -> null },
             login = login,
             panelStoredService = fake<SyvaVan> { _, _ -> null },
@@ -59,15 +74,18 @@ class PanelChecksTest {
         val panelService = PanelService(cached, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null },
             fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, login)
         val settings = fake<SettingsDataSource> { _, args -> sent += args[0]; ApiResult.Success(Unit) }
-        val repository = SettingsRepository(panelService, fake { _, _ -> null }, settings, CoroutineScope(job), login,
+        val panelSettings = fake<PanelSettingsDataSource> { _, args -> sent += args[0]; ApiResult.Success(Unit) }
+        val repository = SettingsRepository(panelService, panelSettings, settings, CoroutineScope(job), login,
             data.settings.appearance.AppearanceSettingsDataSource(fake<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> { _, _ -> null }))
 
         val saved = ChangeVerificationWordsUseCase(panelService, repository).changeVerificationWords("1234", "Rex", "Dog")
         val armingCheck = CheckArmingStatusUseCase(panelService).checkArmingStatus()
         val disarmed = DeleteMyAccountUseCase(panelService, Dispatchers.Unconfined).checkPanelIsDisarmed()
+        val quickArm = ActivePanelFetcher(panelService, repository)(true)
 
         assertEquals(ApiResult.Success(Unit), saved)
-        assertEquals(listOf(SecurityQuestionDto("P2", "1234", "Rex", "Dog")), sent)
+        assertEquals(ApiResult.Success(Unit), quickArm)
+        assertEquals(listOf(SecurityQuestionDto("P2", "1234", "Rex", "Dog"), PanelSettingsDto("P2", "1234", "Cabin", true)), sent)
         assertEquals(ApiResult.Failure(GetStatusResult.AlreadyArmed), armingCheck)
         assertEquals(ApiResult.Success(false), disarmed)
         job.cancel()
