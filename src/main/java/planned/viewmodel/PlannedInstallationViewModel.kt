@@ -14,7 +14,7 @@ import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.ui3.SingleLiveEvent
-import provider.PanelServiceProvider
+import panelservice.PanelServiceProvider
 import app.planned.usecase.GetPlannedInstallationDataUseCase
 import app.planned.usecase.SetPropertyContactUseCase
 
