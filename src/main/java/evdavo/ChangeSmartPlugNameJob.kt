@@ -41,7 +41,7 @@ internal class ChangeSmartPlugNameJob(
         when (val result = viewModel.panelRepository.setSmartplugLabel(plug.serial, newName)) {
             is ApiResult.Success -> {
                 viewModel.viewModelScope.launch {
-                    UpdateStatusesCoroutine(viewModel)
+                    viewModel.updateStatuses()
                 }
             }
 
@@ -53,7 +53,7 @@ internal class ChangeSmartPlugNameJob(
                 // Suspends until the current collectors receive the error.
                 viewModel._settingsErrorFlow.emit(
                     LoadState.GenericFailure(
-                        result.error.apiErrorMessageId()
+                        apiErrorMessageId(result.error)
                     )
                 )
             }

@@ -5,6 +5,6 @@ package evdavo
  */
 data class EvdaVoUiState(
     val items: List<SmartPlugItemModel> = emptyList(),
-    val error: AlertState? = null,
+    val error: LoadState? = null,
     val isLoading: Boolean = false
 )

@@ -102,7 +102,7 @@ class EvdaVoViewModel(
         viewModelScope.launch {
             // Both outcomes clear isLoading, so the progress state always ends once the fetch
             // returns.
-            when (val result = panelRepository.dataSource.fetchEvdavo()) {
+            when (val result = panelRepository.dataSource.getSmartPlugStatus()) {
                 is ApiResult.Success -> {
                     val plugs = result.value
 
@@ -129,7 +129,7 @@ class EvdaVoViewModel(
                         val currentState = _uiState.value
                         if (_uiState.compareAndSet(
                                 currentState, currentState.copy(
-                                    error = if (result.error is PanelLoadState.NoInternetState) LoadState.NoInternet else LoadState.FetchFailure,
+                                    error = if (result.error is PanelLoadState.NoInternet) LoadState.NoInternet else LoadState.FetchFailure,
                                     isLoading = false
                                 )
                             )
@@ -146,13 +146,13 @@ class EvdaVoViewModel(
      * Every item gets the same panel status and access flag, read once per call. first() waits for
      * the first panel status.
      */
-    private suspend fun fetchPlugs(plugs: List<Smartplug>): List<SmartPlugItemModel> {
+    internal suspend fun fetchPlugs(plugs: List<Smartplug>): List<SmartPlugItemModel> {
         val dataSource = panelRepository.dataSource
-        val panelStatus = dataSource.panelStatus.first()
+        val panelStatus = dataSource.status.first()
         // Access is false unless the panel result is a Success with a non-null access value. An
         // empty flow also gives false.
-        val hasAccess = dataSource.panelResult
-            .map { result -> (result as? ApiResult.Success)?.value?.access }
+        val hasAccess = dataSource.panelFlow
+            .map { result -> result.getOrNull()?.hasAccessTo?.smartplugSettings }
             .firstOrNull() ?: false
         val fetchedPlugs =
             plugs.map {
@@ -166,15 +166,15 @@ class EvdaVoViewModel(
                     smartplugType = it.smartplugType,
                     isLoading = false,
                     timestamp = it.lastChanged,
-                    panelStatus = panelStatus,
+                    timeZone = panelStatus,
                     hasSettingsAccess = hasAccess,
-                    isStatusChanged = false
+                    statusChanged = false
                 )
             }
         return fetchedPlugs
     }
 
-    private fun setAllPlugsLoadingState(isLoading: Boolean) {
+    internal fun setAllPlugsLoadingState(isLoading: Boolean) {
         while (true) {
             val currentState = _uiState.value
             if (

@@ -1,6 +1,6 @@
 package evdavo
 
-import flows.createSettingFlow
+import app.flow.nonNullValues
 import kotlinx.coroutines.flow.first
 
 internal class ItemClickJob(
@@ -18,11 +18,10 @@ internal class ItemClickJob(
 
 
         val repository = viewModel.panelRepository
-        val settingsFlow = createSettingFlow(
-            repository
+        val settingsFlow = repository
                 .dataSource
-                .settings
-        )
+                .panelStatus
+                .nonNullValues()
 
         // Waits for the first settings value before deciding.
         val currentState = settingsFlow.first()

@@ -3,7 +3,7 @@ package evdavo
 /**
  * Only GenericFailure carries its own message resource id; the other states are fixed.
  */
-internal sealed interface LoadState {
+sealed interface LoadState {
     data object PanelArmed : LoadState
     data object NoInternet : LoadState
     data class GenericFailure(val messageId: Int): LoadState

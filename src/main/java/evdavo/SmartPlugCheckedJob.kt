@@ -40,7 +40,7 @@ internal class SmartPlugCheckedJob(
                                         smartplugStatus = newStatus,
                                         isLoading = false,
                                         timestamp = OffsetDateTime.now().toString(),
-                                        isStatusChanged = true
+                                        statusChanged = true
                                     ) else it
                                 }, error = null
                             )
@@ -61,7 +61,7 @@ internal class SmartPlugCheckedJob(
                             currentState, currentState.copy(
                                 items = currentState.items.withPlugChecked(plug.itemId, false),
                                 error = LoadState.GenericFailure(
-                                    response.error.apiErrorMessageId()
+                                    apiErrorMessageId(response.error)
                                 )
                             )
                         )

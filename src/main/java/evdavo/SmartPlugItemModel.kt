@@ -7,8 +7,8 @@ import kotlinx.parcelize.Parcelize
 import app.datetime.PanelStatus2
 
 @Parcelize
-internal data class SmartPlugItemModel(
-    val id: String,
+data class SmartPlugItemModel(
+    val itemId: String,
     val serial: String,
     val smartplugStatus: SmartplugStatus,
     val label: String?,

@@ -5,16 +5,17 @@ import result.ApiResult
 
 internal suspend fun EvdaVoViewModel.updateStatuses() {
     // All items are set checked before the request, and a failed request sets them back to false.
-    setAllChecked(true)
-    when (val panelResult = panelRepository.api.getEvdavo()) {
+    setAllPlugsLoadingState(true)
+    when (val panelResult = panelRepository.dataSource.getSmartPlugStatus()) {
         is ApiResult.Success -> {
-            uiState.update {
-                it.copy(items = setupEvdaVoList(panelResult.data))
+            val items = fetchPlugs(panelResult.value)
+            _uiState.update {
+                it.copy(items = items)
             }
         }
         is ApiResult.Failure -> {
-            setAllChecked(false)
-            settingsErrorChannel.emit(LoadState.FetchFailure)
+            setAllPlugsLoadingState(false)
+            _settingsErrorFlow.emit(LoadState.FetchFailure)
         }
     }
 }

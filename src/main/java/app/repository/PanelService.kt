@@ -125,7 +125,7 @@ class PanelService(val dataSource: CachedPanelRepository,
     /**
      * Every smartplug call first suspends on panelsFlow for the panel id.
      */
-    suspend fun setSmartplugLabel(smartPlugId: String, label: String): Any? =
+    suspend fun setSmartplugLabel(smartPlugId: String, label: String): ApiResult<ApiError, Unit> =
         dataSource.panelsFlow
             .awaitFirst()
             .let { panelId ->
@@ -138,7 +138,7 @@ class PanelService(val dataSource: CachedPanelRepository,
                 )
             }
 
-    suspend fun turnOff(smartPlugId: String): Any? =
+    suspend fun turnOff(smartPlugId: String): ApiResult<ApiError, Unit> =
         dataSource.panelsFlow
             .awaitFirst()
             .let { panelId ->
@@ -149,7 +149,7 @@ class PanelService(val dataSource: CachedPanelRepository,
             }
 
 
-    suspend fun turnOn(smartPlugId: String): Any? =
+    suspend fun turnOn(smartPlugId: String): ApiResult<ApiError, Unit> =
         dataSource.panelsFlow
             .awaitFirst()
             .let { panelId ->

@@ -51,7 +51,7 @@ class ChimeViewModelTest {
         val login = fake<Login> { name, _ -> if (name == "getPanelId") "P1" else null }
         val job = Job()
         val cached = CachedPanelRepository(fake { _, _ -> null }, fake { _, _ -> null },
-            fake<syvavan.PanelRepository> { _, _ -> null }, fake<PanelEventListener> { _, _ -> null }, login,
+            fake<syvavan.PanelRepository> { _, _ -> kotlinx.coroutines.flow.MutableSharedFlow<Any>() }, fake<PanelEventListener> { _, _ -> null }, login,
             fake<SyvaVan> { _, _ -> null }, CoroutineScope(Dispatchers.Unconfined + job))
         val panelService = PanelService(cached, doors, fake { _, _ -> null }, fake { _, _ -> null },
             fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, login)
