@@ -8,7 +8,7 @@ import com.selvozo.models.error.SmsCodeError
 suspend fun SmsCodeViewModel.onCodeChangedJob(code: String) {
     // Loading is on while the code is verified, and the typed code stays visible.
     stateFlow.value = SmsCodeViewModel.UiState.EnterCodeState(code, true)
-    when (val r: ApiResult<Unit, SmsCodeError> = smsCodeRepository.verifySmsCode(code)) {
+    when (val r: ApiResult<SmsCodeError, Unit> = settingsRepository.verifySmsCode(code)) {
         is ApiResult.Success -> {
             stateFlow.value = SmsCodeViewModel.UiState.SuccessState(code)
         }
@@ -19,7 +19,7 @@ suspend fun SmsCodeViewModel.onCodeChangedJob(code: String) {
                 is ApiError.UserBlocked -> {
                     // A blocked user is logged out and sent back to requesting a code, not
                     // entering one.
-                    tracker.logout(true)
+                    logoutUseCase.logout(true)
                     stateFlow.value = SmsCodeViewModel.UiState.RequestCodeState(false, SmsCodeViewModel.SmsCodeError2.UserBlockedError)
                 }
                 is SmsCodeError.InvalidSmsCode ->
@@ -28,7 +28,7 @@ suspend fun SmsCodeViewModel.onCodeChangedJob(code: String) {
                     stateFlow.value = SmsCodeViewModel.UiState.RequestCodeState(false, SmsCodeViewModel.SmsCodeError2.TooManyAttemptsError)
                 is SmsCodeError.OperationNotPermitted,
                 is ApiError ->
-                    stateFlow.value = SmsCodeViewModel.UiState.EnterCodeState(code, false, SmsCodeViewModel.SmsCodeError2.SmsCodeErrorMessage(apiError.smsCodeErrorMessageId()))
+                    stateFlow.value = SmsCodeViewModel.UiState.EnterCodeState(code, false, SmsCodeViewModel.SmsCodeError2.SmsCodeErrorMessage(smsCodeErrorMessageId(apiError)))
             }
         }
     }

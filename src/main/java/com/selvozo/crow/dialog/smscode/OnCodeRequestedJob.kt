@@ -22,10 +22,10 @@ suspend fun SmsCodeViewModel.onCodeRequestedJob() {
 
     // The state is read again after this call because it may change while the request is
     // suspended.
-    val r = smsCodeRepository.authApi.requestSmsValidationCode()
+    val r = settingsRepository.authApi.requestSmsValidationCode()
     val error : SmsCodeViewModel.SmsCodeError2 = when (r) {
         is ApiResult.Success -> SmsCodeViewModel.SmsCodeError2.SmsCodeOk
-        is ApiResult.Failure -> SmsCodeViewModel.SmsCodeError2.SmsCodeErrorMessage(r.error.apiErrorMessageId())
+        is ApiResult.Failure -> SmsCodeViewModel.SmsCodeError2.SmsCodeErrorMessage(apiErrorMessageId(r.error))
     }
 
     // Update error state

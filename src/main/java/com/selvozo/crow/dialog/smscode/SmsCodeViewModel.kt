@@ -17,15 +17,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.parcelize.Parcelize
-import repository.SettingsRepository
+import app.repository.SettingsRepository2 as SettingsRepository
 import domain.core.LogoutUseCase
 import validation.ValidateSmsCodeUseCase
 
 class SmsCodeViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val settingsRepository: SettingsRepository,
+    internal val settingsRepository: SettingsRepository,
     private val validateUseCase: ValidateSmsCodeUseCase,
-    private val logoutUseCase: LogoutUseCase,
+    internal val logoutUseCase: LogoutUseCase,
 ) : ViewModel() {
 
     /**
@@ -38,18 +38,18 @@ class SmsCodeViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    private val stateFlow = MutableStateFlow<UiState>(
+    internal val stateFlow = MutableStateFlow<UiState>(
         savedStateHandle.get<UiState>("state") ?: UiState.RequestCodeState(loading = false)
     )
 
     // A validated code takes precedence over the current state
     val uiState: LiveData<UiState> = stateFlow.combine(lastValidCode) { state, code ->
-        code?.let { UiState.Success(it) } ?: state
+        code?.let { UiState.SuccessState(it) } ?: state
     }.onEach {
         // Runs eagerly, even with no observers. It saves each combined state so the stateFlow
         // starting value can restore it, including Success, after process death.
         savedStateHandle["state"] = it
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.InitialLoading)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.InitialLoadingState)
         .asLiveData()
 
     private val mutableCode = MutableLiveData<String?>(null)
@@ -82,7 +82,7 @@ class SmsCodeViewModel(
                 }
 
                 6 -> {
-                    viewModelScope.launch { verifyCode(digit) }
+                    viewModelScope.launch { onCodeChangedJob(digit) }
                 }
 
                 else -> Unit
@@ -109,7 +109,7 @@ class SmsCodeViewModel(
 
     sealed class UiState : Parcelable {
         @Parcelize
-        data object InitialLoading : UiState()
+        data object InitialLoadingState : UiState()
 
         @Parcelize
         data class RequestCodeState(
@@ -118,7 +118,7 @@ class SmsCodeViewModel(
         ) : UiState()
 
         @Parcelize
-        data class Success(val code: String) : UiState()
+        data class SuccessState(val code: String) : UiState()
 
         @Parcelize
         data class EnterCodeState(
