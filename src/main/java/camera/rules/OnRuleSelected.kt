@@ -23,7 +23,7 @@ class OnRuleSelected(
             isLoading = true
         )
         // Each emitted panel id runs a full save-then-refetch round trip through RuleCollector.
-        viewModel.panelRepository.store.panelId.collect(
+        viewModel.panelRepository.dataSource.panelsFlow.collect(
             RuleCollector(viewModel, response, scenario, enabled)
         )
     }
@@ -40,7 +40,7 @@ class OnRuleSelected(
             val cameraId = response.cameraId
             // Only the two listed title resources map to an arm value. Any other scenario sends an
             // empty string.
-            val arm = when (scenario.titleRes) {
+            val arm = when (scenario.title) {
                 2131953522 -> "partialarmed"
                 2131953514 -> "disarmed"
                 else -> ""
@@ -51,19 +51,19 @@ class OnRuleSelected(
                 is ApiResult.Failure -> {
                     owner._uiState.value = CameraRulesUiState(
                         data = owner.videoRecording,
-                        throwable = result.error
+                        apiError = result.error
                     )
                 }
                 is ApiResult.Success -> {
                     // Tracking spells the partial state differently from the request body, so this
                     // mapping is kept separate from the one above.
-                    val systemStatus = when (scenario.titleRes) {
+                    val systemStatus = when (scenario.title) {
                         2131953522 -> "partially_armed"
                         2131953514 -> "disarmed"
                         else -> ""
                     }
                     val status = if (enabled) "pause" else "enable"
-                    owner.trackingUtil.track(CameraRuleEvent.CameraRuleEdit(systemStatus, status))
+                    owner.trackingUtil.onTrackingUpdate(CameraRuleEvent.CameraRuleEdit(systemStatus, status))
                     // Rules are refetched so the screen shows the server's copy rather than the
                     // values just sent.
                     val fetchResult = service.getVideoRecordingRules(value)
@@ -71,7 +71,7 @@ class OnRuleSelected(
                         is ApiResult.Failure -> {
                             owner._uiState.value = CameraRulesUiState(
                                 data = owner.videoRecording,
-                                throwable = fetchResult.error
+                                apiError = fetchResult.error
                             )
                         }
                         is ApiResult.Success -> {
@@ -83,7 +83,7 @@ class OnRuleSelected(
                             owner.videoRecording = video
                             owner._uiState.value = CameraRulesUiState(data = video)
                             owner._uiState.value = CameraRulesUiState(data = owner.videoRecording)
-                            owner._events.tryEmit(RulesEvent.UpdateVideoResponse)
+                            owner.events.trySend(RulesEvent.UpdateVideoResponse)
                         }
                     }
                 }
