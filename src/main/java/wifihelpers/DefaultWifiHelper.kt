@@ -3,8 +3,8 @@ package wifihelpers
 import loading.LoadingDelay
 
 /**
- * The loaders' step delay: ten seconds a step, as the disconnect loader waits between its steps.
+ * Shows each of the four Wi-Fi loading steps for two seconds.
  */
 class DefaultWifiHelper : LoadingDelay {
-    override val delayDurationPerItem: Long = 10_000L
+    override val delayDurationPerItem: Long = 2000L
 }

@@ -19,7 +19,8 @@ import androidx.lifecycle.SavedStateHandle;
 
 import lanredex.temperature.TemperatureOrderingRepository;
 
-import auth.AccountRepository;
+import app.session2.CredentialsRepository;
+import app.password.ChangePasswordRepository;
 
 import automation.ArmingAutomationRepository;
 
@@ -27,7 +28,6 @@ import app.automation.RuleLimitUseCase;
 import app.automation.GetPushNotificationsConfigurationUseCase;
 import app.automation.DeleteAutomationRuleUseCase;
 import app.automation.AddAutomationRuleUseCase;
-import automationrules.PanelLoginUseCase;
 import app.automation.SkipAutomationRuleUseCase;
 import app.automation.UpdateAutomationRuleUseCase;
 
@@ -41,15 +41,14 @@ import app.automation.rules.AutomationRulesDependencies;
 
 import app.automation.rules2.GetAutomationRulesUseCase;
 
-import chat.ChatTrackingUseCase;
+import chat.tracking.TrackChatDataUseCase;
 
 import dagger.internal.Preconditions;
 
 import app.data.PlannedInstallationRepository;
 
-import com.google.android.gms.measurement.internal.m1_2;
 import com.selvozo.authentication.data.model.CredentialsModel;
-import com.selvozo.chatbot.domain.interactor.ChatbotInteractor;
+import com.selvozo.chatbot.domain.interactor.ChatSessionInteractor;
 import com.selvozo.crow.history.data.network.HistoryNetworkDataSource;
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetailModel;
 import com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel;
@@ -67,9 +66,9 @@ import preferences.DemoPreferences;
 
 import crash.CrashlyticsService;
 
-import customer.CustomerRepository;
+import app.syvavan.SyvaVan;
 
-import data.ConfigRepository;
+import app.repository.PushTokenRepository;
 import app.locks.LockUseCase;
 import app.people.LocksDependencies;
 import app.people.UseCaseDependencies;
@@ -80,30 +79,29 @@ import app.repository.SettingsRepository2;
 import app.repository.SettingsRepository;
 
 import demo.DemoArmingAutomationDataSource;
+import app.automation2.AutomationRulesApi;
 
 import wifi.connect.ConnectToWiFiUseCase;
 
 import settings.usecase.GetNotificationsSettingsUseCase;
 import settings.usecase.SetNotificationSettingUseCase;
 
-import dispatchers.DispatcherModule;
 
 import humidity.HumidityOrderStore;
 
-import keytags.DemoKeyTagsDataSource;
-import keytags.KeyTagsDataSource;
+import app.keytags.repository.StubKeyTagRepository;
+import app.keytags.repository.KeyTagRepository;
 
 import keytagusecases.AssignKeyTagUseCase;
 import app.keytags.CheckKeyTagUseCase;
 import app.keytags2.KeyTagsPairingViewModel;
 
-import layout.HomeLayoutStore;
 
 import preferences.LiveAppPreferences;
+import app.panel.LiveAppPreferencesHolder;
+import app.property.panel.LabelFormatter;
 
 import login.LoginUseCase;
-import domain.core.GetLocksStatusUseCase;
-import domain.core.SaveDoorLockSettingsUseCase;
 import domain.core.LogoutUseCase;
 
 import com.google.common.collect.ImmutableMap;
@@ -123,19 +121,16 @@ import people.UserPinUseCase;
 
 import permanentusers.PermanentUserUseCase;
 
-import preferences.FeatureToggleUseCase;
-import preferences.GetLanguageUseCase;
 import app.panel.PanelRepositoryAdapter;
 import app.panel.ChangeVerificationWordsUseCase;
-import preferences.SetLanguageUseCase;
 import usecases.AppearanceRepository;
 import usecases.GetAccentUseCase;
 import usecases.GetThemeUseCase;
 import usecases.SetAccentUseCase;
 import usecases.SetThemeUseCase;
 import data.settings.appearance.AppearanceSettingsDataSource;
-import preferences.SettingsOverviewUseCase;
-import preferences.UserPreferencesUseCase;
+import app.panel.ActivePanelFetcher;
+import app.panel.LayoutNodeSet;
 
 import app.planned.usecase.GetPlannedInstallationDataUseCase;
 import app.planned.usecase.GetPropertyContactsUseCase;
@@ -169,11 +164,12 @@ import sitesettings.UpdateSiteUseCase;
 
 import app.arming.ArmPanelEventUseCase;
 
-import startup.StartupTracker;
+import app.tracking2.TrackingDependencies;
+import app.performance.trace.PerformanceTracer;
+import app.panel.SessionStateHolder;
 
 import submission.SendFeedbackUseCase;
 
-import tags.KeyTagsLoader;
 
 import automation.AutomationTipsPrefs;
 
@@ -192,8 +188,10 @@ import domain.core.TakePictureUseCase;
 import userdetails.UserDetailsUseCase;
 
 import verification.SendCodeUseCase;
+import validation.ValidateSmsCodeUseCase;
 
 import video.VideoRepository;
+import panelservice.PanelServiceProvider;
 
 import app.wifi.disconnect.DisconnectFromWiFiUseCase;
 
@@ -271,9 +269,9 @@ public final class ApplicationComponent extends BaseReceiver {
     public final SwitchingProvider wifiSetupViewModelProvider;
     public final SwitchingProvider wifiViewModelProvider;
     public final SwitchingProvider panelOverviewViewModelProvider;
-    public final dagger.internal.Provider<com.selvozo.crow.home.zenvelix.permanent.detail.a_2.Factory> permanentUserDetailFactoryProvider;
-    public final dagger.internal.Provider<q9.b_2.Factory> keyTagDetailFactoryProvider;
-    public final dagger.internal.Provider<com.selvozo.crow.home.products.locks.h_2.Factory> locksViewModelFactoryProvider;
+    public final dagger.internal.Provider<com.selvozo.crow.home.zenvelix.permanent.detail.PermanentUserDetailViewModel.IViewModelFactory> permanentUserDetailFactoryProvider;
+    public final dagger.internal.Provider<KeyTagsPairingViewModel.Factory> keyTagDetailFactoryProvider;
+    public final dagger.internal.Provider<com.selvozo.crow.home.products.locks.LocksViewModel.Factory> locksViewModelFactoryProvider;
 
     /**
      * The constructor only creates providers. No view model, use case or repository is built until
@@ -419,7 +417,7 @@ public final class ApplicationComponent extends BaseReceiver {
         // change both 61s together with its entry.
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(61);
         // Keys are the view model class names, looked up by name
-        builder.put("q8.d", sessionViewModelProvider);
+        builder.put("app.account.AccountChangePasswordViewModel", sessionViewModelProvider);
         builder.put("P7.b", chatbotViewModelProvider);
         builder.put("account.ui.AccountViewModel", accountViewModelProvider);
         builder.put("com.selvozo.crow.account.presentation.ui.invoices.AccountInvoiceDetailViewModel", invoiceViewModelProvider);
@@ -442,14 +440,14 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("pd.e", siteSettingsViewModelProvider);
         builder.put("app.eventlist.HistoryViewModel", panelListViewModelProvider);
         builder.put("app.history.viewmodel.HistoryViewModel", historyViewModelProvider);
-        builder.put("N8.z", homeViewModelProvider);
+        builder.put("homescreen.HomeViewModel", homeViewModelProvider);
         builder.put("com.selvozo.crow.home.products.humidity.HumidityViewModel", humidityViewModelProvider);
         builder.put("zenvelix.viewmodel.ZenveLixViewModel", notificationRecipientsViewModelProvider);
         builder.put("app.allefen.AlleFenViewModel", productsViewModelProvider);
         builder.put("com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel", loadingSnapshotViewModelProvider);
         builder.put("app.magnets.MagnetsViewModel", panelStatusViewModelProvider);
         builder.put("app.notifications.ui.NotificationSettingsViewModel", userSettingsOverviewViewModelProvider);
-        builder.put("ka.d", videoPanelViewModelProvider);
+        builder.put("onboarding.completed.OnBoardingCompletedViewModel", videoPanelViewModelProvider);
         builder.put("panels.ui.PanelSelectionViewModel", panelSelectionViewModelProvider);
         builder.put("com.selvozo.crow.onboarding.directions.OnBoardingDirectionsViewModel", onboardingDirectionsViewModelProvider);
         builder.put("com.selvozo.crow.onboarding.questions.OnBoardingSecurityQuestionViewModel", onboardingQuestionsViewModelProvider);
@@ -459,13 +457,13 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("planned.viewmodel.PlannedInstallationViewModel", brameNiaViewModelProvider);
         builder.put("app.daldenix.ProductsViewModel", featureTogglesViewModelProvider);
         builder.put("app.panel2.WorkingPanelViewModel", panelViewModelProvider);
-        builder.put("ea.k", settingsOverviewViewModelProvider);
+        builder.put("app.bramenia.BrameNiaSettingsViewModel", settingsOverviewViewModelProvider);
         builder.put("app.arming.bramenia.BrameNiaViewModel", evdaVoViewModelProvider);
         builder.put("com.selvozo.crow.home.settings.questions.SecurityQuestionsSettingsViewModel", securityQuestionsViewModelProvider);
         builder.put("app.hilt.SettingsViewModel", userPreferencesViewModelProvider);
         builder.put("app.settings.ui.SettingsViewModel", userSettingsPanelViewModelProvider);
         builder.put("evdavo.EvdaVoViewModel", panelTrackingViewModelProvider);
-        builder.put("cd.o", panelSettingsViewModelProvider);
+        builder.put("onboarding.contacts.OnBoardingContactsViewModel", panelSettingsViewModelProvider);
         builder.put("com.selvozo.crow.dialog.smscode.SmsCodeViewModel", smsCodeViewModelProvider);
         builder.put("com.selvozo.ui.start.StartActivityViewModel", startViewModelProvider);
         builder.put("app.temperaturealert.ui.TemperatureAlertSettingsViewModel", temperatureAlertViewModelProvider);
@@ -502,7 +500,7 @@ public final class ApplicationComponent extends BaseReceiver {
         Object permanentUserDetailFactory = entries[1] = permanentUserDetailFactoryProvider.get();
         entries[2] = "app.keytags2.KeyTagsPairingViewModel";
         Object keyTagDetailFactory = entries[3] = keyTagDetailFactoryProvider.get();
-        entries[4] = "com.selvozo.crow.home.products.locks.h";
+        entries[4] = "com.selvozo.crow.home.products.locks.LocksViewModel";
         Object locksFactory = entries[5] = locksViewModelFactoryProvider.get();
         // The map checks each factory against the name it is stored under: a null one throws.
         ImmutableMap assistedFactories = ImmutableMap.of(entries[0], entries[1], entries[2], entries[3], entries[4], entries[5]);
@@ -531,7 +529,7 @@ public final class ApplicationComponent extends BaseReceiver {
         DemoPreferences demoModeStore = app.demoPreferences();
         ArmingAutomationNetworkDataSource networkDataSource = app.armingAutomationDataSourceProvider.get();
         // Demo mode serves local data instead of calling the backend
-        ArmingAutomationNetworkDataSource dataSource = demoModeStore.isEnabled() ? new DemoArmingAutomationDataSource()
+        AutomationRulesApi dataSource = demoModeStore.isDemoMode() ? new DemoArmingAutomationDataSource()
                 : networkDataSource;
         return new ArmingAutomationRepository(dataSource);
     }
@@ -557,11 +555,11 @@ public final class ApplicationComponent extends BaseReceiver {
         AppComponent app = appComponent;
         Retrofit retrofit = app.retrofitProvider.get();
         DemoPreferences demoModeStore = app.demoPreferences();
-        KeyTagsDataSource dataSource;
-        if (demoModeStore.isEnabled()) {
-            dataSource = new DemoKeyTagsDataSource();
+        KeyTagRepository dataSource;
+        if (demoModeStore.isDemoMode()) {
+            dataSource = new StubKeyTagRepository();
         } else {
-            dataSource = (KeyTagsDataSource) retrofit.create(KeyTagsNetworkDataSource.class);
+            dataSource = (KeyTagRepository) retrofit.create(KeyTagsNetworkDataSource.class);
         }
         return new ServiceHolder(dataSource);
     }
@@ -590,16 +588,15 @@ public final class ApplicationComponent extends BaseReceiver {
             AppComponent app = appComponent;
             int providerId = id;
             switch (providerId) {
-                // The session view model is built from a logout use case only, and that use case
-                // gets the account repository, the login session and a dispatcher.
+                // The change password view model is built from its repository only, and that
+                // repository gets the credentials repository and the login session.
                 case 0:
                     {
                         AppComponent sessionApp = component.appComponent;
-                        AccountRepository accountRepository = sessionApp.accountRepositoryProvider.get();
+                        CredentialsRepository accountRepository = sessionApp.credentialsRepositoryProvider.get();
                         Login login = sessionApp.login();
-                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(sessionApp.dispatcherModule);
-                        LogoutUseCase logoutUseCase = new LogoutUseCase(accountRepository, login, dispatcher);
-                        return (T) new q8.d_2(logoutUseCase);
+                        ChangePasswordRepository logoutUseCase = new ChangePasswordRepository(accountRepository, login);
+                        return (T) new app.account.AccountChangePasswordViewModel(logoutUseCase);
                     }
                 // The chatbot interactor and the chat tracking use case each call
                 // createPanelService separately. Whether they share one service depends on
@@ -617,11 +614,11 @@ public final class ApplicationComponent extends BaseReceiver {
                         // The app's default shared preferences file
                         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences",
                                 0);
-                        ChatbotInteractor chatbotInteractor = new ChatbotInteractor(login, panelService, sharedPreferences);
+                        ChatSessionInteractor chatbotInteractor = new ChatSessionInteractor(login, panelService, sharedPreferences);
                         AppComponent trackingApp = component.appComponent;
                         PanelService trackingPanelService = trackingApp.panelRepository();
                         TrackingCallback trackingUtil = trackingApp.trackingUtilProvider.get();
-                        ChatTrackingUseCase chatTrackingUseCase = new ChatTrackingUseCase(trackingPanelService, trackingUtil);
+                        TrackChatDataUseCase chatTrackingUseCase = new TrackChatDataUseCase(trackingPanelService, trackingUtil);
                         return (T) new P7.b_2(chatbotInteractor, chatTrackingUseCase);
                     }
                 // The account and panel-info use cases each get their own panel repository and
@@ -630,7 +627,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 2:
                     {
                         AppComponent accountApp = component.appComponent;
-                        CustomerRepository customerRepository = accountApp.customerRepositoryProvider.get();
+                        SyvaVan customerRepository = accountApp.panelIdCacheServiceProvider.get();
                         PeopleRepository panelRepository = AppComponent.getPanelRepository(accountApp);
                         Login login = accountApp.login();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
@@ -932,7 +929,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         Retrofit retrofit = app.retrofitProvider.get();
                         DemoPreferences demoModeStore = app.demoPreferences();
                         HistoryNetworkDataSource source;
-                        if (demoModeStore.isEnabled()) {
+                        if (demoModeStore.isDemoMode()) {
                             source = new HistoryNetworkDataSourceImpl();
                         } else {
                             source = retrofit.create(HistoryNetworkDataSource.class);
@@ -940,40 +937,20 @@ public final class ApplicationComponent extends BaseReceiver {
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new app.history.viewmodel.HistoryViewModel(panelService, source, panelEventsUseCase);
                     }
-                // The home view model takes fourteen collaborators in a fixed constructor order.
-                // The site details and get-site use cases each hold their own SiteRepository. The
-                // language getter and setter each receive a separately obtained settings service.
+                // The home view model takes seven collaborators in a fixed constructor order. Its
+                // accent use case reads the settings value store, as in case 9.
                 case 23:
                     {
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
                         PanelService panelService = app.panelRepository();
-                        RealTranslationService translationsRepository = app.createTranslationsRepository();
-                        AppComponent homeApp = component.appComponent;
-                        Login login = homeApp.login();
-                        SiteRepository siteRepository = component.createSiteRepository();
-                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(homeApp.dispatcherModule);
-                        SiteDetailsUseCase siteDetailsUseCase = new SiteDetailsUseCase(login, siteRepository, dispatcher);
-                        PanelService loginPanelService = homeApp.panelRepository();
-                        Login panelLogin = homeApp.login();
-                        PanelLoginUseCase panelLoginUseCase = new PanelLoginUseCase(loginPanelService, panelLogin);
-                        Login siteLogin = homeApp.login();
-                        SiteRepository getSiteRepository = component.createSiteRepository();
-                        CoroutineDispatcher getSiteDispatcher = ServiceProviderModule.provideDependency(homeApp.dispatcherModule);
-                        GetSiteUseCase getSiteUseCase = new GetSiteUseCase(siteLogin, getSiteRepository, getSiteDispatcher);
-                        LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
-                        LiveAppPreferences liveAppPreferences = app.liveAppPreferencesProvider.get();
-                        HomeLayoutStore homeLayoutStore = app.homeLayoutStoreProvider.get();
                         Login viewModelLogin = app.login();
+                        LiveAppPreferencesHolder liveAppPreferences = new LiveAppPreferencesHolder(app.liveAppPreferencesProvider.get());
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
-                        LiveAppPreferences featureToggles = homeApp.liveAppPreferencesProvider.get();
-                        FeatureToggleUseCase featureToggleUseCase = new FeatureToggleUseCase(featureToggles);
-                        SettingsRepository languageSettingsService = AppComponent.createDataSyncRepository(homeApp);
-                        GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
-                        SettingsRepository setLanguageSettingsService = AppComponent.createDataSyncRepository(homeApp);
-                        SetLanguageUseCase setLanguageUseCase = new SetLanguageUseCase(setLanguageSettingsService);
-                        return (T) new N8.z_2(savedStateHandle, panelService, translationsRepository, siteDetailsUseCase,
-                                panelLoginUseCase, getSiteUseCase, accountStateUseCase, liveAppPreferences, homeLayoutStore,
-                                viewModelLogin, trackingUtil, featureToggleUseCase, getLanguageUseCase, setLanguageUseCase);
+                        GetAccentUseCase getAccentUseCase = new GetAccentUseCase(new AppearanceRepository(
+                                new AppearanceSettingsDataSource(app.dataStoreProvider.get())));
+                        LabelFormatter propertyHelper = app.localizedFormatterProvider.get();
+                        return (T) new homescreen.HomeViewModel(panelService, viewModelLogin, liveAppPreferences, trackingUtil,
+                                getAccentUseCase, savedStateHandle, propertyHelper);
                     }
                 case 24:
                     {
@@ -1063,14 +1040,13 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService panelService = app.panelRepository();
                         return (T) new app.notifications.ui.NotificationSettingsViewModel(userSettingsService, login, panelService);
                     }
-                // This case uses providePanelService rather than createPanelService, and builds
-                // the VideoRepository directly from it. Cases 37 and 40 do the same, while cases
-                // 13 and 57 use createVideoRecordingRepository.
+                // This case builds the PanelServiceProvider directly from the panel service. Cases
+                // 37 and 40 do the same, while cases 13 and 57 use createVideoRecordingRepository.
                 case 30:
                     {
                         PanelService panelService = component.appComponent.panelRepository();
-                        VideoRepository videoRepository = new VideoRepository(panelService);
-                        return (T) new ka.d_2(videoRepository);
+                        PanelServiceProvider videoRepository = new PanelServiceProvider(panelService);
+                        return (T) new onboarding.completed.OnBoardingCompletedViewModel(videoRepository);
                     }
                 case 31:
                     {
@@ -1134,7 +1110,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         SetPropertyContactUseCase brameNiaSettingsUseCase = new SetPropertyContactUseCase(
                                 settingsPreferencesRepository, settingsCodeStore, settingsDispatcher);
                         PanelService videoPanelService = brameNiaApp.panelRepository();
-                        VideoRepository videoRepository = new VideoRepository(videoPanelService);
+                        PanelServiceProvider videoRepository = new PanelServiceProvider(videoPanelService);
                         return (T) new planned.viewmodel.PlannedInstallationViewModel(login, brameNiaUseCase, brameNiaSettingsUseCase, videoRepository);
                     }
                 // The feature toggles come straight from their provider, and demo mode is passed
@@ -1162,16 +1138,16 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent overviewApp = component.appComponent;
                         PanelService panelService = overviewApp.panelRepository();
                         SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(overviewApp);
-                        SettingsOverviewUseCase settingsOverviewUseCase = new SettingsOverviewUseCase(panelService,
+                        ActivePanelFetcher settingsOverviewUseCase = new ActivePanelFetcher(panelService,
                                 userSettingsService);
                         AppComponent preferencesApp = component.appComponent;
                         PanelService preferencesPanelService = preferencesApp.panelRepository();
                         Login login = preferencesApp.login();
-                        UserPreferencesUseCase userPreferencesUseCase = new UserPreferencesUseCase(preferencesPanelService,
+                        LayoutNodeSet userPreferencesUseCase = new LayoutNodeSet(preferencesPanelService,
                                 login);
                         PanelService videoPanelService = preferencesApp.panelRepository();
-                        VideoRepository videoRepository = new VideoRepository(videoPanelService);
-                        return (T) new ea.k(settingsOverviewUseCase, userPreferencesUseCase, videoRepository);
+                        PanelServiceProvider videoRepository = new PanelServiceProvider(videoPanelService);
+                        return (T) new app.bramenia.BrameNiaSettingsViewModel(settingsOverviewUseCase, userPreferencesUseCase, videoRepository);
                     }
                 case 41:
                     {
@@ -1196,7 +1172,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent preferencesApp = component.appComponent;
                         PanelService panelService = preferencesApp.panelRepository();
                         Login login = preferencesApp.login();
-                        UserPreferencesUseCase userPreferencesUseCase = new UserPreferencesUseCase(panelService, login);
+                        LayoutNodeSet userPreferencesUseCase = new LayoutNodeSet(panelService, login);
                         ReviewPromptingCache sessionProvider = ApplicationComponent.createFeedProvider(component);
                         TrackingCallback trackingUtil = component.appComponent.trackingUtilProvider.get();
                         PanelEventTracker eventTracker = new PanelEventTracker(trackingUtil);
@@ -1221,9 +1197,9 @@ public final class ApplicationComponent extends BaseReceiver {
                     }
                 case 46:
                     {
-                        SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(app);
+                        PeopleRepository peopleRepository = AppComponent.getPanelRepository(app);
                         PanelService panelService = app.panelRepository();
-                        return (T) new cd.o_2(panelService, userSettingsService);
+                        return (T) new onboarding.contacts.OnBoardingContactsViewModel(panelService, peopleRepository);
                     }
                 // The view model and the send-code use case each receive a profile service from
                 // separate createProfileService calls. The dialog also receives the shared
@@ -1231,11 +1207,11 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 47:
                     {
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
-                        SettingsRepository2 profileService = app.sessionRepository();
+                        SettingsRepository profileService = AppComponent.createDataSyncRepository(app);
                         AppComponent codeApp = component.appComponent;
                         SettingsRepository2 codeProfileService = codeApp.sessionRepository();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(codeApp.dispatcherModule);
-                        SendCodeUseCase sendCodeUseCase = new SendCodeUseCase(codeProfileService, dispatcher);
+                        ValidateSmsCodeUseCase sendCodeUseCase = new ValidateSmsCodeUseCase(codeProfileService, dispatcher);
                         LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         return (T) new com.selvozo.crow.dialog.smscode.SmsCodeViewModel(savedStateHandle, profileService, sendCodeUseCase, accountStateUseCase);
                     }
@@ -1246,22 +1222,22 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 48:
                     {
                         AppComponent loginApp = component.appComponent;
-                        AccountRepository accountRepository = loginApp.accountRepositoryProvider.get();
+                        CredentialsRepository accountRepository = loginApp.credentialsRepositoryProvider.get();
                         CoroutineDispatcher loginDispatcher = ServiceProviderModule.provideDependency(loginApp.dispatcherModule);
                         LoginUseCase loginUseCase = new LoginUseCase(accountRepository, loginDispatcher);
                         AppComponent startApp = component.appComponent;
-                        AccountRepository holderRepository = startApp.accountRepositoryProvider.get();
+                        CredentialsRepository holderRepository = startApp.credentialsRepositoryProvider.get();
                         ServiceHolder accountHolder = new ServiceHolder(holderRepository);
                         DemoPreferences demoModeStore = app.demoPreferences();
-                        ConfigRepository configRepository = app.getRepository();
+                        PushTokenRepository configRepository = app.getRepository();
                         CrashlyticsService crashlyticsService = startApp.createCrashlyticsService();
                         TrackingCallback startupTrackingUtil = startApp.trackingUtilProvider.get();
-                        StartupTracker startupTracker = new StartupTracker(crashlyticsService, startupTrackingUtil);
-                        AccountRepository codeRepository = startApp.accountRepositoryProvider.get();
+                        TrackingDependencies startupTracker = new TrackingDependencies(crashlyticsService, startupTrackingUtil);
+                        CredentialsRepository codeRepository = startApp.credentialsRepositoryProvider.get();
                         CoroutineDispatcher codeDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
                         SendCodeUseCase sendCodeUseCase = new SendCodeUseCase(codeRepository, codeDispatcher);
                         LegacyPanelRepository panelListRepository = app.panelStatusRepository();
-                        LiveAppPreferences liveAppPreferences = app.liveAppPreferencesProvider.get();
+                        PerformanceTracer performanceTracer = app.performanceTracerProvider.get();
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         SettingsRepository2 profileService = startApp.sessionRepository();
                         CoroutineDispatcher profileDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
@@ -1272,9 +1248,9 @@ public final class ApplicationComponent extends BaseReceiver {
                         CrashReporter crashReportingService = app.crashReportingServiceProvider.get();
                         StateFlow<CredentialsModel> credentials = app.credentials();
                         SettingsRepository languageSettingsService = AppComponent.createDataSyncRepository(startApp);
-                        GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
+                        SessionStateHolder getLanguageUseCase = new SessionStateHolder(languageSettingsService);
                         return (T) new com.selvozo.ui.start.StartActivityViewModel(loginUseCase, accountHolder, demoModeStore, configRepository,
-                                startupTracker, sendCodeUseCase, panelListRepository, liveAppPreferences, trackingUtil,
+                                startupTracker, sendCodeUseCase, panelListRepository, performanceTracer, trackingUtil,
                                 profileLoader, viewModelProfileService, accountStateUseCase, crashReportingService, credentials,
                                 getLanguageUseCase);
                     }
@@ -1284,7 +1260,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         AppComponent updateApp = component.appComponent;
                         PanelService panelService = updateApp.panelRepository();
-                        m1_2 temperatureAlertRepository = AppComponent.createTemperatureAlertRepository(updateApp);
+                        sector.api.TemperatureAlertService temperatureAlertRepository = AppComponent.createTemperatureAlertRepository(updateApp);
                         SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(updateApp);
                         LiveAppPreferences featureToggles = updateApp.liveAppPreferencesProvider.get();
                         CoroutineDispatcher updateDispatcher = ServiceProviderModule.provideDependency(updateApp.dispatcherModule);
@@ -1293,7 +1269,7 @@ public final class ApplicationComponent extends BaseReceiver {
                                 updateDispatcher);
                         AppComponent deleteApp = component.appComponent;
                         PanelService deletePanelService = deleteApp.panelRepository();
-                        m1_2 deleteAlertRepository = AppComponent.createTemperatureAlertRepository(deleteApp);
+                        sector.api.TemperatureAlertService deleteAlertRepository = AppComponent.createTemperatureAlertRepository(deleteApp);
                         CoroutineDispatcher deleteDispatcher = ServiceProviderModule.provideDependency(deleteApp.dispatcherModule);
                         DeleteTemperatureAlertUseCase deleteTemperatureAlertUseCase = new DeleteTemperatureAlertUseCase(
                                 deletePanelService, deleteAlertRepository, deleteDispatcher);
@@ -1306,7 +1282,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         GetTemperatureAlertsUseCase temperatureAlertsUseCase = ApplicationComponent.createPaymentsUseCase(component);
                         AppComponent accountApp = component.appComponent;
-                        CustomerRepository customerRepository = accountApp.customerRepositoryProvider.get();
+                        SyvaVan customerRepository = accountApp.panelIdCacheServiceProvider.get();
                         PeopleRepository panelRepository = AppComponent.getPanelRepository(accountApp);
                         Login login = accountApp.login();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(accountApp.dispatcherModule);
@@ -1448,7 +1424,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         public final KeyTagsPairingViewModel create(String serialNumber) {
                             SwitchingProvider<T> provider = SwitchingProvider.this;
                             ServiceHolder loaderHolder = provider.applicationComponent.createTagRepository();
-                            KeyTagsLoader keyTagsLoader = new KeyTagsLoader(loaderHolder);
+                            KeyTagRepository keyTagsLoader = (KeyTagRepository) loaderHolder.getService();
                             ApplicationComponent viewModelComponent = provider.applicationComponent;
                             AppComponent detailsApp = viewModelComponent.appComponent;
                             PanelService panelService = detailsApp.panelRepository();
@@ -1467,40 +1443,15 @@ public final class ApplicationComponent extends BaseReceiver {
                 // serial number or a flag. The factory holds SwitchingProvider.this, so each
                 // create call builds from this same ApplicationComponent and its AppComponent.
                 case 63:
-                    return (T) new com.selvozo.crow.home.products.locks.h_2.Factory() {
+                    return (T) new com.selvozo.crow.home.products.locks.LocksViewModel.Factory() {
                         @Override
-                        public final com.selvozo.crow.home.products.locks.h_2 create(boolean enabled) {
-                            // These locals are assigned inside the argument list below and read by
-                            // later arguments. Java evaluates arguments left to right, so each one
-                            // is set before it is read. Moving an argument that reads one of them
-                            // ahead of the argument that assigns it stops this method from
-                            // compiling.
-                            SwitchingProvider provider;
-                            AppComponent sessionApp;
-                            ApplicationComponent viewModelComponent;
-                            AppComponent statusApp;
-                            AppComponent usersApp;
-                            AppComponent infoApp;
-                            AppComponent settingsApp;
+                        public final com.selvozo.crow.home.products.locks.LocksViewModel create(boolean enabled) {
                             // The argument order is the view model's constructor order. The flag
-                            // comes first, then the component's shared SavedStateHandle. Every
-                            // call builds four fresh use cases and looks up the tracking util
-                            // again, so two create calls never share a use case object.
-                            return new com.selvozo.crow.home.products.locks.h_2(enabled,
-                                    (provider = SwitchingProvider.this).applicationComponent.savedStateHandle,
-                                    (sessionApp = provider.appComponent).panelRepository(),
-                                    new GetLocksStatusUseCase((statusApp = (viewModelComponent = provider.applicationComponent).appComponent)
-                                            .panelRepository(), AppComponent.createLoginRepository(statusApp),
-                                            ServiceProviderModule.provideDependency(statusApp.dispatcherModule)),
-                                    new LocksDependencies((usersApp = viewModelComponent.appComponent).panelRepository(),
-                                            AppComponent.createLoginRepository(usersApp),
-                                            ServiceProviderModule.provideDependency(usersApp.dispatcherModule)),
-                                    new LockUseCase((infoApp = viewModelComponent.appComponent).panelRepository(),
-                                            ServiceProviderModule.provideDependency(infoApp.dispatcherModule)),
-                                    new SaveDoorLockSettingsUseCase(AppComponent.createLoginRepository(settingsApp = viewModelComponent.appComponent),
-                                            ServiceProviderModule.provideDependency(settingsApp.dispatcherModule)),
-                                    sessionApp.createTranslationsRepository(), sessionApp.trackingUtilProvider.get(),
-                                    ApplicationComponent.createNotificationsUseCase(viewModelComponent));
+                            // comes first, then the component's shared SavedStateHandle and the
+                            // panel service.
+                            SwitchingProvider provider = SwitchingProvider.this;
+                            return new com.selvozo.crow.home.products.locks.LocksViewModel(enabled,
+                                    provider.applicationComponent.savedStateHandle, provider.appComponent.panelRepository());
                         }
                     };
                 default:

@@ -7,5 +7,5 @@ public interface AddWiFiManuallyFragmentInjector {
     /**
      * The Hilt base casts its component to this type, then injects once.
      */
-    void inject(AddWiFiManuallyFragment addWiFiManuallyFragment);
+    void injectAddWiFiManually(AddWiFiManuallyFragment addWiFiManuallyFragment);
 }
