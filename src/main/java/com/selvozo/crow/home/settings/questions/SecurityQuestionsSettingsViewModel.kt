@@ -19,6 +19,7 @@ import app.security.Question
 import app.security.SecurityQuestion
 import app.security.SecurityQuestionError2
 import app.security.ValidationPatterns
+import result.ApiResult
 
 class SecurityQuestionsSettingsViewModel(
     private val changeVerificationWordsUseCase: ChangeVerificationWordsUseCase
@@ -29,7 +30,7 @@ class SecurityQuestionsSettingsViewModel(
     private val _state: MutableStateFlow<VerificationWordsEditState> = MutableStateFlow(
         VerificationWordsEditState("", "", VerificationWordsErrors(emptyList(), emptyList(), emptyList()), null)
     )
-    val uiState = _state
+    internal val uiState = _state
 
     private val _loading = MutableStateFlow(false)
     val loading = _loading
@@ -61,11 +62,11 @@ class SecurityQuestionsSettingsViewModel(
                         _state.update {
                             when (val result = changeVerificationWordsUseCase.changeVerificationWords(
                                 event.smsCode, it.verificationWord, it.answer)) {
-                                is Either.Left -> {
+                                is ApiResult.Failure -> {
                                     _error.emit(result.value)
                                     it.copy(saveState = QuestionsState.Failed)
                                 }
-                                is Either.Right -> it.copy(
+                                is ApiResult.Success -> it.copy(
                                     verificationWord = "",
                                     answer = "",
                                     saveState = QuestionsState.Success
@@ -167,7 +168,7 @@ class SecurityQuestionsSettingsViewModel(
         if (question.length > 30) return SecurityQuestionError2.QuestionTooLong().leftNel()
         // matches needs the whole string to fit the pattern, while replace removes every part that
         // does fit.
-        val pattern = ValidationPatterns.allowedCharacters
+        val pattern = ValidationPatterns.allowedCharsPattern
         if (!pattern.matches(question)) {
             // What remains after removing the allowed characters are the invalid ones.
             return SecurityQuestionError2.InvalidQuestionCharacters(pattern.replace(question, "").toList()).leftNel()
@@ -179,7 +180,7 @@ class SecurityQuestionsSettingsViewModel(
         if (answer.isBlank()) return SecurityQuestionError2.AnswerIsBlank.leftNel()
         if (answer.length < 2) return SecurityQuestionError2.AnswerTooShort().leftNel()
         if (answer.length > 30) return SecurityQuestionError2.AnswerTooLong().leftNel()
-        val pattern = ValidationPatterns.allowedCharacters
+        val pattern = ValidationPatterns.allowedCharsPattern
         if (!pattern.matches(answer)) {
             return SecurityQuestionError2.InvalidAnswerCharacters(pattern.replace(answer, "").toList()).leftNel()
         }
