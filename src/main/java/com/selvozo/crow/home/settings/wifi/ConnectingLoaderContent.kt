@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.theme2.AppTheme
 import com.selvozo.crow.wifi.ui.screens.loadingdialogs.shared.LoadingStep
-import connectloader.Content
+import ui.connectloader.ConnectingLoaderScreen
 import ui.connectloader.ConnectingLoaderState
 
 class ConnectingLoaderContent(
@@ -17,9 +17,9 @@ class ConnectingLoaderContent(
         // The view model's state may not have emitted yet, so loading step ONE is shown until it
         // does.
         val state by viewModel.state.collectAsState(
-            initial = ConnectingLoaderState.LoadingState(LoadingStep.ONE)
+            initial = ConnectingLoaderState.Loading(LoadingStep.ONE)
         )
         // A new dismiss action is built on each recomposition.
-        Content(state, ConnectingLoaderDismissAction(fragment))
+        ConnectingLoaderScreen(state, ConnectingLoaderDismissAction(fragment))
     }
 }

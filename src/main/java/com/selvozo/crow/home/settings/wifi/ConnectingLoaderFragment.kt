@@ -25,16 +25,17 @@ import ui.connectloader.ConnectingLoaderViewModel
 import ui.connectloader.ConnectingLoaderViewModelFactory
 import ui.connectloader.ConnectingLoaderViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.EmptyComposeFragmentBinding
+import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
 import javax.inject.Inject
 import app.wifi.injection.ConnectingLoaderFragmentArgs
+import app.wifi.injection.HiltConnectingLoaderFragment
 import wifi.overview.viewmodel.WiFiOverviewViewModel
 import app.repository.ValidatedSmsCode
 import app.session.RealTranslationService
-import ui.fillParentHeight
+import app.ui3.FragmentUtils.fillParentHeight
 
 @AndroidEntryPoint
-class ConnectingLoaderFragment : BottomSheetDialogFragment() {
+class ConnectingLoaderFragment : HiltConnectingLoaderFragment() {
     @Inject
     lateinit var viewModelFactory: ConnectingLoaderViewModelFactory
 
@@ -48,14 +49,14 @@ class ConnectingLoaderFragment : BottomSheetDialogFragment() {
      * screen.
      */
     private val triggerViewModel by navGraphViewModels<WiFiOverviewViewModel>(R.id.wifi_overview_config)
-    private val connectionViewModel by viewModels<ConnectingLoaderViewModel> {
+    internal val connectionViewModel by viewModels<ConnectingLoaderViewModel> {
         ConnectingLoaderViewModelProvider(
             viewModelFactory, ConnectParams(
                 ValidatedSmsCode(navArgs.smsCode), navArgs.panelId,
                 navArgs.ssid,
                 navArgs.password,
                 null
-            ), triggerViewModel.errorChannel
+            ), triggerViewModel.refreshRequests
         )
     }
 
@@ -82,14 +83,14 @@ class ConnectingLoaderFragment : BottomSheetDialogFragment() {
 
             setContent {
                 JupiterThemeWithDefaults(resourceProvider = translationService) {
-                    ConnectingLoaderContent(this@ConnectingLoaderFragment)
+                    ConnectingLoaderContent(this@ConnectingLoaderFragment).apply { invoke() }
                 }
             }
         }
 
         // Any emission of connectionState, whatever its value, posts the Dismissed result and pops
         // this sheet, so the first state it delivers ends the loader.
-        connectionViewModel.connectionState.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) {
+        connectionViewModel.successEvents.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) {
             setFragmentResult(
                 "connecting-loader-dialog-key",
                 bundleOf("connecting-loader-dialog-result" to WiFiSettingsResult.Dismissed)
