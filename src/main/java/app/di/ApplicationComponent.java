@@ -64,7 +64,6 @@ import dispatchermodules.DispatcherModule;
 
 import preferences.DemoPreferences;
 
-import crash.CrashlyticsService;
 
 import app.syvavan.SyvaVan;
 
@@ -101,7 +100,7 @@ import preferences.LiveAppPreferences;
 import app.panel.LiveAppPreferencesHolder;
 import app.property.panel.LabelFormatter;
 
-import login.LoginUseCase;
+import authentication.AuthenticationRepository;
 import domain.core.LogoutUseCase;
 
 import com.google.common.collect.ImmutableMap;
@@ -160,7 +159,7 @@ import app.arming.ArmPanelEventUseCase;
 
 import app.tracking2.TrackingDependencies;
 import app.performance.trace.PerformanceTracer;
-import app.panel.SessionStateHolder;
+import preferences.GetLanguageUseCase;
 
 import submission.SendFeedbackUseCase;
 
@@ -180,7 +179,7 @@ import domain.core.GetDoorsAndWindowsUseCase;
 import domain.core.TakePictureUseCase;
 
 
-import verification.SendCodeUseCase;
+import user.UserRepository;
 import validation.ValidateSmsCodeUseCase;
 
 import panelservice.PanelServiceProvider;
@@ -1193,31 +1192,31 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent loginApp = component.appComponent;
                         CredentialsRepository accountRepository = loginApp.credentialsRepositoryProvider.get();
                         CoroutineDispatcher loginDispatcher = ServiceProviderModule.provideDependency(loginApp.dispatcherModule);
-                        LoginUseCase loginUseCase = new LoginUseCase(accountRepository, loginDispatcher);
+                        AuthenticationRepository loginUseCase = new AuthenticationRepository(accountRepository, loginDispatcher);
                         AppComponent startApp = component.appComponent;
                         CredentialsRepository holderRepository = startApp.credentialsRepositoryProvider.get();
                         ServiceHolder accountHolder = new ServiceHolder(holderRepository);
                         DemoPreferences demoModeStore = app.demoPreferences();
                         PushTokenRepository configRepository = app.getRepository();
-                        CrashlyticsService crashlyticsService = startApp.createCrashlyticsService();
+                        CrashReporter crashlyticsService = startApp.crashReportingServiceProvider.get();
                         TrackingCallback startupTrackingUtil = startApp.trackingUtilProvider.get();
                         TrackingDependencies startupTracker = new TrackingDependencies(crashlyticsService, startupTrackingUtil);
                         CredentialsRepository codeRepository = startApp.credentialsRepositoryProvider.get();
                         CoroutineDispatcher codeDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
-                        SendCodeUseCase sendCodeUseCase = new SendCodeUseCase(codeRepository, codeDispatcher);
+                        UserRepository sendCodeUseCase = new UserRepository(codeRepository, codeDispatcher);
                         LegacyPanelRepository panelListRepository = app.panelStatusRepository();
                         PerformanceTracer performanceTracer = app.performanceTracerProvider.get();
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         SettingsRepository2 profileService = startApp.sessionRepository();
                         CoroutineDispatcher profileDispatcher = ServiceProviderModule.provideDependency(startApp.dispatcherModule);
-                        com.google.android.gms.internal.measurement.L_2 profileLoader = new com.google.android.gms.internal.measurement.L_2(
+                        app.usecase.SetUpUserUseCase profileLoader = new app.usecase.SetUpUserUseCase(
                                 profileService, profileDispatcher);
                         SettingsRepository2 viewModelProfileService = app.sessionRepository();
                         LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
                         CrashReporter crashReportingService = app.crashReportingServiceProvider.get();
                         StateFlow<CredentialsModel> credentials = app.credentials();
                         SettingsRepository languageSettingsService = AppComponent.createDataSyncRepository(startApp);
-                        SessionStateHolder getLanguageUseCase = new SessionStateHolder(languageSettingsService);
+                        GetLanguageUseCase getLanguageUseCase = new GetLanguageUseCase(languageSettingsService);
                         return (T) new com.selvozo.ui.start.StartActivityViewModel(loginUseCase, accountHolder, demoModeStore, configRepository,
                                 startupTracker, sendCodeUseCase, panelListRepository, performanceTracer, trackingUtil,
                                 profileLoader, viewModelProfileService, accountStateUseCase, crashReportingService, credentials,

@@ -1,12 +1,12 @@
 package app.tracking2
 
-import D4.h_2
-import tracking.TrackingUtil
+import app.dashboard.TrackingCallback as TrackingUtil
+import crashreport.CrashReporter
 
 /**
- * Bundles the h_2 client with the tracking utility so both can be passed as one value.
+ * Bundles the crash reporter with the tracking utility so both can be passed as one value.
  */
 class TrackingDependencies(
-    val client: h_2,
+    val client: CrashReporter,
     val trackingUtil: TrackingUtil
 )

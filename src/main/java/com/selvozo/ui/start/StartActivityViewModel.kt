@@ -1,31 +1,37 @@
 package com.selvozo.ui.start
 
-import Kf.m0_2
-import account.setUpUser
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.ProtocolType
 import app.dashboard.TrackingCallback
-import app.panel.SessionStateHolder
+import preferences.GetLanguageUseCase as SessionStateHolder
 import app.panel.ThemeSettingFlowWrapper
 import app.repository.PanelState
 import app.repository.PushTokenRepository
 import app.repository.SettingsRepository
 import app.repository.SettingsRepository2
 import app.ui3.apiErrorMessageId
-import auth.AuthRepository
+import authentication.AuthenticationRepository
 import auth.credentials.CredentialError
+import auth.credentials.CredentialError.LoginCredentialError
+import auth.credentials.CredentialError.RecoverCredentialError
 import auth.refreshUser
-import com.google.android.gms.internal.measurement.L_2
+import app.usecase.SetUpUserUseCase
+import app.usecase.invoke
+import app.session2.CredentialsStore
+import app.start.screen.LoginCoroutine
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.result.Credentials
 import com.selvozo.authentication.data.error.ErrorType
 import com.selvozo.authentication.data.model.CredentialsModel
 import com.selvozo.models.error.ApiError
 import com.selvozo.performance.Event
 import com.selvozo.trackingutils.PanelTypeEvent
 import crashreport.CrashReporter
-import featureflags.FeatureFlags2
+import preferences.DemoPreferences as FeatureFlags2
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
@@ -39,24 +45,24 @@ import app.performance.trace.PerformanceTracer
 import result.ApiResult
 import app.tracking2.TrackingDependencies
 import user.UserRepository
-import userdata.UserDataRepository
+import common.ServiceHolder as UserDataRepository
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class StartActivityViewModel(
-    private val authRepository: AuthRepository,
+    internal val authenticationRepository: AuthenticationRepository,
     private val userDataRepository: UserDataRepository,
-    private val credentialsStore: FeatureFlags2,
+    internal val credentialsStore: FeatureFlags2,
     private val sessionManager: PushTokenRepository,
     private val analyticsTracker: TrackingDependencies,
     private val userRepository: UserRepository,
     private val defaultPanelRepository: LegacyPanelRepository,
     private val performanceUtil: PerformanceTracer,
     private val trackingUtil: TrackingCallback,
-    private val userDataService: L_2,
-    private val panelRepository: SettingsRepository2,
+    private val userDataService: SetUpUserUseCase,
+    internal val panelRepository: SettingsRepository2,
     private val logoutUseCase: LogoutUseCase,
     private val crashReportingService: CrashReporter,
-    credentials: m0_2<CredentialsModel>,
+    credentials: StateFlow<CredentialsModel>,
     sessionStateHolder: SessionStateHolder,
 ) : ViewModel() {
 
@@ -86,13 +92,13 @@ class StartActivityViewModel(
 
                     // Only a LoginError yields an errorType. Other errors, or other error types,
                     // fall through to the nested when.
-                    when ((error as? CredentialError.LoginError)?.errorType) {
+                    when ((error as? LoginCredentialError)?.errorType) {
                         ErrorType.CONNECTION -> StartViewStatus.NoConnectionError
                         ErrorType.USER_BLOCKED -> StartViewStatus.UserBlockedError
                         ErrorType.UNKNOWN -> StartViewStatus.UnknownError
                         else -> when (error) {
-                            is CredentialError.LoginError -> StartViewStatus.CredentialError(error)
-                            is CredentialError.RecoverError -> StartViewStatus.ErrorRecoveringCredentials
+                            is LoginCredentialError -> StartViewStatus.CredentialError(error)
+                            is RecoverCredentialError -> StartViewStatus.ErrorRecoveringCredentials
                             else -> StartViewStatus.LoggedOut
                         }
 
@@ -118,7 +124,7 @@ class StartActivityViewModel(
      * ConnectionError without firstLogin; other outcomes carry justLoggedIn.
      */
     private suspend fun resolveLoginStatus(justLoggedIn: Boolean): StartStatus =
-        when (val userResult = withContext(userDataService.b) { setUpUser(userDataService) }) {
+        when (val userResult = withContext(userDataService.dispatcher) { userDataService() }) {
             is ApiResult.Failure -> {
                 val error = userResult.error
                 if (error is ApiError.ConnectionProblem) {
@@ -131,7 +137,7 @@ class StartActivityViewModel(
             is ApiResult.Success ->
                 when (val panelResult = defaultPanelRepository.getDefaultPanel()) {
                     is ApiResult.Success -> {
-                        val defaultPanel = panelResult.data
+                        val defaultPanel = panelResult.value
                         when (defaultPanel.isLegacy) {
                             true -> {
                                 // For legacy panels the startup trace is cancelled here rather
@@ -177,7 +183,7 @@ class StartActivityViewModel(
      * ClassCastException.
      */
     val defaultPanelState =
-        ThemeSettingFlowWrapper((sessionStateHolder.state as SettingsRepository).appearance.themeFlow, 0)
+        ThemeSettingFlowWrapper((sessionStateHolder.state as SettingsRepository).sessionStore.themeFlow, 0)
 
 
 
@@ -187,6 +193,26 @@ class StartActivityViewModel(
     fun logout() {
         viewModelScope.launch {
             logoutUseCase.logout()
+        }
+    }
+
+    /**
+     * The password login of the start (user name and password handed to the activity).
+     */
+    fun autoLogin(username: String, password: String) {
+        viewModelScope.launch {
+            LoginCoroutine(this@StartActivityViewModel, username, password).invoke(this)
+        }
+    }
+
+    /**
+     * The web login's outcome: its Credentials are stored, its AuthenticationException reported.
+     */
+    fun updateCredentials(result: Any?) {
+        val credentialsRepository = userDataRepository.service as CredentialsStore
+        when (result) {
+            is Credentials -> credentialsRepository.saveCredentials(result)
+            is AuthenticationException -> credentialsRepository.reportError(result)
         }
     }
 
