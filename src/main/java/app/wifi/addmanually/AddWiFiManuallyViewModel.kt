@@ -6,13 +6,13 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import result.ApiResult
-import app.navigation.NavigationResultRouter
+import app.navigation.NavigationFlowUtils as NavigationResultRouter
 import app.tracking.PanelTrackingReporter
 import app.ui3.apiErrorMessageId
 import app.ui3.smsCodeErrorMessageId
 import com.selvozo.crow.R
 import com.selvozo.trackingutils.WifiConnectEvent
-import domain.core.DisarmParametersError
+import domain.core.PanelState
 import domain.core.GetDisarmParametersUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import panelstatus.CheckSmsCodeResult
 import panelstatus.GetStatusResult
-import panelstatus.PanelError
+import panelstatus.UseCaseFailure as PanelError
 import wifi.connect.ConnectParams
 import wifi.connect.ConnectToWiFiUseCase
 
@@ -39,7 +39,7 @@ internal class AddWiFiManuallyViewModel(
      * not track the form view again.
      */
     init {
-        tracker.track(WifiConnectEvent.WifiConnectViewForm)
+        tracker.track(WifiConnectEvent.ViewForm)
     }
 
     private var uiState by mutableStateOf(AddManuallyState())
@@ -58,8 +58,8 @@ internal class AddWiFiManuallyViewModel(
             .map { error ->
                 ValidationError.ParametersError(
                     when (error) {
-                        is DisarmParametersError.Unavailable -> R.string.connection_unavailable
-                        is DisarmParametersError.Failed -> error.messageId ?: R.string.connection_unavailable
+                        is PanelState.NoPanel -> R.string.connection_unavailable
+                        is PanelState.PanelError -> error.messageId ?: R.string.connection_unavailable
                     }
                 )
             },
@@ -127,11 +127,11 @@ internal class AddWiFiManuallyViewModel(
                             viewModelScope.launch {
                                 // Launched as its own coroutine so isLoading is cleared at the end
                                 // of tryConnect without waiting for this request.
-                                eventChannel.dispatchRequest(Unit)
+                                eventChannel.requestFlow.emit(Unit)
                             }
                         CheckSmsCodeResult.Success ->
                             viewModelScope.launch {
-                                eventChannel.dispatchRequest(Unit)
+                                eventChannel.requestFlow.emit(Unit)
                             }
                         // An already armed panel opens the disarm dialog instead of showing an
                         // error.

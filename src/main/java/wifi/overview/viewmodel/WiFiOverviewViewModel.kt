@@ -3,16 +3,10 @@ package wifi.overview.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.navigation.NavigationResultRouter
+import app.navigation.NavigationFlowUtils as NavigationResultRouter
 import app.tracking.PanelEventTracker
 import app.tracking.UserTrackingReporter
 import app.wifi.disconnect.DisconnectFromWiFiUseCase
-import com.github.michaelbull.result.Err
-import com.github.michaelbull.result.Ok
-import com.github.michaelbull.result.map
-import com.github.michaelbull.result.mapError
-import com.github.michaelbull.result.onFailure
-import com.github.michaelbull.result.onSuccess
 import com.selvozo.crow.wifi.R
 import com.selvozo.crow.wifi.ui.screens.overview.models.CurrentConnectionPresentation
 import com.selvozo.crow.wifi.ui.screens.overview.models.OverviewState
@@ -31,6 +25,8 @@ import kotlinx.coroutines.launch
 import panelstatus.CheckSmsCodeResult
 import panelstatus.GetStatusResult
 import panelstatus.PanelIdAndSmsCode
+import panelstatus.UseCaseFailure
+import result.ApiResult
 import wifi.GetWiFiUseCase
 import wifi.WiFiError
 
@@ -54,7 +50,7 @@ class WiFiOverviewViewModel(
     private val disconnectCollector = MutableSharedFlow<PanelIdAndSmsCode>()
     val smsChallenges = disconnectCollector
     
-    private val smsRequestChannel = MutableSharedFlow<CheckSmsCodeResult.RequestError>()
+    private val smsRequestChannel = MutableSharedFlow<UseCaseFailure>()
     
     /**
      * Errors from the disconnect flow and from the navigation router reach the UI through this one
@@ -74,7 +70,7 @@ class WiFiOverviewViewModel(
     init {
         // The first refresh runs here directly. The collector below only serves later emissions,
         // and an emission with no collector yet is dropped.
-        trackingReporter.tracker.track(WifiSettingsEvent.Shown)
+        trackingReporter.track(WifiSettingsEvent.Viewed)
         refreshCurrentConnection()
 
         refreshRequests
@@ -98,7 +94,7 @@ class WiFiOverviewViewModel(
 
             is WiFiOverviewIntent.DisconnectFromWiFi -> {
                 // Tracked for every disconnect intent, including dialog dismissals.
-                screenTracker.tracker.track(WifiDisconnectEvent.Clicked)
+                screenTracker.track(WifiDisconnectEvent.ClickDisconnect)
                 when (intent) {
                     WiFiOverviewIntent.DisconnectFromWiFi.ClickDisconnect -> {
                         updateState(state.showConfirmDisconnectDialog(isVisible = true))
@@ -122,7 +118,7 @@ class WiFiOverviewViewModel(
                     WiFiOverviewIntent.DisconnectFromWiFi.MustDisarmDialog.Confirm -> {
                         updateState(state.showDisarmDialog(isVisible = false))
                         viewModelScope.launch {
-                            intentCollector.routeResult(WiFiOverviewFlow.DisconnectFromWiFi)
+                            intentCollector.launchAlarmCodeDialog(WiFiOverviewFlow.DisconnectFromWiFi)
                         }
                     }
                 }
@@ -139,10 +135,10 @@ class WiFiOverviewViewModel(
 
             // A successful result with no network, or a network with connected false, is tracked
             // as NotConnected, not as Error.
-            trackingReporter.tracker.track(
+            trackingReporter.track(
                 when (result) {
-                    is Ok -> if (result.value?.connected == true) WifiSettingsEvent.Connected else WifiSettingsEvent.NotConnected
-                    is Err -> WifiSettingsEvent.Error
+                    is ApiResult.Success -> if (result.value?.connected == true) WifiSettingsEvent.HasWiFi else WifiSettingsEvent.NoWiFi
+                    is ApiResult.Failure -> WifiSettingsEvent.Failure
                 }
             )
 
@@ -176,11 +172,11 @@ class WiFiOverviewViewModel(
                             CurrentConnectionPresentation.Error(R.string.wifi_no_panel_id)
 
                         // Asks for the SMS code and keeps showing the current connection meanwhile.
-                        WiFiError.SmsCodeError2 -> {
+                        WiFiError.SmsCodeError -> {
                             // Asks for the SMS code and passes the current connection through as
                             // the error value, so the failure branch below leaves the connection
                             // as it was and only clears the refreshing flag.
-                            intentCollector.requestChannel.emit(WiFiOverviewFlow.RefreshWiFi)
+                            intentCollector.requestFlow.emit(WiFiOverviewFlow.RefreshWiFi)
                             state.currentConnection
                         }
                     }
@@ -224,13 +220,13 @@ class WiFiOverviewViewModel(
                         .onFailure { error ->
                             when (error) {
                                 is GetStatusResult.GetStatusError -> {
-                                    smsRequestChannel.emit(error as CheckSmsCodeResult.RequestError)
+                                    smsRequestChannel.emit(error)
                                 }
                                 GetStatusResult.PanelIdMissing -> {
-                                    smsRequestChannel.emit(error as CheckSmsCodeResult.RequestError)
+                                    smsRequestChannel.emit(error)
                                 }
                                 is CheckSmsCodeResult.RequestError -> {
-                                    smsRequestChannel.emit(error as CheckSmsCodeResult.RequestError)
+                                    smsRequestChannel.emit(error)
                                 }
                                 // Confirming the disarm dialog this opens is handled by
                                 // MustDisarmDialog.Confirm, which routes DisconnectFromWiFi again.
@@ -238,15 +234,15 @@ class WiFiOverviewViewModel(
                                     updateState(state.showDisarmDialog(isVisible = true))
                                 }
                                 is CheckSmsCodeResult.OperationNotPermitted -> {
-                                    smsRequestChannel.emit(error as CheckSmsCodeResult.RequestError)
+                                    smsRequestChannel.emit(error)
                                 }
                                 // An invalid or missing SMS code asks for a code again for the
                                 // same DisconnectFromWiFi flow.
-                                CheckSmsCodeResult.SmsCodeInvalid -> {
-                                    intentCollector.requestChannel.emit(WiFiOverviewFlow.DisconnectFromWiFi)
+                                is CheckSmsCodeResult.SmsCodeInvalid -> {
+                                    intentCollector.requestFlow.emit(WiFiOverviewFlow.DisconnectFromWiFi)
                                 }
-                                is CheckSmsCodeResult.SmsCodeRequired -> {
-                                    intentCollector.requestChannel.emit(WiFiOverviewFlow.DisconnectFromWiFi)
+                                CheckSmsCodeResult.Success -> {
+                                    intentCollector.requestFlow.emit(WiFiOverviewFlow.DisconnectFromWiFi)
                                 }
                             }
                             // Runs after every failure branch, including the ones that suspend on
