@@ -46,7 +46,7 @@ import pin.viewmodel.PinCodeViewModelFactory;
 import planned.viewmodel.TimeSlotsViewModel;
 import planned.viewmodel.TimeSlotsViewModelFactory;
 import galretra.GalreTraUpdater;
-import app.session3.SessionBundle;
+import site.SiteRepository;
 import panelservice.PanelServiceProvider;
 import repositories.RepositoryHolder;
 import messages.MessageRepository;
@@ -367,9 +367,8 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectAutomationTipsDialog(AutomationTipsDialogFragment automation_tips_dialog) {
+    public void injectAutomationTipsDialogFragment(AutomationTipsDialogFragment automation_tips_dialog) {
         automation_tips_dialog.translationService = this.appComponent.createTranslationsRepository();
-        automation_tips_dialog.trackingUtil = this.appComponent.trackingUtilProvider.get();
     }
 
     @Override
@@ -605,7 +604,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectJupiterPermanentUser(JupiterPermanentUserFragment jupiter_permanent_user_fragment) {
+    public void injectJupiterPermanentUserFragment(JupiterPermanentUserFragment jupiter_permanent_user_fragment) {
         jupiter_permanent_user_fragment.translationService = this.appComponent.createTranslationsRepository();
         jupiter_permanent_user_fragment.trackingCallback = this.appComponent.trackingUtilProvider.get();
     }
@@ -617,7 +616,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectKeyTagsPairingDialog(KeyTagsPairingDialogFragment key_tags_pairing_dialog_fragment) {
+    public void injectKeyTagsPairingDialogFragment(KeyTagsPairingDialogFragment key_tags_pairing_dialog_fragment) {
         key_tags_pairing_dialog_fragment.translationService = this.appComponent.createTranslationsRepository();
         key_tags_pairing_dialog_fragment.branding = this.appComponent.brandingProvider.get();
         key_tags_pairing_dialog_fragment.login = this.appComponent.login();
@@ -968,7 +967,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectDalsaTroDialog(DalsaTroDialogFragment video_consent_dialog_fragment) {
+    public void injectDalsaTroDialogFragment(DalsaTroDialogFragment video_consent_dialog_fragment) {
         video_consent_dialog_fragment.translationService = this.appComponent.createTranslationsRepository();
         video_consent_dialog_fragment.branding = this.appComponent.brandingProvider.get();
     }
@@ -986,7 +985,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectViewContactDialog(ViewContactDialogFragment view_contact_dialog_fragment) {
+    public void injectViewContactDialogFragment(ViewContactDialogFragment view_contact_dialog_fragment) {
         view_contact_dialog_fragment.getTranslation = this.appComponent.createTranslationsRepository();
     }
 
@@ -1212,9 +1211,8 @@ public final class FragmentInjector extends BaseScreen {
                         public PropertyNameSettingsViewModel create(String commandId) {
                             // Four collaborators are built fresh for every view model.
                             // createLoginSession is called twice, once for LayoutNodeSet and once
-                            // for ReviewPromptingCache. The SessionBundle inside the cache
-                            // combines feedback, app rating and account sources resolved at the
-                            // same moment.
+                            // for ReviewPromptingCache. The site repository inside the cache
+                            // carries the app's one review launcher.
                             return new PropertyNameSettingsViewModel(
                                     commandId,
 
@@ -1231,11 +1229,7 @@ public final class FragmentInjector extends BaseScreen {
                                     new ReviewPromptingCache(
                                             fragmentInjector.appComponent.login(),
 
-                                            new SessionBundle(
-                                                    AppComponent.createFeedbackDataSource(fragmentInjector.appComponent),
-                                                    AppComponent.createAppRatingDataSource(fragmentInjector.appComponent),
-                                                    fragmentInjector.appComponent.accountDataSource()
-                                            )
+                                            new SiteRepository(fragmentInjector.appComponent.reviewLauncherProvider.get())
                                     )
                             );
                         }
