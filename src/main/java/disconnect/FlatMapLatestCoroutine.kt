@@ -41,14 +41,14 @@ internal class FlatMapLatestCoroutine(private val viewModel: LoadingDialogViewMo
                     }
                 }
 
-                // Shows each loading step in turn, delayDurationPerItem apart (ten seconds by default).
+                // Shows each loading step in turn, ten seconds apart.
                 flowCollector.emitAll(
                     flow {
                         LoadingStep.entries.forEach { step ->
                             emit(LoadingState.LoadingStepState(step))
                             // After the last step the flow ends, so with three entries emitAll
-                            // returns after three delays.
-                            delay(viewModel.loadingDelay.delayDurationPerItem)
+                            // returns after 30 seconds.
+                            delay(10_000)
                         }
                     },
                 )

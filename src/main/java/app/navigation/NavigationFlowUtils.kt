@@ -2,11 +2,9 @@ package app.navigation
 
 import result.ApiResult
 import domain.core.DisarmParameters
-import domain.core.GetDisarmParametersContinuation
 import domain.core.GetDisarmParametersUseCase
 import domain.core.PanelState
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.withContext
 
 /*
 * Helps with routing the result from a callback to the destination where the callback should be passed.
@@ -44,9 +42,7 @@ class NavigationFlowUtils<T>(
     suspend fun launchAlarmCodeDialog(request: T) {
         // Runs the continuation on the use case's dispatcher and emits back on the caller's
         // context. Each call emits to exactly one of resultFlow or errorFlow.
-        when (val result = withContext(scope.dispatcher) {
-            GetDisarmParametersContinuation(scope, false, false)
-        }) {
+        when (val result = scope()) {
             is ApiResult.Success -> resultChannel.emit(result.value to request)
             is ApiResult.Failure -> errorChannel.emit(result.value)
         }

@@ -33,6 +33,13 @@ import wifi.GetWiFiUseCase
 import wifi.panelid.GetPanelIdUseCase
 import wifi.service.FakeWiFiService
 import java.lang.reflect.Proxy
+import wifi.overview.viewmodel.WiFiOverviewViewModel
+import disconnect.LoadingDialogViewModel
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import com.selvozo.crow.wifi.data.usecases.get.WiFiStrength
+import com.selvozo.crow.wifi.ui.screens.overview.models.CurrentConnectionPresentation
+import com.selvozo.crow.wifi.ui.screens.overview.models.WiFiOverviewIntent
 
 /**
  * Connecting the panel to a Wi-Fi network: the checks (panel not armed, stored SMS code accepted)
@@ -47,14 +54,15 @@ class ConnectToWiFiTest {
             answer(method.name, args ?: emptyArray())
         } as T
 
-    @Test
-    fun checksThenConnects() = runBlocking {
-        var armStatus = ArmStatus.ArmedTotal
-        val checkedCodes = mutableListOf<Any?>()
+    private var armStatus = ArmStatus.ArmedTotal
+    private val checkedCodes = mutableListOf<Any?>()
+    private val job = Job()
+
+    /** The panel service and the session (stored PIN "1234") of panel P2. */
+    private fun services(): Pair<PanelService, SettingsRepository2> {
         val login = fake<Login> { name, _ -> if (name == "getPinCode") "1234" else null }
         val panels = MutableSharedFlow<ApiResult<ApiError, Panel>>(replay = 1)
         panels.tryEmit(ApiResult.Success(Panel(panelId = "P2")))
-        val job = Job()
         val cached = CachedPanelRepository(
             remoteSource = fake<sector.api.PanelService> { name, _ ->
                 if (name == "getPanelStatus") ApiResult.Success(PanelStatus(status = armStatus)) else null
@@ -75,6 +83,12 @@ class ConnectToWiFiTest {
             fake { _, _ -> null }, preferences.DemoPreferences(fake { _, _ -> null }), fake { _, _ -> null },
             fake { _, _ -> null }, fake { _, _ -> null }, MutableStateFlow(CredentialsModel()),
             CoroutineScope(Job().apply { cancel() }))
+        return panelService to session
+    }
+
+    @Test
+    fun checksThenConnects() = runBlocking {
+        val (panelService, session) = services()
         val wifi = FakeWiFiService()
         val connect = ConnectToWiFiUseCase(wifi, CheckCachedSmsCodeUseCase(session),
             CheckArmingStatusUseCase(panelService), Dispatchers.Unconfined)
@@ -98,4 +112,52 @@ class ConnectToWiFiTest {
         assertTrue(current.value.connected)
         job.cancel()
     }
+
+    /**
+     * The Wi-Fi overview shows the network the panel is on; confirming the disconnect runs the
+     * checks, and the disconnect loader sends the request, after which the overview reads no network.
+     */
+    @Test
+    fun overviewShowsTheNetworkAndDisconnects() {
+        armStatus = ArmStatus.Disarmed
+        val (panelService, session) = services()
+        val wifi = FakeWiFiService()
+        runBlocking { wifi.connectToWifi(com.selvozo.data.wifi.network.ConnectToWiFiBody("1234", "P2", "Home WiFi", "secret", null)) }
+        val tracked = mutableListOf<String>()
+        val tracking = fake<app.dashboard.TrackingCallback> { _, args ->
+            tracked += (args[0] as com.selvozo.trackingutils.TrackingEvent).name; null
+        }
+        val getWiFi = GetWiFiUseCase(wifi, CheckCachedSmsCodeUseCase(session),
+            GetPanelIdUseCase(panelService, Dispatchers.Unconfined), Dispatchers.Unconfined)
+        val disconnectUseCase = app.wifi.disconnect.DisconnectFromWiFiUseCase(wifi, CheckCachedSmsCodeUseCase(session),
+            CheckArmingStatusUseCase(panelService), Dispatchers.Unconfined)
+        val overview = WiFiOverviewViewModel(getWiFi, disconnectUseCase,
+            domain.core.GetDisarmParametersUseCase(panelService, Dispatchers.Unconfined),
+            app.tracking.PanelEventTracker(tracking), app.tracking.UserTrackingReporter(tracking))
+        idle()
+        assertEquals(CurrentConnectionPresentation.Connected("Home WiFi", WiFiStrength.VERY_STRONG),
+            overview.state.currentConnection)
+
+        val checked = mutableListOf<PanelIdAndSmsCode>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined + job).launch { overview.smsChallenges.collect { checked += it } }
+        overview.handleIntent(WiFiOverviewIntent.DisconnectFromWiFi.ClickDisconnect)
+        assertTrue(overview.state.showConfirmDisconnectDialog)
+        overview.handleIntent(WiFiOverviewIntent.DisconnectFromWiFi.WarningDialog.Confirm)
+        idle()
+        assertEquals(listOf(PanelIdAndSmsCode("P2", ValidatedSmsCode("1234"))), checked)
+
+        val refresh = MutableSharedFlow<Unit>(replay = 1)
+        val loader = LoadingDialogViewModel("P2", ValidatedSmsCode("1234"), refresh,
+            fake { _, _ -> 1L }, disconnectUseCase, getWiFi, app.tracking.UserTrackingReporter(tracking))
+        loader.viewModelScope.launch { loader.disconnect() }
+        idle()
+        assertEquals(listOf(Unit), refresh.replayCache)
+        assertEquals(null, wifi.network)
+        assertTrue(tracked.containsAll(listOf("settings_wifi_viewed", "settings_wifi_has_wifi",
+            "settings_wifi_disconnect_click", "settings_wifi_disconnect_request_made", "settings_wifi_disconnect_success")))
+        collecting.cancel()
+        job.cancel()
+    }
+
+    private fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 }

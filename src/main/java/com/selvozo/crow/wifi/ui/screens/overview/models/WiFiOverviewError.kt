@@ -3,7 +3,10 @@ package com.selvozo.crow.wifi.ui.screens.overview.models
 import androidx.annotation.StringRes
 import app.ui3.apiErrorMessageId
 import domain.core.PanelState
+import com.selvozo.crow.wifi.R
 import panelstatus.CheckSmsCodeResult
+import panelstatus.GetStatusResult
+import panelstatus.UseCaseFailure
 import java.util.UUID
 
 data class WiFiOverviewError(
@@ -20,11 +23,19 @@ data class WiFiOverviewError(
             WiFiOverviewError(
                 when (it) {
                     PanelState.NoPanel -> 2131952905
-                    is PanelState.PanelError2 -> it.messageId ?: 2131952905
+                    is PanelState.PanelError -> it.messageId ?: 2131952905
                 }
             )
 
-        fun from(it: CheckSmsCodeResult.RequestError) =
-            WiFiOverviewError(apiErrorMessageId(it.error))
+        /** A failed disconnect check, with the messages the refresh gives for the same causes. */
+        fun from(it: UseCaseFailure) =
+            WiFiOverviewError(
+                when (it) {
+                    is CheckSmsCodeResult.RequestError -> apiErrorMessageId(it.error)
+                    is GetStatusResult.GetStatusError -> apiErrorMessageId(it.error)
+                    is CheckSmsCodeResult.OperationNotPermitted -> R.string.wifi_no_permission_to_manage_wifi
+                    else -> R.string.wifi_no_panel_id
+                }
+            )
     }
 }
