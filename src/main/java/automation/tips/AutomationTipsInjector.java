@@ -6,5 +6,5 @@ import automation.tips.AutomationTipsDialogFragment;
  * HiltAutomationTipsDialogFragment casts its generated component to this to inject a AutomationTipsDialogFragment.
  */
 public interface AutomationTipsInjector {
-    void injectAutomationTipsDialogFragment(AutomationTipsDialogFragment automationTipsDialogFragment);
+    void injectAutomationTipsDialog(AutomationTipsDialogFragment automationTipsDialogFragment);
 }

@@ -56,7 +56,7 @@ public abstract class HiltAutomationTipsDialogFragment extends DialogFragment im
         // Both attach callbacks reach this point, so the flag keeps injection to a single run.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((AutomationTipsInjector) generatedComponent()).injectAutomationTipsDialogFragment((AutomationTipsDialogFragment) this);
+            ((AutomationTipsInjector) generatedComponent()).injectAutomationTipsDialog((AutomationTipsDialogFragment) this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltAutomationTipsDialogFragment extends DialogFragment im
         initComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((AutomationTipsInjector) generatedComponent()).injectAutomationTipsDialogFragment((AutomationTipsDialogFragment) this);
+            ((AutomationTipsInjector) generatedComponent()).injectAutomationTipsDialog((AutomationTipsDialogFragment) this);
         }
     }
 

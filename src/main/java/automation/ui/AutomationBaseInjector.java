@@ -6,5 +6,5 @@ import automation.ui.AutomationBaseFragment;
  * PanelApi casts its generated component to this to inject a AutomationBaseFragment.
  */
 public interface AutomationBaseInjector {
-    void injectAutomationBaseFragment(AutomationBaseFragment automationBaseFragment);
+    void injectAutomationBase(AutomationBaseFragment automationBaseFragment);
 }

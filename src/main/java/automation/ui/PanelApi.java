@@ -56,7 +56,7 @@ public abstract class PanelApi extends Fragment implements GeneratedComponentMan
         // Both attach callbacks reach this point, so the flag keeps injection to a single run.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((AutomationBaseInjector) generatedComponent()).injectAutomationBaseFragment((AutomationBaseFragment) this);
+            ((AutomationBaseInjector) generatedComponent()).injectAutomationBase((AutomationBaseFragment) this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class PanelApi extends Fragment implements GeneratedComponentMan
         initComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((AutomationBaseInjector) generatedComponent()).injectAutomationBaseFragment((AutomationBaseFragment) this);
+            ((AutomationBaseInjector) generatedComponent()).injectAutomationBase((AutomationBaseFragment) this);
         }
     }
 

@@ -6,5 +6,5 @@ import app.automation.dialog.AutomationRuleDialogFragment;
  * HomeViewModel casts its generated component to this to inject a AutomationRuleDialogFragment.
  */
 public interface AutomationRuleDialogInjector {
-    void injectAutomationRuleDialogFragment(AutomationRuleDialogFragment automationRuleDialogFragment);
+    void injectAutomationRuleDialog(AutomationRuleDialogFragment automationRuleDialogFragment);
 }

@@ -6,5 +6,5 @@ import com.selvozo.crow.home.products.automation.v2.fragments.AutomationRulesFra
  * ViewModelAction casts its generated component to this to inject a AutomationRulesFragment.
  */
 public interface AutomationRulesInjector {
-    void injectAutomationRulesFragment(AutomationRulesFragment automationRulesFragment);
+    void injectAutomationRules(AutomationRulesFragment automationRulesFragment);
 }

@@ -56,7 +56,7 @@ public abstract class HomeViewModel extends DialogFragment implements GeneratedC
         // Both attach callbacks reach this point, so the flag keeps injection to a single run.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((AutomationRuleDialogInjector) generatedComponent()).injectAutomationRuleDialogFragment((AutomationRuleDialogFragment) this);
+            ((AutomationRuleDialogInjector) generatedComponent()).injectAutomationRuleDialog((AutomationRuleDialogFragment) this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HomeViewModel extends DialogFragment implements GeneratedC
         initComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((AutomationRuleDialogInjector) generatedComponent()).injectAutomationRuleDialogFragment((AutomationRuleDialogFragment) this);
+            ((AutomationRuleDialogInjector) generatedComponent()).injectAutomationRuleDialog((AutomationRuleDialogFragment) this);
         }
     }
 

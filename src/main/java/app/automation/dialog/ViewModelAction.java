@@ -56,7 +56,7 @@ public abstract class ViewModelAction extends Fragment implements GeneratedCompo
         // Both attach callbacks reach this point, so the flag keeps injection to a single run.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((AutomationRulesInjector) generatedComponent()).injectAutomationRulesFragment((AutomationRulesFragment) this);
+            ((AutomationRulesInjector) generatedComponent()).injectAutomationRules((AutomationRulesFragment) this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class ViewModelAction extends Fragment implements GeneratedCompo
         initComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((AutomationRulesInjector) generatedComponent()).injectAutomationRulesFragment((AutomationRulesFragment) this);
+            ((AutomationRulesInjector) generatedComponent()).injectAutomationRules((AutomationRulesFragment) this);
         }
     }
 

@@ -21,7 +21,7 @@ class ContactUsersMappedFlow(private val source: Flow<ApiResult<ApiError, People
         override suspend fun emit(value: ApiResult<ApiError, PeopleModel>) {
             val compatible = when (value) {
                 is ApiResult.Success -> {
-                    value.data.editingUser.canMakeVideoprivacySettings
+                    value.value.editingUser.canMakeVideoprivacySettings
                 }
                 is ApiResult.Failure -> {
                     // The error is read but not used. A failure maps to false, so collectors

@@ -32,6 +32,8 @@ import app.repository.PanelService
 import result.ApiResult
 import usecases.ContactUseCase
 import usecases.PhonePrefixUseCase
+import usecases.ContactUseCase
+import usecases.PhonePrefixUseCase
 
 /**
  * Edit-screen state for one contact, built by assisted injection from the contact list and the

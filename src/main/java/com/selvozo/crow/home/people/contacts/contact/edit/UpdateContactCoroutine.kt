@@ -1,5 +1,6 @@
 package com.selvozo.crow.home.people.contacts.contact.edit
 
+import usecases.ContactUseCase
 import com.selvozo.models.people.ContactPerson
 import mapping.toContactTypeError
 import result.ApiResult
