@@ -9,8 +9,10 @@ import com.selvozo.data.dto.settings.SecurityQuestionDto
 import com.selvozo.data.dto.settings.SetArcDalsaTroDto
 import com.selvozo.data.settings.model.ChannelSettingDto
 import com.selvozo.data.settings.model.ToggleEventSettingDto
+import com.selvozo.models.AppUser
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
+import com.selvozo.models.SetChimeDto
 import com.selvozo.models.error.ApiError
 import contacts.ContactsApi
 import result.ApiResult
@@ -28,6 +30,8 @@ interface SettingsDataSource : ContactsApi {
 
     suspend fun getDirections(dto: DirectionsDto): ApiResult<ApiError, Directions>
 
+    suspend fun getAppUsers(panelId: String): ApiResult<ApiError, List<AppUser>>
+
     suspend fun inviteUser(dto: InviteUserDto): ApiResult<ApiError, Unit>
 
     suspend fun setArcDalsaTro(dto: SetArcDalsaTroDto): ApiResult<ApiError, Unit>
@@ -35,4 +39,6 @@ interface SettingsDataSource : ContactsApi {
     suspend fun getNotifications(dto: NotificationSettingsDto): ApiResult<ApiError, List<ChannelSettingDto>>
 
     suspend fun setNotificationSetting(dto: ToggleEventSettingDto): ApiResult<ApiError, Unit>
+
+    suspend fun setChime(dto: SetChimeDto): ApiResult<ApiError, Unit>
 }

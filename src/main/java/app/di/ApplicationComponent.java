@@ -115,9 +115,9 @@ import app.interactor.ResendEmailUseCase;
 
 import app.legacy.panel.LegacyPanelRepository;
 
-import people.DeviceUsersUseCase;
-import people.UserAccessUseCase;
-import people.UserPinUseCase;
+import app.people.PermanentUserDependencies;
+import app.people.EditPermanentUserDependencies;
+import app.people.PinDependencies;
 
 import permanentusers.PermanentUserUseCase;
 
@@ -143,7 +143,6 @@ import crashreport.CrashReporter;
 
 import retrofit2.Retrofit;
 
-import retry.RetryPolicy;
 
 import history.data.HistoryNetworkDataSourceImpl;
 
@@ -151,16 +150,11 @@ import app.temperaturealert.ui.TemperatureAlertSettingsViewModel;
 
 import feedback2.FeedbackService;
 import services.PropertyService;
-import services.UserService;
 
 import reflection.cache.ReviewPromptingCache;
 
 import site.SiteRepository;
 
-import sitesettings.GetSiteUseCase;
-import sitesettings.SiteDetailsUseCase;
-import sitesettings.SiteInfoUseCase;
-import sitesettings.UpdateSiteUseCase;
 
 import app.arming.ArmPanelEventUseCase;
 
@@ -185,12 +179,10 @@ import domain.core.GetPanelModelUseCase;
 import domain.core.GetDoorsAndWindowsUseCase;
 import domain.core.TakePictureUseCase;
 
-import userdetails.UserDetailsUseCase;
 
 import verification.SendCodeUseCase;
 import validation.ValidateSmsCodeUseCase;
 
-import video.VideoRepository;
 import panelservice.PanelServiceProvider;
 
 import app.wifi.disconnect.DisconnectFromWiFiUseCase;
@@ -437,7 +429,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("O8.e", feedbackViewModelProvider);
         builder.put("app.valdelix.ValdelixViewModel", panelEventsViewModelProvider);
         builder.put("emailverified.EmailNotVerifiedViewModel", homeStatusViewModelProvider);
-        builder.put("pd.e", siteSettingsViewModelProvider);
+        builder.put("rating.InAppRatingViewModel", siteSettingsViewModelProvider);
         builder.put("app.eventlist.HistoryViewModel", panelListViewModelProvider);
         builder.put("app.history.viewmodel.HistoryViewModel", historyViewModelProvider);
         builder.put("homescreen.HomeViewModel", homeViewModelProvider);
@@ -508,14 +500,12 @@ public final class ApplicationComponent extends BaseReceiver {
     }
 
     /**
-     * Builds a new SiteRepository on every call from the site API, the site cache and a site
-     * store, all taken from AppComponent. Cases that call this several times, such as 20 and 23,
-     * hold separate repository objects.
+     * Builds a new SiteRepository on every call over the app's one review launcher, taken from
+     * AppComponent. Cases that call this several times, such as 20, hold separate repository
+     * objects that share the launcher.
      */
     public final SiteRepository createSiteRepository() {
-        AppComponent app;
-        return new SiteRepository(AppComponent.provideSiteApi(app = appComponent), AppComponent.provideSiteCache(app),
-                app.createSiteStore());
+        return new SiteRepository(appComponent.reviewLauncherProvider.get());
     }
 
     /**
@@ -825,7 +815,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         Login login = app.login();
                         PanelService panelService = app.panelRepository();
-                        VideoRepository videoRepository = AppComponent.createVideoRecordingRepository(app);
+                        ServiceHolder videoRepository = new ServiceHolder(AppComponent.createVideoRecordingRepository(app));
                         TrackingCallback trackingUtil = app.trackingUtilProvider.get();
                         return (T) new camera.rules.CameraRulesViewModel(login, panelService, videoRepository, trackingUtil);
                     }
@@ -884,35 +874,14 @@ public final class ApplicationComponent extends BaseReceiver {
                         ResendEmailUseCase homeStatusUseCase = new ResendEmailUseCase(panelRepository);
                         return (T) new emailverified.EmailNotVerifiedViewModel(login, homeStatusUseCase);
                     }
-                // The four site use cases each get their own SiteRepository and login session from
-                // separate calls. The retry policy is created new for every view model and goes
-                // only to the update use case.
+                // The rating view model asks for the review through a ReviewPromptingCache over its own
+                // SiteRepository, and reads the requests from that repository's launcher.
                 case 20:
                     {
-                        AppComponent siteApp = component.appComponent;
-                        Login login = siteApp.login();
-                        SiteRepository siteRepository = component.createSiteRepository();
-                        RetryPolicy retryPolicy = new RetryPolicy(0);
-                        TrackingCallback trackingUtil = siteApp.trackingUtilProvider.get();
-                        CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(siteApp.dispatcherModule);
-                        UpdateSiteUseCase updateSiteUseCase = new UpdateSiteUseCase(login, siteRepository, retryPolicy,
-                                trackingUtil, dispatcher);
-                        AppComponent detailsApp = component.appComponent;
-                        Login getSiteLogin = detailsApp.login();
-                        SiteRepository getSiteRepository = component.createSiteRepository();
-                        CoroutineDispatcher getSiteDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
-                        GetSiteUseCase getSiteUseCase = new GetSiteUseCase(getSiteLogin, getSiteRepository, getSiteDispatcher);
-                        Login detailsLogin = detailsApp.login();
-                        SiteRepository detailsRepository = component.createSiteRepository();
-                        CoroutineDispatcher detailsDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
-                        SiteDetailsUseCase siteDetailsUseCase = new SiteDetailsUseCase(detailsLogin, detailsRepository,
-                                detailsDispatcher);
-                        Login infoLogin = detailsApp.login();
+                        Login infoLogin = component.appComponent.login();
                         SiteRepository infoRepository = component.createSiteRepository();
-                        SiteInfoUseCase siteInfoUseCase = new SiteInfoUseCase(infoLogin, infoRepository);
-                        TrackingCallback viewModelTrackingUtil = app.trackingUtilProvider.get();
-                        return (T) new pd.e_2(updateSiteUseCase, getSiteUseCase, siteDetailsUseCase, siteInfoUseCase,
-                                viewModelTrackingUtil);
+                        ReviewPromptingCache siteInfoUseCase = new ReviewPromptingCache(infoLogin, infoRepository);
+                        return (T) new rating.InAppRatingViewModel(siteInfoUseCase, infoRepository.getLauncher());
                     }
                 case 21:
                     {
@@ -1338,7 +1307,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         Login login = app.login();
                         PanelService panelService = app.panelRepository();
-                        VideoRepository videoRepository = AppComponent.createVideoRecordingRepository(app);
+                        ServiceHolder videoRepository = new ServiceHolder(AppComponent.createVideoRecordingRepository(app));
                         TrackMiniAppEventUseCase panelEventsUseCase = ApplicationComponent.createNotificationsUseCase(component);
                         return (T) new com.selvozo.crow.home.products.video.VideoViewModel(login, panelService, videoRepository,
                                 panelEventsUseCase);
@@ -1383,25 +1352,21 @@ public final class ApplicationComponent extends BaseReceiver {
                             PanelService accessPanelService = accessApp.panelRepository();
                             PeopleRepository accessPanelRepository = AppComponent.getPanelRepository(accessApp);
                             CoroutineDispatcher accessDispatcher = ServiceProviderModule.provideDependency(accessApp.dispatcherModule);
-                            UserAccessUseCase userAccessUseCase = new UserAccessUseCase(accessPanelService,
+                            PermanentUserDependencies userAccessUseCase = new PermanentUserDependencies(accessPanelService,
                                     accessPanelRepository, accessDispatcher);
                             AppComponent usersApp = viewModelComponent.appComponent;
                             PanelService usersPanelService = usersApp.panelRepository();
                             PeopleRepository usersPanelRepository = AppComponent.getPanelRepository(usersApp);
                             CoroutineDispatcher usersDispatcher = ServiceProviderModule.provideDependency(usersApp.dispatcherModule);
-                            DeviceUsersUseCase deviceUsersUseCase = new DeviceUsersUseCase(usersPanelService,
+                            EditPermanentUserDependencies deviceUsersUseCase = new EditPermanentUserDependencies(usersPanelService,
                                     usersPanelRepository, usersDispatcher);
                             AppComponent detailsApp = viewModelComponent.appComponent;
-                            PanelService detailsPanelService = detailsApp.panelRepository();
-                            UserService userService = detailsApp.createUserService();
-                            CoroutineDispatcher detailsDispatcher = ServiceProviderModule.provideDependency(detailsApp.dispatcherModule);
-                            UserDetailsUseCase userDetailsUseCase = new UserDetailsUseCase(detailsPanelService, userService,
-                                    detailsDispatcher);
+                            RealTranslationService userDetailsUseCase = detailsApp.createTranslationsRepository();
                             AppComponent pinApp = viewModelComponent.appComponent;
                             PanelService pinPanelService = pinApp.panelRepository();
                             PeopleRepository pinPanelRepository = AppComponent.getPanelRepository(pinApp);
                             CoroutineDispatcher pinDispatcher = ServiceProviderModule.provideDependency(pinApp.dispatcherModule);
-                            UserPinUseCase userPinUseCase = new UserPinUseCase(pinPanelService, pinPanelRepository,
+                            PinDependencies userPinUseCase = new PinDependencies(pinPanelService, pinPanelRepository,
                                     pinDispatcher);
                             AppComponent keyTagApp = viewModelComponent.appComponent;
                             PanelService keyTagPanelService = keyTagApp.panelRepository();

@@ -7,5 +7,5 @@ public interface ConnectingLoaderFragmentInjector {
     /**
      * The Hilt base casts its component to this type, then injects once.
      */
-    void inject(ConnectingLoaderFragment connectingLoaderFragment);
+    void injectConnectingLoader(ConnectingLoaderFragment connectingLoaderFragment);
 }

@@ -9,8 +9,10 @@ import com.selvozo.data.dto.settings.SecurityQuestionDto
 import com.selvozo.data.dto.settings.SetArcDalsaTroDto
 import com.selvozo.data.settings.model.ChannelSettingDto
 import com.selvozo.data.settings.model.ToggleEventSettingDto
+import com.selvozo.models.AppUser
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
+import com.selvozo.models.SetChimeDto
 import com.selvozo.models.error.ApiError
 import com.selvozo.data.dto.ContactPersonsDto
 import com.selvozo.data.dto.ContactPersonsRequestDto
@@ -18,7 +20,9 @@ import com.selvozo.data.dto.SetContactPersonsDto
 import com.selvozo.models.ContactPersons
 import result.ApiResult
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import settingsources.SettingsDataSource
 
 interface SettingsNetworkDataSource : SettingsDataSource {
@@ -35,6 +39,9 @@ interface SettingsNetworkDataSource : SettingsDataSource {
     @POST("/api/Settings/GetDirections")
     override suspend fun getDirections(@Body dto: DirectionsDto): ApiResult<ApiError, Directions>
 
+    @GET("/api/Settings/GetAppUsers")
+    override suspend fun getAppUsers(@Query("panelId") panelId: String): ApiResult<ApiError, List<AppUser>>
+
     @POST("/api/Settings/InviteUser")
     override suspend fun inviteUser(@Body dto: InviteUserDto): ApiResult<ApiError, Unit>
 
@@ -46,6 +53,9 @@ interface SettingsNetworkDataSource : SettingsDataSource {
 
     @POST("/api/Settings/SetNotificationSetting")
     override suspend fun setNotificationSetting(@Body dto: ToggleEventSettingDto): ApiResult<ApiError, Unit>
+
+    @POST("/api/Settings/SetChime")
+    override suspend fun setChime(@Body dto: SetChimeDto): ApiResult<ApiError, Unit>
 
     @POST("/api/Settings/GetContactPersons")
     override suspend fun getContactPersons(@Body request: ContactPersonsRequestDto): ApiResult<ApiError, ContactPersonsDto>
