@@ -346,7 +346,6 @@ import com.selvozo.ui.start.StartViewHooks;
 import hooks.ActivityViewHooks;
 
 import app.ui3.ConfigProvider;
-import uitext.StringResolver;
 
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.PreferenceDataStoreFile;
@@ -459,7 +458,7 @@ public final class AppComponent extends BaseService {
     public final Provider<Object> widgetWorkerFactoryProvider;
     public final Provider<PushTokenNetworkDataSource> pushTokenDataSourceProvider;
     public final Provider<app.push.token.PushTokenService> localPushTokenServiceProvider;
-    public final Provider<StringResolver> stringResolverProvider;
+    public final Provider<TextBinder> stringResolverProvider;
     public final Provider<TextBinder> textFormatterProvider;
     public final Provider<PanelEventListener> widgetEventListenerProvider;
     public final Provider<TakePictureNetworkDataSource> takePictureDataSourceProvider;
@@ -1689,7 +1688,7 @@ public final class AppComponent extends BaseService {
                     case 51:
                         {
                             RealTranslationService translationsRepository = component.createTranslationsRepository();
-                            return (T) new StringResolver(translationsRepository);
+                            return (T) new TextBinder(translationsRepository);
                         }
                     case 52:
                         {

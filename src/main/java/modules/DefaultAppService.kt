@@ -1,0 +1,6 @@
+package modules
+
+import services.AppService
+
+/** The graph's app service. */
+class DefaultAppService : AppService
