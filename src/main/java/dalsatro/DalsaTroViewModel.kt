@@ -4,11 +4,13 @@ import androidx.lifecycle.ViewModel
 import app.repository.PanelService
 import app.repository.SettingsRepository
 import com.selvozo.crow.dialog.dalsatro.DalsaTro
+import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import result.ApiResult
 
 /**
  * ViewModel for video consent dialogs.
@@ -26,11 +28,11 @@ class DalsaTroViewModel(
     /** Public read-only state flow exposing the consent loading state */
     val stateFlow: StateFlow<ConsentLoading> = _state
     
-    /** Internal shared flow for one-time events and actions */
-    private val _events = MutableSharedFlow<ViewModelAction>()
+    /** Internal shared flow for the consent updates' one-time results (the consent given, or the error) */
+    private val _events = MutableSharedFlow<ApiResult<ApiError, Boolean>>()
     
     /** Public read-only shared flow for observing ViewModel actions */
-    val eventFlow: SharedFlow<ViewModelAction> = _events
+    val eventFlow: SharedFlow<ApiResult<ApiError, Boolean>> = _events
 
     /**
      * Sets the video consent selection and loading state.

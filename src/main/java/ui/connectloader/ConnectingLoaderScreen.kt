@@ -15,7 +15,7 @@ import loading.getTitleResId
  * anything, titled by the current step.
  */
 @Composable
-fun ConnectingLoaderScreen(
+internal fun ConnectingLoaderScreen(
     state: ConnectingLoaderState,
     dismissAction: ConnectingLoaderDismissAction,
 ) {
@@ -29,8 +29,8 @@ fun ConnectingLoaderScreen(
             // decides what dismissal means.
             ConnectingLoaderState.Error -> dismissAction()
             is ConnectingLoaderState.Loading -> GenericLoadingContent(
-                loadingMessage = R.string.setting_up_wireless_connection_info,
-                loadingTitle = state.loadingStep.getTitleResId(),
+                titleResId = R.string.setting_up_wireless_connection_info,
+                subtitleResId = state.loadingStep.getTitleResId(),
                 modifier = Modifier.testTag("ConnectingLoaderScreen-Loading"),
             )
         }

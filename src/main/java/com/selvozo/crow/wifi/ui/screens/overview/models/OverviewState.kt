@@ -13,20 +13,20 @@ data class OverviewState(
     val isWaitingForDisarm: Boolean = false
 ) {
 
-    fun showConfirmDisconnectDialog(bool: Boolean): OverviewState {
-        return copy(showConfirmDisconnectDialog = bool)
+    fun showConfirmDisconnectDialog(isVisible: Boolean): OverviewState {
+        return copy(showConfirmDisconnectDialog = isVisible)
     }
 
-    fun showDisarmDialog(bool: Boolean): OverviewState {
-        return copy(showDisarmDialog = bool)
+    fun showDisarmDialog(isVisible: Boolean): OverviewState {
+        return copy(showDisarmDialog = isVisible)
     }
 
     fun updateConnection(newConnection: CurrentConnectionPresentation): OverviewState {
         return copy(currentConnection = newConnection)
     }
 
-    fun setIsRefreshingConnection(bool: Boolean): OverviewState {
-        return copy(isRefreshingConnection = bool)
+    fun setIsRefreshingConnection(isRefreshing: Boolean): OverviewState {
+        return copy(isRefreshingConnection = isRefreshing)
     }
 
     fun setIsDisconnectingConnection(bool: Boolean): OverviewState {
