@@ -1,7 +1,7 @@
 package panelstatus
 
 import result.ApiResult
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.first
 import app.repository.PanelService
 
 class CheckArmingStatusUseCase(
@@ -12,7 +12,7 @@ class CheckArmingStatusUseCase(
      * Reads only the first value from the panel id flow. A null id becomes PanelIdMissing.
      */
     suspend fun getPanelId(): ApiResult<GetStatusResult, String> =
-        repository.dataSource.panelsFlow.firstOrNull()?.let { ApiResult.Success(it) }
+        repository.dataSource.panelsFlow.first()?.let { ApiResult.Success(it) }
             ?: ApiResult.Failure(GetStatusResult.PanelIdMissing)
 
     suspend fun checkArmingStatus(): ApiResult<GetStatusResult, CheckStatusResult> {
