@@ -7,5 +7,5 @@ public interface AddWiFiManuallyFragmentInjector {
     /**
      * The Hilt base casts its component to this type, then injects once.
      */
-    void injectAddWiFiManually(AddWiFiManuallyFragment addWiFiManuallyFragment);
+    void inject(AddWiFiManuallyFragment addWiFiManuallyFragment);
 }

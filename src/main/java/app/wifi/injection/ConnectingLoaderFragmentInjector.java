@@ -7,5 +7,5 @@ public interface ConnectingLoaderFragmentInjector {
     /**
      * The Hilt base casts its component to this type, then injects once.
      */
-    void injectConnectingLoader(ConnectingLoaderFragment connectingLoaderFragment);
+    void inject(ConnectingLoaderFragment connectingLoaderFragment);
 }

@@ -7,5 +7,5 @@ public interface DisconnectingLoaderFragmentInjector {
     /**
      * The Hilt base casts its component to this type, then injects once.
      */
-    void injectDisconnectingLoader(DisconnectingLoaderFragment disconnectingLoaderFragment);
+    void inject(DisconnectingLoaderFragment disconnectingLoaderFragment);
 }

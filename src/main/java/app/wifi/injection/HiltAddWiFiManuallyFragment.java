@@ -65,7 +65,7 @@ public abstract class HiltAddWiFiManuallyFragment extends Fragment implements Ge
       injected = true;
       // Throws ClassCastException if the component does not implement this injector.
       AddWiFiManuallyFragmentInjector injector = (AddWiFiManuallyFragmentInjector) generatedComponent();
-      injector.injectAddWiFiManually((AddWiFiManuallyFragment) this);
+      injector.inject((AddWiFiManuallyFragment) this);
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class HiltAddWiFiManuallyFragment extends Fragment implements Ge
     if(!injected) {
       injected = true;
       AddWiFiManuallyFragmentInjector injector = (AddWiFiManuallyFragmentInjector) generatedComponent();
-      injector.injectAddWiFiManually((AddWiFiManuallyFragment) this);
+      injector.inject((AddWiFiManuallyFragment) this);
     }
   }
 

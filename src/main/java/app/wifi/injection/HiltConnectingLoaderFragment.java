@@ -63,7 +63,7 @@ public abstract class HiltConnectingLoaderFragment extends com.google.android.ma
       injected = true;
       // Throws ClassCastException if the component does not implement this injector.
       ConnectingLoaderFragmentInjector injector = (ConnectingLoaderFragmentInjector) generatedComponent();
-      injector.injectConnectingLoader((ConnectingLoaderFragment) this);
+      injector.inject((ConnectingLoaderFragment) this);
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class HiltConnectingLoaderFragment extends com.google.android.ma
     if (!injected) {
       injected = true;
       ConnectingLoaderFragmentInjector injector = (ConnectingLoaderFragmentInjector) generatedComponent();
-      injector.injectConnectingLoader((ConnectingLoaderFragment) this);
+      injector.inject((ConnectingLoaderFragment) this);
     }
   }
 

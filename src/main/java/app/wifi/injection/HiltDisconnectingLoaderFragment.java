@@ -63,7 +63,7 @@ public abstract class HiltDisconnectingLoaderFragment extends com.google.android
       injected = true;
       // Throws ClassCastException if the component does not implement this injector.
       DisconnectingLoaderFragmentInjector injector = (DisconnectingLoaderFragmentInjector) generatedComponent();
-      injector.injectDisconnectingLoader((DisconnectingLoaderFragment) this);
+      injector.inject((DisconnectingLoaderFragment) this);
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class HiltDisconnectingLoaderFragment extends com.google.android
     if (!injected) {
       injected = true;
       DisconnectingLoaderFragmentInjector injector = (DisconnectingLoaderFragmentInjector) generatedComponent();
-      injector.injectDisconnectingLoader((DisconnectingLoaderFragment) this);
+      injector.inject((DisconnectingLoaderFragment) this);
     }
   }
 

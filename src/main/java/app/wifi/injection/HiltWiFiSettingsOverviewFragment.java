@@ -65,7 +65,7 @@ public abstract class HiltWiFiSettingsOverviewFragment extends Fragment implemen
       injected = true;
       // Throws ClassCastException if the component does not implement this injector.
       WiFiSettingsOverviewInjector injector = (WiFiSettingsOverviewInjector) generatedComponent();
-      injector.injectWiFiSettingsOverview((WiFiSettingsOverviewFragment) this);
+      injector.inject((WiFiSettingsOverviewFragment) this);
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class HiltWiFiSettingsOverviewFragment extends Fragment implemen
     if(!injected) {
       injected = true;
       WiFiSettingsOverviewInjector injector = (WiFiSettingsOverviewInjector) generatedComponent();
-      injector.injectWiFiSettingsOverview((WiFiSettingsOverviewFragment) this);
+      injector.inject((WiFiSettingsOverviewFragment) this);
     }
   }
 

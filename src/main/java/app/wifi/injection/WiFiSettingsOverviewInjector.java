@@ -7,5 +7,5 @@ public interface WiFiSettingsOverviewInjector {
     /**
      * The Hilt overview base casts its component to this type, then injects once.
      */
-    void injectWiFiSettingsOverview(WiFiSettingsOverviewFragment wiFiSettingsOverviewFragment);
+    void inject(WiFiSettingsOverviewFragment wiFiSettingsOverviewFragment);
 }
