@@ -1,5 +1,6 @@
 package disconnect
 
+import com.selvozo.crow.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -10,7 +11,7 @@ import loading.GenericLoadingContent
 import loading.getTitleResId
 
 @Composable
-fun DisconnectingLoader(
+internal fun DisconnectingLoader(
     state: LoadingState,
     modifier: Modifier,
     onDisconnect: DisconnectingLoaderDismissAction,
@@ -27,8 +28,8 @@ fun DisconnectingLoader(
             // The subtitle follows the current step; the disconnect button text is fixed.
             GenericLoadingContent(
                 modifier = Modifier.testTag("DisconnectingLoaderScreen-Loading"),
-                enableDisconnectCta = R.string.wifiClickDisconnectButton,
-                subtitle = state.loadingStep.getTitleResId()
+                titleResId = R.string.wifiClickDisconnectButton,
+                subtitleResId = state.loadingStep.getTitleResId()
             )
         }
     }

@@ -22,17 +22,17 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import disconnecting.DisconnectingLoaderViewModel
-import disconnecting.DisconnectingLoaderViewModelAssistedFactory
-import disconnecting.DisconnectingLoaderViewModelFactory
+import disconnect.LoadingDialogViewModel as DisconnectingLoaderViewModel
+import disconnect.LoadingDialogViewModelFactory as DisconnectingLoaderViewModelAssistedFactory
+import disconnect.LoadingDialogViewModelProvider as DisconnectingLoaderViewModelFactory
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 import wifi.overview.viewmodel.WiFiOverviewViewModel
-import sms.SmsCode
-import theme.TranslationTheme
+import app.repository.ValidatedSmsCode
+import app.theme2.JupiterThemeWithDefaults
 import app.session.RealTranslationService
-import app.ui3.FragmentUtils
+import app.ui3.FragmentUtils.fillParentHeight
 import app.wifi.injection.DisconnectingLoaderFragmentArgs
 import app.wifi.injection.HiltDisconnectingLoaderFragment
 
@@ -40,7 +40,7 @@ import app.wifi.injection.HiltDisconnectingLoaderFragment
 class DisconnectingLoaderFragment : HiltDisconnectingLoaderFragment() {
     lateinit var binding: EmptyComposeFragmentBinding
     @Inject
-    lateinit var viewModelFactory: DisconnectingLoaderViewModelAssistedFactory
+    internal lateinit var viewModelFactory: DisconnectingLoaderViewModelAssistedFactory
     @Inject
     lateinit var translationService: RealTranslationService
 
@@ -69,7 +69,7 @@ class DisconnectingLoaderFragment : HiltDisconnectingLoaderFragment() {
      * The factory reads navArgs and the overview view model, so both must be available on the
      * first read of this value.
      */
-    private val disconnectingLoaderViewModel: ViewModelLazy<DisconnectingLoaderViewModel> = run {
+    internal val disconnectingLoaderViewModel: ViewModelLazy<DisconnectingLoaderViewModel> = run {
         // The fragment itself owns the store, so this view model belongs to the dialog and is not
         // shared.
         val owner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this }
@@ -80,8 +80,8 @@ class DisconnectingLoaderFragment : HiltDisconnectingLoaderFragment() {
                     DisconnectingLoaderViewModelFactory(
                             viewModelFactory,
                             navArgs.value.panelId,
-                            SmsCode(navArgs.value.smsCode),
-                            overviewViewModel.value.refreshConnectionTrigger
+                            ValidatedSmsCode(navArgs.value.smsCode),
+                            overviewViewModel.value.refreshRequests
                     )
                 },
                 {
@@ -91,8 +91,8 @@ class DisconnectingLoaderFragment : HiltDisconnectingLoaderFragment() {
         )
     }
 
-    override fun R(savedInstanceState: Bundle?) {
-        super.R(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val viewModel = disconnectingLoaderViewModel.value
         // Runs in the view model's scope rather than the fragment's lifecycle scope, so the
         // disconnect keeps going until the view model is cleared.
@@ -109,23 +109,23 @@ class DisconnectingLoaderFragment : HiltDisconnectingLoaderFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        FragmentUtils.setup(this)
+        fillParentHeight()
         binding.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                TranslationTheme(translationService) {
-                    DisconnectingLoaderContent(disconnectingLoaderViewModel.value)
+                JupiterThemeWithDefaults(resourceProvider = translationService) {
+                    DisconnectingLoaderContent(this@DisconnectingLoaderFragment).apply { invoke() }
                 }
             }
         }
         // The result must be set before popping so the overview's listener receives it. The key
         // and bundle name must match the listener in WiFiSettingsOverviewFragment.
-        disconnectingLoaderViewModel.value.disconnectedEvent
+        disconnectingLoaderViewModel.value.connectionEventsCopy
             .asLiveData(lifecycleScope.coroutineContext)
             .observe(viewLifecycleOwner) {
                 setFragmentResult(
                         "disconnecting-loader-dialog-key",
-                        bundleOf("disconnecting-loader-dialog-result" to SettingsViewModel.Disconnected)
+                        bundleOf("disconnecting-loader-dialog-result" to LoaderDialogResult.Dismissed)
                 )
                 findNavController().popBackStack()
             }
@@ -140,11 +140,11 @@ class DisconnectingLoaderFragment : HiltDisconnectingLoaderFragment() {
             behavior.apply {
                 // Uses the height of the whole display, not the height of this window.
                 val heightPixels = Resources.getSystem().displayMetrics.heightPixels
-                b0 = true
-                H(heightPixels)
-                I(BottomSheetBehavior.STATE_EXPANDED)
-                G(false)
-                c0 = false
+                skipCollapsed = true
+                peekHeight = heightPixels
+                state = BottomSheetBehavior.STATE_EXPANDED
+                isHideable = false
+                isDraggable = false
             }
             // Back presses and outside touches cannot dismiss the sheet. It closes only through
             // popBackStack after the disconnected event.
