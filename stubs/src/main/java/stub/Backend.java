@@ -682,6 +682,19 @@ public final class Backend {
         // DoorsAndWindowsNetworkDataSource
         s.api("POST", "/api/Panel/GetDoorsAndWindows", c ->
                 out(panel(c, Json.str(c.bodyObject(), "PanelId")).getAsJsonObject("_doorsAndWindows")));
+        // SettingsNetworkDataSource.setChime: the chime of one door or window reads back through GetDoorsAndWindows
+        s.api("POST", "/api/Settings/SetChime", c -> {
+            JsonObject b = c.bodyObject();
+            JsonObject p = panel(c, Json.str(b, "PanelId"));
+            String id = Json.str(b, "DeviceId");
+            JsonObject device = entrance(p.getAsJsonObject("_doorsAndWindows"), id);
+            if (device == null) throw new Fail(404, "device_not_found", null);
+            JsonObject chime = new JsonObject();
+            chime.addProperty("Status", Json.get(b, "Enabled") != null && Json.get(b, "Enabled").getAsBoolean() ? "Enabled" : "Disabled");
+            chime.add("Sound", Json.get(b, "Sound"));
+            device.add("Chime", chime);
+            return Reply.noContent();
+        });
 
         // HumidityNetworkDataSource: the same shapes as the temperature averages
         s.api("POST", "/api/v2/lanredex/humidity", c -> {
@@ -1173,6 +1186,27 @@ public final class Backend {
 
     private static String initials(String first, String last) {
         return (first.isEmpty() ? "" : first.substring(0, 1)) + (last.isEmpty() ? "" : last.substring(0, 1));
+    }
+
+    /** The door or window under [tree] (floors, rooms, devices) whose Id or Serial is [id], or null. */
+    private static JsonObject entrance(JsonElement tree, String id) {
+        if (tree == null || id == null) return null;
+        if (tree.isJsonArray()) {
+            for (JsonElement e : tree.getAsJsonArray()) {
+                JsonObject found = entrance(e, id);
+                if (found != null) return found;
+            }
+        } else if (tree.isJsonObject()) {
+            JsonObject o = tree.getAsJsonObject();
+            if (id.equals(Json.str(o, "Id")) || id.equals(Json.str(o, "Serial"))) return o;
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    JsonObject found = entrance(e.getValue(), id);
+                    if (found != null) return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static JsonObject find(JsonArray list, Predicate<JsonObject> which, String notFound) {
