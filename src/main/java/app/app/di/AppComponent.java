@@ -315,6 +315,7 @@ import app.storage.StorageResult;
 
 import security.DefaultSecurityService;
 import security.SecurityService;
+import review.ReviewLauncher;
 
 import app.config.ServerConfig;
 
@@ -493,6 +494,7 @@ public final class AppComponent extends BaseService {
     public final Provider<WiFiService> wifiServiceProvider;
     public final Provider<LoadingDelay> wifiHelperProvider;
     public final Provider<PushNotifications> pushNotificationsProvider;
+    public final Provider<ReviewLauncher> reviewLauncherProvider;
     public final Provider<ArmingAutomationNetworkDataSource> armingAutomationDataSourceProvider;
     public final Provider<AutomationTipsPrefs> automationTipsPrefsProvider;
     public final Provider<VideoRecordingNetworkDataSource> videoRecordingDataSourceProvider;
@@ -627,6 +629,7 @@ public final class AppComponent extends BaseService {
         legacyFeatureProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 92));
         cameraStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 93));
         cryptoServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 94));
+        reviewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 95));
     }
 
     /**
@@ -1966,6 +1969,9 @@ public final class AppComponent extends BaseService {
                         // The build's extra views of the screens (the start screen's hooks, the
                         // panel screen's config manager).
                         return (T) new StartViewHooks();
+                    case 95:
+                        // One review launcher for the app: the site repositories ask, the rating screen listens.
+                        return (T) new ReviewLauncher();
                     default:
                         // Any id without a case throws AssertionError carrying that id. The catch
                         // below rethrows it unchanged.
