@@ -315,6 +315,7 @@ import app.storage.StorageResult;
 
 import security.DefaultSecurityService;
 import security.SecurityService;
+import review.ReviewLauncher;
 
 import app.config.ServerConfig;
 
@@ -346,7 +347,6 @@ import com.selvozo.ui.start.StartViewHooks;
 import hooks.ActivityViewHooks;
 
 import app.ui3.ConfigProvider;
-import uitext.StringResolver;
 
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.PreferenceDataStoreFile;
@@ -459,7 +459,7 @@ public final class AppComponent extends BaseService {
     public final Provider<Object> widgetWorkerFactoryProvider;
     public final Provider<PushTokenNetworkDataSource> pushTokenDataSourceProvider;
     public final Provider<app.push.token.PushTokenService> localPushTokenServiceProvider;
-    public final Provider<StringResolver> stringResolverProvider;
+    public final Provider<TextBinder> stringResolverProvider;
     public final Provider<TextBinder> textFormatterProvider;
     public final Provider<PanelEventListener> widgetEventListenerProvider;
     public final Provider<TakePictureNetworkDataSource> takePictureDataSourceProvider;
@@ -494,6 +494,7 @@ public final class AppComponent extends BaseService {
     public final Provider<WiFiService> wifiServiceProvider;
     public final Provider<LoadingDelay> wifiHelperProvider;
     public final Provider<PushNotifications> pushNotificationsProvider;
+    public final Provider<ReviewLauncher> reviewLauncherProvider;
     public final Provider<ArmingAutomationNetworkDataSource> armingAutomationDataSourceProvider;
     public final Provider<AutomationTipsPrefs> automationTipsPrefsProvider;
     public final Provider<VideoRecordingNetworkDataSource> videoRecordingDataSourceProvider;
@@ -628,6 +629,7 @@ public final class AppComponent extends BaseService {
         legacyFeatureProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 92));
         cameraStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 93));
         cryptoServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 94));
+        reviewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 95));
     }
 
     /**
@@ -1689,7 +1691,7 @@ public final class AppComponent extends BaseService {
                     case 51:
                         {
                             RealTranslationService translationsRepository = component.createTranslationsRepository();
-                            return (T) new StringResolver(translationsRepository);
+                            return (T) new TextBinder(translationsRepository);
                         }
                     case 52:
                         {
@@ -1967,6 +1969,9 @@ public final class AppComponent extends BaseService {
                         // The build's extra views of the screens (the start screen's hooks, the
                         // panel screen's config manager).
                         return (T) new StartViewHooks();
+                    case 95:
+                        // One review launcher for the app: the site repositories ask, the rating screen listens.
+                        return (T) new ReviewLauncher();
                     default:
                         // Any id without a case throws AssertionError carrying that id. The catch
                         // below rethrows it unchanged.
