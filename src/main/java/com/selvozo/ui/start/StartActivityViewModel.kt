@@ -179,8 +179,7 @@ class StartActivityViewModel(
         }
 
     /**
-     * Precondition: sessionStateHolder.state must be a SettingsRepository, or construction throws
-     * ClassCastException.
+     * The chosen theme, read from the settings repository's appearance source.
      */
     val defaultPanelState =
         ThemeSettingFlowWrapper((sessionStateHolder.state as SettingsRepository).sessionStore.themeFlow, 0)
