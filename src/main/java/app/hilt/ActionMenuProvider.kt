@@ -12,7 +12,7 @@ class ActionMenuProvider(
     /**
      * Null until onCreateMenu runs; kept so later changes to enabled reach the item.
      */
-    private var menuItem: MenuItem? = null
+    var menuItem: MenuItem? = null
     var enabled: Boolean = true
         set(value) {
             // Before the menu exists only the field is stored; onCreateMenu applies it.

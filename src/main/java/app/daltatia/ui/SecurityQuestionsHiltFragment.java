@@ -1,118 +1,115 @@
 package app.daltatia.ui;
 
+import android.content.ContextWrapper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+
 
 import com.selvozo.crow.home.settings.questions.SecurityQuestionsSettingsFragment;
 
-public abstract class SecurityQuestionsHiltFragment extends androidx.fragment.app.c_2 implements fe.c_2 {
-    public volatile ce.e_2 componentManagerInstance;
-    public final Object componentLock = new Object();
-    public ce.g_2.a_2 componentManager;
 
-    public SecurityQuestionsHiltFragment() {}
+public abstract class SecurityQuestionsHiltFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentContext;
+    public boolean keepContextAfterDetach;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
 
     @Override
-    public final ce.e_2 q() {
-        // Double-checked locking: volatile makes the unlocked read see a fully built instance, and
-        // the second check stops two threads from each creating one.
-        if (componentManagerInstance == null) {
-            synchronized (componentLock) {
-                if (componentManagerInstance == null) {
-                    componentManagerInstance = new ce.e_2(this);
+    public final Context getContext() {
+        // without an attached context the wrapper is only returned when the checker allowed it
+        if (super.getContext() == null && !this.keepContextAfterDetach) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        boolean z = false;
+        // A repeated attach must bring the same activity. A different one means the fragment was
+        // retained across activities, which the check rejects.
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
+            z = true;
+        }
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        // Both attach callbacks reach this point, so the flag keeps injection to a single run.
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((SecurityQuestionsInjector) generatedComponent()).injectSecurityQuestions((SecurityQuestionsSettingsFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((SecurityQuestionsInjector) generatedComponent()).injectSecurityQuestions((SecurityQuestionsSettingsFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a wrapper tied to this fragment, so views built from it can reach its
+        // component.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The Hilt factory wraps the default one, so view models are built through the component.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking. The field is volatile, so a manager built under the lock is seen
+        // fully by other threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManagerInstance;
+        return this.componentManager;
     }
 
-    @Override
-    public final Object b() {
-        return q().b();
-    }
-
-    public boolean disableGetContextFix;
-
-    @Override
-    public final Context A() {
-        // With no host context and the flag off, this returns null rather than wrapping nothing.
-        if (super.A() == null && !disableGetContextFix) {
-            return null;
-        }
-        initializeComponentContext();
-        return componentManager;
-    }
-
-    public final void initializeComponentContext() {
-        // The wrapper is built once; later calls keep the first one.
-        if (componentManager == null) {
-            componentManager =
-                new ce.g_2.a_2(
-                            super.A(),
-                            /* fragment= */ this);
-            disableGetContextFix = Yd.a_2.a(super.A());
+    public final void initComponentContext() {
+        // Built only once. Later calls keep the first wrapper and the first checker verdict.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.keepContextAfterDetach = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override
-    public final void P(Activity activity) {
-        // marks the attach as handled without calling the base implementation
-        Y = true;
-        ce.g_2.a_2 contextWrapper = componentManager;
-        // This passes on first attach or when the same activity attaches again; a different
-        // activity fails it.
-        I.n_2.e(
-                contextWrapper == null
-                        || ce.e_2.d(/* context= */ contextWrapper)
-                        == activity,
-                    "onAttach called multiple times with different Context! Hilt Fragments"
-                            + " should not be retained.");
-        initializeComponentContext();
-        // Both attach overloads reach this point, so the flag limits injection to once per
-        // instance.
-        if (!injected) {
-            injected = true;
-            ((SecurityQuestionsInjector) b()).injectSecurityQuestions(
-                    (SecurityQuestionsSettingsFragment) (Object) this);
-        }
+    public SecurityQuestionsHiltFragment() {
     }
 
-    @Override
-    public final void Q(Context context) {
-        super.Q(context);
-        initializeComponentContext();
-        if (!injected) {
-            injected = true;
-            ((SecurityQuestionsInjector) b()).injectSecurityQuestions(
-                    (SecurityQuestionsSettingsFragment) (Object) this);
-        }
-    }
-
-    @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
-        return inflater.cloneInContext(
-                new ce.g_2.a_2(
-                        /* base= */ inflater, /* fragment= */ this));
-    }
-
-    @Override
-    public final q0_2.b_2 f() {
-        return be.a_2.b(
-                this,
-                super.f());
-    }
-
-    public boolean injected = false;
-
-    /**
-     * Passes the layout id on to the base class.
-     */
-    public SecurityQuestionsHiltFragment(int layoutId) {
-        super(layoutId);
+    public SecurityQuestionsHiltFragment(int i) {
+        super(i);
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
-import device.DeviceHelper
+import app.branding.Branding as DeviceHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.hilt.ActionMenuProvider
@@ -43,7 +43,7 @@ class SecurityQuestionsSettingsFragment : SecurityQuestionsHiltFragment(R.layout
                         // Save is enabled only without validation errors and with both inputs filled in.
                         val validation = uiState.validation
                         val enabled = validation.verificationWordErrors.isEmpty() &&
-                            validation.questionErrors.isEmpty() &&
+                            validation.errors.isEmpty() &&
                             validation.answerErrors.isEmpty() &&
                             uiState.verificationWord.isNotEmpty() &&
                             uiState.answer.isNotEmpty()
