@@ -3,6 +3,8 @@ package app.panel4
 import com.selvozo.data.settings.model.ChannelSettingDto
 import com.selvozo.data.settings.model.EventSettingDto
 import com.selvozo.models.Contact
+import com.selvozo.models.PanelUser
+import config.DemoConstants
 
 object NotificationDefaults {
     
@@ -10,6 +12,20 @@ object NotificationDefaults {
      * Empty and typed as Any.
      */
     val defaultValues: List<Any> = emptyList()
+
+    /**
+     * The code length of the demo panel's users, the brand's pick of the two (the demo settings
+     * choose between this one and the other holder's).
+     */
+    val maxEvents: Int = DemoConstants.panelCodeLength
+
+    /**
+     * The users of this demo panel, as the panel's user list shows them.
+     */
+    var panelUsers: List<PanelUser> = listOf(
+        PanelUser(isActive = true, hasCode = true, hasTag = true, index = 1, name = "John Doe"),
+        PanelUser(isActive = true, hasCode = true, hasTag = false, index = 2, name = "Jill Robbins")
+    )
     
     /**
      * Push and email list the same three event types. Lock events start disabled on both, while

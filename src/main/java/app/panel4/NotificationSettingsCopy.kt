@@ -3,6 +3,8 @@ package app.panel4
 import com.selvozo.data.settings.model.ChannelSettingDto
 import com.selvozo.data.settings.model.EventSettingDto
 import com.selvozo.models.Contact
+import com.selvozo.models.PanelUser
+import config.DemoConstants
 
 /**
  * Same values as NotificationDefaults, but every list and Contact here is a new instance, so
@@ -11,6 +13,20 @@ import com.selvozo.models.Contact
 object NotificationSettingsCopy {
     
     val defaultValues: List<Any> = emptyList()
+
+    /**
+     * The code length of the demo panel's users, the brand's pick of the two (the demo settings
+     * choose between this one and the other holder's).
+     */
+    val maxEvents: Int = DemoConstants.alternatePanelCodeLength
+
+    /**
+     * The users of this demo panel, as the panel's user list shows them.
+     */
+    var panelUsers: List<PanelUser> = listOf(
+        PanelUser(isActive = true, hasCode = true, hasTag = true, index = 1, name = "John Doe"),
+        PanelUser(isActive = true, hasCode = true, hasTag = false, index = 2, name = "Jill Robbins")
+    )
     
     /**
      * Lock events start disabled on both channels, while arm/disarm and power start enabled.

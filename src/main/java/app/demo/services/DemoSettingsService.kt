@@ -1,12 +1,12 @@
 package app.demo.services
 
 import app.api.ContactsApi
-import app.demo.byDemoPanel
+import app.misc.selectByType as byDemoPanel
 import result.ApiResult
 import app.panel4.NotificationDefaults
 import app.panel4.NotificationSettingsCopy
 import app.password.PasswordRequestFactory
-import app.store.SettingsStore
+import app.branding.Branding
 import app.ui.SystemBarPadding
 import com.selvozo.data.dto.ContactDto
 import com.selvozo.data.dto.ContactPersonsDto
@@ -45,7 +45,7 @@ import kotlinx.coroutines.delay
  * share contacts, notifications or directions.
  */
 class DemoSettingsService(
-    private val store: SettingsStore,
+    private val store: Branding,
 ) : ContactsApi {
     override suspend fun getLockLanguage(dto: GenericTcRequestDto) = ApiResult.Success(LockLanguages())
     override suspend fun setNotificationSetting(dto: ToggleEventSettingDto): ApiResult<ApiError, Unit> {
@@ -104,11 +104,11 @@ class DemoSettingsService(
         val users = byDemoPanel(
             dto.panelId,
             {
-                // maxEvents comes from store.resolve in both branches, so it does not follow the
+                // maxEvents comes from store.select in both branches, so it does not follow the
                 // panel split that the user list does.
                 PanelUsers(
                     8,
-                    store.resolve(NotificationDefaults::maxEvents, NotificationSettingsCopy::maxEvents),
+                    store.select(NotificationDefaults::maxEvents, NotificationSettingsCopy::maxEvents),
                     true,
                     NotificationDefaults.panelUsers,
                 )
@@ -116,7 +116,7 @@ class DemoSettingsService(
             {
                 PanelUsers(
                     8,
-                    store.resolve(NotificationDefaults::maxEvents, NotificationSettingsCopy::maxEvents),
+                    store.select(NotificationDefaults::maxEvents, NotificationSettingsCopy::maxEvents),
                     true,
                     NotificationSettingsCopy.panelUsers,
                 )
@@ -147,7 +147,7 @@ class DemoSettingsService(
         // become empty strings, while phone fields and type pass through unchanged.
         return ApiResult.Success(
             ContactPersonsDto(
-                list = byDemoPanel(
+                contacts = byDemoPanel(
                     request.panelId,
                     NotificationDefaults::contacts,
                     NotificationSettingsCopy::contacts,
@@ -169,7 +169,7 @@ class DemoSettingsService(
         delay(300)
         // Contacts are built once, before the branch is chosen. The stored list is then replaced
         // outright, so an empty request clears that panel's contacts.
-        val contacts = request.contactPersons.map { person ->
+        val contacts = request.contactPersons.mapTo(ArrayList()) { person ->
             Contact().apply {
                 firstName = person.firstName
                 lastName = person.lastName
