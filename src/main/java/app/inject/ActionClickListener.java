@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 VerifyPin pin = (VerifyPin) target;
                 // Key "5" on the PIN pad.
-                pin.onKeyPressed("5");
+                pin.addDigit("5");
                 return;
             }
             case 1: {

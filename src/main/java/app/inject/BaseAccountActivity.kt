@@ -17,7 +17,7 @@ import com.selvozo.models.error.SmsCodeError
 import sector.api.SmsAuthenticationService
 import com.selvozo.tc.ui.PasswordActivity
 import com.selvozo.tc.ui.VerifyPin
-import errors.mapping.ApiErrorDisplay
+import errors.mapping.showApiError
 import javax.inject.Inject
 
 /**
@@ -61,11 +61,11 @@ abstract class BaseAccountActivity : HiltComponentActivity() {
     fun launchLegacyFeature() { legacyFeature.onLoginResult(this, login) }
 
     fun showApiError(error: ApiError) {
-        ApiErrorDisplay.showApiError(this@BaseAccountActivity, error, translationService)
+        showApiError(error, translationService)
     }
 
     fun showOperationNotPermitted(error: SmsCodeError.OperationNotPermitted) {
-        MediaHelper.showToast(this, smsCodeErrorMessageId(error), _translator = translationService)
+        MediaHelper.showToast(this, smsCodeErrorMessageId(error), resourceProvider = translationService)
     }
 
     /**
@@ -73,7 +73,7 @@ abstract class BaseAccountActivity : HiltComponentActivity() {
      * code replaces it.
      */
     fun startPinRevalidation() {
-        login.setPinCode("")
+        login.pinCode = ""
 
         val intent = Intent(this, VerifyPin::class.java).apply {
             putExtra("extra_re_validation", true)

@@ -30,7 +30,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 VerifyPin pin = (VerifyPin) target;
                 // Key "8" on the PIN pad.
-                pin.onKeyPressed("8");
+                pin.addDigit("8");
                 return;
             }
             case 1: {

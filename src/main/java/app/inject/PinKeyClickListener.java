@@ -27,7 +27,7 @@ public final class PinKeyClickListener implements View.OnClickListener {
             case 0: {
                 VerifyPin pin = (VerifyPin) target;
                 // Key "6" on the PIN pad.
-                pin.onKeyPressed("6");
+                pin.addDigit("6");
                 return;
             }
             default: {

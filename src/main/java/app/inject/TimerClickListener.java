@@ -29,7 +29,7 @@ public final class TimerClickListener implements View.OnClickListener {
             case 0: {
                 VerifyPin pin = (VerifyPin) target;
                 // Key "7" on the PIN pad.
-                pin.onKeyPressed("7");
+                pin.addDigit("7");
                 return;
             }
             default: {

@@ -14,7 +14,7 @@ import app.binding.AbstractPinCodeBinding
 internal suspend fun VerifyPin.verifyPinDoneCoroutine(_sms: String, pinCodeBinding: AbstractPinCodeBinding) {
     when (val result = accountRepository.verifySmsCode(_sms)) {
         is ApiResult.Success -> {
-            login.setPinCode(_sms)
+            login.pinCode = _sms
             setResult(Activity.RESULT_OK)
             finishWithResult()
         }
@@ -24,7 +24,7 @@ internal suspend fun VerifyPin.verifyPinDoneCoroutine(_sms: String, pinCodeBindi
             MediaHelper.showToast(
                 this@verifyPinDoneCoroutine,
                 2131953310,
-                _translator = translationService
+                resourceProvider = translationService
             )
         }
     }
