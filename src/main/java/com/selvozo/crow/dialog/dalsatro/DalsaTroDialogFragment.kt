@@ -112,7 +112,7 @@ class DalsaTroDialogFragment : HiltDalsaTroDialogFragment() {
     }
 
     private fun clearPinCode() {
-        smsCodeViewModel.settingsRepository.settings.setPinCode("")
+        smsCodeViewModel.settingsRepository.login.pinCode = ""
     }
 
     private fun grantConsent() {
