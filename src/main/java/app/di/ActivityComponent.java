@@ -530,7 +530,7 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("com.selvozo.crow.home.products.temperatures.TemperatureViewModel", known);
         builder.put("com.selvozo.crow.dialog.terms.TermsViewModel", known);
         builder.put("dd.n", known);
-        builder.put("N8.b0", known);
+        builder.put("home.viewmodel.UserViewModel", known);
         builder.put("dalsatro.DalsaTroViewModel", known);
         builder.put("app.dalsatro.ui.VideoPrivacySettingsViewModel", known);
         builder.put("com.selvozo.crow.home.products.video.VideoViewModel", known);

@@ -86,6 +86,7 @@ import settings.usecase.GetNotificationsSettingsUseCase;
 import settings.usecase.SetNotificationSettingUseCase;
 
 
+import home.viewmodel.UserViewModel;
 import humidity.HumidityOrderStore;
 
 import app.keytags.repository.StubKeyTagRepository;
@@ -462,7 +463,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("com.selvozo.crow.home.products.temperatures.TemperatureViewModel", temperaturesViewModelProvider);
         builder.put("com.selvozo.crow.dialog.terms.TermsViewModel", termsViewModelProvider);
         builder.put("dd.n", panelListDetailsViewModelProvider);
-        builder.put("N8.b0", homeProfileViewModelProvider);
+        builder.put("home.viewmodel.UserViewModel", homeProfileViewModelProvider);
         builder.put("dalsatro.DalsaTroViewModel", settingsPanelViewModelProvider);
         builder.put("app.dalsatro.ui.VideoPrivacySettingsViewModel", loginPanelViewModelProvider);
         builder.put("com.selvozo.crow.home.products.video.VideoViewModel", videoViewModelProvider);
@@ -1288,7 +1289,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         Login login = app.login();
                         SettingsRepository2 profileService = app.sessionRepository();
                         PanelService panelService = app.panelRepository();
-                        return (T) new N8.b0_2(login, profileService, panelService);
+                        return (T) new UserViewModel(login, profileService, panelService);
                     }
                 case 55:
                     {
