@@ -3,7 +3,7 @@ package com.selvozo.crow.home.products.humidity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import jupiter.JupiterPage
+import app.ui.compose.JupiterPage
 
 @Composable
 internal fun HumidityScreenContent(fragment: PlaceHumidityFragment) {

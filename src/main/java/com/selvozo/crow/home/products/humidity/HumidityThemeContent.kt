@@ -1,7 +1,7 @@
 package com.selvozo.crow.home.products.humidity
 
 import androidx.compose.runtime.Composable
-import jupiter.showSurface
+import app.ui.compose.showSurface
 
 @Composable
 internal fun HumidityThemeContent(fragment: PlaceHumidityFragment) {

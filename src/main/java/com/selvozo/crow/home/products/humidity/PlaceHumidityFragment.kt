@@ -19,7 +19,7 @@ class PlaceHumidityFragment : PlaceHumidityBase() {
     @Inject
     lateinit var translationService: RealTranslationService
 
-    val viewModel: HumidityViewModel by hiltNavGraphViewModels(R.id.humidity_nav_graph)
+    internal val viewModel: HumidityViewModel by hiltNavGraphViewModels(R.id.humidity_nav_graph)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,7 +35,7 @@ class PlaceHumidityFragment : PlaceHumidityBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view as? ComposeView)?.setContent {
             JupiterThemeOptional(translationService) {
-                HumidityThemeContent(viewModel.humidityApi)
+                HumidityThemeContent(this@PlaceHumidityFragment)
             }
         }
     }
