@@ -20,7 +20,7 @@ class DefaultLiveAppPreferences(
         val key = keyOf(productType)
         return LiveAppSettings(
             productType = productType,
-            liveAppMode = preferences.getBoolean("${key}_LIVE_APP_MODE", false),
+            liveAppMode = preferences.getBoolean(preferenceKey(productType), false),
             orderType = preferences.getInt("${key}_ORDER_TYPE", 0),
         )
     }
@@ -28,10 +28,13 @@ class DefaultLiveAppPreferences(
     override fun saveSettings(settings: LiveAppSettings) {
         val key = keyOf(settings.productType)
         preferences.edit()
-            .putBoolean("${key}_LIVE_APP_MODE", settings.liveAppMode)
+            .putBoolean(preferenceKey(settings.productType), settings.liveAppMode)
             .putInt("${key}_ORDER_TYPE", settings.orderType)
             .apply()
     }
+
+    // The key of the live mode setting, which the products list listens for.
+    override fun preferenceKey(productType: ProductType): String = "${keyOf(productType)}_LIVE_APP_MODE"
 
     // The locks and smart plugs a product carries don't change its key.
     private fun keyOf(productType: ProductType): String = productType::class.java.simpleName.uppercase()

@@ -11,4 +11,6 @@ interface LiveAppPreferences {
     fun settingsFor(productType: ProductType): LiveAppSettings
 
     fun saveSettings(settings: LiveAppSettings)
+
+    fun preferenceKey(productType: ProductType): String
 }

@@ -2,15 +2,15 @@ package app.daldenix;
 
 import android.content.SharedPreferences;
 
-import app.collections.DefaultSelection;
+import kotlin.collections.CollectionsKt;
 
 import com.selvozo.models.product.ProductType;
 
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import preferences.LiveAppPreferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bumps the refresh counter when the lock, temperature or humidity preference changes.
@@ -26,8 +26,8 @@ public final class CounterUpdateListener implements SharedPreferences.OnSharedPr
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         ProductsViewModel owner = this.owner;
         // This Lock is built only to look up its preference key.
-        ProductType.Lock lock = new ProductType.Lock(DefaultSelection.INSTANCE, false);
-        LiveAppPreferences liveAppPreferences = owner.liveAppPreferences;
+        ProductType.Lock lock = new ProductType.Lock(CollectionsKt.emptyList(), false);
+        LiveAppPreferences liveAppPreferences = owner.getLiveAppPreferences();
         // Only the lock, temperature and humidity keys get past these checks; any other key
         // returns before the counter changes.
         if (!Intrinsics.areEqual(key, liveAppPreferences.preferenceKey(lock))) {
@@ -37,12 +37,12 @@ public final class CounterUpdateListener implements SharedPreferences.OnSharedPr
                 }
             }
         }
-        MutableStateFlow2 refreshCounterFlow;
+        MutableStateFlow refreshCounterFlow;
         Object it;
         // This compare-and-set loop retries whenever another writer changed the value between the
         // read and the write, so no increment is lost. The flow must hold a Number.
         do {
-            refreshCounterFlow = owner.refreshCounter;
+            refreshCounterFlow = owner.getRefreshCounter();
             it = refreshCounterFlow.getValue();
         } while (!refreshCounterFlow.compareAndSet(it, ((Number) it).intValue() + 1));
     }

@@ -10,7 +10,6 @@ import com.selvozo.models.PanelStatus
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.lanredex.HouseEntrances
 import com.selvozo.models.lanredex.getMagnets
-import com.selvozo.models.isArmedOrPartiallyArmed
 import com.selvozo.models.product.ProductType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -22,34 +21,35 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import preferences.FeatureFlags
+import preferences.DemoPreferences as FeatureFlags
 import preferences.LiveAppPreferences
+import app.repository.GetProductsAction
 import app.repository.PanelService
 import result.ApiResult
 import app.temperaturealert.GetTemperatureAlertsUseCase
 
 class ProductsViewModel(
 	private val panelRepository: PanelService,
-	private val liveAppPreferences: LiveAppPreferences,
+	val liveAppPreferences: LiveAppPreferences,
 	private val entrancesRepository: GetTemperatureAlertsUseCase,
 	private val login: Login,
 	private val notificationSettings: FeatureFlags
 ) : ViewModel() {
 	lateinit var panelStatusState: SharedFlow<ApiResult<ApiError, PanelStatus>>
 
-	private val panelStatusFlow = panelRepository.dataSource.statusEvents
+	private val panelStatusFlow = panelRepository.dataSource.panelStatus
 
 	private val mutableLiveAppMode = MutableStateFlow(false)
 
 	private val productsFlow =
-		panelRepository.dataSource.panelsStateFlow.mapLatest { result ->
+		panelRepository.dataSource.panelFlow.mapLatest { result ->
 			when (result) {
 				is ApiResult.Failure -> listOf()
-				is ApiResult.Success -> panelRepository.getProducts(result.value.panelId)
+				is ApiResult.Success -> GetProductsAction(panelRepository, result.value.panelId)()
 			}
 		}
 
-	private val counterUpdateFlow = MutableStateFlow(0)
+	val refreshCounter = MutableStateFlow(0)
 
 	/**
 	 * Recomputes whenever products, door state, panel status, the counter or the live mode
@@ -74,7 +74,7 @@ class ProductsViewModel(
 				ApiResult.Success(HouseEntrances())
 			),
 			panelStatusFlow,
-			counterUpdateFlow,
+			refreshCounter,
 			mutableLiveAppMode
 		) { products, devices, panelStatus, _, liveAppMode ->
 			// the counter value itself is unused, it only forces a recomputation
@@ -90,9 +90,7 @@ class ProductsViewModel(
 
 						val isPanelIsArmedOrPartiallyArmed =
 							(panelStatus as? ApiResult.Success)?.let { panelStatus ->
-								isArmedOrPartiallyArmed(
-									panelStatus.value
-								)
+								panelStatus.value.isTotalOrPartialArmed()
 							} ?: false
 						// Open magnets count as warnings only while the panel is armed or
 						// partially armed. Otherwise the count is 0.
@@ -104,7 +102,7 @@ class ProductsViewModel(
 				MiniAppItemModel(
 					product = product,
 					numberOfWarnings = openedDoorsCount,
-					liveAppMode = liveAppPreferences.settingFor(product.type).liveAppMode,
+					liveAppMode = liveAppPreferences.settingsFor(product.type).liveAppMode,
 					showWarningBadge =
 					liveAppMode && product.type is ProductType.Temperature
 				)
@@ -118,25 +116,25 @@ class ProductsViewModel(
 	private val preferenceListener = CounterUpdateListener(this)
 
 	init {
-		counterUpdateFlow.update { it + 1 }
+		refreshCounter.update { it + 1 }
 		liveAppPreferences.sharedPreferences().apply {
 			registerOnSharedPreferenceChangeListener(preferenceListener)
 		}
 		viewModelScope.launch {
 			// The alert check runs only when the login or the feature flag allows temperature
 			// notifications.
-			if (!login.hasTemperatureNotifications() && !notificationSettings.isEnabled())
+			if (!login.hasTemperatureNotifications() && !notificationSettings.isDemoMode())
 				return@launch
 
 			// A stored live-mode setting skips the check. A failed alert fetch leaves live mode
 			// false.
-			if (liveAppPreferences.settingFor(ProductType.Temperature).liveAppMode)
+			if (liveAppPreferences.settingsFor(ProductType.Temperature).liveAppMode)
 				return@launch
 
 			 val liveAppModeStatus =
-				 entrancesRepository().let { result ->
+				 entrancesRepository(null).let { result ->
 					 when (result) {
-						 is ApiResult.Success -> entrancesRepository.hasActiveTemperatureAlerts(
+						 is ApiResult.Success -> entrancesRepository.getHasActiveAlert(
 							 result.value
 						 )
 
