@@ -692,7 +692,7 @@ public final class Backend {
             JsonObject chime = new JsonObject();
             chime.addProperty("Status", Json.get(b, "Enabled") != null && Json.get(b, "Enabled").getAsBoolean() ? "Enabled" : "Disabled");
             chime.add("Sound", Json.get(b, "Sound"));
-            device.add("Chime", chime);
+            device.add("chime", chime);
             return Reply.noContent();
         });
 
@@ -1198,7 +1198,7 @@ public final class Backend {
             }
         } else if (tree.isJsonObject()) {
             JsonObject o = tree.getAsJsonObject();
-            if (id.equals(Json.str(o, "Id")) || id.equals(Json.str(o, "Serial"))) return o;
+            if (id.equals(Json.str(o, "id")) || id.equals(Json.str(o, "serial"))) return o;
             for (Map.Entry<String, JsonElement> e : o.entrySet()) {
                 if (e.getValue().isJsonArray()) {
                     JsonObject found = entrance(e.getValue(), id);
