@@ -6,21 +6,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.testTag
-import androidx.fragment.app.DialogFragment
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.databinding3.ComposeViewBindingBase
 import app.pincode.ui.PinScreen
 import app.session.RealTranslationService
-import app.theme2.JupiterThemeOptional as JupiterTheme
+import app.theme2.JupiterThemeWithDefaults as JupiterTheme
 import arming.pin.PinEntry
 import com.selvozo.crow.pin.presentation.model.PinEvent
-import coroutines.CoroutineUtils
 import dagger.hilt.android.AndroidEntryPoint
-import dialogutil.fillParentHeight
-import G0.V1_2
+import app.ui3.FragmentUtils.fillParentHeight
+import com.selvozo.tc.R
 import javax.inject.Inject
-import metrics.AppDisplayMetrics
+import app.display.DisplayMetrics as AppDisplayMetrics
+import kotlinx.collections.immutable.toImmutableList
 import pin.viewmodel.PinCodeViewModel
 import pin.viewmodel.PinCodeViewModelFactory
 import pin.viewmodel.PinCodeViewModelProviderFactory
@@ -32,7 +35,7 @@ import pin.viewmodel.PinCodeViewModelProviderFactory
  * implementing [ArmingResultListener] and as a fragment result.
  */
 @AndroidEntryPoint
-class PinCodeDialogFragment : DialogFragment() {
+class PinCodeDialogFragment : HiltPinCodeDialogFragment() {
     @Inject
     lateinit var pinCodeViewModelFactory: PinCodeViewModelFactory
 
@@ -42,7 +45,7 @@ class PinCodeDialogFragment : DialogFragment() {
 
     // The dialog arguments are validated when the view model is first created.
     private val viewModel by viewModels<PinCodeViewModel> {
-        val bundle = j0()
+        val bundle = requireArguments()
         val factory = pinCodeViewModelFactory
         val panelId =
             bundle.getString("panelId") ?: throw IllegalArgumentException("panelId is missing")
@@ -65,17 +68,17 @@ class PinCodeDialogFragment : DialogFragment() {
     ) {
         fillParentHeight()
         binding.composeView.apply {
-            setViewCompositionStrategy(V1_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 JupiterTheme(
-                    translationService = translationService,
+                    resourceProvider = translationService,
                     displayMetrics = displayMetrics,
                 ) {
                     // These handlers only ever send Cancelled or Success; digit entry goes to the
                     // view model instead.
                     PinScreen.Content(
                         modifier = Modifier.testTag("ZalviVioScreen"),
-                        pins = Cf.a_2.b(viewModel.pinSlots.pins.map { it.code }),
+                        pins = viewModel.pinState.codes.map { it.code }.toImmutableList(),
                         pinEvent = viewModel.event,
                         pinEffect = viewModel.effect.value,
                         onUpdatePin = { index, newValue ->
@@ -96,7 +99,7 @@ class PinCodeDialogFragment : DialogFragment() {
         group: ViewGroup?,
         bundle: Bundle?,
     ): View {
-        binding = M1.f_2.p(inflater, R.layout.compose_view, group, false, M1.d_2.b) as ComposeViewBindingBase
+        binding = DataBindingUtil.inflate(inflater, R.layout.compose_view, group, false, DataBindingUtil.getDefaultComponent())
         return binding.root
     }
 
@@ -106,19 +109,18 @@ class PinCodeDialogFragment : DialogFragment() {
         finishWithResult(ArmingResult.Cancelled)
     }
 
-    override fun t0(): Int = R.style.EctrlTheme_PinCodeDialog
+    override fun getTheme(): Int = R.style.EctrlTheme_PinCodeDialog
 
     /** Called from the screen's back and success handlers and when the dialog is cancelled. */
     fun finishWithResult(result: ArmingResult) {
-        (P as? ArmingResultListener)?.onResult(result)
-            ?: (y() as? ArmingResultListener)?.onResult(result)
+        (parentFragment as? ArmingResultListener)?.onResult(result)
+            ?: (activity as? ArmingResultListener)?.onResult(result)
         // Set in addition to any host listener notified above. The key must match the one
         // registered in show(), and receivers read the value under arming-code-dialog-result.
-        CoroutineUtils.setFragmentResult(
-            this,
+        setFragmentResult(
             "arming-code-dialog-key",
-            x1.c_2.a("arming-code-dialog-result" to result),
+            bundleOf("arming-code-dialog-result" to result),
         )
-        s0(false, false)
+        dismiss()
     }
 }

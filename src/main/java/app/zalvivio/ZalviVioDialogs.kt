@@ -17,15 +17,15 @@ fun Fragment.show(
 ) {
     // Key must match the one passed to setFragmentResult in PinCodeDialogFragment, or the listener
     // never fires.
-    z().b0("arming-code-dialog-key", H(), FragmentResultAdapter(listener))
+    parentFragmentManager.setFragmentResultListener("arming-code-dialog-key", viewLifecycleOwner, FragmentResultAdapter(listener))
     val dialog = PinCodeDialogFragment()
-    dialog.o0(
+    dialog.arguments = (
         Bundle().apply {
             // These keys are read back by PinCodeDialogFragment.
             putString("panelId", panelId)
             putInt("codeLength", codeLength)
             putParcelable("pinEvent", pinEvent)
-        },
+        }
     )
-    dialog.y0(z(), "PinCodeDialogFragment")
+    dialog.show(parentFragmentManager, "PinCodeDialogFragment")
 }

@@ -27,7 +27,7 @@ import arming.pin.PinState
 class PinCodeViewModel(
     private val serialNumber: String,
     private val pinLength: Int,
-    private val event: PinEvent,
+    val event: PinEvent,
     private val armingUseCase: ArmPanelEventUseCase,
     private val lockingUseCase: LockEventUseCase,
     private val trackingUtil: TrackingCallback,
@@ -39,7 +39,7 @@ class PinCodeViewModel(
      * submits an empty code.
      */
     private val pinSlots = mutableStateOf(PinState(List(pinLength) { Pin(null) }))
-    private val effect = mutableStateOf<ArmingState>(ArmingState.Idle)
+    val effect = mutableStateOf<ArmingState>(ArmingState.Idle)
 
     val pinState: PinState
         get() = pinSlots.value

@@ -12,7 +12,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.session.RealTranslationService
-import app.theme2.JupiterAppTheme
+import app.theme2.ContentSlot as JupiterAppTheme
+import com.selvozo.tc.R
 import app.theme2.JupiterThemeOptional
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -74,7 +75,8 @@ class CheckPanelIsDisarmedDialogFragment : ComponentFragment() {
                     // Reading state.value here makes every view model state change recompose this
                     // branch.
                     when (val state = viewModel.state.value) {
-                        CheckPanelIsDisarmedState.Loading -> LoadingContent()
+                        // Loading draws nothing and sends no result.
+                        CheckPanelIsDisarmedState.Loading -> Unit
                         CheckPanelIsDisarmedState.AskToDisarm ->
                             AskToDisarmContent(
                                 onConfirm = { viewModel.onAskToDisarm() },

@@ -2,7 +2,11 @@ package app.pincode.ui
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
@@ -23,7 +27,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme2.ContentSlot as JupiterContext
-import text.scaled
+import app.theme2.scaledTextStyle
 
 /**
  * Shows the keypad inside JupiterContext, which supplies the colors and typography the key
@@ -52,7 +56,7 @@ fun DigitButton(
         Box(
             contentAlignment = Alignment.Center,
             modifier = modifier
-                .border(1.dp, colors.neutral.outline, CircleShape)
+                .border(1.dp, colors.foreground.tertiary, CircleShape)
                 .clickable(
                     onClick = {
                         keypadClickHaptic.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -63,9 +67,9 @@ fun DigitButton(
         ) {
             Text(
                 text = "${digit.number}",
-                style = typography.body.copy(
-                    fontWeight = FontWeight.z
-                ).scaled(1.1f)
+                style = scaledTextStyle(typography.bodyNormal.copy(
+                    fontWeight = FontWeight.Normal
+                ), 1.1f)
             )
         }
     }
@@ -86,7 +90,7 @@ fun BackspaceButton(
             modifier = modifier
                 .aspectRatio(1f),
             colors = ButtonDefaults.buttonColors(
-                containerColor = colors.neutral.outline
+                containerColor = colors.foreground.tertiary
             ),
             shape = RoundedCornerShape(10)
         ) {
@@ -95,7 +99,7 @@ fun BackspaceButton(
                 modifier = Modifier
                     .padding(all = 10.dp),
                 imageVector = Icons.Filled.Clear,
-                tint = typography.body.color,
+                tint = typography.bodyNormal.color,
                 contentDescription = null
             )
         }
@@ -128,4 +132,25 @@ fun ActionButton(
         }
     }
 
+}
+
+/**
+ * The keys in four rows of three: 1 to 9, then an empty cell, 0 and delete; each key is square.
+ */
+@Composable
+fun KeypadGrid(
+    modifier: Modifier,
+    onKeypadClick: (PinAction) -> Unit
+) {
+    val keys = (1..9).map { PinAction.Numeric(it) } + listOf(null, PinAction.Numeric(0), PinAction.Delete)
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        keys.chunked(3).forEach { row ->
+            Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
+                row.forEach { action ->
+                    val key = Modifier.weight(1f).aspectRatio(1f)
+                    if (action == null) Spacer(key) else ActionButton(action, key, onKeypadClick)
+                }
+            }
+        }
+    }
 }

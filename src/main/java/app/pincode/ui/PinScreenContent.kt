@@ -19,11 +19,13 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.selvozo.crow.pin.presentation.model.PinEvent
 import com.selvozo.utils.displaymetrics.Density
-import components.AppTextButton
-import components.ThemedAnimatedCircularIcon
+import app.ui.compose.JupiterTextButton as AppTextButton
+import androidx.compose.material3.CircularProgressIndicator as ThemedAnimatedCircularIcon
+import app.zalvivio.CodeSubmitAction
+import kotlinx.collections.immutable.ImmutableList
 import arming.pin.ArmingState
 import arming.pin.PinFailure
-import textstyle.scaled
+import app.theme2.scaledTextStyle
 import app.theme2.AppTheme
 
 /**
@@ -36,9 +38,9 @@ fun ConstraintLayoutScope.PinScreenContent(
     density: Density,
     event: PinEvent,
     resources: AppTheme,
-    code: Cf.b_2<String>,
+    code: ImmutableList<String?>,
     state: ArmingState,
-    onEvent: (String) -> Unit,
+    onEvent: CodeSubmitAction,
     showProgress: State<Boolean>,
     snackbarHostState: SnackbarHostState
 ) {
@@ -58,7 +60,7 @@ fun ConstraintLayoutScope.PinScreenContent(
             modifier = Modifier
                 .padding(24.dp)
                 .size(24.dp)
-                .constrainAs(progressBar, LoadingIndicatorConstraint)
+                .constrainAs(progressBar, ConstrainToParentLambda)
         )
     }
     // The event icon is only shown on screens larger than the small density class.
@@ -77,7 +79,7 @@ fun ConstraintLayoutScope.PinScreenContent(
             contentDescription = null,
             modifier = Modifier
                 .testTag("PinCode.Screen.Icon")
-                .constrainAs(icon, EventIconConstraint)
+                .constrainAs(icon, ConstrainCenterLambda)
         )
     }
     val infoTextRes = when (event) {
@@ -90,24 +92,24 @@ fun ConstraintLayoutScope.PinScreenContent(
     // InfoTextConstraint is given the density as well as the icon, because the icon is composed
     // only above Density.SMALL.
     Text(
-        text = resources.getString(infoTextRes),
+        text = resources.stringResource(infoTextRes),
         modifier = Modifier
             .testTag("PinCode.Screen.Info")
             .padding(horizontal = 24.dp)
-            .constrainAs(infoText, remember(density, icon) { InfoTextConstraint(density, icon) }),
-        style = resources.typography.title.copy(textAlign = TextAlign.Center).scaled(1.1f)
+            .constrainAs(infoText, remember(density, icon) { DensityConstraintLambda(density, icon) }),
+        style = scaledTextStyle(resources.typography.heading4.copy(textAlign = TextAlign.Center), 1.1f)
     )
     // The constraint objects are remembered by anchor, so recomposition reuses the same instance
     // until the anchor changes.
-    PinCodeDots(
-        code = code,
+    PinDots(
+        pin = code,
         modifier = Modifier.constrainAs(pinDots, remember(infoText) { ProgressBarConstraint(infoText) })
     )
     // Connection and unknown failures show a transient snackbar. A wrong PIN shows inline error
     // text under the dots instead.
     if (state is ArmingState.Failure) {
         val scope = rememberCoroutineScope()
-        val message = resources.getString(
+        val message = resources.stringResource(
             when (state.failureReason) {
                 PinFailure.ConnectionProblem -> 2131952773
                 PinFailure.Unknown -> 2131952905
@@ -127,33 +129,33 @@ fun ConstraintLayoutScope.PinScreenContent(
                 // Both error texts leave composition as soon as the state is no longer a WrongPin
                 // failure.
                 Text(
-                    text = resources.getString(2131952416),
+                    text = resources.stringResource(2131952416),
                     modifier = Modifier
                         .padding(horizontal = 24.dp)
                         .constrainAs(errorText, remember(pinDots) { ErrorTextConstraint(pinDots) })
                         .testTag("PinCode.Screen.Error"),
-                    color = resources.colors.text.error,
-                    style = resources.typography.subtitle.copy(textAlign = TextAlign.Center).scaled(1.1f)
+                    color = resources.colors.foreground.negative,
+                    style = scaledTextStyle(resources.typography.heading6.copy(textAlign = TextAlign.Center), 1.1f)
                 )
                 Text(
-                    text = resources.getString(2131952417),
+                    text = resources.stringResource(2131952417),
                     modifier = Modifier
                         .padding(horizontal = 24.dp)
                         .constrainAs(errorDescription, remember(errorText) { ErrorDescriptionConstraint(errorText) })
                         .testTag("PinCode.Screen.ErrorDescription"),
-                    color = resources.colors.text.error,
-                    style = resources.typography.body.copy(textAlign = TextAlign.Center).scaled(1.1f)
+                    color = resources.colors.foreground.negative,
+                    style = scaledTextStyle(resources.typography.bodyNormal.copy(textAlign = TextAlign.Center), 1.1f)
                 )
             }
         }
     }
     // The click handler is remembered on code and onEvent, so the keypad keeps the same callback
     // between recompositions.
-    PinKeypad(
+    Keypad(
         modifier = Modifier
             .padding(horizontal = 52.dp)
             .width(300.dp)
             .constrainAs(keypad, PinScreenFillConstraint),
-        onKeyClick = remember(code, onEvent) { KeypadClickHandler(code, onEvent) }
+        onKeypadClick = remember(code, onEvent) { PinKeypadClickHandler(code, onEvent) }
     )
 }

@@ -9,8 +9,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.selvozo.crow.pin.presentation.model.PinEvent
 import com.selvozo.utils.displaymetrics.Density
-import modifiers.screenInsetsPadding
+import androidx.compose.foundation.layout.safeDrawingPadding as screenInsetsPadding
 import arming.pin.ArmingState
+import app.zalvivio.CodeSubmitAction
+import kotlinx.collections.immutable.ImmutableList
 import app.theme2.AppTheme
 
 /**
@@ -23,9 +25,9 @@ fun PinScreenLayout(
     density: Density,
     event: PinEvent,
     resources: AppTheme,
-    code: Cf.b_2<String>,
+    code: ImmutableList<String?>,
     state: ArmingState,
-    onEvent: (String) -> Unit,
+    onEvent: CodeSubmitAction,
     showProgress: State<Boolean>,
     snackbarHostState: SnackbarHostState
 ) {
