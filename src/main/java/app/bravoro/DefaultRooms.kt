@@ -47,7 +47,7 @@ internal object DefaultRooms {
                             null,
                             null,
                             null,
-                            60)),
+                            null)),
             "12",
             21)
 

@@ -12,47 +12,47 @@ import com.selvozo.models.lanredex.TemperatureDevice
  * Napevno zadaná demo místnost „Garage“ — dveře s magnetickým kontaktem + záplavový senzor.
  */
 val garagePlace = DemoRoom(
-    id = 0,
+    index = 0,
     name = "Garage",
-    placeKey = PlaceKey.GARAGE_PLACE,
+    key = PlaceKey.GARAGE_PLACE,
     devices = listOf(
         DemoDevice(
-            masterUnit = TemperatureDevice(
-                id = "19",
+            temperatureDevice = TemperatureDevice(
+                deviceId = "19",
                 name = "Door",
-                connectedTo = "19",
-                placeId = "18",
-                serialNumber = "19",
-                temperature = 1,
+                serialNo = "19",
+                temperature = "18",
+                mountIndex = "19",
+                batteryStatus = 1,
                 mountType = MountType.DOOR,
-                extraProduct = "MagneticContact",
-                isTamperAlarmed = false,
+                deviceType = "MagneticContact",
+                lowBattery = false,
             ),
-            extraProduct = EntranceDevice(
+            entranceDevice = EntranceDevice(
                 id = "19",
                 name = "Door",
                 type = EntranceType.MAGNET,
-                isTamperAlarmed = true,
-                isRed = false,
-                isBillable = false,
-                connectedTo = "19",
-                wiredZone = null,
-                temperature = 1,
+                closed = false,
+                lowBattery = false,
+                tampered = false,
+                serial = "19",
+                lastChanged = null,
+                batteryStatus = 1,
                 mountType = MountType.DOOR,
             ),
         ),
         DemoDevice(
-            masterUnit = TemperatureDevice(
-                id = "20",
+            temperatureDevice = TemperatureDevice(
+                deviceId = "20",
                 name = "Flood Detector",
-                connectedTo = "20",
-                placeId = "18",
-                serialNumber = "20",
-                extraProduct = "FloodDetector",
-                isTamperAlarmed = false,
+                serialNo = "20",
+                temperature = "18",
+                mountIndex = "20",
+                deviceType = "FloodDetector",
+                lowBattery = false,
             ),
         ),
     ),
-    panelId = "18",
-    rssi = 18,
+    roomId = "18",
+    averageTemperature = 18,
 )

@@ -3,7 +3,10 @@ package app.panel4
 import app.demo.DemoDevice
 import app.demo.DemoFloor
 import app.demo.DemoFloors
+import app.demo.mapDevices
 import app.demo.DemoRoom
+import app.demo.withLock
+import com.selvozo.models.lanredex.TemperatureDevice
 import com.selvozo.models.Lock
 import demo.DemoPhotoCameraKey
 
@@ -49,22 +52,22 @@ object DeviceRegistry {
     }
 
     @JvmStatic
-    fun getDeviceNames(): ArrayList<String> {
+    fun getDeviceNames(): ArrayList<TemperatureDevice> {
         // Gives one entry per device, so indices line up with getDevices().
-        return getDevices().map { d -> d.temperatureDevice }.toCollection(ArrayList<String>())
+        return getDevices().map { d -> d.temperatureDevice }.toCollection(ArrayList<TemperatureDevice>())
     }
 
     /**
      * Devices with a null lock never match, because the predicate returns false for them.
      */
     fun updateMatchingDevices(
-        matchesDevice: (Lock) -> Boolean,
-        updateDevice: (Lock) -> Lock
+        predicate: (Lock) -> Boolean,
+        transform: (Lock) -> Lock
     ) {
         places = DemoFloors.Transformer.mapDevices(
-            floors = places,
-            devicePredicate = { device -> device.lock?.let { matchesDevice(it) } ?: false },
-            deviceTransform = { device -> device.withLock(updateDevice(device.lock!!)) }
+            demoFloors = places,
+            predicate = { device -> device.lock?.let { predicate(it) } ?: false },
+            transform = { device -> device.withLock(transform(device.lock!!)) }
         )
     }
 

@@ -4,6 +4,7 @@ import app.demo.DemoDevice
 import app.demo.DemoFloor
 import app.demo.DemoFloors
 import app.demo.DemoRoom
+import com.selvozo.models.lanredex.TemperatureDevice
 import demo.DemoPhotoCameraKey
 
 /**
@@ -48,7 +49,7 @@ object FloorRegistry {
     }
 
     @JvmStatic
-    fun getDeviceNames(): ArrayList<String> {
-        return getDevices().map { d -> d.temperatureDevice }.toCollection(ArrayList<String>())
+    fun getDeviceNames(): ArrayList<TemperatureDevice> {
+        return getDevices().map { d -> d.temperatureDevice }.toCollection(ArrayList<TemperatureDevice>())
     }
 }

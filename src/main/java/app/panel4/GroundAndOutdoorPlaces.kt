@@ -2,7 +2,7 @@ package app.panel4
 
 import app.demo.DemoFloor
 import app.demo.DemoRoom
-import app.garage.GarageConfig
+import app.garage.garagePlace
 import app.bravoro.DefaultRooms
 import com.selvozo.models.lanredex.PlaceKey
 import lanredex.places.HallwayRoom
@@ -40,9 +40,9 @@ object GroundAndOutdoorPlaces {
         PlaceKey._1ST_FLOOR_PLACE,
         0,
         listOf<DemoRoom>(
-            HallwayRoom.hallway,
-            MasterBedroomRoom.masterBedroom,
-            KidsRoom.kidsRoom
+            HallwayRoom.room,
+            MasterBedroomRoom.room,
+            KidsRoom.room
         ),
         23
     )
@@ -62,7 +62,7 @@ object GroundAndOutdoorPlaces {
         "Outdoors",
         PlaceKey.OUTDOOR_PLACE,
         0,
-        listOf(GarageConfig.garagePlace),
+        listOf(garagePlace),
         18
     )
 }

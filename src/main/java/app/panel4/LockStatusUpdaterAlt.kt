@@ -6,7 +6,7 @@ import demo.DemoTimeUtils
 
 object LockStatusUpdaterAlt {
     fun updateLockStatus(serial: String, newStatus: LockStatus) {
-        val matchingLock = DeviceRegistryCompat
+        val matchingLock = DeviceRegistry
             .getDevices()
             .mapNotNull { it.lock }
 

@@ -12,11 +12,11 @@ import com.selvozo.models.lanredex.TemperatureDevice
 object HallwayRoom {
 
   private val temperatureDevice = TemperatureDevice(
-    statusBin = "13",
-    statusText = "PIR",
-    modelBin = "13",
-    statusTemperature = "22",
     deviceId = "13",
+    name = "PIR",
+    serialNo = "13",
+    temperature = "22",
+    mountIndex = "13",
     deviceType = "CameraPIR",
     lowBattery = false,
   )
@@ -24,13 +24,13 @@ object HallwayRoom {
   private val device = DemoDevice(temperatureDevice = temperatureDevice)
 
   val room = DemoRoom(
-    modelId = 0,
-    modelName = "Hallway",
-    roomId = PlaceKey.HALLWAY_PLACE,
-    deviceList = listOf(
+    index = 0,
+    name = "Hallway",
+    key = PlaceKey.HALLWAY_PLACE,
+    devices = listOf(
       device
     ),
-    statusBin = "19",
-    statusTemperature = 22
+    roomId = "19",
+    averageTemperature = 22
   )
 }

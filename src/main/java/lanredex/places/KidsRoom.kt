@@ -2,6 +2,7 @@ package lanredex.places
 
 import app.demo.DemoDevice
 import app.demo.DemoRoom
+import com.selvozo.models.lanredex.ComponentType
 import com.selvozo.models.lanredex.EntranceDevice
 import com.selvozo.models.lanredex.EntranceType
 import com.selvozo.models.lanredex.HumidityDeviceDTO
@@ -16,11 +17,11 @@ object KidsRoom {
 
 
   private val temperatureDevice = TemperatureDevice(
-    statusBin = "16",
-    statusText = "Window",
-    modelBin = "16",
-    statusTemperature = "24",
     deviceId = "16",
+    name = "Window",
+    serialNo = "16",
+    temperature = "24",
+    mountIndex = "16",
     deviceType = "MagneticContact",
     batteryStatus = 1,
     mountType = MountType.WINDOW,
@@ -28,16 +29,16 @@ object KidsRoom {
   )
 
   /**
-   * The unnamed null is matched by position, so it must stay right after statusBin.
+   * The unnamed null is matched by position, so it must stay right after serial.
    */
   private val entranceDevice = EntranceDevice(
-    modelId = "16",
+    id = "16",
     name = "Window",
     type = EntranceType.MAGNET,
-    open = true,
-    isOpen = false,
-    unlocked = false,
-    statusBin = "16",
+    closed = false,
+    lowBattery = false,
+    tampered = false,
+    serial = "16",
     null,
     batteryStatus = 1,
     mountType = MountType.WINDOW
@@ -53,23 +54,23 @@ object KidsRoom {
 
 
   private val temperatureDevice2 = TemperatureDevice(
-    statusBin = "17",
-    statusText = "Smoke Detector",
-    modelBin = "17",
-    statusTemperature = "25",
     deviceId = "17",
+    name = "Smoke Detector",
+    serialNo = "17",
+    temperature = "25",
+    mountIndex = "17",
     deviceType = "SmokeDetector",
     lowBattery = false
   )
 
   private val humidityDeviceDTO = HumidityDeviceDTO(
-    statusBin = "17",
-    modelBin = "Smoke Detector",
-    statusHumidity = "17",
-    statusTemperature = "34",
+    id = "17",
+    label = "Smoke Detector",
+    serialNo = "17",
+    humidity = "34",
     deviceId = "17",
-    deviceType = "SmokeDetector",
-    batteryStatus = false,
+    componentType = ComponentType.byApiValue("SmokeDetector"),
+    lowBattery = false,
   )
 
   /**
@@ -77,22 +78,22 @@ object KidsRoom {
    */
   private val device2 = DemoDevice(
     temperatureDevice = temperatureDevice2,
-    humidityDevice = humidityDeviceDTO
+    humidityDeviceDTO = humidityDeviceDTO
   )
 
   /**
    * The room's statusTemperature is an Int, while the device readings are strings.
    */
   val room = DemoRoom(
-    modelId = 0,
-    modelName = "Kids Room",
-    roomId = PlaceKey.KIDS_ROOM_PLACE,
-    deviceList = listOf(
+    index = 0,
+    name = "Kids Room",
+    key = PlaceKey.KIDS_ROOM_PLACE,
+    devices = listOf(
       device1,
       device2
     ),
-    statusBin = "13",
-    statusTemperature = 25
+    roomId = "13",
+    averageTemperature = 25
   )
 
 }

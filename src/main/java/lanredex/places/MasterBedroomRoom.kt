@@ -2,6 +2,7 @@ package lanredex.places
 
 import app.demo.DemoDevice
 import app.demo.DemoRoom
+import com.selvozo.models.lanredex.ComponentType
 import com.selvozo.models.lanredex.EntranceDevice
 import com.selvozo.models.lanredex.EntranceType
 import com.selvozo.models.lanredex.HumidityDeviceDTO
@@ -16,11 +17,11 @@ import com.selvozo.models.lanredex.TemperatureDevice
 object MasterBedroomRoom {
 
     private val temperatureDevice = TemperatureDevice(
-      statusBin = "14",
-      statusText = "Window",
-      modelBin = "14",
-      statusTemperature = "23",
       deviceId = "14",
+      name = "Window",
+      serialNo = "14",
+      temperature = "23",
+      mountIndex = "14",
       deviceType = "MagneticContact",
       batteryStatus = 1,
       mountType = MountType.WINDOW,
@@ -28,16 +29,16 @@ object MasterBedroomRoom {
     )
 
     /**
-     * The unnamed null is matched by position, so it must stay right after statusBin.
+     * The unnamed null is matched by position, so it must stay right after serial.
      */
     private val entranceDevice = EntranceDevice(
-      modelId = "14",
+      id = "14",
       name = "Window",
       type = EntranceType.MAGNET,
-      open = false,
-      isOpen = false,
-      unlocked = false,
-      statusBin = "14",
+      closed = true,
+      lowBattery = false,
+      tampered = false,
+      serial = "14",
       null,
       batteryStatus = 1,
       mountType = MountType.WINDOW
@@ -53,23 +54,23 @@ object MasterBedroomRoom {
 
 
   private val temperatureDevice2 = TemperatureDevice(
-    statusBin = "15",
-    statusText = "Smoke Detector",
-    modelBin = "15",
-    statusTemperature = "24",
     deviceId = "15",
+    name = "Smoke Detector",
+    serialNo = "15",
+    temperature = "24",
+    mountIndex = "15",
     deviceType = "SmokeDetector",
     lowBattery = false
   )
 
   private val humidityDeviceDTO = HumidityDeviceDTO(
-    statusBin = "15",
-    modelBin = "Smoke Detector",
-    statusHumidity = "15",
-    statusTemperature = "37",
+    id = "15",
+    label = "Smoke Detector",
+    serialNo = "15",
+    humidity = "37",
     deviceId = "15",
-    deviceType = "SmokeDetector",
-    batteryStatus = false
+    componentType = ComponentType.byApiValue("SmokeDetector"),
+    lowBattery = false
   )
 
     /**
@@ -77,7 +78,7 @@ object MasterBedroomRoom {
      */
     val device2 = DemoDevice(
       temperatureDevice = temperatureDevice2,
-      humidityDevice = humidityDeviceDTO
+      humidityDeviceDTO = humidityDeviceDTO
     )
 
     /**
@@ -85,13 +86,13 @@ object MasterBedroomRoom {
      * 14.
      */
     val room = DemoRoom(
-      modelId = 0,
-      modelName = "Master Bedroom",
-      roomId = PlaceKey.MASTER_BEDROOM_PLACE,
-      deviceList = listOf(
+      index = 0,
+      name = "Master Bedroom",
+      key = PlaceKey.MASTER_BEDROOM_PLACE,
+      devices = listOf(
         device1, device2
       ),
-      statusBin = "14",
-      statusTemperature = 24
+      roomId = "14",
+      averageTemperature = 24
     )
 }

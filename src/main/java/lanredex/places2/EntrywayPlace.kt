@@ -1,6 +1,5 @@
 package lanredex.places2
 
-import app.collections.CollectionUtils
 import app.demo.DemoDevice
 import app.demo.DemoRoom
 import com.selvozo.models.PhotoCamera
@@ -25,83 +24,83 @@ object EntrywayPlace {
      * the CAMIR device above, and both camera keys share one placeIconResId.
      */
     val place = DemoRoom(
-        id = 0,
+        index = 0,
         name = "Entryway",
-        placeKey = PlaceKey.ENTRYWAY_PLACE,
-        temperatureDevices = CollectionUtils.listOf(
+        key = PlaceKey.ENTRYWAY_PLACE,
+        devices = listOf(
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "1",
-                    uln = "Door",
                     deviceId = "1",
-                    time = "21",
-                    deviceLabel = "1",
-                    panelMountType = MountType.DOOR,
-                    detectorType = "MagneticContact",
-                    isSensorResting = false
+                    name = "Door",
+                    serialNo = "1",
+                    temperature = "21",
+                    mountIndex = "1",
+                    mountType = MountType.DOOR,
+                    deviceType = "MagneticContact",
+                    lowBattery = false
                 ),
                 entranceDevice = EntranceDevice(
-                    triggerDeviceId = "1",
-                    deviceLabel = "Door",
-                    entranceType = EntranceType.MAGNET,
-                    isOpen = true,
-                    isSensorResting = false,
-                    hasTamper = false,
-                    deviceId = "1",
-                    zoneId = null,
-                    panelMountType = MountType.DOOR
+                    id = "1",
+                    name = "Door",
+                    type = EntranceType.MAGNET,
+                    closed = false,
+                    lowBattery = false,
+                    tampered = false,
+                    serial = "1",
+                    lastChanged = null,
+                    mountType = MountType.DOOR
                 )
             ),
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "2",
-                    uln = "CAMIR",
                     deviceId = "2",
-                    time = "22",
-                    deviceLabel = "2",
-                    detectorType = "CameraPIR",
-                    isSensorResting = false
+                    name = "CAMIR",
+                    serialNo = "2",
+                    temperature = "22",
+                    mountIndex = "2",
+                    deviceType = "CameraPIR",
+                    lowBattery = false
                 ),
-                key = DemoPhotoCameraKey(
-                    camera = PhotoCamera(
-                        triggerDeviceId = "2",
-                        placeType = "Entry way"
+                camera = DemoPhotoCameraKey(
+                    photoCamera = PhotoCamera(
+                        id = "2",
+                        label = "Entry way"
                     ),
                     placeIconResId = 2131165414
                 )
             ),
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "3",
-                    uln = "Keypad",
                     deviceId = "3",
-                    time = "22",
-                    deviceLabel = "3",
-                    detectorType = "Keypad",
-                    isSensorResting = false
+                    name = "Keypad",
+                    serialNo = "3",
+                    temperature = "22",
+                    mountIndex = "3",
+                    deviceType = "Keypad",
+                    lowBattery = false
                 )
             ),
             DemoDevice(
-                v2Key = DemoPhotoCameraV2Key(
-                    camera = LanreDexCamera(
-                        triggerDeviceId = "2",
-                        placeType = "Entry way",
-                        isCameraCallEnabledForPlace = false
+                cameraV2 = DemoPhotoCameraV2Key(
+                    lanreDexCamera = LanreDexCamera(
+                        serial = "2",
+                        label = "Entry way",
+                        isOnline = false
                     ),
                     placeIconResId = 2131165414
                 ),
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "76",
-                    uln = "HCC",
                     deviceId = "76",
-                    time = "19",
-                    deviceLabel = "76",
-                    detectorType = "CameraPIR",
-                    isSensorResting = false
+                    name = "HCC",
+                    serialNo = "76",
+                    temperature = "19",
+                    mountIndex = "76",
+                    deviceType = "CameraPIR",
+                    lowBattery = false
                 )
             )
         ),
-        deviceLabel = "15",
-        zoneId = 21
+        roomId = "15",
+        averageTemperature = 21
     )
 }

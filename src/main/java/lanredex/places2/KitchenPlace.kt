@@ -1,9 +1,9 @@
 package lanredex.places2
 
-import app.collections.CollectionUtils
 import app.demo.DemoDevice
 import app.demo.DemoRoom
 import com.selvozo.models.PhotoCamera
+import com.selvozo.models.lanredex.ComponentType
 import com.selvozo.models.lanredex.EntranceDevice
 import com.selvozo.models.lanredex.EntranceType
 import com.selvozo.models.lanredex.LanreDexCamera
@@ -30,155 +30,155 @@ object KitchenPlace {
      * placeIconResId. Keep the two camera entries in step if the CAMIR id changes.
      */
     val place = DemoRoom(
-        id = 0,
+        index = 0,
         name = "Kitchen",
-        placeKey = PlaceKey.KITCHEN_PLACE,
-        temperatureDevices = CollectionUtils.listOf(
+        key = PlaceKey.KITCHEN_PLACE,
+        devices = listOf(
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "711",
-                    uln = "Door",
                     deviceId = "711",
-                    time = "23",
-                    deviceLabel = "711",
-                    zoneId = 1,
-                    panelMountType = MountType.DOOR,
-                    detectorType ="MagneticContact",
-                    isSensorResting = false
+                    name = "Door",
+                    serialNo = "711",
+                    temperature = "23",
+                    mountIndex = "711",
+                    batteryStatus = 1,
+                    mountType = MountType.DOOR,
+                    deviceType ="MagneticContact",
+                    lowBattery = false
                 ),
                 entranceDevice = EntranceDevice(
-                    triggerDeviceId = "711",
-                    deviceLabel = "Door",
-                    entranceType = EntranceType.MAGNET,
-                    isOpen = false,
-                    isSensorResting = false,
-                    hasTamper = false,
-                    deviceId = "711",
-                    zoneId = null,
-                    zone = 1,
-                    panelMountType = MountType.DOOR
+                    id = "711",
+                    name = "Door",
+                    type = EntranceType.MAGNET,
+                    closed = true,
+                    lowBattery = false,
+                    tampered = false,
+                    serial = "711",
+                    lastChanged = null,
+                    batteryStatus = 1,
+                    mountType = MountType.DOOR
                 ),
             ),
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "8",
-                    uln = "Window",
                     deviceId = "8",
-                    time = "23",
-                    deviceLabel = "8",
-                    zoneId = 1,
-                    panelMountType = MountType.WINDOW,
-                    detectorType ="MagneticContact",
-                    isSensorResting = false
+                    name = "Window",
+                    serialNo = "8",
+                    temperature = "23",
+                    mountIndex = "8",
+                    batteryStatus = 1,
+                    mountType = MountType.WINDOW,
+                    deviceType ="MagneticContact",
+                    lowBattery = false
                 ),
                 entranceDevice = EntranceDevice(
-                    triggerDeviceId = "8",
-                    deviceLabel = "Window",
-                    entranceType = EntranceType.MAGNET,
-                    isOpen = false,
-                    isSensorResting = false,
-                    hasTamper = false,
-                    deviceId = "8",
-                    zoneId = null,
-                    zone = 1,
-                    panelMountType = MountType.WINDOW
+                    id = "8",
+                    name = "Window",
+                    type = EntranceType.MAGNET,
+                    closed = true,
+                    lowBattery = false,
+                    tampered = false,
+                    serial = "8",
+                    lastChanged = null,
+                    batteryStatus = 1,
+                    mountType = MountType.WINDOW
                 ),
             ),
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "9",
-                    uln = "Window",
                     deviceId = "9",
-                    time = "23",
-                    deviceLabel = "9",
-                    zoneId = 2,
-                    panelMountType = MountType.WINDOW,
-                    detectorType = "MagneticContact",
-                    isSensorResting = false
+                    name = "Window",
+                    serialNo = "9",
+                    temperature = "23",
+                    mountIndex = "9",
+                    batteryStatus = 2,
+                    mountType = MountType.WINDOW,
+                    deviceType = "MagneticContact",
+                    lowBattery = false
                 ),
                 entranceDevice = EntranceDevice(
-                    triggerDeviceId = "9",
-                    deviceLabel = "Window",
-                    entranceType = EntranceType.MAGNET,
-                    isOpen = true,
-                    isSensorResting = false,
-                    hasTamper = false,
-                    deviceId = "9",
-                    zoneId = null,
-                    zone = 2,
-                    panelMountType = MountType.WINDOW
+                    id = "9",
+                    name = "Window",
+                    type = EntranceType.MAGNET,
+                    closed = false,
+                    lowBattery = false,
+                    tampered = false,
+                    serial = "9",
+                    lastChanged = null,
+                    batteryStatus = 2,
+                    mountType = MountType.WINDOW
                 ),
             ),
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "10",
-                    uln = "Smoke Detector",
                     deviceId = "10",
-                    time = "24",
-                    deviceLabel = "10",
-                    detectorType = "SmokeDetector",
-                    isSensorResting = false
+                    name = "Smoke Detector",
+                    serialNo = "10",
+                    temperature = "24",
+                    mountIndex = "10",
+                    deviceType = "SmokeDetector",
+                    lowBattery = false
                 ),
                 humidityDeviceDTO = HumidityDeviceDTO(
-                    triggerDeviceId = "10",
-                    time = "41",
-                    uln = "Smoke Detector",
+                    id = "10",
+                    humidity = "41",
+                    label = "Smoke Detector",
+                    serialNo = "10",
                     deviceId = "10",
-                    deviceLabel = "10",
-                    detectorType = "SmokeDetector",
-                    isSensorResting = false
+                    componentType = ComponentType.byApiValue("SmokeDetector"),
+                    lowBattery = false
                 )
             ),
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "16",
-                    uln = "CAMIR",
                     deviceId = "16",
-                    time = "24",
-                    deviceLabel = "16",
-                    detectorType = "CameraPIR",
-                    isSensorResting = false
+                    name = "CAMIR",
+                    serialNo = "16",
+                    temperature = "24",
+                    mountIndex = "16",
+                    deviceType = "CameraPIR",
+                    lowBattery = false
                 ),
-                key = DemoPhotoCameraKey(
-                    camera = PhotoCamera(
-                        triggerDeviceId = "16",
-                        placeType = "Kitchen"
+                camera = DemoPhotoCameraKey(
+                    photoCamera = PhotoCamera(
+                        id = "16",
+                        label = "Kitchen"
                     ),
                     placeIconResId = 2131165415
                 )
             ),
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "12",
-                    uln = "Glass Break Detector",
                     deviceId = "12",
-                    time = "24",
-                    deviceLabel = "12",
-                    detectorType = "GlassBreakDetector",
-                    isSensorResting = false
+                    name = "Glass Break Detector",
+                    serialNo = "12",
+                    temperature = "24",
+                    mountIndex = "12",
+                    deviceType = "GlassBreakDetector",
+                    lowBattery = false
                 )
             ),
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "75",
-                    uln = "HCC",
                     deviceId = "75",
-                    time = "19",
-                    deviceLabel = "75",
-                    detectorType = "CameraPIR",
-                    isSensorResting = false
+                    name = "HCC",
+                    serialNo = "75",
+                    temperature = "19",
+                    mountIndex = "75",
+                    deviceType = "CameraPIR",
+                    lowBattery = false
                 ),
-                v2Key = DemoPhotoCameraV2Key(
-                    camera = LanreDexCamera(
-                        triggerDeviceId = "16",
-                        placeType = "Kitchen",
-                        isCameraCallEnabledForPlace = false
+                cameraV2 = DemoPhotoCameraV2Key(
+                    lanreDexCamera = LanreDexCamera(
+                        serial = "16",
+                        label = "Kitchen",
+                        isOnline = false
                     ),
                     placeIconResId = 2131165415
                 )
             )
         ),
-        deviceLabel = "16",
-        zoneId = 23
+        roomId = "16",
+        averageTemperature = 23
     )
 }

@@ -1,6 +1,5 @@
 package lanredex.places2
 
-import app.collections.CollectionUtils
 import app.demo.DemoDevice
 import app.demo.DemoRoom
 import com.selvozo.models.PhotoCamera
@@ -25,112 +24,112 @@ object LivingRoomPlace {
      * points at trigger id "29", the CAMIR device, and both camera keys share one placeIconResId.
      */
     val place = DemoRoom(
-        id = 0,
+        index = 0,
         name = "Living Room",
-        placeKey = PlaceKey.LIVING_ROOM_PLACE,
-        temperatureDevices = CollectionUtils.listOf(
+        key = PlaceKey.LIVING_ROOM_PLACE,
+        devices = listOf(
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "5",
-                    uln = "Window",
                     deviceId = "5",
-                    time = "25",
-                    deviceLabel = "5",
-                    zoneId = 1,
-                    panelMountType = MountType.WINDOW,
-                    detectorType = "MagneticContact",
-                    isSensorResting = false
+                    name = "Window",
+                    serialNo = "5",
+                    temperature = "25",
+                    mountIndex = "5",
+                    batteryStatus = 1,
+                    mountType = MountType.WINDOW,
+                    deviceType = "MagneticContact",
+                    lowBattery = false
                 ),
                 entranceDevice = EntranceDevice(
-                    triggerDeviceId = "5",
-                    deviceLabel = "Window",
-                    entranceType = EntranceType.MAGNET,
-                    isOpen = true,
-                    isSensorResting = false,
-                    hasTamper = false,
-                    deviceId = "5",
-                    zoneId = null,
-                    zone = 1,
-                    panelMountType = MountType.WINDOW
+                    id = "5",
+                    name = "Window",
+                    type = EntranceType.MAGNET,
+                    closed = false,
+                    lowBattery = false,
+                    tampered = false,
+                    serial = "5",
+                    lastChanged = null,
+                    batteryStatus = 1,
+                    mountType = MountType.WINDOW
                 )
             ),
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "6",
-                    uln = "Window",
                     deviceId = "6",
-                    time = "25",
-                    deviceLabel = "6",
-                    zoneId = 2,
-                    panelMountType = MountType.WINDOW,
-                    detectorType = "MagneticContact",
-                    isSensorResting = false
+                    name = "Window",
+                    serialNo = "6",
+                    temperature = "25",
+                    mountIndex = "6",
+                    batteryStatus = 2,
+                    mountType = MountType.WINDOW,
+                    deviceType = "MagneticContact",
+                    lowBattery = false
                 ),
                 entranceDevice = EntranceDevice(
-                    triggerDeviceId = "6",
-                    deviceLabel = "Window",
-                    entranceType = EntranceType.MAGNET,
-                    isOpen = false,
-                    isSensorResting = false,
-                    hasTamper = false,
-                    deviceId = "6",
-                    zoneId = null,
-                    zone = 2,
-                    panelMountType = MountType.WINDOW
+                    id = "6",
+                    name = "Window",
+                    type = EntranceType.MAGNET,
+                    closed = true,
+                    lowBattery = false,
+                    tampered = false,
+                    serial = "6",
+                    lastChanged = null,
+                    batteryStatus = 2,
+                    mountType = MountType.WINDOW
                 )
             ),
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "29",
-                    uln = "CAMIR",
                     deviceId = "29",
-                    time = "25",
-                    deviceLabel = "29",
-                    zoneId = 1,
-                    detectorType = "CameraPIR",
-                    isSensorResting = false
+                    name = "CAMIR",
+                    serialNo = "29",
+                    temperature = "25",
+                    mountIndex = "29",
+                    batteryStatus = 1,
+                    deviceType = "CameraPIR",
+                    lowBattery = false
                 ),
-                key = DemoPhotoCameraKey(
-                    camera = PhotoCamera(
-                        triggerDeviceId = "29",
-                        placeType = "Living room"
+                camera = DemoPhotoCameraKey(
+                    photoCamera = PhotoCamera(
+                        id = "29",
+                        label = "Living room"
                     ),
                     placeIconResId = 2131165416
                 )
             ),
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "7",
-                    uln = "Glass Break Detector",
                     deviceId = "7",
-                    time = "24",
-                    deviceLabel = "7",
-                    detectorType = "GlassBreakDetector",
-                    isSensorResting = false
+                    name = "Glass Break Detector",
+                    serialNo = "7",
+                    temperature = "24",
+                    mountIndex = "7",
+                    deviceType = "GlassBreakDetector",
+                    lowBattery = false
                 )
             ),
             DemoDevice(
                 temperatureDevice = TemperatureDevice(
-                    triggerDeviceId = "74",
-                    uln = "HCC",
                     deviceId = "74",
-                    time = "19",
-                    deviceLabel = "74",
-                    zoneId = 2,
-                    detectorType = "CameraPIR",
-                    isSensorResting = false
+                    name = "HCC",
+                    serialNo = "74",
+                    temperature = "19",
+                    mountIndex = "74",
+                    batteryStatus = 2,
+                    deviceType = "CameraPIR",
+                    lowBattery = false
                 ),
-                v2Key = DemoPhotoCameraV2Key(
-                    camera = LanreDexCamera(
-                        triggerDeviceId = "29",
-                        placeType = "Living room",
-                        isCameraCallEnabledForPlace = true
+                cameraV2 = DemoPhotoCameraV2Key(
+                    lanreDexCamera = LanreDexCamera(
+                        serial = "29",
+                        label = "Living room",
+                        isOnline = true
                     ),
                     placeIconResId = 2131165416
                 )
             )
         ),
-        deviceLabel = "17",
-        zoneId = 24
+        roomId = "17",
+        averageTemperature = 24
     )
 }

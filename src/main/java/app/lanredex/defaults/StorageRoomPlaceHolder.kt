@@ -12,16 +12,16 @@ import com.selvozo.models.lanredex.TemperatureDevice
 object StorageRoomPlaceHolder {
 
     private val storageRoomEntranceDevice = EntranceDevice(
-        batteryLevel = "5",
+        id = "5",
         name = "Window 1",
         type = EntranceType.MAGNET,
-        batteryInspected = true,
-        magnet = false,
-        red = false,
-        rssi = "5",
-        supervised = null,
-        rssiLevel = 1,
-        mountPoint = MountType.WINDOW
+        closed = true,
+        lowBattery = false,
+        tampered = false,
+        serial = "5",
+        lastChanged = null,
+        batteryStatus = 1,
+        mountType = MountType.WINDOW
     )
     /**
      * These are positional arguments in constructor order. Reordering them would silently swap
@@ -47,11 +47,11 @@ object StorageRoomPlaceHolder {
      * Fixed demo room under PlaceKey.STORAGE_ROOM_PLACE with id 0.
      */
     val storageRoomPlace = DemoRoom(
-        building = "11",
+        roomId = "11",
         averageTemperature = 22,
-        id = 0,
+        index = 0,
         key = PlaceKey.STORAGE_ROOM_PLACE,
         name = "Storage Room",
-        items = listOf(storageRoomDemoDevice)
+        devices = listOf(storageRoomDemoDevice)
     )
 }

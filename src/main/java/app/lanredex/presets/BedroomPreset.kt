@@ -14,21 +14,21 @@ object BedroomPreset {
      * room value 20 matches the reading "20", and the entrance is triggered here.
      */
     val preset = DemoRoom(
-        id = 0,
+        index = 0,
         name = "Bedroom",
-        alias = PlaceKey.BEDROOM_PLACE,
-        place = "8",
-        value = 20,
+        key = PlaceKey.BEDROOM_PLACE,
+        roomId = "8",
+        averageTemperature = 20,
         devices = listOf(
             DemoDevice(
-                temp = TemperatureDevice(
-                    alias = "14", name = "Window", place = "14", value = "20", serialNo = "14", batteryLevel = 1,
-                    type = MountType.WINDOW, deviceType = "MagneticContact", isLowBattery = false,
+                temperatureDevice = TemperatureDevice(
+                    deviceId = "14", name = "Window", serialNo = "14", temperature = "20", mountIndex = "14", batteryStatus = 1,
+                    mountType = MountType.WINDOW, deviceType = "MagneticContact", lowBattery = false,
                 ),
-                entrance = EntranceDevice(
-                    name = "Window", entranceType = EntranceType.MAGNET, isTriggered = true,
-                    isLowBattery = false, isTampered = false,
-                    place = "14", lastChanged = null, batteryLevel = 1, type = MountType.WINDOW, alias = "14",
+                entranceDevice = EntranceDevice(
+                    name = "Window", type = EntranceType.MAGNET, closed = false,
+                    lowBattery = false, tampered = false,
+                    serial = "14", lastChanged = null, batteryStatus = 1, mountType = MountType.WINDOW, id = "14",
                 ),
             ),
         ),

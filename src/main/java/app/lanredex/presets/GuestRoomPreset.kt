@@ -14,21 +14,21 @@ object GuestRoomPreset {
      * room value 23 matches the reading "23", and the entrance is not triggered.
      */
     val preset = DemoRoom(
-        id = 0,
+        index = 0,
         name = "Guest Room",
-        alias = PlaceKey.GUEST_BEDROOM_PLACE,
-        place = "9",
-        value = 23,
+        key = PlaceKey.GUEST_BEDROOM_PLACE,
+        roomId = "9",
+        averageTemperature = 23,
         devices = listOf(
             DemoDevice(
-                temp = TemperatureDevice(
-                    alias = "14", name = "Door", place = "14", value = "23", serialNo = "14",
-                    batteryLevel = 1, type = MountType.DOOR, deviceType = "MagneticContact", isLowBattery = false,
+                temperatureDevice = TemperatureDevice(
+                    deviceId = "14", name = "Door", serialNo = "14", temperature = "23", mountIndex = "14",
+                    batteryStatus = 1, mountType = MountType.DOOR, deviceType = "MagneticContact", lowBattery = false,
                 ),
-                entrance = EntranceDevice(
-                    name = "Door", entranceType = EntranceType.MAGNET, isTriggered = false,
-                    isLowBattery = false, isTampered = false, place = "14", lastChanged = null,
-                    batteryLevel = 1, type = MountType.DOOR, alias = "14",
+                entranceDevice = EntranceDevice(
+                    name = "Door", type = EntranceType.MAGNET, closed = true,
+                    lowBattery = false, tampered = false, serial = "14", lastChanged = null,
+                    batteryStatus = 1, mountType = MountType.DOOR, id = "14",
                 ),
             ),
         ),

@@ -11,16 +11,16 @@ object OfficePreset {
      * mount type unset.
      */
     val preset = DemoRoom(
-        id = 0,
+        index = 0,
         name = "Office",
-        alias = PlaceKey.OFFICE_PLACE,
-        place = "10",
-        value = 21,
+        key = PlaceKey.OFFICE_PLACE,
+        roomId = "10",
+        averageTemperature = 21,
         devices = listOf(
             DemoDevice(
-                temp = TemperatureDevice(
-                    alias = "9", name = "Motion Detector", place = "9", value = "21", serialNo = "9",
-                    deviceType = "InfraredMotionDetector", isLowBattery = false,
+                temperatureDevice = TemperatureDevice(
+                    deviceId = "9", name = "Motion Detector", serialNo = "9", temperature = "21", mountIndex = "9",
+                    deviceType = "InfraredMotionDetector", lowBattery = false,
                 ),
             ),
         ),

@@ -14,12 +14,12 @@ data class EntranceDevice(
     val name: String? = null,
     val type: EntranceType? = null,
     val closed: Boolean = true,
+    val lowBattery: Boolean = false,
     val tampered: Boolean = false,
     val serial: String? = null,
     val lastChanged: String? = null,
     val batteryStatus: Int? = null,
     val mountType: MountType? = null,
     val mountIndex: Int? = null,
-    val lowBattery: Boolean = false,
     val chime: Chime? = null,
 ) : Parcelable

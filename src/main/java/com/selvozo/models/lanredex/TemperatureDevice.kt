@@ -13,7 +13,7 @@ data class TemperatureDevice(
     val name: String? = null,
     val serialNo: String? = null,
     val temperature: String? = null,
-    val mountIndex: Int? = null,
+    val mountIndex: String? = null,
     val batteryStatus: Int? = null,
     val mountType: MountType? = null,
     val deviceType: String? = null,
