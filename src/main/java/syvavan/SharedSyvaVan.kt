@@ -62,7 +62,7 @@ internal class SharedSyvaVan(
      * Exceptions thrown while fetching are logged and returned as ApiError.Unknown failures.
      */
     private val cache = CacheOnSuccess<String, ApiError, Panel>(
-        onErrorReturn = {
+        onExceptionFallback = {
             AppLogger.log(
                 "ApiError.Unknown(${it.message})!",
             )
@@ -70,7 +70,7 @@ internal class SharedSyvaVan(
                 ApiError.Unknown(it),
             )
         },
-        onSuccessReceiver = { panelId ->
+        fetcher = { panelId ->
             withContext(scope) {
                 // Both requests start before either is awaited, so the fetch takes as long as the
                 // slower one, not the sum.

@@ -25,9 +25,9 @@ class ComponentHolder(
         val singletonComponent = component.parent.appBarLayout as AppComponent
         // All three share the same singletonComponent and holder and differ only by index 0, 1 and
         // 2.
-        providers.repositoryProvider = DoubleCheck.provider(ProviderHolder.SwitchingProvider(singletonComponent, providers, 0))
-        providers.sessionProvider = DoubleCheck.provider(ProviderHolder.SwitchingProvider(singletonComponent, providers, 1))
-        providers.tokenProvider = DoubleCheck.provider(ProviderHolder.SwitchingProvider(singletonComponent, providers, 2))
+        providers.repositoryProvider = DoubleCheck.provider<syvavan.PanelRepository>(ProviderHolder.SwitchingProvider(singletonComponent, providers, 0))
+        providers.sessionProvider = DoubleCheck.provider<app.repository.CachedPanelRepository>(ProviderHolder.SwitchingProvider(singletonComponent, providers, 1))
+        providers.tokenProvider = DoubleCheck.provider<photo.InMemoryPhotoRepository>(ProviderHolder.SwitchingProvider(singletonComponent, providers, 2))
         // Assigned after all three providers are set, so no partly filled holder is installed.
         component.providers = providers
 

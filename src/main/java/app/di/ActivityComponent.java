@@ -147,7 +147,7 @@ public final class ActivityComponent extends BaseActivity {
     }
 
     @Override
-    public final void injectPanelListActivity(PanelListActivity activity) {
+    public final void injectActivity(PanelListActivity activity) {
         AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
         activity.settingsRepository = AppComponent.createDataSyncRepository(appComponent);
@@ -473,7 +473,7 @@ public final class ActivityComponent extends BaseActivity {
         Boolean known = Boolean.TRUE;
         // Keys are fully qualified class names as they appear at runtime. A renamed class needs
         // its entry here updated, or the lookup misses it.
-        builder.put("q8.d", known);
+        builder.put("app.account.AccountChangePasswordViewModel", known);
         builder.put("P7.b", known);
         builder.put("account.ui.AccountViewModel", known);
         builder.put("com.selvozo.crow.account.presentation.ui.invoices.AccountInvoiceDetailViewModel", known);
@@ -493,20 +493,20 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("O8.e", known);
         builder.put("app.valdelix.ValdelixViewModel", known);
         builder.put("emailverified.EmailNotVerifiedViewModel", known);
-        builder.put("pd.e", known);
+        builder.put("rating.InAppRatingViewModel", known);
         builder.put("app.eventlist.HistoryViewModel", known);
         builder.put("app.history.viewmodel.HistoryViewModel", known);
-        builder.put("N8.z", known);
+        builder.put("homescreen.HomeViewModel", known);
         builder.put("com.selvozo.crow.home.products.humidity.HumidityViewModel", known);
         builder.put("zenvelix.viewmodel.ZenveLixViewModel", known);
         builder.put("com.selvozo.crow.home.zenvelix.permanent.detail.PermanentUserDetailViewModel", known);
         builder.put("app.keytags2.KeyTagsPairingViewModel", known);
         builder.put("app.allefen.AlleFenViewModel", known);
         builder.put("com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel", known);
-        builder.put("com.selvozo.crow.home.products.locks.h", known);
+        builder.put("com.selvozo.crow.home.products.locks.LocksViewModel", known);
         builder.put("app.magnets.MagnetsViewModel", known);
         builder.put("app.notifications.ui.NotificationSettingsViewModel", known);
-        builder.put("ka.d", known);
+        builder.put("onboarding.completed.OnBoardingCompletedViewModel", known);
         builder.put("panels.ui.PanelSelectionViewModel", known);
         builder.put("com.selvozo.crow.onboarding.directions.OnBoardingDirectionsViewModel", known);
         builder.put("com.selvozo.crow.onboarding.questions.OnBoardingSecurityQuestionViewModel", known);
@@ -516,13 +516,13 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("planned.viewmodel.PlannedInstallationViewModel", known);
         builder.put("app.daldenix.ProductsViewModel", known);
         builder.put("app.panel2.WorkingPanelViewModel", known);
-        builder.put("ea.k", known);
+        builder.put("app.bramenia.BrameNiaSettingsViewModel", known);
         builder.put("app.arming.bramenia.BrameNiaViewModel", known);
         builder.put("com.selvozo.crow.home.settings.questions.SecurityQuestionsSettingsViewModel", known);
         builder.put("app.hilt.SettingsViewModel", known);
         builder.put("app.settings.ui.SettingsViewModel", known);
         builder.put("evdavo.EvdaVoViewModel", known);
-        builder.put("cd.o", known);
+        builder.put("onboarding.contacts.OnBoardingContactsViewModel", known);
         builder.put("com.selvozo.crow.dialog.smscode.SmsCodeViewModel", known);
         builder.put("com.selvozo.ui.start.StartActivityViewModel", known);
         builder.put("app.temperaturealert.ui.TemperatureAlertSettingsViewModel", known);

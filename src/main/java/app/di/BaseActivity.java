@@ -11,6 +11,7 @@ import account.AccountActivityInjector;
 import account.ChangePasswordActivityInjector;
 import account.InvoicesActivityInjector;
 import app.account.nav.AccountNavInjector;
+import panels.ui.PanelListActivityInjector;
 import app.activity.AccountChatInjector;
 import app.chrome.ChromeInjector;
 import app.valdelix.ValdelixActivityInjector;
@@ -19,6 +20,7 @@ import app.photo.ui.TakePhotoInjector;
 import app.scheduled.views.ContactCallback;
 import app.hilt.locks.LockSettingsActivityInjector;
 import app.settings.actions.PaddingInjector;
+import evdavo.EvdavoSettingsActivityInjector;
 import jalletor.SmartplugSettingsCallback;
 import app.ui.UiInjector;
 import app.ui.users.UserDetailsInjector;
@@ -47,6 +49,7 @@ public abstract class BaseActivity implements
     ChangePasswordActivityInjector,
     InvoicesActivityInjector,
     AccountNavInjector,
+    PanelListActivityInjector,
     ValdelixActivityInjector,
     UiInjector,
     TakePhotoInjector,
@@ -54,6 +57,7 @@ public abstract class BaseActivity implements
     LockSettingsActivityInjector,
     SmartplugSettingsCallback,
     PaddingInjector,
+    EvdavoSettingsActivityInjector,
     UserDetailsInjector,
     WizardContactsActivityInjector,
     WizardDirectionsActivityInjector,

@@ -16,7 +16,9 @@ import settingsui.AppearanceSettingsInjector;
 import app.status.StatusInjector;
 import app.ui.jupiter.JupiterInjector;
 import app.history.hilt.HistoryFragmentInjector;
-import app.chime.ChimeInjector;
+import app.ui2.ChimeFragmentInjector;
+import app.telmetix.hilt.TelmeTixInjector;
+import app.humidity.PlaceHumidityInjector;
 import app.inbox.InboxHomeInjector;
 import app.chat.ChatInjector;
 import app.ui.jupiter2.ZenveLixInjector;
@@ -31,7 +33,6 @@ import app.contact.dialog.ContactDialogInjector;
 import app.keytags.args.KeytagsArgsInjector;
 import automation.tips.AutomationTipsInjector;
 import app.automation.actionname.ActionNameInjector;
-import app.ui.hilt.UiHiltInjector;
 import app.daltatia.ui.SecurityQuestionsInjector;
 import app.bramenia.BrameNiaInjector;
 import app.dalsatro.ui.VideoPrivacySettingsInjector;
@@ -137,7 +138,10 @@ public abstract class BaseScreen implements
     StatusInjector,
     JupiterInjector,
     HistoryFragmentInjector,
-    ChimeInjector,
+    ChimeFragmentInjector,
+    TelmeTixInjector,
+    PlaceHumidityInjector,
+    app.disarm.ui.FragmentInjector,
     InboxHomeInjector,
     ChatInjector,
     ZenveLixInjector,
@@ -152,7 +156,7 @@ public abstract class BaseScreen implements
     KeytagsArgsInjector,
     AutomationTipsInjector,
     ActionNameInjector,
-    UiHiltInjector,
+    app.ui.hilt.FragmentInjector,
     SecurityQuestionsInjector,
     BrameNiaInjector,
     VideoPrivacySettingsInjector,

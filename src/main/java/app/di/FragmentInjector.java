@@ -9,9 +9,8 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import app.di.module.ServiceProviderModule;
 import app.disarm.ui.CheckPanelIsDisarmedDialogFragment;
-import app.hilt.fragment.LoginAwareFragment;
+import app.hilt.fragment.ArmDialogFragment;
 import app.hilt.fragment.PinEntryFragment;
-import app.ui.fragments.SimpleDialogFragment;
 import app.ui.hilt.NotificationDialogFragment;
 import app.screen.BaseFragment;
 import app.error.dialog.NoConnectionErrorFragment;
@@ -367,7 +366,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectAutomationTipsDialogFragment(AutomationTipsDialogFragment automation_tips_dialog) {
+    public void injectAutomationTipsDialog(AutomationTipsDialogFragment automation_tips_dialog) {
         automation_tips_dialog.translationService = this.appComponent.createTranslationsRepository();
     }
 
@@ -406,7 +405,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectChime(ChimeFragment chime_fragment) {
+    public void injectChimeFragment(ChimeFragment chime_fragment) {
         chime_fragment.translationService = this.appComponent.createTranslationsRepository();
     }
 
@@ -474,7 +473,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectNotificationDialog(NotificationDialogFragment notification_dialog) {
+    public void injectFragment(NotificationDialogFragment notification_dialog) {
         notification_dialog.translationService = this.appComponent.createTranslationsRepository();
         notification_dialog.trackingUtil = this.appComponent.trackingUtilProvider.get();
     }
@@ -588,11 +587,6 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectSimpleDialog(SimpleDialogFragment simple_dialog_fragment) {
-        simple_dialog_fragment.translationService = this.appComponent.createTranslationsRepository();
-    }
-
-    @Override
     public void injectBaseFragment(BaseFragment base_fragment) {
         base_fragment.getTranslation = this.appComponent.createTranslationsRepository();
     }
@@ -675,7 +669,7 @@ public final class FragmentInjector extends BaseScreen {
         mini_apps_fragment.trackingUtil = this.appComponent.trackingUtilProvider.get();
 
         mini_apps_fragment.displayMetrics = this.appComponent.localeProvider.get();
-        mini_apps_fragment.appLanguage = this.appComponent.appLanguageProvider.get();
+        mini_apps_fragment.destinationProvider = this.appComponent.appLanguageProvider.get();
     }
 
     @Override
@@ -881,7 +875,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectLoginAware(LoginAwareFragment login_aware_fragment) {
+    public void injectArmDialog(ArmDialogFragment login_aware_fragment) {
         // Login is the only field set here as well.
         login_aware_fragment.login = this.appComponent.login();
     }

@@ -1,14 +1,13 @@
 package app.di;
 
 import app.node.NodeScope;
-import app.di.component.PanelSource;
-import app.ui.toolbar.PanelApi;
 import app.ui3.TextBinder;
 
 /**
- * Forwards both getters to AppComponent providers and calls get() on each request.
+ * The data binding component (the node NetworkComponent hands out): forwards the getter to the
+ * AppComponent provider and calls get() on each request.
  */
-public final class PanelComponent implements NodeScope, PanelSource {
+public final class PanelComponent implements NodeScope, dagger.hilt.internal.GeneratedComponent {
 
     public final AppComponent appComponent;
 
@@ -20,10 +19,5 @@ public final class PanelComponent implements NodeScope, PanelSource {
     public final TextBinder getTextBinder() {
         // The return type is TextBinder, supplied by the text formatter provider.
         return appComponent.textFormatterProvider.get();
-    }
-
-    @Override
-    public final PanelApi getCallbacks() {
-        return appComponent.appUpdateRepositoryProvider.get();
     }
 }

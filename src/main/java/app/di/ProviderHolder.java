@@ -3,43 +3,44 @@ package app.di;
 import android.content.Context;
 
 import app.demo.services.DemoTakePictureService;
-import app.di.module.ServiceProviderModule;
-import app.misc.CommonUtils;
 import app.syvavan.SyvaVan;
-import app.repository.UserRepository;
-import app.settings.SettingsRepository;
-import auth.TokenProvider;
 import app.repository.CachedPanelRepository;
-import coroutines.ContactDataSource;
-import demo.DemoModeStore;
-import events.WidgetEventListener;
+import app.widget.PanelEventListener;
+import config.RepositoryConfig;
+import photo.InMemoryPhotoRepository;
+import preferences.DemoPreferences;
 import syvavan.PanelRepository;
 import syvavan.SharedSyvaVan;
 
 import com.selvozo.models.Login;
 
+import dagger.internal.Preconditions;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import sector.api.NetworkService;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import sector.api.PanelService;
 import sector.api.PhotoService;
-import sector.api.StoredService;
+import sector.api.SmartplugService;
 
 /**
  * Hands out repositories through provider fields. Assign these before the accessors or a
  * SwitchingProvider use them, because nothing here checks for null.
  */
 public final class ProviderHolder extends BaseDialog {
-   public dagger.internal.Provider<SharedSyvaVan> repositoryProvider;
-   public dagger.internal.Provider<UserRepository> sessionProvider;
-   public dagger.internal.Provider<SettingsRepository> tokenProvider;
+   public dagger.internal.Provider<PanelRepository> repositoryProvider;
+   public dagger.internal.Provider<CachedPanelRepository> sessionProvider;
+   public dagger.internal.Provider<InMemoryPhotoRepository> tokenProvider;
 
    @Override
-   public final UserRepository userRepository() {
+   public final CachedPanelRepository userRepository() {
       return sessionProvider.get();
    }
 
    @Override
-   public final SettingsRepository settingsRepository() {
+   public final InMemoryPhotoRepository settingsRepository() {
       return tokenProvider.get();
    }
 
@@ -62,22 +63,21 @@ public final class ProviderHolder extends BaseDialog {
       public final T get() {
          switch (switchId) {
             case 0: {
-               NetworkService networkService = this.component.createPanelNetworkRepository();
-               CachedPanelRepository cachedPanelRepository = new CachedPanelRepository();
-               ContactDataSource contactDataSource = ServiceProviderModule.provideDependency(component.dispatcherModule);
-               return (T) new SharedSyvaVan(networkService, cachedPanelRepository, contactDataSource);
+               PanelService networkService = this.component.panelDataSource();
+               RepositoryConfig repositoryConfig = new RepositoryConfig();
+               return (T) new SharedSyvaVan(networkService, repositoryConfig, Dispatchers.getIO());
             }
             case 1: {
-               final NetworkService ns = this.component.createPanelNetworkRepository();
-               final StoredService ss = this.component.createEvdaVoRepository();
+               final PanelService ns = this.component.panelDataSource();
+               final SmartplugService ss = this.component.evdaVoDataSource();
                 // Reads the parent's repositoryProvider, so that field must already be set when
                 // this case runs. Otherwise it throws a NullPointerException.
                 final PanelRepository pr = this.parent.repositoryProvider.get();
-                final WidgetEventListener eventListener = this.component.widgetEventListenerProvider.get();
-                final Login dto = this.component.createLoginSession();
-               final SyvaVan vm = this.component.panelStoredServiceProvider.get();
-               final TokenProvider tp = this.component.createTokenProvider();
-                return (T) new UserRepository(ns,
+                final PanelEventListener eventListener = this.component.widgetEventListenerProvider.get();
+                final Login dto = this.component.login();
+               final SyvaVan vm = this.component.panelIdCacheServiceProvider.get();
+               final CoroutineScope tp = this.component.appScope();
+                return (T) new CachedPanelRepository(ns,
                         ss,
                         pr,
                         eventListener,
@@ -86,19 +86,16 @@ public final class ProviderHolder extends BaseDialog {
                         tp);
             }
             case 2: {
-                final Context ctx = (Context) component.contextHolder.delegate;
-                CommonUtils.checkNotNullReturn(ctx);
-                DemoModeStore dm = component.createDemoModeStore();
+                final Context ctx = (Context) component.contextModule.applicationContext;
+                Preconditions.checkNotNullFromProvides(ctx);
+                DemoPreferences dm = component.demoPreferences();
                 PhotoService ds = component.takePictureDataSourceProvider.get();
-                // getClass() on a null reference throws, so this fails fast when sourceModule is
-                // missing.
-                component.sourceModule.getClass();
                 Intrinsics.checkNotNullParameter(ds, "takePictureNetworkDataSource");
                 // In demo mode pictures come from the local demo service instead of the network
                 PhotoService photoService = dm.isDemoMode() ? new DemoTakePictureService(ctx) : ds;
                 // The demo-mode choice is made once, at construction. Switching demo mode later
-                // does not change a SettingsRepository that is already built.
-                return (T) new SettingsRepository(photoService);
+                // does not change an InMemoryPhotoRepository that is already built.
+                return (T) new InMemoryPhotoRepository(photoService);
             }
             default:
                // Only ids 0, 1 and 2 are handled. Any other id is a wiring error and surfaces as

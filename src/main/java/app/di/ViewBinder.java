@@ -1,8 +1,7 @@
 package app.di;
 
-import app.data.DataModule;
 import app.phone.input.PhoneNumberInputCallback;
-import app.providers.DataModuleProvider;
+import app.di.module.ServiceProviderModule;
 import app.ui4.BaseItemView;
 import app.ui4.SliderInjector;
 import app.ui4.TitleBarInjector;
@@ -43,25 +42,22 @@ public final class ViewBinder implements
     @Override
     public final void injectSmartplugItem(SmartplugItem v) {
         v.translationService = component.createTranslationsRepository();
-        v.panelRepository = component.createPanelService();
+        v.panelRepository = component.panelRepository();
         v.trackingUtil = component.trackingUtilProvider.get();
     }
 
     @Override
     public final void bindProductLists(ProductLists v) {
-        v.login = component.createLoginSession();
-        v.legacyPanelRepository = component.createPanelStatusRepository();
-        v.panelRepository = component.createPanelService();
-        // dataModule is assigned inside the first use case's arguments, so GetLocksStatusUseCase
-        // must be built before GetPanelModelUseCase reads the local; reordering them will not
-        // compile.
-        DataModule dataModule;
+        v.login = component.login();
+        v.legacyPanelRepository = component.panelStatusRepository();
+        v.panelRepository = component.panelRepository();
+        // Both use cases run on the dispatcher module's dispatcher.
         // createPanelService() is called separately for panelRepository and for each use case.
-        v.locksStatusUseCase = new GetLocksStatusUseCase(component.createPanelService(),
-            AppComponent.createLocksRepository(component),
-            DataModuleProvider.provide(dataModule = component.dataModule));
-        v.panelModelUseCase = new GetPanelModelUseCase(component.createPanelService(),
-            DataModuleProvider.provide(dataModule));
+        v.locksStatusUseCase = new GetLocksStatusUseCase(component.panelRepository(),
+            AppComponent.createLoginRepository(component),
+            ServiceProviderModule.provideDependency(component.dispatcherModule));
+        v.panelModelUseCase = new GetPanelModelUseCase(component.panelRepository(),
+            ServiceProviderModule.provideDependency(component.dispatcherModule));
         v.translationService = component.createTranslationsRepository();
     }
 

@@ -18,9 +18,9 @@ class DaggerHistoryComponent(
         providers = ProviderHolder()
         // All three providers share this component and holder. Only the index, 0 to 2, differs.
         providers.repositoryProvider =
-            DoubleCheck.provider(ProviderHolder.SwitchingProvider(component, providers, 0))
-        providers.sessionProvider = DoubleCheck.provider(ProviderHolder.SwitchingProvider(component, providers, 1))
-        providers.tokenProvider = DoubleCheck.provider(ProviderHolder.SwitchingProvider(component, providers, 2))
+            DoubleCheck.provider<syvavan.PanelRepository>(ProviderHolder.SwitchingProvider(component, providers, 0))
+        providers.sessionProvider = DoubleCheck.provider<app.repository.CachedPanelRepository>(ProviderHolder.SwitchingProvider(component, providers, 1))
+        providers.tokenProvider = DoubleCheck.provider<photo.InMemoryPhotoRepository>(ProviderHolder.SwitchingProvider(component, providers, 2))
     }
 
     override fun generatedComponent(): Any = providers

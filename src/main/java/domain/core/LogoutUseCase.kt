@@ -34,9 +34,9 @@ class LogoutUseCase(
         val component = managedCacheComponentHandler.parent.appBarLayout as AppComponent
         // DoubleCheck makes each provider build its value at most once, so new instances last
         // until the next logout. Indices 0, 1 and 2 pick the binding and must stay distinct.
-        holder.repositoryProvider = DoubleCheck.provider(ProviderHolder.SwitchingProvider(component, holder, 0))
-        holder.sessionProvider = DoubleCheck.provider(ProviderHolder.SwitchingProvider(component, holder, 1))
-        holder.tokenProvider = DoubleCheck.provider(ProviderHolder.SwitchingProvider(component, holder, 2))
+        holder.repositoryProvider = DoubleCheck.provider<syvavan.PanelRepository>(ProviderHolder.SwitchingProvider(component, holder, 0))
+        holder.sessionProvider = DoubleCheck.provider<app.repository.CachedPanelRepository>(ProviderHolder.SwitchingProvider(component, holder, 1))
+        holder.tokenProvider = DoubleCheck.provider<photo.InMemoryPhotoRepository>(ProviderHolder.SwitchingProvider(component, holder, 2))
         // The holder is assigned only after all three providers are set.
         managedCacheComponentHandler.providers = holder
     }

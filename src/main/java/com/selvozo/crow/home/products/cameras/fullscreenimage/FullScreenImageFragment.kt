@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.Fragment
+import app.chime.content.HiltFullScreenImageFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -44,7 +44,7 @@ import net.engawapg.lib.zoomable.zoomable
  * at each tap of the rotate button.
  */
 @AndroidEntryPoint
-class FullScreenImageFragment : Fragment() {
+class FullScreenImageFragment : HiltFullScreenImageFragment() {
 
     @Inject lateinit var viewModelFactory: FullScreenImageViewModel.Factory
 
