@@ -27,8 +27,13 @@ import app.daldenix.DaldeNixInjector;
 import app.daldenix.MiniAppDetailInjector;
 import home.nosystems.hilt.NoSystemsInjector;
 import app.chime.content.ChimeContentInjector;
-import app.contacts.nav.ContactsNavInjector;
-import app.people.dialogs.PeopleDialogInjector;
+import app.people.dialogs.EditContactDialogJupiterFragmentInjector;
+import app.permanent.list.PermanentUserListInjector;
+import app.contact.add.AddContactDialogEntryPoint;
+import app.automation.dialog.AutomationRulesInjector;
+import app.automation.dialog.AutomationRuleDialogInjector;
+import automation.ui.AutomationBaseInjector;
+import com.selvozo.crow.dialog.smscode.SmsCodeDialogInjector;
 import app.contact.dialog.ContactDialogInjector;
 import app.keytags.args.KeytagsArgsInjector;
 import automation.tips.AutomationTipsInjector;
@@ -80,7 +85,6 @@ import app.panel2.PanelListener;
 import app.panel.scheduled.ScheduledPanelListInjector;
 import app.panel.scheduled.ScheduledPanelEditInjector;
 import app.settings.actionlist.SettingsActionsInjector;
-import app.settings.contacts.ContactsFragmentInjector;
 import app.settings.ui.PanelSettingsFragmentInjector;
 import app.settings.firstquestion.FirstSecurityQuestionInjector;
 import app.settings.secondquestion.SecondSecurityQuestionInjector;
@@ -92,8 +96,8 @@ import app.users.settings.UsersSettingsInjector;
 import app.users.settings.UserPermissionsInjector;
 import app.inject.InboxInjector;
 import app.inject.InboxFragmentInjector;
-import app.settings.panelname.PanelNameInjector;
-import app.settings.panelname.PanelNameSettingsFragmentInjector;
+import app.settings.panel.PropertySettingsFragmentInjector;
+import app.settings.panel.PropertyNameSettingsFragmentInjector;
 import app.hilt.ui.HiltUiInjector;
 import app.hilt.screen.HiltScreenInjector;
 import app.hilt.fragment.HiltFragmentInjector;
@@ -150,8 +154,14 @@ public abstract class BaseScreen implements
     MiniAppDetailInjector,
     NoSystemsInjector,
     ChimeContentInjector,
-    ContactsNavInjector,
-    PeopleDialogInjector,
+    app.contacts.nav.ContactsFragmentInjector,
+    EditContactDialogJupiterFragmentInjector,
+    PermanentUserListInjector,
+    AddContactDialogEntryPoint,
+    AutomationRulesInjector,
+    AutomationRuleDialogInjector,
+    AutomationBaseInjector,
+    SmsCodeDialogInjector,
     ContactDialogInjector,
     KeytagsArgsInjector,
     AutomationTipsInjector,
@@ -204,7 +214,7 @@ public abstract class BaseScreen implements
     ScheduledPanelListInjector,
     ScheduledPanelEditInjector,
     SettingsActionsInjector,
-    ContactsFragmentInjector,
+    app.settings.contacts.ContactsFragmentInjector,
     PanelSettingsFragmentInjector,
     FirstSecurityQuestionInjector,
     SecondSecurityQuestionInjector,
@@ -216,8 +226,8 @@ public abstract class BaseScreen implements
     UserPermissionsInjector,
     InboxInjector,
     InboxFragmentInjector,
-    PanelNameInjector,
-    PanelNameSettingsFragmentInjector,
+    PropertySettingsFragmentInjector,
+    PropertyNameSettingsFragmentInjector,
     HiltUiInjector,
     HiltScreenInjector,
     HiltFragmentInjector,
