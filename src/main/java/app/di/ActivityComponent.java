@@ -383,7 +383,7 @@ public final class ActivityComponent extends BaseActivity {
         contact.backportInterface = appComponent.cameraStorageProvider.get();
         // Taken from a provider field, unlike most extras, which come from getters or static
         // accessors.
-        contact.plannedInstallationRepository = appComponent.plannedInstallationRepositoryProvider.get();
+        contact.plannedInstallRepository = appComponent.plannedInstallationRepositoryProvider.get();
     }
 
     @Override
