@@ -56,7 +56,7 @@ public abstract class ContactDialogFragment extends BottomSheetDialogFragment im
         // Both attach callbacks reach this point, so the flag keeps injection to a single run.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((ContactDialogInjector) generatedComponent()).injectViewContactDialog((ViewContactDialogFragment) this);
+            ((ContactDialogInjector) generatedComponent()).injectViewContactDialogFragment((ViewContactDialogFragment) this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class ContactDialogFragment extends BottomSheetDialogFragment im
         initComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((ContactDialogInjector) generatedComponent()).injectViewContactDialog((ViewContactDialogFragment) this);
+            ((ContactDialogInjector) generatedComponent()).injectViewContactDialogFragment((ViewContactDialogFragment) this);
         }
     }
 

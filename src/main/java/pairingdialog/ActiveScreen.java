@@ -56,7 +56,7 @@ public abstract class ActiveScreen extends DialogFragment implements GeneratedCo
         // Both attach callbacks reach this point, so the flag keeps injection to a single run.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((KeytagsArgsInjector) generatedComponent()).injectKeyTagsPairingDialog((KeyTagsPairingDialogFragment) this);
+            ((KeytagsArgsInjector) generatedComponent()).injectKeyTagsPairingDialogFragment((KeyTagsPairingDialogFragment) this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class ActiveScreen extends DialogFragment implements GeneratedCo
         initComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((KeytagsArgsInjector) generatedComponent()).injectKeyTagsPairingDialog((KeyTagsPairingDialogFragment) this);
+            ((KeytagsArgsInjector) generatedComponent()).injectKeyTagsPairingDialogFragment((KeyTagsPairingDialogFragment) this);
         }
     }
 

@@ -56,7 +56,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
         // Both attach callbacks reach this point, so the flag keeps injection to a single run.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((PermanentDetailInjector) generatedComponent()).injectJupiterPermanentUser((JupiterPermanentUserFragment) this);
+            ((PermanentDetailInjector) generatedComponent()).injectJupiterPermanentUserFragment((JupiterPermanentUserFragment) this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
         initComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((PermanentDetailInjector) generatedComponent()).injectJupiterPermanentUser((JupiterPermanentUserFragment) this);
+            ((PermanentDetailInjector) generatedComponent()).injectJupiterPermanentUserFragment((JupiterPermanentUserFragment) this);
         }
     }
 

@@ -6,5 +6,5 @@ import com.selvozo.crow.dialog.dalsatro.DalsaTroDialogFragment;
  * HiltDalsaTroDialogFragment casts its generated component to this to inject a DalsaTroDialogFragment.
  */
 public interface DalsaTroInjector {
-    void injectDalsaTroDialog(DalsaTroDialogFragment dalsaTroDialogFragment);
+    void injectDalsaTroDialogFragment(DalsaTroDialogFragment dalsaTroDialogFragment);
 }

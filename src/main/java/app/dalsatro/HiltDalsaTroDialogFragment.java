@@ -56,7 +56,7 @@ public abstract class HiltDalsaTroDialogFragment extends BottomSheetDialogFragme
         // Both attach callbacks reach this point, so the flag keeps injection to a single run.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((DalsaTroInjector) generatedComponent()).injectDalsaTroDialog((DalsaTroDialogFragment) this);
+            ((DalsaTroInjector) generatedComponent()).injectDalsaTroDialogFragment((DalsaTroDialogFragment) this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltDalsaTroDialogFragment extends BottomSheetDialogFragme
         initComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((DalsaTroInjector) generatedComponent()).injectDalsaTroDialog((DalsaTroDialogFragment) this);
+            ((DalsaTroInjector) generatedComponent()).injectDalsaTroDialogFragment((DalsaTroDialogFragment) this);
         }
     }
 

@@ -6,5 +6,5 @@ import com.selvozo.crow.home.zenvelix.permanent.detail.JupiterPermanentUserFragm
  * BaseDialogFragment casts its generated component to this to inject a JupiterPermanentUserFragment.
  */
 public interface PermanentDetailInjector {
-    void injectJupiterPermanentUser(JupiterPermanentUserFragment jupiterPermanentUserFragment);
+    void injectJupiterPermanentUserFragment(JupiterPermanentUserFragment jupiterPermanentUserFragment);
 }

@@ -36,7 +36,7 @@ internal class ZenveLixViewModel(
     internal val dependencies: UseCaseDependencies,
     private val settingsRepository: SettingsRepository,
     private val peopleRepository: PeopleRepository,
-    private val analyticsTracker: TrackMiniAppEventUseCase,
+    internal val analyticsTracker: TrackMiniAppEventUseCase,
     private val trackingUtil: TrackingCallback
 ) : ViewModel() {
 

@@ -6,5 +6,5 @@ import com.selvozo.crow.home.people.contacts.contact.add.AddContactDialogJupiter
  * The base class casts its component to this type to inject the add-contact dialog fragment.
  */
 public interface AddContactDialogEntryPoint {
-    void inject(AddContactDialogJupiterFragment addContactDialogJupiterFragment);
+    void injectAddContactDialogJupiter(AddContactDialogJupiterFragment addContactDialogJupiterFragment);
 }

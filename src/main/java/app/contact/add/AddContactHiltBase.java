@@ -59,7 +59,7 @@ public abstract class AddContactHiltBase extends c_2 implements fe.c_2 {
         // injection happens at most once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((AddContactDialogEntryPoint) b()).inject((AddContactDialogJupiterFragment) this);
+            ((AddContactDialogEntryPoint) b()).injectAddContactDialogJupiter((AddContactDialogJupiterFragment) this);
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class AddContactHiltBase extends c_2 implements fe.c_2 {
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((AddContactDialogEntryPoint) b()).inject((AddContactDialogJupiterFragment) this);
+            ((AddContactDialogEntryPoint) b()).injectAddContactDialogJupiter((AddContactDialogJupiterFragment) this);
         }
     }
 

@@ -6,5 +6,5 @@ import com.selvozo.crow.home.people.contacts.contact.view.ViewContactDialogFragm
  * ContactDialogFragment casts its generated component to this to inject a ViewContactDialogFragment.
  */
 public interface ContactDialogInjector {
-    void injectViewContactDialog(ViewContactDialogFragment viewContactDialogFragment);
+    void injectViewContactDialogFragment(ViewContactDialogFragment viewContactDialogFragment);
 }

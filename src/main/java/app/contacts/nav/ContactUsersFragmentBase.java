@@ -68,7 +68,7 @@ public abstract class ContactUsersFragmentBase extends androidx.fragment.app.c_2
 		// Both attach paths reach this point; the flag keeps injection to one run.
 		if (!this.injected) {
 			this.injected = true;
-			((ContactsFragmentInjector) b()).injectFragment((ContactUsersListForJupiterFragment) this);
+			((ContactsFragmentInjector) b()).injectContactUsersListForJupiter((ContactUsersListForJupiterFragment) this);
 		}
 	}
 
@@ -90,7 +90,7 @@ public abstract class ContactUsersFragmentBase extends androidx.fragment.app.c_2
 		initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;
-			((ContactsFragmentInjector) b()).injectFragment((ContactUsersListForJupiterFragment) this);
+			((ContactsFragmentInjector) b()).injectContactUsersListForJupiter((ContactUsersListForJupiterFragment) this);
 		}
 	}
 

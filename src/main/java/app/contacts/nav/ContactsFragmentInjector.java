@@ -6,5 +6,5 @@ import com.selvozo.crow.home.people.contacts.ContactUsersListForJupiterFragment;
  * Component type that b() is cast to; injects the contacts fragment once per instance.
  */
 public interface ContactsFragmentInjector {
-    void injectFragment(ContactUsersListForJupiterFragment fragment);
+    void injectContactUsersListForJupiter(ContactUsersListForJupiterFragment fragment);
 }

@@ -6,5 +6,5 @@ import com.selvozo.crow.home.people.permanent.keytags.KeyTagsPairingDialogFragme
  * ActiveScreen casts its generated component to this to inject a KeyTagsPairingDialogFragment.
  */
 public interface KeytagsArgsInjector {
-    void injectKeyTagsPairingDialog(KeyTagsPairingDialogFragment keyTagsPairingDialogFragment);
+    void injectKeyTagsPairingDialogFragment(KeyTagsPairingDialogFragment keyTagsPairingDialogFragment);
 }

@@ -7,5 +7,5 @@ import com.selvozo.crow.home.people.contacts.contact.edit.EditContactDialogJupit
  */
 public interface EditContactDialogJupiterFragmentInjector
 {
-    void inject(EditContactDialogJupiterFragment fragment);
+    void injectEditContactDialogJupiter(EditContactDialogJupiterFragment fragment);
 }

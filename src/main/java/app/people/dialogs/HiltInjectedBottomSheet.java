@@ -74,7 +74,7 @@ public abstract class HiltInjectedBottomSheet extends com.google.android.materia
         // The flag is shared with Q, so injection runs once whichever attach path runs first.
         if (!injectionDone) {
             injectionDone = true;
-            ((EditContactDialogJupiterFragmentInjector) b()).inject((EditContactDialogJupiterFragment) this);
+            ((EditContactDialogJupiterFragmentInjector) b()).injectEditContactDialogJupiter((EditContactDialogJupiterFragment) this);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltInjectedBottomSheet extends com.google.android.materia
         ensureContextWrapper();
         if (!injectionDone) {
             injectionDone = true;
-            ((EditContactDialogJupiterFragmentInjector) b()).inject((EditContactDialogJupiterFragment) this);
+            ((EditContactDialogJupiterFragmentInjector) b()).injectEditContactDialogJupiter((EditContactDialogJupiterFragment) this);
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
@@ -19,8 +20,8 @@ import app.ui.compose.JupiterCard
 import com.selvozo.crow.home.zenvelix.home.model.PeopleHomeData
 
 /**
- * Cards appear in call order: permanent user, contacts, then the back arrow. All three are centred
- * in the padded column.
+ * The people home (PeopleHomeContextLambda): the permanent users card, the contacts card and the
+ * way back.
  */
 @Composable
 fun PeopleHomeScreen(
@@ -30,28 +31,7 @@ fun PeopleHomeScreen(
     onBackClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    JupiterContext {
-        Column(
-            modifier = modifier
-                .fillMaxSize()
-                .padding(JupiterDimens.contentPadding),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            PeopleCard(
-                title = "Permanent user",
-                subtitle = data.permanentUser,
-                footer = data.permanentUserText,
-                onClick = openPermanentUser
-            )
-            PeopleCard(
-                title = "Contacts",
-                subtitle = data.contacts,
-                footer = data.contactsText,
-                onClick = openContacts
-            )
-            ArrowImageView(onClick = onBackClick)
-        }
-    }
+    PeopleHomeContextLambda(modifier, data, onBackClick, openPermanentUser, openContacts)
 }
 
 @Composable
@@ -63,8 +43,8 @@ fun PeopleCard(title: String, subtitle: String, footer: String, onClick: () -> U
             modifier = modifier.clickable(onClick = onClick)
         ) {
             Column(modifier = Modifier.fillMaxWidth().padding(JupiterDimens.contentPadding)) {
-                Text(text = title, style = AppTheme.typography.title)
-                Text(text = subtitle, modifier = Modifier.padding(top = 12.dp), style = AppTheme.typography.body)
+                Text(text = title, style = AppTheme.typography.heading5)
+                Text(text = subtitle, modifier = Modifier.padding(top = 12.dp), style = AppTheme.typography.bodyLarge)
                 // An empty footer adds no third Text and no extra top padding.
                 if (footer.isNotEmpty()) {
                     // Text before the first number, the first number highlighted, and the text after the last number.
@@ -76,14 +56,14 @@ fun PeopleCard(title: String, subtitle: String, footer: String, onClick: () -> U
 
                     // The spans' styles override the body style passed to Text below, so the
                     // number keeps the highlight style.
+                    val body = AppTheme.typography.bodyLarge.toSpanStyle()
+                    val highlight = AppTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold).toSpanStyle()
                     val annotated = buildAnnotatedString {
-                        JupiterContext {
-                            withStyle(AppTheme.typography.body.toSpanStyle()) { append(parts.first()) }
-                            withStyle(AppTheme.typography.highlight.toSpanStyle()) { append(firstNumber) }
-                            withStyle(AppTheme.typography.body.toSpanStyle()) { append(parts.last()) }
-                        }
+                        withStyle(body) { append(parts.first()) }
+                        withStyle(highlight) { append(firstNumber) }
+                        withStyle(body) { append(parts.last()) }
                     }
-                    Text(text = annotated, modifier = Modifier.padding(top = 12.dp), style = AppTheme.typography.body)
+                    Text(text = annotated, modifier = Modifier.padding(top = 12.dp), style = AppTheme.typography.bodyLarge)
                 }
             }
         }

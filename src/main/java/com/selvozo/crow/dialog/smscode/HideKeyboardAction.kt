@@ -1,6 +1,7 @@
 package com.selvozo.crow.dialog.smscode
 
-import util.ExecutorPool
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.platform.ComposeView
 
 /**
@@ -9,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 class HideKeyboardAction(private val view: ComposeView) : () -> Unit {
 
     override fun invoke() {
-        ExecutorPool.hideKeyboard(view.context)
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

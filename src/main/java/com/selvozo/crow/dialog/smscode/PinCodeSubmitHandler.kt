@@ -1,6 +1,5 @@
 package com.selvozo.crow.dialog.smscode
 
-import navigation.FragmentNavigation
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 
@@ -8,11 +7,11 @@ class PinCodeSubmitHandler(private val dialog: SmsCodeDialog) : (String) -> Unit
 
     override fun invoke(pin: String) {
         // Set pin code
-        dialog.bindingLazy.value.userRepository.login.setPinCode(pin)
+        dialog.bindingLazy.value.settingsRepository.login.pinCode = pin
         val result = SmsCodeResult.Success(pin)
         // The key and bundle name must match SmsCodeSentHandler so that the caller's single
         // listener receives either result.
-        FragmentNavigation.of(dialog).dismiss()
+        dialog.dismiss()
         // Post dialog result
         dialog.setFragmentResult(
             requestKey = "sms-code-dialog-key",

@@ -1,5 +1,6 @@
 package com.selvozo.crow.dialog.smscode
 
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import logging.AppLogger
 
 class SafeDismissAction(private val dialog: SmsCodeDialog) : () -> Unit {
@@ -9,7 +10,8 @@ class SafeDismissAction(private val dialog: SmsCodeDialog) : () -> Unit {
         try {
             // requireActivity() throws IllegalStateException when the dialog is detached
             val activity = dialog.requireActivity()
-            W4.b_2(activity, activity, A4.a_2.k, F4.a_2.d_2.a, F4.d_2.a_2.c).c()
+            // Asks Play services to hand over the next SMS with a code, once the user consents
+            SmsRetriever.getClient(activity).startSmsUserConsent(null)
         } catch (e: IllegalStateException) {
             AppLogger.error(e)
         }

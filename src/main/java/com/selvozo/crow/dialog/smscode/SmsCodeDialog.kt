@@ -2,7 +2,8 @@ package com.selvozo.crow.dialog.smscode
 
 import logging.AppLogger
 import sms.SmsReceiver
-import receivers.ActiveScreen
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import app.session.RealTranslationService
 import app.theme2.JupiterThemeOptional as JupiterTheme
 import android.app.Dialog
@@ -12,7 +13,6 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -47,7 +47,7 @@ class SmsCodeDialog : HiltSmsCodeDialog() {
 
     private val smsReceiver = SmsReceiver()
 
-    private val smsLauncher = registerForActivityResult(h.c_2(), SmsResultCallback(this))
+    private val smsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SmsResultCallback(this))
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast holds because BottomSheetDialogFragment builds a BottomSheetDialog.
@@ -75,10 +75,10 @@ class SmsCodeDialog : HiltSmsCodeDialog() {
             setContent {
                 // Until the view model emits, the sheet shows the request screen in its loading
                 // state.
-                val state by viewModel.uiState.observeAsState(SmsCodeViewModel.UiState.RequestCodeState(true))
-                val code by viewModel.code.observeAsState()
+                val state = viewModel.uiState.observeAsState(SmsCodeViewModel.UiState.RequestCodeState(true))
+                val code = viewModel.code.observeAsState()
                 JupiterTheme(translationService) {
-                    SmsCodeDialogContent(this@SmsCodeDialog, state, code, this)
+                    SmsCodeDialogContent(this@SmsCodeDialog, state, code, this@apply)(this)
                 }
             }
         }
@@ -101,7 +101,7 @@ class SmsCodeDialog : HiltSmsCodeDialog() {
         val smsRetrievedAction = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"
         // Registered in onStart and unregistered in onStop, so it only listens while the dialog is
         // started. Keep the two paired.
-        ActiveScreen.register(requireContext(), smsReceiver, IntentFilter(smsRetrievedAction))
+        ContextCompat.registerReceiver(requireContext(), smsReceiver, IntentFilter(smsRetrievedAction), ContextCompat.RECEIVER_EXPORTED)
     }
 
     override fun onStop() {

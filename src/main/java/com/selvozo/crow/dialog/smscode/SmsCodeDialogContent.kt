@@ -1,7 +1,7 @@
 package com.selvozo.crow.dialog.smscode
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView
 import app.theme2.AppTheme
 
@@ -11,8 +11,8 @@ import app.theme2.AppTheme
  */
 class SmsCodeDialogContent(
     private val dialog: SmsCodeDialog,
-    private val smsCodeState: MutableState<SmsCodeViewModel.UiState>,
-    private val message: MutableState<String>,
+    private val smsCodeState: State<SmsCodeViewModel.UiState>,
+    private val message: State<String?>,
     private val composeView: ComposeView,
 ) {
 
@@ -20,14 +20,14 @@ class SmsCodeDialogContent(
     operator fun invoke(theme: AppTheme) {
         SmsCodeScreen(
             smsCodeState = smsCodeState.value,
-            message = message.value,
-            onCancel = dialog::closeDialog,
-            onRequestCode = dialog.viewModel::startIntroducingCode,
+            message = message.value ?: "",
+            onCancel = SmsCodeSentHandler(dialog),
+            onRequestCode = CodeErrorUpdater(dialog.viewModel),
             onSafeDismiss = HideKeyboardAction(composeView),
-            onCodeReceived = dialog.viewModel::onCodeRequested,
-            onCodeChanged = dialog.viewModel::onUpdatedCode,
-            onCodeSubmit = dialog::onValidCode,
-            onError = dialog::startReadingSmsUserConsent
+            onCodeReceived = RequestSmsCodeAction(dialog.viewModel),
+            onCodeChanged = CodeChangeHandler(dialog.viewModel),
+            onCodeSubmit = PinCodeSubmitHandler(dialog),
+            onError = SafeDismissAction(dialog)
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.selvozo.crow.dialog.smscode
 
-import navigation.FragmentNavigation
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 
@@ -10,7 +9,7 @@ class SmsCodeSentHandler(private val dialog: SmsCodeDialog) : (SmsCodeResult) ->
         val sheet = dialog
         // Dismiss, then post under the key and bundle name that PinCodeSubmitHandler also uses, so
         // one listener handles both.
-        FragmentNavigation.of(sheet).dismiss()
+        sheet.dismiss()
         // Post dialog result
         sheet.setFragmentResult(
             requestKey = "sms-code-dialog-key",

@@ -2,6 +2,8 @@ package com.selvozo.crow.dialog.smscode
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import app.theme2.AppTheme
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
@@ -17,14 +19,7 @@ import com.selvozo.crow.dialog.smscode.SmsCodeViewModel.SmsCodeError2
 import app.theme2.ContentSlot as JupiterContext
 
 @Composable
-fun SmsCodeProgress(modifier: Modifier = Modifier) = JupiterContext {
-    LoadingIndicatorContent(
-        modifier = modifier
-    )
-}
-
-@Composable
-fun SmsCodeScreen(
+fun SmsEnterCodeScreen(
     errorState: SmsCodeError2,
     isLoading: Boolean,
     onCancel: () -> Unit,
@@ -43,15 +38,18 @@ fun SmsCodeScreen(
         modifier = modifier.fillMaxWidth()
     ) {
         SmsActionButton(onActionClick = onCancel) {
-            SmsSkeletonContent(
-                errorState = errorState,
-                isLoading =  isLoading,
-                attempts =  attempts,
-                onCheckCode = onCheckCode,
-                onIntroducingNewCode =  onIntroducingNewCode,
-                showError = showError,
-                onRequestCode = onRequestCode
-            )
+            Column {
+                SmsSkeletonContent(
+                    theme = AppTheme,
+                    uiState = errorState,
+                    isLoading = isLoading,
+                    focusedIndex = attempts,
+                    onCodeChange = onCheckCode,
+                    onCodeComplete = onIntroducingNewCode,
+                    shouldRequestFocus = showError,
+                    onRequestCode = onRequestCode
+                )
+            }
         }
         // Loading overlay centered above the code content
         AnimatedVisibility(
@@ -73,13 +71,9 @@ fun SmsRequestCodeScreen(
     modifier: Modifier = Modifier
 ) = JupiterContext {
     SmsActionButton(onActionClick = onCancel) {
-        SmsCodeOkButtonContent(
-            errorState = errorState,
-            phoneNumber = phoneNumber,
-            onRequestCode = onRequestCode,
-            onLogout = onLogout,
-            modifier = modifier
-        )
+        Column {
+            SmsSkeletonContent2(modifier, errorState, AppTheme, phoneNumber, onRequestCode)
+        }
     }
 }
 

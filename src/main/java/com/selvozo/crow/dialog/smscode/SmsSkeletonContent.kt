@@ -2,7 +2,6 @@ package com.selvozo.crow.dialog.smscode
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -37,9 +36,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selvozo.crow.R
-import components.BasicTextFieldCore
-import components.JupiterOutlinedButton
-import text.scaled
+import androidx.compose.material3.OutlinedTextField as BasicTextFieldCore
+import app.ui.compose.JupiterOutlinedButton
+import app.theme2.scaledTextStyle
 import app.theme2.AppTheme
 
 /**
@@ -49,7 +48,7 @@ import app.theme2.AppTheme
 @Composable
 fun ColumnScope.SmsSkeletonContent(
     theme: AppTheme,
-    uiState: SmsCodeViewModel.UiState,
+    uiState: SmsCodeViewModel.SmsCodeError2,
     isLoading: Boolean,
     focusedIndex: MutableIntState,
     onCodeChange: (String) -> Unit,
@@ -61,9 +60,9 @@ fun ColumnScope.SmsSkeletonContent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 16.dp),
-        text = theme.translate(R.string.smsTitle),
+        text = theme.stringResource(R.string.smsTitle),
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.body,
+        style = AppTheme.typography.bodyLarge,
     )
     // The count of 6 must match focusRequesters, the loop bounds and the i == 5 check.
     val digits = remember { mutableStateOf(List(6) { digitToTextValue(Digit.EMPTY) }) }
@@ -118,41 +117,40 @@ fun ColumnScope.SmsSkeletonContent(
                     .onFocusChanged(onFocusChanged)
                     .testTag("SmsCode.Screen.CodeField$i"),
                 enabled = !isLoading,
-                textStyle = AppTheme.typography.headline.copy(textAlign = TextAlign.Center).scaled(),
-                isError = uiState == SmsCodeViewModel.UiState.WrongCodeError,
+                textStyle = scaledTextStyle(AppTheme.typography.heading5.copy(textAlign = TextAlign.Center)),
+                isError = uiState == SmsCodeViewModel.SmsCodeError2.WrongCodeError,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
                 singleLine = true,
-                colors = OutlinedTextFieldDefaults.colors(errorBorderColor = AppTheme.colors.feedback.error),
-                contentPadding = PaddingValues(0.dp),
+                colors = OutlinedTextFieldDefaults.colors(errorBorderColor = AppTheme.colors.red.primary),
             )
         }
 
         // Clear digits on error in SMS mode
-        if (uiState == SmsCodeViewModel.UiState.WrongCodeError) {
+        if (uiState == SmsCodeViewModel.SmsCodeError2.WrongCodeError) {
             digits.value = digits.value.map { digitToTextValue(Digit.EMPTY) }
         }
 
         // Keyed on uiState, so focus jumps to the first field once per switch to WrongCodeError,
         // not on every recomposition.
         LaunchedEffect(uiState) {
-            if (uiState == SmsCodeViewModel.UiState.WrongCodeError) {
+            if (uiState == SmsCodeViewModel.SmsCodeError2.WrongCodeError) {
                 focusRequesters.first().requestFocus()
             }
         }
     }
 
     // The message area is hidden only in Idle.
-    AnimatedVisibility(visible = uiState != SmsCodeViewModel.UiState.Idle) {
-        SmsCodeMessage(uiState = uiState, theme = theme)
+    AnimatedVisibility(visible = uiState != SmsCodeViewModel.SmsCodeError2.SmsCodeOk) {
+        WrongCodeTextContent(state = uiState, strings = theme)
     }
 
     Text(
         modifier = Modifier
             .padding(top = 32.dp)
             .fillMaxWidth(),
-        text = theme.translate(R.string.smsResendSMS),
+        text = theme.stringResource(R.string.smsResendSMS),
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.caption,
+        style = AppTheme.typography.bodySmall,
     )
 
     // Request a new code
@@ -169,8 +167,8 @@ fun ColumnScope.SmsSkeletonContent(
         enabled = !isLoading,
     ) {
         Text(
-            text = theme.translate(2131952233),
-            style = AppTheme.typography.body,
+            text = theme.stringResource(2131952233),
+            style = AppTheme.typography.bodyLarge,
         )
     }
     // Takes up the remaining column height below the button.

@@ -25,30 +25,26 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.selvozo.crow.R
-import components.DialogScaffold
-import components.PrimaryButton
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.compose.ErrorSnackbar
+import app.ui.compose.JupiterButton as PrimaryButton
+import app.ui.compose.SnackbarHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import skeleton.SkeletonDefaults
 import app.theme2.AppTheme
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun ColumnScope.SmsSkeletonContent2(
     modifier: Modifier,
-    state: SmsCodeViewModel.State,
+    state: SmsCodeViewModel.SmsCodeError2,
     strings: AppTheme,
     phoneNumber: String?,
     onSubmit: () -> Unit,
-    onCodeSent: () -> Unit,
 ) {
     // Remembered so the scaffold and the error launch below share one host across recompositions.
     val snackbarHostState = remember { SnackbarHostState() }
-    DialogScaffold(
-        snackbarHostState = snackbarHostState,
-        header = SkeletonDefaults.header,
-        modifier = modifier,
-    ) {
+    SnackbarHost(snackbarHostState, { ErrorSnackbar(it) }, modifier) {
         val scope = rememberCoroutineScope()
         // Horizontal padding sits outside the scroll and bottom padding inside it, so the 48.dp
         // bottom gap scrolls with the content instead of staying fixed.
@@ -68,25 +64,25 @@ internal fun ColumnScope.SmsSkeletonContent2(
                     .padding(top = 52.dp),
             )
             Text(
-                text = strings.string(2131953161),
+                text = strings.stringResource(2131953161),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 32.dp),
                 textAlign = TextAlign.Center,
-                style = strings.typography.headline,
+                style = strings.typography.heading5,
             )
             // Without a number, a generic text is shown instead of the highlighted one.
             if (phoneNumber != null) {
                 val text = buildAnnotatedString {
                     // The phone number gets its own style; the text before and after it keeps the body style
-                    val parts = strings.formattedString(2131953158, phoneNumber).split(phoneNumber)
-                    withStyle(strings.typography.body.toSpanStyle()) {
+                    val parts = strings.stringResource(2131953158, phoneNumber).split(phoneNumber)
+                    withStyle(strings.typography.bodyLarge.toSpanStyle()) {
                         append(parts.first())
                     }
-                    withStyle(strings.typography.bodyBold.toSpanStyle()) {
+                    withStyle(strings.typography.bodyLarge.copy(fontWeight = FontWeight.Bold).toSpanStyle()) {
                         append(phoneNumber)
                     }
-                    withStyle(strings.typography.body.toSpanStyle()) {
+                    withStyle(strings.typography.bodyLarge.toSpanStyle()) {
                         append(parts.last())
                     }
                 }
@@ -96,25 +92,25 @@ internal fun ColumnScope.SmsSkeletonContent2(
                         .fillMaxWidth()
                         .padding(top = 16.dp),
                     textAlign = TextAlign.Center,
-                    style = strings.typography.body,
+                    style = strings.typography.bodyLarge,
                 )
             } else {
                 Text(
-                    text = strings.string(2131953159),
+                    text = strings.stringResource(2131953159),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
                     textAlign = TextAlign.Center,
-                    style = strings.typography.body,
+                    style = strings.typography.bodyLarge,
                 )
             }
             Text(
-                text = strings.string(2131953160),
+                text = strings.stringResource(2131953160),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 32.dp),
                 textAlign = TextAlign.Center,
-                style = strings.typography.body,
+                style = strings.typography.bodyLarge,
             )
             PrimaryButton(
                 onClick = onSubmit,
@@ -124,16 +120,11 @@ internal fun ColumnScope.SmsSkeletonContent2(
                     .semantics { testTagsAsResourceId = true }
                     .testTag("SmsCode.Screen.Request"),
             ) {
-                Text(text = strings.string(R.string.app_lock_sms_request_action_send))
+                Text(text = strings.stringResource(R.string.app_lock_sms_request_action_send))
             }
         }
-        // This runs on every composition while the state is CodeSent, so onCodeSent may be called
-        // more than once.
-        if (state is SmsCodeViewModel.State.CodeSent) {
-            onCodeSent()
-        }
         // A null resource means the state carries no error, so no snackbar is shown.
-        val errorMessage = errorMessageRes(state)?.let { strings.string(it) }
+        val errorMessage = errorMessageResId(state)?.let { strings.stringResource(it) }
         if (errorMessage != null) {
             // Shows the error of the current state in the snackbar
             val showError: suspend CoroutineScope.() -> Unit = remember(errorMessage) {

@@ -17,7 +17,7 @@ import app.theme2.AppTheme
  * content.
  */
 @Composable
-private fun AnimatedVisibilityScope.WrongCodeTextContent(
+internal fun AnimatedVisibilityScope.WrongCodeTextContent(
     state: SmsCodeViewModel.SmsCodeError2,
     strings: AppTheme
 ) {
@@ -29,7 +29,7 @@ private fun AnimatedVisibilityScope.WrongCodeTextContent(
             .padding(top = 12.dp)
             .fillMaxWidth()
             .testTag("SmsCode.Screen.WrongCode"),
-        color = AppTheme.colors.error,
+        color = AppTheme.colors.red.primary,
         textAlign = TextAlign.Center,
         style = AppTheme.typography.bodySmall
     )

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import ui.snackbar.SnackbarStyler
 import app.session.RealTranslationService
 import app.ui3.apiErrorMessageId
-import ui.fillParentHeight
+import app.ui3.FragmentUtils.fillParentHeight
 import home.viewmodel.UserViewModel
 import viewbinding.viewBinding
 import web.onContentReady
@@ -48,11 +48,11 @@ class TermsDialog : BaseDialogFragment(R.layout.terms_dialog_fragment) {
         binding.accepted = settingsViewModel.login.updatedTermsRequired
 
         binding.termsCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.onCheckboxChange(isChecked)
+            viewModel.termsRead.value = isChecked
         }
 
         binding.acceptButton.setOnClickListener {
-            viewModel.onAcceptClick()
+            viewModel.consent()
         }
 
         // Starts false on every view creation and becomes true only once the web view reports its
@@ -86,7 +86,7 @@ class TermsDialog : BaseDialogFragment(R.layout.terms_dialog_fragment) {
         override fun invoke(state: TermsViewModel.UiState) {
             when(state) {
                 is TermsViewModel.UiState.Error->{
-                    val translated = dialog.translationService.resolveString(apiErrorMessageId(state.error))
+                    val translated = dialog.translationService.resolveString(apiErrorMessageId(state.apiError))
                     Snackbar.make(dialog.binding.rootLayout, translated, Snackbar.LENGTH_LONG).apply {
                         SnackbarStyler.applyStyle(this)
                         show()

@@ -5,7 +5,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.terms.TermsDialogResultListener
-import ui.navigateIfPossible
+import app.ui3.navigateIfPossible
 
 fun Fragment.listenForTerms(dialogDirections: NavDirections, callback: (TermsResult)->Unit) {
     // The listener is set before navigating, so the result posted under "terms-dialog-key" has a

@@ -11,15 +11,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.internal.DoubleCheck
-import di.PeopleComponentImpl
-import di.SingletonComponentImpl
-import entrypoint.EntryPointAccessor
+import app.di.NotificationProviderHolder as PeopleComponentImpl
+import app.di.AppComponent as SingletonComponentImpl
+import dagger.hilt.EntryPoints as EntryPointAccessor
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import account.data.LazyValueHolder
-import account.data.ValueProvider
+import messaging.MessagingRepository as LazyValueHolder
+import app.worker.WorkerInjector as ValueProvider
 import app.ui.jupiter2.HiltZenveLixFragment
-import app.ui.jupiter2.ZenveLixContentLambda
+import app.ui.jupiter2.ZenveLixContent
 import zenvelix.viewmodel.ZenveLixViewModel
 import app.theme2.JupiterThemeOptional as JupiterTheme
 import app.session.RealTranslationService
@@ -33,7 +33,7 @@ internal class ZenveLixFragment : HiltZenveLixFragment() {
      * Scoped to the activity, so this instance outlives the fragment's view and is shared with
      * other fragments in the same activity.
      */
-    private val viewModel: ZenveLixViewModel by activityViewModels()
+    internal val viewModel: ZenveLixViewModel by activityViewModels()
     @Inject
     lateinit var translationService: RealTranslationService
 
@@ -42,7 +42,7 @@ internal class ZenveLixFragment : HiltZenveLixFragment() {
 
     @Composable
     private fun renderContent() {
-        JupiterTheme(translationService = translationService, content = ZenveLixContentLambda(this))
+        JupiterTheme(translationService) { ZenveLixContent(this@ZenveLixFragment) }
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ internal class ZenveLixFragment : HiltZenveLixFragment() {
 
     override fun onDestroyView() {
         // Only the tracker is cleared here. The view model itself lives on with the activity.
-        viewModel.analyticsTracker.clear()
+        viewModel.analyticsTracker.trackEvent()
         super.onDestroyView()
     }
 
@@ -72,13 +72,13 @@ internal class ZenveLixFragment : HiltZenveLixFragment() {
                 val component = PeopleComponentImpl()
                 // DoubleCheck makes the provider create its value once and then return that same
                 // value.
-                component.provider = DoubleCheck.provider(
+                component.syncProvider = DoubleCheck.provider(
                     PeopleComponentImpl.SwitchingProvider(parentComponent.singletonComponent as SingletonComponentImpl)
                 )
                 peopleComponentHandler.component = component
                 // This must come after the component is stored on the handler, because the entry
                 // point is looked up through the handler.
-                EntryPointAccessor.get(ValueProvider::class.java, peopleComponentHandler).fetchSource()
+                EntryPointAccessor.get(peopleComponentHandler, ValueProvider::class.java).fetchSource()
             }
         }
         return view

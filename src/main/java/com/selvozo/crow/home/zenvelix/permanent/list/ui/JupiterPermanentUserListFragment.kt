@@ -5,21 +5,21 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import base.ChimePageContent
+import app.permanent.list.HiltJupiterPermanentUserListFragment
 import app.cameras.refresh.PermanentUsersContent
 import app.dashboard.TrackingCallback
 import app.session.RealTranslationService
-import theme.JupiterThemeOptional
+import app.theme2.JupiterThemeOptional
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.selvozo.crow.R
-import com.selvozo.trackingutils.TrackingEvent
+import com.selvozo.trackingutils.PermanentUserEvent
 import javax.inject.Inject
 import zenvelix.viewmodel.ZenveLixViewModel
 
-class JupiterPermanentUserListFragment : ChimePageContent() {
+class JupiterPermanentUserListFragment : HiltJupiterPermanentUserListFragment() {
 
     @Inject
     lateinit var translationService: RealTranslationService
@@ -39,7 +39,7 @@ class JupiterPermanentUserListFragment : ChimePageContent() {
 
 
         // Runs on every view creation, including a return from the back stack.
-        trackingUtil.onTrackingUpdate(TrackingEvent.PermanentUserOpening)
+        trackingUtil.onTrackingUpdate(PermanentUserEvent.Opening)
 
         // Tie disposal to the fragment lifecycle rather than to the view detaching from the
         // window.
@@ -62,13 +62,13 @@ class JupiterPermanentUserListFragment : ChimePageContent() {
 
     override fun onDestroy() {
         super.onDestroy()
-        trackingUtil.onTrackingUpdate(TrackingEvent.PermanentUserClosing)
+        trackingUtil.onTrackingUpdate(PermanentUserEvent.Closing)
     }
 
     @Composable
     internal fun renderContent() {
         JupiterThemeOptional(translationService) {
-            PermanentUsersContent(this)
+            PermanentUsersContent(this@JupiterPermanentUserListFragment)
         }
     }
 }
