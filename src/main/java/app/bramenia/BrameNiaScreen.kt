@@ -4,14 +4,17 @@ import app.theme2.ContentSlot
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.resources.ResourceProvider
 import app.theme2.JupiterDimens
 import app.ui.components.ObserveWithLifecycleCoroutine
@@ -50,8 +53,10 @@ fun BrameNiaSwitch(
                         .padding(top = JupiterDimens.spacing)
                         .testTag("BrameNia.Screen.BrameNiaToggle"),
                     enabled = !isLoading,
-                    loading = isLoading,
-                    subtitle = stringResource(if (isArmed) R.string.armed else R.string.disarmed),
+                    shape = MaterialTheme.shapes.medium,
+                    icon = null,
+                    description = stringResource(if (isArmed) R.string.armed else R.string.disarmed),
+                    contentModifier = Modifier,
                     onCheckedChange = onBrameNiaSwitchChanged
                 )
             }
@@ -65,11 +70,14 @@ fun ErrorHandling(events: SharedFlow<ApiError>, resources: ResourceProvider, sna
     // leaves it.
     val scope = rememberCoroutineScope()
     // Errors are collected only while the lifecycle is at least STARTED.
-    ObserveWithLifecycleCoroutine(events, Lifecycle.State.STARTED) { error ->
-        scope.launch {
-            val errorResId = error.apiErrorMessageId()
-            val errorString = resources.getString(errorResId)
-            snackbarHostState.showSnackbar(errorString, duration = SnackbarDuration.Short)
-        }
+    val owner = LocalLifecycleOwner.current
+    LaunchedEffect(events, owner) {
+        ObserveWithLifecycleCoroutine(owner, events, Lifecycle.State.STARTED) { error ->
+            scope.launch {
+                val errorResId = apiErrorMessageId(error)
+                val errorString = resources.getString(errorResId)
+                snackbarHostState.showSnackbar(errorString, duration = SnackbarDuration.Short)
+            }
+        }()
     }
 }

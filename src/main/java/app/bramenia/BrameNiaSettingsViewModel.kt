@@ -2,9 +2,11 @@ package app.bramenia
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.provider.PanelServiceProvider
+import panelservice.PanelServiceProvider
 import app.panel.ActivePanelFetcher
 import app.panel.LayoutNodeSet
+import com.selvozo.crow.settings.model.SettingsModel
+import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -14,28 +16,28 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
 class BrameNiaSettingsViewModel (
-    private val settingsRepository: ActivePanelFetcher,
+    val settingsRepository: ActivePanelFetcher,
     analytics: LayoutNodeSet,
-    private val observer: PanelServiceProvider,
+    val sessionStore: PanelServiceProvider,
 ) : ViewModel() {
 
     /**
      * The screen starts loading with quick arming off until the first settings arrive.
      */
-    private val mutableViewState =
+    val uiState =
         MutableStateFlow(
             BrameNiaSettingsViewState(
-                loading = true,
-                isQuickArmingEnabled = false
+                isLoading = true,
+                brameNiaEnabled = false
             )
         )
-    val viewState: StateFlow<BrameNiaSettingsViewState> = mutableViewState
+    val uiStateFlow: StateFlow<BrameNiaSettingsViewState> = uiState
     /**
      * There is no replay or buffer. An event emitted with no collector is dropped, and emit waits
      * for active collectors.
      */
-    private val mutableEvents = MutableSharedFlow<BrameNiaSettingsEvent>()
-    val events: SharedFlow<BrameNiaSettingsEvent> = mutableEvents
+    val events = MutableSharedFlow<ApiError>()
+    val eventsFlow: SharedFlow<ApiError> = events
 
     init {
         // Collection runs in viewModelScope and stops when the ViewModel is cleared.
@@ -43,11 +45,11 @@ class BrameNiaSettingsViewModel (
             // Update the view state whenever new settings arrive
             settingsFlow
                 .onEach { settingsModel ->
-                    mutableViewState.update {
+                    uiState.update {
                         // Every emission clears loading, not just the first.
                         it.copy(
-                            loading = false,
-                            isQuickArmingEnabled = settingsModel.brameNiaEnabled)
+                            isLoading = false,
+                            brameNiaEnabled = (settingsModel as SettingsModel).brameNiaEnabled)
                     }
                 }
                 .launchIn(viewModelScope)

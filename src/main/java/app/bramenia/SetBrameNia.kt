@@ -11,7 +11,7 @@ suspend fun BrameNiaSettingsViewModel.setBrameNia(enabled: Boolean) {
     when (val result = settingsRepository(enabled)) {
         is ApiResult.Success -> {
             // Runs only after the setting is saved. It passes true whatever enabled is.
-            when (val panelServiceResult = sessionStore.panelService.setPanelStatus(true)) {
+            when (val panelServiceResult = sessionStore.service.setPanelStatus(true)) {
                 is ApiResult.Failure -> {
                     uiState.update { it.withLoading(false) }
                     events.emit(panelServiceResult.error)

@@ -13,7 +13,7 @@ fun AlarmSettingsItem(
     model: SettingsModel,
     resources: AppTheme,
     onItemClick: (SettingsOptions) -> Unit,
-) : ListItem.NavigationItem {
+) : ListItem.Navigation {
     // ifEmpty, not ifBlank: only an empty panel name falls back to the default text, and a
     // whitespace-only name is shown as it is.
     val title = model.panelName.ifEmpty { resources.stringResource(R.string.mode_panel_default) }
@@ -21,11 +21,11 @@ fun AlarmSettingsItem(
 
     // remember keyed on onItemClick keeps the same PropertyClick across recompositions until the
     // handler changes.
-    return ListItem.NavigationItem(
+    return ListItem.Navigation(
         title = title,
         onClick = remember(onItemClick) { PropertyClick(onItemClick) },
-        icon = SettingsComposables.alarmIcon,
-        start = description,
-        testTag = AlarmTestTagModifier,
+        start = SettingsComposables.alarmIcon,
+        description = description,
+        modifier = AlarmTestTagModifier,
     )
 }

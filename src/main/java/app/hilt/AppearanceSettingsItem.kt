@@ -11,17 +11,17 @@ import app.theme2.AppTheme
 fun AppearanceSettingsItem(
     resources: AppTheme,
     onClick: (SettingsOptions) -> Unit,
-) : ListItem.NavigationItem {
+) : ListItem.Navigation {
     val title = resources.stringResource(R.string.settings_appearance)
     val description = resources.stringResource(R.string.settings_appearance_description)
 
     // AppearanceClick is remembered per onClick, so recomposition reuses it until the handler
     // changes. The row's text does not depend on the model.
-    return ListItem.NavigationItem(
+    return ListItem.Navigation(
         title = title,
         onClick = remember(onClick) { AppearanceClick(onClick) },
-        icon = SettingsComposables.appearanceIcon,
-        start = description,
-        testTag = AppearanceTestTagModifier,
+        start = SettingsComposables.appearanceIcon,
+        description = description,
+        modifier = AppearanceTestTagModifier,
     )
 }

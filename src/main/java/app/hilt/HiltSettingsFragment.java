@@ -6,16 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+import app.settings.general.SettingsFragmentInjector;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 import com.selvozo.crow.home.settings.SettingsFragment;
 
 import feedback.InAppRatingFragment;
 
-public abstract class HiltSettingsFragment extends InAppRatingFragment {
+public abstract class HiltSettingsFragment extends InAppRatingFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentManager;
+    public volatile FragmentComponentManager fragmentComponentManager;
 
     /**
      * Yields null only while super.getContext() is null and no wrapped context was recorded; otherwise
@@ -69,12 +74,11 @@ public abstract class HiltSettingsFragment extends InAppRatingFragment {
                 FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override
     public final void injectOnce() {
         if (!injected) {
             // The flag is set before injecting, so repeated onAttach calls never inject twice.
             injected = true;
-            ((SettingsFragmentInjector) generatedComponent()).inject((SettingsFragment) this);
+            ((SettingsFragmentInjector) generatedComponent()).injectSettings((SettingsFragment) this);
         }
     }
 
@@ -84,5 +88,27 @@ public abstract class HiltSettingsFragment extends InAppRatingFragment {
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (fragmentComponentManager == null) {
+            synchronized (this) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return fragmentComponentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -25,7 +25,7 @@ internal object SettingsComposables {
             contentDescription = null,
             modifier = Modifier
                 .testTag("Settings.Screen.Options.Alarm.Icon")
-                .size(AppSpacing.size),
+                .size(AppSpacing.iconSize),
         )
     }
 
@@ -35,7 +35,7 @@ internal object SettingsComposables {
             contentDescription = null,
             modifier = Modifier
                 .testTag("Settings.Screen.Options.Notifications.Icon")
-                .size(AppSpacing.size),
+                .size(AppSpacing.iconSize),
         )
     }
 
@@ -45,7 +45,7 @@ internal object SettingsComposables {
             contentDescription = null,
             modifier = Modifier
                 .testTag("Settings.Screen.Options.WiFi.Icon")
-                .size(AppSpacing.size),
+                .size(AppSpacing.iconSize),
         )
     }
 
@@ -55,7 +55,7 @@ internal object SettingsComposables {
             contentDescription = null,
             modifier = Modifier
                 .testTag("Settings.Screen.Options.Appearance.Icon")
-                .size(AppSpacing.size),
+                .size(AppSpacing.iconSize),
         )
     }
 
@@ -65,22 +65,21 @@ internal object SettingsComposables {
      */
     val settingsPreview: @Composable () -> Unit = {
         val model = SettingsModel(
-            shortCode = "123",
-            isProVersion = true,
+            panelId = "123",
+            panelNameSettingShown = true,
             panelName = "My Panel",
-            isSimpaticoCharted = true,
-            appearanceLight = true,
-            appearanceDark = true,
-            appearanceFollowSystem = true,
-            showAlarmMode = true,
-            showNotifications = true,
-            showWiFi = true,
-            showAppearance = true,
+            securityQuestionShown = true,
+            directionsShown = true,
+            videoPrivacySettingsShown = true,
+            canBrameNia = true,
+            brameNiaEnabled = true,
+            brameNiaSettingShown = true,
+            hasWiFi = true,
+            canUseAppearanceSettings = true,
         )
         SettingsScreen(
-            model = model,
-            modifier = null,
-            onItemClick = EmptySettingsItemHandler,
+            settings = model,
+            onNavigate = EmptySettingsItemHandler,
         )
     }
 

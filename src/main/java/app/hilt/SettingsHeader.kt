@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.padding
-import components.showHeader
+import app.ui.compose.showHeader
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
 

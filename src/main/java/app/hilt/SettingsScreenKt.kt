@@ -7,7 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.persistent.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
+import app.theme2.AppTheme
 import app.theme2.ContentSlot as JupiterContext
 import app.ui.compose.ItemGridDefault
 import app.ui.compose.ListItem
@@ -48,26 +49,26 @@ fun SettingsScreen(
                     listOfNotNull(
                         // Each optional item is only added when its setting is available
                         itemIf(settings.hasAnySettingsToShow) {
-                            AlarmSettingsItem(settings, onNavigate)
+                            AlarmSettingsItem(settings, AppTheme, onNavigate)
                         },
-                        ListItem.NavigationItem(
-                            title = localized2(R.string.settings_notifications_page_settings),
+                        ListItem.Navigation(
+                            title = AppTheme.stringResource(R.string.settings_notifications_page_settings),
                             titleMaxLines = 0,
                             onClick = notificationsClick,
-                            isExternal = false,
+                            external = false,
                             enabled = false,
-                            start = localized2(R.string.coming_soon_badge_title),
+                            description = AppTheme.stringResource(R.string.coming_soon_badge_title),
                         ),
                         itemIf(settings.hasWiFi) {
-                            WifiSettingsItem(onNavigate)
+                            WifiSettingsItem(AppTheme, onNavigate)
                         },
                         itemIf(settings.canUseAppearanceSettings) {
-                            AppearanceSettingsItem(onNavigate)
+                            AppearanceSettingsItem(AppTheme, onNavigate)
                         },
                     ).toPersistentList(),
                 modifier = optionsModifier,
-                header = {
-                    SettingsHeader()
+                content = {
+                    SettingsHeader(AppTheme)
                 },
             )
         }

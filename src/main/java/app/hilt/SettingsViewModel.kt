@@ -1,12 +1,13 @@
 package app.hilt
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.dashboard.DashboardCategory
 import app.panel.LayoutNodeSet
 import app.tracking.PanelEventTracker
+import com.selvozo.crow.settings.model.SettingsModel
 import domain.core.TrackMiniAppEventUseCase
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import reflection.cache.ReviewPromptingCache
 
@@ -17,9 +18,9 @@ class SettingsViewModel(
     val trackUseCase: TrackMiniAppEventUseCase,
 ) : ViewModel() {
     /**
-     * The panel flow is exposed as LiveData and collected only while it has active observers.
+     * The settings of the current panel, as the settings screens collect them.
      */
-    val settingsState = panels.observePanel().asLiveData()
+    val settingsState = panels.observePanel().map { it as SettingsModel }
 
     init {
         // Requested once per ViewModel instance, not on every screen open.

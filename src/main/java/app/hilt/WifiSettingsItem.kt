@@ -11,17 +11,17 @@ import app.theme2.AppTheme
 fun WifiSettingsItem(
     resources: AppTheme,
     onClick: (SettingsOptions) -> Unit,
-) : ListItem.NavigationItem {
+) : ListItem.Navigation {
     val title = resources.stringResource(R.string.wifi)
     val description = resources.stringResource(R.string.wifi_settings)
 
     // Title and text come only from string resources. WiFiClick is remembered per onClick and
     // rebuilt when the handler changes.
-    return ListItem.NavigationItem(
+    return ListItem.Navigation(
         title = title,
         onClick = remember(onClick) { WiFiClick(onClick) },
-        icon = SettingsComposables.wifiIcon,
-        start = description,
-        testTag = WifiTestTagModifier,
+        start = SettingsComposables.wifiIcon,
+        description = description,
+        modifier = WifiTestTagModifier,
     )
 }

@@ -3,6 +3,10 @@ package app.settings.panel
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
@@ -14,17 +18,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
-import app.ui.compose.HeaderComposables
-import app.ui.compose.JupiterBadgeBox
+import androidx.compose.ui.text.input.VisualTransformation
+import app.ui.compose.showHeader
 import app.ui.compose.JupiterPage
 import app.ui.compose.ErrorSnackbar
 import app.ui.compose.SnackbarHost
 import app.ui.compose.SuccessSnackbar
-import app.ui.compose.TextFieldComposables
-import app.ui.modifier.TestTagMarker
+import app.ui.compose.LabelledTextField
+import app.ui.semantics.exposeTestTag
 import com.selvozo.crow.R
-import com.selvozo.crow.home.settings.property.NameChangedLambda
-import com.selvozo.crow.home.settings.property.ResetActionLambda
 import kotlinx.coroutines.launch
 
 /**
@@ -38,8 +40,8 @@ class ChangePropertyNameContentScreen(private val modifier: Modifier,
                                       private val isLoading: Boolean,
                                       private val error: String?,
                                       private val currentName: String,
-                                      private val callbacks: NameChangedLambda,
-                                      private val onDismiss: ResetActionLambda) {
+                                      private val callbacks: (String) -> Unit,
+                                      private val onDismiss: () -> Unit) {
 
     @Composable
     operator fun invoke(theme: AppTheme) {
@@ -53,14 +55,14 @@ class ChangePropertyNameContentScreen(private val modifier: Modifier,
                 name?.let {
                     ErrorSnackbar(
                         snackbarData = snackbarData,
-                        modifier = TestTagMarker.mark(modifier)
+                        modifier = modifier.exposeTestTag()
                     )
                 }
 
                 title?.let {
                     SuccessSnackbar(
                         snackbarData = snackbarData,
-                        modifier = TestTagMarker.mark(modifier)
+                        modifier = modifier.exposeTestTag()
                     )
                 }
 
@@ -79,14 +81,14 @@ class ChangePropertyNameContentScreen(private val modifier: Modifier,
                         val headerModifier = Modifier
                             .testTag("ChangePropertyName.Screen.Header")
 
-                        HeaderComposables.JupiterHeader(
+                        showHeader(
                             title = theme.stringResource(R.string.fragment_property_settings_change_panel_name),
                             modifier = headerModifier,
                             subtitle = theme.stringResource(
                                 R.string.fragment_property_settings_change_panel_name_subtitle,
                                 message
                             ),
-                            badge = {
+                            content = {
                                 if (isLoading) {
 
                                     // The badge shows only while loading, the same time the text
@@ -94,7 +96,7 @@ class ChangePropertyNameContentScreen(private val modifier: Modifier,
                                     val modifier =
                                         Modifier.testTag("ChangePropertyName.Screen.Loading")
 
-                                    JupiterBadgeBox.BadgeBox(
+                                    CircularProgressIndicator(
                                         modifier = modifier
                                     )
                                 }
@@ -102,8 +104,10 @@ class ChangePropertyNameContentScreen(private val modifier: Modifier,
                         )
 
                         // Property Name Field.
-                        TextFieldComposables.TextFieldWithLabel(
-                            value = currentName,
+                        LabelledTextField(
+                            placeholder = null,
+                            theme = theme,
+                            text = currentName,
                             onValueChange = { text ->
                                 callbacks.invoke(text)
                             },
@@ -115,7 +119,15 @@ class ChangePropertyNameContentScreen(private val modifier: Modifier,
                             label = theme.stringResource(R.string.fragment_property_settings_change_name_field_label),
                             isError = error != null,
                             supportingText = error,
-                            singleLine = true
+                            readOnly = false,
+                            trailingIcon = null,
+                            visualTransformation = VisualTransformation.None,
+                            keyboardOptions = KeyboardOptions.Default,
+                            keyboardActions = KeyboardActions.Default,
+                            singleLine = true,
+                            maxLines = 1,
+                            minLines = 1,
+                            shape = OutlinedTextFieldDefaults.shape
                         )
                     }
                 })

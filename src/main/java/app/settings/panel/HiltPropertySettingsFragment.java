@@ -8,27 +8,27 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.lazylayout.Checks;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 import com.selvozo.crow.home.settings.property.PropertySettingsFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contexts.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * A fragment that inherits from this one will have injected dependencies.
  */
-public abstract class HiltPropertySettingsFragment extends Fragment implements GeneratedComponentManager {
-  public FragmentContextWrapper.ComponentContextWrapper contextWrapper;
+public abstract class HiltPropertySettingsFragment extends Fragment implements GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
 
   /**
-   * True when the base context is itself a Hilt wrapper. getContext then keeps returning the
+   * True when Hilt's fragment getContext fix is disabled. getContext then keeps returning the
    * cached wrapper after the base context becomes null.
    */
   public boolean contextWrapped;
@@ -37,7 +37,7 @@ public abstract class HiltPropertySettingsFragment extends Fragment implements G
    * Volatile so the double-checked creation in componentManager publishes a fully built manager to
    * other threads.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -65,14 +65,14 @@ public abstract class HiltPropertySettingsFragment extends Fragment implements G
     super.onAttach(activity);
     // A second attach from a different activity is rejected, because the cached wrapper and the
     // injected fields stay bound to the first one.
-    Checks.checkState(contextWrapper == null
-        || ComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null
+        || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((PropertySettingsFragmentInjector) this.generatedComponent()).injectPropertySettingsFragment((PropertySettingsFragment) this);
+      ((PropertySettingsFragmentInjector) this.generatedComponent()).injectPropertySettings((PropertySettingsFragment) this);
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class HiltPropertySettingsFragment extends Fragment implements G
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((PropertySettingsFragmentInjector) this.generatedComponent()).injectPropertySettingsFragment((PropertySettingsFragment) this);
+      ((PropertySettingsFragmentInjector) this.generatedComponent()).injectPropertySettings((PropertySettingsFragment) this);
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class HiltPropertySettingsFragment extends Fragment implements G
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so that views inflated by this fragment see the component-aware context.
-    return inflater.cloneInContext(new FragmentContextWrapper.ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -102,15 +102,15 @@ public abstract class HiltPropertySettingsFragment extends Fragment implements G
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models created for this fragment can receive injected
     // dependencies.
-    return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -120,8 +120,8 @@ public abstract class HiltPropertySettingsFragment extends Fragment implements G
   public final void initContextWrapper() {
     // Built only once, and contextWrapped is read from the same base context.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper.ComponentContextWrapper(super.getContext(), this);
-      contextWrapped = ContextChecker.isHiltWrapper(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,7 +1,7 @@
 package app.settings.panel
 
-import app.security.NameValidationError
-import app.validation.ErrorCollection
+import arrow.core.NonEmptyList as ErrorCollection
+import validation.NameError
 import com.selvozo.crow.home.settings.property.PropertyResult
 
 /**
@@ -9,7 +9,7 @@ import com.selvozo.crow.home.settings.property.PropertyResult
  */
 data class PropertyNameEditState(
     val name: String,
-    val validation: ErrorCollection<NameValidationError>?,
+    val validation: ErrorCollection<NameError>?,
     val hasChanged: Boolean,
     val saveState: PropertyResult?,
 )

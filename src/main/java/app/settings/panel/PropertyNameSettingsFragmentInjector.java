@@ -6,5 +6,5 @@ import com.selvozo.crow.home.settings.property.PropertyNameSettingsFragment;
  * A fragment casts its generated component to this type to inject its fields.
  */
 public interface PropertyNameSettingsFragmentInjector {
-  void injectPropertyNameSettingsFragment(PropertyNameSettingsFragment propertyNameSettingsFragment);
+  void injectPropertyNameSettings(PropertyNameSettingsFragment propertyNameSettingsFragment);
 }

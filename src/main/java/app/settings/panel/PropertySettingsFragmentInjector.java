@@ -6,5 +6,5 @@ import com.selvozo.crow.home.settings.property.PropertySettingsFragment;
  * A fragment casts its generated component to this type to inject its fields.
  */
 public interface PropertySettingsFragmentInjector {
-  void injectPropertySettingsFragment(PropertySettingsFragment propertySettingsFragment);
+  void injectPropertySettings(PropertySettingsFragment propertySettingsFragment);
 }

@@ -4,7 +4,7 @@ import logging.AppLogger
 import com.selvozo.crow.dialog.smscode.SmsCodeResult
 import com.selvozo.crow.dialog.smscode.setResultListener
 import com.selvozo.crow.home.settings.property.PropertySettingsFragment
-import app.ui3.FragmentUtils
+import app.ui3.FragmentUtils.navigateDelayed
 
 class PropertySmsCodeCoroutine(private val fragment: PropertySettingsFragment,
                       private val name: String) {
@@ -14,10 +14,9 @@ class PropertySmsCodeCoroutine(private val fragment: PropertySettingsFragment,
      * Registers one success and one failure listener for the SMS code result on fragment.
      */
     fun run(){
-        setResultListener(
-            fragment = fragment,
-            success = SmsCodeSuccessLambda(fragment, name),
-            invalidLambda)
+        fragment.setResultListener(
+            onSuccess = SmsCodeSuccessLambda(fragment, name),
+            onError = invalidLambda)
     }
 
     private class SmsCodeSuccessLambda(
@@ -29,10 +28,9 @@ class PropertySmsCodeCoroutine(private val fragment: PropertySettingsFragment,
          * Navigation carries both the received code and the name fixed at construction.
          */
         override fun invoke(code: String) {
-            FragmentUtils.navigateDelayed(
-                fragment = fragment,
-                args = NavigateToLocationArgs(
-                    code = code,
+            fragment.navigateDelayed(
+                NavigateToLocationArgs(
+                    smsCode = code,
                     name = name
                 )
             )

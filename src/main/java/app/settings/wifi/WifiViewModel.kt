@@ -28,12 +28,12 @@ class WifiViewModel(
     val networks = networksResult.map {
         // Errors are converted before branching, so both branches carry SmsCodeError.
         when (val mapped = it.mapLeftAsSmsCodeError()) {
-            is ApiResult.Success -> ApiResult.Success(mapped.data.map {
+            is ApiResult.Success -> ApiResult.Success(mapped.value.map {
                 WifiClientModel(
                     name = it.name,
                     connected = it.connected.toBoolean(),
-                    radioLevel = it.signalLevel.toInt(),
-                    encryptionType = it.encryption.toInt()
+                    radioLevel = it.signalStrength.toInt(),
+                    encryptionType = it.encryptionType.toInt()
                 )
             })
             is ApiResult.Failure -> {

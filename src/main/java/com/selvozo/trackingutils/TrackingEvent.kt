@@ -15,6 +15,12 @@ interface TrackingEvent {
     /** Map of event params */
     val params: Map<String, EventParam>?
 
+    /** The appearance settings opened from the settings screen. */
+    data object AppearanceOpen : TrackingEvent {
+        override val name = "appearance_open"
+        override val params: Map<String, EventParam>? = null
+    }
+
     /** A theme picked in the appearance settings. */
     data class ThemeSelected(private val theme: String) : TrackingEvent {
         override val name = "appearance_theme_selected"

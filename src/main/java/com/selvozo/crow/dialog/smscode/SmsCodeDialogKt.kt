@@ -3,7 +3,7 @@ package com.selvozo.crow.dialog.smscode
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import app.ui3.navigateToId
-import app.util.array.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import com.selvozo.crow.R
 
 public fun Fragment.setResultListener(
@@ -24,6 +24,6 @@ public fun Fragment.setResultListener(
     // dialog.
     navigateToId(
         id = R.id.dialogSmsCode,
-        navController = FragmentNavigation.getNavController(this)
+        navController = NavHostFragment.findNavController(this)
     )
 }

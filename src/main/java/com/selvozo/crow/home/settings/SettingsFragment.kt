@@ -13,15 +13,15 @@ import androidx.navigation.fragment.findNavController
 import app.hilt.HiltSettingsFragment
 import app.hilt.SettingsScreen
 import app.hilt.SettingsViewModel
-import app.session.TranslationService
-import app.tracking.TrackingUtil
+import app.session.RealTranslationService
+import app.dashboard.TrackingCallback
 import app.ui.compose.JupiterPage
 import app.ui.compose.showSurface
-import app.viewbinding.binding
+import viewbinding.viewBinding
 import app.ui3.navigateToId
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
-import com.selvozo.crow.dialog.smscode.showSmsCodeDialog
+import com.selvozo.crow.dialog.smscode.setResultListener
 import com.selvozo.crow.settings.model.SettingsModel
 import com.selvozo.trackingutils.TrackingEvent
 import com.selvozo.trackingutils.WifiSettingsEvent
@@ -33,13 +33,13 @@ import kotlinx.coroutines.launch
 @Suppress("LongMethod")
 class SettingsFragment : HiltSettingsFragment(R.layout.empty_compose_fragment) {
 
-    private val binding: EmptyComposeFragmentBinding by binding(EmptyComposeFragmentBinding::bind)
+    private val binding: EmptyComposeFragmentBinding by viewBinding(EmptyComposeFragmentBinding::bind)
 
     @Inject
-    lateinit var trackingUtil: TrackingUtil
+    lateinit var trackingUtil: TrackingCallback
 
     @Inject
-    lateinit var translationService: TranslationService
+    lateinit var translationService: RealTranslationService
 
     /**
      * Activity-scoped, so this instance is shared with the host activity and outlives this
@@ -52,12 +52,7 @@ class SettingsFragment : HiltSettingsFragment(R.layout.empty_compose_fragment) {
 
         // Runs in the activity-scoped ViewModel's scope, so it is not cancelled when this fragment
         // is destroyed, and it runs again on every fragment creation.
-        viewModel.viewModelScope.launch { viewModel.trackSettings() }
-    }
-
-    override fun onStop() {
-        viewModel.screenTracker.trackOpen()
-        super.onStop()
+        viewModel.viewModelScope.launch { viewModel.trackOpen() }
     }
 
     @Suppress("LongMethod")
@@ -74,7 +69,7 @@ class SettingsFragment : HiltSettingsFragment(R.layout.empty_compose_fragment) {
                             // Placeholder shown until the flow first emits, with blank text and
                             // every flag false; later emissions recompose the screen.
                             val settings =
-                                viewModel.settings.collectAsState(
+                                viewModel.settingsState.collectAsState(
                                     initial = SettingsModel(
                                         "",
                                         false,
@@ -89,7 +84,7 @@ class SettingsFragment : HiltSettingsFragment(R.layout.empty_compose_fragment) {
                                         false
                                     )
                                 )
-                            SettingsScreen(settings.value, navigationHandler = ::handleNavigation)
+                            SettingsScreen(settings.value, onNavigate = ::handleNavigation)
                         }
                     }
                 }
@@ -111,9 +106,9 @@ class SettingsFragment : HiltSettingsFragment(R.layout.empty_compose_fragment) {
             SettingsOptions.WiFi -> {
                 // Tracked on tap, before the SMS dialog, so it counts even when no code is ever
                 // confirmed.
-                viewModel.wifiTracking.tracker.track(WifiSettingsEvent.Action.TAPPED)
+                viewModel.analytics.track(WifiSettingsEvent.ClickedToOpen)
                 // The WiFi settings are only opened after the SMS code has been confirmed
-                showSmsCodeDialog { findNavController().navigate(R.id.wifiSettingsFragment) }
+                setResultListener({ findNavController().navigate(R.id.wifiSettingsFragment) })
             }
             SettingsOptions.Appearance -> {
                 // Tracked once per tap, before navigating away.

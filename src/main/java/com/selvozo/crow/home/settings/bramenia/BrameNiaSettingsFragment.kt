@@ -13,17 +13,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
-import components.Scaffold
+import app.ui.compose.SnackbarHost
 import app.ui.compose.showSurface
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.viewBinding
+import viewbinding.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import bramenia.BaseComposeFragment
-import bramenia.ErrorHandling
+import app.bramenia.ErrorHandling
 import app.bramenia.BrameNiaSettingsViewModel
-import bramenia.BrameNiaSwitch
+import app.bramenia.BrameNiaSwitch
+import app.bramenia.setBrameNia
 import app.session.RealTranslationService
 
 @AndroidEntryPoint
@@ -50,7 +51,7 @@ class BrameNiaSettingsFragment : BaseComposeFragment(R.layout.empty_compose_frag
                         // Remembered so the same host state, and any queued snackbar, survives
                         // recomposition.
                         val snackbarHostState = remember { SnackbarHostState() }
-                        Scaffold(
+                        SnackbarHost(
                             snackbarHostState = snackbarHostState,
                             snackbar = { Snackbar(it) }
                         ) {
@@ -58,7 +59,7 @@ class BrameNiaSettingsFragment : BaseComposeFragment(R.layout.empty_compose_frag
                             // Given the same host state the Scaffold renders from.
                             ErrorHandling(
                                 viewModel.eventsFlow,
-                                translationService = translationService,
+                                resources = translationService,
                                 snackbarHostState = snackbarHostState
                             )
 
@@ -66,9 +67,8 @@ class BrameNiaSettingsFragment : BaseComposeFragment(R.layout.empty_compose_frag
                             val state by viewModel.uiStateFlow.collectAsState()
 
                             BrameNiaSwitch(
-                                isChecked = state.brameNiaEnabled,
-                                isEnabled = state.isLoading,
-                                modifier = null,
+                                isArmed = state.brameNiaEnabled,
+                                isLoading = state.isLoading,
                             ) {
                                 // Loading is marked synchronously, before the coroutine is even
                                 // scheduled.

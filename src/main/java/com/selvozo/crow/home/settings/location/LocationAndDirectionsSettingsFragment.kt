@@ -19,14 +19,14 @@ import kotlinx.coroutines.launch
 import app.hilt.location.LocationAndDirectionsSettingsFragmentArgs
 import app.hilt.location.LocationSettingsFragmentBase
 import app.hilt.ActionMenuProvider
-import strings.translatedString
-import surface.ScreenSurface
-import translation.TranslationService
+import app.theme2.AppTheme
+import app.ui.compose.showSurface
+import app.session.RealTranslationService
 import validation.ValidationError
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class LocationAndDirectionsSettingsFragment : LocationSettingsFragmentBase(R.layout.fragment_compose) {
+class LocationAndDirectionsSettingsFragment : LocationSettingsFragmentBase(R.layout.empty_compose_fragment) {
 
     private val binding by viewBinding(EmptyComposeFragmentBinding::bind)
 
@@ -41,7 +41,7 @@ class LocationAndDirectionsSettingsFragment : LocationSettingsFragmentBase(R.lay
     }
 
     @Inject lateinit var locationAndDirectionsViewModelFactory: LocationAndDirectionsSettingsViewModel.ViewModelFactory
-    @Inject lateinit var translationService: TranslationService
+    @Inject lateinit var translationService: RealTranslationService
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The menu's save runs in the fragment's lifecycleScope, not the view's, so it outlives a
@@ -68,7 +68,7 @@ class LocationAndDirectionsSettingsFragment : LocationSettingsFragmentBase(R.lay
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.composeView.setContent {
             JupiterThemeWithDefaults(resourceProvider = translationService) {
-                ScreenSurface {
+                showSurface {
                     val state by viewModel.state.collectAsStateWithLifecycle(viewLifecycleOwner)
                     val loadingState by viewModel.loadingState.collectAsStateWithLifecycle(viewLifecycleOwner)
                     val errorState by viewModel.errorState.collectAsStateWithLifecycle(viewLifecycleOwner)
@@ -79,8 +79,8 @@ class LocationAndDirectionsSettingsFragment : LocationSettingsFragmentBase(R.lay
                     // Errors without a label are left out of the joined message
                     val errorMessage = validation?.map { error ->
                         when (error) {
-                            ValidationError.Missing -> translatedString(2131953087)
-                            is ValidationError.Invalid -> translatedString(2131952550)
+                            ValidationError.Missing -> AppTheme.stringResource(2131953087)
+                            is ValidationError.Invalid -> AppTheme.stringResource(2131952550)
                             ValidationError.Unlabeled -> null
                         }
                     }?.filterNotNull()?.joinToString(", ")

@@ -6,7 +6,7 @@ import com.selvozo.crow.R
 import app.ui3.apiErrorMessageId
 import app.settings.panel.ChangePropertyNameContentScreen
 import app.theme2.AppTheme
-import theme.ContentSlot
+import app.theme2.ContentSlot
 
 /**
  * Turns saveState into display strings. Failed gives the translated API error, Success gives the
@@ -18,16 +18,16 @@ fun propertyNameScreen(
     name: String,
     message: String?,
     brandName: String,
-    saveState: PropertyResult,
+    saveState: PropertyResult?,
     onReset: () -> Unit,
     modifier: Modifier = Modifier,
     onNameChanged: (String) -> Unit
 ) {
-    val error = if (saveState is PropertyResult.FailedResult) {
-        AppTheme.translations.resolveString(apiErrorMessageId(saveState.error))
+    val error = if (saveState is PropertyResult.Failed) {
+        AppTheme.resources.resolveString(apiErrorMessageId(saveState.error))
     } else null
     val success = if (saveState is PropertyResult.SuccessResult) {
-        AppTheme.translations.resolveString(R.string.settings_name_website_changed_successfully)
+        AppTheme.resources.resolveString(R.string.settings_name_website_changed_successfully)
     } else null
 
     propertyNameContent(
@@ -62,14 +62,14 @@ fun propertyNameContent(
     ContentSlot {
         ChangePropertyNameContentScreen(
             modifier = modifier,
-            success = success,
-            error = error,
-            brandName = brandName,
+            title = success,
+            name = error,
+            message = brandName,
             isLoading = isLoading,
-            message = message,
-            name = name,
-            onNameChanged = onNameChanged,
-            onReset = onReset
-        )
+            error = message,
+            currentName = name,
+            callbacks = onNameChanged,
+            onDismiss = onReset
+        )(AppTheme)
     }
 }

@@ -1,11 +1,9 @@
 package com.selvozo.crow.home.settings.property
 
-import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.selvozo.crow.R
-import kotlinx.coroutines.launch
+import app.settings.panel.PropertySmsCodeCoroutine
 
 internal fun PropertySettingsFragment.handleOnClick(option: PropertySettingsOption) {
     // The when covers every sealed subtype, so adding a PropertySettingsOption subtype will not
@@ -24,17 +22,8 @@ internal fun PropertySettingsFragment.handleOnClick(option: PropertySettingsOpti
             )
         }
         is PropertySettingsOption.LocationDirections -> {
-            // Opens the URI with ACTION_VIEW each time locationDirectionsUri emits while the view
-            // lifecycle is active.
-            lifecycleScope.launch {
-                viewModel.locationDirectionsUri.observe(viewLifecycleOwner) { uri ->
-                    startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW, uri,
-                        ),
-                    )
-                }
-            }
+            // The directions open with the SMS code the user confirms in the code dialog.
+            PropertySmsCodeCoroutine(this, option.name).run()
         }
         is PropertySettingsOption.VideoPrivacy -> {
             findNavController().navigate(

@@ -10,16 +10,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import branding.Branding
+import app.branding.Branding
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import flow.collectStateFlowWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import javax.inject.Inject
 import app.settings.panel.HiltPropertyNameSettingsFragment
 import settings.PropertyNameArgs
 import app.hilt.ActionMenuProvider
-import translation.TranslationService
+import app.session.RealTranslationService
 import app.ui.compose.showSurface
 import validation.NameError
 import viewbinding.viewBinding
@@ -47,7 +47,7 @@ internal class PropertyNameSettingsFragment :
     }
 
     @Inject
-    lateinit var translationService: TranslationService
+    lateinit var translationService: RealTranslationService
 
     @Inject
     lateinit var branding: Branding
@@ -55,7 +55,7 @@ internal class PropertyNameSettingsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             val menuProvider = ActionMenuProvider {
-                viewModel.actionHandler(PropertyAction.SaveAction)
+                viewModel.actionHandler(PropertyAction.Save)
             }
             // Bound to the view lifecycle at RESUMED, so the Save item is shown only while this
             // view is resumed and is removed with it.
@@ -69,11 +69,11 @@ internal class PropertyNameSettingsFragment :
             viewModel.state
                 .asLiveData(viewLifecycleOwner.lifecycleScope.coroutineContext)
                 .observe(viewLifecycleOwner) { state ->
-                    menuProvider.isEnabled =
+                    menuProvider.enabled =
                         state.saveState != PropertyResult.LoadingResult && state.hasChanged && state.validation == null
                     // menuItem is null until the menu is created, so the flag is also kept on the
                     // provider.
-                    menuProvider.menuItem?.isEnabled = menuProvider.isEnabled
+                    menuProvider.menuItem?.isEnabled = menuProvider.enabled
                 }
 
             composeView.apply {
@@ -84,7 +84,7 @@ internal class PropertyNameSettingsFragment :
                     val collectedBranding = branding
                     JupiterThemeWithDefaults(resourceProvider = translationService1, branding = collectedBranding) {
                         showSurface {
-                            val state by viewModel.state.collectStateFlowWithLifecycle(viewLifecycleOwner)
+                            val state by viewModel.state.collectAsStateWithLifecycle(viewLifecycleOwner)
                             // Each validation error becomes one translated message, and they are
                             // joined with ", ". For example, Empty plus Invalid gives "msg1,
                             // msg2". A null validation means no message is shown.
@@ -97,7 +97,7 @@ internal class PropertyNameSettingsFragment :
 
                                         is NameError.Invalid -> translationService.formatResource(
                                             nameError.text,
-                                            R.string.settings_name_invalid
+                                            id = R.string.settings_name_invalid
                                         )
                                     }
                                 }
@@ -105,10 +105,10 @@ internal class PropertyNameSettingsFragment :
                             propertyNameScreen(
                                 state.name,
                                 error,
-                                brandName,
+                                branding.getBrandName(),
                                 state.saveState,
                                 { viewModel.actionHandler(PropertyAction.CancelAction) },
-                            ) { viewModel.actionHandler(PropertyAction.NameAction(it)) }
+                            ) { viewModel.actionHandler(PropertyAction.Name(it)) }
                         }
                     }
                 }

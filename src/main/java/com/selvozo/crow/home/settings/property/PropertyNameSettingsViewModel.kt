@@ -7,7 +7,8 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.panel.ChangePanelNameUseCase
-import domain.SettingsFlow
+import app.panel.LayoutNodeSet as SettingsFlow
+import com.selvozo.crow.settings.model.SettingsModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,7 +23,7 @@ import result.ApiResult
 import result.failure
 import reflection.cache.ReviewPromptingCache
 import app.settings.panel.PropertyNameEditState
-import validation.ErrorCollection
+import validation.NameError
 import validation.ValidatedName
 
 @Suppress("unused", "EXPERIMENTAL_API_USAGE")
@@ -40,11 +41,11 @@ class PropertyNameSettingsViewModel @AssistedInject constructor(
     private val mutableState = MutableStateFlow(PropertyNameEditState(panelName, null, false, null))
     val state = mutableState
 
-    private val panelIds = settingsFlow.observeSettings().map { it.panelId }
+    private val panelIds = settingsFlow.observePanel().map { (it as SettingsModel).panelId }
     /**
      * distinctUntilChanged drops repeated emissions of the same stored panel name.
      */
-    private val actions = settingsFlow.observeSettings().map { it.panelName }.distinctUntilChanged()
+    private val actions = settingsFlow.observePanel().map { (it as SettingsModel).panelName }.distinctUntilChanged()
 
     init {
         // Created but never read
@@ -60,7 +61,7 @@ class PropertyNameSettingsViewModel @AssistedInject constructor(
         // Actions are handled one at a time, in the order they are emitted on actionFlow.
         actionFlow.map { action ->
             when (action) {
-                is PropertyAction.NameAction -> {
+                is PropertyAction.Name -> {
                     mutableState.update {
                         val name = action.name
                         // Null or blank gives Empty. More than 20 characters gives TooLong, so
@@ -68,12 +69,12 @@ class PropertyNameSettingsViewModel @AssistedInject constructor(
                         // counts as 7.
                         val checked = if (!name.isNullOrBlank()) {
                             if (name.length > 20) {
-                                failure(ErrorCollection.TooLong())
+                                failure(NameError.Invalid(name))
                             } else {
                                 ApiResult.Success(ValidatedName(name))
                             }
                         } else {
-                            failure(ErrorCollection.Empty)
+                            failure(NameError.Empty)
                         }
                         val validation = when (checked) {
                             is ApiResult.Success -> null
@@ -91,7 +92,7 @@ class PropertyNameSettingsViewModel @AssistedInject constructor(
                         )
                     }
                 }
-                is PropertyAction.SaveAction -> {
+                PropertyAction.Save -> {
                     // Shows loading right away, before the save coroutine starts.
                     mutableState.update { current ->
                         current.copy(saveState = PropertyResult.LoadingResult)
@@ -113,7 +114,7 @@ class PropertyNameSettingsViewModel @AssistedInject constructor(
                                 it.copy(hasChanged = false, saveState = PropertyResult.SuccessResult)
                             }
                             is ApiResult.Failure -> mutableState.update {
-                                it.copy(saveState = PropertyResult.FailedResult(saved.error))
+                                it.copy(saveState = PropertyResult.Failed(saved.error))
                             }
                         }
                     }

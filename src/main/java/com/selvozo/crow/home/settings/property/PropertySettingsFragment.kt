@@ -4,14 +4,14 @@ import app.theme2.JupiterThemeWithDefaults
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import branding.Branding
+import app.branding.Branding
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.settings.panel.HiltPropertySettingsFragment
 import app.hilt.SettingsViewModel
-import translation.TranslationService
+import app.session.RealTranslationService
 import viewbinding.viewBinding
 
 /**
@@ -25,7 +25,7 @@ class PropertySettingsFragment : HiltPropertySettingsFragment(R.layout.empty_com
     val viewModel: SettingsViewModel by activityViewModels()
 
     @Inject
-    lateinit var getTranslation: TranslationService
+    lateinit var translationService: RealTranslationService
 
     @Inject
     lateinit var branding: Branding
@@ -34,12 +34,12 @@ class PropertySettingsFragment : HiltPropertySettingsFragment(R.layout.empty_com
         with(binding) {
             binding.composeView.apply {
                 setContent {
-                    val translationService1 = getTranslation
+                    val translationService1 = translationService
                     val collectedBranding = branding
                     // The theme supplies the injected translations and branding to all content
                     // below it.
                     JupiterThemeWithDefaults(resourceProvider = translationService1, branding = collectedBranding) {
-                        PropertySettingsTheme(this@PropertySettingsFragment)
+                        PropertySettingsTheme(this@PropertySettingsFragment).invoke()
                     }
                 }
             }

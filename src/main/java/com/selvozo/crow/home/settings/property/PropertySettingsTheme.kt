@@ -9,7 +9,8 @@ import androidx.compose.ui.Modifier
 import com.selvozo.crow.settings.model.SettingsModel
 import app.ui.compose.JupiterPage
 import app.ui.compose.showSurface
-import settings.ScreenNew
+import app.settings.panel.invoke
+import app.theme2.AppTheme
 
 /**
  * Renders the property settings screen for the given fragment.
@@ -31,9 +32,9 @@ internal class PropertySettingsTheme(
                         initial = SettingsModel("", false, "", false, false, false, false, false, false, false, false),
                     ).value
                 // Row clicks are routed to the fragment's handleOnClick.
-                ScreenNew(
+                AppTheme(
+                    Modifier,
                     settingsModel,
-                    null,
                     fragment::handleOnClick
                 )
             }

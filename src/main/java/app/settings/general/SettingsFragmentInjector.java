@@ -1,4 +1,4 @@
-package app.hilt;
+package app.settings.general;
 
 import com.selvozo.crow.home.settings.SettingsFragment;
 
@@ -6,5 +6,5 @@ import com.selvozo.crow.home.settings.SettingsFragment;
  * generatedComponent() in HiltSettingsFragment must return an implementation of this, or the cast throws.
  */
 public interface SettingsFragmentInjector {
-    void inject(SettingsFragment input);
+    void injectSettings(SettingsFragment input);
 }
