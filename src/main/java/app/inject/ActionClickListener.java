@@ -54,8 +54,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                a2.k dialog = (WifiConnectFragment) target;
-                dialog.s0(false, false);
+                WifiConnectFragment dialog = (WifiConnectFragment) target;
+                dialog.dismiss();
                 return;
             }
             default: {

@@ -21,7 +21,7 @@ import navdirections.ActionDirections;
 import navigation.FragmentNavigation;
 import resources.ResourceProvider;
 import app.session.RealTranslationService;
-import tracking.TrackingUtil;
+import app.dashboard.TrackingCallback;
 
 /**
  * Click listener shared by {@link com.selvozo.tc.ui.VerifyPin},
@@ -91,8 +91,8 @@ public final class NavigationClickListener implements View.OnClickListener {
       case 2:
         {
           HelpCenterFragment fragment = (HelpCenterFragment) target;
-          TrackingUtil trackingUtil = fragment.trackingUtil;
-          trackingUtil.track(TrackingEvent.ChatClicked.INSTANCE);
+          TrackingCallback trackingUtil = fragment.helpContent;
+          trackingUtil.onTrackingUpdate(TrackingEvent.ChatClicked.INSTANCE);
           // requireContext throws IllegalStateException if the fragment is not attached.
           fragment.startActivity(new Intent(fragment.requireContext(), AccountChatActivity.class));
           return;

@@ -29,8 +29,8 @@ import runner.RunnerConfig;
 import runner.RunnerOptions;
 import runnerdefaults.RunnerDefaults;
 import runners.ActivityRunner;
-import tracking.TrackingUtil;
-import web.WebLinks;
+import app.dashboard.TrackingCallback;
+import app.ui3.MediaHelper;
 
 /**
  * Click listener shared by {@link com.selvozo.tc.ui.VerifyPin},
@@ -85,12 +85,12 @@ public final class OptionClickListener implements View.OnClickListener {
       case 1:
         {
           HelpCenterFragment fragment = (HelpCenterFragment) target;
-          TrackingUtil trackingUtil = fragment.trackingUtil;
-          trackingUtil.track(TrackingEvent.FaqClicked.INSTANCE);
+          TrackingCallback trackingUtil = fragment.helpContent;
+          trackingUtil.onTrackingUpdate(TrackingEvent.FaqClicked.INSTANCE);
           Context context = fragment.requireContext();
           Login login = fragment.login;
           // The FAQ event is tracked first, then the FAQ link taken from the login is opened.
-          WebLinks.open(context, login.getFaqPageUrl());
+          MediaHelper.INSTANCE.openUrl(context, login.getFaqPageUrl());
           return;
         }
       case 2:

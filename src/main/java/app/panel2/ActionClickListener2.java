@@ -48,7 +48,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
       break;
     case 1:
       {
-        PinEntryFragment.Companion companion = PinEntryFragment.COMPANION;
+        PinEntryFragment.Companion companion = PinEntryFragment.Companion;
         PinEntryFragment pinEntryFragment = (PinEntryFragment) target;
 
         k.g(pinEntryFragment, "this$0");

@@ -6,18 +6,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.inject.BaseFlowFragment;
-import app.lazylayout.Checks;
+import dagger.hilt.internal.Preconditions;
 import com.selvozo.tc.ui.home.panel.ActivePanelFragment;
-import components.ComponentManager;
-import components.ViewComponents.ComponentContextWrapper;
-import contextfix.ContextChecker;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Wraps the context and injects the ActivePanelFragment subclass once; unlike the c_2-based bases,
- * this one calls super.P and injects through inject().
+ * Wraps the context and injects the ActivePanelFragment subclass once; unlike the Fragment-based bases,
+ * this one calls super.onAttach and injects through injectOnce().
  */
 public abstract class HiltActivePanelFragment extends BaseFlowFragment {
-	public ComponentContextWrapper hiltContext;
+	public ContextWrapper hiltContext;
 
 	public boolean contextInjected;
 
@@ -31,9 +31,9 @@ public abstract class HiltActivePanelFragment extends BaseFlowFragment {
 	}
 
 	@Override
-	public final Context A() {
+	public final Context getContext() {
 		// Returns null only while the base has no context and the wrapper check has not passed.
-		if (super.A() == null && !contextInjected) {
+		if (super.getContext() == null && !contextInjected) {
 			return null;
 		}
 		this.ensureContext();
@@ -41,40 +41,40 @@ public abstract class HiltActivePanelFragment extends BaseFlowFragment {
 	}
 
 	@Override
-	public final void P(Activity activity) {
-		super.P(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 		var hiltContext = this.hiltContext;
 		// If this fragment is re-attached to a different activity, this check fails.
-		Checks.checkState(hiltContext == null
-			|| ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! "
+		Preconditions.checkState(hiltContext == null
+			|| FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! "
 			+ "Hilt Fragments should not be retained.");
 		this.ensureContext();
-		this.inject();
+		this.injectOnce();
 	}
 
 	@Override
-	public final void Q(Context context) {
-		super.Q(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		this.ensureContext();
-		this.inject();
+		this.injectOnce();
 	}
 
 	public final void ensureContext() {
 		// The wrapper is built once and kept, even if the base context changes.
 		if (this.hiltContext == null) {
-			final Context context = super.A();
-			this.hiltContext = new ComponentContextWrapper(context, this);
-			this.contextInjected = ContextChecker.check(super.A());
+			final Context context = super.getContext();
+			this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+			this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 
 	}
 
 	@Override
-	public final void inject() {
+	public final void injectOnce() {
 		// The flag makes repeated attach calls a no-op.
 		if (!this.injected) {
 			this.injected = true;
-			var injector = (ActivePanelInjector)this.getComponent();
+			var injector = (ActivePanelInjector)this.generatedComponent();
 			var activePanelFragment = (ActivePanelFragment)this;
 			injector.inject(activePanelFragment);
 		}
@@ -82,8 +82,8 @@ public abstract class HiltActivePanelFragment extends BaseFlowFragment {
 	}
 
 	@Override
-	public final LayoutInflater X(Bundle bundle) {
-		LayoutInflater inflater = super.X(bundle);
-		return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

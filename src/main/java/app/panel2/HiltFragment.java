@@ -9,11 +9,11 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import I.n_2;
-import Yd.a_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.inject.BaseFlowFragment;
-import ce.e_2;
-import ce.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import com.selvozo.tc.ui.home.panel.ScheduledPanelFragment;
 
 /**
@@ -31,16 +31,16 @@ public abstract class HiltFragment extends BaseFlowFragment {
 		super(contentLayoutId);
 	}
 
-	public g_2.a_2 componentManager2;
+	public ContextWrapper componentManager2;
 
 	public boolean disableGetContext;
 
 	@Override
 	@Nullable
-	public final Context A() {
+	public final Context getContext() {
 		// Returns null only when the base context is null and disableGetContext is false;
 		// otherwise it always returns the wrapper.
-		if (super.A() == null && !disableGetContext) {
+		if (super.getContext() == null && !disableGetContext) {
 			return null;
 		}
 		ensureComponentManager();
@@ -52,19 +52,19 @@ public abstract class HiltFragment extends BaseFlowFragment {
 	 */
 	public final void ensureComponentManager() {
 		if (componentManager2 == null) {
-			componentManager2 = new g_2.a_2(super.A(), this);
-			disableGetContext = a_2.a(super.A());
+			componentManager2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public final void P(@NonNull Activity activity) {
-		super.P(activity);
+	public final void onAttach(@NonNull Activity activity) {
+		super.onAttach(activity);
 		// The check passes only when no wrapper exists yet or the existing one wraps this same
 		// activity.
-		n_2.e(
+		Preconditions.checkState(
 				componentManager2 == null
-						|| e_2.d(componentManager2) == activity,
+						|| FragmentComponentManager.findActivity(componentManager2) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments"
 						+ " should not be retained.");
 		ensureComponentManager();
@@ -72,19 +72,19 @@ public abstract class HiltFragment extends BaseFlowFragment {
 	}
 
 	@Override
-	public final void Q(@NonNull Context context) {
-		super.Q(context);
+	public final void onAttach(@NonNull Context context) {
+		super.onAttach(context);
 		ensureComponentManager();
 		injectOnce();
 	}
 
 	@NonNull
 	@Override
-	public final LayoutInflater X(@Nullable Bundle savedInstanceState) {
-		final LayoutInflater layoutInflater = super.X(savedInstanceState);
+	public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+		final LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 		// Cloning the inflater gives views inflated for this fragment the wrapped context.
 		return layoutInflater.cloneInContext(
-				new g_2.a_2(layoutInflater, this));
+				FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	@Override
@@ -93,10 +93,10 @@ public abstract class HiltFragment extends BaseFlowFragment {
 		if (!injected9) {
 			injected9 = true;
 
-			// Both casts assume this is a ScheduledPanelFragment and that b() yields a
+			// Both casts assume this is a ScheduledPanelFragment and that generatedComponent() yields a
 			// ScheduledPanelInjector; otherwise they throw ClassCastException.
 			ScheduledPanelFragment fragment = (ScheduledPanelFragment) this;
-			ScheduledPanelInjector injector = (ScheduledPanelInjector) b();
+			ScheduledPanelInjector injector = (ScheduledPanelInjector) generatedComponent();
 			injector.inject(fragment);
 		}
 	}

@@ -5,26 +5,26 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selvozo.tc.ui.home.panel.PanelFragment;
 
-import app.di.component.ComponentHolder;
-import app.lazylayout.Checks;
-import components.ComponentManager;
-import components.ViewComponents.ComponentContextWrapper;
-import contextfix.ContextChecker;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps the context for the PanelFragment subclass; instead of an injector, the component is cast
  * to PanelListener and onPanelSelected is called once.
  */
-public abstract class HiltPanelFragment extends c_2 implements ComponentHolder {
-	public volatile ComponentManager componentManager;
+public abstract class HiltPanelFragment extends Fragment implements GeneratedComponentManagerHolder {
+	public volatile FragmentComponentManager componentManager;
 
-	public ComponentContextWrapper hiltContext;
+	public ContextWrapper hiltContext;
 
 	public boolean contextInjected;
 
@@ -38,10 +38,10 @@ public abstract class HiltPanelFragment extends c_2 implements ComponentHolder {
 	}
 
 	@Override
-	public final Context A() {
+	public final Context getContext() {
 		// Returns null only while the base has no context and the wrapper check has not passed;
 		// otherwise it always returns the wrapper.
-		if (super.A() == null && !contextInjected) {
+		if (super.getContext() == null && !contextInjected) {
 			return null;
 		}
 		this.ensureContext();
@@ -49,32 +49,32 @@ public abstract class HiltPanelFragment extends c_2 implements ComponentHolder {
 	}
 
 	@Override
-	public final void P(Activity activity) {
+	public final void onAttach(Activity activity) {
 		// sets the base class's attach-called flag
-		Y = true;
+		super.onAttach(activity);
 		var hiltContext = this.hiltContext;
 		// The wrapper survives re-attach, so a later attach must resolve to the same activity or
 		// checkState fails.
-		Checks.checkState(hiltContext == null
-			|| ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! "
+		Preconditions.checkState(hiltContext == null
+			|| FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! "
 			+ "Hilt Fragments should not be retained.");
 		this.ensureContext();
 		// Both attach overloads share this flag, so onPanelSelected runs at most once.
 		if (!this.injected) {
 			this.injected = true;
-			var listener = (PanelListener)this.getComponent();
+			var listener = (PanelListener)this.generatedComponent();
 			var panelFragment = (PanelFragment)this;
 			listener.onPanelSelected(panelFragment);
 		}
 	}
 
 	@Override
-	public final void Q(Context context) {
-		super.Q(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		this.ensureContext();
 		if (!this.injected) {
 			this.injected = true;
-			var listener = (PanelListener)this.getComponent();
+			var listener = (PanelListener)this.generatedComponent();
 			var panelFragment = (PanelFragment)this;
 			listener.onPanelSelected(panelFragment);
 		}
@@ -86,40 +86,40 @@ public abstract class HiltPanelFragment extends c_2 implements ComponentHolder {
 	 */
 	public final void ensureContext() {
 		if (this.hiltContext == null) {
-			final Context context = super.A();
-			this.hiltContext = new ComponentContextWrapper(context, this);
-			this.contextInjected = ContextChecker.check(super.A());
+			final Context context = super.getContext();
+			this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+			this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 
 	}
 
 	@Override
-	public final LayoutInflater X(Bundle bundle) {
-		LayoutInflater inflater = super.X(bundle);
+	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Views inflated through the clone see the wrapper, not the bare context.
-		return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
-	public final Object getComponent() {
-		return this.getComponentManager().generatedComponent();
+	public final Object generatedComponent() {
+		return this.componentManager().generatedComponent();
 	}
 
 	@Override
-	public final ViewModelProvider.Factory f() {
-		return HiltViewModelFactories.forFragment(this, super.f());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public final Object componentLock = new Object();
 
 	@Override
-	public final ComponentManager getComponentManager() {
+	public final FragmentComponentManager componentManager() {
 		// componentManager is volatile, so the unlocked first read never sees a half-built
 		// manager.
 		if (this.componentManager == null) {
 			synchronized (this.componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new ComponentManager(this);
+					this.componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}

@@ -34,7 +34,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 TitleBar bar = (TitleBar) target;
-                View.OnClickListener backClickListener = bar.backClickListener;
+                View.OnClickListener backClickListener = bar.getBackButtonListener();
                 // The back listener is optional. It receives the bar as the clicked view, not the
                 // view v.
                 if (backClickListener != null) {

@@ -22,7 +22,7 @@ public final class DismissClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 TitleBar bar = (TitleBar) target;
-                View.OnClickListener dismissClickListener = bar.dismissClickListener;
+                View.OnClickListener dismissClickListener = bar.getRightButtonListener();
                 if (dismissClickListener != null) {
                     // Unlike the back branch in ClickDispatcher, the clicked view v is passed on,
                     // not the bar.

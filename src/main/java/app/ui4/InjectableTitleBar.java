@@ -13,8 +13,8 @@ import com.selvozo.tc.ui.controls.TitleBar;
  * Injected from its constructor. Injection is skipped in the layout editor preview, where
  * isInEditMode is true.
  */
-public abstract class InjectableTitleBar extends LinearLayout implements fe.c_2 {
-    public ce.g_2 componentManager;
+public abstract class InjectableTitleBar extends LinearLayout implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public dagger.hilt.android.internal.managers.ViewComponentManager componentManager;
     public boolean injected;
 
     public InjectableTitleBar(@NonNull Context context, @Nullable AttributeSet attributeSet) {
@@ -22,7 +22,7 @@ public abstract class InjectableTitleBar extends LinearLayout implements fe.c_2 
         if (!isInEditMode() && !injected) {
             // The flag is set before injecting, so an injection that throws is not tried again.
             injected = true;
-            TitleBarInjector injector = (TitleBarInjector) b();
+            TitleBarInjector injector = (TitleBarInjector) generatedComponent();
             // The casts throw unless the component implements TitleBarInjector and the concrete
             // class is TitleBar.
             injector.injectTitleBar((TitleBar) this);
@@ -33,22 +33,22 @@ public abstract class InjectableTitleBar extends LinearLayout implements fe.c_2 
      * The component to inject into this view, taken from the component manager.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The first call comes from the constructor, which is where the manager is normally
         // created.
         if(componentManager == null) {
-            componentManager = new ce.g_2(this);
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
      * Return the component manager, creating it on first use.
      */
     @Override
-    public final fe.b_2 q() {
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         if(componentManager == null) {
-            componentManager = new ce.g_2(this);
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }
         return componentManager;
     }

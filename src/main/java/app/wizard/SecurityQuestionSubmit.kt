@@ -7,7 +7,7 @@ import com.selvozo.models.error.SmsCodeError
 import com.selvozo.tc.ui.wizard.WizardContactsInfoActivity
 import com.selvozo.tc.ui.wizard.WizardQuestion2Activity
 import result.ApiResult
-import views.ViewUtils
+import app.views.ViewUtils
 
 internal suspend fun securityQuestionSubmit(binding: WizardQuestion2Binding, activity: WizardQuestion2Activity, firstQuestion: String, secondQuestion: String) {
     // Shown before the request; the final hide covers every path.

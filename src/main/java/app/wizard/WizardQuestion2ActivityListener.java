@@ -1,10 +1,10 @@
 package app.wizard;
 
-import callbacks.HostReadyListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.selvozo.tc.ui.wizard.WizardQuestion2Activity;
-import host.ComponentHost;
 
-public final class WizardQuestion2ActivityListener implements HostReadyListener {
+public final class WizardQuestion2ActivityListener implements OnContextAvailableListener {
   public final WizardQuestion2Activity activity;
 
   public WizardQuestion2ActivityListener(WizardQuestion2Activity activity) {
@@ -12,8 +12,8 @@ public final class WizardQuestion2ActivityListener implements HostReadyListener 
   }
 
   @Override
-  public final void onHostReady(ComponentHost host) {
-    // Injection waits until the host is ready; the host argument itself is not used.
-    activity.inject();
+  public final void onContextAvailable(Context context) {
+    // Injection waits until the context is available; the context argument itself is not used.
+    activity.injectOnce();
   }
 }

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import androidx.core.os.BundleKt;
 
-import coroutines.CoroutineUtils;
+import androidx.fragment.app.FragmentKt;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,8 +30,8 @@ public final class ArmDialogKeyListener implements DialogInterface.OnKeyListener
             return false;
         }
         // Posts the same request key and cancel value as the dialog's cancel button.
-        CoroutineUtils.setFragmentResult(armDialogFragment, "arm.dialog.request.key", BundleKt.bundleOf(new Pair("arm.dialog.result.key", "arm.dialog.result.cancel")));
-        armDialogFragment.s0(false, false);
+        FragmentKt.setFragmentResult(armDialogFragment, "arm.dialog.request.key", BundleKt.bundleOf(new Pair("arm.dialog.result.key", "arm.dialog.result.cancel")));
+        armDialogFragment.dismiss();
         return true;
     }
 }

@@ -26,7 +26,7 @@ import com.selvozo.ui.widget.CustomArcButton;
 import coroutines.CoroutineBuilders;
 import coroutines.LifecycleScopes;
 
-import app.navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 
@@ -50,15 +50,14 @@ public final class ContactClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                PinEntryFragment.Companion companion = PinEntryFragment.companion;
+                PinEntryFragment.Companion companion = PinEntryFragment.Companion;
                 PinEntryFragment pinEntryFragment = (PinEntryFragment) target;
                 Intrinsics.checkNotNullParameter(pinEntryFragment, "this$0");
-                pinEntryFragment.enterDigit("6");
+                pinEntryFragment.appendDigit("6");
                 return;
             case 1:
-                KProperty[] kPropertyArr = SecurityQuestion2Fragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter((SecurityQuestion2Fragment) target, "this$0");
-                FragmentNavigation.findNavigator((SecurityQuestion2Fragment) target).navigateUp();
+                NavHostFragment.findNavController((SecurityQuestion2Fragment) target).navigateUp();
                 return;
             case 2:
                 KProperty[] kPropertyArr2 = PanelCodesFragment.$$delegatedProperties;

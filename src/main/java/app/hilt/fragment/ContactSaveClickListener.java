@@ -53,10 +53,10 @@ public final class ContactSaveClickListener implements View.OnClickListener {
         Object obj;
         switch (kind) {
             case 0:
-                PinEntryFragment.Companion companion = PinEntryFragment.companion;
+                PinEntryFragment.Companion companion = PinEntryFragment.Companion;
                 PinEntryFragment pinEntryFragment = (PinEntryFragment) target;
                 Intrinsics.checkNotNullParameter(pinEntryFragment, "this$0");
-                pinEntryFragment.enterDigit("7");
+                pinEntryFragment.appendDigit("7");
                 return;
             case 1:
                 int i = WizardEditContactActivity.defaultIndex;

@@ -13,7 +13,7 @@ import com.selvozo.tc.ui.settings.ContactsFragment;
 import com.selvozo.tc.ui.settings.codes.EditPanelCodeActivity;
 import com.selvozo.tc.ui.settings.users.AppUsersFragment;
 
-import coroutines.CoroutineUtils;
+import androidx.fragment.app.FragmentKt;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,8 +40,8 @@ public final class MultiClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(armDialogFragment, "this$0");
             // The cancel result is posted before the dialog closes. It uses the same request key
             // and value as the back-key path, so one result listener covers both.
-            CoroutineUtils.setFragmentResult(armDialogFragment, "arm.dialog.request.key", BundleKt.bundleOf(new Pair[]{new Pair("arm.dialog.result.key", "arm.dialog.result.cancel")}));
-            armDialogFragment.s0(false, false);
+            FragmentKt.setFragmentResult(armDialogFragment, "arm.dialog.request.key", BundleKt.bundleOf(new Pair[]{new Pair("arm.dialog.result.key", "arm.dialog.result.cancel")}));
+            armDialogFragment.dismiss();
         } else if (kind == 1) {
             KProperty[] kPropertyArr = ContactsFragment.$$delegatedProperties;
             Intrinsics.checkNotNullParameter((ContactsFragment) target, "this$0");

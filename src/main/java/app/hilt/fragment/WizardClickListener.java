@@ -37,10 +37,10 @@ public final class WizardClickListener implements View.OnClickListener {
         int i;
         switch (kind) {
             case 0:
-                PinEntryFragment.Companion companion = PinEntryFragment.companion;
+                PinEntryFragment.Companion companion = PinEntryFragment.Companion;
                 PinEntryFragment pinEntryFragment = (PinEntryFragment) target;
                 Intrinsics.checkNotNullParameter(pinEntryFragment, "this$0");
-                pinEntryFragment.enterDigit("0");
+                pinEntryFragment.appendDigit("0");
                 return;
             case 1:
                 KProperty[] kPropertyArr = DirectionsFragment.propertyRefs;

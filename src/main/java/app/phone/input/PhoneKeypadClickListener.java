@@ -8,22 +8,20 @@ import androidx.annotation.NonNull;
 
 import com.selvozo.view.PhoneNumberInputView;
 
-import app.di.component.c_2;
-
-import ve.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 sends ClickedCountryCode from PhoneNumberInputView. Every other kind appends digit "3",
  * so the target must then be a PinEntryFragment.
  */
 public final class PhoneKeypadClickListener implements View.OnClickListener {
-	public PhoneKeypadClickListener(@NonNull c_2 target, int kind) {
+	public PhoneKeypadClickListener(@NonNull Object target, int kind) {
 		this.kind = kind;
 		this.target = target;
 	}
 
 	public final int kind;
-	public final c_2 target;
+	public final Object target;
 
 	@Override
 	public final void onClick(View v) {
@@ -33,17 +31,17 @@ public final class PhoneKeypadClickListener implements View.OnClickListener {
 				int index = PhoneNumberInputView.DEFAULT_VALUE;
 				PhoneNumberInputView view = (PhoneNumberInputView) target;
 
-				k.g(view, "this$0");
+				Intrinsics.checkNotNullParameter(view, "this$0");
 
 				view.onEvent.invoke(PhoneNumberInputView.Event.ClickedCountryCode.INSTANCE);
 			}
 			break;
 		default:
 			{
-				PinEntryFragment.Companion companion = PinEntryFragment.COMPANION;
+				PinEntryFragment.Companion companion = PinEntryFragment.Companion;
 				PinEntryFragment pinEntryFragment = (PinEntryFragment) target;
 
-				k.g(pinEntryFragment, "this$0");
+				Intrinsics.checkNotNullParameter(pinEntryFragment, "this$0");
 
 				// Keypad key "3". Sibling listeners cover "1", "2" and "4".
 				pinEntryFragment.appendDigit("3");

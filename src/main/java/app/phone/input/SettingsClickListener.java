@@ -1,8 +1,6 @@
 package app.phone.input;
 
-import Ce.l_2;
-
-import O4.b_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.inject.BaseAccountActivity;
 import app.settings.ui.SettingsViewModel;
@@ -20,11 +18,9 @@ import com.selvozo.tc.ui.settings.codes.EditPanelCodeActivity;
 import com.selvozo.tc.ui.settings.codes.PanelCodesFragment;
 import com.selvozo.view.PhoneNumberInputView;
 
-import a2.s_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.di.component.c_2;
-
-import ve.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects the action. 0 sends ClickedSettings. 1 refreshes ProductLists. 2 appends pin digit
@@ -32,13 +28,13 @@ import ve.k;
  * PanelCodesFragment.
  */
 public final class SettingsClickListener implements View.OnClickListener {
-	public SettingsClickListener(@NonNull c_2 target, int kind) {
+	public SettingsClickListener(@NonNull Object target, int kind) {
 		this.kind = kind;
 		this.target = target;
 	}
 
 	public final int kind;
-	public final c_2 target;
+	public final Object target;
 
 	@Override
 	public final void onClick(View v) {
@@ -48,7 +44,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 				int index = PhoneNumberInputView.DEFAULT_VALUE;
 				PhoneNumberInputView view = (PhoneNumberInputView) target;
 
-				k.g(view, "this$0");
+				Intrinsics.checkNotNullParameter(view, "this$0");
 
 				view.onEvent.invoke(PhoneNumberInputView.Event.ClickedSettings.INSTANCE);
 			}
@@ -58,7 +54,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 				int noValue = ProductLists.NO_VALUE;
 				ProductLists lists = (ProductLists) target;
 
-				k.g(lists, "this$0");
+				Intrinsics.checkNotNullParameter(lists, "this$0");
 
 				ProductLists.ItemClickListener listener = lists.itemClickListener;
 				// Without an item click listener the click does nothing.
@@ -69,33 +65,31 @@ public final class SettingsClickListener implements View.OnClickListener {
 			break;
 		case 2:
 			{
-				PinEntryFragment.Companion companion = PinEntryFragment.COMPANION;
+				PinEntryFragment.Companion companion = PinEntryFragment.Companion;
 				PinEntryFragment pinEntryFragment = (PinEntryFragment) target;
 
-				k.g(pinEntryFragment, "this$0");
+				Intrinsics.checkNotNullParameter(pinEntryFragment, "this$0");
 
 				pinEntryFragment.appendDigit("2");
 			}
 			break;
 		case 3:
 			{
-				l_2<Object>[] properties = PanelSettingsFragment.propertyRefs;
 				PanelSettingsFragment fragment = (PanelSettingsFragment) target;
 
-				k.g(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-				b_2.h(fragment).q();
+				NavHostFragment.findNavController(fragment).navigateUp();
 			}
 			break;
 		default:
 			{
-				l_2<Object>[] properties = PanelCodesFragment.PROPERTIES;
 				PanelCodesFragment fragment = (PanelCodesFragment) target;
 
-				k.g(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 				BaseAccountActivity baseActivity;
-				s_2 activity = fragment.y();
+				FragmentActivity activity = fragment.getActivity();
 				// A null host activity, or one that is not a BaseAccountActivity, makes the click
 				// do nothing.
 				if (activity instanceof BaseAccountActivity) {
@@ -106,7 +100,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 				if (baseActivity != null) {
 					SettingsViewModel viewModel = fragment.getViewModel();
 					MainFragment fragment2 = MainFragment.Settings;
-					k.g(fragment2, "fragment");
+					Intrinsics.checkNotNullParameter(fragment2, "fragment");
 					// The login checkpoint is recorded before the edit intent is built and sent
 					// for PIN validation.
 					viewModel.login.setCheckpoint(baseActivity, fragment2, 2131953462);
@@ -117,7 +111,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 					// login.
 					intent = intent.putExtra("user_type", 1);
 					intent = intent.putExtra("com.selvozo.intent.extra.panel_code_length", panelCodeLength);
-					k.f(intent, "putExtra(...)");
+					Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
 					// The intent goes to startPinValidation rather than being started directly.
 					fragment.startPinValidation(intent);
 				}

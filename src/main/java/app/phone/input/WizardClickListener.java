@@ -1,8 +1,6 @@
 package app.phone.input;
 
-import Ce.l_2;
-
-import O4.b_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.SecurityQuestion1Binding;
 import app.hilt.fragment.PinEntryFragment;
@@ -22,24 +20,22 @@ import com.selvozo.tc.ui.wizard.WizardContactsActivity;
 import com.selvozo.tc.ui.wizard.WizardContactsInfoActivity;
 import com.selvozo.view.PhoneNumberInputView;
 
-import app.di.component.c_2;
+import androidx.navigation.NavController;
 
-import p2.m_2;
-
-import ve.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects the action. 0 sends ClickedWizard. 1 appends pin digit "4". 2 submits the security
  * question. Any other kind opens WizardContactsActivity from WizardContactsInfoActivity.
  */
 public final class WizardClickListener implements View.OnClickListener {
-	public WizardClickListener(@NonNull c_2 target, int kind) {
+	public WizardClickListener(@NonNull Object target, int kind) {
 		this.kind = kind;
 		this.target = target;
 	}
 
 	public final int kind;
-	public final c_2 target;
+	public final Object target;
 
 	@Override
 	public final void onClick(View v) {
@@ -49,32 +45,31 @@ public final class WizardClickListener implements View.OnClickListener {
 				int index = PhoneNumberInputView.DEFAULT_VALUE;
 				PhoneNumberInputView view = (PhoneNumberInputView) target;
 
-				k.g(view, "this$0");
+				Intrinsics.checkNotNullParameter(view, "this$0");
 
 				view.onEvent.invoke(PhoneNumberInputView.Event.ClickedWizard.INSTANCE);
 			}
 			break;
 		case 1:
 			{
-				PinEntryFragment.Companion companion = PinEntryFragment.COMPANION;
+				PinEntryFragment.Companion companion = PinEntryFragment.Companion;
 				PinEntryFragment pinEntryFragment = (PinEntryFragment) target;
 
-				k.g(pinEntryFragment, "this$0");
+				Intrinsics.checkNotNullParameter(pinEntryFragment, "this$0");
 
 				pinEntryFragment.appendDigit("4");
 			}
 			break;
 		case 2:
 			{
-				l_2<Object>[] properties = SecurityQuestion1Fragment.propertyRefs;
 				SecurityQuestion1Fragment fragment = (SecurityQuestion1Fragment) target;
 
-				k.g(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-				SecurityQuestion1Binding binding = fragment.getBinding16();
+				SecurityQuestion1Binding binding = fragment.getBinding();
 
 				// A masked hint means no challenge has been entered yet
-				boolean hintMatches = k.b(binding.challenge.getHint(), "●●●●●●●●●●");
+				boolean hintMatches = Intrinsics.areEqual(binding.challenge.getHint(), "●●●●●●●●●●");
 				TextInputEditText challengeText1 = binding.challenge;
 				// On the masked-hint path nothing is submitted. The click only calls updateHints
 				// and focuses the challenge field, so a later click does the validation.
@@ -83,16 +78,16 @@ public final class WizardClickListener implements View.OnClickListener {
 					challengeText1.requestFocus();
 				} else {
 					TextInputEditText answerText = binding.answer;
-					k.f(answerText, "answer");
-					k.f(challengeText1, "challenge");
+					Intrinsics.checkNotNullExpressionValue(answerText, "answer");
+					Intrinsics.checkNotNullExpressionValue(challengeText1, "challenge");
 					// Navigation happens only when validation passes. On failure the click ends
 					// without navigating.
 					if (FieldValidator.validate(answerText, challengeText1, fragment.getTranslationService())) {
 						String challenge = EditTextUtils.getText(challengeText1);
 						String answer = EditTextUtils.getText(answerText);
-						m_2 navController = b_2.h(fragment);
-						k.g(challenge, "challenge");
-						k.g(answer, "answer");
+						NavController navController = NavHostFragment.findNavController(fragment);
+						Intrinsics.checkNotNullParameter(challenge, "challenge");
+						Intrinsics.checkNotNullParameter(answer, "answer");
 						// getClass() throws NullPointerException when navController is null, so it
 						// acts as a null check.
 						navController.getClass();
@@ -101,7 +96,7 @@ public final class WizardClickListener implements View.OnClickListener {
 						Bundle bundle = new Bundle();
 						bundle.putString("challenge", challenge);
 						bundle.putString("answer", answer);
-						navController.m(2131297045, bundle, null);
+						navController.navigate(2131297045, bundle, null);
 					}
 				}
 			}
@@ -111,7 +106,7 @@ public final class WizardClickListener implements View.OnClickListener {
 				int defaultType = WizardContactsInfoActivity.DEFAULT_TYPE;
 				Context context = (WizardContactsInfoActivity) target;
 
-				k.g(context, "this$0");
+				Intrinsics.checkNotNullParameter(context, "this$0");
 
 				context.startActivity(new Intent(context, WizardContactsActivity.class));
 			}

@@ -49,7 +49,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 PinEntryFragment pinEntryFragment = (PinEntryFragment) target;
                 Intrinsics.checkNotNullParameter(pinEntryFragment, "this$0");
-                pinEntryFragment.onKeyPressed("8");
+                pinEntryFragment.appendDigit("8");
                 break;
             case 2:
                 Context context = (Context) target;

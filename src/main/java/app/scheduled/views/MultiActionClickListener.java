@@ -37,27 +37,26 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 int i = ScheduledChangeContact.DEFAULT_VALUE;
                 ScheduledChangeContact scheduledChangeContact = (ScheduledChangeContact) obj;
-                ve.k.g(scheduledChangeContact, "this$0");
+                Intrinsics.checkNotNullParameter(scheduledChangeContact, "this$0");
                 scheduledChangeContact.finish();
                 return;
             case 1:
-                Ce.l_2<Object>[] properties = LocksSettingsFragment.PROPERTIES;
                 LocksSettingsFragment locksSettingsFragment = (LocksSettingsFragment) obj;
-                ve.k.g(locksSettingsFragment, "this$0");
-                O4.b_2.h(locksSettingsFragment).q();
+                Intrinsics.checkNotNullParameter(locksSettingsFragment, "this$0");
+                NavHostFragment.findNavController(locksSettingsFragment).navigateUp();
                 return;
             default:
                 int i2 = WizardQuestion2Activity.defaultIndex;
                 WizardQuestion2Activity wizardQuestion2Activity = (WizardQuestion2Activity) obj;
-                ve.k.g(wizardQuestion2Activity, "this$0");
+                Intrinsics.checkNotNullParameter(wizardQuestion2Activity, "this$0");
                 WizardQuestion2Binding wizardQuestion2Binding = (WizardQuestion2Binding) ((he.j_2) wizardQuestion2Activity.binding).getValue();
                 Loader loader = wizardQuestion2Binding.securityQuestionLoader;
-                ve.k.f(loader, "securityQuestionLoader");
+                Intrinsics.checkNotNullExpressionValue(loader, "securityQuestionLoader");
                 // The loader is shown and the next button hidden before the request starts, so the
                 // hidden button cannot be tapped again while it runs.
                 ViewUtils.show(loader);
                 CustomArcButton customArcButton = wizardQuestion2Binding.nextButton;
-                ve.k.f(customArcButton, "nextButton");
+                Intrinsics.checkNotNullExpressionValue(customArcButton, "nextButton");
                 ViewUtils.hide(customArcButton);
                 String stringExtra = wizardQuestion2Activity.getIntent().getStringExtra("com.selvozo.intent.extra.challenge");
                 // Missing extras become empty strings, so the continuation always receives a

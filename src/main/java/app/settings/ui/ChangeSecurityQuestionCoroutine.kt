@@ -3,29 +3,28 @@ package app.settings.ui
 import android.widget.Toast
 import app.binding.SecurityQuestion2Binding
 import result.ApiResult
-import app.ui3.messageId
-import app.ui3.showToast
-import app.views.hide
-import app.views.show
-import O4.b_2
+import app.ui3.MediaHelper
+import app.ui3.smsCodeErrorMessageId
+import app.views.ViewUtils
+import androidx.navigation.fragment.NavHostFragment
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError
 import com.selvozo.tc.R
 import com.selvozo.tc.ui.settings.SecurityQuestion2Fragment
 
 internal suspend fun SecurityQuestion2Binding.changeSecurityQuestion(fragment: SecurityQuestion2Fragment) {
-  securityQuestionLoader.show()
+  ViewUtils.show(securityQuestionLoader)
 
   // The change is authorized with the stored login PIN, not one entered on this screen.
-  when (val result = fragment.settingsRepository.changeSecurityQuestions(
-    id = fragment.login.panelId,
-    challenge = challengeInput.text.toString(),
-    answer = answerInput.text.toString(),
-    pinCode = fragment.login.pinCode
+  when (val result = fragment.viewModelFactory.changeSecurityQuestions(
+    panelId = fragment.login.panelId,
+    question = challengeText.text.toString(),
+    answer = answerText.text.toString(),
+    pincode = fragment.login.pinCode
   )) {
     is ApiResult.Success -> {
-      Toast.makeText(fragment.A(), R.string.tc_settings_security_question_success, Toast.LENGTH_LONG).show()
-      b_2.h(fragment).q()
+      Toast.makeText(fragment.requireContext(), R.string.tc_settings_security_question_success, Toast.LENGTH_LONG).show()
+      NavHostFragment.findNavController(fragment).navigateUp()
     }
 
     is ApiResult.Failure -> {
@@ -35,7 +34,7 @@ internal suspend fun SecurityQuestion2Binding.changeSecurityQuestion(fragment: S
         }
 
         is SmsCodeError.OperationNotPermitted -> {
-          showToast(fragment.k0(), error.messageId(), fragment.translationService)
+          MediaHelper.showToast(fragment.requireContext(), smsCodeErrorMessageId(error), fragment.translationService)
         }
 
         is ApiError -> {
@@ -46,5 +45,5 @@ internal suspend fun SecurityQuestion2Binding.changeSecurityQuestion(fragment: S
   }
 
   // Reached after both success and failure, so the loader shown above is hidden either way.
-  securityQuestionLoader.hide()
+  ViewUtils.hide(securityQuestionLoader)
 }

@@ -7,25 +7,25 @@ import android.view.LayoutInflater;
 
 import app.inject.BaseFlowFragment;
 
-import I.n_2;
+import dagger.hilt.internal.Preconditions;
 
-import Yd.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ce.e_2;
-import ce.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import com.selvozo.tc.ui.settings.ContactsFragment;
 
 public abstract class HiltContactsFragment extends BaseFlowFragment {
-    public g_2.a_2 componentManager;
+    public ContextWrapper componentManager;
 
     /**
-     * Returns null only while super.A() is null and no wrapped context was recorded; otherwise
+     * Returns null only while super.getContext() is null and no wrapped context was recorded; otherwise
      * returns the lazily built manager.
      */
     @Override
-    public final Context A() {
-        if (super.A() == null && !this.contextWrapped) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextWrapped) {
             return null;
         } else {
             ensureComponentManager();
@@ -44,12 +44,12 @@ public abstract class HiltContactsFragment extends BaseFlowFragment {
     }
 
     @Override
-    public final void P(Activity activity) {
-        super.P(activity);
-        // Holds only when no manager exists yet, or when e_2.d of the existing one is the activity
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Holds only when no manager exists yet, or when FragmentComponentManager.findActivity of the existing one is the activity
         // passed here.
-        n_2.e(componentManager == null
-                        || e_2.d(componentManager) == activity,
+        Preconditions.checkState(componentManager == null
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -57,18 +57,18 @@ public abstract class HiltContactsFragment extends BaseFlowFragment {
     }
 
     @Override
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectOnce();
     }
 
     @Override
     public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
-        // Each call wraps the inflater in a new g_2.a_2 that is not cached.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call wraps the inflater in a new component context wrapper that is not cached.
         return inflater.cloneInContext(
-                new g_2.a_2(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -77,15 +77,15 @@ public abstract class HiltContactsFragment extends BaseFlowFragment {
             // The flag is set first, so a later P or Q call cannot inject again. The concrete
             // class must be ContactsFragment.
             injected = true;
-            ((ContactsFragmentInjector) b()).inject((ContactsFragment) this);
+            ((app.settings.contacts.ContactsFragmentInjector) generatedComponent()).injectContacts((ContactsFragment) this);
         }
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new g_2.a_2(super.A(), this);
-            contextWrapped = a_2.a(super.A());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

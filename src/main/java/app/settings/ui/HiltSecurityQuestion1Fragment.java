@@ -6,26 +6,27 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.inject.BaseFlowFragment;
+import app.settings.firstquestion.FirstSecurityQuestionInjector;
 
-import I.n_2;
+import dagger.hilt.internal.Preconditions;
 
-import Yd.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ce.e_2;
-import ce.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import com.selvozo.tc.ui.settings.SecurityQuestion1Fragment;
 
 public abstract class HiltSecurityQuestion1Fragment extends BaseFlowFragment {
-    public g_2.a_2 componentManager;
+    public ContextWrapper componentManager;
 
     /**
-     * Returns null only while super.A() is null and contextWrapped is false; otherwise builds the
+     * Returns null only while super.getContext() is null and contextWrapped is false; otherwise builds the
      * manager on first use and returns it.
      */
     @Override
-    public final Context A() {
-        if (super.A() == null && !this.contextWrapped) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextWrapped) {
             return null;
         } else {
             ensureComponentManager();
@@ -44,12 +45,12 @@ public abstract class HiltSecurityQuestion1Fragment extends BaseFlowFragment {
     }
 
     @Override
-    public final void P(Activity activity) {
-        super.P(activity);
-        // Passes only when no manager exists yet, or when e_2.d of the existing one is this
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Passes only when no manager exists yet, or when FragmentComponentManager.findActivity of the existing one is this
         // activity.
-        n_2.e(componentManager == null
-                        || e_2.d(componentManager) == activity,
+        Preconditions.checkState(componentManager == null
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -57,18 +58,18 @@ public abstract class HiltSecurityQuestion1Fragment extends BaseFlowFragment {
     }
 
     @Override
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectOnce();
     }
 
     @Override
     public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
-        // A new g_2.a_2 is made per call and is not kept in componentManager.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new component context wrapper is made per call and is not kept in componentManager.
         return inflater.cloneInContext(
-                new g_2.a_2(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -77,15 +78,15 @@ public abstract class HiltSecurityQuestion1Fragment extends BaseFlowFragment {
             // The flag is set before injecting, so both P and Q may call this and injection still
             // runs at most once. The concrete class must be SecurityQuestion1Fragment.
             injected = true;
-            ((SecurityQuestion1Injector) b()).inject((SecurityQuestion1Fragment) this);
+            ((FirstSecurityQuestionInjector) generatedComponent()).injectSecurityQuestion1((SecurityQuestion1Fragment) this);
         }
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new g_2.a_2(super.A(), this);
-            contextWrapped = a_2.a(super.A());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -2,7 +2,11 @@ package app.settings.ui;
 
 import app.binding.PanelSettingsBinding;
 
-import Hf.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -10,13 +14,12 @@ import android.view.inputmethod.InputMethodManager;
 import app.ui.toolbar.EditTextUtils;
 
 import com.selvozo.tc.ui.settings.PanelSettingsFragment;
-import com.selvozo.tc.ui.settings.PanelSettingsSaveCoroutine;
 
-import p.j_2;
+import android.widget.EditText;
 
-import resources.ResourceProvider;
+import app.resources.ResourceProvider;
 
-import validation.FieldErrorDisplay;
+import app.validation.FieldErrorDisplay;
 
 public final class PanelNameSaveListener implements View.OnClickListener {
     public final PanelSettingsFragment fragment;
@@ -33,7 +36,7 @@ public final class PanelNameSaveListener implements View.OnClickListener {
         PanelSettingsBinding binding = this.binding;
 
         // Hide the keyboard, then validate the panel name before saving it
-        Object systemService = panelSettingsFragment.i0().getSystemService("input_method");
+        Object systemService = panelSettingsFragment.requireActivity().getSystemService("input_method");
         InputMethodManager manager;
         // instanceof is also false for a null service, so a missing manager only skips hiding the
         // keyboard.
@@ -45,24 +48,24 @@ public final class PanelNameSaveListener implements View.OnClickListener {
         if (manager != null) {
             manager.hideSoftInputFromWindow(binding.container.getWindowToken(), 0);
         }
-        j_2 nameInput = binding.nameInput;
-        ResourceProvider resourceProvider = panelSettingsFragment.getResourceProvider();
+        EditText nameInput = binding.nameInput;
+        ResourceProvider resourceProvider = panelSettingsFragment.getTranslationService();
         String name = nameInput.getText().toString();
-        // The name is rejected when Af.u_2.F accepts it; the length check runs only after this one
+        // The name is rejected when it is blank; the length check runs only after this one
         // passes.
-        if (Af.u_2.F(name)) {
+        if (StringsKt.isBlank(name)) {
             FieldErrorDisplay.showError(nameInput, 2131952760, resourceProvider);
         } else {
             FieldErrorDisplay.clearError(nameInput);
             // Up to 20 characters pass, while 21 or more show the second error. Each passing check
             // clears the previous error first.
-            if (EditTextUtils.textOf(nameInput).length() > 20) {
+            if (EditTextUtils.getText(nameInput).length() > 20) {
                 FieldErrorDisplay.showError(nameInput, 2131952759, resourceProvider);
             } else {
                 FieldErrorDisplay.clearError(nameInput);
                 // The save coroutine starts only when both checks pass.
-                Hf.e_2.c(H_2.e(panelSettingsFragment), null, null,
-                        new PanelSettingsSaveCoroutine(binding, panelSettingsFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(panelSettingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> panelSettingsFragment.saveSettings(binding, continuation));
             }
         }
     }

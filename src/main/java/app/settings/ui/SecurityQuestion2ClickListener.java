@@ -2,7 +2,10 @@ package app.settings.ui;
 
 import app.binding.SecurityQuestion2Binding;
 
-import Hf.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.view.View;
 
@@ -23,7 +26,7 @@ public final class SecurityQuestion2ClickListener implements View.OnClickListene
 
         // Nothing is validated here; every click starts a separate save coroutine holding this
         // binding and fragment.
-        Hf.e_2.c(H_2.e(securityQuestion2Fragment), null, null,
-                new SecurityQuestion2SaveCoroutine(binding, securityQuestion2Fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(securityQuestion2Fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ChangeSecurityQuestionCoroutineKt.changeSecurityQuestion(binding, securityQuestion2Fragment, continuation));
     }
 }

@@ -7,25 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import fragments.BaseFragment;
-import app.lazylayout.Checks;
-import app.di.component.ComponentHolder;
-import viewmodels.HiltViewModelFactories;
-import components.ComponentManager;
-import components.FragmentContextWrapper;
+import androidx.fragment.app.DialogFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import com.selvozo.tc.ui.settings.wifi.WifiConnectFragment;
-import contexts.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for WifiConnectFragment. It injects the fragment once on attach and gives out a context
  * wrapper that holds the component, so lookups through getContext() reach this fragment's
  * component.
  */
-public abstract class InjectedFragment extends BaseFragment implements ComponentHolder {
-    public FragmentContextWrapper.ComponentContextWrapper contextWrapper;
+public abstract class InjectedFragment extends DialogFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperNeeded;
     public boolean injected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public InjectedFragment() {
@@ -47,25 +47,25 @@ public abstract class InjectedFragment extends BaseFragment implements Component
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper.ComponentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only once, when the wrapper is created, from the base context at that moment.
             // Until the first init it stays false.
-            this.contextWrapperNeeded = ContextChecker.needsContextWrapper(super.getContext());
+            this.contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.calledOnAttach = true;
+        super.onAttach(activity);
         // A second attach must unwrap to the same activity. Reattaching a retained instance to a
         // new activity fails here, because the wrapper still holds the old context.
-        Checks.check(this.contextWrapper == null || ComponentManager.unwrapActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run for one attach. This flag keeps field injection to a
         // single run.
         if (!this.injected) {
             this.injected = true;
-            ((WifiFragmentInjector) getComponent()).injectWifiFragment((WifiConnectFragment) this);
+            ((WifiFragmentInjector) generatedComponent()).injectWifiFragment((WifiConnectFragment) this);
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class InjectedFragment extends BaseFragment implements Component
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((WifiFragmentInjector) getComponent()).injectWifiFragment((WifiConnectFragment) this);
+            ((WifiFragmentInjector) generatedComponent()).injectWifiFragment((WifiConnectFragment) this);
         }
     }
 
@@ -84,29 +84,29 @@ public abstract class InjectedFragment extends BaseFragment implements Component
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the component wrapper, so views inflated for this fragment
         // see its component through their context.
-        return inflater.cloneInContext(new FragmentContextWrapper.ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models resolve through this factory. Other view models fall back to the
         // default factory.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a finished instance visible to other
         // threads, and the lock ensures only one ComponentManager is ever stored.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

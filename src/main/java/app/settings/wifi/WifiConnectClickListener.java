@@ -54,7 +54,7 @@ public final class WifiConnectClickListener implements View.OnClickListener {
             // This uses the settings fragment's view lifecycle, so the observer is removed when
             // that view is destroyed.
             mutableLiveData.observe(wifiSettingsFragment.getViewLifecycleOwner(), new WifiSettingsFragment.ObserverDelegate(new FragmentLambda(wifiSettingsFragment, 3)));
-            wifiConnectFragment.setLoading(false, false);
+            wifiConnectFragment.dismiss();
             return;
         }
         // translationService must be injected before any click. If it is null, the call below
@@ -63,7 +63,7 @@ public final class WifiConnectClickListener implements View.OnClickListener {
         if (realTranslationService != null) {
             // error text for a secured network without a password
             String str = realTranslationService.resolveString(2131952929);
-            wifiConnectBinding.passwordLayout.setError(str);
+            wifiConnectBinding.passwordContainer.setError(str);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("translationService");

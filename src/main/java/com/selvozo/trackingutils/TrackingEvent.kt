@@ -26,4 +26,16 @@ interface TrackingEvent {
         override val name = "appearance_accent_selected"
         override val params = mapOf("accent" to EventParam.ParamString(accent))
     }
+
+    /** The help center's chat entry was tapped. */
+    object ChatClicked : TrackingEvent {
+        override val name = "help_center_chat_clicked"
+        override val params: Map<String, EventParam>? = null
+    }
+
+    /** The help center's FAQ entry was tapped. */
+    object FaqClicked : TrackingEvent {
+        override val name = "help_center_faq_clicked"
+        override val params: Map<String, EventParam>? = null
+    }
 }

@@ -2,8 +2,6 @@ package com.selvozo.tc.ui.controls
 
 import styles.StyleableAttrs
 import databinding.TitleBarBinding
-import M1.d_2
-import M1.f_2
 import app.ui4.ClickDispatcher
 import app.ui4.DismissClickDispatcher
 import app.ui4.InjectableTitleBar
@@ -13,7 +11,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import com.selvozo.tc.R
-import translation.ResourceProvider
+import app.resources.ResourceProvider
 
 class TitleBar(context: Context, attrs: AttributeSet) : InjectableTitleBar(context, attrs) {
 
@@ -23,7 +21,7 @@ class TitleBar(context: Context, attrs: AttributeSet) : InjectableTitleBar(conte
      * A property initializer, so the binding is inflated and attached before the init block
      * applies attributes.
      */
-    val binding: TitleBarBinding = f_2.p(LayoutInflater.from(context), R.layout.title_bar, this, true, d_2.b) as TitleBarBinding
+    val binding: TitleBarBinding = TitleBarBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * The title set from attributes in init bypasses this property, so text reads "" until it is
@@ -55,7 +53,7 @@ class TitleBar(context: Context, attrs: AttributeSet) : InjectableTitleBar(conte
             if (attribute == R.styleable.TitleBar_text) {
                 // A literal string in this attribute yields DEFAULT_VALUE instead of its text, as
                 // only resource references are resolved.
-                binding.title.text = translationService.getString(attributes.getResourceId(attribute, DEFAULT_VALUE))
+                binding.title.text = translationService.resolveString(attributes.getResourceId(attribute, DEFAULT_VALUE))
             }
         }
         attributes.recycle()

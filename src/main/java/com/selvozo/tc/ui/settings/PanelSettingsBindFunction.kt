@@ -1,21 +1,14 @@
 package com.selvozo.tc.ui.settings
 
 import android.view.View
-import com.selvozo.tc.databinding.SettingsPanelBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.binding.PanelSettingsBinding
 
 /**
- * Function object given to viewBinding so the root view can be bound as SettingsPanelBinding.
+ * Function object given to viewBinding so the root view can be bound as PanelSettingsBinding.
  */
-class PanelSettingsBindFunction : FunctionReferenceImpl(
-    1,
-    SettingsPanelBinding::class.java,
-    "bind",
-    "bind(Landroid/view/View;)Lcom/selvozo/tc/databinding/SettingsPanelBinding;",
-    0
-), Function1<View, SettingsPanelBinding> {
-    override fun invoke(view: View): SettingsPanelBinding {
-        return SettingsPanelBinding.bind(view)
+class PanelSettingsBindFunction : (View) -> PanelSettingsBinding {
+    override fun invoke(view: View): PanelSettingsBinding {
+        return PanelSettingsBinding.bind(view)
     }
 
     companion object {

@@ -12,7 +12,7 @@ import app.repository.SettingsRepository
 import app.settings.ui.HiltSecurityQuestion1Fragment
 import app.ui.toolbar.EditTextUtils
 import app.views.ViewUtils
-import app.util.viewBinding
+import viewbinding.viewBinding
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError
 import com.selvozo.tc.R
@@ -22,7 +22,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SecurityQuestion1Fragment : HiltSecurityQuestion1Fragment(R.layout.settings_security_question_1) {
 
-    private val binding by viewBinding(SecurityQuestion1BindFunction.BINDER)
+    val binding by viewBinding(SecurityQuestion1BindFunction.BINDER)
 
     @Inject
     internal lateinit var settingsRepository: SettingsRepository
@@ -34,8 +34,8 @@ class SecurityQuestion1Fragment : HiltSecurityQuestion1Fragment(R.layout.setting
             )
         )
         val title = translate(R.string.account_security_question)
-        binding.titleBar.setText(title)
-        binding.titleBar.setBackButtonListener(BackClickListener(this, 3))
+        binding.titleBar.text = title
+        binding.titleBar.backButtonListener = BackClickListener(this, 3)
         binding.answerLabel.text = translate(R.string.answer_2)
         binding.headerText.text = translate(R.string.account_security_question)
         binding.answerHint.text = translate(R.string.Enter_a_simple_answer_to_your_security_question_)
@@ -61,7 +61,7 @@ class SecurityQuestion1Fragment : HiltSecurityQuestion1Fragment(R.layout.setting
                     // When a codeword is already set and either field is empty, masked hints mark
                     // a stored value without revealing it. Focus listeners swap them for the
                     // normal hints.
-                    if (codewordStatus.isSet && (EditTextUtils.getString(binding.answer).isEmpty() || EditTextUtils.getString(binding.challenge).isEmpty())) {
+                    if (codewordStatus.isSet && (EditTextUtils.getText(binding.answer).isEmpty() || EditTextUtils.getText(binding.challenge).isEmpty())) {
                         binding.answer.setOnFocusChangeListener(SecurityQuestion1FocusListener())
                         binding.challenge.setOnFocusChangeListener(SecurityQuestion1FocusListener())
                         // A literal mask, shown the same in every language.
@@ -76,7 +76,7 @@ class SecurityQuestion1Fragment : HiltSecurityQuestion1Fragment(R.layout.setting
     /**
      * Replaces the masked hints with the field hints once a field gets focus
      */
-    private fun updateHints() {
+    fun updateHints() {
         // A context is needed for the hint colour. Outside a BaseAccountActivity the masked hints
         // stay in place.
         val activity666: BaseAccountActivity? = activity as? BaseAccountActivity

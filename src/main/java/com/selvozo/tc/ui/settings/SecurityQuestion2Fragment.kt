@@ -4,15 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.selvozo.tc.R
-import com.selvozo.tc.databinding.SettingsSecurityQuestion2Binding
-import extensions.viewBinding
+import app.binding.SecurityQuestion2Binding
+import app.settings.ui.HiltSecurityQuestion2Fragment
+import app.settings.ui.SecurityQuestion2ClickListener
+import app.settings.ui.SecurityQuestion2FragmentArgs
+import viewbinding.viewBinding
 import app.hilt.fragment.ContactClickListener
 import app.repository.SettingsRepository
 
 class SecurityQuestion2Fragment : HiltSecurityQuestion2Fragment(R.layout.security_question2) {
 
     lateinit var viewModelFactory : SettingsRepository
-    private val binding: SettingsSecurityQuestion2Binding by viewBinding(SettingsSecurityQuestion2Binding::bind)
+    private val binding: SecurityQuestion2Binding by viewBinding(SecurityQuestion2Binding::bind)
     private val navArgs: SecurityQuestion2FragmentArgs by navArgs()
 
     override fun onViewCreated(

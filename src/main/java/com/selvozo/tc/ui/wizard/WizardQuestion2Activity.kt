@@ -4,16 +4,15 @@ import android.os.Bundle
 import app.binding.WizardQuestion2Binding
 import app.inject.InjectableActivity
 import app.scheduled.views.MultiActionClickListener
-import extensions.hide
-import extensions.show
+import app.views.ViewUtils
 import app.wizard.WizardQuestion2ActivityListener
 import com.selvozo.tc.R
 
 class WizardQuestion2Activity : InjectableActivity(R.string.wizard_question1_typein_your_current_answer, 15) {
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { WizardQuestion2Binding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { WizardQuestion2Binding.inflate(layoutInflater) }
 
     init {
-        registerListener(WizardQuestion2ActivityListener(this))
+        addOnContextAvailableListener(WizardQuestion2ActivityListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +33,7 @@ class WizardQuestion2Activity : InjectableActivity(R.string.wizard_question1_typ
         super.onResume()
         // Every resume brings back the next button and hides the loader, so a return to this
         // screen allows another attempt.
-        hide(binding.securityQuestionLoader)
-        show(binding.nextButton)
+        ViewUtils.hide(binding.securityQuestionLoader)
+        ViewUtils.show(binding.nextButton)
     }
 }

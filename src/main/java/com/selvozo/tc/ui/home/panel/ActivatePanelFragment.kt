@@ -3,30 +3,24 @@ package com.selvozo.tc.ui.home.panel
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import app.inject.ConsentCallbackHandler
 import com.selvozo.tc.R
-import app.valdelix.ActivatePanelContinuation
-import app.valdelix.ActivationResult
 import app.valdelix.ValdelixViewModel
-import extensions.bindings
+import viewbinding.viewBinding
 import extensions.show
-import kotlinx.coroutines.launch
 import app.panel2.HiltActivatePanelFragment
 
 class ActivatePanelFragment : HiltActivatePanelFragment(R.layout.panel_activate) {
 
 	private val viewModel: ValdelixViewModel by activityViewModels()
 
-	val binding by bindings(BindingFunction.BINDING)
+	val binding by viewBinding(BindingFunction.BINDING)
 
 	// Shows the loader, starts the activation and observes its result.
 	fun observeState() {
 		binding.activatePanelLoader.show()
-		val activationResult = MutableLiveData<ActivationResult>()
 		// Runs in the view model's scope, so it is not tied to this view's lifecycle.
-		viewModel.viewModelScope.launch(block = ActivatePanelContinuation(activationResult, viewModel, null))
+		val activationResult = viewModel.activatePanel()
 		activationResult.observe(viewLifecycleOwner, ActivationObserverWrapper(ActivationStateObserver(this)))
 	}
 
@@ -40,7 +34,7 @@ class ActivatePanelFragment : HiltActivatePanelFragment(R.layout.panel_activate)
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// Wires nothing when the fragment is not attached to an activity.
 		activity ?: return
-		with(binding.panelContainer) {
+		with(binding.swipeRefreshLayout) {
 			setOnRefreshListener(ConsentCallbackHandler(this@ActivatePanelFragment))
 		}
 	}

@@ -1,7 +1,7 @@
 package com.selvozo.tc.ui.home.panel
 
 import android.view.View
-import com.selvozo.tc.databinding.PanelActivateBinding
+import app.binding.PanelActivateBinding
 
 class BindingFunction : (View) -> PanelActivateBinding {
 	companion object {

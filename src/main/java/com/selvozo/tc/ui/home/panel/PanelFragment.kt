@@ -7,19 +7,19 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import app.config.ConfigManager
+import hooks.ActivityViewHooks
 import app.valdelix.ValdelixViewModel
 import app.panel2.HiltPanelFragment
-import app.view.viewBinding
+import viewbinding.viewBinding
 import com.selvozo.tc.R
 import com.selvozo.tc.ui.home.ValdelixActivity
 import javax.inject.Inject
 
 class PanelFragment : HiltPanelFragment(R.layout.fragment_panel) {
 
-  /** App config manager.  */
+  /** The activity view hooks; they bind the server button.  */
   @Inject
-  lateinit var configManager: ConfigManager
+  lateinit var configManager: ActivityViewHooks
 
   /**
    * Scoped to the activity, so this fragment shares one view model and its LiveData with the host
@@ -39,7 +39,7 @@ class PanelFragment : HiltPanelFragment(R.layout.fragment_panel) {
     viewModel.loadingState        .observe(viewLifecycleOwner) { isLoading           -> binding.panelView.setLoading           (isLoading) }
     viewModel.panelStatusLiveData .observe(viewLifecycleOwner) { panelStatusResponse -> binding.panelView.onPanelStatusReceived(panelStatusResponse) }
 
-    configManager.attach(binding.btnServer)
+    configManager.bindServerButton(binding.btnServer)
   }
 
 

@@ -58,7 +58,7 @@ class LockSettingsActivity : InjectableActivity(R.string.lock_settings_title, 8)
         with(binding) {
             serialText.setText(lock.serial)
             labelText.setText(lock.label)
-            autoLockToggle.state = lock.autoLockEnabled
+            autoLockToggle.setState(lock.autoLockEnabled == true)
 
             val soundLevels = arrayListOf(
                 VolumeLevel(
@@ -68,7 +68,7 @@ class LockSettingsActivity : InjectableActivity(R.string.lock_settings_title, 8)
                 VolumeLevel(SoundLevel.LOW, translationService.resolveString(R.string.fw_low)),
                 VolumeLevel(SoundLevel.HIGH, translationService.resolveString(R.string.lb_high))
             )
-            soundLevelDropDown.items = soundLevels
+            soundLevelDropDown.setItems(soundLevels)
             // A sound level not in the three listed falls back to an UNKNOWN entry with an empty
             // label.
             soundLevelDropDown.selectedItem = soundLevels.find { it.id == lock.soundLevel }

@@ -6,10 +6,10 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.selvozo.tc.R
-import com.selvozo.tc.databinding.SettingsWifiConnectBinding
+import app.binding.WifiConnectBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setVisible
-import extensions.viewBinding
+import viewbinding.viewBinding
 import javax.inject.Inject
 import app.inject.ActionClickListener
 import app.session.RealTranslationService
@@ -23,7 +23,7 @@ class WifiConnectFragment: InjectedFragment() {
     @Inject
     lateinit var translationService: RealTranslationService
 
-    private val binding by viewBinding(SettingsWifiConnectBinding::bind)
+    private val binding by viewBinding(WifiConnectBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class WifiConnectFragment: InjectedFragment() {
      * Any edit clears the error on the password field, so a previous rejection disappears as soon
      * as the user types.
      */
-    private class PasswordWatcher(private val binding: SettingsWifiConnectBinding): TextWatcher {
+    private class PasswordWatcher(private val binding: WifiConnectBinding): TextWatcher {
         override fun afterTextChanged(p0: Editable?) {}
 
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}

@@ -1,0 +1,61 @@
+package app.hilt.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import com.selvozo.crow.R
+import com.selvozo.models.commands.ArmCommand
+import com.selvozo.models.commands.CodeCommand
+
+/**
+ * The panel's arm dialog that ActivePanelFragment shows in its child fragment manager: the command
+ * comes under "com.selvozo.intent.extra.command"; the code the user enters goes back in a copy of
+ * it under "arm.dialog.result.key" (request "arm.dialog.request.key"), and the back key and the
+ * cancel button answer "arm.dialog.result.cancel".
+ */
+class ArmDialogFragment : InjectableFragment() {
+
+    private val command: CodeCommand?
+        get() = arguments?.getSerializable("com.selvozo.intent.extra.command") as? CodeCommand
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.arm_dialog, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog?.setOnKeyListener(ArmDialogKeyListener(this))
+        view.findViewById<TextView>(R.id.armDialogTitle).setText(
+            when (command) {
+                is ArmCommand.ArmPartial -> R.string.pin_info_arm_partial
+                is ArmCommand.Disarm, is CodeCommand.DisarmAnnex -> R.string.pin_info_disarm
+                is CodeCommand.Locking.Lock -> R.string.pin_info_lock
+                is CodeCommand.Locking.Unlock -> R.string.pin_info_unlock
+                else -> R.string.pin_info_arm
+            }
+        )
+        view.findViewById<View>(R.id.armDialogCancel).setOnClickListener(MultiClickListener(this, 0))
+        view.findViewById<View>(R.id.armDialogConfirm).setOnClickListener {
+            val code = view.findViewById<EditText>(R.id.armDialogCode).text.toString()
+            command?.withPanelCode(code)?.let {
+                setFragmentResult("arm.dialog.request.key", bundleOf("arm.dialog.result.key" to it))
+            }
+            dismiss()
+        }
+    }
+
+    private fun CodeCommand.withPanelCode(code: String): CodeCommand = when (this) {
+        is ArmCommand.ArmFully -> copy(panelCode = code)
+        is ArmCommand.ArmPartial -> copy(panelCode = code)
+        is ArmCommand.Disarm -> copy(panelCode = code)
+        is CodeCommand.ArmAnnex -> copy(panelCode = code)
+        is CodeCommand.DisarmAnnex -> copy(panelCode = code)
+        is CodeCommand.Locking.Lock -> copy(panelCode = code)
+        is CodeCommand.Locking.Unlock -> copy(panelCode = code)
+        else -> this
+    }
+}
