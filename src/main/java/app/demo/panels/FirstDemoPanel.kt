@@ -1,10 +1,13 @@
 package app.demo.panels
 
 import app.panel4.TemperatureAlerts
+import app.demo.DemoFloors
+import app.panel4.DeviceRegistry
+import com.selvozo.models.lanredex.TemperatureDevice
 import com.selvozo.models.temperaturealert.TemperatureAlert
 
 /**
- * The demo house panel ("1"): its temperature alerts live in TemperatureAlerts.
+ * The demo house panel ("1"): its floors are DeviceRegistry's; its temperature alerts live in TemperatureAlerts.
  */
 object FirstDemoPanel {
     var temperatureAlerts: List<TemperatureAlert>
@@ -12,4 +15,10 @@ object FirstDemoPanel {
         set(value) {
             TemperatureAlerts.temperatureAlerts = value
         }
+
+    val property: DemoFloors
+        get() = DeviceRegistry.places
+
+    val temperatureDevices: List<TemperatureDevice>
+        get() = DeviceRegistry.getDeviceNames()
 }

@@ -1,10 +1,13 @@
 package app.demo.panels
 
 import app.panel4.TemperatureAlertsBackup
+import app.demo.DemoFloors
+import app.panel4.FloorRegistry
+import com.selvozo.models.lanredex.TemperatureDevice
 import com.selvozo.models.temperaturealert.TemperatureAlert
 
 /**
- * The demo summer cabin panel ("2"): its temperature alerts live in TemperatureAlertsBackup.
+ * The demo summer cabin panel ("2"): its floors are FloorRegistry's; its temperature alerts live in TemperatureAlertsBackup.
  */
 object SecondDemoPanel {
     var temperatureAlerts: List<TemperatureAlert>
@@ -12,4 +15,10 @@ object SecondDemoPanel {
         set(value) {
             TemperatureAlertsBackup.temperatureAlerts = value
         }
+
+    val property: DemoFloors
+        get() = FloorRegistry.places
+
+    val temperatureDevices: List<TemperatureDevice>
+        get() = FloorRegistry.getDeviceNames()
 }

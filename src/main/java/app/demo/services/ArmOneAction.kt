@@ -4,7 +4,7 @@ import app.panel4.DeviceRegistry
 import app.panel4.EventLog
 import app.panel4.LockLockingMapper
 import app.panel4.PanelStatusHolder
-import app.panel4.UnlockedLockCriterion
+import app.panel4.UnlockedLockFilter
 import com.selvozo.models.ArmStatus
 
 /**
@@ -14,7 +14,7 @@ val ArmOneAction = {
     PanelStatusHolder.updateArmStatusWithMessage(ArmStatus.ArmedTotal, null)
     EventLog.logArmStatus(ArmStatus.ArmedTotal, null)
     DeviceRegistry.updateMatchingDevices(
-        UnlockedLockCriterion,
-        LockLockingMapper
+        UnlockedLockFilter.instance,
+        LockLockingMapper.instance
     )
 }

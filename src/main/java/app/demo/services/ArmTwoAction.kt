@@ -1,6 +1,8 @@
 package app.demo.services
 
-import app.devices.DeviceState
+import app.demo.DemoFloors
+import app.demo.mapDevices
+import app.demo.withLock
 import app.panel4.EventLogCompat
 import app.panel4.FloorRegistry
 import app.panel4.LockingLockMapper
@@ -15,12 +17,12 @@ import com.selvozo.models.ArmStatus
 val ArmTwoAction = {
     PanelStatusController.updateAlarmState(ArmStatus.ArmedTotal)
     EventLogCompat.logArmStatus(ArmStatus.ArmedTotal)
-    val matcher = UnlockedLockPredicate
-    val update = LockingLockMapper
+    val matcher = UnlockedLockPredicate.instance
+    val update = LockingLockMapper.instance
     // Lock every unlocked lock of the second panel
-    FloorRegistry.places = DeviceState.updateMatching(
+    FloorRegistry.places = DemoFloors.Transformer.mapDevices(
         FloorRegistry.places,
-        { matcher(it) },
-        { update(it) }
+        { it.lock?.let(matcher) ?: false },
+        { it.withLock(update(it.lock!!)) }
     )
 }

@@ -1,6 +1,8 @@
 package app.demo.services
 
 import app.demo.DemoFloors
+import app.demo.mapDevices
+import app.demo.withLock
 import app.misc.selectByType
 import app.panel4.DeviceRegistry
 import app.panel4.FloorRegistry
@@ -10,7 +12,7 @@ import app.panel4.PanelStatusController
 import app.panel4.PanelStatusHolder
 import app.panel4.UnlockedLockFilter
 import app.panel4.UnlockedLockPredicate
-import app.services.ArmingService
+import sector.api.ArmingService
 import result.ApiResult
 import com.selvozo.data.dto.arming.ArmStatusRequestDto
 import com.selvozo.models.ArmStatus
@@ -27,7 +29,7 @@ class DemoArmingService:ArmingService {
         override fun invoke(): Any {
             // Arming also locks every unlocked lock, and disarming does not unlock them again.
             PanelStatusHolder.updateArmStatusWithMessage(ArmStatus.ArmedTotal, null)
-            DeviceRegistry.updateMatchingDevices(UnlockedLockFilter, LockLockingMapper)
+            DeviceRegistry.updateMatchingDevices(UnlockedLockFilter.instance, LockLockingMapper.instance)
             return Unit
 
         }
@@ -40,7 +42,7 @@ class DemoArmingService:ArmingService {
             PanelStatusController.updateAlarmState(ArmStatus.ArmedTotal)
             // The mapped floors are assigned back, so later reads of FloorRegistry.places see the
             // locks as locking.
-            FloorRegistry.places = DemoFloors.mapDevices(FloorRegistry.places, { UnlockedLockPredicate(it) }, { LockingLockMapper(it) })
+            FloorRegistry.places = DemoFloors.Transformer.mapDevices(FloorRegistry.places, { it.lock?.let(UnlockedLockPredicate.instance) ?: false }, { it.withLock(LockingLockMapper.instance(it.lock!!)) })
             return Unit
         }
     }
@@ -78,7 +80,7 @@ class DemoArmingService:ArmingService {
             PanelStatusHolder.updateArmStatusWithMessage(ArmStatus.ArmedPartial, null)
             // Partial arming locks the same set of locks as full arming; only the status value
             // differs.
-            DeviceRegistry.updateMatchingDevices(UnlockedLockFilter, LockLockingMapper)
+            DeviceRegistry.updateMatchingDevices(UnlockedLockFilter.instance, LockLockingMapper.instance)
             return Unit
         }
     }
@@ -86,7 +88,7 @@ class DemoArmingService:ArmingService {
     object PartialArmPanelInvoker: () -> Any {
         override fun invoke(): Any {
             PanelStatusController.updateAlarmState(ArmStatus.ArmedPartial)
-            FloorRegistry.places = DemoFloors.mapDevices(FloorRegistry.places, { UnlockedLockPredicate(it) }, { LockingLockMapper(it) })
+            FloorRegistry.places = DemoFloors.Transformer.mapDevices(FloorRegistry.places, { it.lock?.let(UnlockedLockPredicate.instance) ?: false }, { it.withLock(LockingLockMapper.instance(it.lock!!)) })
         return Unit
 
         }

@@ -41,7 +41,7 @@ class DemoCamerasService : CameraService {
                         name = room.name,
                         key = room.key,
                         index = room.index,
-                        lanreDexCameras = cameras,
+                        components = cameras,
                     )
                 }
                 // Rooms and floors without cameras are still kept, so the structure mirrors the
@@ -71,7 +71,7 @@ class DemoCamerasService : CameraService {
                         name = room.name,
                         key = room.key,
                         index = room.index,
-                        lanreDexCameras = cameras,
+                        components = cameras,
                     )
                 }
                 FloorCameras(

@@ -7,11 +7,11 @@ import android.graphics.drawable.Drawable
 import android.util.Base64
 import androidx.core.content.res.ResourcesCompat
 import sector.api.PhotoService
-import com.selvozo.data.R
+import com.selvozo.crow.R
 import com.selvozo.models.PhotographDto
 import com.selvozo.models.error.ApiError
 import kotlinx.coroutines.delay
-import misc.selectByType
+import app.misc.selectByType
 import app.panel4.DeviceRegistry
 import app.panel4.FloorRegistry
 import result.ApiResult
@@ -29,23 +29,23 @@ internal class DemoTakePictureService(
 
         val allCameras = selectByType(
             siteId,
-            cameraRegistryLookup = DeviceRegistry::getDeviceItems,
-            floorCameraRegistryLookup = FloorRegistry::getDeviceItems
+            house = DeviceRegistry::getDeviceItems,
+            summerCabin = FloorRegistry::getDeviceItems
         )
         // Only the first camera with a matching photoCamera id is used.
         val camera = allCameras.firstOrNull { it.photoCamera.id == deviceId }
 
         return if (camera != null) {
-            val imageString = context.getBitmap(camera.resource).toBase64String()
+            val imageString = context.getBitmap(camera.placeIconResId).toBase64String()
 
-            Success(successValue = PhotographDto(imageString, "Demo"))
+            Success(value = PhotographDto(imageString, "Demo"))
         } else {
             // A device id with no matching camera on this site becomes a 404 failure.
             Failure(
                 ApiError.HttpError(
                     code = 404,
-                    errorMessage = R.string.cannot_take_picture,
-                    ""
+                    messageId = R.string.cannot_take_picture,
+                    url = ""
                 )
             )
         }

@@ -1,11 +1,12 @@
 package app.demo.services
 
 import app.demo.DemoRoom
+import app.demo.averageTemperature
 import app.demo.panels.FirstDemoPanel
 import app.demo.panels.SecondDemoPanel
 import app.demo.util.demoDelay
 import app.demo.util.forPanel
-import com.selvozo.api.TemperatureService
+import sector.api.TemperatureService
 import com.selvozo.data.dto.PanelIDWrapper
 import com.selvozo.data.dto.PropertyTemperatureAverageDto
 import com.selvozo.data.dto.TemperatureAverageDto
@@ -22,12 +23,12 @@ class DemoTemperatureService : TemperatureService {
 
     override suspend fun getLanreDexTemperatures(panelIDWrapper: PanelIDWrapper): ApiResult<ApiError, LanreDexTemperatures> {
         demoDelay(300L)
-        val floors = forPanel(panelIDWrapper.panelId, { FirstDemoPanel.property.floors }, { SecondDemoPanel.property.floors })
+        val floors = forPanel(panelIDWrapper.panelId, { FirstDemoPanel.property.items }, { SecondDemoPanel.property.items })
         val lanredexFloors = floors.map { floor ->
             FloorTemperatures(
                 name = floor.name,
                 key = floor.key,
-                rooms = floor.rooms.map { room ->
+                places = floor.rooms.map { room ->
                     val devices = room.devices.map { it.temperatureDevice }
                     // Temperature strings that fail to parse are dropped. A null temperature
                     // throws on !!. Example: "21.4" and "22.0" average to 21.7, which rounds to
@@ -38,11 +39,11 @@ class DemoTemperatureService : TemperatureService {
                         roomId = room.roomId,
                         key = room.key,
                         index = room.index,
-                        devices = devices,
+                        components = devices,
                         averageTemperature = devices.mapNotNull { it.temperature!!.toDoubleOrNull() }.average().roundToInt()
                     )
                 },
-                averageTemperature = floor.temperature
+                averageTemperature = floor.averageTemperature
             )
         }
         return ApiResult.Success(LanreDexTemperatures(lanredexFloors))
@@ -50,7 +51,7 @@ class DemoTemperatureService : TemperatureService {
 
     override suspend fun getPlacesAverageTemperature(panelIDWrapper: PanelIDWrapper): ApiResult<ApiError, TemperatureAveragesDto> {
         // Unlike the other reads, this one has no demoDelay.
-        val floors = forPanel(panelIDWrapper.panelId, { FirstDemoPanel.property.floors }, { SecondDemoPanel.property.floors })
+        val floors = forPanel(panelIDWrapper.panelId, { FirstDemoPanel.property.items }, { SecondDemoPanel.property.items })
         val rooms = mutableListOf<DemoRoom>()
         // Rooms are flattened in floor order, keeping room order within each floor.
         floors.forEach { rooms.addAll(it.rooms) }
@@ -59,7 +60,7 @@ class DemoTemperatureService : TemperatureService {
                 name = it.name,
                 placeKey = it.key,
                 placeIndex = it.index,
-                temperature = it.averageTemperature!!,
+                temperature = it.averageTemperature!!.toDouble(),
                 roomId = it.roomId
             )
         }
@@ -69,21 +70,21 @@ class DemoTemperatureService : TemperatureService {
     override suspend fun getPropertyAverageTemperatures(panelIDWrapper: PanelIDWrapper): ApiResult<ApiError, PropertyTemperatureAverageDto> {
         val averageTemperature = forPanel(
             panelIDWrapper.panelId,
-            { FirstDemoPanel.property.averageTemperature!! },
-            { SecondDemoPanel.property.averageTemperature!! }
+            { FirstDemoPanel.property.averageTemperature()!! },
+            { SecondDemoPanel.property.averageTemperature()!! }
         )
         return ApiResult.Success(PropertyTemperatureAverageDto(averageTemperature))
     }
 
     override suspend fun getSectionsAverageTemperatures(panelIDWrapper: PanelIDWrapper): ApiResult<ApiError, TemperatureAveragesDto> {
-        val floors = forPanel(panelIDWrapper.panelId, { FirstDemoPanel.property.floors }, { SecondDemoPanel.property.floors })
+        val floors = forPanel(panelIDWrapper.panelId, { FirstDemoPanel.property.items }, { SecondDemoPanel.property.items })
         val averages = floors.map {
             // Floors carry no roomId, unlike the room entries.
             TemperatureAverageDto(
                 name = it.name,
                 placeKey = it.key,
                 placeIndex = it.index,
-                temperature = it.averageTemperature!!
+                temperature = it.averageTemperature!!.toDouble()
             )
         }
         return ApiResult.Success(TemperatureAveragesDto(averages))
@@ -92,7 +93,7 @@ class DemoTemperatureService : TemperatureService {
     override suspend fun getTemperatures(panelId: String): ApiResult<ApiError, List<Temperature>> {
         demoDelay(300L)
         val temperatures = forPanel(panelId, { FirstDemoPanel.temperatureDevices }, { SecondDemoPanel.temperatureDevices })
-            .map { Temperature(it.label, it.serialNo, it.temperature) }
+            .map { Temperature(it.name, it.serialNo, it.temperature) }
         return ApiResult.Success(temperatures)
     }
 }

@@ -4,7 +4,7 @@ import app.demo.DemoFloor
 import app.misc.selectByType
 import app.panel4.DeviceRegistry
 import app.panel4.FloorRegistry
-import app.services.DoorsAndWindowsService
+import sector.api.DoorsAndWindowsService
 import result.ApiResult
 import com.selvozo.data.dto.DoorsAndWindowsRequestDto
 import com.selvozo.models.error.ApiError
@@ -23,7 +23,7 @@ class DemoDoorsAndWindowsService : DoorsAndWindowsService {
             ApiResult.Success(HouseEntrances(places.map { place ->
                 FloorEntrances(place.name, place.key, place.rooms.map { room ->
                     room.devices.mapNotNull { it.entranceDevice }.takeIf { it.isNotEmpty() }?.let { doors ->
-                        RoomEntrances(room.name, room.key, null, room.index, doors)
+                        RoomEntrances(room.name, room.roomId, room.key, null, room.index, doors)
                     }
                 }.filterNotNull())
             }))
@@ -34,11 +34,11 @@ class DemoDoorsAndWindowsService : DoorsAndWindowsService {
      * conversion.
      */
     object DoorsAndWindowsInvoker: () -> List<DemoFloor> {
-        override fun invoke(): List<DemoFloor> { return DeviceRegistry.places.places }
+        override fun invoke(): List<DemoFloor> { return DeviceRegistry.places.items }
 
     }
     object DoorsAndWindowsPanelInvoker: () -> List<DemoFloor> {
-        override fun invoke(): List<DemoFloor> { return FloorRegistry.places.places }
+        override fun invoke(): List<DemoFloor> { return FloorRegistry.places.items }
     }
 
 }
