@@ -1,6 +1,7 @@
 package homescreen
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.TrackingCallback
@@ -9,6 +10,8 @@ import app.navigation2.Destination
 import app.panel.LiveAppPreferencesHolder
 import app.property.panel.LabelFormatter
 import app.repository.PanelService
+import chrome.HomeScreenOpened
+import com.selvozo.crow.home.HomeStatus
 import com.selvozo.crow.settings.model.AccentOption
 import com.selvozo.data.dto.DoorsAndWindowsRequestDto
 import com.selvozo.jupiter.models.PropertyPresentationModel
@@ -16,6 +19,10 @@ import com.selvozo.models.ArmStatus
 import com.selvozo.models.Login
 import com.selvozo.models.PanelListItem
 import home.viewmodel.ChangePanelCoroutine
+import home.viewmodel.CtaEventSender
+import home.viewmodel.HomeStatusCalculator
+import home.viewmodel.PanelState
+import home.viewmodel.PanelStatusPresentationModel
 import home.viewmodel.PanelDataCombiner
 import home.viewmodel.PanelFetchAction
 import home.viewmodel.PanelListLoader
@@ -23,11 +30,16 @@ import home.viewmodel.PanelStatusFromRepositoryCollector
 import home.viewmodel.PropertyModelMapper
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import result.ApiResult
 import usecases.GetAccentUseCase
 
 /**
@@ -59,6 +71,29 @@ class HomeViewModel(
 
     val feedbackBubbleHidden = MutableStateFlow(false)
 
+    /** Whether the feedback bubble shows: not hidden, on a tab, and the panel active. */
+    val feedbackBubbleVisible = MutableStateFlow(false)
+
+    /** Whether the house check alert shows; a push notification raises it again. */
+    val showLanreDexAlert = MutableStateFlow(false)
+
+    /** The screen's own events: each HomeScreenOpened loads the panel again. */
+    val screenEvents = MutableSharedFlow<Any>()
+
+    /** What the home shows: no system, or the current panel's installation state. */
+    val panelStatusFlow: Flow<HomeStatus> =
+        combine(noSystem, panelRepository.dataSource.panelFlow.map { it.getOrNull() }.onStart { emit(null) }) { noSystem, panel ->
+            HomeStatusCalculator()(noSystem, panel?.let { PanelStatusPresentationModel(it.installationStatus) })
+        }.filterNotNull()
+
+    /** The current panel, for the hand-over of a legacy panel to the older screens. */
+    val panelStatusLiveData = panelRepository.dataSource.panelFlow.nonNullValues().asLiveData()
+
+    /** The current panel's load errors, for the no-connection dialog. */
+    val errors = panelRepository.dataSource.panelFlow.map { result ->
+        if (result is ApiResult.Failure) PanelState.PanelErrorState(result.error) else PanelState.PanelIdleState
+    }.asLiveData()
+
     val accentOption: Flow<AccentOption> = getAccentUseCase()
 
     /** The card of the current panel, made anew on each panel, status or panel list change. */
@@ -77,11 +112,21 @@ class HomeViewModel(
             PanelListLoader(this@HomeViewModel)()
             PanelFetchAction(this@HomeViewModel)()
         }
+        viewModelScope.launch {
+            screenEvents.collect { if (it == HomeScreenOpened) panelRepository.fetchPanel() }
+        }
     }
 
     fun setFeedbackBubbleHidden(status: Boolean) {
         feedbackBubbleHidden.value = status
     }
+
+    fun updateFeedbackBubble(visible: Boolean) {
+        feedbackBubbleVisible.value = visible
+    }
+
+    /** The call to action a notification opened the app with: the home screen goes there. */
+    suspend fun handleCallToAction(destination: Destination) = CtaEventSender(this, destination)(viewModelScope)
 
     /** Makes [panelId] the current panel (loaded anew; the panel cache remembers it). */
     fun changePanel(panelId: String) {

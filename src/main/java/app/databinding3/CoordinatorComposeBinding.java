@@ -13,11 +13,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CoordinatorComposeBinding implements ViewBinding {
     public final CoordinatorLayout coordinatorLayout;
-    public final ComposeView composeView;
+    public final ComposeView bottomNav;
 
     public CoordinatorComposeBinding(CoordinatorLayout coordinatorLayout, ComposeView composeView) {
         this.coordinatorLayout = coordinatorLayout;
-        this.composeView = composeView;
+        this.bottomNav = composeView;
     }
 
     @Override

@@ -38,7 +38,7 @@ class PanelService(val dataSource: CachedPanelRepository,
     /**
      * Suspends until awaitFirst yields a panel id from panelsFlow.
      */
-    suspend fun activatePanel(): Any =
+    suspend fun activatePanel(): ApiResult<ApiError, Unit> =
         dataSource.panelsFlow
             .awaitFirst()
             .let { panelId ->

@@ -3,6 +3,7 @@ package app.ui3
 import android.content.res.Resources
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.selvozo.configuration.utils.LoginType
 import feedback2.Session
 
 /**
@@ -24,6 +25,12 @@ class ConfigProvider(private val kind: Int) : Session {
   override fun flush() {}
 
   override fun count(): Int = 0
+
+  /**
+   * The start screen signs in through the sign-in service's web page (auth0's universal login).
+   */
+  val loginType: LoginType
+    get() = LoginType.UNIVERSAL_LOGIN
 }
 
 /**

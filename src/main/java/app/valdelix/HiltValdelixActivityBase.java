@@ -9,14 +9,14 @@ public abstract class HiltValdelixActivityBase extends BaseAccountActivity {
    public boolean injected = false;
 
    public HiltValdelixActivityBase() {
-      this.z(new IndexedActivityListener(this, 1));
+      this.addOnContextAvailableListener(new IndexedActivityListener(this, 1));
    }
 
    @Override
    public final void injectOnce() {
       if (!this.injected) {
          this.injected = true;
-         ((ValdelixActivityInjector)this.getComponent()).injectValdelixActivity((ValdelixActivity)this);
+         ((ValdelixActivityInjector)this.generatedComponent()).injectValdelixActivity((ValdelixActivity)this);
       }
 
    }

@@ -25,10 +25,10 @@ internal class NavigationItemListener(
     override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
         var tab: TabSelectionEvent.TabSelectionTab?
         tab = when (menuItem.itemId) {
-            MENU_SETTINGS -> TabSelectionEvent.TabSelectionTab.TabSettings
-            MENU_SUPPORT -> TabSelectionEvent.TabSelectionTab.TabSupport
-            MENU_HISTORY -> TabSelectionEvent.TabSelectionTab.TabHistory
-            MENU_HOME -> TabSelectionEvent.TabSelectionTab.TabHome
+            MENU_SETTINGS -> TabSelectionEvent.TabSelectionTab.Settings
+            MENU_SUPPORT -> TabSelectionEvent.TabSelectionTab.Support
+            MENU_HISTORY -> TabSelectionEvent.TabSelectionTab.History
+            MENU_HOME -> TabSelectionEvent.TabSelectionTab.Home
             else -> null
         }
 

@@ -8,10 +8,10 @@ import app.arming.ArmPanelEventUseCase
 import app.extensions.onlyErrors
 import app.extensions.onlyValues
 import app.legacy.panel.LegacyPanelRepository
-import app.repository.PanelRepository
+import app.repository.PanelService
 import result.ApiResult
 import app.session.RealTranslationService
-import app.tracking.PanelType
+import app.dashboard.ProtocolType
 import app.dashboard.TrackingCallback
 import app.ui3.SingleLiveEvent
 import com.selvozo.models.PanelListItem
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class ValdelixViewModel(
     private val legacyPanelRepository: LegacyPanelRepository,
-    private val panelRepository: PanelRepository,
+    private val panelRepository: PanelService,
     private val translationService: RealTranslationService,
     private val logoutUseCase: LogoutUseCase,
     private val trackingUtil: TrackingCallback,
@@ -47,12 +47,12 @@ class ValdelixViewModel(
     val panelListView = MutableLiveData<List<PanelListItem>>()
     private val panelLoading = MutableStateFlow(false)
     val isLoading = panelLoading.asLiveData()
-    val panelError = legacyPanelRepository.store.panel.onlyErrors().asLiveData()
+    val panelError = legacyPanelRepository.api.panelFlow.onlyErrors().asLiveData()
     /**
      * Maps every result, success or failure, while panel and panelError each see only one kind.
      */
-    val panelPresentation = legacyPanelRepository.store.panel.map { PanelPresentation.from(it) }.asLiveData()
-    private val panelFlow = legacyPanelRepository.store.panel.onlyValues()
+    val panelPresentation = legacyPanelRepository.api.panelFlow.map { PanelPresentation.from(it) }.asLiveData()
+    private val panelFlow = legacyPanelRepository.api.panelFlow.onlyValues()
     val panel = panelFlow.asLiveData()
     private val statusLoading = MutableStateFlow(false)
     val statusLoadingLiveData = statusLoading.asLiveData()
@@ -66,7 +66,7 @@ class ValdelixViewModel(
     // Latest panel status, emitted whenever the panel or its status changes
     val panelStatus = combine(
         panelFlow,
-        legacyPanelRepository.store.panelStatus.stateIn(
+        legacyPanelRepository.api.panelStatus.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             ApiResult.Success(PanelStatus())
@@ -80,7 +80,7 @@ class ValdelixViewModel(
     init {
         fetchPanelList(false)
         viewModelScope.launch(Dispatchers.IO) {
-            translationService.fetchTranslations()
+            translationService.updateTranslations()
         }
     }
 
@@ -119,13 +119,13 @@ class ValdelixViewModel(
         }
         status?.let { s ->
             trackingUtil.onTrackingUpdate(
-                ArmStatusEvent(s, PanelType.Valdelix)
+                ArmStatusEvent(s, ProtocolType.TcProtocol)
             )
         }
 
         viewModelScope.launch {
             statusLoading.value = true
-            when (val result = armPanelEventUseCase.withArmStatus(command)) {
+            when (val result = armPanelEventUseCase(command)) {
                 is ApiResult.Success -> {
                     this@apply.value = ChangeStatusResult.Success
                     statusLoading.value = false
@@ -141,7 +141,9 @@ class ValdelixViewModel(
 
     fun trackTabSelection(tab: TabSelectionEvent.TabSelectionTab) {
         viewModelScope.launch {
-            trackingUtil.onTrackingUpdate(TabSelectionEvent(tab))
+            trackingUtil.onTrackingUpdate(
+                TabSelectionEvent(tab, ProtocolType.TcProtocol, legacyPanelRepository.api.login.panelId)
+            )
         }
     }
 
@@ -151,7 +153,7 @@ class ValdelixViewModel(
     fun fetchPanel(isLoading: Boolean) {
         viewModelScope.launch {
             panelLoading.value = true
-            legacyPanelRepository.getPanel(forceRefresh = isLoading)
+            legacyPanelRepository.getPanelAndStatus(forceRefresh = isLoading)
             panelLoading.value = false
         }
     }
@@ -163,7 +165,7 @@ class ValdelixViewModel(
     fun fetchPanelList(isLoading: Boolean) {
         viewModelScope.launch {
             loadingState.value = true
-            legacyPanelRepository.getPanels().let { response ->
+            legacyPanelRepository.getPanelListLegacy().let { response ->
                 when (response) {
                     is ApiResult.Success -> {
                         panelListView.value = response.value

@@ -1,6 +1,6 @@
 package app.start.screen
 
-import app.error.dialog.StartErrorDialogLauncher
+import app.error.dialog.launchStartConnectionErrorDialogForResult
 import com.selvozo.ui.start.StartActivity
 
 internal class StartActionsBinder(
@@ -11,10 +11,9 @@ internal class StartActionsBinder(
      * Opens the connection error dialog with retry-login and logout choices.
      */
     override fun invoke() {
-        StartErrorDialogLauncher.launchStartConnectionErrorDialogForResult(
-            caller = activity,
+        activity.launchStartConnectionErrorDialogForResult(
             onRetry = RetryLoginStartAction(activity.viewModel),
-            onCancel = LogoutStartAction(activity.viewModel)
+            onSignOut = LogoutStartAction(activity.viewModel)
         )
     }
 }

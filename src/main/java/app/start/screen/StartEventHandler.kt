@@ -5,24 +5,23 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.Toast
-import app.automation.ui.AutomationWizardCallbacks
-import app.error.dialog.NoConnectionErrorDialogLauncher
-import app.error.dialog.StartErrorDialogLauncher
+import app.error.dialog.launchNoConnectionErrorDialogForResult
+import app.error.dialog.launchStartConnectionErrorDialogForResult
 import app.navigation2.ScreenDestination
 import com.selvozo.crow.CrowActivity
 import com.selvozo.tc.ui.home.ValdelixActivity
-import com.selvozo.ui.start.LoggInState
+import com.selvozo.ui.start.StartStatus
 import com.selvozo.ui.start.StartActivity
 import emailverified.EmailNotVerifiedFragment
 
 internal class StartEventHandler(
     private val activity: StartActivity
-) : (LoggInState) -> Unit {
+) : (StartStatus) -> Unit {
 
-    override fun invoke(status: LoggInState) {
+    override fun invoke(status: StartStatus) {
         when (status) {
 
-            is LoggInState.Success -> {
+            is StartStatus.Success -> {
                 // Legacy accounts open ValdelixActivity, and all other accounts open CrowActivity.
                 val launchIntent = if (status.isLegacy) {
                     Intent(activity, ValdelixActivity::class.java)
@@ -30,7 +29,7 @@ internal class StartEventHandler(
                     Intent(activity, CrowActivity::class.java).apply {
                         val eventType = activity.intent.extras?.getString("event_type")
                         eventType?.let {
-                            (if (it == "time_zone_partialarming_notified") ScreenDestination.AUTOMATIONS else null)?.let { cta ->
+                            (if (it == "time_zone_partialarming_notified") ScreenDestination.NavigateToAutomations else null)?.let { cta ->
                                 putExtra("com.selvozo.intent.extra.cta", cta)
                                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             }
@@ -55,44 +54,42 @@ internal class StartEventHandler(
                 }
             }
 
-            LoggInState.ConfirmEmailRequired -> {
+            StartStatus.ConfirmEmailRequired -> {
                 EmailNotVerifiedFragment().apply {
-                    onDismiss = AutomationWizardCallbacks(activity)
+                    translationService = this@StartEventHandler.activity.translationService
+                    onDismiss = RefreshAction(this@StartEventHandler.activity.viewModel)
                 }.show(activity.supportFragmentManager, "confirmEmailRequiredDialog")
             }
 
-            is LoggInState.FetchingUserDataError -> {
-                StartErrorDialogLauncher.launchStartConnectionErrorDialogForResult(
-                    caller = activity,
+            is StartStatus.FetchingUserDataError -> {
+                activity.launchStartConnectionErrorDialogForResult(
                     onRetry = RetryLoginAction(activity.viewModel),
-                    onCancel = LogoutAction(activity.viewModel)
+                    onSignOut = LogoutAction(activity.viewModel)
                 )
             }
 
-            is LoggInState.ErrorStatus -> {
+            is StartStatus.Error -> {
                 // This uses the same dialog as the fetch error but with separate action instances;
                 // both retry and log out the same way.
-                StartErrorDialogLauncher.launchStartConnectionErrorDialogForResult(
-                    caller = activity,
+                activity.launchStartConnectionErrorDialogForResult(
                     onRetry = RetryLoginSecondaryAction(activity.viewModel),
-                    onCancel = LogoutDialogAction(activity.viewModel)
+                    onSignOut = LogoutDialogAction(activity.viewModel)
                 )
             }
 
-            LoggInState.AuthenticationError -> {
+            StartStatus.AuthenticationError -> {
                 // Shows the error toast, then sends the user back to login.
                 Toast.makeText(activity, R.string.errorcode_173, Toast.LENGTH_LONG).show()
                 activity.requestLogin()
             }
 
-            is LoggInState.ConnectionError -> {
-                NoConnectionErrorDialogLauncher.launchNoConnectionErrorDialogForResult(
-                    caller = activity,
+            is StartStatus.ConnectionError -> {
+                activity.launchNoConnectionErrorDialogForResult(
                     onRetry = RefreshAction(activity.viewModel)
                 )
             }
 
-            LoggInState.NoPanelError -> {
+            StartStatus.NoPanelError -> {
                 // Opens CrowActivity without the call-to-action extras or flags.
                 activity.launchAndFinish(Intent(activity, CrowActivity::class.java))
             }

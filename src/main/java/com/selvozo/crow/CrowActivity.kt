@@ -43,7 +43,7 @@ import com.selvozo.trackingutils.PushNotificationEvent
 import crashreport.CrashReporter
 import app.navigation2.Destination
 import app.databinding3.CoordinatorComposeBinding
-import app.error.dialog.NoConnectionErrorDialogLauncher
+import app.error.dialog.launchNoConnectionErrorDialogForResult
 import extensions.hide
 import extensions.show
 import java.time.Duration
@@ -57,13 +57,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.login.hooks.LoginHooks
+import app.inject.BackportSupport
 import app.allefen.AlleFenViewModel
 import app.theme2.JupiterThemeOptional as JupiterTheme
 import timber.log.Timber
 import app.dashboard.TrackingCallback
 import app.session.RealTranslationService
-import viewlookup.ChildViews
-import viewmodel.HomeViewModel
+import androidx.viewbinding.ViewBindings as ChildViews
+import homescreen.HomeViewModel
 import home.viewmodel.PanelState
 
 class CrowActivity : BaseChromeActivity() {
@@ -106,6 +107,7 @@ class CrowActivity : BaseChromeActivity() {
     @Inject lateinit var trackingUtil: TrackingCallback
     @Inject lateinit var crashReportingService: CrashReporter
     @Inject lateinit var login: Login
+    @Inject lateinit var backportInterface: BackportSupport
 
     private val homeViewModel: HomeViewModel by viewModels()
     private val alleFenViewModel: AlleFenViewModel by viewModels()
@@ -156,9 +158,9 @@ class CrowActivity : BaseChromeActivity() {
                     if (eventTimeStamp != null) {
                         // The latency is reported in seconds. For example, a 1500 ms delay is
                         // 1_500_000_000 ns, divided by 1e9, giving 1.5.
-                        trackingUtil.onMessage(
+                        trackingUtil.onTrackingUpdate(
                             PushNotificationEvent
-                                .PushMessageReceivedEvent(
+                                .MessageReceived(
                                     identifier,
                                     Duration.between(
                                             eventTimeStamp,
@@ -205,10 +207,7 @@ class CrowActivity : BaseChromeActivity() {
                     (it is PanelState.PanelFailureState)
             ) {
                 // The retry callback recreates the activity, which repeats the whole setup.
-                NoConnectionErrorDialogLauncher.launchNoConnectionErrorDialogForResult(
-                    context = this,
-                    callback = { recreate() }
-                )
+                launchNoConnectionErrorDialogForResult(onRetry = { recreate() })
             }
         }
         viewBinding.bottomNav.setContent {
@@ -221,7 +220,7 @@ class CrowActivity : BaseChromeActivity() {
                 navHostController.currentBackStackEntryFlow.collectAsState(initial = null)
             // Nothing is drawn until the first status arrives, because the initial value is null.
             panelStatusFlow?.let { status ->
-                JupiterTheme(translationService = translationService) {
+                JupiterTheme(resourceProvider = translationService) {
                     BottomBar(
                         status = status,
                         backStackEntry = backStackEntry.value,
@@ -277,7 +276,7 @@ class CrowActivity : BaseChromeActivity() {
 
         // A legacy panel hands off through the login hooks and closes this activity.
         homeViewModel.panelStatusLiveData.observe(this) { panel ->
-            if (panel.isLegacy()) {
+            if (panel.isLegacy) {
                 legacyFeature.onDetach(this)
                 finish()
             }
@@ -315,23 +314,23 @@ class CrowActivity : BaseChromeActivity() {
         when (status) {
             HomeStatus.ACTIVE -> {
                 viewBinding.bottomNav.show()
-                navController.setGraph(R.navigation.active_graph)
+                navController.setGraph(R.xml.active_graph)
             }
             HomeStatus.NO_SYSTEM -> {
                 viewBinding.bottomNav.show()
-                navController.setGraph(R.navigation.no_system_graph)
+                navController.setGraph(R.xml.no_system_graph)
             }
             HomeStatus.CAN_ACTIVATE -> {
                 viewBinding.bottomNav.hide()
-                navController.setGraph(R.navigation.can_activate_graph)
+                navController.setGraph(R.xml.can_activate_graph)
             }
             HomeStatus.PLANNED -> {
                 viewBinding.bottomNav.hide()
-                navController.setGraph(R.navigation.planned_graph)
+                navController.setGraph(R.xml.planned_graph)
             }
             HomeStatus.WORKING -> {
                 viewBinding.bottomNav.hide()
-                navController.setGraph(R.navigation.working_graph)
+                navController.setGraph(R.xml.working_graph)
             }
         }
     }

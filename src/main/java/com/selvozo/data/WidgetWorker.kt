@@ -100,7 +100,7 @@ class WidgetWorker(
                         armPanelEventUseCase(
                             ArmPanelEventUseCase.ArmingEventParams(
                                 panelId = panelId,
-                                pinCode = "",
+                                pinCode = inputData.getString("EXTRA_ARM_COMMAND_HELPER_PIN_CODE") ?: "",
                                 armingEvent = command,
                             )
                         )

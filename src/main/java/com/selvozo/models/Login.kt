@@ -29,7 +29,7 @@ interface Login {
     val checkpointClass: Class<*>?
     val checkpointFragment: MainFragment?
     val checkpointTitleId: Int
-    fun setCheckpoint(activity: Activity, fragment: MainFragment, titleId: Int)
+    fun setCheckpoint(activity: Activity, fragment: MainFragment, titleId: Int = 0)
 
     var panelId: String
     val panelCodeLength: Int

@@ -1,7 +1,7 @@
 package com.selvozo.widgets
 
 import app.widget.StatusWidgetProviderBase
-import app.widget.StatusWidgetIcons
+import app.widget.getStatusIcon
 import widgetcommon.WidgetUpdater
 import app.datetime.DateFormatter
 import app.di.CacheConstants
@@ -29,7 +29,6 @@ import com.selvozo.ui.start.StartActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.ZonedDateTime
 import javax.inject.Inject
-import util.ResourceProvider
 
 /**
  * Status widget provider. It renders the arm state and routes slider taps to a PIN dialog or a
@@ -138,7 +137,7 @@ class StatusWidgetProvider : StatusWidgetProviderBase() {
             context: Context,
             panelId: String,
             armingEvent: ArmingEvent,
-            translationService: ResourceProvider
+            translationService: RealTranslationService
         ) {
             // Loading is shown at once, before the work runs. The work name is the same for every
             // panel, so quick arms for different panels share one name.
@@ -158,7 +157,7 @@ class StatusWidgetProvider : StatusWidgetProviderBase() {
             context: Context,
             widgetState: WidgetState,
             loggedIn: Boolean,
-            translationService: ResourceProvider
+            translationService: RealTranslationService
         ) {
             // Precedence is: a loading panel, then an error message, then logged-out, then the
             // full status layout. Here an error wins over logged-out, the reverse of the plug
@@ -239,14 +238,14 @@ class StatusWidgetProvider : StatusWidgetProviderBase() {
                                 widgetInfo.panelName ?: translationService.resolveString(R.string.home)
                             )
 
-                            val statusIconRes = StatusWidgetIcons.getStatusIcon(widgetInfo)
+                            val statusIconRes = getStatusIcon(widgetInfo)
                             // The image is set only when an icon exists. With none, the view is
                             // hidden below instead of cleared.
                             statusIconRes?.also { views.setImageViewResource(R.id.widget_status_image, it) }
                             views.setViewVisibility(
                                 R.id.widget_status_image,
                                 when {
-                                    StatusWidgetIcons.getStatusIcon(widgetInfo) == null ||
+                                    getStatusIcon(widgetInfo) == null ||
                                             widgetInfo.isLoadingPanelOrStatus -> {
                                         View.INVISIBLE
                                     }

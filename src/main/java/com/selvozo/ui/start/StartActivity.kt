@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -15,6 +14,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui3.ConfigProvider
+import app.branding.Branding
+import app.session.RealTranslationService
+import app.ui.HiltStartActivity
 import app.dashboard.TrackingCallback
 import app.databinding.ComposeDataBindingBase
 import app.node.NodeScope
@@ -35,20 +37,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import login.LoginDialog
-import security.BiometricAuthHelper
-import session.SessionStore
 
 @AndroidEntryPoint
-class StartActivity : AppCompatActivity() {
+class StartActivity : HiltStartActivity() {
 
   @Inject
   lateinit var viewHooks: ActivityViewHooks
 
   @Inject
-  lateinit var loginHelper: BiometricAuthHelper
+  lateinit var translationService: RealTranslationService
 
   @Inject
-  lateinit var sessionStore: SessionStore
+  lateinit var branding: Branding
 
   @Inject
   lateinit var trackingUtil: TrackingCallback
@@ -109,7 +109,7 @@ class StartActivity : AppCompatActivity() {
       repeatOnLifecycle(Lifecycle.State.CREATED) {
         launch {
           viewModel.defaultPanelState.collect { option ->
-            val nightMode = when (option) {
+            val nightMode = when (option as ThemeOption) {
               ThemeOption.AUTO -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
               ThemeOption.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
               ThemeOption.DARK -> AppCompatDelegate.MODE_NIGHT_YES
@@ -132,7 +132,7 @@ class StartActivity : AppCompatActivity() {
     }
   }
 
-  private fun requestLogin() {
+  internal fun requestLogin() {
     lifecycleScope.launch {
       withContext(Dispatchers.Main) {
         when (loginUtils.loginType) {
@@ -152,7 +152,7 @@ class StartActivity : AppCompatActivity() {
     }
   }
 
-  private fun launchAndFinish(nextActivity: Intent) {
+  internal fun launchAndFinish(nextActivity: Intent) {
     finish()
     startActivity(nextActivity)
   }

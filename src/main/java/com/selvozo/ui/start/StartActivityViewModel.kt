@@ -8,6 +8,7 @@ import preferences.GetLanguageUseCase as SessionStateHolder
 import app.panel.ThemeSettingFlowWrapper
 import app.repository.PanelState
 import app.repository.PushTokenRepository
+import app.repository.RegisterPushTokenIfNeeded
 import app.repository.SettingsRepository
 import app.repository.SettingsRepository2
 import app.ui3.apiErrorMessageId
@@ -29,6 +30,7 @@ import com.selvozo.performance.Event
 import com.selvozo.trackingutils.PanelTypeEvent
 import crashreport.CrashReporter
 import preferences.DemoPreferences as FeatureFlags2
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -71,6 +73,13 @@ class StartActivityViewModel(
      * Each new value restarts the whole credential pipeline below through flatMapLatest.
      */
     internal val refreshTrigger = MutableStateFlow(0)
+
+    /**
+     * Started by the activity: registers the push token again when its last registration failed.
+     */
+    val backgroundTask = viewModelScope.launch(start = CoroutineStart.LAZY) {
+        RegisterPushTokenIfNeeded(sessionManager).run()
+    }
 
     /**
      * Collected eagerly from construction until the ViewModel is cleared. It reads Loading until

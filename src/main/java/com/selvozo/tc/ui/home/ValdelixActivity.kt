@@ -8,7 +8,6 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.selvozo.models.MainFragment
 import com.selvozo.models.error.ApiError
@@ -18,24 +17,22 @@ import valdelix.ActivityResultHandler
 import app.valdelix.ValdelixViewModel
 import app.valdelix.HiltValdelixActivityBase
 import app.valdelix.NavigationItemListener
-import valdelix.RefreshPanelBlock
-import app.login.hooks.LoginHooks
-import java.lang.ref.WeakReference
+import app.inject.BackportSupport
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionAdapter
-import kotlinx.coroutines.launch
 import logging.AppLogger
-import t2.e_2
-import t2.f_2
+import androidx.navigation.ui.NavigationUI
 import app.ui3.apiErrorMessageId
-import ui3.navController
+import app.ui3.getNavController
 
 class ValdelixActivity : HiltValdelixActivityBase() {
 
     @Inject
-    lateinit var crossProjectsFeature: LoginHooks
+    lateinit var homeCameraStorage: BackportSupport
 
-    private val viewModel by viewModels<ValdelixViewModel>()
+    internal val viewModel by viewModels<ValdelixViewModel>()
+
+    private val navController get() = getNavController()
 
     private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { MainNavigationBinding.inflate(layoutInflater) }
 
@@ -67,7 +64,7 @@ class ValdelixActivity : HiltValdelixActivityBase() {
         override fun onReceive(context: Context, intent: Intent) {
             val viewModel = viewModel
             // Each broadcast launches a separate refresh in the view model's scope.
-            viewModel.viewModelScope.launch(block = RefreshPanelBlock(viewModel, null, false))
+            viewModel.fetchPanel(false)
         }
     }
 
@@ -76,16 +73,16 @@ class ValdelixActivity : HiltValdelixActivityBase() {
         setContentView(bindingLazy.value.rootLayout)
 
         // A non-legacy panel hands over to the hooks and closes this screen.
-        viewModel.panelStatusLiveData.observe(this, LiveDataObserver { panel ->
+        viewModel.panel.observe(this, LiveDataObserver { panel ->
             if (!panel.isLegacy) {
-                crossProjectsFeature.onAttach(context = this)
+                legacyFeature.onAttach(context = this)
                 finish()
             }
         })
-        viewModel.panelPresentation.observe(this, LiveDataObserver {
+        viewModel.panelError.observe(this, LiveDataObserver {
             showValidationError(it)
         })
-        viewModel.errorEventView.observe(this, LiveDataObserver {
+        viewModel.errorEvent.observe(this, LiveDataObserver {
             showValidationError(it)
         })
 
@@ -103,7 +100,7 @@ class ValdelixActivity : HiltValdelixActivityBase() {
         }
         val navController = navController
         val navInflater = navController.navInflater
-        val navGraph = navInflater.inflate(R.navigation.main_navigation)
+        val navGraph = navInflater.inflate(R.xml.main_navigation)
         // Set before the graph is assigned so the controller opens at the chosen screen.
         navGraph.setStartDestination(destinationFragmentId)
         navController.graph = navGraph
@@ -114,12 +111,9 @@ class ValdelixActivity : HiltValdelixActivityBase() {
             } else {
                 it.inflateMenu(R.menu.bottom_navigation)
             }
-            // Keeps the bottom navigation in sync with the navigation controller
-            it.setOnItemSelectedListener(e_2(navController))
-            // Held weakly so the controller's listener does not keep the view alive.
-            navController.addOnDestinationChangedListener(
-                f_2(WeakReference(it), navController)
-            )
+            // Keeps the bottom navigation in sync with the navigation controller; the
+            // controller's listener holds the view weakly.
+            NavigationUI.setupWithNavController(it, navController)
         }
 
         // Replaces the item-selected listener set above; only this one receives selections.
@@ -151,7 +145,7 @@ class ValdelixActivity : HiltValdelixActivityBase() {
         // 102 reloads the panel, 12373 opens the screen named in the result extras
         when (resultCode) {
             102 -> {
-                viewModel.fetchPanel(clearPrefs = true)
+                viewModel.fetchPanel(true)
             }
 
             12373 -> {
