@@ -18,7 +18,8 @@ import app.disarm.ui.showCheckPanelIsDisarmedDialog
 import app.resources.ResourceProvider
 import app.session.RealTranslationService
 import app.theme2.JupiterThemeOptional
-import app.ui3.fillParentHeight
+import app.ui3.FragmentUtils.fillParentHeight
+import com.selvozo.crow.R
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -35,9 +36,9 @@ class AutomationRuleDialogFragment : HomeViewModel() {
         ) {
             fragment.showCheckPanelIsDisarmedDialog(
                 title = resourceProvider.getString(R.string.automation_dialog_confirm_panel_title),
-                message = resourceProvider.getString(R.string.automation_dialog_confirm_panel_message),
-                acceptAction = acceptAction,
-                onCancel = EmptyAction
+                description = resourceProvider.getString(R.string.automation_dialog_confirm_panel_message),
+                zalviVioResult = acceptAction,
+                onDismiss = EmptyAction
             )
         }
     }
@@ -84,11 +85,9 @@ class AutomationRuleDialogFragment : HomeViewModel() {
         val isEdit = arguments?.getBoolean("is_edit") ?: false
         val isSmartPlugRule = arguments?.getBoolean("is_smartplug_rule") ?: false
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                JupiterThemeOptional(
-                    translationService = translationService
-                ) {
+                JupiterThemeOptional(translationService) {
                     AutomationRuleDetailsContent(this@AutomationRuleDialogFragment, isEdit, isSmartPlugRule)
                 }
             }

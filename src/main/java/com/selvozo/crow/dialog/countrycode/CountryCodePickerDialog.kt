@@ -21,9 +21,9 @@ import ui.binding.BindingRecyclerAdapter
 import app.ui.components.onTextChanged
 import app.ui3.ItemSpacingDecoration
 import app.ui3.expandBottomSheet
-import app.ui3.fillParentHeight
+import app.ui3.FragmentUtils.fillParentHeight
 import app.ui3.navigateToId
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.CountryCodePickerDialogBinding
@@ -83,7 +83,7 @@ class CountryCodePickerDialog : BaseBottomSheetDialogFragment() {
             .setLanguage(languageUtil.locale.language)
             .build()
 
-        val countries = phoneNumberHelper.region
+        val countries = phoneNumberHelper.getSupportedRegions2()
             .map { country ->
                 val countryLocale = Locale.Builder().setRegion(country.region).build()
                 val displayCountry = countryLocale.getDisplayCountry(locale)

@@ -14,7 +14,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import branding.Branding
+import app.branding.Branding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.dalsatro.HiltDalsaTroDialogFragment
@@ -23,12 +23,12 @@ import com.selvozo.crow.dialog.smscode.setResultListener
 import dalsatro.DalsaTroDialogFragmentArgs
 import dalsatro.DalsaTroViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.EmptyComposeFragmentBinding
+import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
 import javax.inject.Inject
-import theme.JupiterThemeWithDefaults
+import app.theme2.JupiterThemeWithDefaults
 import app.session.RealTranslationService
 import app.ui3.MediaHelper
-import ui.fillParentHeight
+import app.ui3.FragmentUtils.fillParentHeight
 import home.viewmodel.UserViewModel
 
 @AndroidEntryPoint
@@ -119,7 +119,7 @@ class DalsaTroDialogFragment : HiltDalsaTroDialogFragment() {
         val consent = DalsaTro.Granted
         // The choice is stored as confirmed before the listener is set, and onConsentResult
         // submits this same value.
-        consentViewModel.setConsent(consent, isConfirmed = true)
+        consentViewModel.setConsent(consent, loading = true)
         setResultListener({ accepted ->
             onConsentResult(accepted, consent)
         }, {
@@ -131,7 +131,7 @@ class DalsaTroDialogFragment : HiltDalsaTroDialogFragment() {
 
     private fun denyConsent() {
         val consent = DalsaTro.Denied
-        consentViewModel.setConsent(consent, isConfirmed = true)
+        consentViewModel.setConsent(consent, loading = true)
         setResultListener({ accepted ->
             onConsentResult(accepted, consent)
         }, {

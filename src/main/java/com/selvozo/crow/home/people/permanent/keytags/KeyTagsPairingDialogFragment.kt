@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import branding.ChimePageContent
+import app.branding.Branding
 import com.selvozo.crow.R
 import com.selvozo.models.Login
 import dagger.hilt.android.lifecycle.withCreationCallback
@@ -21,12 +21,12 @@ import app.keytags2.KeyTagsPairingUiAction
 import app.keytags2.KeyTagsPairingViewModel
 import pairingdialog.ActiveScreen
 import app.keytags.args.KeyTagsPairingDialogArgs
-import pairingscreens.KeyTagDetails
+import app.keytags.pairing.KeyTagDetails
 import app.keytags.pairing.KeyTagEnrollInProgress
 import app.keytags.pairing.KeyTagPairingScreen
 import pairingscreens.KeyTagReadyToStart
-import pairingscreens.PairingFailedContent
-import app.theme2.JupiterThemeOptional as JupiterTheme
+import app.keytags.pairing.PairingFailedContent
+import app.theme2.JupiterThemeWithDefaults as JupiterTheme
 import app.session.RealTranslationService
 
 class KeyTagsPairingDialogFragment : ActiveScreen() {
@@ -38,7 +38,7 @@ class KeyTagsPairingDialogFragment : ActiveScreen() {
     @Inject
     lateinit var translationService: RealTranslationService
     @Inject
-    lateinit var branding: ChimePageContent
+    lateinit var branding: Branding
     private val args by navArgs<KeyTagsPairingDialogArgs>()
 
     // The view model is created through its assisted factory with the person id from the arguments
@@ -61,15 +61,12 @@ class KeyTagsPairingDialogFragment : ActiveScreen() {
         // view detaches.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            JupiterTheme(
-                translationService = translationService,
-                branding = branding
-            ) {
-                val uiState = getPairingViewModel().getUiState()
+            JupiterTheme(translationService, branding) {
+                val uiState = getPairingViewModel().getState()
                 when (uiState.currentStep) {
                     KeyTagsPairingStep.Initial -> KeyTagEnrollInProgress(
                         userName = args.userName,
-                        selectedColor = getPairingViewModel().getUiState().selectedColor,
+                        selectedColor = getPairingViewModel().getState().selectedColor,
                         onCancelAction = ::cancelPairing,
                         setComposableState = {
                             getPairingViewModel().onUiAction(
@@ -81,7 +78,7 @@ class KeyTagsPairingDialogFragment : ActiveScreen() {
                     )
 
                     // Until a colour has been selected, this step renders nothing.
-                    KeyTagsPairingStep.ReadyToStartPairing -> when (val selectedColor = getPairingViewModel().getUiState().selectedColor) {
+                    KeyTagsPairingStep.ReadyToStartPairing -> when (val selectedColor = getPairingViewModel().getState().selectedColor) {
                         null -> {}
                         else -> KeyTagReadyToStart(
                             selectedColor = selectedColor,
@@ -99,7 +96,7 @@ class KeyTagsPairingDialogFragment : ActiveScreen() {
                         // step.
                         KeyTagEnrollInProgress(
                             userName = args.userName,
-                            selectedColor = getPairingViewModel().getUiState().selectedColor,
+                            selectedColor = getPairingViewModel().getState().selectedColor,
                             onCancelAction = ::cancelPairing,
                             setComposableState = {
                                 getPairingViewModel().onUiAction(
@@ -127,12 +124,12 @@ class KeyTagsPairingDialogFragment : ActiveScreen() {
                     // This step must only be reached after a colour was selected; a null colour
                     // throws here.
                     KeyTagsPairingStep.PairingAnimation -> KeyTagPairingScreen(
-                        selectedColor = getPairingViewModel().getUiState().selectedColor!!,
+                        selectedColor = getPairingViewModel().getState().selectedColor!!,
                         onCancel = ::cancelPairing
                     )
 
                     KeyTagsPairingStep.Success -> KeyTagResultEffect {
-                        val result = getPairingViewModel().getUiState().selectedColor!!
+                        val result = getPairingViewModel().getState().selectedColor!!
                         // Hands the selected colour to the previous back stack entry under
                         // "SELECTED_KEYTAG". The receiving screen must read that exact key. This
                         // is set before dismiss() so the result exists when that entry resumes.
@@ -143,8 +140,8 @@ class KeyTagsPairingDialogFragment : ActiveScreen() {
                     KeyTagsPairingStep.Error -> ResetEffect {
                         // Copying the current state sends only the step back to Initial, so the
                         // selected colour and other fields are kept.
-                        getPairingViewModel().setUiState(
-                            getPairingViewModel().getUiState().copy(
+                        getPairingViewModel().setState(
+                            getPairingViewModel().getState().copy(
                                 currentStep = KeyTagsPairingStep.Initial,
                             )
                         )

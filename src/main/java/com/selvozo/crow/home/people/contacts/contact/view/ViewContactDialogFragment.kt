@@ -14,9 +14,9 @@ import dialogs.ContactDialogFragment
 import contact.dialog.ViewContactDialogArgs
 import extensions.setVisible
 import formatting.initial
-import helpers.expandBottomSheet
-import helpers.fillParentHeight
-import translations.ResourceProvider
+import app.ui3.expandBottomSheet
+import app.ui3.FragmentUtils.fillParentHeight
+import app.session.RealTranslationService as ResourceProvider
 
 class ViewContactDialogFragment : ContactDialogFragment() {
 
