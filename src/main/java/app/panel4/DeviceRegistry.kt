@@ -71,4 +71,8 @@ object DeviceRegistry {
         )
     }
 
+    /** Applies [transform] to the lock whose serial is [itemId] (lock and unlock of one lock). */
+    fun updateDeviceByItemId(itemId: String?, transform: (Lock) -> Lock) {
+        places = DemoFloors.Transformer.mapDevices(places, { it.lock?.serial == itemId }, { it.withLock(transform(it.lock!!)) })
+    }
 }

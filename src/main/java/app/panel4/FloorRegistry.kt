@@ -3,6 +3,9 @@ package app.panel4
 import app.demo.DemoDevice
 import app.demo.DemoFloor
 import app.demo.DemoFloors
+import com.selvozo.models.Lock
+import app.demo.withLock
+import app.demo.mapDevices
 import app.demo.DemoRoom
 import com.selvozo.models.lanredex.TemperatureDevice
 import demo.DemoPhotoCameraKey
@@ -51,5 +54,10 @@ object FloorRegistry {
     @JvmStatic
     fun getDeviceNames(): ArrayList<TemperatureDevice> {
         return getDevices().map { d -> d.temperatureDevice }.toCollection(ArrayList<TemperatureDevice>())
+    }
+
+    /** Applies [transform] to the lock whose serial is [itemId] (lock and unlock of one lock). */
+    fun updateDeviceByItemId(itemId: String?, transform: (Lock) -> Lock) {
+        places = DemoFloors.Transformer.mapDevices(places, { it.lock?.serial == itemId }, { it.withLock(transform(it.lock!!)) })
     }
 }

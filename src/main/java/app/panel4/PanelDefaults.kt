@@ -1,6 +1,7 @@
 package app.panel4
 
 import com.selvozo.models.InstallationStatus
+import com.selvozo.models.PanelCapability
 import com.selvozo.models.VideoStatus
 
 /**
@@ -45,4 +46,7 @@ object PanelDefaults {
      * This is a var so it can change at runtime, unlike videoStatus.
      */
     var installationStatus: InstallationStatus = InstallationStatus.Active
+
+    /** Kept empty, like featureFlags: the summer cabin's panel has none of the capabilities. */
+    val capabilities: Set<PanelCapability> = emptySet()
 }

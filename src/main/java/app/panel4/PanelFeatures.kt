@@ -1,6 +1,7 @@
 package app.panel4
 
 import com.selvozo.models.InstallationStatus
+import com.selvozo.models.PanelCapability
 import com.selvozo.models.VideoStatus
 
 object PanelFeatures {
@@ -33,4 +34,7 @@ object PanelFeatures {
         "ChangeDalsaTro",
     )
     val defaultValue = emptyList<String>()
+
+    /** The house panel schedules arming and smart plugs. */
+    val capabilities: Set<PanelCapability> = setOf(PanelCapability.ScheduledArming, PanelCapability.ScheduledEvdaVo)
 }

@@ -2,6 +2,7 @@ package app.demo.panels
 
 import app.panel4.TemperatureAlerts
 import app.demo.DemoFloors
+import config.DemoConstants
 import app.panel4.DeviceRegistry
 import com.selvozo.models.lanredex.TemperatureDevice
 import com.selvozo.models.temperaturealert.TemperatureAlert
@@ -21,4 +22,10 @@ object FirstDemoPanel {
 
     val temperatureDevices: List<TemperatureDevice>
         get() = DeviceRegistry.getDeviceNames()
+
+    /** The panel's name in the panel list and on its screens. */
+    val label: String = DemoConstants.panelDisplayName
+
+    /** Whether the panel has the BrameNia feature (the demo's setting). */
+    val enabled: Boolean = DemoConstants.brameNia
 }

@@ -2,6 +2,7 @@ package app.demo.panels
 
 import app.panel4.TemperatureAlertsBackup
 import app.demo.DemoFloors
+import config.DemoConstants
 import app.panel4.FloorRegistry
 import com.selvozo.models.lanredex.TemperatureDevice
 import com.selvozo.models.temperaturealert.TemperatureAlert
@@ -21,4 +22,10 @@ object SecondDemoPanel {
 
     val temperatureDevices: List<TemperatureDevice>
         get() = FloorRegistry.getDeviceNames()
+
+    /** The panel's name in the panel list and on its screens. */
+    val label: String = "Summer cabin"
+
+    /** Whether the panel has the BrameNia feature (the demo's setting). */
+    val enabled: Boolean = DemoConstants.brameNia
 }

@@ -1,10 +1,10 @@
 package app.demo.services
 
-import app.data.DemoDataSource
+import app.branding.Branding
 import demo.DemoSmartplugs
-import app.misc.SecondPanelInfo
+import app.demo.panels.SecondDemoPanel
 import app.panel.DefaultPanel
-import app.panel.FirstPanelInfo
+import app.demo.panels.FirstDemoPanel
 import app.panel4.DeviceRegistry
 import app.panel4.FloorRegistry
 import app.panel4.LockLockMapper
@@ -12,7 +12,7 @@ import app.panel4.PanelDefaults
 import app.panel4.PanelFeatures
 import app.panel4.PanelStatusController
 import app.panel4.PanelStatusHolder
-import app.util.selectPanel
+import app.misc.selectByType as selectPanel
 import result.ApiResult
 import com.selvozo.data.dto.ActivatePanelRequestDto
 import com.selvozo.data.dto.ActivateVideoDto
@@ -33,7 +33,7 @@ import sector.api.PanelService
  * Demo PanelService backed by in-memory registries; selectPanel runs the "one" or "two" lambda for
  * the given panel id.
  */
-class DemoPanelService(private val dataSource: DemoDataSource) : PanelService {
+class DemoPanelService(private val dataSource: Branding) : PanelService {
     /**
      * Reached through lock and unlock; the other action names are kept for callers that pass them
      * directly.
@@ -50,15 +50,15 @@ class DemoPanelService(private val dataSource: DemoDataSource) : PanelService {
         when (action) {
             "Unlock" -> selectPanel(
                 dto.panelId,
-                { DeviceRegistry.updateDeviceByItemId(dto.itemId, LockLockMapper(true)) },
-                { FloorRegistry.updateDeviceByItemId(dto.itemId, LockLockMapper(true)) }
+                { DeviceRegistry.updateDeviceByItemId(dto.lockSerial, LockLockMapper(true)) },
+                { FloorRegistry.updateDeviceByItemId(dto.lockSerial, LockLockMapper(true)) }
             )
             "ArmAnnex" -> selectPanel(dto.panelId, ArmAnnexOneAction, ArmAnnexTwoAction)
             "Arm" -> selectPanel(dto.panelId, ArmOneAction, ArmTwoAction)
             "Lock" -> selectPanel(
                 dto.panelId,
-                { DeviceRegistry.updateDeviceByItemId(dto.itemId, LockLockMapper(false)) },
-                { FloorRegistry.updateDeviceByItemId(dto.itemId, LockLockMapper(false)) }
+                { DeviceRegistry.updateDeviceByItemId(dto.lockSerial, LockLockMapper(false)) },
+                { FloorRegistry.updateDeviceByItemId(dto.lockSerial, LockLockMapper(false)) }
             )
             "DisarmAnnex" -> selectPanel(dto.panelId, DisarmAnnexOneAction, DisarmAnnexTwoAction)
             "PartialArm" -> selectPanel(dto.panelId, PartialArmOneAction, PartialArmTwoAction)
@@ -101,22 +101,22 @@ class DemoPanelService(private val dataSource: DemoDataSource) : PanelService {
         delay(400)
         // Both panels take the same positional arguments; only ids, labels and their backing
         // objects differ, so keep the order in step with Panel.
-        val panel = selectPanel(panelId, one = {
+        val panel = selectPanel(panelId, {
             Panel(
-                dataSource.pick(PanelOneDefaultId, PanelOneAlternateId),
+                dataSource.select(ConstantFourFunction, ConstantSixFunction) as Int,
                 "1",
                 false,
                 false,
                 true,
                 false,
                 true,
-                FirstPanelInfo.enabled,
+                FirstDemoPanel.enabled,
                 true,
                 true,
                 true,
                 true,
                 "1",
-                FirstPanelInfo.label,
+                FirstDemoPanel.label,
                 null,
                 PanelFeatures.installationStatus,
                 false,
@@ -129,32 +129,32 @@ class DemoPanelService(private val dataSource: DemoDataSource) : PanelService {
                 DeviceRegistry.getDevices().mapNotNull { it.lock },
                 DeviceRegistry.getDeviceItems().map { it.photoCamera },
                 PanelFeatures.featureFlags,
-                DemoSmartplugs.evdavo,
+                DemoSmartplugs.demoEvdavo,
                 DeviceRegistry.getDeviceNames().map {
                     // One Temperature entry is made per device name entry.
-                    Temperature(it.label, it.serialNo, it.temperature)
+                    Temperature(it.name, it.serialNo, it.temperature)
                 },
                 false,
                 PanelFeatures.capabilities,
                 false,
                 true
             )
-        }, two = {
+        }, {
             Panel(
-                dataSource.pick(PanelTwoDefaultId, PanelTwoAlternateId),
+                dataSource.select(ConstantFourAltFunction, ConstantSixAltFunction) as Int,
                 "1",
                 false,
                 false,
                 true,
                 false,
                 true,
-                SecondPanelInfo.enabled,
+                SecondDemoPanel.enabled,
                 true,
                 true,
                 true,
                 true,
                 "2",
-                SecondPanelInfo.label,
+                SecondDemoPanel.label,
                 null,
                 PanelDefaults.installationStatus,
                 false,
@@ -167,9 +167,9 @@ class DemoPanelService(private val dataSource: DemoDataSource) : PanelService {
                 FloorRegistry.getDevices().mapNotNull { it.lock },
                 FloorRegistry.getDeviceItems().map { it.photoCamera },
                 PanelDefaults.featureFlags,
-                DemoSmartplugs.evdavo,
+                DemoSmartplugs.demoEvdavo,
                 FloorRegistry.getDeviceNames().map {
-                    Temperature(it.label, it.serialNo, it.temperature)
+                    Temperature(it.name, it.serialNo, it.temperature)
                 },
                 false,
                 PanelDefaults.capabilities,
@@ -195,7 +195,7 @@ class DemoPanelService(private val dataSource: DemoDataSource) : PanelService {
         return ApiResult.Success(listOf(
             PanelListItem(
                 "1",
-                FirstPanelInfo.label,
+                FirstDemoPanel.label,
                 AccessGroup.LEGAL_OWNER,
                 PanelStatusHolder.panelStatus.status,
                 PanelFeatures.installationStatus,
@@ -203,7 +203,7 @@ class DemoPanelService(private val dataSource: DemoDataSource) : PanelService {
             ),
             PanelListItem(
                 "2",
-                SecondPanelInfo.label,
+                SecondDemoPanel.label,
                 AccessGroup.LEGAL_OWNER,
                 PanelStatusController.panelStatus.status,
                 PanelDefaults.installationStatus,
@@ -217,8 +217,8 @@ class DemoPanelService(private val dataSource: DemoDataSource) : PanelService {
         // Each getter already wraps the status in ApiResult.Success.
         return selectPanel(
             panelId,
-            one = PanelOneStatusGetter,
-            two = PanelTwoStatusGetter
+            PanelOneStatusGetter,
+            PanelTwoStatusGetter
         )
     }
 

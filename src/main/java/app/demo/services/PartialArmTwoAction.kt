@@ -1,0 +1,24 @@
+package app.demo.services
+
+import app.demo.DemoFloors
+import app.demo.mapDevices
+import app.demo.withLock
+import app.panel4.EventLogCompat
+import app.panel4.FloorRegistry
+import app.panel4.LockingLockMapper
+import app.panel4.PanelStatusController
+import app.panel4.UnlockedLockPredicate
+import com.selvozo.models.ArmStatus
+
+/**
+ * Partially arms panel two and logs it; like full arming, it locks every unlocked lock.
+ */
+val PartialArmTwoAction = {
+    PanelStatusController.updateAlarmState(ArmStatus.ArmedPartial)
+    EventLogCompat.logArmStatus(ArmStatus.ArmedPartial)
+    FloorRegistry.places = DemoFloors.Transformer.mapDevices(
+        FloorRegistry.places,
+        { it.lock?.let(UnlockedLockPredicate.instance) ?: false },
+        { it.withLock(LockingLockMapper.instance(it.lock!!)) }
+    )
+}
