@@ -2,20 +2,20 @@ package panels.ui
 
 import android.view.View
 import android.widget.TextView
-import app.listener.ResourceProvider
-import app.ui4.BaseListAdapter
+import app.resources.ResourceProvider
+import app.ui4.SimpleListAdapter
 import com.selvozo.models.PanelListItem
 import com.selvozo.tc.R
 import com.selvozo.tc.ui.panels.PanelListActivity
 
 internal class PanelListAdapter(
     activity: PanelListActivity,
-    list: ArrayList<PanelListItem?>,
+    list: List<PanelListItem>,
     private val selectListener: ResourceProvider,
-) : BaseListAdapter<PanelListItem>(activity, R.layout.panel_list_item, list) {
+) : SimpleListAdapter<PanelListItem>(activity, R.layout.panel_list_item, list) {
     override fun bindView(
         view: View,
-        `object`: Any?,
+        `object`: PanelListItem,
     ) {
         // Every item reaching bindView must be a non-null PanelListItem, or this cast throws.
         val panel = `object` as PanelListItem

@@ -31,8 +31,14 @@ internal class PanelSelectionViewModel(
     val defaultPanelResult: LiveData<ApiResult<ApiError, Unit>> = mutableDefaultPanelResult
 
     init {
-        // The list loads once per view model on the IO dispatcher and is cancelled when the view
-        // model is cleared.
+        loadPanels()
+    }
+
+    /**
+     * The list loads on the IO dispatcher (once per view model, and again on each pull to refresh)
+     * and is cancelled when the view model is cleared.
+     */
+    fun loadPanels() {
         viewModelScope.launch(Dispatchers.IO) {
             mutableLoading.postValue(true)
             val result = panelListUseCase.getPanelList()
@@ -43,4 +49,7 @@ internal class PanelSelectionViewModel(
             mutableLoading.postValue(false)
         }
     }
+
+    /** Makes [panelId] the default panel; defaultPanelResult gets the outcome. */
+    suspend fun setDefaultPanel(panelId: String?) = setDefaultPanelCoroutine(this, panelId)
 }

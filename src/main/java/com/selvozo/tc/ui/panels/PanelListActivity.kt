@@ -3,9 +3,7 @@ package com.selvozo.tc.ui.panels
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
-import app.inject.InjectableActivity
 import bindings.PanelListBinding
 import com.selvozo.models.AccessGroup
 import com.selvozo.models.PanelListItem
@@ -16,27 +14,28 @@ import kotlinx.coroutines.launch
 import lists.setHeightToContent
 import panellist.AdminItemClickListener
 import panellist.OwnerItemClickListener
+import panels.ui.HiltPanelListActivity
 import panels.ui.PanelListAdapter
 import panels.ui.PanelSelectionViewModel
 import panellist.RefreshListener
 import panellist.UserItemClickListener
 import extensions.hide
-import views.isVisible
+import extensions.isVisible
 import extensions.setVisible
 
 /**
  * Activity that lists the panels the user has access to, grouped by access group
  */
 @AndroidEntryPoint
-class PanelListActivity : InjectableActivity(R.string.panel_list_content_description) {
+class PanelListActivity : HiltPanelListActivity() {
 
-    private val viewModel: PanelSelectionViewModel by viewModels()
+    internal val viewModel: PanelSelectionViewModel by viewModels()
 
     /**
      * NONE skips synchronisation, since the binding is only touched from the main thread.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        DataBindingUtil.inflate<PanelListBinding>(layoutInflater, R.layout.panel_list, null, false)
+        PanelListBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,20 @@
+package lists
+
+import android.view.View
+import android.widget.ListView
+
+/**
+ * Makes a list inside a scrolling page as tall as all its rows, so that it does not scroll itself.
+ */
+fun ListView.setHeightToContent() {
+    val adapter = adapter ?: return
+    val widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.UNSPECIFIED)
+    var height = 0
+    for (position in 0 until adapter.count) {
+        val row = adapter.getView(position, null, this)
+        row.measure(widthSpec, View.MeasureSpec.UNSPECIFIED)
+        height += row.measuredHeight
+    }
+    layoutParams = layoutParams.apply { this.height = height + dividerHeight * (adapter.count - 1).coerceAtLeast(0) }
+    requestLayout()
+}
