@@ -3,6 +3,7 @@ package installation
 import app.data.PlannedInstallationRepository
 import com.selvozo.data.dto.plannedinstallation.PropertyContactEntity
 import com.selvozo.data.dto.plannedinstallation.PropertyContactRequest
+import com.selvozo.data.dto.plannedinstallation.TimeSlotBookRequest
 import com.selvozo.data.dto.plannedinstallation.TimeSlotEntity
 import com.selvozo.models.error.ApiError
 import network.connectivity.ConnectivityChecker
@@ -29,4 +30,8 @@ class DefaultPlannedInstallationRepository(
     override suspend fun setPropertyContact(panelId: String, contactId: String): ApiResult<ApiError, Unit> =
         if (networkHandler.isConnected()) dataSource.setPropertyContact(PropertyContactRequest(panelId, contactId))
         else ApiResult.Failure(ApiError.ConnectionProblem("/api/vs2/installations/properties/contact"))
+
+    override suspend fun bookTimeSlot(panelId: String, slotId: String): ApiResult<ApiError, Unit> =
+        if (networkHandler.isConnected()) dataSource.bookInstallation(panelId, TimeSlotBookRequest(slotId))
+        else ApiResult.Failure(ApiError.ConnectionProblem("/api/vs2/installations/properties/$panelId/booking"))
 }

@@ -2,6 +2,7 @@ package settingsources
 
 import com.selvozo.data.dto.settings.DirectionsDto
 import com.selvozo.data.dto.settings.GenericTcRequestDto
+import com.selvozo.data.dto.settings.InvitePropertyContactDto
 import com.selvozo.data.dto.settings.InviteUserDto
 import com.selvozo.data.dto.settings.LocationDetailsDto
 import com.selvozo.data.dto.settings.NotificationSettingsDto
@@ -33,6 +34,8 @@ interface SettingsDataSource : ContactsApi {
     suspend fun getAppUsers(panelId: String): ApiResult<ApiError, List<AppUser>>
 
     suspend fun inviteUser(dto: InviteUserDto): ApiResult<ApiError, Unit>
+
+    suspend fun invitePropertyContact(arg: InvitePropertyContactDto): ApiResult<ApiError, Unit>
 
     suspend fun setArcDalsaTro(dto: SetArcDalsaTroDto): ApiResult<ApiError, Unit>
 

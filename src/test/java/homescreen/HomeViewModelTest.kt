@@ -31,6 +31,10 @@ import com.selvozo.models.error.ApiError
 import data.settings.appearance.AppearanceSettingsDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -110,10 +114,12 @@ class HomeViewModelTest {
             GetTranslationsUseCase(ValueHolder(fake<TranslationsNetworkDataSource> { _, _ -> null })), ResourceKeyResolver(context)
         )
         val accent = GetAccentUseCase(AppearanceRepository(AppearanceSettingsDataSource(fake<DataStore<androidx.datastore.preferences.core.Preferences>> { _, _ -> null })))
-        val viewModel = HomeViewModel(
+        // Built in a store that is cleared at the end, so its collectors stop before the next test.
+        val store = ViewModelStore()
+        val viewModel = ViewModelProvider(store, viewModelFactory { initializer { HomeViewModel(
             panelService, login, LiveAppPreferencesHolder(fake<LiveAppPreferences> { _, _ -> null }),
             fake<TrackingCallback> { _, _ -> null }, accent, SavedStateHandle(), LabelFormatter(translations, Locale.ENGLISH)
-        )
+        ) } })[HomeViewModel::class.java]
         val card: StateFlow<PropertyPresentationModel> =
             viewModel.uiState.stateIn(CoroutineScope(Dispatchers.Unconfined + job), SharingStarted.Eagerly, PropertyPresentationModel())
 
@@ -138,6 +144,7 @@ class HomeViewModelTest {
         viewModel.changePanel("p2")
         awaitUntil { card.value.propertyName == "Flat" }
         job.cancel()
+        store.clear()
         assertEquals("Flat", card.value.propertyName)
     }
 

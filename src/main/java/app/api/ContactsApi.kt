@@ -34,7 +34,7 @@ interface ContactsApi : SettingsDataSource {
 
     suspend fun unInviteUser(arg: UserInvitationDto): ApiResult<ApiError, Unit>
 
-    suspend fun invitePropertyContact(arg: InvitePropertyContactDto): ApiResult<ApiError, Unit>
+    override suspend fun invitePropertyContact(arg: InvitePropertyContactDto): ApiResult<ApiError, Unit>
 
     suspend fun getSmartplugDetails(panelId: String, deviceId: String): ApiResult<ApiError, List<SmartplugTimer>>
 

@@ -15,4 +15,6 @@ interface PlannedInstallationRepository {
     suspend fun getTimeSlots(panelId: String): ApiResult<ApiError, List<TimeSlotEntity>>
 
     suspend fun setPropertyContact(panelId: String, contactId: String): ApiResult<ApiError, Unit>
+
+    suspend fun bookTimeSlot(panelId: String, slotId: String): ApiResult<ApiError, Unit>
 }

@@ -21,7 +21,7 @@ class AddContactViewModel(
      * Compose state, so composables that read uiState recompose whenever it is replaced.
      */
     private val _uiState = mutableStateOf(AddContactModel())
-    private var uiState: AddContactModel
+    var uiState: AddContactModel
         get() = _uiState.value
         private set(value) {
             _uiState.value = value
@@ -32,27 +32,27 @@ class AddContactViewModel(
 
     init {
         viewModelScope.launch {
-            uiState = uiState.copy(isLoading = true)
+            uiState = uiState.copy(showLoading = true)
             // Runs once per view model instance, and is cancelled together with viewModelScope.
             val result = prefixProvider.runOnDispatcher()
             val model = when (result) {
                 is Either.Right -> {
                     // A successful prefix load clears any earlier error.
-                    uiState.copy(phonePrefix = result.value.phonePrefix, error = null)
+                    uiState.copy(prefix = result.value.phonePrefix, failure = null)
                 }
                 is Either.Left -> {
-                    uiState.copy(error = AddContactError.GENERIC_ERROR)
+                    uiState.copy(failure = AddContactError.GENERIC_ERROR)
                 }
             }
             // Both branches pass through here, so the loading flag is cleared whether or not the
             // prefix arrived.
-            uiState = model.copy(isLoading = false)
+            uiState = model.copy(showLoading = false)
         }
     }
 
     fun save(it: AddContactModel) {
         viewModelScope.launch {
-            uiState = uiState.copy(isLoading = true)
+            uiState = uiState.copy(showLoading = true)
             // Only name, lastName and mobilePhone are taken from the passed model.
             val params = UpdatePersonDetailsUseCase.Params(
                 it.name,
@@ -63,9 +63,9 @@ class AddContactViewModel(
             // error in uiState.
             when (repository.invoke(params)) {
                 is Either.Right -> _contactAdded.value = Unit
-                is Either.Left -> uiState = uiState.copy(error = AddContactError.GENERIC_ERROR)
+                is Either.Left -> uiState = uiState.copy(failure = AddContactError.GENERIC_ERROR)
             }
-            uiState = uiState.copy(isLoading = true)
+            uiState = uiState.copy(showLoading = false)
         }
     }
 }

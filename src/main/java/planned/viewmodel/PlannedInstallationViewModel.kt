@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import app.ui3.SingleLiveEvent
 import panelservice.PanelServiceProvider
 import app.planned.usecase.GetPlannedInstallationDataUseCase
+import app.planned.usecase.invoke
 import app.planned.usecase.SetPropertyContactUseCase
 
 class PlannedInstallationViewModel(
@@ -46,7 +47,7 @@ class PlannedInstallationViewModel(
     val onUserSelected: (Int) -> Unit = usersUse@{ userIndex ->
         _installationState.value = _installationState.value?.let { plannedInstallationModel -> plannedInstallationModel.copy(isLoading = true) }
         // Returns without launching if there is no state yet or the selected user has no id.
-        val userId = _installationState.value?.users?.get(userIndex)?.userId ?: return@usersUse
+        val userId = _installationState.value?.availableUsers?.get(userIndex)?.userId ?: return@usersUse
         viewModelScope.launch {
             // After the contact is set, the whole installation is reloaded so the view shows the
             // new contact.
@@ -64,7 +65,7 @@ class PlannedInstallationViewModel(
         loadPlannedInstallationData()
     }
 
-    private fun loadPlannedInstallationData() {
+    fun loadPlannedInstallationData() {
         viewModelScope.launch {
             // Replaces any earlier state, so only the loading flag is set until data arrives.
             _installationState.value = PlannedInstallationModel(isLoading = true)
@@ -81,8 +82,8 @@ class PlannedInstallationViewModel(
             // error. The panel value is only checked, and only the second element is used.
             val result = either<ApiError, Pair<Any?, PlannedInstallationDomainModel>> {
                 Pair(
-                    panelResult.bind(),
-                    plannedInstallationResult.bind()
+                    panelResult.fold({ raise(it) }, { it }),
+                    plannedInstallationResult.fold({ raise(it) }, { it })
                 )
             }
 

@@ -21,7 +21,6 @@ import app.datetime.PanelTime
 import app.theme2.ContentSlot as JupiterContext
 import app.theme2.JupiterDimens
 import app.theme2.AppTheme as JupiterTheme
-import app.util.capitalizeFirst
 import com.selvozo.crow.history.ui.model.HistoryUiModel
 import java.time.format.TextStyle
 import java.util.Locale
@@ -53,7 +52,7 @@ public fun ContentBox(modifier: Modifier = Modifier) {
                 modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
                 shape = RoundedCornerShape(JupiterDimens.cornerRadius),
                 color = Color.Transparent,
-                border = BorderStroke(1.dp, JupiterTheme.colors.background.border)
+                border = BorderStroke(1.dp, JupiterTheme.colors.foreground.tertiary)
             ) {
                 Box(Modifier)
             }
@@ -68,10 +67,10 @@ public fun PanelTimeHeader(panelTime: PanelTime, modifier: Modifier = Modifier, 
         // default locale.
         val day = when {
             panelTime.isToday() -> {
-                JupiterTheme.strings.get(2131953406)
+                JupiterTheme.stringResource(2131953406)
             }
             panelTime.isYesterday() -> {
-                JupiterTheme.strings.get(2131953591)
+                JupiterTheme.stringResource(2131953591)
             }
             else -> {
                 panelTime.dateTime.toLocalDate().dayOfWeek.getDisplayName(TextStyle.FULL, Locale.getDefault())
@@ -79,7 +78,7 @@ public fun PanelTimeHeader(panelTime: PanelTime, modifier: Modifier = Modifier, 
         }
         val date = panelTime.formatDayMonthLong(Locale.getDefault())
         // The weekday is capitalized and joined to the long date, giving "Monday, <date>".
-        val title = listOf(day.capitalizeFirst(), date).joinToString(", ")
+        val title = listOf(day.replaceFirstChar { it.titlecase(Locale.getDefault()) }, date).joinToString(", ")
 
         Box(
             modifier = modifier.background(JupiterTheme.colors.background.primary),
@@ -92,8 +91,8 @@ public fun PanelTimeHeader(panelTime: PanelTime, modifier: Modifier = Modifier, 
                     .padding(bottom = 5.dp)
                     .semantics(properties = SemanticsTagSetter)
                     .testTag("History.Screen.Event.Parent.Row.Seq.$index"),
-                color = JupiterTheme.colors.text.secondary,
-                style = JupiterTheme.typography.body
+                color = JupiterTheme.colors.foreground.secondary,
+                style = JupiterTheme.typography.bodySmall
             )
         }
     }
@@ -105,7 +104,7 @@ public fun PanelContainer(modifier: Modifier, content: @Composable (() -> Unit))
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(JupiterDimens.cornerRadius),
         color = Color.Transparent,
-        border = BorderStroke(1.dp, JupiterTheme.colors.background.border)
+        border = BorderStroke(1.dp, JupiterTheme.colors.foreground.tertiary)
     ) {
         content()
     }

@@ -2,7 +2,7 @@ package app.history.event
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -11,7 +11,9 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
@@ -27,12 +29,13 @@ import java.util.Locale
 /**
  * Renders one history event as an icon badge followed by the event name and an optional "by" line.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun HistoryEventItem(
     model: HistoryUiModel.HistoryEventItemModel,
     modifier: Modifier
 ) = JupiterContext {
-    val resources = AppTheme.resources()
+    val resources = AppTheme.resources
 
     Row(
         modifier = modifier,
@@ -44,33 +47,33 @@ fun HistoryEventItem(
             HistoryEventItemModel.IconBackgroundShape.SQUARE -> RoundedCornerShape(8.dp)
         }
         val backgroundColor = when (model.eventType.iconBackgroundColor) {
-            HistoryEventItemModel.IconBackgroundColor.WHITE -> AppTheme.colors.surface.primary
-            HistoryEventItemModel.IconBackgroundColor.RED -> AppTheme.colors.content.alert
-            HistoryEventItemModel.IconBackgroundColor.BLACK -> AppTheme.colors.content.primary
-            HistoryEventItemModel.IconBackgroundColor.GREY -> AppTheme.colors.surface.tertiary
+            HistoryEventItemModel.IconBackgroundColor.WHITE -> AppTheme.colors.background.primary
+            HistoryEventItemModel.IconBackgroundColor.RED -> AppTheme.colors.foreground.negative
+            HistoryEventItemModel.IconBackgroundColor.BLACK -> AppTheme.colors.foreground.primary
+            HistoryEventItemModel.IconBackgroundColor.GREY -> AppTheme.colors.background.tertiary
         }
         Surface(
             shape = backgroundShape,
             color = backgroundColor,
-            modifier = g_2.j(Modifier.padding(end = 8.dp), 32.dp)
+            modifier = Modifier.padding(end = 8.dp).size(32.dp)
         ) {
             // The icon has no content description, so accessibility reads only the texts.
             Icon(
                 painter = painterResource(id = model.eventType.iconRes),
                 contentDescription = null,
-                modifier = g_2.g(Modifier, 16.dp)
+                modifier = Modifier.size(16.dp)
                     .semantics {
-                        M0.z_2.a(this)
+                        testTagsAsResourceId = true
                     }
                     .testTag("History.Screen.Event.Image"),
                 tint = when (model.eventType.iconBackgroundColor) {
                     HistoryEventItemModel.IconBackgroundColor.RED ->
-                        AppTheme.colors.onAlert
+                        AppTheme.colors.white
                     HistoryEventItemModel.IconBackgroundColor.WHITE,
                     HistoryEventItemModel.IconBackgroundColor.GREY ->
-                        AppTheme.colors.content.primary
+                        AppTheme.colors.foreground.primary
                     HistoryEventItemModel.IconBackgroundColor.BLACK ->
-                        AppTheme.colors.surface.primary
+                        AppTheme.colors.background.primary
                 }
             )
         }
@@ -87,7 +90,7 @@ fun HistoryEventItem(
                     ARMED_AND_LOCK,
                     PARTIALLY_ARMED_AND_LOCK,
                     SMART_PLUG_ON,
-                    SMART_PLUG_OFF -> resources.formatString(arrayOf(model.lockName), model.eventType.eventText)
+                    SMART_PLUG_OFF -> resources.formatString(model.lockName, resId = model.eventType.eventText)
                     // Texts for these types are plain strings that take no arguments. Because this
                     // `when` is an expression over the enum, a new event type must be added to one
                     // of these lists or the build fails.
@@ -108,19 +111,19 @@ fun HistoryEventItem(
                 modifier = Modifier
                     .padding(bottom = 6.dp)
                     .semantics {
-                        M0.z_2.a(this)
+                        testTagsAsResourceId = true
                     }
                     .testTag("History.Screen.Event.Name"),
-                style = AppTheme.typography.title.copy(
+                style = AppTheme.typography.bodyNormal.copy(
                     lineHeight = 16.sp
                 ),
-                color = AppTheme.colors.content.primary,
+                color = AppTheme.colors.foreground.primary,
             )
 
             // A translation key takes priority over the raw user value. If both are empty, the
             // result is empty.
             val translatedUser = when {
-                model.userTranslationKey.isNotEmpty() -> resources.translate(model.userTranslationKey)
+                model.userTranslationKey.isNotEmpty() -> resources.getString(model.userTranslationKey)
                 model.user.isNotEmpty() -> model.user
                 else -> ""
             }
@@ -129,8 +132,8 @@ fun HistoryEventItem(
             // "User <connector> app". With no user, the channel stands alone in its translated
             // casing.
             val translatedChannel = if (model.channel.isNotEmpty()) {
-                if (model.user.isNotEmpty()) " ${resources.getString(2131952296)} ${resources.translate(model.channel).lowercase(Locale.getDefault())}"
-                else if (model.user.isEmpty()) resources.translate(model.channel)
+                if (model.user.isNotEmpty()) " ${resources.getString(2131952296)} ${resources.getString(model.channel).lowercase(Locale.getDefault())}"
+                else if (model.user.isEmpty()) resources.getString(model.channel)
                 else ""
             } else ""
             // This is empty only when both the user and the channel are empty, which hides the
@@ -142,13 +145,13 @@ fun HistoryEventItem(
                     text = eventByText,
                     modifier = Modifier
                         .semantics {
-                            M0.z_2.a(this)
+                            testTagsAsResourceId = true
                         }
                         .testTag("History.Screen.Event.By"),
-                    style = AppTheme.typography.body.copy(
+                    style = AppTheme.typography.bodySmall.copy(
                         lineHeight = 16.sp
                     ),
-                    color = AppTheme.colors.content.secondary,
+                    color = AppTheme.colors.foreground.secondary,
                 )
             }
         }

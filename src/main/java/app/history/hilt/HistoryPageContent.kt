@@ -1,70 +1,30 @@
 package app.history.hilt
 
-import androidx.lifecycle.o0_2
-import app.history.ui.ShowScreen
-import app.history.viewmodel.FooterPagingDataFlow
-import app.history.viewmodel.HistoryViewModel
-import app.history.viewmodel.LazyHistoryRepository
-import app.history.viewmodel.PagingDataFlow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.history.ui.HistoryScreen
+import app.history.viewmodel.createHistoryPagingSource
+import app.history.viewmodel.withDateSeparators
+import app.history.viewmodel.withHistoryFooter
 import com.selvozo.crow.history.ui.fragments.CrowHistoryFragment
 
-class HistoryPageContent(val fragment: CrowHistoryFragment) :
-    ve.m_2(3), ue.q_2<F.j_2, X.l_2, Int, Unit> {
-    override fun f(p1: F.j_2, p2: X.l_2, p3: Int) {
-        // 0x51 keeps bits 0, 4 and 6. Only when bit 4 alone is set (p3 = 0x10) and p2.t() holds is
-        // p2.v() called; 0x11 or 0x50 always render.
-        if ((p3 and 0x51) == 16 && p2.t()) {
-            p2.v()
-        } else {
-            render(p2)
-        }
+/**
+ * The fragment's history as pages of 40 events from its view model's paging source, with a date
+ * header before each day and a footer after the last page, kept in the view model's scope.
+ */
+@Composable
+fun HistoryPageContent(fragment: CrowHistoryFragment) {
+    val viewModel = fragment.viewModel
+    val pagingFlow = remember(viewModel) {
+        Pager(PagingConfig(pageSize = 40)) { viewModel.createHistoryPagingSource() }.flow
+            .withDateSeparators()
+            .withHistoryFooter()
+            .cachedIn(viewModel.viewModelScope)
     }
-
-    /**
-     * Builds the whole paging pipeline again on every call, then passes the final flow to
-     * ShowScreen.
-     */
-    private fun render(l: X.l_2) {
-        // Throws ClassCastException if the fragment's view model is not a HistoryViewModel.
-        val viewModel = fragment.vm.value as HistoryViewModel
-        val pagingConfig = u2.k0_2()
-        val lazyHistoryRepository = LazyHistoryRepository(viewModel)
-        val pager = u2.M_2(u2.j0_2(lazyHistoryRepository, null), null, pagingConfig)
-        val pagingFlow = PagingDataFlow(pager.f)
-        val footerPagingDataFlow = FooterPagingDataFlow(pagingFlow)
-        // The same scope feeds the paging flow and the ShowScreen collection.
-        val viewModelScope = o0_2.a(viewModel)
-        val pagingDataFlow = u2.f_2(null, viewModelScope)
-        val statHistogram = u2.H0_2.a(
-            u2.u_2(
-                footerPagingDataFlow,
-                pagingDataFlow,
-                null
-            )
-        )
-        val statHistogram2 = u2.s_2(
-            statHistogram, u2.g_2(
-                3, null
-            ), null
-        )
-        val pagingDataFlow2 = u2.e_2(
-            Kf.c0_2(
-                statHistogram2
-            )
-        )
-        val mappedFlow = Kf.r_2(
-            pagingDataFlow2, u2.h_2(
-                2, null
-            )
-        )
-        ShowScreen(
-            A.w_2.L(
-                Kf.q_2(
-                    mappedFlow, u2.i_2(
-                        3, null
-                    )
-                ), viewModelScope, Kf.j0_2.a_2.b, 1
-            ), null, l, 8
-        )
-    }
+    HistoryScreen(pagingFlow, Modifier)
 }

@@ -13,9 +13,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selvozo.crow.R
-import components.PrimaryButton
+import app.ui.compose.ActionButton as PrimaryButton
 import app.history.HistoryLoadError
-import jupiter.AppIconSize
 import app.theme2.JupiterDimens as AppSpacing
 import app.theme2.AppTheme
 
@@ -48,21 +47,21 @@ fun EmptyStateContent(
         Icon(
             painter = painterResource(R.drawable.ic_history_error),
             contentDescription = null,
-            modifier = Modifier.size(AppIconSize.large),
-            tint = theme.colors.icon.primary
+            modifier = Modifier.size(AppSpacing.large),
+            tint = theme.colors.foreground.primary
         )
         val title = theme.stringResource(R.string.history_error_title)
         Text(
             text = title,
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
             textAlign = TextAlign.Center,
-            style = theme.typography.titleMedium
+            style = theme.typography.heading6
         )
         Text(
             text = message,
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
             textAlign = TextAlign.Center,
-            style = theme.typography.bodyMedium
+            style = theme.typography.bodyNormal
         )
         // onRetry is passed straight through, so the caller decides what a retry reloads.
         PrimaryButton(onClick = onRetry, modifier = Modifier.padding(top = 16.dp)) {

@@ -18,9 +18,9 @@ fun ErrorAlert(
         AlertBanner(
             modifier.fillMaxWidth(),
             AlertIcons.ERROR,
-            string(2131952348),
-            string(2131952347),
-            string(2131953173),
+            stringResource(2131952348),
+            stringResource(2131952347),
+            stringResource(2131953173),
             retryAction,
         )
     }

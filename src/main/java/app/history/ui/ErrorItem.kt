@@ -1,6 +1,6 @@
 package app.history.ui
 
-import alert.NoConnectionAlert
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
@@ -17,8 +17,8 @@ fun ErrorItem(
     // Only a connection error gets the dedicated alert. Any other refresh error, including
     // non-HistoryLoadError ones, shows the generic alert, and both retry.
     if (androidxPagingLoadStateError is HistoryLoadError.ConnectionError) {
-        NoConnectionAlert(textRes = R.string.errors_history_no_connection, onRetry = { pagingItems.retry() })
+        showEmptyState(state = androidxPagingLoadStateError, modifier = Modifier, onRetry = { pagingItems.retry() })
     } else {
-        ErrorAlert(onRetry = { pagingItems.retry() })
+        ErrorAlert(retryAction = { pagingItems.retry() })
     }
 }

@@ -1,27 +1,17 @@
 package app.history.ui
 
-import app.history.event.HistoryEventItem
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
+import app.history.event.HistoryEventItem
 import com.selvozo.crow.history.ui.model.HistoryUiModel
 
 /**
  * Draws one history event row. A null placeholder, or an item of any other model type, renders
  * nothing at this index.
  */
-class EventItemContent(
-    private val items: LazyPagingItems<HistoryUiModel>,
-    private val index: Int,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(item: LazyItemScope, composer: Composer, flags: Int) {
-        // Nothing changed since the last composition: skip this group
-        if ((flags and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            (items[index] as? HistoryUiModel.HistoryEventItemModel)?.let {
-                HistoryEventItem(it, null, index, composer, 8)
-            }
-        }
+@Composable
+fun EventItemContent(event: HistoryUiModel?, index: Int, pagingItems: LazyPagingItems<HistoryUiModel>) {
+    (event as? HistoryUiModel.HistoryEventItemModel)?.let {
+        HistoryEventItem(it, index = index)
     }
 }

@@ -53,7 +53,7 @@ fun LazyListScope.historyListContent(
                     item { EventItemContent(event = pagingItems[index], index = index, pagingItems = pagingItems) }
                 }
                 is HistoryUiModel.HistoryFooter -> {
-                    item { FooterItemContent(index = index, pagingItems = pagingItems) }
+                    item(content = HistoryFooterItem(pagingItems, index))
                 }
                 else -> {}
             }

@@ -1,15 +1,15 @@
 package app.history.ui
 
 import androidx.compose.runtime.Composable
-import datetime.ExpandState
+import app.datetime.PanelStatus2
 import app.datetime.PanelTime
-import historyevent.PanelTimeHeader
+import app.history.event.PanelTimeHeader
 import java.time.LocalDateTime
 
+/** The header for today, shown first when the newest event is older. */
 @Composable
 fun StickyDateHeader(
     index: Int
 ) {
-    // This header always shows the current time, expanded. The index is used only as its key.
-    PanelTimeHeader(panelTime = PanelTime(timestamp = LocalDateTime.now(), expand = ExpandState.Expanded), modifier = null, key = index)
+    PanelTimeHeader(panelTime = PanelTime(LocalDateTime.now(), PanelStatus2.Default), index = index)
 }

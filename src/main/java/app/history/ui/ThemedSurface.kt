@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.history.HistoryLoadError
-import jupiter.AppShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.theme2.JupiterDimens
 import app.theme2.AppTheme
 
 @Composable
@@ -22,9 +23,9 @@ fun ThemedSurface(
     // A one-dp subtle border frames the error panel on the themed surface colour.
     androidx.compose.material3.Surface(
         modifier = modifier,
-        shape = AppShapes.medium,
-        color = theme.colors.surface,
-        border = BorderStroke(1.dp, theme.colors.border.subtle),
+        shape = RoundedCornerShape(JupiterDimens.cornerRadius),
+        color = theme.colors.background.primary,
+        border = BorderStroke(1.dp, theme.colors.foreground.tertiary),
         content = {
             EmptyStateContent(theme = theme, state = state, onRetry = onRetry)
         }

@@ -2,95 +2,90 @@ package home.nosystems.hilt;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import app.lazylayout.Checks;
-
 import com.selvozo.crow.home.nosystems.NoSystemFragment;
-
-import components.GeneratedComponentManager;
-
-import contexts.ContextChecker;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * A fragment that inherits from this one will have injected dependencies.
+ * Hilt base of NoSystemFragment: a lazy fragment component, and one injection through
+ * NoSystemFragmentInjector on the first attach.
  */
-public abstract class HiltNoSystemFragment extends Fragment implements GeneratedComponentManager {
-  public FragmentContextWrapper.ComponentContextWrapper contextWrapper;
-
-  /**
-   * True when the base context is itself a Hilt wrapper. getContext then keeps returning the
-   * cached wrapper even after the base context becomes null.
-   */
-  public boolean contextWrapped;
-
-  /**
-   * Volatile so the double-checked creation in componentManager publishes a fully built manager to
-   * other threads.
-   */
-  public volatile ComponentManager componentManager;
+public abstract class HiltNoSystemFragment extends Fragment implements GeneratedComponentManagerHolder {
 
   public final Object componentLock = new Object();
 
-  /**
-   * Both onAttach overloads can run for one attach, so this flag keeps injection to a single pass.
-   */
+  public volatile FragmentComponentManager componentManager;
+  public boolean isHiltContext;
+  public ContextWrapper componentContext;
   public boolean injected = false;
 
-  public HiltNoSystemFragment() {
+  public HiltNoSystemFragment() {}
+
+  public HiltNoSystemFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Context getContext() {
-    // Returns null before the first attach. After detach it returns null only when the base
-    // context was not a Hilt wrapper.
-    if (super.getContext() == null && !contextWrapped) {
+    if (super.getContext() == null && !isHiltContext) {
       return null;
     }
-    initContextWrapper();
-    return contextWrapper;
+    initComponentContext();
+    return componentContext;
+  }
+
+  public final void initComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // A second attach from a different activity is rejected, because the cached wrapper and the
-    // injected fields stay bound to the first one.
-    Checks.checkState(contextWrapper == null
-        || ComponentManager.findActivity(contextWrapper) == activity,
-        "onAttach called multiple times with different Context! Hilt Fragments should not be"
-        + " retained.");
-    initContextWrapper();
-    if (!injected) {
-      injected = true;
-      ((NoSystemFragmentInjector) this.generatedComponent()).injectNoSystemFragment((NoSystemFragment) this);
-    }
+    ContextWrapper oldContext = componentContext;
+    Preconditions.checkState(
+            oldContext == null || FragmentComponentManager.findActivity(oldContext) == activity,
+            "onAttach called multiple times with different Context! "
+                    + "Hilt Fragments should not be retained.");
+    initComponentContext();
+    inject();
   }
 
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
-    initContextWrapper();
+    initComponentContext();
+    inject();
+  }
+
+  /** Both onAttach callbacks can run for one attach; only the first injects. */
+  private void inject() {
     if (!injected) {
       injected = true;
-      ((NoSystemFragmentInjector) this.generatedComponent()).injectNoSystemFragment((NoSystemFragment) this);
+      ((NoSystemFragmentInjector) generatedComponent()).injectNoSystem((NoSystemFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Clones the inflater so that views inflated by this fragment see the component-aware context.
-    return inflater.cloneInContext(new FragmentContextWrapper.ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -99,34 +94,14 @@ public abstract class HiltNoSystemFragment extends Fragment implements Generated
   }
 
   @Override
-  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Wraps the default factory so that view models created for this fragment can receive injected
-    // dependencies.
-    return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-  }
-
-  @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
     return componentManager;
-  }
-
-  public final void initContextWrapper() {
-    // Built only once, and contextWrapped is read from the same base context. Later attaches keep
-    // this first wrapper.
-    if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper.ComponentContextWrapper(super.getContext(), this);
-      contextWrapped = ContextChecker.isHiltWrapper(super.getContext());
-    }
-  }
-
-  public HiltNoSystemFragment(int contentLayoutId) {
-    super(contentLayoutId);
   }
 }

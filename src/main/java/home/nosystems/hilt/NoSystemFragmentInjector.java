@@ -6,5 +6,5 @@ import com.selvozo.crow.home.nosystems.NoSystemFragment;
  * The fragment casts its generated component to this type to inject its own fields.
  */
 public interface NoSystemFragmentInjector {
-  void injectNoSystemFragment(NoSystemFragment noSystemFragment);
+  void injectNoSystem(NoSystemFragment noSystemFragment);
 }

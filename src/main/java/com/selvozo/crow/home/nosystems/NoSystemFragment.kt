@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.selvozo.models.Login
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,17 +14,18 @@ import domain.core.LogoutUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import screens.createView
-import app.di.component.ComponentHolder
-import translations.TranslationService
+import app.concurrent.ExecutorPool
+import app.session.RealTranslationService
+import home.nosystems.hilt.HiltNoSystemFragment
 
 /**
  * Screen with the customer service number and a logout button.
  */
 @AndroidEntryPoint
-class NoSystemFragment : Fragment() {
+class NoSystemFragment : HiltNoSystemFragment() {
 
     @Inject
-    lateinit var translationService: TranslationService
+    lateinit var translationService: RealTranslationService
 
     @Inject
     lateinit var login: Login
@@ -54,13 +54,13 @@ class NoSystemFragment : Fragment() {
                                 // Launched in the fragment's lifecycleScope, since ComposeView is
                                 // not a LifecycleOwner. If the fragment is destroyed before
                                 // logout() returns, the coroutine is cancelled and
-                                // ComponentHolder.onLogout never runs.
+                                // the app is never started anew.
                                 logoutUseCase.logout()
-                                // The context is read only after logout() returns. onLogout runs
+                                // The context is read only after logout() returns. The restart runs
                                 // only when that context is non-null.
                                 val context = this@apply.context
                                 if (context != null) {
-                                    ComponentHolder.onLogout(context)
+                                    ExecutorPool.reset(context)
                                 }
                             }
                         }

@@ -2,6 +2,7 @@ package com.selvozo.data.settings.sources
 
 import com.selvozo.data.dto.settings.DirectionsDto
 import com.selvozo.data.dto.settings.GenericTcRequestDto
+import com.selvozo.data.dto.settings.InvitePropertyContactDto
 import com.selvozo.data.dto.settings.InviteUserDto
 import com.selvozo.data.dto.settings.LocationDetailsDto
 import com.selvozo.data.dto.settings.NotificationSettingsDto
@@ -44,6 +45,9 @@ interface SettingsNetworkDataSource : SettingsDataSource {
 
     @POST("/api/Settings/InviteUser")
     override suspend fun inviteUser(@Body dto: InviteUserDto): ApiResult<ApiError, Unit>
+
+    @POST("/api/Settings/InvitePropertyContact")
+    override suspend fun invitePropertyContact(@Body arg: InvitePropertyContactDto): ApiResult<ApiError, Unit>
 
     @POST("/api/Settings/SetArcDalsaTro")
     override suspend fun setArcDalsaTro(@Body dto: SetArcDalsaTroDto): ApiResult<ApiError, Unit>

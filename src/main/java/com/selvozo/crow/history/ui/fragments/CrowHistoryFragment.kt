@@ -7,16 +7,15 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
-import branding.ChimePageContent
+import app.branding.Branding
+import app.history.hilt.HiltHistoryFragmentBase
+import app.history.hilt.HistoryThemeContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.history.viewmodel.HistoryViewModel
-import app.history.viewmodel.TrackOpenCoroutine
+import app.history.viewmodel.trackOpen
 import javax.inject.Inject
-import kotlinx.coroutines.launch
-import theme.BrandedJupiterTheme
+import app.theme2.JupiterThemeWithDefaults
 import app.dashboard.TrackingCallback
 import app.session.RealTranslationService
 
@@ -24,9 +23,9 @@ import app.session.RealTranslationService
  * Fragment representing the history screen for Jupiter.
  */
 @AndroidEntryPoint
-class CrowHistoryFragment : Fragment() {
+class CrowHistoryFragment : HiltHistoryFragmentBase() {
 
-    private val viewModel by activityViewModels<HistoryViewModel>()
+    internal val viewModel by activityViewModels<HistoryViewModel>()
 
     @Inject
     lateinit var translationService: RealTranslationService
@@ -35,13 +34,13 @@ class CrowHistoryFragment : Fragment() {
     lateinit var trackingCallback: TrackingCallback
 
     @Inject
-    lateinit var branding: ChimePageContent
+    lateinit var branding: Branding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs in viewModelScope, not lifecycleScope, so fragment destruction does not cancel this
         // coroutine. onCreate runs once per fragment instance, not on each view recreation.
-        viewModel.viewModelScope.launch(block = TrackOpenCoroutine(viewModel))
+        viewModel.trackOpen()
     }
 
     override fun onCreateView(
@@ -60,7 +59,7 @@ class CrowHistoryFragment : Fragment() {
     override fun onDestroyView() {
         // The shared view model outlives this view, so its tracker is cleared on every view
         // teardown.
-        viewModel.eventTracker.run { clear() }
+        viewModel.eventTracker.run { trackEvent() }
         super.onDestroyView()
     }
 
@@ -71,8 +70,8 @@ class CrowHistoryFragment : Fragment() {
 
     @Composable
     private fun renderTheme() {
-        BrandedJupiterTheme(
-            translationService = translationService,
+        JupiterThemeWithDefaults(
+            resourceProvider = translationService,
             branding = branding,
         ) { HistoryThemeContent(fragment = this@CrowHistoryFragment) }
     }

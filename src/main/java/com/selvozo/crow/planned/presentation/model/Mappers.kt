@@ -40,9 +40,9 @@ fun TimeSlotDomainModel.toPresentationModel(): TimeSlot {
         promBandField = promBandField,
         promTypeField = promTypeField,
         start = startDate,
-        startDateFormat = startDate?.toDate()?.date(),
-        startTimeFormat = startDate?.toDate()?.hour(),
-        endTimeFormat = endDate?.toDate()?.hour(),
+        startPresentationDate = startDate?.toDate()?.date(),
+        startPresentationHour = startDate?.toDate()?.hour(),
+        endPresentationHour = endDate?.toDate()?.hour(),
         end = endDate,
         selected = false
     )
@@ -67,12 +67,12 @@ fun UserType.toPresentation() = when (this) {
 
 fun PlannedInstallationDomainModel.toPresentationModel(customerServiceNumber: String): PlannedInstallationModel =
     PlannedInstallationModel(
-        ownerName = this.users.firstOrNull { it.userType == UserType.Owner }?.fullName ?: "",
-        availableUsers = this.users.map { it.toPresentationModel() },
-        isBooked = this.isBooked,
-        canChangeInstallation = this.canChangeInstallation,
-        bookedDate = this.bookedDate,
-        bookedTime = this.bookedTime,
+        ownerName = this.propertyContacts.firstOrNull { it.userType == UserType.Owner }?.fullName ?: "",
+        availableUsers = this.propertyContacts.map { it.toPresentationModel() },
+        isBooked = this.isInstallationDateBooked,
+        canChangeInstallation = this.canChangeInstallationDate,
+        bookedDate = this.date,
+        bookedTime = this.time,
         customerServiceNumber = customerServiceNumber,
-        changeInstallationAvailable = changeInstallationAvailable
+        changeInstallationAvailable = hasBookingFeature
     )

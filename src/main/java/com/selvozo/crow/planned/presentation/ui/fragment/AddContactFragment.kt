@@ -5,18 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.phone.PhoneNumberHelper
 import app.session.RealTranslationService
-import theme.ProvideCrowTheme
+import app.theme2.JupiterThemeContent
 import planned.viewmodel.AddContactViewModel
 
 @AndroidEntryPoint
-class AddContactFragment : Fragment() {
+class AddContactFragment : HiltAddContactFragment() {
 
   /**
    * Scoped to this fragment, so the view model outlives configuration changes but not the
@@ -38,7 +37,7 @@ class AddContactFragment : Fragment() {
 
     return ComposeView(requireContext()).apply {
       setContent {
-        ProvideCrowTheme(translationService, false, null) {
+        JupiterThemeContent(translationService, null, null, false) {
           AddContactScreenContent(this@AddContactFragment)
         }
       }

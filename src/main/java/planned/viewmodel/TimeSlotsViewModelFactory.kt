@@ -1,0 +1,6 @@
+package planned.viewmodel
+
+/** Builds the time slot screen's view model; [isSummerTime] is the screen's isBooked argument. */
+interface TimeSlotsViewModelFactory {
+    fun create(isSummerTime: Boolean): TimeSlotsViewModel
+}
