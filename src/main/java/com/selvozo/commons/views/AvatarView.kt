@@ -5,8 +5,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.AvatarBinding
-import styleable.AvatarStyleable
+import com.selvozo.crow.R
+import com.selvozo.crow.databinding.AvatarBinding
 
 internal class AvatarView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -19,7 +19,7 @@ internal class AvatarView(context: Context, attrs: AttributeSet) : FrameLayout(c
             setDuration(300L)
             enableTransitionType(LayoutTransition.CHANGING)
         }
-        context.theme.obtainStyledAttributes(attrs, AvatarStyleable.attributes, 0, 0)
+        context.theme.obtainStyledAttributes(attrs, R.styleable.AvatarView, 0, 0)
             .apply {
                 // Reads the first styled attribute; if it is unset, the text is cleared rather
                 // than left as before.
