@@ -53,7 +53,7 @@ fun SettingsScreen(
                         },
                         ListItem.Navigation(
                             title = AppTheme.stringResource(R.string.settings_notifications_page_settings),
-                            titleMaxLines = 0,
+                            titleMaxLines = Int.MAX_VALUE,
                             onClick = notificationsClick,
                             external = false,
                             enabled = false,

@@ -10,10 +10,10 @@ object AnswerValidator {
             value.isBlank() -> ValidationResult.Invalid(SecurityQuestionError.IsBlank, value)
             value.length < 2 -> ValidationResult.Invalid(SecurityQuestionError.TooShort(), value)
             value.length > 30 -> ValidationResult.Invalid(SecurityQuestionError.TooLong(), value)
-            !answerCharsRegex.matches(value) -> ValidationResult.Invalid(
+            !ValidationPatterns.allowedCharsPattern.matches(value) -> ValidationResult.Invalid(
                 SecurityQuestionError.InvalidCharacters(
                     // removing the allowed characters leaves only the offending ones
-                    answerCharsRegex.replace(value, "").toList()
+                    ValidationPatterns.allowedCharsPattern.replace(value, "").toList()
                 ), value
             )
             // Case is ignored, so "Rome" and "rome" match. A null or blank secondary skips this

@@ -1,11 +1,13 @@
 package onboarding.directions
 
-import app.security.SecurityError
-import app.security.SecurityResult
+import arrow.core.Either
+import arrow.core.NonEmptyList
+import validation.DirectionsError
+import validation.ValidDirections
 
 /**
- * A failure holds a SecurityError; a success wraps SecurityResult in Resource.
+ * The directions as last validated: their errors, or the directions that passed.
  */
-internal data class UiState(
-  val directions: ApiResult<Resource<SecurityResult>, SecurityError>
+internal data class OnBoardingDirectionsUiState(
+  val directions: Either<NonEmptyList<DirectionsError>, ValidDirections>
 )

@@ -3,8 +3,6 @@ package app.wifi.overview
 import app.theme2.JupiterThemeOptional
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.wifi.injection.DisconnectClick
-import app.wifi.injection.RefreshCurrentWifiClick
 import app.ui.compose.ConfirmDialog
 import com.selvozo.crow.wifi.ui.screens.overview.models.CurrentConnectionPresentation
 
@@ -17,8 +15,8 @@ internal fun overviewContent(
     bssid: Boolean,
     enabled: Boolean,
     state: CurrentConnectionPresentation,
-    onRefreshWifi: RefreshCurrentWifiClick,
-    onDisconnectWifi: DisconnectClick,
+    onRefreshWifi: () -> Unit,
+    onDisconnectWifi: () -> Unit,
 ) {
     // True when either flag is set. It hides the secondary text and also blocks the disconnect
     // option. Example: bssid=false, enabled=true gives true.
@@ -43,9 +41,9 @@ internal fun overviewActions(
     enabled: Boolean,
     state: CurrentConnectionPresentation,
     hasActiveNet: Boolean,
-    onForget: RefreshCurrentWifiClick,
+    onForget: () -> Unit,
     showBadRefreshButton: Boolean,
-    onNotConnecting: DisconnectClick
+    onNotConnecting: () -> Unit
 ) {
     JupiterThemeOptional(resourceProvider = null) {
         // Every argument is passed through unchanged. Any theming comes from the surrounding
@@ -79,13 +77,9 @@ fun confirmationDialog(
     JupiterThemeOptional(resourceProvider = null) {
         ConfirmDialog(
             modifier = modifier,
-            iconRes = iconRes,
             title = title,
-            message = message,
-            confirmText = confirmText,
-            isDestructive = isDestructive,
-            isEnabled = isEnabled,
-            isBusy = isBusy,
+            text = message,
+            confirm = confirmText.orEmpty(),
             onConfirm = onConfirm
         )
     }

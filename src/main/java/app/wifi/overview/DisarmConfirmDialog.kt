@@ -19,11 +19,11 @@ fun showDisarmConfirm(
         ConfirmDialog(
             modifier = modifier.testTag("DisarmDialog"),
             title = stringResource(R.string.overview_confirm_title),
-            message = stringResource(R.string.overview_confirm_message),
-            confirmText = stringResource(R.string.overview_confirm_yes),
-            cancelText = stringResource(R.string.overview_confirm_no),
+            text = stringResource(R.string.overview_confirm_message),
+            confirm = stringResource(R.string.overview_confirm_yes),
+            cancel = stringResource(R.string.overview_confirm_no),
             onConfirm = disarm,
-            onCancel = closeDialog
+            onDismiss = closeDialog
         )
     }
 }

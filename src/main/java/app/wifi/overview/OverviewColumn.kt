@@ -12,12 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.wifi.injection.AddNetworkManuallyClick
-import app.wifi.injection.DisconnectClick
-import app.wifi.injection.RefreshCurrentWifiClick
 import app.theme2.JupiterDimens
-import app.ui.compose.HeaderComposables
-import app.ui.compose.ParagraphSection
+import app.ui.compose.TitledParagraph
+import app.ui.compose.showHeader
 import com.selvozo.crow.wifi.ui.screens.overview.models.CurrentConnectionPresentation
 
 /**
@@ -29,10 +26,10 @@ fun OverviewColumn(
     bssid: Boolean,
     enabled: Boolean,
     connectionState: CurrentConnectionPresentation,
-    onForget: RefreshCurrentWifiClick,
-    onNotConnecting: DisconnectClick,
+    onForget: () -> Unit,
+    onNotConnecting: () -> Unit,
     onClickUsePhoneToScan: () -> Unit,
-    onClickAddNetwork: AddNetworkManuallyClick,
+    onClickAddNetwork: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     JupiterThemeOptional(resourceProvider = null) {
@@ -44,7 +41,7 @@ fun OverviewColumn(
                 .verticalScroll(rememberScrollState())
                 .testTag("WiFiOverview")
         ) {
-            HeaderComposables.showHeader(
+            showHeader(
                 title = stringResource(R.string.overview_current_wifi_section_title),
                 modifier = Modifier.padding(bottom = 14.dp)
             )
@@ -57,9 +54,9 @@ fun OverviewColumn(
                 onDisconnectWifi = onNotConnecting
             )
 
-            ParagraphSection.TitledParagraph(
+            TitledParagraph(
                 modifier = Modifier.padding(vertical = JupiterDimens.spacing),
-                text = stringResource(R.string.overview_options_text)
+                title = stringResource(R.string.overview_options_text)
             )
 
             scanOptionsSection(

@@ -1,18 +1,18 @@
 package onboarding.security.questions
 
 import app.security.SecurityQuestionError
-import app.state.AlertState
+import app.validation.ValidationResult
 
 /**
  * Both fields default to Required errors, so a new state is never complete.
  */
-data class UiState(
-    val question: AlertState<SecurityQuestionError, String> = AlertState.Error(
-        SecurityQuestionError.Required
+data class OnBoardingSecurityQuestionUiState(
+    val question: ValidationResult<SecurityQuestionError> = ValidationResult.Invalid(
+        SecurityQuestionError.Required, null
     ),
-    val answer: AlertState<SecurityQuestionError, String> = AlertState.Error(SecurityQuestionError.Required)
+    val answer: ValidationResult<SecurityQuestionError> = ValidationResult.Invalid(SecurityQuestionError.Required, null)
 ) {
     /** True when both the question and the answer are valid. */
     val isComplete: Boolean
-        get() = listOf(question, answer).all { it is AlertState.Valid }
+        get() = listOf(question, answer).all { it is ValidationResult.Valid }
 }

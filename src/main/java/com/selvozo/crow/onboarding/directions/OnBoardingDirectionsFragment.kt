@@ -33,7 +33,7 @@ class OnBoardingDirectionsFragment : BaseFragment(R.layout.on_boarding_direction
     override fun onViewCreated() {
         binding.directionInstructions.bindErrorLiveData(
             liveData = viewModel.directionsValidation.asLiveData(),
-            getText = { viewModel.actionHandler(OnBoardingDirectionsAction.Directions(text = it.trim())) },
+            getText = { viewModel.actionHandler(OnBoardingDirectionsAction.Directions(value = it.trim())) },
             getError = {
                 when (it) {
                     is ValidationError.Invalid -> translationService.resolveString(R.string.nm_onboarding_error_invalid_field)

@@ -9,16 +9,18 @@ import arrow.core.Either
 import arrow.core.NonEmptyList
 import arrow.core.leftNel
 import eitherflow.validationErrors
-import flowext.observeLatest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import livedata.combinedWith
-import repository.PanelRepository
+import app.flow.nonNullValues
+import app.repository.PanelService as PanelRepository
+import result.ApiResult
 import app.repository.SettingsRepository
 import onboarding.directions.OnBoardingDirectionsUiState
 import validation.DirectionsError
@@ -51,7 +53,7 @@ internal class OnBoardingDirectionsViewModel(
     }
 
     init {
-        uiState.mapLatest { it.directions }.observeLatest()
+        uiState.mapLatest { it.directions }.launchIn(viewModelScope)
     }
 
     val directionsValidation = uiState.mapLatest { it.directions }.validationErrors()
@@ -71,8 +73,8 @@ internal class OnBoardingDirectionsViewModel(
             // or taps are dropped.
             actionsChannel.conflate().collect { action ->
                 when (action) {
-                    is OnBoardingDirectionsAction.DirectionsChanged -> uiState.update { state ->
-                        val text = action.directions
+                    is OnBoardingDirectionsAction.Directions -> uiState.update { state ->
+                        val text = action.value
                         // Null or blank gives Blank. Non-blank text over 250 chars gives TooLong
                         // with its length, e.g. 251 chars gives TooLong(251). Exactly 250 passes,
                         // kept untrimmed.
@@ -129,8 +131,8 @@ internal class OnBoardingDirectionsViewModel(
                     isLoading.value = true
                     // Suspends until the panel flow emits its first value.
                     submitSmsCode(
-                        panelRepository.panel.first().panelId,
-                        action.value,
+                        panelRepository.dataSource.panelFlow.nonNullValues().first().panelId,
+                        action.smsCode,
                         directionsText
                     )
                     isLoading.value = false
@@ -142,13 +144,13 @@ internal class OnBoardingDirectionsViewModel(
     }
 
     private suspend fun submitSmsCode(panelId: String, smsCode: String, directions: String) {
-        when (val result = settingsRepository.changeLocationDetails(
+        when (val result = settingsRepository.changeDirections(
             panelId,
             smsCode,
             directions,
         )) {
-            is Either.Right -> actionChannel.emit(DirectionsResult.Success)
-            is Either.Left -> {
+            is ApiResult.Success -> actionChannel.emit(DirectionsResult.Success)
+            is ApiResult.Failure -> {
                 // The repository error is wrapped as-is, so collectors can inspect the
                 // SmsCodeError.
                 actionChannel.emit(DirectionsResult.Failed(error = SaveError.SaveFailed(result.value)))

@@ -19,11 +19,12 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import onboarding.security.questions.OnBoardingSecurityQuestionUiState
-import panels.toPanelFlow
+import app.flow.nonNullValues
 import app.repository.PanelService
 import app.repository.SettingsRepository
 import app.security.SecurityQuestionError
-import security.validateSecurityField
+import app.security.AnswerValidator.validateAnswer as validateSecurityField
+import result.ApiResult
 
 class OnBoardingSecurityQuestionViewModel(
     private val panelRepository: PanelService,
@@ -52,13 +53,11 @@ class OnBoardingSecurityQuestionViewModel(
      * Emits null while the question is Valid, so observers only receive actual errors.
      */
     internal val questionValidation = state.mapLatest {
-        it.question.b()
-            ?.takeIf { it !is SecurityQuestionError.Valid }
+        it.question.errorOrNull
     }
 
     internal val answerValidation = state.mapLatest {
-        it.answer.b()
-            ?.takeIf { it !is SecurityQuestionError.Valid }
+        it.answer.errorOrNull
     }
 
     /**
@@ -85,7 +84,7 @@ class OnBoardingSecurityQuestionViewModel(
                 // Changing the question also revalidates the stored answer against it. If the
                 // answer has no value, it is rebuilt from an empty string.
                 state.update { state ->
-                    val answerValidation = state.answer.a()
+                    val answerValidation = state.answer.value
                     if (answerValidation != null) {
                         OnBoardingSecurityQuestionUiState(
                             question = validateSecurityField(action.value, answerValidation),
@@ -102,7 +101,7 @@ class OnBoardingSecurityQuestionViewModel(
             is QuestionEvent.Answer -> {
                 // Mirrors the Question branch, with the roles of the two fields swapped.
                 state.update { state ->
-                    val questionValidation = state.question.a()
+                    val questionValidation = state.question.value
                     if (questionValidation != null) {
                         OnBoardingSecurityQuestionUiState(
                             question = validateSecurityField(questionValidation, action.value),
@@ -122,8 +121,8 @@ class OnBoardingSecurityQuestionViewModel(
                 // Stops at the first invalid field and emits InvalidData without calling the
                 // service.
                 either {
-                    val question = current.question.c().bind()
-                    val answer = current.answer.c().bind()
+                    val question = current.question.toEither().bind()
+                    val answer = current.answer.toEither().bind()
                     Pair(question, answer)
                 }.fold(
                     {
@@ -132,7 +131,7 @@ class OnBoardingSecurityQuestionViewModel(
                         )
                     },
                     { (question, answer) ->
-                        val system = panelRepository.dataSource.flow.toPanelFlow().first()
+                        val system = panelRepository.dataSource.panelFlow.nonNullValues().first()
                         submitAnswer(system.panelId, action.smsCode, question, answer)
                     },
                 )
@@ -142,12 +141,12 @@ class OnBoardingSecurityQuestionViewModel(
 
     init {
         state
-            .mapLatest { it.question.a() }
+            .mapLatest { it.question.value }
             .distinctUntilChanged()
             .asLiveData(viewModelScope.coroutineContext)
 
         state
-            .mapLatest { it.answer.a() }
+            .mapLatest { it.answer.value }
             .distinctUntilChanged()
             .asLiveData(viewModelScope.coroutineContext)
 
@@ -166,10 +165,10 @@ class OnBoardingSecurityQuestionViewModel(
         isSubmitting.value = true
         val result = securityQuestionService.changeSecurityQuestions(panelId, question, answer, smsCode)
         when (result) {
-            is Either.Left -> actionChannel.emit(
+            is ApiResult.Failure -> actionChannel.emit(
                 SaveResult.Failed(SaveError.SaveFailed(result.value))
             )
-            is Either.Right -> actionChannel.emit(
+            is ApiResult.Success -> actionChannel.emit(
                 SaveResult.Success
             )
         }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 
-class DisconnectResultListener(private val onResult: WiFiDisconnectResultObserver) :
+class DisconnectResultListener(private val onResult: (LoaderDialogResult) -> Unit) :
     Function2<String, Bundle, Unit> {
     override fun invoke(key: String, bundle: Bundle) {
         // API 33 and later use the typed getParcelable; older releases use the deprecated untyped

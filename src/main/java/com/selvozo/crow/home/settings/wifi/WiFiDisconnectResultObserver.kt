@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 internal class WiFiDisconnectResultObserver(
     private val fragment: WiFiSettingsOverviewFragment
-) : (wifiDisconnectResult: LoaderDialogResult) -> Unit {
+) : (LoaderDialogResult) -> Unit {
     /**
      * Returns Unit instead of the Job to fit the function type. The emit to flowChannel runs only
      * while the view is at least STARTED, and it is cancelled with the view lifecycle.

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
-import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.hilt.lifecycle.viewmodel.HiltViewModelFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.zalvivio.ZalviVioDialogs
+import app.zalvivio.ArmingResult
+import app.zalvivio.show
 import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
-import com.selvozo.crow.dialog.smscode.showSmsCodeDialog
+import com.selvozo.crow.dialog.smscode.setResultListener
 import com.selvozo.crow.pin.presentation.model.PinEvent
-import com.selvozo.trackingutils.TrackingEvent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -56,20 +56,15 @@ class WiFiSettingsOverviewFragment : HiltWiFiSettingsOverviewFragment(2131492956
         get() = overviewViewModel.value
 
     /**
-     * It has no replay, so values emitted before ContentSlot starts collecting are lost.
+     * It has no replay, so values emitted before Content starts collecting are lost.
      */
-    private val flowChannel = MutableSharedFlow<Unit>()
-
-    override fun V() {
-        viewModel.tracking.tracker.track(TrackingEvent.WiFiSettings.OVERVIEW)
-        super.V()
-    }
+    internal val flowChannel = MutableSharedFlow<LoaderDialogResult>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewBinding.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ContentSlot(
+                Content(
                         translationService,
                         flowChannel,
                         viewModel
@@ -77,7 +72,7 @@ class WiFiSettingsOverviewFragment : HiltWiFiSettingsOverviewFragment(2131492956
             }
         }
 
-        viewModel.disconnectingLoaderEvent.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) {
+        viewModel.smsChallenges.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) {
             val panelId = it.panelId
             val smsCode = it.smsCode.value
             // Registered before navigating so the loader's result is delivered. Registering again
@@ -100,13 +95,12 @@ class WiFiSettingsOverviewFragment : HiltWiFiSettingsOverviewFragment(2131492956
             }
         }
 
-        viewModel.smsCodeDialogEvent.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) { flow ->
+        viewModel.errorViaDialog.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) { flow ->
             if (flow != null) {
                 // Dismiss and cancel do nothing, so the flow only continues when a code is
                 // entered.
-                showSmsCodeDialog(
-                        this,
-                        { smsCode -> viewModel.onSmsCodeEntered(flow, smsCode) },
+                setResultListener(
+                        { viewModel.dispatchFlow(flow) },
                         {},
                         {}
                 )
@@ -114,17 +108,17 @@ class WiFiSettingsOverviewFragment : HiltWiFiSettingsOverviewFragment(2131492956
         }
 
         // The flow resumes only from the disarm callback.
-        viewModel.pinDialogEvent.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) { (parameters, flow) ->
-            ZalviVioDialogs.show(
-                    this,
+        viewModel.renewConnectionFlow.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) { (parameters, flow) ->
+            // Without disarm parameters there is no panel to disarm.
+            parameters ?: return@observe
+            show(
                     parameters.panelId,
-                    parameters.panelName,
-                    PinEvent.Arming.Disarm,
-                    { viewModel.onDisarmed(flow) }
-            )
+                    parameters.panelCodeLength,
+                    PinEvent.Arming.Disarm
+            ) { if (it == ArmingResult.Success) viewModel.dispatchFlow(flow) }
         }
 
-        viewModel.navigationEvent.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) {
+        viewModel.errorClicks.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) {
             findNavController()
                     .navigate(ActionOnlyNavDirections(2131297054))
         }
