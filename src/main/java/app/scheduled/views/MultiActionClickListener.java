@@ -2,7 +2,10 @@ package app.scheduled.views;
 
 import app.binding.WizardQuestion2Binding;
 
-import Hf.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.view.View;
 
@@ -14,7 +17,7 @@ import com.selvozo.ui.widget.CustomArcButton;
 
 import app.views.ViewUtils;
 
-import app.wizard.SecurityQuestionContinuation;
+import app.wizard.SecurityQuestionContinuationKt;
 
 /**
  * One listener for three screens. The action picks the branch and the target must match it: 0
@@ -35,7 +38,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.action) {
             case 0:
-                int i = ScheduledChangeContact.DEFAULT_VALUE;
                 ScheduledChangeContact scheduledChangeContact = (ScheduledChangeContact) obj;
                 Intrinsics.checkNotNullParameter(scheduledChangeContact, "this$0");
                 scheduledChangeContact.finish();
@@ -46,10 +48,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(locksSettingsFragment).navigateUp();
                 return;
             default:
-                int i2 = WizardQuestion2Activity.defaultIndex;
                 WizardQuestion2Activity wizardQuestion2Activity = (WizardQuestion2Activity) obj;
                 Intrinsics.checkNotNullParameter(wizardQuestion2Activity, "this$0");
-                WizardQuestion2Binding wizardQuestion2Binding = (WizardQuestion2Binding) ((he.j_2) wizardQuestion2Activity.binding).getValue();
+                WizardQuestion2Binding wizardQuestion2Binding = wizardQuestion2Activity.getBinding();
                 Loader loader = wizardQuestion2Binding.securityQuestionLoader;
                 Intrinsics.checkNotNullExpressionValue(loader, "securityQuestionLoader");
                 // The loader is shown and the next button hidden before the request starts, so the
@@ -68,7 +69,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (stringExtra2 == null) {
                     stringExtra2 = "";
                 }
-                Hf.e_2.c(H_2.e(wizardQuestion2Activity), null, null, new SecurityQuestionContinuation(wizardQuestion2Binding, wizardQuestion2Activity, stringExtra, stringExtra2, null), 3);
+                final String challenge = stringExtra;
+                final String answer = stringExtra2;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wizardQuestion2Activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> SecurityQuestionContinuationKt.securityQuestionContinuation(wizardQuestion2Binding, wizardQuestion2Activity, challenge, answer, continuation));
                 return;
         }
     }

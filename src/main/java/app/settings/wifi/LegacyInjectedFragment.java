@@ -6,18 +6,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.inject.BaseFlowFragment;
-import app.lazylayout.Checks;
-import components.ComponentManager;
-import components.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import com.selvozo.tc.ui.settings.wifi.WifiSettingsFragment;
-import contexts.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for WifiSettingsFragment, with the same wrapper and inject-once pattern as
  * InjectedFragment. Its layout comes from the int constructor.
  */
 public abstract class LegacyInjectedFragment extends BaseFlowFragment {
-    public FragmentContextWrapper.ComponentContextWrapper contextWrapper2;
+    public ContextWrapper contextWrapper2;
     public boolean contextWrapperNeeded;
     public boolean injected17 = false;
 
@@ -37,8 +37,8 @@ public abstract class LegacyInjectedFragment extends BaseFlowFragment {
 
     public final void initContextWrapper() {
         if (this.contextWrapper2 == null) {
-            this.contextWrapper2 = new FragmentContextWrapper.ComponentContextWrapper(super.getContext(), this);
-            this.contextWrapperNeeded = ContextChecker.needsContextWrapper(super.getContext());
+            this.contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class LegacyInjectedFragment extends BaseFlowFragment {
         super.onAttach(activity);
         // A reattach must resolve to the same activity as the existing wrapper. Otherwise the
         // check fails.
-        Checks.check(this.contextWrapper2 == null || ComponentManager.unwrapActivity(this.contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper2 == null || FragmentComponentManager.findActivity(this.contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -62,7 +62,7 @@ public abstract class LegacyInjectedFragment extends BaseFlowFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper.ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class LegacyInjectedFragment extends BaseFlowFragment {
     public final void injectOnce() {
         if (!this.injected17) {
             this.injected17 = true;
-            ((SettingsFragmentInjector) getComponent()).injectSettingsFragment((WifiSettingsFragment) this);
+            ((WifiFragmentInjector) generatedComponent()).injectWifiSettings((WifiSettingsFragment) this);
         }
     }
 

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui4.BaseListAdapter
-import wrapper.FragmentContextWrapper
-import resources.ResourceProvider
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import app.resources.ResourceProvider
 
 class WifiNetworkAdapter(
-    context: FragmentContextWrapper.ComponentContextWrapper,
+    context: ViewComponentManager.FragmentContextWrapper,
     list: List<WifiClientModel>,
     private val resourceProvider: ResourceProvider
 ) : BaseListAdapter(
@@ -29,7 +29,7 @@ class WifiNetworkAdapter(
             it.findViewById<TextView>(R.id.textName).text = item.name
             // encryptionType 0 means open; every other value shows the same secured label.
             it.findViewById<TextView>(R.id.textSubtitle).setText(
-                resourceProvider.getString(
+                resourceProvider.resolveString(
                     if (item.encryptionType == 0)
                         R.string.open_network
                     else

@@ -9,14 +9,15 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import result.ApiResult
 import app.inject.InjectableActivity
-import app.lazylayout.Checks
+import permission.hasContactPermission
+import permission.isGranted
 import com.selvozo.tc.R
 import contacts.ContactPicker
 import contacts.ContactPickerResult
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AbstractItemListBinding2
 import javax.inject.Inject
-import repository.PlannedInstallRepository
+import app.data.PlannedInstallationRepository
 import app.photo.ui.ViewClickListener
 import app.views.ViewUtils
 import app.scheduled.views.ContactItemView
@@ -32,7 +33,7 @@ class ScheduledChangeContact : InjectableActivity(R.string.change_contact_title,
     private lateinit var binding: AbstractItemListBinding2
 
     @Inject
-    lateinit var plannedInstallRepository: PlannedInstallRepository
+    lateinit var plannedInstallationRepository: PlannedInstallationRepository
 
     @Override
     override fun onCreate(savedInstanceState: Bundle?)
@@ -48,7 +49,7 @@ class ScheduledChangeContact : InjectableActivity(R.string.change_contact_title,
         updatePermissionView()
 
         // Add a click listener to the done button.
-        binding.doneButton.setOnClickListener(MultiActionClickListener(this, 0))
+        binding.actionButton.setOnClickListener(MultiActionClickListener(this, 0))
     }
 
     @Override
@@ -68,7 +69,7 @@ class ScheduledChangeContact : InjectableActivity(R.string.change_contact_title,
             updatePermissionView()
 
             // The picker opens only when every requested permission was granted.
-            if (Checks.allGranted(permissions, grantResults))
+            if (permissions isGranted grantResults)
             {
                 ContactPicker.launch(this, null)
             }
@@ -88,16 +89,16 @@ class ScheduledChangeContact : InjectableActivity(R.string.change_contact_title,
             list.clear()
 
             // Show the loader.
-            ViewUtils.show(contactsLoader)
-            ViewUtils.hide(scroll)
+            ViewUtils.show(loader)
+            ViewUtils.hide(scrollContainer)
 
             // Connect to API
             lifecycleScope.launchWhenResumed {
                 // This block pauses while the activity is not resumed, and each onResume launches
                 // another one, so several of these requests can be pending at once.
                 val settingsRepo = settingsRepository
-                val result = settingsRepo.getSettingsApi()
-                    .getPropertyContacts(settingsRepo.getLogin().panelId)
+                val result = settingsRepo.settingsApi
+                    .getPropertyContacts(settingsRepo.login.panelId)
 
                 // Let the user know the result.
                 when (result)
@@ -107,7 +108,7 @@ class ScheduledChangeContact : InjectableActivity(R.string.change_contact_title,
                         // The list is cleared again because a request launched on an earlier
                         // resume may have filled it while this one was pending. Clearing keeps the
                         // items from being duplicated.
-                        val contactList = result.data
+                        val contactList = result.value
 
                         // Reset the item list.
                         with(list) {
@@ -131,7 +132,7 @@ class ScheduledChangeContact : InjectableActivity(R.string.change_contact_title,
                                 addContactItem
                             )
                             addContactItem.findViewById<TextView>(R.id.titleText).text =
-                                addContactItem.translate(R.string.scheduled_appointments_add_admin_title)
+                                addContactItem.getString(R.string.scheduled_appointments_add_admin_title)
                             addContactItem.setOnClickListener(ViewClickListener(
                                 this@ScheduledChangeContact,
                                 2
@@ -144,10 +145,10 @@ class ScheduledChangeContact : InjectableActivity(R.string.change_contact_title,
                             addItem(addContactItem)
 
                             // Show the done button if any contact item is a property contact.
-                            ViewUtils.setVisible(binding.doneButton,
-                                items
+                            ViewUtils.setVisible(binding.actionButton,
+                                getItems()
                                     .filterIsInstance(ContactItemView::class.java)
-                                    .any { it.getPropertyContact() }
+                                    .any { it.user.isPropertyContact }
                             )
                         }
                     }
@@ -158,10 +159,10 @@ class ScheduledChangeContact : InjectableActivity(R.string.change_contact_title,
                 }
 
                 // Hide the loader.
-                ViewUtils.hide(contactsLoader)
+                ViewUtils.hide(loader)
                 // Reached after both success and failure, so the loader never stays up after an
                 // API error.
-                ViewUtils.show(scroll)
+                ViewUtils.show(scrollContainer)
             }
         }
     }
@@ -192,7 +193,7 @@ class ScheduledChangeContact : InjectableActivity(R.string.change_contact_title,
     {
         binding.subtitleText.apply {
             // The subtitle is visible only while the contacts permission is held.
-            if (Checks.hasContactPermission(this@ScheduledChangeContact))
+            if (this@ScheduledChangeContact.hasContactPermission())
             {
                 ViewUtils.show(this)
             }

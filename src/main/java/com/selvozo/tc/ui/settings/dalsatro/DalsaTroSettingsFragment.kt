@@ -7,17 +7,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.selvozo.models.error.ApiError
 import com.selvozo.tc.R
-import com.selvozo.tc.databinding.DalsaTroSettingsFragmentBinding
+import binding.VideoConsentSettingsFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import errors.mapping.ApiErrorDisplay
+import errors.mapping.showApiError
 import fragment.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import result.ApiResult
-import services.AppService
-import settings.SettingsViewModel
+import app.dashboard.TrackingCallback
+import app.settings.ui.SettingsViewModel
+import app.settings.ui.setArcDalsaTroContinuation
 import app.session.RealTranslationService
-import views.viewBinding
+import viewbinding.viewBinding
 
 @AndroidEntryPoint
 class DalsaTroSettingsFragment : BaseFragment(R.layout.video_consent_settings_fragment) {
@@ -26,10 +27,10 @@ class DalsaTroSettingsFragment : BaseFragment(R.layout.video_consent_settings_fr
     lateinit var translationService: RealTranslationService
 
     @Inject
-    lateinit var appService: AppService
+    lateinit var settings: TrackingCallback
 
     private val viewModel: SettingsViewModel by activityViewModels()
-    private val binding by viewBinding(DalsaTroSettingsFragmentBinding::bind)
+    private val binding by viewBinding(VideoConsentSettingsFragmentBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.dalsaTro = true
@@ -39,7 +40,7 @@ class DalsaTroSettingsFragment : BaseFragment(R.layout.video_consent_settings_fr
         binding.setSwitch.setOnClickListener {
             submitConsent(binding.setSwitch.isChecked)
         }
-        viewModel.panelStateJob.observe(viewLifecycleOwner) { panel ->
+        viewModel.panelStateLiveData.observe(viewLifecycleOwner) { panel ->
             if (panel != null) {
                 binding.panel = panel
                 binding.dalsaTro = false
@@ -60,17 +61,16 @@ class DalsaTroSettingsFragment : BaseFragment(R.layout.video_consent_settings_fr
         binding.dalsaTro = true
         // Each submit gets its own LiveData. Its observer removes itself after the first result,
         // so it handles exactly one result.
-        val consentResult = MutableLiveData<ApiResult<*, *>>()
+        val consentResult = MutableLiveData<ApiResult<ApiError, Unit>>()
         viewModel.viewModelScope.launch {
-            consentResult.postValue(viewModel.setDalsaTro(consent))
+            viewModel.setArcDalsaTroContinuation(consentResult, consent)
         }
         consentResult.observe(viewLifecycleOwner) { result ->
             if (result is ApiResult.Failure) {
                 // The failure value is cast to ApiError, and any other type throws.
-                val error = result.value as ApiError
+                val error = result.error
                 context?.let { ctx ->
-                    ApiErrorDisplay.showApiError(
-                            ctx,
+                    ctx.showApiError(
                             error,
                             translationService
                     )

@@ -1,6 +1,6 @@
 package com.selvozo.tc.ui.settings.users
 
-import activity.BaseActivity
+import app.inject.InjectableActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +11,7 @@ import com.selvozo.models.AppUser
 import com.selvozo.models.util.Json
 import com.selvozo.tc.R
 import app.binding.AbstractRegistrationBinding
-import contacts.ToolbarIntents
+import contacts.ContactPicker
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +23,7 @@ import extensions.hide
 import extensions.show
 
 @AndroidEntryPoint
-class UserDetailsActivity : BaseActivity(R.string.add_user) {
+class UserDetailsActivity : InjectableActivity(R.string.add_user, 11) {
 
     private val viewModel by viewModels<UserDetailsViewModel>()
     private var panelModifiable = false
@@ -105,10 +105,10 @@ class UserDetailsActivity : BaseActivity(R.string.add_user) {
                 requestCode == 1 &&
                 data != null
         ) {
-            ToolbarIntents.readContact(this, data).let {
+            ContactPicker.parseResult(this, data).let {
                 binding.input1.setText(it.firstName)
                 binding.input2.setText(it.lastName)
-                binding.input3.setText(it.phoneNumber)
+                binding.input3.setText(it.phone)
             }
         }
     }
@@ -132,7 +132,7 @@ class UserDetailsActivity : BaseActivity(R.string.add_user) {
                 }
             }
             permissionView.setOnClickListener {
-                ToolbarIntents.launch(this@UserDetailsActivity, null)
+                ContactPicker.launch(this@UserDetailsActivity, null)
             }
             // endregion
 
@@ -183,7 +183,7 @@ class UserDetailsActivity : BaseActivity(R.string.add_user) {
             else
                 binding.permissionView.hide()
             if (permissions isGranted grantResults)
-                ToolbarIntents.launch(this, null)
+                ContactPicker.launch(this, null)
         }
     }
 }

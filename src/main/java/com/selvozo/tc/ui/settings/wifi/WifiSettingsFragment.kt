@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import ce.g_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError
 import com.selvozo.tc.R
@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.hide
 import extensions.setVisible
 import extensions.show
-import extensions.viewBinding
+import viewbinding.viewBinding
 import kotlinx.coroutines.launch
 import app.inject.MultiActionClickListener
 import listviews.adjustHeight
@@ -39,9 +39,8 @@ class WifiSettingsFragment: LegacyInjectedFragment(R.layout.settings_wifi), View
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         onCreate(savedInstanceState)
         with(binding) {
-            titleBar.setBackButtonListener(
+            titleBar.backButtonListener =
                     MultiActionClickListener(this@WifiSettingsFragment, 3)
-            )
             swipeRefresh.setOnRefreshListener(
                     SwipeRefreshListener(this, this@WifiSettingsFragment)
             )
@@ -72,22 +71,22 @@ class WifiSettingsFragment: LegacyInjectedFragment(R.layout.settings_wifi), View
                                 // find keeps only the first connected network; any further
                                 // connected entries are also excluded from the available list and
                                 // so appear nowhere.
-                                val connected = wifiModels.find(WifiClientModel::isConnected)
+                                val connected = wifiModels.find(WifiClientModel::connected)
                                 connectedHeader.setVisible(connected != null)
                                 connectedList.setVisible(connected != null)
                                 if(connected != null) {
-                                    connectedList.adapter = WifiNetworkAdapter(ctx as g_2.a_2,
+                                    connectedList.adapter = WifiNetworkAdapter(ctx as ViewComponentManager.FragmentContextWrapper,
                                             listOf(connected), translationService)
                                 } else {
                                     // An empty adapter is still set so that a previously connected
                                     // network is cleared and updateListVisibility sees a count of
                                     // 0.
-                                    connectedList.adapter = WifiNetworkAdapter(ctx as g_2.a_2,
+                                    connectedList.adapter = WifiNetworkAdapter(ctx as ViewComponentManager.FragmentContextWrapper,
                                             emptyList(),
                                             translationService)
                                 }
-                                val available = wifiModels.filterNot(WifiClientModel::isConnected)
-                                availableList.adapter = WifiNetworkAdapter(ctx as g_2.a_2, available, translationService)
+                                val available = wifiModels.filterNot(WifiClientModel::connected)
+                                availableList.adapter = WifiNetworkAdapter(ctx as ViewComponentManager.FragmentContextWrapper, available, translationService)
                                 updateListVisibility()
                             }
                             is ApiResult.Failure -> {
