@@ -108,7 +108,8 @@ class PinScreenTest {
             fake<TrackingCallback> { name, args -> if (name == "onTrackingUpdate") tracked += args[0]!!; null }
         )
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent {
             JupiterThemeOptional(resourceProvider = null, darkTheme = false) {
                 PinScreen.Content(
@@ -131,6 +132,8 @@ class PinScreenTest {
             idle()
         }
         job.cancel()
+        // Destroyed, so that its composition stops and leaves the main looper to the next tests.
+        controller.pause().stop().destroy()
         assertEquals(listOf("disarm" to ArmStatusRequestDto("p1", "1234")), requests)
         assertEquals(listOf("1", "2", "3", "4"), viewModel.pinState.codes.map { it.code })
     }
