@@ -41,7 +41,8 @@ class InformationMessageTest {
         assertEquals(listOf("a".repeat(200) + "… Show more "), texts())
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
+        // A few frames' time, so that the recomposition after the tap runs whatever the tests before left.
+        repeat(5) { ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS) }
         assertEquals(listOf("$message Hide "), texts())
     }
 }
