@@ -24,7 +24,7 @@ class EvdaVoViewModel(
     internal val panelRepository: PanelService,
     private val trackingUtil: TrackingCallback,
     reviewPromptingCache: ReviewPromptingCache,
-    private val settings: TrackMiniAppEventUseCase
+    internal val settings: TrackMiniAppEventUseCase
 ) :
     ViewModel() {
 

@@ -2,17 +2,16 @@ package evdavo
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import com.google.firebase.concurrent.r_2
 import com.selvozo.crow.home.products.evdavo.EvdaVoFragment
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 class ObserveUiEventsCoroutine(private val fragment: EvdaVoFragment) {
 
     suspend fun run() {
         // Collection stops below STARTED and restarts on the next start, so navigation never runs
         // while the fragment is stopped.
-        fragment.viewModel.actionEvents.flowWithLifecycle(
+        fragment.viewModel.events.flowWithLifecycle(
             fragment.lifecycle,
             Lifecycle.State.STARTED,
         ).collect(UiEventCollector(fragment))
@@ -23,7 +22,7 @@ class ObserveUiEventsCoroutine(private val fragment: EvdaVoFragment) {
         override suspend fun emit(event: SmartplugListEvent) {
             // Only OpenSettings is handled; every other event is ignored.
             if (event == SmartplugListEvent.OpenSettings) {
-                r_2.b(com.selvozo.crow.R.id.smartplug_settings, FragmentNavigation.findNavController(fragment))
+                NavHostFragment.findNavController(fragment).navigate(com.selvozo.crow.R.id.smartplug_settings)
             }
         }
     }

@@ -3,7 +3,7 @@ package evdavo
 import com.selvozo.crow.R
 import com.selvozo.models.SmartplugStatus
 import app.datetime.PanelStatus2
-import app.datetime.PanelTimeFactory
+import app.datetime.PanelTime.PanelTimeFactory
 import app.resources.ResourceProvider
 import java.util.Locale
 
@@ -31,16 +31,16 @@ internal fun SmartPlugItemModel.buildStatusText(
             // Today and yesterday show only the clock time; older times also show the short day
             // and month.
             when {
-                time.isToday()     -> translationService.getFormatted(
-                    params = arrayOf(timeStr),
+                time.isToday()     -> translationService.formatString(
+                    timeStr,
                     resId = R.string.evdaVo_date_today,
                 )
-                time.isYesterday() -> translationService.getFormatted(
-                    params = arrayOf(timeStr),
+                time.isYesterday() -> translationService.formatString(
+                    timeStr,
                     resId = R.string.evdaVo_date_yesterday,
                 )
-                else               -> translationService.getFormatted(
-                    params = arrayOf(time.formatDayMonthShort(locale), timeStr),
+                else               -> translationService.formatString(
+                    time.formatDayMonthShort(locale ?: Locale.getDefault()), timeStr,
                     resId = R.string.evdaVo_date_na,
                 )
             }

@@ -27,6 +27,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.selvozo.models.Smartplug
 import com.selvozo.models.SmartplugStatus
+import com.selvozo.crow.R
 
 import components.BlankSlate
 import components.HeaderText
@@ -186,7 +187,7 @@ fun SmartPlugItemModel.SmartplugListItem(
     // Recolours the animation to the same theme colour used to tint the static icon, so both look
     // alike.
     val dynamicProperties = rememberLottieDynamicProperties(
-        rememberColorDynamicProperty(AppTheme.colors.content.primary)
+        rememberColorDynamicProperty(AppTheme.colors.foreground.primary)
     )
 
     // The row is dimmed and its switch disabled under the same condition, so a faded row can never
@@ -197,20 +198,20 @@ fun SmartPlugItemModel.SmartplugListItem(
         modifier = Modifier
             .padding(bottom = 8.dp)
             .testTag("Smartplug.List.Item")
-            .alpha(if (isStatusUnavailable || isLoading) 0.7f else 1f),
-        headingStyle = AppTheme.typography.itemTitle,
+            .alpha(if (isStatusUnavailable() || isLoading) 0.7f else 1f),
+        headingStyle = AppTheme.typography.bodyNormal,
         headingMaxLines = 1,
-        switchEnabled = !isStatusUnavailable && !isLoading,
+        switchEnabled = !isStatusUnavailable() && !isLoading,
         isLoading = isLoading,
-        subheading = buildStatusText(this, AppTheme.translations, Locale.getDefault()),
-        subheadingColor = if (isStatusUnavailable) {
-            AppTheme.colors.content.disabled
+        subheading = buildStatusText(AppTheme.resources, Locale.getDefault()),
+        subheadingColor = if (isStatusUnavailable()) {
+            AppTheme.colors.foreground.tertiary
         } else {
-            AppTheme.colors.content.secondary
+            AppTheme.colors.foreground.secondary
         },
         isClickable = hasSettingsAccess,
         leadingContent = {
-            if (isAnimated && !isStatusUnavailable && !isLoading) {
+            if (statusChanged && !isStatusUnavailable() && !isLoading) {
                 LottieAnimation(
                     composition = compositionResult.value,
                     progress = { animationState.progress },
@@ -244,7 +245,7 @@ fun SmartPlugItemModel.SmartplugListItem(
                     modifier = Modifier
                         .padding(end = 8.dp)
                         .size(IconSizes.medium),
-                    tint = AppTheme.colors.content.primary
+                    tint = AppTheme.colors.foreground.primary
                 )
             }
         },

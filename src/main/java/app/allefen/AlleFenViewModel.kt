@@ -18,22 +18,20 @@ import result.ApiResult.Failure
 import result.ApiResult.Success
 import app.dashboard.ProtocolType
 import app.dashboard.TrackingCallback
-import app.flow.awaitValue
+import kotlinx.coroutines.flow.first
 import humidity.HumidityOrderStore
-import app.people.PermanentUserDependencies
-import app.feedback.domain.SessionDependencies
+import app.locks.LockUseCase
+import app.people.LocksDependencies
 import logging.AppLogger
 import app.repository.PanelService
 import domain.core.GetPanelModelUseCase
-import app.preferences.FeatureFlags
-import app.preferences.LiveAppPreferences
-import app.preferences.LiveAppSetting
+import preferences.DemoPreferences
+import preferences.LiveAppPreferences
+import preferences.LiveAppSettings
 import lanredex.temperature.TemperatureOrderingRepository
 import app.temperaturealert.GetTemperatureAlertsUseCase
 import app.session.RealTranslationService
-import app.util.displayName
-import app.util.launchJob
-import app.util.toLiveData
+import androidx.lifecycle.asLiveData
 import com.selvozo.crow.R
 import com.selvozo.crow.home.allefen.HumidityMode
 import com.selvozo.crow.home.allefen.TemperatureMode
@@ -60,8 +58,8 @@ import java.util.Locale
 internal class AlleFenViewModel(
     private val panelRepository: PanelService,
     private val panelModelRepository: GetPanelModelUseCase,
-    private val lockRepository: SessionDependencies,
-    private val lockingRepository: PermanentUserDependencies,
+    private val lockRepository: LocksDependencies,
+    private val lockingRepository: LockUseCase,
     private val temperatureAlertRepository: GetTemperatureAlertsUseCase,
     private val liveAppPreferences: LiveAppPreferences,
     private val translationService: RealTranslationService,
@@ -69,7 +67,7 @@ internal class AlleFenViewModel(
     private val orderingRepository: TemperatureOrderingRepository,
     private val trackingUtil: TrackingCallback,
     private val login: Login,
-    private val notificationFeature: FeatureFlags,
+    private val notificationFeature: DemoPreferences,
 ) : ViewModel() {
 
     /**
@@ -80,7 +78,7 @@ internal class AlleFenViewModel(
 
     // Messages shown to the user when a lock or unlock request fails.
     private val commandChannel =
-        MutableSharedFlow<LockingMessage>(
+        MutableSharedFlow<LiveAppMessage>(
             replay = 0,
             extraBufferCapacity = 0,
             onBufferOverflow = BufferOverflow.SUSPEND
@@ -90,23 +88,23 @@ internal class AlleFenViewModel(
      * later collector never sees it. With a collector, emit suspends until it has taken the
      * message.
      */
-    val commandFlow: SharedFlow<LockingMessage> = commandChannel
+    val commandFlow: SharedFlow<LiveAppMessage> = commandChannel
 
     /**
      * Every live app starts as Error. The load functions keep only a previous Result on failure,
      * so a failed first load stays Error.
      */
     internal val humidityState =
-        MutableStateFlow<JupiterLiveAppState<List<JupiterHumidityLiveAppData>>>(JupiterLiveAppState.Error())
-    val humidityLiveData = humidityState.toLiveData(viewModelScope.coroutineContext)
+        MutableStateFlow<JupiterLiveAppState<JupiterHumidityLiveAppData>>(JupiterLiveAppState.Error())
+    val humidityLiveData = humidityState.asLiveData(viewModelScope.coroutineContext)
 
     internal val lockState =
-        MutableStateFlow<JupiterLiveAppState<List<JupiterLockItemModel>>>(JupiterLiveAppState.Error())
-    val lockLiveData = lockState.toLiveData(viewModelScope.coroutineContext)
+        MutableStateFlow<JupiterLiveAppState<JupiterLockItemModel>>(JupiterLiveAppState.Error())
+    val lockLiveData = lockState.asLiveData(viewModelScope.coroutineContext)
 
     internal val temperatureState =
-        MutableStateFlow<JupiterLiveAppState<List<JupiterTemperatureLiveAppData>>>(JupiterLiveAppState.Error())
-    val temperatureLiveData = temperatureState.toLiveData(viewModelScope.coroutineContext)
+        MutableStateFlow<JupiterLiveAppState<JupiterTemperatureLiveAppData>>(JupiterLiveAppState.Error())
+    val temperatureLiveData = temperatureState.asLiveData(viewModelScope.coroutineContext)
 
     private val messageEvents = SingleLiveEvent<LiveAppMessage>()
     val messageEventSource: SingleLiveEvent<LiveAppMessage> = messageEvents
@@ -119,7 +117,7 @@ internal class AlleFenViewModel(
 
     // Loads the panel and its locks and maps each lock to a JupiterLockItemModel.
     // Each lock is converted via toLockItemModel() first to resolve translated labels and status text.
-    suspend fun loadLockState(isLockingEnabled: Boolean): JupiterLiveAppState<List<JupiterLockItemModel>> {
+    suspend fun loadLockState(isLockingEnabled: Boolean): JupiterLiveAppState<JupiterLockItemModel> {
         // A panel failure returns before any lock request is made.
         val panel =
             when (val result = panelModelRepository()) {
@@ -128,7 +126,7 @@ internal class AlleFenViewModel(
             }
         // A failed or null lock list gives Error, but an empty list gives an empty Result.
         // Temperature and humidity treat empty as Error instead.
-        val locks = lockRepository.getLocks().getOrNull() ?: return JupiterLiveAppState.Error()
+        val locks = lockRepository.locksRepository.getLocks(panel.panelId)
 
         val items = locks.map { lock ->
             val model =
@@ -172,10 +170,10 @@ internal class AlleFenViewModel(
     suspend fun loadTemperatureAlerts(): List<TemperatureAlert> {
         // Alerts are skipped only when both the user's temperature notifications and the feature
         // flag are off. Either one enables the fetch.
-        if (!login.hasTemperatureNotifications() && !notificationFeature.enabled) {
+        if (!login.hasTemperatureNotifications() && !notificationFeature.isDemoMode()) {
             return emptyList()
         }
-        return when (val result = temperatureAlertRepository.fetch(null)) {
+        return when (val result = temperatureAlertRepository(null)) {
             is Success -> result.value
             is Failure -> emptyList()
         }
@@ -185,61 +183,61 @@ internal class AlleFenViewModel(
     // On failure a previous result is kept; an empty result becomes an error state.
     private suspend fun loadHumidityState(
         panelId: String,
-        setting: LiveAppSetting,
-        current: JupiterLiveAppState<List<JupiterHumidityLiveAppData>>,
-    ): JupiterLiveAppState<List<JupiterHumidityLiveAppData>> {
+        setting: LiveAppSettings,
+        current: JupiterLiveAppState<JupiterHumidityLiveAppData>,
+    ): JupiterLiveAppState<JupiterHumidityLiveAppData> {
         val data: List<JupiterHumidityLiveAppData>? =
-            when (setting.mode) {
+            when (setting.orderType) {
                 // Mode 1 and any value other than 0 or 2 load places.
-                0 -> when (val response = humidityRepository.api.getPropertyAverageHumidity(panelId)) {
+                0 -> when (val response = humidityRepository.storage.getPropertyAverageHumidity(panelId)) {
                     is Success -> listOf(
                         JupiterHumidityLiveAppData(
                             null,
                             null,
-                            formatAverage(response.value.average),
-                            translationService.resolveString(id = HumidityMode.Property.description)
+                            formatAverage(response.value.humidity),
+                            translationService.resolveString(HumidityMode.Property.description)
                         )
                     )
                     is Failure -> null
                 }
-                2 -> when (val response = humidityRepository.api.getSectionsAverageHumidity(panelId)) {
+                2 -> when (val response = humidityRepository.storage.getSectionsAverageHumidity(panelId)) {
                     is Success -> {
                         val averages = response.value.averages
-                        val savedFloors = humidityRepository.getOrdering()?.savedFloors ?: emptyList()
+                        val savedFloors = humidityRepository.loadOrder()?.savedFloors ?: emptyList()
                         // A null averages list gives an empty result, and so an Error state. For
                         // example, with saved floors A and B and averages for C and D, all
                         // averages are shown.
                         val filtered =
                             if (savedFloors.isNotEmpty()) {
-                                averages?.filter { average -> savedFloors.any { average.key == it.key } }
+                                averages?.filter { average -> savedFloors.any { average.placeKey == it.key } }
                             } else {
                                 averages
                             }
                         // Falls back to all averages when none of the saved floors match
                         (filtered?.ifEmpty { averages } ?: emptyList()).map { average ->
                             JupiterHumidityLiveAppData(
-                                translationService.resolveString(id = PlaceKeyLabels.getPlaceKeyLabelRes(average.key)),
-                                average.index?.takeIf { it > 0 },
-                                formatAverage(average.average),
-                                translationService.resolveString(id = HumidityMode.Sections.description)
+                                translationService.resolveString(PlaceKeyLabels.getPlaceKeyLabelRes(average.placeKey)),
+                                average.placeIndex?.takeIf { it > 0 },
+                                formatAverage(average.humidity),
+                                translationService.resolveString(HumidityMode.Sections.description)
                             )
                         }
                     }
                     is Failure -> null
                 }
-                else -> when (val response = humidityRepository.api.getPlacesAverageHumidity(panelId)) {
+                else -> when (val response = humidityRepository.storage.getPlacesAverageHumidity(panelId)) {
                     is Success -> {
                         val averages = response.value.averages
-                        val savedRooms = humidityRepository.getOrdering()?.savedRooms ?: emptyList()
+                        val savedRooms = humidityRepository.loadOrder()?.savedRooms ?: emptyList()
                         val filtered =
                             if (savedRooms.isNotEmpty()) {
                                 // A saved room matches only when key, index and sectionKey are all
                                 // equal.
                                 averages?.filter { average ->
                                     savedRooms.any { room ->
-                                        average.key == room.key &&
-                                            average.index == room.index &&
-                                            average.sectionKey == room.sectionKey
+                                        average.placeKey == room.key &&
+                                            average.placeIndex == room.index &&
+                                            average.sectionKey == room.floorKey
                                     }
                                 }
                             } else {
@@ -248,10 +246,10 @@ internal class AlleFenViewModel(
                         // Falls back to all averages when none of the saved rooms match
                         (filtered?.ifEmpty { averages } ?: emptyList()).map { average ->
                             JupiterHumidityLiveAppData(
-                                translationService.resolveString(id = PlaceKeyLabels.getPlaceKeyLabelRes(average.key)),
-                                average.index?.takeIf { it > 0 },
-                                formatAverage(average.average),
-                                translationService.resolveString(id = HumidityMode.Places.description)
+                                translationService.resolveString(PlaceKeyLabels.getPlaceKeyLabelRes(average.placeKey)),
+                                average.placeIndex?.takeIf { it > 0 },
+                                formatAverage(average.humidity),
+                                translationService.resolveString(HumidityMode.Places.description)
                             )
                         }
                     }
@@ -272,57 +270,57 @@ internal class AlleFenViewModel(
     // On failure a previous result is kept; an empty result becomes an error state.
     private suspend fun loadTemperatureState(
         panelId: String,
-        setting: LiveAppSetting,
-        current: JupiterLiveAppState<List<JupiterTemperatureLiveAppData>>,
-    ): JupiterLiveAppState<List<JupiterTemperatureLiveAppData>> {
+        setting: LiveAppSettings,
+        current: JupiterLiveAppState<JupiterTemperatureLiveAppData>,
+    ): JupiterLiveAppState<JupiterTemperatureLiveAppData> {
         // Alerts are fetched on every temperature load, including property and sections modes. In
         // those modes they only feed alertsEnabled.
         val alerts = loadTemperatureAlerts()
         // Uses the same condition as loadTemperatureAlerts. When it is false, alerts is already
         // empty and no alert check is made.
         val alertsEnabled =
-            if (!login.hasTemperatureNotifications() && !notificationFeature.enabled) {
+            if (!login.hasTemperatureNotifications() && !notificationFeature.isDemoMode()) {
                 false
             } else {
-                temperatureAlertRepository.hasEnabledAlerts(alerts)
+                temperatureAlertRepository.getHasActiveAlert(alerts)
             }
 
         val data: List<JupiterTemperatureLiveAppData>? =
-            when (setting.mode) {
+            when (setting.orderType) {
                 0 -> when (
-                    val response = panelRepository.api.getPropertyAverageTemperatures(PanelIDWrapper(panelId))
+                    val response = panelRepository.temperatureApi.getPropertyAverageTemperatures(PanelIDWrapper(panelId))
                 ) {
                     is Success -> listOf(
                         JupiterTemperatureLiveAppData(
                             null,
                             null,
-                            formatAverage(response.value.average),
-                            translationService.resolveString(id = TemperatureMode.Property.description),
+                            formatAverage(response.value.temperature),
+                            translationService.resolveString(TemperatureMode.Property.description),
                             alertsEnabled
                         )
                     )
                     is Failure -> null
                 }
                 2 -> when (
-                    val response = panelRepository.api.getSectionsAverageTemperatures(PanelIDWrapper(panelId))
+                    val response = panelRepository.temperatureApi.getSectionsAverageTemperatures(PanelIDWrapper(panelId))
                 ) {
                     is Success -> {
                         val averages = response.value.averages
                         // Unlike humidity, there is no fallback to all averages. If no saved floor
                         // matches, the list is empty and the state becomes Error.
-                        val floors = orderingRepository.getOrdering()?.floors ?: emptyList()
+                        val floors = orderingRepository.loadTemperatureOrdering()?.savedFloors ?: emptyList()
                         val filtered =
                             if (floors.isNotEmpty()) {
-                                averages?.filter { average -> floors.any { average.key == it.key } }
+                                averages?.filter { average -> floors.any { average.placeKey == it.key } }
                             } else {
                                 averages
                             }
                         filtered?.map { average ->
                             JupiterTemperatureLiveAppData(
-                                PlaceKeyLabels.getPlaceKeyLabelRes(average.key),
-                                average.index?.takeIf { it > 0 },
-                                formatAverage(average.average),
-                                translationService.resolveString(id = TemperatureMode.Sections.description),
+                                PlaceKeyLabels.getPlaceKeyLabelRes(average.placeKey),
+                                average.placeIndex?.takeIf { it > 0 },
+                                formatAverage(average.temperature),
+                                translationService.resolveString(TemperatureMode.Sections.description),
                                 alertsEnabled
                             )
                         } ?: emptyList()
@@ -330,39 +328,39 @@ internal class AlleFenViewModel(
                     is Failure -> null
                 }
                 else -> when (
-                    val response = panelRepository.api.getPlacesAverageTemperature(PanelIDWrapper(panelId))
+                    val response = panelRepository.temperatureApi.getPlacesAverageTemperature(PanelIDWrapper(panelId))
                 ) {
                     is Success -> {
                         val averages = response.value.averages
                         // There is no fallback here either. When no saved room matches, the result
                         // is empty and the state becomes Error.
-                        val rooms = orderingRepository.getOrdering()?.rooms ?: emptyList()
+                        val rooms = orderingRepository.loadTemperatureOrdering()?.savedRooms ?: emptyList()
                         val filtered =
                             if (rooms.isNotEmpty()) {
                                 averages?.filter { average ->
                                     // A saved room matches on key, floor (or an unknown floor),
                                     // index and its translated display name
                                     rooms.any { room ->
-                                        if (average.key != room.key) return@any false
+                                        if (average.placeKey != room.key) return@any false
                                         // A floor of PlaceKey.UNKNOWN on the average matches a
                                         // room on any floor.
-                                        if (average.floorKey != room.floorKey &&
-                                            average.floorKey != PlaceKey.UNKNOWN
+                                        if (average.sectionKey != room.floorKey &&
+                                            average.sectionKey != PlaceKey.UNKNOWN
                                         ) {
                                             return@any false
                                         }
-                                        val index = average.index
+                                        val index = average.placeIndex
                                         // A null index never matches, even if the saved room's
                                         // index is also null.
                                         if (index == null || index != room.index) return@any false
                                         // For example, a label resolving to "Kitchen" with index 2
                                         // gives "Kitchen 2", and index 0 gives "Kitchen". A room
                                         // matches only if this equals its display name exactly.
-                                        var name = translationService.resolveString(id = PlaceKeyLabels.getPlaceKeyLabelRes(average.key))
+                                        var name = translationService.resolveString(PlaceKeyLabels.getPlaceKeyLabelRes(average.placeKey))
                                         if (index != 0) {
                                             name = "$name $index"
                                         }
-                                        name == room.displayName(translationService)
+                                        name == TemperatureOrderingRepository.formatRoomName(room, translationService)
                                     }
                                 }
                             } else {
@@ -372,10 +370,10 @@ internal class AlleFenViewModel(
                         // alert has the same roomId.
                         filtered?.map { average ->
                             JupiterTemperatureLiveAppData(
-                                PlaceKeyLabels.getPlaceKeyLabelRes(average.key),
-                                average.index?.takeIf { it > 0 },
-                                formatAverage(average.average),
-                                translationService.resolveString(id = TemperatureMode.Places.description),
+                                PlaceKeyLabels.getPlaceKeyLabelRes(average.placeKey),
+                                average.placeIndex?.takeIf { it > 0 },
+                                formatAverage(average.temperature),
+                                translationService.resolveString(TemperatureMode.Places.description),
                                 alertsEnabled,
                                 alerts.any { it.roomId == average.roomId }
                             )
@@ -398,7 +396,7 @@ internal class AlleFenViewModel(
     // loading jobs based on which live apps are enabled in the preferences.
     fun mountLiveAppJobs() {
         viewModelScope.launch {
-            val panel = panelRepository.session.panelId.awaitValue()
+            val panel = panelRepository.dataSource.panelsFlow.first()
             AppLogger.d("Mounting app jobs")
             // The dismount runs only after the panel id is obtained, so jobs from an earlier mount
             // keep running until then. A blank panel id still cancels them and starts nothing.
@@ -413,10 +411,10 @@ internal class AlleFenViewModel(
 
             // Settings are read once per mount, so a preference change takes effect only on the
             // next mount.
-            val temperatureSetting = liveAppPreferences[ProductType.Temperature]
-            if (temperatureSetting.enabled) {
+            val temperatureSetting = liveAppPreferences.settingsFor(ProductType.Temperature)
+            if (temperatureSetting.liveAppMode) {
                 AppLogger.d("Adding temperature job")
-                jobScope.launchJob {
+                jobScope.launch {
                     // The current value is passed in so that a failed request can keep the last
                     // Result.
                     temperatureState.value =
@@ -425,19 +423,19 @@ internal class AlleFenViewModel(
             }
 
             val shouldLoadLocks =
-                liveAppPreferences[ProductType.Lock(emptyList(), false)].enabled
+                liveAppPreferences.settingsFor(ProductType.Lock(emptyList(), false)).liveAppMode
             if (shouldLoadLocks) {
                 AppLogger.d("Adding lock job")
-                jobScope.launchJob {
+                jobScope.launch {
                     // Locking is always enabled for the live app lock items.
                     lockState.value = loadLockState(true)
                 }
             }
 
-            val humiditySetting = liveAppPreferences[ProductType.Humidity]
-            if (humiditySetting.enabled) {
+            val humiditySetting = liveAppPreferences.settingsFor(ProductType.Humidity)
+            if (humiditySetting.liveAppMode) {
                 AppLogger.d("Adding humidity job")
-                jobScope.launchJob {
+                jobScope.launch {
                     humidityState.value = loadHumidityState(panel, humiditySetting, humidityState.value)
                 }
             }
@@ -478,11 +476,11 @@ internal class AlleFenViewModel(
     internal suspend fun reportLockingFailure(event: LockingEvent) {
         val message =
             when (event) {
-                is LockingEvent.Lock -> LockingMessage.LockError(
-                    translationService.resolveString(id = R.string.unlock_lock_errors_unlock)
+                is LockingEvent.Lock -> LiveAppMessage.Warning(
+                    translationService.resolveString(R.string.unlock_lock_errors_unlock)
                 )
-                is LockingEvent.Unlock -> LockingMessage.UnlockError(
-                    translationService.resolveString(id = 2131952261)
+                is LockingEvent.Unlock -> LiveAppMessage.Warning(
+                    translationService.resolveString(2131952261)
                 )
             }
 
@@ -500,8 +498,8 @@ internal class AlleFenViewModel(
         // Tracking is sent before the request, whatever its outcome. Lock maps to ON and Unlock to
         // OFF.
         trackingUtil.onTrackingUpdate(
-            eventParam = LockToggleEvent(ProtocolType.SasProtocol,
-                state = when (event) {
+            event = LockToggleEvent(ProtocolType.SasProtocol,
+                newState = when (event) {
                     is LockingEvent.Lock -> OnOffEventParam.ON
                     is LockingEvent.Unlock -> OnOffEventParam.OFF
                 })
@@ -509,7 +507,7 @@ internal class AlleFenViewModel(
 
         // On success the whole lock list is reloaded through refresh rather than updating a single
         // lock.
-        when (lockingRepository.lock(event.serial)) {
+        when (lockingRepository.lock(event)) {
             is Success -> refresh()
             is Failure -> reportLockingFailure(event)
         }

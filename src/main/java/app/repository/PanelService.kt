@@ -7,6 +7,7 @@ import com.selvozo.models.Login
 import com.selvozo.models.Panel
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.SetSmartplugLabelDto
+import com.selvozo.models.error.PanelError
 import com.selvozo.models.error.mapLeftPanelError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +52,7 @@ class PanelService(val dataSource: CachedPanelRepository,
      * The when is an expression, so a new LockingEvent subtype needs its own branch.
      * mapLeftPanelError applies to the result of either branch.
      */
-    suspend fun setLockStatus(panelId: String, event: LockingEvent, panelCode: String): Any =
+    suspend fun setLockStatus(panelId: String, event: LockingEvent, panelCode: String): ApiResult<PanelError, Unit> =
         when (event) {
             is LockingEvent.Unlock -> {
                 // The request order is panelCode, panelId, serial, which differs from this

@@ -33,7 +33,7 @@ fun DisplaySnapshotScreen(
         // Norwegian is mapped to Bokmål
         val selectedLocale = if (language == "no") Locale("nb") else Locale(language)
         val simpleDateFormat = SimpleDateFormat("EEE dd, MMM yyyy, HH:mm", selectedLocale)
-        val formattedDate = simpleDateFormat.format(DateFormatter.parseTimestamp(panelTime))
+        val formattedDate = simpleDateFormat.format(DateFormatter.DateParser.parseTimestamp(panelTime))
         val snapshotData = DisplaySnapshotData(viewModel.deviceModel, formattedDate, imageBitmap)
         // The toast stays hidden until the flow emits its first state.
         val toastState by viewModel.uiState.collectAsState(ToastState(false, false))

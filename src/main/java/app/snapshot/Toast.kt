@@ -63,7 +63,7 @@ fun ShowToast(
     val zoomState = rememberZoomState(contentSize = painter.intrinsicSize)
     val snackBarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
-    val localizationManager = AppTheme.localization
+    val localizationManager = AppTheme.resources
 
     // ToastState is a data class, so this restarts only when a field changes. Emitting an equal
     // state again shows no second snackbar.
@@ -85,12 +85,12 @@ fun ShowToast(
 
     // The style is read from the current toastState, not from the state that launched the message.
     SnackbarHost(
-        hostState = snackBarHostState,
+        snackbarHostState = snackBarHostState,
         snackbar = {
             if (toastState.negative)
-                ErrorSnackbar(data = it)
+                ErrorSnackbar(snackbarData = it)
             else
-                SuccessSnackbar(data = it)
+                SuccessSnackbar(snackbarData = it)
         },
         content = {
             JupiterPage {
@@ -101,10 +101,10 @@ fun ShowToast(
                         .verticalScroll(rememberScrollState())
                 ) {
                     TitleSubtitle(
-                        title = snapshotData.deviceModel,
-                        subtitle = snapshotData.formattedDate,
-                        subtitleStyle = AppTheme.typography.caption,
-                        subtitleColor = AppTheme.colors.text.secondary
+                        title = snapshotData.label,
+                        subtitle = snapshotData.timestamp.orEmpty(),
+                        subtitleStyle = AppTheme.typography.bodyExtraSmall,
+                        subtitleColor = AppTheme.colors.foreground.secondary
                     )
                     Box {
                         Image(
@@ -114,7 +114,7 @@ fun ShowToast(
                                 .height(250.dp)
                                 .padding(top = 16.dp)
                                 .fillMaxWidth()
-                                .clip(RoundedCornerShape(Dimensions.radiusMedium))
+                                .clip(RoundedCornerShape(Dimensions.cornerRadius))
                                 .zoomable(zoomState)
                                 .testTag("Cameras.Snapshot.Preview"),
                             contentScale = ContentScale.Crop

@@ -17,8 +17,8 @@ class GetPanelModelUseCase(
      * time, not later updates.
      */
     suspend operator fun invoke(): ApiResult<ApiError, PanelModel> = withContext(dispatcher) {
-        val guiServerId = panelRepository.dataSource.panelSettings.guiServerId.value
-        when (val panelResult = panelRepository.dataSource.panelResult.first()) {
+        val timeZone = panelRepository.dataSource.status.value
+        when (val panelResult = panelRepository.dataSource.panelFlow.first()) {
             // A null result means no panel data yet; it becomes an Unknown failure instead of a
             // crash.
             null -> ApiResult.Failure(ApiError.Unknown())
@@ -29,7 +29,7 @@ class GetPanelModelUseCase(
                         panelId = panel.panelId,
                         codeLength = panel.panelCodeLength,
                         isSelfArmingSupported = panel.canBrameNia && panel.brameNiaEnabled,
-                        guiServerId = guiServerId,
+                        timeZone = timeZone,
                     )
                 )
             }

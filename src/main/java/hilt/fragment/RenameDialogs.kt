@@ -1,7 +1,7 @@
 package hilt.fragment
 
 import app.ui.compose.BoxWithContent
-import app.ui.compose.SnackbarContent
+import app.ui.compose.ErrorSnackbar
 import app.ui.compose.SnackbarHost
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,13 +14,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import evdavo.LoadState
 import evdavo.SmartPlugItemModel
-import strings.Translations
+import app.theme2.AppTheme
+import com.selvozo.crow.R
 
 @Composable
 fun LoadingIndicator(modifier: Modifier) {
     Box(modifier = modifier) {
         // Shows the accessibility spinner string as centered text.
-        Text(text = Translations.stringResource(R.string.accessibilitySpinner), modifier = Modifier.align(Alignment.Center))
+        Text(text = AppTheme.stringResource(R.string.accessibilitySpinner), modifier = Modifier.align(Alignment.Center))
     }
 }
 
@@ -29,7 +30,7 @@ fun RenameDialog(
     dialogState: SmartPlugItemModel?,
     onErrorShow: () -> Unit,
     modifier: Modifier,
-    nameInput: LoadState,
+    nameInput: LoadState?,
     onNameChange: (String) -> Unit,
 ) {
     // Until the item model is loaded, only a full-screen loading indicator is shown; the modifier
@@ -42,18 +43,18 @@ fun RenameDialog(
         val snackbarHostState = remember { SnackbarHostState() }
         val coroutineScope = rememberCoroutineScope()
         SnackbarHost(
-            hostState = snackbarHostState,
-            snackbar = { SnackbarContent(snackbarHostState = it) },
+            snackbarHostState = snackbarHostState,
+            snackbar = { ErrorSnackbar(snackbarData = it) },
             modifier = modifier,
         ) {
             BoxWithContent {
-                RenameDialogBody(
-                    nameInput = nameInput,
-                    coroutineScope = coroutineScope,
+                SettingsPageContent(
+                    loadState = nameInput,
+                    scope = coroutineScope,
                     snackbarHostState = snackbarHostState,
-                    dialogState = dialogState,
-                    onNameChange = onNameChange,
-                    onErrorShow = onErrorShow,
+                    plug = dialogState,
+                    onNameCommit = onNameChange,
+                    onSettingsErrorShown = onErrorShow,
                 )
             }
         }

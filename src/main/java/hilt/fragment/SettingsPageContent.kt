@@ -30,7 +30,9 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose.BadgeBox
 import app.ui.compose.HeaderTitle
 import app.ui.compose.TextFieldWithLabel
-import app.ui.support.exposeTestTags
+import app.ui.semantics.exposeTestTag
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
 import app.theme2.AppTheme as JupiterTheme
 import app.theme2.JupiterDimens as Spacing
 import com.selvozo.crow.R
@@ -39,12 +41,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import evdavo.LoadState
 import evdavo.SmartPlugItemModel
-import evdavo.statusDescription
+import evdavo.buildStatusText
 import java.util.Locale
 import java.util.regex.Pattern
 
 @Composable
-private fun F.j_2.SettingsPageContent(
+internal fun BoxScope.SettingsPageContent(
     plug: SmartPlugItemModel,
     onSettingsErrorShown: () -> Unit,
     loadState: LoadState?,
@@ -56,6 +58,12 @@ private fun F.j_2.SettingsPageContent(
     if (plug.hasSettingsAccess) {
         Box(modifier = Modifier.fillMaxWidth()) {
             BadgeBox(
+                size = 32.dp,
+                backgroundColor = JupiterTheme.colors.background.secondary,
+                corner = 16.dp,
+                contentColor = JupiterTheme.colors.foreground.primary,
+                values = PaddingValues(0.dp),
+                content = {},
                 modifier = Modifier
                     .padding(top = 48.dp, end = 12.dp)
                     .size(32.dp)
@@ -65,18 +73,18 @@ private fun F.j_2.SettingsPageContent(
     }
     Column(
         modifier = Modifier
-            .exposeTestTags()
+            .exposeTestTag()
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
     ) {
         HeaderTitle(
-            JupiterTheme.string(R.string.settings),
-            subtitle = plug.statusDescription(JupiterTheme.strings, Locale.getDefault())
+            JupiterTheme.stringResource(R.string.settings),
+            subtitle = plug.buildStatusText(JupiterTheme.resources, Locale.getDefault())
         )
         Text(
-            text = JupiterTheme.string(R.string.failure_message_retry),
+            text = JupiterTheme.stringResource(R.string.failure_message_retry),
             modifier = Modifier.padding(top = Spacing.medium),
-            style = JupiterTheme.typography.label
+            style = JupiterTheme.typography.bodySmall
         )
 
         // Edits reset whenever a different plug value arrives; a null label starts the field
@@ -105,10 +113,10 @@ private fun F.j_2.SettingsPageContent(
                 .fillMaxWidth()
                 .padding(top = 3.dp)
                 .testTag("qa-smart-plug-field-name")
-                .exposeTestTags(),
+                .exposeTestTag(),
             isEnabled = !plug.hasSettingsAccess &&
                 (plug.smartplugStatus == SmartplugStatus.ON || plug.smartplugStatus == SmartplugStatus.OFF),
-            label = { Text(JupiterTheme.string(R.string.failure_message_retry)) },
+            label = { Text(JupiterTheme.stringResource(R.string.failure_message_retry)) },
             isError = !isValid,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(
@@ -123,7 +131,7 @@ private fun F.j_2.SettingsPageContent(
         )
     }
 
-    val strings = JupiterTheme.strings
+    val strings = JupiterTheme.resources
     // Uses the latest callback without restarting the effect when the caller passes a new lambda.
     val currentOnSettingsErrorShown by rememberUpdatedState(onSettingsErrorShown)
 

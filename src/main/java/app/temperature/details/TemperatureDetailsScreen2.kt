@@ -201,28 +201,3 @@ object TemperatureDetailsScreen {
     }
 }
 
-/**
- * Door and window mounts use a fixed label followed by the mount index. Other mounts use the
- * component type's name. A null index adds nothing.
- */
-@Composable
-fun TemperatureDevice.describeDeviceLocation(): String {
-    val deviceLocation = when {
-        mountType == MountType.DOOR || mountType == MountType.WINDOW -> {
-            val standaloneLocation = when (mountType) {
-                MountType.DOOR -> 2131952181
-                MountType.WINDOW -> 2131953583
-                else -> 2131953424
-            }
-            "${AppTheme.stringResource(standaloneLocation)} ${mountIndex ?: ""}"
-        }
-
-        else -> {
-            val componentLocation = AppTheme.stringResource(
-                componentNameRes(componentType)
-            )
-            "$componentLocation${mountIndex?.let { "$mountIndex " } ?: ""}"
-        }
-    }
-    return deviceLocation
-}

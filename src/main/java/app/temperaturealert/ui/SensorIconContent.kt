@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.JupiterDimens as AppDimens
 import app.theme2.JupiterDimens
 import app.ui.compose.IconBadgeFromResource
-import app.ui.components.ComponentIcons
+import app.ui.components.iconRes
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
 import com.selvozo.models.lanredex.TemperatureDevice
 
@@ -19,13 +19,10 @@ import com.selvozo.models.lanredex.TemperatureDevice
 @Composable
 fun SensorIconContent(device: TemperatureDevice) {
     IconBadgeFromResource(
-        iconRes = ComponentIcons.iconRes(
-            componentType = device.componentType,
-            mountType = device.mountType,
-        ),
+        resId = device.componentType.iconRes(device.mountType),
         style = JupiterIconBadgeStyle.White,
-        height = JupiterDimens.small,
-        width = AppDimens.medium
+        iconSize = JupiterDimens.small,
+        size = AppDimens.medium
     )
     // Leaves a fixed 2dp gap after the badge.
     Spacer(modifier = Modifier.width(2.dp))

@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.ripple
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.ui.modifier.TestTagMarker
+import app.ui.semantics.exposeTestTag
 
 // Ignores the receiver and decorates the captured modifier instead.
 class SensorItemModifier(val value: Modifier) : (Modifier) -> Modifier {
@@ -14,7 +14,7 @@ class SensorItemModifier(val value: Modifier) : (Modifier) -> Modifier {
      * to that source.
      */
     override fun invoke(modifier: Modifier): Modifier =
-        TestTagMarker.mark(value)
+        value.exposeTestTag()
             .testTag("Temperature.Alert.Location.Sensor.Item")
             .indication(MutableInteractionSource(), ripple())
 }

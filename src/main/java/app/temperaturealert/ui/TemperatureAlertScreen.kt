@@ -1,7 +1,15 @@
 package app.temperaturealert.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -14,18 +22,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.ui.compose.ActionButton
-import app.ui.compose.ItemColumn
-import app.ui.compose.ListItem
-import app.ui.compose.ListItemRow
-import app.ui.modifier.TestTagMarker
-import app.ui.text.scaledTextStyle
+import app.theme2.scaledTextStyle
+import app.ui.compose.IconBadgeFromResource
+import com.selvozo.jupiter.component.JupiterIconBadgeStyle
+import app.ui.semantics.exposeTestTag
+import com.selvozo.crow.R
 import app.lanredex.PlaceKeyResources
-import app.lanredex.temperature.describeDeviceLocation
+import app.temperature.details.describeDeviceLocation
 import com.selvozo.models.lanredex.RoomTemperatures
 import com.selvozo.models.lanredex.TemperatureDevice
 import com.selvozo.models.temperaturealert.TemperatureAlert
-import kotlinx.collections.immutable.toPersistentList
 
 @Composable
 fun LocationAlertScreen(
@@ -35,18 +41,20 @@ fun LocationAlertScreen(
     // The back button and header share one Box. The header sits 16dp lower and stays centred
     // whatever the button's width.
     Box(modifier = modifier.fillMaxWidth().padding(top = 16.dp)) {
-        ActionButton(
+        IconButton(
             modifier = Modifier.align(Alignment.TopStart),
             onClick = onBackClick
-        )
+        ) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+        }
         Text(
             modifier = Modifier
                 .padding(top = 16.dp)
                 .align(Alignment.TopCenter)
                 .testTag("Temperature.Alert.Location.Header"),
             text = AppTheme.stringResource(id = R.string.temp_alert_location_header),
-            color = AppTheme.colors.text.primary,
-            style = scaledTextStyle(AppTheme.typography.headlineSmall, 1.1f),
+            color = AppTheme.colors.foreground.primary,
+            style = scaledTextStyle(AppTheme.typography.heading5, 1.1f),
         )
     }
 }
@@ -65,7 +73,7 @@ fun DetailsScreen(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = TestTagMarker.mark(Modifier.verticalScroll(rememberScrollState()))
+        modifier = Modifier.verticalScroll(rememberScrollState()).exposeTestTag()
             .testTag("Temperature.Details.Alert.Location")
     ) {
         LocationAlertScreen(onBackClick = onBackClick)
@@ -103,24 +111,31 @@ fun PropertySection(
                 .padding(top = 34.dp, bottom = 8.dp)
                 .testTag("Temperature.Alert.Location.Property.Text"),
             text = AppTheme.stringResource(id = R.string.temp_room_property),
-            color = AppTheme.colors.text.primary,
-            style = scaledTextStyle(AppTheme.typography.titleSmall, 1.5f),
+            color = AppTheme.colors.foreground.primary,
+            style = scaledTextStyle(AppTheme.typography.bodySmall, 1.5f),
         )
         // A missing average shows as "__°", while 21.5 shows as "21.5°".
-        ListItemRow(
-            modifier = TestTagMarker.mark(Modifier)
-                .testTag("Temperature.Alert.Location.Property.Item"),
-            title = AppTheme.stringResource(id = PlaceKeyResources.getLabelRes(key = temperatures.key)),
-            titleStyle = scaledTextStyle(AppTheme.typography.titleSmall, 1.0f),
-            value = "${temperatures.averageTemperature ?: "__"}°",
-            valueStyle = scaledTextStyle(AppTheme.typography.bodyLarge, 1.0f),
-            valueColor = AppTheme.colors.text.secondary,
-            onClick = onAction,
-            leadingContent = { PropertyIconContent() },
-            trailingContent = {
-                PropertyAlertContent(alert = alert, device = device, onClick = onAction)
-            },
-        )
+        Row(
+            modifier = Modifier.exposeTestTag()
+                .testTag("Temperature.Alert.Location.Property.Item")
+                .fillMaxWidth()
+                .clickable(onClick = onAction),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            PropertyIconContent()
+            Column(Modifier.weight(1f)) {
+                Text(
+                    text = AppTheme.stringResource(id = PlaceKeyResources.getLabelRes(key = temperatures.key)),
+                    style = scaledTextStyle(AppTheme.typography.bodySmall, 1.0f),
+                )
+                Text(
+                    text = "${temperatures.averageTemperature ?: "__"}°",
+                    style = scaledTextStyle(AppTheme.typography.bodyLarge, 1.0f),
+                    color = AppTheme.colors.foreground.secondary,
+                )
+            }
+            PropertyAlertContent(alert = alert, device = device, onClick = onAction)
+        }
     }
 }
 
@@ -139,13 +154,13 @@ fun SensorListSection(
                 .padding(top = 34.dp, bottom = 8.dp)
                 .testTag("Temperature.Alert.Sensor.Info.Text"),
             text = AppTheme.stringResource(id = R.string.temp_room_sensor),
-            color = AppTheme.colors.text.primary,
-            style = scaledTextStyle(AppTheme.typography.titleSmall, 1.5f),
+            color = AppTheme.colors.foreground.primary,
+            style = scaledTextStyle(AppTheme.typography.bodySmall, 1.5f),
         )
         // There is one row per component, in the order of temperatures.components. An empty list
         // leaves only the heading.
-        ItemColumn(
-            items = temperatures.components.map { sensor ->
+        Column {
+            temperatures.components.forEach { sensor ->
                 // A chosen device wins over the alert's stored sensor.
                 val selected = when {
                     // When both device and alert are null, no row is selected. When both are set,
@@ -158,20 +173,43 @@ fun SensorListSection(
                 // sensor.
                 val onClick = { onSensorSelect(sensor) }
                 // A missing reading shows as "__°", in the same way as the property average.
-                ListItem(
-                    title = describeDeviceLocation(sensor),
-                    titleStyle = scaledTextStyle(AppTheme.typography.titleSmall, 1.0f),
-                    icon = { SensorIconContent(sensor) },
-                    description = "${sensor.temperature ?: "__"}°",
-                    descriptionColor = AppTheme.colors.text.secondary,
-                    descriptionStyle = scaledTextStyle(AppTheme.typography.bodyLarge, 1.0f),
-                    onAction = onClick,
-                    trailingContent = {
-                        SensorAlertContent(alerting = selected, selectAction = onClick)
-                    },
-                    modifier = remember(modifier) { SensorItemModifier(modifier) },
-                )
-            }.toPersistentList()
-        )
+                Row(
+                    modifier = remember(modifier) { SensorItemModifier(modifier) }(Modifier)
+                        .fillMaxWidth()
+                        .clickable(onClick = onClick),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    SensorIconContent(sensor)
+                    Column(Modifier.weight(1f)) {
+                        Text(
+                            text = sensor.describeDeviceLocation(),
+                            style = scaledTextStyle(AppTheme.typography.bodySmall, 1.0f),
+                        )
+                        Text(
+                            text = "${sensor.temperature ?: "__"}°",
+                            color = AppTheme.colors.foreground.secondary,
+                            style = scaledTextStyle(AppTheme.typography.bodyLarge, 1.0f),
+                        )
+                    }
+                    SensorAlertContent(alerting = selected, selectAction = onClick)
+                }
+            }
+        }
     }
+}
+
+/** The property's badge in the location list. */
+@Composable
+fun PropertyIconContent() {
+    IconBadgeFromResource(resId = R.drawable.place_icon_other, style = JupiterIconBadgeStyle.White)
+    Spacer(modifier = Modifier.width(8.dp))
+}
+
+/**
+ * The property's radio: selected when neither the alert nor the pick names a sensor, or when the
+ * picked device has no id.
+ */
+@Composable
+fun PropertyAlertContent(alert: TemperatureAlert?, device: TemperatureDevice?, onClick: () -> Unit) {
+    LocationRadioContentLambda(alert, device, onClick)()
 }

@@ -108,7 +108,8 @@ class PinScreenTest {
             fake<TrackingCallback> { name, args -> if (name == "onTrackingUpdate") tracked += args[0]!!; null }
         )
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent {
             JupiterThemeOptional(resourceProvider = null, darkTheme = false) {
                 PinScreen.Content(
@@ -131,6 +132,9 @@ class PinScreenTest {
             idle()
         }
         job.cancel()
+        // The screen keeps asking for frames; destroying the activity ends its composition, so later
+        // tests in the same sandbox can idle the main looper.
+        controller.pause().stop().destroy()
         assertEquals(listOf("disarm" to ArmStatusRequestDto("p1", "1234")), requests)
         assertEquals(listOf("1", "2", "3", "4"), viewModel.pinState.codes.map { it.code })
     }

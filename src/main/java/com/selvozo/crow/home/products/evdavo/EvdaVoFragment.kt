@@ -27,6 +27,8 @@ import kotlinx.coroutines.launch
 import evdavo.EvdaVoBaseFragment
 import evdavo.EvdaVoUiState
 import evdavo.EvdaVoViewModel
+import evdavo.ObserveUiEventsCoroutine
+import evdavo.trackOpen
 import evdavo.SmartplugScreen
 
 class EvdaVoFragment : EvdaVoBaseFragment() {
@@ -47,7 +49,7 @@ class EvdaVoFragment : EvdaVoBaseFragment() {
     }
 
     // Scoped to the smart plugs navigation graph so it is shared with the settings screen
-    private val viewModel: EvdaVoViewModel by viewModels(
+    internal val viewModel: EvdaVoViewModel by viewModels(
         ownerProducer = { backStackEntry },
         factoryProducer = {
             HiltViewModelFactory(
@@ -60,7 +62,7 @@ class EvdaVoFragment : EvdaVoBaseFragment() {
         super.onCreate(savedInstanceState)
         // Launched in the view model's scope, so tracking is not cancelled with the fragment and
         // runs again each time the fragment is recreated.
-        viewModel.viewModelScope.launch { viewModel.trackOpenCoroutine() }
+        viewModel.viewModelScope.launch { viewModel.trackOpen() }
     }
 
     override fun onCreateView(
@@ -71,7 +73,7 @@ class EvdaVoFragment : EvdaVoBaseFragment() {
         // Tied to the view lifecycle, so collection stops when the view is destroyed and restarts
         // with each new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.observeUiEventsCoroutine()
+            ObserveUiEventsCoroutine(this@EvdaVoFragment).run()
         }
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -86,7 +88,7 @@ class EvdaVoFragment : EvdaVoBaseFragment() {
     override fun onDestroy() {
         // Called before super. The view model outlives this fragment, so this also runs on
         // configuration changes.
-        viewModel.settings.stop()
+        viewModel.settings.trackEvent()
         super.onDestroy()
     }
 
@@ -103,8 +105,8 @@ class EvdaVoFragment : EvdaVoBaseFragment() {
         SmartplugScreen(
             uiState = uiState,
             onItemClick = viewModel::onItemClick,
-            onChecked = viewModel::onSmartPlugChecked,
-            onErrorMessageShown = viewModel::onErrorMessageShown,
+            onChecked = { item, checked -> viewModel.onSmartPlugChecked(checked, item) },
+            onErrorShown = viewModel::onErrorMessageShown,
             modifier = Modifier.fillMaxSize()
         )
     }

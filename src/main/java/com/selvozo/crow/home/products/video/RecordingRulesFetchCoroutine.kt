@@ -1,14 +1,15 @@
 package com.selvozo.crow.home.products.video
 
 import result.ApiResult
+import sector.api.VideoRecordingService
 
 suspend fun RecordingRulesFetchCoroutine(viewModel: VideoViewModel) {
     // Every emission of the rules triggers a fresh fetch. The collect keeps suspending for as long
     // as the flow stays active.
-    viewModel.panelRepository.store.recordingRules.collect { recordingRules ->
+    viewModel.panelRepository.dataSource.panelsFlow.collect { recordingRules ->
         viewModel.mutableState.value = UiState.Loading
-        when (val resp = viewModel.savedState.videoRecordingService.getVideoRecordingRules(recordingRules)) {
-            is ApiResult.Success -> viewModel.mutableState.value = UiState.Success(resp.data)
+        when (val resp = (viewModel.savedState.service as VideoRecordingService).getVideoRecordingRules(recordingRules)) {
+            is ApiResult.Success -> viewModel.mutableState.value = UiState.Success(resp.value)
             is ApiResult.Failure -> viewModel.mutableState.value = UiState.Error(resp.error)
         }
     }

@@ -1,30 +1,30 @@
 package com.selvozo.crow.home.products.video
 
-import access.isVideoRestricted
+import app.view.needsVideoConsent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvozo.models.Login
 import com.selvozo.models.Panel
 import domain.core.TrackMiniAppEventUseCase
-import flows.awaitFirst
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import repository.PanelRepository
-import services.PanelServiceProvider
-import store.observe
+import app.repository.PanelService
+import common.ServiceHolder
 
 class VideoViewModel (
-    private val login: Login,
-    private val panelRepository: PanelRepository,
-    private val savedState: PanelServiceProvider,
-    private val sessionManager: TrackMiniAppEventUseCase
+    internal val login: Login,
+    internal val panelRepository: PanelService,
+    internal val savedState: ServiceHolder,
+    internal val sessionManager: TrackMiniAppEventUseCase
 ) : ViewModel() {
     /**
      * Starts as Loading, so collectors never see an empty state before the first real value.
      */
-    private val mutableState = MutableStateFlow<UiState>(UiState.Loading)
+    internal val mutableState = MutableStateFlow<UiState>(UiState.Loading)
     val state: StateFlow<UiState> = mutableState
     /**
      * The buffer lets trySend queue an event while no one collects. If the buffer is full, trySend
@@ -33,7 +33,7 @@ class VideoViewModel (
     val events = Channel<UiEvent>(Channel.BUFFERED)
 
     init {
-        viewModelScope.launch(block = RecordingRulesFetchCoroutine(this))
+        viewModelScope.launch { RecordingRulesFetchCoroutine(this@VideoViewModel) }
     }
 
     /**
@@ -42,13 +42,13 @@ class VideoViewModel (
      */
     fun startVideoFlow() {
         viewModelScope.launch {
-            val panel: Panel = panelRepository.cache.panel.observe().awaitFirst()
+            val panel: Panel = panelRepository.dataSource.panelFlow.mapNotNull { it.getOrNull() }.first()
             events.trySend(
                 when {
                     // Updated terms are checked first, so they take priority over the video
                     // restriction check.
-                    login.updatedTermsRequired -> UiEvent.ShowUpdatedTerms
-                    isVideoRestricted(panel, login) -> UiEvent.VideoRestricted
+                    login.updatedTermsRequired -> UiEvent.LaunchVideoDialog
+                    panel.needsVideoConsent(login) -> UiEvent.LaunchVideoOverlay
                     else -> UiEvent.OpenVideo(login.username, null)
                 }
             )

@@ -15,7 +15,7 @@ import app.datetime.PanelStatus2
  */
 internal fun Lock.toLockItemModel(
     statusOverride: LockItemModelStatus?,
-    translationService: translation.ResourceProvider?,
+    translationService: app.resources.ResourceProvider?,
     hasAdminRights: Boolean,
     statusChanged: Boolean,
     timeZone: PanelStatus2?
@@ -30,15 +30,15 @@ internal fun Lock.toLockItemModel(
     // null without a translationService.
     return LockItemModel(
         serial = serial ?: "serial unavailable",
-        id = id,
+        id = id?.toIntOrNull(),
         label = label ?: "",
         lockStatus = lockStatus,
         statusLabel = translationService?.getString(labelResourceId),
         status = statusOverride ?: if (serial == null) LockItemModelStatus.UNKNOWN else LockItemModelStatus.FINISHED,
         soundLevel = soundLevel ?: com.selvozo.models.SoundLevel.UNKNOWN,
-        autolockEnabled = autoLockEnabled,
+        autolockEnabled = autoLockEnabled == true,
         hasAdminRights = hasAdminRights,
-        changedTimestamp = lastChanged,
+        changedTimestamp = time,
         statusChanged = statusChanged, timeZone = timeZone,
     )
 }
@@ -48,10 +48,10 @@ internal fun Lock.toLockItemModel(
  * unchanged.
  */
 internal fun LockItemModel.toLock() =
-    Lock(label = label, id = id, serial = serial, soundLevel = soundLevel, autoLockEnabled = autolockEnabled, lastChanged = changedTimestamp)
+    Lock(label = label, id = id?.toString(), serial = serial, soundLevel = soundLevel, autoLockEnabled = autolockEnabled, time = changedTimestamp)
 
 internal fun LockItemModel.getStatusText(
-    translationService: translation.ResourceProvider,
+    translationService: app.resources.ResourceProvider,
     currentLocale: Locale
 ): String? {
     val statusText = statusLabel.orEmpty()
@@ -66,9 +66,9 @@ internal fun LockItemModel.getStatusText(
     val time = statusTime?.formatClock()
     val clockTime = when {
         statusTime == null -> null
-        statusTime.isToday() -> translationService.formatString(time, res = R.string.alarm_list_status_clock_today)
-        statusTime.isYesterday() -> translationService.formatString(time, res = R.string.alarm_list_status_clock_yesterday)
-        else -> translationService.formatString(statusTime.formatDayMonthShort(currentLocale), time, res = R.string.alarm_list_status_clock)
+        statusTime.isToday() -> translationService.formatString(time, resId = R.string.alarm_list_status_clock_today)
+        statusTime.isYesterday() -> translationService.formatString(time, resId = R.string.alarm_list_status_clock_yesterday)
+        else -> translationService.formatString(statusTime.formatDayMonthShort(currentLocale), time, resId = R.string.alarm_list_status_clock)
     }
     // Unknown status or no timestamp gives the bare label; otherwise "label, clock text".
     return if (clockTime == null || isStatusUnknown) statusText

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.snapshot.HiltDisplaySnapshotFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -17,7 +17,6 @@ import app.session.RealTranslationService
 import app.snapshot.DisplaySnapshotFragmentArgs
 import app.snapshot.DisplaySnapshotScreen
 import app.snapshot.NavigateToFullScreenImageAction
-import app.snapshot.ViewLambda
 import app.theme2.JupiterThemeWithDefaults
 import app.ui.compose.showSurface as Surface
 import app.ui3.MediaHelper
@@ -31,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DisplaySnapshotFragment : Fragment() {
+class DisplaySnapshotFragment : HiltDisplaySnapshotFragment() {
 
     @Inject lateinit var translationService: RealTranslationService
 
@@ -65,7 +64,7 @@ class DisplaySnapshotFragment : Fragment() {
                             // emitted again.
                             viewModel.setLoading(true)
                         } else {
-                            MediaHelper.saveBitmapToGallery(requireContext(), Date(), bitmap, ViewLambda(this@DisplaySnapshotFragment, 0))
+                            MediaHelper.saveBitmapToGallery(requireContext(), Date(), bitmap, { saved, _ -> viewModel.setLoading(!saved) })
                         }
                     }
                 }

@@ -17,8 +17,8 @@ import photo.InMemoryPhotoRepository
  */
 class SnapshotViewModel @AssistedInject constructor(
     @Assisted("cameraId") private val cameraId: String,
-    @Assisted("label") cameraName: String,
-    @Assisted("zone") private val deviceModel: String,
+    @Assisted("label") val cameraName: String,
+    @Assisted("zone") val deviceModel: String,
     @Assisted("timestamp") private val snapshotTitle: String,
     imageRepository: InMemoryPhotoRepository
 ) : ViewModel() {
@@ -38,6 +38,18 @@ class SnapshotViewModel @AssistedInject constructor(
     fun setLoading(loading: Boolean) {
         loadingState.value = ToastState(true, loading)
         eventState.value = None
+    }
+
+    fun openFullscreen() {
+        eventState.value = UiEvent.ShowFullscreen(cameraId)
+    }
+
+    fun downloadSnapshot() {
+        eventState.value = UiEvent.DownloadImage
+    }
+
+    fun hideToast() {
+        loadingState.value = ToastState(false, loadingState.value.negative)
     }
 
     @AssistedFactory

@@ -9,9 +9,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.session.RealTranslationService
-import app.temperaturealert.location.LocationScreen
+import app.temperaturealert.ui.DetailsScreen
 import app.temperaturealert.ui.BaseDialogFragment
-import app.temperaturealert.ui.GoBackToAlertSettingsCoroutine
+import app.temperaturealert.ui.goBackToAlertSettingsCoroutine
 import app.temperaturealert.ui.TemperatureAlertLocationDialogFragmentArgs
 import app.theme2.JupiterThemeWithDefaults
 import app.ui.compose.JupiterPage
@@ -35,7 +35,7 @@ class TemperatureAlertLocationDialogFragment : BaseDialogFragment() {
     @Inject
     lateinit var translationService: RealTranslationService
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         // Dialog style resource
         return 2132017983
     }
@@ -45,7 +45,7 @@ class TemperatureAlertLocationDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        FragmentUtils.fillParentHeight(this)
+        with(FragmentUtils) { fillParentHeight() }
 
         return ComposeView(requireContext()).apply {
             // Dispose of the Composition when the view's LifecycleOwner is destroyed
@@ -58,22 +58,19 @@ class TemperatureAlertLocationDialogFragment : BaseDialogFragment() {
                 JupiterThemeWithDefaults(resourceProvider = translationService) {
                     showSurface {
                         JupiterPage {
-                            LocationScreen(
-                                roomTemperatures = navArgs.roomTemperatures,
-                                temperatureAlert = navArgs.temperatureAlert,
-                                selectedSensor = navArgs.selectedSensor,
-                                onClose = {
+                            DetailsScreen(
+                                temperatures = navArgs.roomTemperatures,
+                                alert = navArgs.temperatureAlert,
+                                device = navArgs.selectedSensor,
+                                onBackClick = {
                                     dismiss()
                                 },
-                                onNavigateBack = { newDevice ->
+                                onSensorSelect = { newDevice ->
                                     viewLifecycleOwner.lifecycleScope.launch {
                                         // Runs in the view's lifecycle scope, so the work is
                                         // cancelled if the dialog's view is destroyed before it
                                         // finishes. The picked device is passed on unchanged.
-                                        GoBackToAlertSettingsCoroutine(
-                                            fragment = this@TemperatureAlertLocationDialogFragment,
-                                            newSelectedSensor = newDevice
-                                        )
+                                        goBackToAlertSettingsCoroutine(newDevice)
                                     }
                                 }
                             )
