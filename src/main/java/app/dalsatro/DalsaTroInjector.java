@@ -8,6 +8,6 @@ import com.selvozo.tc.ui.settings.dalsatro.DalsaTroSettingsFragment;
  * the older settings screen's base to inject a DalsaTroSettingsFragment.
  */
 public interface DalsaTroInjector {
-    void injectDalsaTroDialog(DalsaTroDialogFragment dalsaTroDialogFragment);
+    void injectDalsaTroDialogFragment(DalsaTroDialogFragment dalsaTroDialogFragment);
     void injectDalsaTroSettings(DalsaTroSettingsFragment dalsaTroSettingsFragment);
 }
