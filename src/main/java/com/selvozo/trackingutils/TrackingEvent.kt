@@ -15,6 +15,12 @@ interface TrackingEvent {
     /** Map of event params */
     val params: Map<String, EventParam>?
 
+    /** The appearance settings opened from the settings screen. */
+    data object AppearanceOpen : TrackingEvent {
+        override val name = "appearance_open"
+        override val params: Map<String, EventParam>? = null
+    }
+
     /** A theme picked in the appearance settings. */
     data class ThemeSelected(private val theme: String) : TrackingEvent {
         override val name = "appearance_theme_selected"
@@ -25,5 +31,17 @@ interface TrackingEvent {
     data class AccentSelected(private val accent: String) : TrackingEvent {
         override val name = "appearance_accent_selected"
         override val params = mapOf("accent" to EventParam.ParamString(accent))
+    }
+
+    /** The help center's chat entry was tapped. */
+    object ChatClicked : TrackingEvent {
+        override val name = "help_center_chat_clicked"
+        override val params: Map<String, EventParam>? = null
+    }
+
+    /** The help center's FAQ entry was tapped. */
+    object FaqClicked : TrackingEvent {
+        override val name = "help_center_faq_clicked"
+        override val params: Map<String, EventParam>? = null
     }
 }

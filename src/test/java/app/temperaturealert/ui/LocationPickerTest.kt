@@ -38,8 +38,8 @@ class LocationPickerTest {
 
     @Test
     fun theTappedSensorIsHandedOn() {
-        val door = TemperatureDevice(deviceId = "S1", temperature = "19", mountType = MountType.DOOR, mountIndex = 1)
-        val window = TemperatureDevice(deviceId = "S2", temperature = "23", mountType = MountType.WINDOW, mountIndex = 2)
+        val door = TemperatureDevice(deviceId = "S1", temperature = "19", mountType = MountType.DOOR, mountIndex = "1")
+        val window = TemperatureDevice(deviceId = "S2", temperature = "23", mountType = MountType.WINDOW, mountIndex = "2")
         val room = RoomTemperatures(name = "Kitchen", averageTemperature = 21, components = listOf(door, window))
         val picked = mutableListOf<TemperatureDevice?>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
