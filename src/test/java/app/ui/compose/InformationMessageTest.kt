@@ -41,8 +41,9 @@ class InformationMessageTest {
         assertEquals(listOf("a".repeat(200) + "… Show more "), texts())
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        // A few frames' time, so that the recomposition after the tap runs whatever the tests before left.
-        repeat(5) { ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        // The tap's state write is announced here: Compose's own announcer was started on an earlier test's looper.
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper()
         assertEquals(listOf("$message Hide "), texts())
     }
 }
