@@ -13,9 +13,9 @@ class AccountInformationLoader internal constructor(
         // The account is fetched again if the state changed while it was loading.
         viewModel.uiState.update { state ->
             when (val accountInformation = viewModel.accountUseCase()) {
-                is ApiResult.Success -> state.copy(accountData = accountInformation.data)
+                is ApiResult.Success -> state.copy(accountData = accountInformation.value)
 
-                is ApiResult.Failure -> state.copy(error = AccountError.GenericError)
+                is ApiResult.Failure -> state.copy(error = AccountError.Generic)
             }
         }
 

@@ -1,5 +1,6 @@
 package account.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,6 +9,7 @@ import app.account.interactor.GetAccountInformationDataUseCase
 import app.dashboard.TrackingCallback
 import app.ui3.SingleLiveEvent
 import com.selvozo.crow.account.presentation.ui.home.AccountEvent
+import com.selvozo.crow.account.presentation.ui.home.deleteMyAccount
 import domain.core.LogoutUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,9 +17,9 @@ import kotlinx.coroutines.launch
 import reflection.cache.ReviewPromptingCache
 
 class AccountViewModel(
-    private val accountUseCase: GetAccountInformationDataUseCase,
-    private val deleteAccountUseCase: DeleteMyAccountUseCase,
-    private val accountSession: LogoutUseCase,
+    val accountUseCase: GetAccountInformationDataUseCase,
+    val deleteAccountUseCase: DeleteMyAccountUseCase,
+    val accountSession: LogoutUseCase,
     private val trackingUtil: TrackingCallback,
     reviewPromptingCache: ReviewPromptingCache
 ) : ViewModel() {
@@ -28,8 +30,8 @@ class AccountViewModel(
     private val _uiEvent = SingleLiveEvent<AccountOperationResult>()
     val uiEvent = _uiEvent
 
-    private val _event = SingleLiveEvent<AccountEvent>()
-    val event: SingleLiveEvent<AccountEvent> = _event
+    val mutableEvents = SingleLiveEvent<AccountEvent>()
+    val events: LiveData<AccountEvent> = mutableEvents
 
     init {
         // Created but never stored
@@ -39,8 +41,8 @@ class AccountViewModel(
     /**
      * Starts from the AccountUiState defaults: no error, nothing loading, logging out or deleting.
      */
-    private val _uiState = MutableStateFlow(AccountUiState())
-    val uiState = _uiState.asStateFlow()
+    val uiState = MutableStateFlow(AccountUiState())
+    val uiStateFlow = uiState.asStateFlow()
 
     /**
      * Init blocks and property initializers run in order, so _uiState exists before loadAccount is
@@ -49,6 +51,15 @@ class AccountViewModel(
     init {
         // Runs once for each created instance of this view model.
         reviewPromptingCache.promptGooglePlayReview()
-        viewModelScope.launch { loadAccount() }
+        loadAccount()
     }
+
+    fun loadAccount() = viewModelScope.launch { AccountInformationLoader(this@AccountViewModel)() }
+
+    fun onErrorShown() = ClearErrorAction(this)()
+
+    fun logout() = viewModelScope.launch { LogoutLoader(this@AccountViewModel)() }
+
+    /** The deletion is confirmed with the stored, verified code of the login. */
+    fun onDeleteMyAccountConfirmed() = viewModelScope.launch { deleteMyAccount(accountUseCase.login.pinCode) }
 }

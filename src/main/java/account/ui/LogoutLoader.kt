@@ -1,7 +1,7 @@
 package account.ui
 
 import kotlinx.coroutines.flow.update
-import domain.core.LogoutUseCase
+import com.selvozo.crow.account.presentation.ui.home.AccountEvent
 
 class LogoutLoader(
     private val viewModel: AccountViewModel,
@@ -11,9 +11,9 @@ class LogoutLoader(
             it.copy(isProcessingLogout = true)
         }
 
-        LogoutUseCase.logout(viewModel.accountSession)
+        viewModel.accountSession.logout()
         // LoggedOut is queued only after logout returns, and before the processing flag clears.
-        viewModel.mutableEvents.pending(AccountEvent.LoggedOut)
+        viewModel.mutableEvents.value = AccountEvent.LoggedOut
 
         viewModel.uiState.update {
             it.copy(isProcessingLogout = false)

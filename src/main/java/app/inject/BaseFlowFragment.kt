@@ -10,7 +10,7 @@ import app.session.RealTranslationService
 import com.selvozo.models.Login
 import com.selvozo.models.error.ApiError
 import com.selvozo.tc.ui.VerifyPin
-import errors.mapping.ApiErrorDisplay
+import errors.mapping.showApiError
 import javax.inject.Inject
 
 /**
@@ -84,14 +84,14 @@ abstract class BaseFlowFragment : HiltComponentFragment {
     fun showApiError(error: ApiError) {
         // requireActivity throws when the fragment is detached, unlike the helpers here that
         // return early.
-        ApiErrorDisplay.showApiError(requireActivity(), error, translationService)
+        requireActivity().showApiError(error, translationService)
     }
 
     fun startPinRevalidation() {
         val host = activity ?: return
 
         // The PIN is cleared only when attached. The early return leaves it unchanged.
-        login.setPinCode("")
+        login.pinCode = ""
         val intent = Intent(host, VerifyPin::class.java).run {
             putExtra("extra_re_validation", true)
         }

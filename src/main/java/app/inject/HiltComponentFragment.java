@@ -110,7 +110,7 @@ public abstract class HiltComponentFragment extends Fragment implements Generate
         // requires a BaseFlowFragment.
         if (!this.injected) {
             this.injected = true;
-            ((ResultCallback) generatedComponent()).run((BaseFlowFragment) this);
+            ((ResultCallback) generatedComponent()).injectBaseFlow((BaseFlowFragment) this);
         }
     }
 }

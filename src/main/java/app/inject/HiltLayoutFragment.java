@@ -24,7 +24,7 @@ public abstract class HiltLayoutFragment extends DialogFragment implements Gener
 
     public HiltLayoutFragment() {
         // Every subclass inherits this fixed layout resource.
-        super(2131493059);
+        super(com.selvozo.crow.R.layout.password_dialog_for_account);
         this.componentLock = new Object();
     }
 
@@ -86,7 +86,7 @@ public abstract class HiltLayoutFragment extends DialogFragment implements Gener
         // be a PasswordAccountDialog.
         if (!this.injected) {
             this.injected = true;
-            ((PasswordDialogInjector) generatedComponent()).inject((PasswordAccountDialog) this);
+            ((PasswordDialogInjector) generatedComponent()).injectPasswordAccountDialog((PasswordAccountDialog) this);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HiltLayoutFragment extends DialogFragment implements Gener
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            ((PasswordDialogInjector) generatedComponent()).inject((PasswordAccountDialog) this);
+            ((PasswordDialogInjector) generatedComponent()).injectPasswordAccountDialog((PasswordAccountDialog) this);
         }
     }
 

@@ -2,9 +2,10 @@ package app.inject
 
 import android.os.Bundle
 import android.view.View
-import app.binding.ViewBindingDelegates
+import androidx.databinding.DataBindingUtil
+import app.binding.PasswordFragmentBinding as PasswordDialogForAccountBinding
 import app.session.RealTranslationService
-import com.selvozo.tc.databinding.PasswordDialogForAccountBinding
+import com.selvozo.crow.R
 
 /**
  * Dialog that asks for an account password; cancel and submit are handled by separate listener
@@ -12,7 +13,6 @@ import com.selvozo.tc.databinding.PasswordDialogForAccountBinding
  */
 class PasswordAccountDialog : HiltLayoutFragment() {
     lateinit var viewModelFactory: RealTranslationService
-    private val binding by ViewBindingDelegates.viewBinding(this, PasswordDialogForAccountBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -20,6 +20,10 @@ class PasswordAccountDialog : HiltLayoutFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = PasswordDialogForAccountBinding(DataBindingUtil.getDefaultComponent(), view,
+            view.findViewById(R.id.password_dialog_close), view.findViewById(R.id.password_dialog_title),
+            view.findViewById(R.id.password_dialog_next), view.findViewById(R.id.password_dialog_input))
+        binding.invalidateAll()
         // Both listeners keep a reference to this dialog; submit also receives the binding to read
         // the input.
         binding.imageView.setOnClickListener(PasswordDialogCancelListener(this))

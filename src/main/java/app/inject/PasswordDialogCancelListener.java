@@ -1,8 +1,11 @@
 package app.inject;
 
-import Hf.q0_2;
-
 import android.view.View;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+
+import kotlin.Pair;
 
 /**
  * Uses the same "password-dialog-result" key as the submit listener, so one result listener sees
@@ -17,9 +20,9 @@ public final class PasswordDialogCancelListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        a2.k dialog = this.dialog;
+        PasswordAccountDialog dialog = this.dialog;
         // A missing password tells the listener that the dialog was cancelled
-        q0_2.p(dialog, "password-dialog-result", x1.c_2.a(new he.n_2<>("password", null)));
-        dialog.s0(false, false);
+        FragmentKt.setFragmentResult(dialog, "password-dialog-result", BundleKt.bundleOf(new Pair<>("password", null)));
+        dialog.dismiss();
     }
 }

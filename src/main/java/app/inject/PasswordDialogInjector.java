@@ -4,5 +4,5 @@ package app.inject;
  * Single injection entry point taking a PasswordAccountDialog instance.
  */
 public interface PasswordDialogInjector {
-    void inject(PasswordAccountDialog passwordAccountDialog);
+    void injectPasswordAccountDialog(PasswordAccountDialog passwordAccountDialog);
 }

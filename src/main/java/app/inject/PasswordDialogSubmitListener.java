@@ -1,14 +1,16 @@
 package app.inject;
 
-import Hf.q0_2;
-
 import android.view.View;
 
 import app.binding.AbstractPasswordBinding;
 import app.session.RealTranslationService;
+import app.forms.errors.FieldErrorDisplay;
 import app.ui.toolbar.EditTextUtils;
-
-import input.InputValues;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import com.google.android.material.textfield.TextInputEditText;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Validates like PasswordSubmitClickListener, then publishes the password under
@@ -26,22 +28,22 @@ public final class PasswordDialogSubmitListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         PasswordAccountDialog dialog = this.dialog;
-        p.j_2 passwordInput = this.binding.passwordInput;
-        RealTranslationService translationService = dialog.translationService;
+        TextInputEditText passwordInput = this.binding.textInput;
+        RealTranslationService translationService = dialog.viewModelFactory;
         String password = passwordInput.getText().toString();
-        // Text rejected by Af.u_2.F keeps the dialog open and shows an error.
-        if (Af.u_2.F(password)) {
-            EditTextUtils.showError(passwordInput, 2131952929, translationService);
+        // A blank password keeps the dialog open and shows an error.
+        if (StringsKt.isBlank(password)) {
+            FieldErrorDisplay.showError(passwordInput, 2131952929, translationService);
         } else {
-            EditTextUtils.clearError(passwordInput);
-            EditTextUtils.clearError(passwordInput);
-            he.n_2[] pairs = new he.n_2[1];
-            // The value sent comes from InputValues.getText, not the toString used for validation.
-            String text = InputValues.getText(passwordInput);
+            FieldErrorDisplay.clearError(passwordInput);
+            FieldErrorDisplay.clearError(passwordInput);
+            Pair[] pairs = new Pair[1];
+            // The value sent comes from EditTextUtils.getText, not the toString used for validation.
+            String text = EditTextUtils.getText(passwordInput);
             // "password" must match the key PasswordDialogResultListener reads.
-            pairs[0] = new he.n_2<>("password", text);
-            q0_2.p(dialog, "password-dialog-result", x1.c_2.a(pairs));
-            dialog.s0(false, false);
+            pairs[0] = new Pair<>("password", text);
+            FragmentKt.setFragmentResult(dialog, "password-dialog-result", BundleKt.bundleOf(pairs));
+            dialog.dismiss();
         }
     }
 }

@@ -8,5 +8,5 @@ public interface ResultCallback {
   /**
    * @param target the instance handed to the callback
    */
-  void run(BaseFlowFragment target);
+  void injectBaseFlow(BaseFlowFragment target);
 }

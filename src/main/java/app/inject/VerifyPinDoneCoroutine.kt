@@ -19,7 +19,7 @@ internal suspend fun VerifyPin.verifyPinDoneCoroutine(_sms: String, pinCodeBindi
             finishWithResult()
         }
         is ApiResult.Failure -> with(result) {
-            ViewUtils.hide(pinCodeBinding.lastLoader)
+            ViewUtils.hide(pinCodeBinding.validatingLoader)
 
             MediaHelper.showToast(
                 this@verifyPinDoneCoroutine,

@@ -17,8 +17,8 @@ internal suspend fun VerifyPin.verifyPinShowCoroutine(pinCodeBinding: AbstractPi
                     phoneLastDigitsArg + "</b>"
             pinCodeBinding.sentToText.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
 
-            ViewUtils.hide(pinCodeBinding.loadingLayout)
-            ViewUtils.show(pinCodeBinding.infoLayout)
+            ViewUtils.hide(pinCodeBinding.sendingLoader)
+            ViewUtils.show(pinCodeBinding.sentLayout)
         }
         is ApiResult.Failure -> with(result) {
             // On failure the error is shown and the activity closes, so the info layout never

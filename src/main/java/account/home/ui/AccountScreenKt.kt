@@ -20,11 +20,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.JupiterDimens as AppSpacing
-import app.theme2.AppTheme
-import app.ui.compose.BoxWithContent
+import androidx.compose.ui.res.stringResource
+import app.ui.compose.ErrorSnackbar
+import app.ui.compose.SnackbarHost
+import com.selvozo.crow.R
 import app.ui.compose.JupiterPage
 import app.ui.compose.LoadingIndicator
-import app.ui.modifier.pageModifier
 import com.selvozo.crow.account.presentation.ui.home.AccountOptions
 import kotlinx.coroutines.launch
 
@@ -44,13 +45,9 @@ fun AccountScreen(
     // The footer does not take this flag, so its logout and version actions stay tappable while a
     // logout or account deletion is in progress.
     val isInteractionDisabled = uiState.isProcessingLogout || uiState.isDeletingAccount
-    BoxWithContent(
+    SnackbarHost(
         snackbarHostState = snackbarHostState,
-        topBar = {
-            crow.android.theme.AppTopBar(
-                showNavigationButton = false,
-            )
-        },
+        snackbar = { ErrorSnackbar(it) },
         content = {
             JupiterPage {
                 Column(
@@ -58,7 +55,7 @@ fun AccountScreen(
                         modifier
                             .verticalScroll(rememberScrollState())
                             .fillMaxSize()
-                            .pageModifier(),
+                            .padding(horizontal = AppSpacing.screenPadding),
                 ) {
                     // While loading, only the centred indicator is composed, and so is the error
                     // effect below; an error set during loading is shown once loading ends.
@@ -66,25 +63,25 @@ fun AccountScreen(
                         AccountBottomPadding()
                     } else {
                         AccountInformation(
-                            data = uiState.accountData,
-                            isInteractionDisabled = isInteractionDisabled,
+                            account = uiState.accountData,
+                            showInvoices = showBanner,
                         )
                         AccountSettings(
-                            data = uiState.accountData,
-                            isInteractionDisabled = isInteractionDisabled,
+                            account = uiState.accountData,
+                            disabled = isInteractionDisabled,
                             onNavigate = onNavigate,
                         )
                         AccountHomeScreenContent(
-                            data = uiState.accountData,
-                            isInteractionDisabled = isInteractionDisabled,
+                            account = uiState.accountData,
+                            enabled = !isInteractionDisabled,
                             showBanner = showBanner,
                             onNavigate = onNavigate,
                         )
                         AccountSupportSection(
-                            data = uiState.accountData,
-                            isInteractionDisabled = isInteractionDisabled,
+                            account = uiState.accountData,
+                            disabled = isInteractionDisabled,
                             onNavigate = onNavigate,
-                            onAccountClick = onAccountClick,
+                            onDeleteMyAccount = onAccountClick,
                         )
                         AccountFooter(
                             footerData = footerData,
@@ -93,7 +90,8 @@ fun AccountScreen(
                         )
                         // Strings are read during composition, and the snackbar coroutine uses
                         // these captured values.
-                        val strings = AppTheme.strings
+                        val message = stringResource(R.string.account_update_error)
+                        val retry = stringResource(R.string.retry)
 
                         // Shows the error snackbar whenever a new error arrives; its action retries
                         LaunchedEffect(uiState.error) {
@@ -104,8 +102,8 @@ fun AccountScreen(
                                 coroutineScope.launch {
                                     val result =
                                         snackbarHostState.showSnackbar(
-                                            message = strings.accountUpdateError,
-                                            actionLabel = strings.snackbarCtaRetry,
+                                            message = message,
+                                            actionLabel = retry,
                                             duration = SnackbarDuration.Short,
                                         )
                                     // Only an action tap retries; a timeout or swipe dismissal
@@ -136,6 +134,6 @@ fun AccountBottomPadding(modifier: Modifier = Modifier) {
         horizontalArrangement = Arrangement.Center,
     ) {
         // The caller's modifier is applied to both the Row and the indicator.
-        LoadingIndicator(modifier = modifier.size(AppSpacing.indicatorSize))
+        LoadingIndicator(modifier = modifier.size(AppSpacing.iconSize))
     }
 }

@@ -3,7 +3,7 @@ package account.home.ui
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
-private class InvoicesTestTagModifier : (Modifier) -> Modifier {
+internal class InvoicesTestTagModifier : (Modifier) -> Modifier {
     /**
      * Appends the tag to the incoming chain and keeps the existing modifiers.
      */

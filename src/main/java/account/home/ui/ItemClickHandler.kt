@@ -2,7 +2,7 @@ package account.home.ui
 
 import com.selvozo.crow.account.presentation.ui.home.AccountOptions
 
-private class ItemClickHandler(
+internal class ItemClickHandler(
     private val onClick: (AccountOptions) -> Unit,
     private val isLocked: Boolean
 ) : () -> Unit {

@@ -37,17 +37,16 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.selvozo.models.error.ApiError
 
 import components.RatingScale
+import androidx.compose.material3.OutlinedTextField as TextField
 import app.ui.compose.StyledCard
-import components.TextField
 
-import feedback.ActiveScreen
+import viewmodel.FeedbackUiState as ActiveScreen
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import modifiers.markTestTags
+import app.ui.semantics.exposeTestTag
 
-import strings.localizedString
 
 import app.theme2.AppTheme
 import app.theme2.ContentSlot as JupiterContext
@@ -66,12 +65,12 @@ fun showFirstDisclaimer() {
             painter = painterResource(id = 2131165565),
             contentDescription = null,
             modifier = Modifier.padding(end = 4.dp).size(20.dp),
-            colorFilter = ColorFilter.tint(AppTheme.colors().icon.primary),
+            colorFilter = ColorFilter.tint(AppTheme.colors.foreground.primary),
         )
         Text(
             text = AppTheme.stringResource(id = 2131952267),
             modifier = Modifier.padding(start = 4.dp).testTag(tag = "Feedback.Screen.Form.FirstDisclaimer"),
-            style = AppTheme.typography().caption,
+            style = AppTheme.typography.bodySmall,
         )
     }
 }
@@ -137,9 +136,9 @@ fun showSecondDisclaimer(canSubmit: Boolean): Unit =
     JupiterContext {
         Text(
             text =
-            AppTheme.formattedString(
-                id = 2131952270,
-                AppTheme.appName(),
+            AppTheme.stringResource(
+                2131952270,
+                AppTheme.branding.getBrandName(),
             ),
             modifier =
             Modifier
@@ -149,7 +148,7 @@ fun showSecondDisclaimer(canSubmit: Boolean): Unit =
                     end = 36.dp,
                 ).testTag(tag = "Feedback.Screen.Form.SecondDisclaimer"),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography().footnote,
+            style = AppTheme.typography.bodyExtraSmall,
         )
     }
 
@@ -193,11 +192,11 @@ fun showFormState(
         when (state) {
             is ActiveScreen.Error ->
                 when (state.error) {
-                    is ApiError.ConnectionProblem -> localizedString(2131952773)
-                    else -> localizedString(2131952905)
+                    is ApiError.ConnectionProblem -> AppTheme.stringResource(2131952773)
+                    else -> AppTheme.stringResource(2131952905)
                 }
 
-            is ActiveScreen.InvalidInput -> localizedString(2131952277)
+            is ActiveScreen.InvalidInput -> AppTheme.stringResource(2131952277)
             else -> ""
         }
     if (errorMessage.isNotEmpty()) {
@@ -226,7 +225,7 @@ fun showFeedbackForm(
     onRatingChange: (Int) -> Unit,
     onSubmit: (Int, String) -> Unit,
 ) {
-    Box(modifier = markTestTags(modifier.fillMaxSize())) {
+    Box(modifier = modifier.fillMaxSize().exposeTestTag()) {
         // Inputs are disabled only while the screen is Loading; Error and InvalidInput states
         // leave them editable so the user can correct and resend.
         val fieldsEnabled = state != ActiveScreen.Loading
@@ -247,13 +246,13 @@ fun showFeedbackForm(
                 text = AppTheme.stringResource(id = 2131951743),
                 modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
                 textAlign = TextAlign.Start,
-                style = AppTheme.typography().title,
+                style = AppTheme.typography.heading5,
             )
             Text(
-                text = AppTheme.formattedString(id = 2131952273, AppTheme.appName()),
+                text = AppTheme.stringResource(2131952273, AppTheme.branding.getBrandName()),
                 modifier = Modifier.padding(top = 24.dp),
                 textAlign = TextAlign.Start,
-                style = AppTheme.typography().body,
+                style = AppTheme.typography.bodyLarge,
             )
             // Holds a single reference pinned to the parent's top.
             ConstraintLayout {

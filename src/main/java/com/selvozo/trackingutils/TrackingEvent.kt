@@ -26,4 +26,17 @@ interface TrackingEvent {
         override val name = "appearance_accent_selected"
         override val params = mapOf("accent" to EventParam.ParamString(accent))
     }
+
+    /** The account home's options, each tracked when picked. */
+    data object Information : TrackingEvent by AccountOption("account_information")
+    data object Password : TrackingEvent by AccountOption("account_password")
+    data object Invoices : TrackingEvent by AccountOption("account_invoices")
+    data object TermsAndConditions : TrackingEvent by AccountOption("account_terms_and_conditions")
+    data object SupportCall : TrackingEvent by AccountOption("account_support_call")
+    data object Faq : TrackingEvent by AccountOption("account_faq")
+    data object AppVersion : TrackingEvent by AccountOption("account_app_version")
+
+    class AccountOption(override val name: String) : TrackingEvent {
+        override val params: Map<String, EventParam>? = null
+    }
 }

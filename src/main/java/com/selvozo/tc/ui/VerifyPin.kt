@@ -39,6 +39,11 @@ class VerifyPin : BaseAccountActivity() {
         val root = layoutInflater.inflate(R.layout.pin_code, null)
         binding = PinCodeBinding(DataBindingUtil.getDefaultComponent(), root)
         setContentView(root)
+        // Each key of the pad types its digit.
+        listOf(
+            binding.key0Button, binding.key1Button, binding.key2Button, binding.key3Button, binding.key4Button,
+            binding.key5Button, binding.key6Button, binding.key7Button, binding.key8Button, binding.key9Button
+        ).forEachIndexed { digit, key -> key.setOnClickListener { addDigit(digit.toString()) } }
         updatePinView()
         lifecycleScope.launch { verifyPinShowCoroutine(binding) }
     }

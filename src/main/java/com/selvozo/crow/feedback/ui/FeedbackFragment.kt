@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import branding.Branding
+import app.branding.Branding
 import javax.inject.Inject
 import screens.BaseComposeFragment
 import app.session.RealTranslationService

@@ -18,11 +18,11 @@ import app.ui.compose.JupiterPage
 import app.ui.compose.SnackbarHost
 import app.ui.compose.SuccessSnackbar
 import kotlinx.coroutines.launch
-import screens.showFeedbackForm
-import screens.showFormState
+import app.ui.preview.showFeedbackForm
+import app.ui.preview.showFormState
 import lanredex.sensorcard.NavigationBarSpacer
-import state.collectStateFlowWithLifecycle
-import tags.mark
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import viewmodel.FeedbackUiState
 
 @Composable
@@ -33,7 +33,7 @@ fun FeedbackScreen(
         val viewModel = fragment.viewModel
         // Collected against viewLifecycleOwner, so collection stops with the view rather than
         // running for the whole fragment lifetime.
-        val uiState by collectStateFlowWithLifecycle(viewModel.uiState, fragment.viewLifecycleOwner)
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle(lifecycleOwner = fragment.viewLifecycleOwner)
         // Plain remember keeps the tab and draft message across recompositions only. They reset to
         // tab 0 and empty text when the screen is recreated, and after a submission.
         var selectedTabIndex by remember { mutableIntStateOf(0) }
@@ -43,19 +43,19 @@ fun FeedbackScreen(
 
         SnackbarHost(
             snackbarHostState = snackbarHostState,
-            modifier = Modifier.mark("Feedback.Screen.Snackbar"),
+            modifier = Modifier.testTag("Feedback.Screen.Snackbar"),
             snackbar = { snackbarData ->
                 when {
                     uiState is FeedbackUiState.Error -> {
                         ErrorSnackbar(
                             snackbarData = snackbarData,
-                            modifier = Modifier.mark("Feedback.Screen.Snackbar.Error"),
+                            modifier = Modifier.testTag("Feedback.Screen.Snackbar.Error"),
                         )
                     }
                     uiState is FeedbackUiState.Success -> {
                         SuccessSnackbar(
                             snackbarData = snackbarData,
-                            modifier = Modifier.mark("Feedback.Screen.Snackbar.Success"),
+                            modifier = Modifier.testTag("Feedback.Screen.Snackbar.Success"),
                         )
                     }
                     else -> Unit
@@ -68,12 +68,12 @@ fun FeedbackScreen(
             ) {
                 NavigationBarSpacer()
                 showFeedbackForm(
-                    uiState = uiState,
-                    tabPosition = selectedTabIndex,
-                    message = message,
-                    onMessageChange = { message = it },
-                    modifier = Modifier.mark("Feedback.Screen.Form"),
-                    onTabSelected = { selectedTabIndex = it },
+                    state = uiState,
+                    rating = selectedTabIndex,
+                    comments = message,
+                    onCommentsChange = { message = it },
+                    modifier = Modifier.testTag("Feedback.Screen.Form"),
+                    onRatingChange = { selectedTabIndex = it },
                 ) { rating, com ->
                     val feedbackViewModel = fragment.viewModel
                     // Launched in viewModelScope rather than the composition scope, so the
@@ -92,7 +92,7 @@ fun FeedbackScreen(
                 state = uiState,
                 scope = scope,
                 snackbarHostState = snackbarHostState,
-                onPostSubmission = {
+                onRetry = {
                     selectedTabIndex = 0
                     message = ""
                 },

@@ -3,8 +3,7 @@ package com.selvozo.crow.account.presentation.ui.home
 import account.AccountBaseFragment
 import account.ui.AccountUiState
 import account.ui.AccountViewModel
-import account.CancelClickListener
-import account.ConfirmClickListener
+import account.ui.AccountHomeActionHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,10 +19,10 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.selvozo.crow.R
 import app.ui.compose.showSurface
-import localization.TranslationService
-import preferences.FeatureFlags
+import app.session.RealTranslationService as TranslationService
+import preferences.DemoPreferences as FeatureFlags
 import account.home.ui.AccountScreen
-import theme.JupiterThemeOptional
+import app.theme2.JupiterThemeOptional
 import app.dashboard.TrackingCallback
 import javax.inject.Inject
 
@@ -62,14 +61,12 @@ class AccountHomeFragment : AccountBaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so a
             // recreated view does not stack duplicate observers.
-            viewModel.uiState.observe(viewLifecycleOwner) { state ->
-                if (state.isLoggedOut) {
+            viewModel.events.observe(viewLifecycleOwner) { event ->
+                if (event == AccountEvent.LoggedOut) {
                     // A logged-out state closes the whole activity, not just this fragment.
                     requireActivity().finish()
                 }
-            }
-            viewModel.events.observe(viewLifecycleOwner) { event ->
-                if (event == AccountHomeEvent.DeleteSuccess) {
+                if (event == AccountEvent.DeleteSuccess) {
                     // Only DeleteSuccess navigates; any other event is ignored here.
                     findNavController().navigate(R.id.accountDeleteSuccessFragment)
                 }
@@ -77,7 +74,7 @@ class AccountHomeFragment : AccountBaseFragment() {
 
             setContent {
                 JupiterThemeOptional(translationService) {
-                    showSurface { renderContent(viewModel, demoPreferences.isDemoEnabled()) }
+                    showSurface { renderContent(viewModel, demoPreferences.isDemoMode()) }
                 }
             }
         }
@@ -87,25 +84,25 @@ class AccountHomeFragment : AccountBaseFragment() {
     fun renderContent(accountViewModel: AccountViewModel, isDemo: Boolean) {
 
         // Until the flow first emits, the screen renders AccountUiState(true).
-        val wrappedState: AccountUiState by accountViewModel.uiStateFlow.collectAsState(initial = AccountUiState(true))
+        val wrappedState: AccountUiState by accountViewModel.uiStateFlow.collectAsState(initial = AccountUiState(isLoading = true))
 
         // Joins the injected strings with a dot, e.g. "2.4" and "57" give "2.4.57".
-        val appName = String.join(".", versionName, versionCode)
+        val appName = listOf(versionName, versionCode).joinToString(".")
 
         /*The call back that we pass downstream is expecting an [AccountOptions] entry*/
         AccountScreen(
-            wrappedUiState = wrappedState,
-            canViewDemoContent = isDemo,
-            appName = appName,
-            handleListItemClick = this::handleNavigation,
-            clearError = accountViewModel::onErrorShown,
-            onDeleteMyAccountClicked = this::showDeleteMyAccountConfirmationDialog,
-            onLogoutClicked = this::showLogoutConfirmationDialog
+            uiState = wrappedState,
+            showBanner = isDemo,
+            footerData = appName,
+            onNavigate = { it?.let(this::handleNavigation) },
+            onRetryClick = { accountViewModel.onErrorShown(); accountViewModel.loadAccount() },
+            onAccountClick = this::showDeleteMyAccountConfirmationDialog,
+            onLogoutClick = this::showLogoutConfirmationDialog
         )
     }
 
     private fun handleNavigation(option: AccountOptions) {
-        viewModel.onOptionSelected(option)
+        AccountHomeActionHandler(this)(option)
     }
 
     private fun showLogoutConfirmationDialog() {
@@ -130,8 +127,8 @@ class AccountHomeFragment : AccountBaseFragment() {
         MaterialAlertDialogBuilder(requireContext(), R.style.ChimeMaterialAlertDialog).apply {
             setTitle(translationService.resolveString(title))
             setMessage(translationService.resolveString(message))
-            setPositiveButton(translationService.resolveString(R.string.yes), ConfirmClickListener(onConfirm))
-            setNegativeButton(translationService.resolveString(R.string.cancel), CancelClickListener())
+            setPositiveButton(translationService.resolveString(R.string.yes), { _, _ -> onConfirm() })
+            setNegativeButton(translationService.resolveString(R.string.cancel), null)
         }.show()
     }
 }

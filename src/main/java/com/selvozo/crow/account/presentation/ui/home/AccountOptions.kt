@@ -1,7 +1,7 @@
 package com.selvozo.crow.account.presentation.ui.home
 
 /*Class that contains the various types of navigational options*/
-internal sealed class AccountOptions {
+sealed class AccountOptions {
     /**
      * Objects compare by identity; only SupportCall and Faq carry a value, so two of them are
      * equal when the number or web string matches.

@@ -1,7 +1,7 @@
 package com.selvozo.crow.account.presentation.ui.home
 
 import account.ui.AccountViewModel
-import auth.logout
+import app.account.interactor.deleteMyAccount
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import result.ApiResult
@@ -13,7 +13,7 @@ import result.ApiResult
 internal suspend fun AccountViewModel.deleteMyAccount(token: String) {
     // The flag is set before the request starts and cleared only after the event is queued, on
     // both outcomes.
-    mutableUiStateFlow.update { it.copy(isDeletingAccount = true) }
+    uiState.update { it.copy(isDeletingAccount = true) }
     // Only the request runs on the use case's dispatcher; the state updates stay on the caller's
     // context.
     val result = withContext(deleteAccountUseCase.dispatcher) {
@@ -23,14 +23,14 @@ internal suspend fun AccountViewModel.deleteMyAccount(token: String) {
         is ApiResult.Success -> {
             // The session is logged out before DeleteSuccess is published, so the success screen
             // is reached without a session.
-            logout(accountSession)
-            AccountHomeEvent.DeleteSuccess
+            accountSession.logout()
+            AccountEvent.DeleteSuccess
         }
         is ApiResult.Failure -> {
             val error = result.error
-            AccountHomeEvent.DeleteFailure
+            AccountEvent.DeleteFailure
         }
     }
-    mutableEvents.pending(event)
-    mutableUiStateFlow.update { it.copy(isDeletingAccount = false) }
+    mutableEvents.value = event
+    uiState.update { it.copy(isDeletingAccount = false) }
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import javax.inject.Inject
-import theme.JupiterThemeOptional
-import translation.TranslationService
+import app.theme2.JupiterThemeOptional
+import app.session.RealTranslationService as TranslationService
 
 class AccountInformationFragment : BaseFragment() {
 

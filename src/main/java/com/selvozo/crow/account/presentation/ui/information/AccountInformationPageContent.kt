@@ -10,10 +10,7 @@ import androidx.compose.runtime.getValue
 fun AccountInformationPageContent(fragment: AccountInformationFragment) {
   // Until the flow emits, the page renders as loading with a null account.
   val state by fragment.viewModel.uiStateFlow.collectAsState(
-    initial = AccountUiState(
-      accountData = null,
-      isLoading = true,
-    )
+    initial = AccountUiState(isLoading = true)
   )
 
   // AlertActions must therefore accept a null account.
