@@ -41,8 +41,6 @@ class InformationMessageTest {
         assertEquals(listOf("a".repeat(200) + "… Show more "), texts())
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        // The tap's state write is announced here: Compose's own announcer was started on an earlier test's looper.
-        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("$message Hide "), texts())
     }
