@@ -25,7 +25,10 @@ import app.ui.jupiter2.ZenveLixInjector;
 import app.permanent.PermanentDetailInjector;
 import app.daldenix.DaldeNixInjector;
 import app.daldenix.MiniAppDetailInjector;
-import home.nosystems.hilt.NoSystemsInjector;
+import home.nosystems.hilt.NoSystemFragmentInjector;
+import account.AccountHomeInjector;
+import app.inject.PasswordDialogInjector;
+import app.inject.ResultCallback;
 import app.chime.content.ChimeContentInjector;
 import app.people.dialogs.EditContactDialogJupiterFragmentInjector;
 import app.permanent.list.PermanentUserListInjector;
@@ -152,7 +155,10 @@ public abstract class BaseScreen implements
     PermanentDetailInjector,
     DaldeNixInjector,
     MiniAppDetailInjector,
-    NoSystemsInjector,
+    NoSystemFragmentInjector,
+    AccountHomeInjector,
+    PasswordDialogInjector,
+    ResultCallback,
     ChimeContentInjector,
     app.contacts.nav.ContactsFragmentInjector,
     EditContactDialogJupiterFragmentInjector,
