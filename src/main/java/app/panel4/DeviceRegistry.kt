@@ -73,6 +73,6 @@ object DeviceRegistry {
 
     /** Applies [transform] to the lock whose serial is [itemId] (lock and unlock of one lock). */
     fun updateDeviceByItemId(itemId: String?, transform: (Lock) -> Lock) {
-        places = DemoFloors.Transformer.mapDevices(places, { it.lock?.serial == itemId }, { it.withLock(transform(it.lock!!)) })
+        updateMatchingDevices({ it.serial == itemId }, transform)
     }
 }

@@ -56,8 +56,13 @@ object FloorRegistry {
         return getDevices().map { d -> d.temperatureDevice }.toCollection(ArrayList<TemperatureDevice>())
     }
 
+    /** As DeviceRegistry's: devices without a lock never match. */
+    fun updateMatchingDevices(predicate: (Lock) -> Boolean, transform: (Lock) -> Lock) {
+        places = DemoFloors.Transformer.mapDevices(places, { it.lock?.let(predicate) ?: false }, { it.withLock(transform(it.lock!!)) })
+    }
+
     /** Applies [transform] to the lock whose serial is [itemId] (lock and unlock of one lock). */
     fun updateDeviceByItemId(itemId: String?, transform: (Lock) -> Lock) {
-        places = DemoFloors.Transformer.mapDevices(places, { it.lock?.serial == itemId }, { it.withLock(transform(it.lock!!)) })
+        updateMatchingDevices({ it.serial == itemId }, transform)
     }
 }

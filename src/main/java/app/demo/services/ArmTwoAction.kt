@@ -1,8 +1,5 @@
 package app.demo.services
 
-import app.demo.DemoFloors
-import app.demo.mapDevices
-import app.demo.withLock
 import app.panel4.EventLogCompat
 import app.panel4.FloorRegistry
 import app.panel4.LockingLockMapper
@@ -20,9 +17,5 @@ val ArmTwoAction = {
     val matcher = UnlockedLockPredicate.instance
     val update = LockingLockMapper.instance
     // Lock every unlocked lock of the second panel
-    FloorRegistry.places = DemoFloors.Transformer.mapDevices(
-        FloorRegistry.places,
-        { it.lock?.let(matcher) ?: false },
-        { it.withLock(update(it.lock!!)) }
-    )
+    FloorRegistry.updateMatchingDevices(matcher, update)
 }

@@ -1,8 +1,5 @@
 package app.demo.services
 
-import app.demo.DemoFloors
-import app.demo.mapDevices
-import app.demo.withLock
 import app.misc.selectByType
 import app.panel4.DeviceRegistry
 import app.panel4.FloorRegistry
@@ -42,7 +39,7 @@ class DemoArmingService:ArmingService {
             PanelStatusController.updateAlarmState(ArmStatus.ArmedTotal)
             // The mapped floors are assigned back, so later reads of FloorRegistry.places see the
             // locks as locking.
-            FloorRegistry.places = DemoFloors.Transformer.mapDevices(FloorRegistry.places, { it.lock?.let(UnlockedLockPredicate.instance) ?: false }, { it.withLock(LockingLockMapper.instance(it.lock!!)) })
+            FloorRegistry.updateMatchingDevices(UnlockedLockPredicate.instance, LockingLockMapper.instance)
             return Unit
         }
     }
@@ -88,7 +85,7 @@ class DemoArmingService:ArmingService {
     object PartialArmPanelInvoker: () -> Any {
         override fun invoke(): Any {
             PanelStatusController.updateAlarmState(ArmStatus.ArmedPartial)
-            FloorRegistry.places = DemoFloors.Transformer.mapDevices(FloorRegistry.places, { it.lock?.let(UnlockedLockPredicate.instance) ?: false }, { it.withLock(LockingLockMapper.instance(it.lock!!)) })
+            FloorRegistry.updateMatchingDevices(UnlockedLockPredicate.instance, LockingLockMapper.instance)
         return Unit
 
         }

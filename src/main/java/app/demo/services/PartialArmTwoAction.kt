@@ -1,8 +1,5 @@
 package app.demo.services
 
-import app.demo.DemoFloors
-import app.demo.mapDevices
-import app.demo.withLock
 import app.panel4.EventLogCompat
 import app.panel4.FloorRegistry
 import app.panel4.LockingLockMapper
@@ -16,9 +13,5 @@ import com.selvozo.models.ArmStatus
 val PartialArmTwoAction = {
     PanelStatusController.updateAlarmState(ArmStatus.ArmedPartial)
     EventLogCompat.logArmStatus(ArmStatus.ArmedPartial)
-    FloorRegistry.places = DemoFloors.Transformer.mapDevices(
-        FloorRegistry.places,
-        { it.lock?.let(UnlockedLockPredicate.instance) ?: false },
-        { it.withLock(LockingLockMapper.instance(it.lock!!)) }
-    )
+    FloorRegistry.updateMatchingDevices(UnlockedLockPredicate.instance, LockingLockMapper.instance)
 }
