@@ -1,6 +1,7 @@
 package app.validation
 
 import android.widget.EditText
+import app.forms.errors.FieldErrorDisplay
 import app.resources.ResourceProvider
 import com.selvozo.crow.R
 

@@ -12,7 +12,7 @@ import app.resources.ResourceProvider;
 import app.session.RealTranslationService;
 import app.ui.toolbar.EditTextUtils;
 import app.ui3.MediaHelper;
-import app.validation.FieldErrorDisplay;
+import app.forms.errors.FieldErrorDisplay;
 import app.validation.FieldValidator;
 import app.view.ViewUtils;
 import app.wizard.SaveContactContinuation;

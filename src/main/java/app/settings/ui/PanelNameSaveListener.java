@@ -19,7 +19,7 @@ import android.widget.EditText;
 
 import app.resources.ResourceProvider;
 
-import app.validation.FieldErrorDisplay;
+import app.forms.errors.FieldErrorDisplay;
 
 public final class PanelNameSaveListener implements View.OnClickListener {
     public final PanelSettingsFragment fragment;
