@@ -451,7 +451,7 @@ internal class AlleFenViewModel(
         jobScope = CoroutineScope(Dispatchers.IO)
     }
 
-    private fun resetLockStatuses() {
+    fun resetLockStatuses() {
         // Only a Result is marked LOADING. An Error state is left as it is.
         lockState.update { state ->
             if (state is JupiterLiveAppState.Result) {

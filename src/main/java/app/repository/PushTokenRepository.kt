@@ -25,7 +25,7 @@ class PushTokenRepository(
     val applicationScope: CoroutineScope,
     private val deviceName: String,
     private val retryPolicy: PushTokenService2,
-    private val authenticationModel: StateFlow<CredentialsModel>,
+    val authenticationModel: StateFlow<CredentialsModel>,
     private val onTrackingUpdate: TrackingCallback,
 ) {
 

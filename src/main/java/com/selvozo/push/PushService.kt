@@ -38,7 +38,7 @@ class PushService : FirebaseMessagingService() {
     AppLogger.log("onMessageReceived")
 
     val pushTokenRepository = entryPoint.getRepository()
-    val isLoggedIn = pushTokenRepository.credentials.value.userLoggedIn
+    val isLoggedIn = pushTokenRepository.authenticationModel.value.userLoggedIn
 
     // Messages are dropped entirely, with no broadcast, widget refresh or notification, when
     // logged out or when the token is not yet registered.
@@ -47,7 +47,7 @@ class PushService : FirebaseMessagingService() {
       return
     }
 
-    val isTokenSynced = !pushTokenRepository.preferences.shouldRegisterPushTokenToServer
+    val isTokenSynced = !pushTokenRepository.login.shouldRegisterPushTokenToServer
 
     if (!isTokenSynced) {
       AppLogger.log("onMessageReceived token not synced yet, ignoring")
@@ -64,7 +64,7 @@ class PushService : FirebaseMessagingService() {
     LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 
     // Asks the widgets to refresh the panel status.
-    WidgetWorker.enqueue(applicationContext, "ACTION_UPDATE_PANEL_STATUS",
+    WidgetWorker.WorkScheduler.enqueueWorkReplace(applicationContext, "ACTION_UPDATE_PANEL_STATUS",
         workDataOf("ACTION" to "ACTION_UPDATE_PANEL_STATUS"))
 
     val messageData = message.data

@@ -1,21 +1,56 @@
 package com.selvozo.tc.ui
 
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import app.branding.Branding
 import app.inject.BaseAccountActivity
-import com.selvozo.tc.ui.settings.dalsatro.DalsaTroDialog
+import app.inject.ConsentResultListener
+import app.inject.LegacyDalsaTroActivityInjector
+import com.selvozo.crow.dialog.dalsatro.DalsaTroResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import result.ApiResult
 
 class LegacyDalsaTroActivity : BaseAccountActivity() {
 
-    var consent: DalsaTroDialog.Consent? = null
+    @JvmField
+    var consent: DalsaTroResult? = null
+
+    lateinit var branding: Branding
+
+    /** The PIN check that a chosen consent waits on: a confirmed PIN sends the consent, else it goes on without. */
+    @JvmField
+    var consentLauncher: ActivityResultLauncher<Intent>? =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == RESULT_OK) lifecycleScope.launch { updateConsent() } else proceed()
+        }
+
+    override fun injectOnce() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as LegacyDalsaTroActivityInjector).inject(this)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportFragmentManager.setFragmentResultListener("video-consent-dialog-result", this, ConsentResultListener(this))
+    }
+
+    /** Hands the signed-in user over to the brand's video app and closes. */
+    fun proceed() {
+        branding.login(this, login.username)
+        finish()
+    }
 
     private suspend fun updateConsent() {
         // With no consent chosen (null), the method returns without sending any request.
         val enableConsent = when (consent) {
-            DalsaTroDialog.Consent.ACCEPTED -> true
-            DalsaTroDialog.Consent.DECLINED -> false
+            DalsaTroResult.ACCEPTED -> true
+            DalsaTroResult.DECLINED -> false
             else -> return
         }
         val panelId = login.panelId

@@ -99,6 +99,11 @@ class StartWalk {
         println("Application: ${app.javaClass.name}")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         if (intent == null) println("The manifest names no launcher activity yet.")
+        // The launcher waits on the object graph: until its class is in the build, the start screen is shown alone.
+        if (intent != null && runCatching { Class.forName(intent.component!!.className) }.isFailure) {
+            println("The launcher ${intent.component!!.className} is not in the build yet.")
+            return null
+        }
         return intent
     }
 
