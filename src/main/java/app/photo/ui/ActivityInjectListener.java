@@ -1,6 +1,9 @@
 package app.photo.ui;
 
-public final class ActivityInjectListener implements f.b_2 {
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ActivityInjectListener implements OnContextAvailableListener {
     public final TakePhotoBaseActivity activity;
 
     public ActivityInjectListener(TakePhotoBaseActivity takePhotoBaseActivity) {
@@ -8,7 +11,7 @@ public final class ActivityInjectListener implements f.b_2 {
     }
 
     @Override
-    public final void a(d.j_2 componentActivity) {
+    public final void onContextAvailable(Context context) {
         this.activity.injectOnce();
     }
 }

@@ -10,7 +10,7 @@ public abstract class TakePhotoBaseActivity extends BaseAccountActivity {
     public TakePhotoBaseActivity() {
         // The listener is registered at construction, so injection can run before any subclass
         // code uses injected fields.
-        z(new ActivityInjectListener(this));
+        addOnContextAvailableListener(new ActivityInjectListener(this));
     }
 
     @Override
@@ -21,6 +21,6 @@ public abstract class TakePhotoBaseActivity extends BaseAccountActivity {
         // The flag is set before injecting, so an inject that throws is not retried on a later
         // callback.
         this.injected = true;
-        ((TakePhotoInjector) b()).inject((TakePhotoActivity) this);
+        ((TakePhotoInjector) generatedComponent()).inject((TakePhotoActivity) this);
     }
 }

@@ -5,11 +5,12 @@ import android.os.Bundle
 import android.util.Base64
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
-import app.activity.DispatchingClickListener
+import androidx.core.view.drawToBitmap
 import app.binding.AbstractSaveFormBinding
 import app.inject.BaseAccountActivity
-import app.photo.ui.ViewClickListener
+import extensions.hide
 import extensions.show
+import photo.PhotoSaver
 import java.util.Date
 
 class ShowPhotoActivity : BaseAccountActivity() {
@@ -35,8 +36,11 @@ class ShowPhotoActivity : BaseAccountActivity() {
 
         setContentView(binding.root)
 
-        binding.imageView.setOnClickListener(ViewClickListener(this, 0))
-        binding.save.setOnClickListener(DispatchingClickListener(this, 1))
+        binding.imageView.setOnClickListener {
+            setResult(61053)
+            finish()
+        }
+        binding.button.setOnClickListener { savePhoto() }
 
         gestureDetector = ScaleGestureDetector(this, ScaleListener())
     }
@@ -61,11 +65,17 @@ class ShowPhotoActivity : BaseAccountActivity() {
         // empty.
         val decodedByte = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
 
-        binding.save.show()
+        binding.button.show()
         binding.secondImageView.setImageBitmap(decodedByte)
         binding.label.text = label
 
         loadedAt = Date()
+    }
+
+    /** Saves the photo as shown, named by its label and the time it was loaded; once saved, the button goes. */
+    private fun savePhoto() {
+        val name = "${binding.label.text}_${loadedAt.time}"
+        PhotoSaver.save(this, name, binding.secondImageView.drawToBitmap()) { saved -> if (saved) binding.button.hide() }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

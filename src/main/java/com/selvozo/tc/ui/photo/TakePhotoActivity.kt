@@ -9,22 +9,19 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import app.automation.ui.ActionLambda
 import app.binding.AbstractIconGridBinding
-import app.magnets.MultiActionCallback
 import app.photo.ui.EmptyAction
 import app.photo.ui.PhotoPreviewTint
-import app.photo.ui.ScreenClickListener
 import app.photo.ui.TakePhotoBaseActivity
 import app.repository.PanelService
 import result.ApiResult
-import app.temperature.details.AlertActionLambda
 import app.util.after
 import extensions.hide
 import extensions.show
 import com.selvozo.models.PhotographDto
 import com.selvozo.models.error.ApiError
 import com.selvozo.tc.R
+import databinding.TakePhotoBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -38,7 +35,7 @@ class TakePhotoActivity : TakePhotoBaseActivity() {
     @Inject
     lateinit var panelRepository: PanelService
 
-    private lateinit var binding: AbstractIconGridBinding
+    lateinit var binding: TakePhotoBinding
 
     private lateinit var zoomIn: Animation
     private lateinit var zoomOut: Animation
@@ -60,11 +57,11 @@ class TakePhotoActivity : TakePhotoBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AbstractIconGridBinding.inflate(layoutInflater, null, false)
+        binding = TakePhotoBinding.inflate(layoutInflater, null, false)
 
         setContentView(binding.root)
 
-        binding.icon6.setOnClickListener(ScreenClickListener(this, 0))
+        binding.icon6.setOnClickListener { finish() }
 
         binding.icon1.startAnimation(
             AnimationUtils.loadAnimation(this, R.anim.scale)
@@ -91,13 +88,13 @@ class TakePhotoActivity : TakePhotoBaseActivity() {
         lifecycleScope.launch {
             // first() takes the current dto. If it is null, neither branch runs and only the
             // failure timer below takes effect.
-            panelRepository.dataSource.dto.first()?.run {
+            panelRepository.dataSource.panelsFlow.first()?.run {
                 when (val photoResult = photoRepository.takePicture(this, deviceId)) {
                     is ApiResult.Success -> {
                         val photographDto = photoResult.value
 
-                        image = photographDto.image
-                        label = photographDto.label
+                        image = photographDto?.image
+                        label = photographDto?.label
 
                         // A missing or empty image closes the screen, just as a failed request
                         // does.
@@ -106,7 +103,7 @@ class TakePhotoActivity : TakePhotoBaseActivity() {
                             return@launch
                         }
 
-                        binding.label1.text = localizedString(R.string.captured_photo)
+                        binding.label1.text = translate(R.string.captured_photo)
                         binding.label2.text = ""
 
                         binding.icon9.run {
@@ -114,10 +111,10 @@ class TakePhotoActivity : TakePhotoBaseActivity() {
                             show()
                         }
 
-                        animateZoomIn(binding.checkKeypad, MultiActionCallback(binding, this@TakePhotoActivity, 2))
+                        animateZoomIn(binding.checkKeypad) { binding.messageText.text = translate(2131953244) }
 
                         binding.loader3.hide()
-                        1000L after ActionLambda(this@TakePhotoActivity, 1)
+                        1000L after ::showMotionImage
                     }
                     is ApiResult.Failure -> {
                         // The error is shown before finishing, so it is raised while this activity
@@ -137,20 +134,20 @@ class TakePhotoActivity : TakePhotoBaseActivity() {
                 show()
             }
 
-            animateZoomIn(binding.loader1Check, EmptyAction.instance)
+            animateZoomIn(binding.loader1Check, EmptyAction)
 
-            binding.label1.text = localizedString(R.string.capture_failed)
+            binding.label1.text = translate(R.string.capture_failed)
 
             animateColor(binding, Color.BLACK, Color.RED)
 
             // The 900 ms delay equals animateColor's duration, so the alert starts as the tint
             // ends.
-            900L after AlertActionLambda(1, binding, this)
+            900L after ::blinkFailure
         }
     }
 
     // Shows the view, zooms it in and out again, then hides it and runs the callback.
-    private fun animateZoomIn(imageView: ImageView, onComplete: () -> Unit) {
+    fun animateZoomIn(imageView: ImageView, onComplete: () -> Unit) {
         imageView.show()
         imageView.startAnimation(zoomIn)
         // Timeline: zoom in at 0 ms, zoom out at 1000 ms, then hide and callback at 1100 ms.
@@ -159,6 +156,39 @@ class TakePhotoActivity : TakePhotoBaseActivity() {
             100.toLong() after HideViewAction(imageView, onComplete)
         }
     }
+    /** The motion image was taken: its mark is shown, then the mobile step is checked and the camera's. */
+    fun showMotionImage() {
+        binding.label1.text = translate(R.string.motion_image_mentioned)
+        binding.icon10.apply {
+            setImageResource(R.drawable.ic_motion_hit)
+            show()
+        }
+        animateZoomIn(binding.checkMobile, ::connectToCamera)
+    }
+
+    /** Red and black twice over 2.7 seconds, then the camera step. */
+    private fun blinkFailure() {
+        animateColor(binding, Color.RED, Color.BLACK)
+        900L after {
+            animateColor(binding, Color.BLACK, Color.RED)
+            900L after {
+                animateColor(binding, Color.RED, Color.BLACK)
+                900L after ::connectToCamera
+            }
+        }
+    }
+
+    /** The camera step: its check and loader, and after ten seconds the error text, which gives way to the add photo text after seven more. */
+    fun connectToCamera() {
+        binding.statusText.text = translate(2131953059)
+        animateZoomIn(binding.checkCam, EmptyAction)
+        binding.loader2.show()
+        10000L after {
+            binding.label2.text = translate(R.string.bioError)
+            7000L after { binding.label2.text = translate(R.string.add_photo) }
+        }
+    }
+
     companion object {
         /**
          * ArgbEvaluator interpolates each color channel separately. Interpolating the raw ints
