@@ -1,11 +1,10 @@
 package panels.ui;
 
-import app.account.nav.AccountNavInjector;
 import app.inject.BaseAccountActivity;
 
 import com.selvozo.tc.ui.panels.PanelListActivity;
 
-/** Hilt-style base of PanelListActivity: injects it once through AccountNavInjector. */
+/** Hilt-style base of PanelListActivity: injects it once through PanelListActivityInjector (ActivityComponent's injectActivity). */
 public abstract class HiltPanelListActivity extends BaseAccountActivity {
     public boolean panelListInjected = false;
 
@@ -13,7 +12,7 @@ public abstract class HiltPanelListActivity extends BaseAccountActivity {
     public void injectOnce() {
         if (!panelListInjected) {
             panelListInjected = true;
-            ((AccountNavInjector) generatedComponent()).injectPanelListActivity((PanelListActivity) this);
+            ((PanelListActivityInjector) generatedComponent()).injectActivity((PanelListActivity) this);
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.account.nav;
 
-import com.selvozo.tc.ui.panels.PanelListActivity;
+import com.selvozo.tc.ui.components.ComponentList;
 
 /**
- * The generated component is cast to this to inject a PanelListActivity.
+ * The generated component is cast to this to inject a ComponentList (ActivityComponent's
+ * injectComponentList).
  */
 public interface AccountNavInjector {
-    void injectPanelListActivity(PanelListActivity activity);
+    void injectComponentList(ComponentList componentList);
 }
