@@ -147,6 +147,11 @@ public final class ActivityComponent extends BaseActivity {
     }
 
     @Override
+    public final void injectPanelListActivity(PanelListActivity activity) {
+        injectActivity(activity);
+    }
+
+    @Override
     public final void injectActivity(PanelListActivity activity) {
         AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
@@ -490,7 +495,7 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("app.cameras.CamerasViewModel", known);
         builder.put("app.disarm.ui.CheckPanelIsDisarmedViewModel", known);
         builder.put("com.selvozo.crow.home.products.doorswindows.chime.ChimeViewModel", known);
-        builder.put("O8.e", known);
+        builder.put("viewmodel.FeedbackViewModel", known);
         builder.put("app.valdelix.ValdelixViewModel", known);
         builder.put("emailverified.EmailNotVerifiedViewModel", known);
         builder.put("rating.InAppRatingViewModel", known);

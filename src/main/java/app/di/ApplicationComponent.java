@@ -162,7 +162,9 @@ import app.tracking2.TrackingDependencies;
 import app.performance.trace.PerformanceTracer;
 import preferences.GetLanguageUseCase;
 
-import submission.SendFeedbackUseCase;
+import app.feedback.domain.PostUserFeedbackUseCase;
+import app.session3.SessionBundle;
+import app.ui3.ConfigProvider;
 
 
 import automation.AutomationTipsPrefs;
@@ -426,7 +428,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("app.cameras.CamerasViewModel", panelDetailsViewModelProvider);
         builder.put("app.disarm.ui.CheckPanelIsDisarmedViewModel", panelInfoViewModelProvider);
         builder.put("com.selvozo.crow.home.products.doorswindows.chime.ChimeViewModel", chimeViewModelProvider);
-        builder.put("O8.e", feedbackViewModelProvider);
+        builder.put("viewmodel.FeedbackViewModel", feedbackViewModelProvider);
         builder.put("app.valdelix.ValdelixViewModel", panelEventsViewModelProvider);
         builder.put("emailverified.EmailNotVerifiedViewModel", homeStatusViewModelProvider);
         builder.put("rating.InAppRatingViewModel", siteSettingsViewModelProvider);
@@ -853,8 +855,10 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 17:
                     {
                         FeedbackService feedbackService = AppComponent.createFeedbackDataSource(component.appComponent);
-                        SendFeedbackUseCase sendFeedbackUseCase = new SendFeedbackUseCase(feedbackService);
-                        return (T) new O8.e_2(sendFeedbackUseCase);
+                        PostUserFeedbackUseCase sendFeedbackUseCase = new PostUserFeedbackUseCase(app.login(),
+                                new SessionBundle(feedbackService, new ConfigProvider(1), app.accountDataSource()), feedbackService,
+                                app.trackingUtilProvider.get(), ServiceProviderModule.provideDependency(app.dispatcherModule));
+                        return (T) new viewmodel.FeedbackViewModel(sendFeedbackUseCase);
                     }
                 case 18:
                     {
@@ -1176,13 +1180,12 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 47:
                     {
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
-                        SettingsRepository profileService = AppComponent.createDataSyncRepository(app);
                         AppComponent codeApp = component.appComponent;
                         SettingsRepository2 codeProfileService = codeApp.sessionRepository();
                         CoroutineDispatcher dispatcher = ServiceProviderModule.provideDependency(codeApp.dispatcherModule);
                         ValidateSmsCodeUseCase sendCodeUseCase = new ValidateSmsCodeUseCase(codeProfileService, dispatcher);
                         LogoutUseCase accountStateUseCase = ApplicationComponent.createAccountUseCase(component);
-                        return (T) new com.selvozo.crow.dialog.smscode.SmsCodeViewModel(savedStateHandle, profileService, sendCodeUseCase, accountStateUseCase);
+                        return (T) new com.selvozo.crow.dialog.smscode.SmsCodeViewModel(savedStateHandle, codeProfileService, sendCodeUseCase, accountStateUseCase);
                     }
                 // The account repository is fetched from its provider three times: for the login
                 // use case, the holder and the send-code use case. Whether those are the same

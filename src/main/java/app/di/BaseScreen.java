@@ -48,6 +48,10 @@ import app.screen.ScreenInjector;
 import app.wifi.injection.WiFiInjector;
 import app.wifi.injection.AddWiFiManuallyFragmentInjector;
 import app.wifi.injection.ConnectingLoaderFragmentInjector;
+import app.magnets.MagnetsFragmentInjector;
+import app.magnets.RoomMagnetsFragmentInjector;
+import app.notifications.ui.NotificationSettingsInjector;
+import hilt.fragment.SmartPlugSettingsInjector;
 import app.wifi.injection.DisconnectingLoaderFragmentInjector;
 import app.wifi.injection.WiFiSettingsOverviewInjector;
 import app.wifi.overview.WiFiNetworkListInjector;
@@ -253,6 +257,10 @@ public abstract class BaseScreen implements
     AlertSettingsInjector,
     HomeInjector,
     ProfileInjector,
+    MagnetsFragmentInjector,
+    RoomMagnetsFragmentInjector,
+    NotificationSettingsInjector,
+    SmartPlugSettingsInjector,
     dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
     dagger.hilt.android.components.FragmentComponent,
     dagger.hilt.internal.GeneratedComponent { }

@@ -1,8 +1,8 @@
 package app.di;
 
+import app.app.di.AppComponent;
 import app.repository.PanelService;
 import app.repository.PeopleRepository;
-import auth.TokenProvider;
 import galretra.GalreTraUpdater;
 
 public final class NotificationProviderHolder extends BaseWorker {
@@ -18,7 +18,7 @@ public final class NotificationProviderHolder extends BaseWorker {
 
    /**
     * Has a single case: every get() builds a fresh GalreTraUpdater from the component's panel
-    * service, people repository and token provider.
+    * service, people repository and the app's coroutine scope.
     */
    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       public final AppComponent component;
@@ -29,13 +29,12 @@ public final class NotificationProviderHolder extends BaseWorker {
 
       @Override
       public final T get() {
-          final PanelService panelService = this.component.createPanelService();
+          final PanelService panelService = this.component.panelRepository();
           final PeopleRepository people = AppComponent.createEmailVerificationRepository(this.component);
-          final TokenProvider token = this.component.createTokenProvider();
           return (T) new GalreTraUpdater(
                   panelService,
                   people,
-                  token
+                  this.component.appScope()
           );
    }
 }

@@ -9,6 +9,7 @@ import app.error.dialog.launchNoConnectionErrorDialogForResult
 import app.error.dialog.launchStartConnectionErrorDialogForResult
 import app.navigation2.ScreenDestination
 import com.selvozo.crow.CrowActivity
+import com.selvozo.crow.R
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.ui.start.StartStatus
 import com.selvozo.ui.start.StartActivity
