@@ -14,7 +14,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
@@ -25,14 +29,10 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.selvozo.crow.R
 import com.selvozo.crow.home.products.cameras.loadingsnapshot.LoadingSnapshotViewModel.SnapshotProgress
 import com.selvozo.models.error.ApiError
-import com.selvozo.utils.displaymetrics.DisplayScale
-import com.selvozo.utils.displaymetrics.FontScale
 import app.ui.compose.ConfirmDialog
-import components.TintedTextButton
-import app.ui.OutlinedButtonContent
-import modifiers.screenRoot
+import app.ui.compose.SecondaryButton
 import app.theme2.AppTheme
-import typography.scaledTextStyle
+import app.theme2.scaledTextStyle
 
 /** Renders the title, the progress animation, the status text and the Cancel button. */
 @Composable
@@ -43,8 +43,10 @@ fun LoadingBody(
     modifier: Modifier = Modifier,
 ) {
     // Larger display or font scales get smaller vertical margins.
-    val isLargeScale = !(AppTheme.displayMetrics.displayScale < DisplayScale.LARGER &&
-        AppTheme.displayMetrics.fontScale < FontScale.LARGE)
+    // The display scale is the density against the device's own (Larger is 1.3), the font scale the
+    // user's text size (Large is 1.15).
+    val displayScale = LocalConfiguration.current.densityDpi.toFloat() / android.util.DisplayMetrics.DENSITY_DEVICE_STABLE
+    val isLargeScale = !(displayScale < 1.3f && LocalDensity.current.fontScale < 1.15f)
 
     Column(
         modifier =
@@ -61,9 +63,9 @@ fun LoadingBody(
                     .padding(start = 16.dp, top = if (isLargeScale) 90.dp else 180.dp, end = 16.dp, bottom = if (isLargeScale) 60.dp else 106.dp)
                     .fillMaxWidth()
                     .testTag("Cameras.Loading.Title"),
-            color = AppTheme.colors.text.primary,
+            color = AppTheme.colors.foreground.primary,
             textAlign = TextAlign.Center,
-            style = scaledTextStyle(AppTheme.typography.title),
+            style = scaledTextStyle(AppTheme.typography.heading6),
         )
 
         // The first clip plays once; after it has finished the looping clip takes over.
@@ -107,16 +109,15 @@ fun LoadingBody(
                     .padding(start = 32.dp, top = if (isLargeScale) 32.dp else 64.dp, end = 32.dp, bottom = 160.dp)
                     .fillMaxWidth()
                     .testTag("Cameras.Loading.Progress.Text"),
-            color = AppTheme.colors.text.secondary,
+            color = AppTheme.colors.foreground.secondary,
             textAlign = TextAlign.Center,
-            style = scaledTextStyle(AppTheme.typography.body),
+            style = scaledTextStyle(AppTheme.typography.bodyNormal),
         )
 
-        TintedTextButton(
+        SecondaryButton(
             onClick = onCancel,
             modifier = Modifier.align(Alignment.CenterHorizontally).testTag("Cameras.Loading.Cancel"),
-            content = OutlinedButtonContent.outlinedButtonLambda,
-        )
+        ) { Text(AppTheme.stringResource(R.string.label_cancel_button)) }
     }
 }
 
@@ -133,8 +134,8 @@ fun ErrorContent(
     ConfirmDialog(
         modifier = modifier,
         title = AppTheme.stringResource(titleRes),
-        message = AppTheme.stringResource(messageRes),
-        confirmText = AppTheme.stringResource(R.string.label_cancel_button),
+        text = AppTheme.stringResource(messageRes),
+        confirm = AppTheme.stringResource(R.string.label_cancel_button),
         onConfirm = onCancel,
     )
 }
@@ -152,7 +153,7 @@ fun LoadingContent(
     Box(
         modifier =
             modifier
-                .screenRoot()
+                .semantics { testTagsAsResourceId = true }
                 .testTag("Cameras.Loading.Screen"),
     ) {
         // Steps 2 to 10 each have their own text. Any other progress value, including None, shows
