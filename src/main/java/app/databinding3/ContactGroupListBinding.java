@@ -1,6 +1,7 @@
 package app.databinding3;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -19,7 +20,7 @@ public abstract class ContactGroupListBinding extends ViewDataBinding {
 
     public static final int NONE;
 
-    public CrowInboxViewModel model;
+    protected CrowInboxViewModel mModel;
     public final TextView emptyText;
     public final RecyclerView groupList;
     public final SwipeRefreshLayout refreshLayout;
@@ -38,5 +39,13 @@ public abstract class ContactGroupListBinding extends ViewDataBinding {
     /**
      * Subclasses store the value in model and schedule a rebind.
      */
-    public abstract void bindModel(CrowInboxViewModel contactGroupViewModel);
+    public abstract void setModel(CrowInboxViewModel contactGroupViewModel);
+
+    public CrowInboxViewModel getModel() {
+        return mModel;
+    }
+
+    public static ContactGroupListBinding bind(View view) {
+        return (ContactGroupListBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.selvozo.crow.R.layout.fragment_inbox_crow);
+    }
 }

@@ -85,7 +85,7 @@ public final class InboxBinding extends ContactGroupListBinding {
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0;
 		}
-		CrowInboxViewModel model = this.model;
+		CrowInboxViewModel model = this.mModel;
 		hasError = 0;
 		noMessages = 0;
 		hasMessages = 0;
@@ -228,7 +228,7 @@ public final class InboxBinding extends ContactGroupListBinding {
 
 	@Override
 	public final void setModel(CrowInboxViewModel Model) {
-		this.model = Model;
+		this.mModel = Model;
 		synchronized (this) {
 			// Bit 8 is in all three masks, so every observable is re-read and re-registered
 			// against the new model.

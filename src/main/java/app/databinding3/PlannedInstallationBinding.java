@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -60,4 +61,8 @@ public abstract class PlannedInstallationBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable final PlannedInstallationViewModel viewModel);
+
+    public static PlannedInstallationBinding bind(View view) {
+        return (PlannedInstallationBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.selvozo.crow.R.layout.planned_installation_fragment);
+    }
 }

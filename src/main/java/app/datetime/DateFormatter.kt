@@ -58,7 +58,7 @@ class DateFormatter {
         }
     }
 
-    private fun formatWithPattern(s: String?, template: String?): String {
+    fun formatWithPattern(s: String?, template: String?): String {
         // Only the first two letters of the language code are used. "no" is replaced by "nb" when
         // building the formatting locale.
         val languageCode = locale.language.substring(0, 2)

@@ -32,7 +32,7 @@ class CrowInboxViewModel(
    */
   private val messagesState = MutableStateFlow<ApiResult<ApiError, List<MessageMetaData>>>(ApiResult.Success(listOf()))
 
-  private val readIdsState = MutableStateFlow<Set<String>>(setOf())
+  val readIdsState = MutableStateFlow<Set<String>>(setOf())
 
   // Marks messages whose ids are in the read set as read
   val messages = messagesState
@@ -69,6 +69,11 @@ class CrowInboxViewModel(
 
   init {
     // Runs once per ViewModel instance; the loaded result replaces the initial empty success.
+    refresh()
+  }
+
+  /** Loads the messages again (pull to refresh); the result replaces the current one. */
+  fun refresh() {
     viewModelScope.launch {
       loading.value = true
       val t = repository.messageService.getUserMessages()

@@ -33,8 +33,8 @@ class ContactGroupPicker @JvmOverloads constructor(
     private val adapter: BindingRecyclerAdapter<ContactTypeItemModel, ItemBindingBase> =
         BindingRecyclerAdapter(
             R.layout.item_contact_type, buildItems(null)
-        ) { itemBinding, item, _, _ ->
-            itemBinding.setItemData(item)
+        ) { item, _, _ ->
+            setItemData(item)
         }
 
     init {

@@ -13,9 +13,9 @@ import app.inbox.HiltInboxFragment
 import app.inbox.InboxRefreshListener
 import app.session.RealTranslationService
 import app.ui3.ItemSpacingDecoration
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.selvozo.crow.R
-import com.selvozo.crow.databinding.FragmentInboxCrowBinding
+import app.databinding3.ContactGroupListBinding
 import app.databinding3.ItemBindingBase2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -27,13 +27,13 @@ import ui.binding.BindingRecyclerAdapter
 @AndroidEntryPoint
 class CrowInboxFragment : HiltInboxFragment(R.layout.fragment_inbox_crow) {
 
-    private val binding by viewBinding(FragmentInboxCrowBinding::bind)
+    private val binding by viewBinding(ContactGroupListBinding::bind)
 
-    private val viewModel: CrowInboxViewModel by viewModels()
+    val viewModel: CrowInboxViewModel by viewModels()
 
     @Inject lateinit var translationService: RealTranslationService
 
-    private val dateFormatter = DateFormatter(0)
+    private val dateFormatter = DateFormatter()
 
     /**
      * The adapter is a fragment field, so it outlives the view; each new view reattaches it and it
@@ -51,16 +51,16 @@ class CrowInboxFragment : HiltInboxFragment(R.layout.fragment_inbox_crow) {
             // The formatted date is compared with dateFormatter.yesterday as text, so both must
             // use the same format.
             val zonedDateTime = DateFormatter.DateParser.parseTimestamp(createdDate)
-            val yesterday = dateFormatter.formatDate(zonedDateTime) == dateFormatter.yesterday
+            val yesterday = DateFormatter.formatDate(zonedDateTime) == dateFormatter.yesterday
             // Today is checked first and wins. Older dates show the "MMM dd" pattern, such as "Mar
             // 05".
             subtitleView.text = when {
-                today -> dateFormatter.formatTime(createdDate)
+                today -> DateFormatter.formatTime(createdDate)
                 yesterday -> translationService.resolveString(R.string.yesterday)
                 else -> dateFormatter.formatWithPattern(createdDate, "MMM dd")
             }
             // icon background
-            statusIcon.background = ContextCompat.getDrawable(
+            iconView.background = ContextCompat.getDrawable(
                 requireContext(),
                 when {
                     // Selection takes precedence over highlight when both are set.

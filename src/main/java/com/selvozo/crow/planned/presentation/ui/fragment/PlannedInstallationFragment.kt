@@ -4,19 +4,18 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.selvozo.crow.R
-import com.selvozo.crow.databinding.PlannedInstallationFragmentBinding
+import app.databinding3.PlannedInstallationBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.addcontact.compose.ToChangedPlannedDateDirection
-import flow.toLiveData
-import home.HomeViewModel
-import panel.bindExpandClick
+import androidx.lifecycle.asLiveData
+import homescreen.HomeViewModel
+import app.property.panel.bindExpandClick
 import ui.snackbar.SnackbarStyler
 import app.ui3.FragmentUtils
 import app.ui3.apiErrorMessageId
@@ -25,7 +24,7 @@ import planned.viewmodel.PlannedInstallationViewModel
 
 @AndroidEntryPoint
 class PlannedInstallationFragment :
-  Fragment(R.layout.planned_installation_fragment) {
+  HiltPlannedInstallationFragment(R.layout.planned_installation_fragment) {
 
   private val viewModel: PlannedInstallationViewModel by viewModels({ this })
   /**
@@ -34,7 +33,7 @@ class PlannedInstallationFragment :
    */
   private val switchPanelViewModel: HomeViewModel by activityViewModels()
 
-  private val binding by viewBinding(PlannedInstallationFragmentBinding::bind)
+  private val binding by viewBinding(PlannedInstallationBinding::bind)
 
   override fun onResume() {
     super.onResume()
@@ -46,7 +45,7 @@ class PlannedInstallationFragment :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding.apply {
       lifecycleOwner = viewLifecycleOwner
-      vm = viewModel
+      setViewModel(viewModel)
     }
 
     // BookedTimeSlots navigates with the booked slots; NoTimeSlots goes to the fixed no-slots
@@ -55,7 +54,7 @@ class PlannedInstallationFragment :
       val directions =
         when (state) {
           is PlannedInstallationViewModel.TimeSlotsState.BookedTimeSlots -> {
-            ToChangedPlannedDateDirection(state.booked)
+            ToChangedPlannedDateDirection(state.isBooked)
           }
 
           PlannedInstallationViewModel.TimeSlotsState.NoTimeSlots -> {
@@ -65,11 +64,11 @@ class PlannedInstallationFragment :
       findNavController().navigate(directions)
     }
 
-    viewModel.errors.toLiveData().observe(viewLifecycleOwner) { error ->
+    viewModel.errors.asLiveData().observe(viewLifecycleOwner) { error ->
       if (error != null) {
         val root = binding.root
         Snackbar
-          .make(root, root.resources.getText(error.apiErrorMessageId()), Snackbar.LENGTH_LONG).also {
+          .make(root, root.resources.getText(apiErrorMessageId(error)), Snackbar.LENGTH_LONG).also {
             SnackbarStyler.applyStyle(it)
           }
           .show()
@@ -80,10 +79,9 @@ class PlannedInstallationFragment :
       switchPanelViewModel,
       viewLifecycleOwner,
     ) {
-      FragmentUtils.navigateDelayed(
-        this,
-        ActionOnlyNavDirections(R.id.action_global_switch_property_panel)
-      )
+      with(FragmentUtils) {
+        navigateDelayed(ActionOnlyNavDirections(R.id.action_global_switch_property_panel))
+      }
     }
 
     viewModel.telephoneView.observe(viewLifecycleOwner) {
