@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.selvozo.crow.home.inbox.message.MessageViewModel;
 
@@ -35,13 +37,14 @@ public abstract class InboxMessageBinding extends ViewDataBinding {
     public final TextView timeText;
     public final MaterialToolbar toolbar;
     public final TextView titleText;
+    public final MaterialButton actionButton;
     public MessageViewModel mViewModel;
 
     /**
      * Views arrive by position, and this order differs from the field order. Several adjacent
      * parameters are TextViews, so a swapped argument compiles and binds into the wrong view.
      */
-    public InboxMessageBinding(final DataBindingComponent bindingComponent, final View view, final LinearLayoutCompat containerLayout, final TextView titleText, final TextView senderText, final TextView dateText, final TextView bodyText, final ShapeableImageView avatarImage, final View divider, final TextView timeText, final RecyclerView attachmentsList, final SwipeRefreshLayout swipeRefresh, final TextView subjectText, final TextView statusText, final MaterialToolbar toolbar) {
+    public InboxMessageBinding(final DataBindingComponent bindingComponent, final View view, final LinearLayoutCompat containerLayout, final TextView titleText, final TextView senderText, final TextView dateText, final TextView bodyText, final ShapeableImageView avatarImage, final View divider, final TextView timeText, final RecyclerView attachmentsList, final SwipeRefreshLayout swipeRefresh, final TextView subjectText, final TextView statusText, final MaterialToolbar toolbar, final MaterialButton actionButton) {
         super(bindingComponent, view, 4);
         this.containerLayout = containerLayout;
         this.titleText = titleText;
@@ -56,7 +59,16 @@ public abstract class InboxMessageBinding extends ViewDataBinding {
         this.subjectText = subjectText;
         this.statusText = statusText;
         this.toolbar = toolbar;
+        this.actionButton = actionButton;
     }
 
     public abstract void setViewModel(@Nullable final MessageViewModel viewModel);
+
+    public MessageViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static InboxMessageBinding bind(View view) {
+        return (InboxMessageBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.selvozo.crow.R.layout.crow_message_fragment);
+    }
 }

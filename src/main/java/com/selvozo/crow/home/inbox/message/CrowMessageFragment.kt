@@ -9,12 +9,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.viewBinding
+import viewbinding.viewBinding
 import app.crow.message.BaseMessageFragment
 import app.crow.message.MessageFragmentArgs
 import app.crow.message.MessageListAdapter
 import com.selvozo.crow.R
-import com.selvozo.crow.databinding.CrowMessageFragmentBinding
+import app.databinding3.InboxMessageBinding
 import javax.inject.Inject
 
 class CrowMessageFragment : BaseMessageFragment(R.layout.crow_message_fragment) {
@@ -22,7 +22,7 @@ class CrowMessageFragment : BaseMessageFragment(R.layout.crow_message_fragment) 
     @Inject
     lateinit var messageViewModelFactory: MessageViewModel.Factory
 
-    private val binding by viewBinding(CrowMessageFragmentBinding::bind)
+    private val binding by viewBinding(InboxMessageBinding::bind)
     private val args by navArgs<MessageFragmentArgs>()
     /**
      * The factory takes args.title as threadId and args.templateId as position, then forwards them
