@@ -1,6 +1,7 @@
 package components
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -76,4 +77,10 @@ fun BlankSlate(text: String, modifier: Modifier = Modifier, icon: @Composable ()
         icon()
         Text(text = text, textAlign = TextAlign.Center, style = AppTheme.typography.bodyNormal, color = AppTheme.colors.foreground.secondary)
     }
+}
+
+/** The page's background colour behind [content], over the whole area. */
+@Composable
+fun JupiterBackground(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    Box(modifier.fillMaxSize().background(AppTheme.colors.background.primary)) { content() }
 }

@@ -1,6 +1,5 @@
 package locksettings
 
-import M0.z_2
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -28,6 +27,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.selvozo.crow.R
@@ -35,21 +35,15 @@ import com.selvozo.crow.home.products.locks.settings.LocksSettingsViewModel
 import com.selvozo.models.Lock
 import components.DragDropColumn
 import app.ui.compose.ListItem
-import components.ListItemContent
 import app.ui.compose.TitledParagraph
 import app.ui.compose.showHeader
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.update
-import modifiers.screenTestTag
-import modifiers.styled
-import text.scaled
 import app.theme2.JupiterDimens as IconSizes
 import app.theme2.ContentSlot
-import theme.JupiterCorners
 import app.theme2.JupiterDimens
 import app.theme2.AppTheme as JupiterTheme
-import theme.ListShapes
 
 @Composable
 fun LocksOrderingSection(
@@ -64,7 +58,7 @@ fun LocksOrderingSection(
             modifier = modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .screenTestTag("LocksSettingsScreen"),
+                .testTag("LocksSettingsScreen"),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -74,14 +68,14 @@ fun LocksOrderingSection(
             )
             TitledParagraph(
                 title = stringResource(2131952522),
-                paragraph = stringResource(2131952520),
+                description = stringResource(2131952520),
                 modifier = Modifier.padding(top = JupiterDimens.sectionSpacing),
             )
             ListItem(
-                item = ListItemContent.ToggleItem(
+                item = ListItem.Toggle(
                     title = stringResource(2131952521),
-                    isSelected = isVisible,
-                    onToggled = visibility
+                    checked = isVisible,
+                    onChecked = visibility
                 ),
                 modifier = Modifier
                     .padding(top = 8.dp)
@@ -98,18 +92,17 @@ fun LocksOrderingSection(
                         ) {
                             TitledParagraph(
                                 title = stringResource(2131952519),
-                                paragraph = stringResource(2131952518),
+                                description = stringResource(2131952518),
                                 modifier = Modifier
-                                    .padding(top = JupiterDimens.sectionSpacing)
-                                    .styled(),
+                                    .padding(top = JupiterDimens.sectionSpacing),
                             )
                             DraggableLockList(
                                 locks = lockList,
                                 onswap = swap,
                                 modifier = Modifier
                                     .height((lockList.size * 80).dp)
-                                    .padding(vertical = JupiterDimens.listVerticalPadding)
-                                    .clip(RoundedCornerShape(JupiterCorners.list))
+                                    .padding(vertical = JupiterDimens.small)
+                                    .clip(RoundedCornerShape(JupiterDimens.cornerRadius))
                             )
                         }
                     }
@@ -125,13 +118,13 @@ fun LocksSettingsScreen(
 ) {
     // The list counts as visible until the flow emits.
     val isVisible = lockModel.lockListVisible.collectAsState(initial = true)
-    val locks = lockModel.locks.collectAsState()
+    val locks = lockModel.orders.collectAsState()
 
     LocksOrderingSection(
         isVisible = isVisible.value,
         lockList = locks.value.toPersistentList(),
         swap = { i1, i2 ->
-            lockModel.lockOrder.update { list ->
+            lockModel.mutableOrders.update { list ->
                 val first = list[i1]
                 // Both items are read before either slot is written, so neither is lost. An index
                 // out of range throws.
@@ -145,19 +138,19 @@ fun LocksSettingsScreen(
             }
         },
         visibility = { enabled ->
-            val type = LocksSettingsViewModel.LOCK_TYPE
-            val repository = lockModel.productSettingsRepository
-            val settings = repository.get(type).copy(isVisible = enabled)
-            repository.save(settings)
-            lockModel.productSettingsChanges.publish(settings)
+            val type = LocksSettingsViewModel.defaultLock
+            val repository = lockModel.liveAppPreferences
+            val settings = repository.settingsFor(type).copy(liveAppMode = enabled)
+            repository.saveSettings(settings)
+            lockModel.preferencesLiveData.value = settings
             if (!enabled) {
                 // Hiding the list restores the default order
-                lockModel.lockOrder.update { lockModel.defaultOrder }
+                lockModel.mutableOrders.update { lockModel.locks }
             }
             if (!enabled) {
                 // A null value removes the LOCK_ORDER_DATA key, so no stored order remains once
                 // the list is hidden.
-                lockModel.lockOrderStorage.preferences.sharedPreferences().edit()
+                lockModel.orderStore.storage.sharedPreferences().edit()
                     .putString("LOCK_ORDER_DATA", null).apply()
             }
         }
@@ -172,11 +165,11 @@ fun DraggableLockList(
 ) {
     DragDropColumn(modifier, locks, onswap) { lock, i ->
         val n = if (i == 0) {
-            ListShapes.first
+            RoundedCornerShape(topStart = JupiterDimens.cornerRadius, topEnd = JupiterDimens.cornerRadius)
         } else if (i == locks.lastIndex) {
-            ListShapes.last
+            RoundedCornerShape(bottomStart = JupiterDimens.cornerRadius, bottomEnd = JupiterDimens.cornerRadius)
         } else {
-            ListShapes.middle
+            RoundedCornerShape(0.dp)
         }
 
         Column(
@@ -185,7 +178,7 @@ fun DraggableLockList(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .clickable(enabled = true, onClick = {})
-                .background(JupiterTheme.colors.surface.secondary),
+                .background(JupiterTheme.colors.background.secondary),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -197,11 +190,11 @@ fun DraggableLockList(
                 Text(
                     text = lock.label ?: "",
                     modifier = Modifier
-                        .semantics(mergeDescendants = false) { z_2.a(this) }
+                        .semantics(mergeDescendants = false) { testTagsAsResourceId = true }
                         .testTag("ListItem." + "Title"),
-                    color = JupiterTheme.colors.text.primary,
+                    color = JupiterTheme.colors.foreground.primary,
                     overflow = TextOverflow.Ellipsis,
-                    style = JupiterTheme.typography.body.scaled()
+                    style = JupiterTheme.typography.bodyNormal
                 )
 
                 // Pushes the drag handle to the end of the row.
@@ -211,7 +204,7 @@ fun DraggableLockList(
                     painter = painterResource(id = R.drawable.ic_drag_handle_24dp),
                     contentDescription = null,
                     modifier = Modifier.size(IconSizes.medium),
-                    tint = JupiterTheme.colors.text.primary
+                    tint = JupiterTheme.colors.foreground.primary
                 )
             }
             // Draws dividers only between rows, so none appears after the last one.

@@ -1,6 +1,6 @@
 package app.humidity
 
-import Cf.b_2
+import kotlinx.collections.immutable.ImmutableList as b_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.components.TextActionButton
+import androidx.compose.material3.IconButton as TextActionButton
 import app.lanredex.PlaceKeyResources
 import com.selvozo.crow.home.products.humidity.CloseSheetAction
 import com.selvozo.crow.home.products.humidity.DismissSheetAction
@@ -43,8 +43,6 @@ import com.selvozo.models.lanredex.PlaceHumidityDTO
 import com.selvozo.models.lanredex.SectionHumidityDTO
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
-import app.theme2.AppCorners
-import app.theme2.AppIconSizes
 import app.resources.ResourceProvider
 
 @Composable
@@ -74,8 +72,8 @@ fun floorsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, on
         )
         Column(
             modifier = Modifier
-                .clip(RoundedCornerShape(AppCorners.medium))
-                .background(AppTheme.colors.surface.secondary)
+                .clip(RoundedCornerShape(JupiterDimens.cornerRadius))
+                .background(AppTheme.colors.background.secondary)
                 .fillMaxWidth()
         ) {
             // Rows follow the order of floors, whatever order the selection is in.
@@ -102,8 +100,8 @@ fun floorsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, on
                 ) {
                     Text(
                         text = AppTheme.stringResource(PlaceKeyResources.getLabelRes(floor.key)),
-                        color = AppTheme.colors.content.primary,
-                        style = AppTheme.typography.body,
+                        color = AppTheme.colors.foreground.primary,
+                        style = AppTheme.typography.bodyNormal,
                     )
                     // The checkmark keeps its space and is only made transparent when not selected
                     Icon(
@@ -111,9 +109,9 @@ fun floorsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, on
                         contentDescription = AppTheme.stringResource(2131952219),
                         modifier = Modifier
                             .testTag("ListItem.Selectable.Checkmark")
-                            .size(AppIconSizes.medium)
+                            .size(JupiterDimens.iconSize)
                             .alpha(if (checked) 1.0f else 0.0f),
-                        tint = AppTheme.colors.content.accent,
+                        tint = AppTheme.colors.foreground.action,
                     )
                 }
                 // Dividers go only between rows: three floors give two dividers, and one floor
@@ -123,7 +121,7 @@ fun floorsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, on
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(1.dp)
-                            .background(AppTheme.colors.surface.divider)
+                            .background(AppTheme.colors.background.tertiary)
                     )
                 }
             }
@@ -159,16 +157,16 @@ fun floorsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, on
             Text(
                 text = AppTheme.stringResource(titleRes),
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors.content.primary,
+                color = AppTheme.colors.foreground.primary,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.title,
+                style = AppTheme.typography.heading5,
             )
         }
     }
 
 @Composable
 fun roomsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, onClose: DismissSheetAction, modifier: Modifier, onSave: SaveOrderingFirstAction) {
-    val translations = AppTheme.translations
+    val translations = AppTheme.resources
     // The starting selection is read once, because remember has no keys. Saved rooms win; if there
     // are none, every place on every floor starts selected.
     val selectedRooms = remember {
@@ -198,15 +196,15 @@ fun roomsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, onC
             Text(
                 text = AppTheme.stringResource(PlaceKeyResources.getLabelRes(floor.key)),
                 modifier = Modifier.padding(vertical = JupiterDimens.large),
-                color = AppTheme.colors.content.primary,
-                style = AppTheme.typography.subtitle,
+                color = AppTheme.colors.foreground.primary,
+                style = AppTheme.typography.heading6,
             )
 
             // Rooms under this floor
             Column(
                 modifier = Modifier
-                    .clip(RoundedCornerShape(AppCorners.medium))
-                    .background(AppTheme.colors.surface.secondary)
+                    .clip(RoundedCornerShape(JupiterDimens.cornerRadius))
+                    .background(AppTheme.colors.background.secondary)
                     .fillMaxWidth()
             ) {
                 floor.places
@@ -238,8 +236,8 @@ fun roomsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, onC
                         ) {
                             Text(
                                 text = place.placeLabel(translations),
-                                color = AppTheme.colors.content.primary,
-                                style = AppTheme.typography.body,
+                                color = AppTheme.colors.foreground.primary,
+                                style = AppTheme.typography.bodyNormal,
                             )
                             // The checkmark keeps its space and is only made transparent when not selected
                             Icon(
@@ -247,9 +245,9 @@ fun roomsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, onC
                                 contentDescription = AppTheme.stringResource(2131952219),
                                 modifier = Modifier
                                     .testTag("ListItem.Selectable.Checkmark")
-                                    .size(AppIconSizes.medium)
+                                    .size(JupiterDimens.iconSize)
                                     .alpha(if (checked) 1.0f else 0.0f),
-                                tint = AppTheme.colors.content.accent,
+                                tint = AppTheme.colors.foreground.action,
                             )
                         }
                         // As with floors: n rooms get n - 1 dividers, and a floor with no places
@@ -259,7 +257,7 @@ fun roomsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, onC
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(1.dp)
-                                    .background(AppTheme.colors.surface.divider)
+                                    .background(AppTheme.colors.background.tertiary)
                             )
                         }
                     }
@@ -285,5 +283,5 @@ fun PlaceHumidityDTO.isSamePlace(
     // The label includes the index, so two places with the same key and sectionKey still differ
     // when their index differs. Both labels come from the same ResourceProvider, so the comparison
     // stays consistent within one call.
-    return placeLabel(translations) == room.placeLabel(translations) && key == room.key && sectionKey == room.sectionKey
+    return placeLabel(translations) == room.placeLabel(translations) && key == room.key && floorKey == room.floorKey
 }

@@ -18,7 +18,7 @@ class SaveTemperatureAlertUseCase(
         private val panelRepository: PanelService,
         private val api: TemperatureAlertService,
         private val notifications: SettingsRepository,
-        private val liveAppPreferences: LiveAppPreferences,
+        val liveAppPreferences: LiveAppPreferences,
         private val dispatcher: CoroutineDispatcher
 ) {
     suspend operator fun invoke(alert: TemperatureAlert): ApiResult<ApiError, TemperatureAlert> = withContext(dispatcher) {

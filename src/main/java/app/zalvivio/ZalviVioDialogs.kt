@@ -29,3 +29,9 @@ fun Fragment.show(
     )
     dialog.show(parentFragmentManager, "PinCodeDialogFragment")
 }
+
+/** The same dialog for callers that hand the fragment over. */
+object ZalviVioDialogs {
+    fun show(fragment: Fragment, panelId: String, panelCodeLength: Int, pinEvent: PinEvent, resultHandler: (ArmingResult) -> Unit) =
+        fragment.show(panelId, panelCodeLength, pinEvent, resultHandler)
+}

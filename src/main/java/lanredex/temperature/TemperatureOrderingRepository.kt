@@ -27,6 +27,11 @@ class TemperatureOrderingRepository(
         return jsonContent?.let(adapter::fromJson)
     }
 
+    /** Stores [dto] under TEMPERATURE_ORDER_DATA, where [loadTemperatureOrdering] reads it. */
+    fun saveTemperatureOrdering(dto: TemperatureOrderingDto) {
+        preferences.sharedPreferences().edit().putString("TEMPERATURE_ORDER_DATA", adapter.toJson(dto)).apply()
+    }
+
     companion object {
         /**
          * Total places across all floors. For example, floors with 2 and 3 places give 5, and an

@@ -32,15 +32,13 @@ import com.selvozo.crow.R
 import com.selvozo.models.OrderType
 import com.selvozo.data.dto.TemperatureOrderingDto
 import com.selvozo.models.lanredex.FloorTemperatures
-import components.SimpleIconButton
-import floors.floorNameRes
+import androidx.compose.material3.IconButton as SimpleIconButton
+import app.lanredex.PlaceKeyLabels.getPlaceKeyLabelRes as floorNameRes
 import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.platform.testTag as automationTag
 import rooms.isSameRoom
-import rooms.roomName
-import testing.automationTag
+import lanredex.temperature.TemperatureOrderingRepository.Companion.formatRoomName as roomName
 import app.theme2.AppTheme
-import theme.Corners
-import theme.IconSize
 import app.theme2.JupiterDimens as Spacing
 
 @Composable
@@ -51,13 +49,13 @@ fun RoomOrderingContent(
     modifier: Modifier = Modifier,
     roomsChanged: (TemperatureOrderingDto) -> Unit
 ) {
-    val localizer = AppTheme.localizer
+    val localizer = AppTheme.resources
 
     // Selected rooms: the saved ones, or every room of every floor when none are saved
     val rooms = remember {
         // A snapshot state list, so every add or remove below recomposes the rows and the confirm
         // button.
-        dto?.rooms?.toMutableStateList()
+        dto?.savedRooms?.toMutableStateList()
             ?: floors.flatMap { floor -> floor.places }.toMutableStateList()
     }
 
@@ -73,7 +71,7 @@ fun RoomOrderingContent(
             dto = TemperatureOrderingDto(
                 OrderType.ROOM,
                 rooms.toList(),
-                dto?.floors
+                dto?.savedFloors
             ),
             titleRes = R.string.away_mode_place_group_ordering_msg,
             enabled = !rooms.isEmpty(),
@@ -85,14 +83,14 @@ fun RoomOrderingContent(
             Text(
                 text = AppTheme.stringResource(floorNameRes(floor.key)),
                 modifier = Modifier.padding(vertical = Spacing.large),
-                color = AppTheme.colors.content.primary,
-                style = AppTheme.typography.subtitle
+                color = AppTheme.colors.foreground.primary,
+                style = AppTheme.typography.heading6
             )
 
             Column(
                 modifier = Modifier
-                    .clip(RoundedCornerShape(Corners.Card.radius))
-                    .background(AppTheme.colors.surface.primary)
+                    .clip(RoundedCornerShape(Spacing.cornerRadius))
+                    .background(AppTheme.colors.background.secondary)
                     .fillMaxWidth()
             ) {
                 floor.places.forEachIndexed { index, room ->
@@ -125,8 +123,8 @@ fun RoomOrderingContent(
                         Text(
                             text = name,
                             modifier = Modifier.automationTag("Temperature.Ordering.Room.Name"),
-                            color = AppTheme.colors.content.primary,
-                            style = AppTheme.typography.body
+                            color = AppTheme.colors.foreground.primary,
+                            style = AppTheme.typography.bodyNormal
                         )
                         // Hidden with zero alpha instead of being left out, so every row keeps the
                         // icon's space and the names stay aligned.
@@ -135,9 +133,9 @@ fun RoomOrderingContent(
                             contentDescription = AppTheme.stringResource(R.string.checkbox_checked_text),
                             modifier = Modifier
                                 .testTag("ListItem.Selectable.Checkmark")
-                                .size(IconSize.medium)
+                                .size(Spacing.iconSize)
                                 .alpha(if (inRooms) 1f else 0f),
-                            tint = AppTheme.colors.content.icon
+                            tint = AppTheme.colors.foreground.primary
                         )
                     }
 
@@ -148,7 +146,7 @@ fun RoomOrderingContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(1.dp)
-                                .background(AppTheme.colors.surface.divider)
+                                .background(AppTheme.colors.background.tertiary)
                         )
                     }
                 }
@@ -169,7 +167,7 @@ fun FloorOrderingContent(
     val floorList = remember {
         // Built once, like the room list. Floors are matched by key below, so a saved floor object
         // only needs to share its key with a current one to show as ticked.
-        dto?.floors?.toMutableStateList() ?: floors.toMutableStateList()
+        dto?.savedFloors?.toMutableStateList() ?: floors.toMutableStateList()
     }
 
     Column(
@@ -180,7 +178,7 @@ fun FloorOrderingContent(
         OrderingDialog(
             dto = TemperatureOrderingDto(
                 OrderType.FLOOR,
-                dto?.rooms,
+                dto?.savedRooms,
                 floorList.toList()
             ),
             titleRes = R.string.away_mode_floor_ordering_msg,
@@ -191,8 +189,8 @@ fun FloorOrderingContent(
 
         Column(
             modifier = Modifier
-                .clip(RoundedCornerShape(Corners.Card.radius))
-                .background(AppTheme.colors.surface.primary)
+                .clip(RoundedCornerShape(Spacing.cornerRadius))
+                .background(AppTheme.colors.background.secondary)
                 .fillMaxWidth()
         ) {
             floors.forEachIndexed { index, floor ->
@@ -219,17 +217,17 @@ fun FloorOrderingContent(
                     Text(
                         text = AppTheme.stringResource(floorNameRes(floor.key)),
                         modifier = Modifier.automationTag("Temperature.Ordering.Floor.Name"),
-                        color = AppTheme.colors.content.primary,
-                        style = AppTheme.typography.body
+                        color = AppTheme.colors.foreground.primary,
+                        style = AppTheme.typography.bodyNormal
                     )
                     Icon(
                         painter = painterResource(R.drawable.ic_check),
                         contentDescription = AppTheme.stringResource(R.string.checkbox_checked_text),
                         modifier = Modifier
                             .testTag("ListItem.Selectable.Checkmark")
-                            .size(IconSize.medium)
+                            .size(Spacing.iconSize)
                             .alpha(if (inFloors) 1f else 0f),
-                        tint = AppTheme.colors.content.icon
+                        tint = AppTheme.colors.foreground.primary
                     )
                 }
 
@@ -239,7 +237,7 @@ fun FloorOrderingContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(1.dp)
-                            .background(AppTheme.colors.surface.divider)
+                            .background(AppTheme.colors.background.tertiary)
                     )
                 }
             }
@@ -292,9 +290,9 @@ fun OrderingDialog(
             text = AppTheme.stringResource(titleRes),
             modifier = Modifier
                 .fillMaxWidth(),
-            color = AppTheme.colors.content.primary,
+            color = AppTheme.colors.foreground.primary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.title
+            style = AppTheme.typography.heading5
         )
     }
 }

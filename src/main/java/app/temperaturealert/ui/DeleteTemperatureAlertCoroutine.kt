@@ -16,9 +16,7 @@ suspend fun TemperatureAlertSettingsViewModel.deleteTemperatureAlertCoroutine(
     mutableState.value =
         when (
             val result =
-                withContext(sensorRepository.dispatcher) {
-                    sensorRepository.api.deleteTemperatureAlert(alertUuid)
-                }
+                sensorRepository(alertUuid)
         ) {
             is ApiResult.Success ->
                 TemperatureAlertSettingsUiEvents(

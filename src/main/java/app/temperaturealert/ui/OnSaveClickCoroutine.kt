@@ -1,7 +1,6 @@
 package app.temperaturealert.ui
 
 import result.ApiResult
-import app.temperaturealert.SaveTemperatureAlertInvoke
 import app.ui3.apiErrorMessageId
 import com.selvozo.models.temperaturealert.TemperatureAlert
 import kotlinx.coroutines.withContext
@@ -14,9 +13,7 @@ suspend fun TemperatureAlertSettingsViewModel.onSaveClickCoroutine(alert: Temper
 
     // The save runs on the repository's dispatcher; the state updates below run back on the
     // caller's context.
-    val response = withContext(repository.dispatcher) {
-        SaveTemperatureAlertInvoke(repository, alert).invoke()
-    }
+    val response = repository(alert)
 
     // Success carries the saved alert; Failure maps the API error to a message resource.
     val newState = when (response) {

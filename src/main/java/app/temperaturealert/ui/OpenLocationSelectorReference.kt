@@ -11,10 +11,7 @@ class OpenLocationSelectorReference(
     override fun invoke(selectedDevice: TemperatureDevice?) {
         // Launched asynchronously, so invoke returns before the selector state changes.
         viewModel.viewModelScope.launch {
-            openLocationSelector(
-                viewModel = viewModel,
-                selectedDevice = selectedDevice,
-            )
+            viewModel.openLocationSelectorCoroutine(selectedDevice)
         }
     }
 }

@@ -15,7 +15,7 @@ class SaveClickReference(
         // Only the delete path marks the warning as shown. apply updates memory at once and writes
         // to disk in the background.
         if (isTriggeredFromDeleteButton) {
-            viewModel.repository.preferenceStorage.getPreferences()
+            viewModel.repository.liveAppPreferences.sharedPreferences()
                 .edit()
                 .putBoolean("TEMPERATURE_ALERT_WARNING_SHOWN", true)
                 .apply()
@@ -23,10 +23,7 @@ class SaveClickReference(
         
         // Runs in viewModelScope, so the save is cancelled if the view model is cleared.
         viewModel.viewModelScope.launch {
-            onSaveClick(
-                selectedAlert = selectedAlert,
-                viewModel = viewModel,
-            )
+            viewModel.onSaveClickCoroutine(selectedAlert)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.selvozo.crow.home.products.temperatures.details.alerts.settings.TemperatureAlertSettingsDialogFragment
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.postNavigate
+import app.ui3.postNavigate
 
 /**
  * Turns each UI state into dialog actions. Several flags in one state can all fire, so dismiss may

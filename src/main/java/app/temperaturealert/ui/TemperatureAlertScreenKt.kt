@@ -19,14 +19,14 @@ fun TemperatureAlertScreen(
     val uiState by viewModel.state.collectAsState(initial = TemperatureAlertSettingsUiEvents())
     val selectedDevice by viewModel.selectedDevice.collectAsState(initial = null)
     TemperatureAlertSettingsScreen(
-        screenData = screenData,
-        uiState = uiState,
+        state = screenData,
+        uiEvents = uiState,
         selectedDevice = selectedDevice,
         onCancelClick = viewModel::onCancelClick,
         onSaveClick = viewModel::onSaveClick,
         onDeleteClick = viewModel::onDeleteClick,
-        openDeviceSelector = viewModel::openLocationSelector,
-        resetUiEvents = viewModel::resetUiEvents,
+        onLocationClick = viewModel::openLocationSelector,
+        onErrorShown = viewModel::resetUiEvents,
         modifier = modifier
     )
 }

@@ -34,18 +34,17 @@ import androidx.compose.ui.unit.dp
 import app.lanredex.PlaceKeyResources
 import app.theme2.AppTheme
 import app.theme2.scaledTextStyle
-import app.ui.components.ComponentIcons
-import app.ui.components.deviceDisplayName
+import androidx.compose.foundation.background
+import androidx.compose.material3.Slider
+import app.temperature.details.describeDeviceLocation
+import app.ui.components.iconRes
 import app.ui.compose.ActionButton
 import app.ui.compose.ConfirmDialog
 import app.ui.compose.JupiterTextButton
-import app.ui.compose.ListItem
+import app.ui.compose.ListItemBase
 import app.ui.compose.LoadingIndicator
-import app.ui.compose.ErrorSnackbar
-import app.ui.compose.SnackbarScaffold
+import components.SnackbarScaffold
 import app.ui.compose.StyledCard
-import app.ui.compose.TemperatureSlider
-import app.ui.compose.themedBackground
 import com.selvozo.models.lanredex.TemperatureDevice
 import com.selvozo.models.temperaturealert.TemperatureAlert
 import kotlinx.collections.immutable.ImmutableList
@@ -71,8 +70,8 @@ private fun InfoText(
                 .fillMaxWidth()
                 .padding(top = 34.dp, bottom = 8.dp)
                 .testTag("Temperature.Alert.Settings.Info.Text"),
-            color = AppTheme.colors.text.primary,
-            style = scaledTextStyle(AppTheme.typography.body, 1.5f),
+            color = AppTheme.colors.foreground.primary,
+            style = scaledTextStyle(AppTheme.typography.bodyNormal, 1.5f),
         )
         ComponentItem(
             devices = devices,
@@ -164,13 +163,13 @@ private fun AlertSettingsHeader(
         }
         Spacer(Modifier.weight(1f))
         Text(
-            text = AppTheme.stringResource(if (state.isHighAlert) 2131952820 else 2131952822),
+            text = AppTheme.stringResource(if (state.isHighTemperature) 2131952820 else 2131952822),
             modifier = Modifier
                 .padding(top = 16.dp)
                 .testTag("Temperature.Alert.Settings.Header"),
-            color = AppTheme.colors.text.primary,
+            color = AppTheme.colors.foreground.primary,
             maxLines = 1,
-            style = scaledTextStyle(AppTheme.typography.body, 0.9f),
+            style = scaledTextStyle(AppTheme.typography.bodyNormal, 0.9f),
         )
         Spacer(Modifier.weight(1f))
         JupiterTextButton(
@@ -184,7 +183,7 @@ private fun AlertSettingsHeader(
                     } else {
                         device?.deviceId
                     }
-                    val isHighAlert = state.isHighAlert
+                    val isHighAlert = state.isHighTemperature
                     // Only the threshold for this direction is kept, and the other one is cleared.
                     // toInt truncates, so 24.7 is saved as 24.
                     val thresholdHigh = if (isHighAlert) threshold.toInt() else null
@@ -203,7 +202,7 @@ private fun AlertSettingsHeader(
                     )
                     // The confirmation is asked once. After it is accepted, later saves on this
                     // screen go straight through with isConfirmed false.
-                    if (state.showSaveConfirmation && !hasConfirmed) {
+                    if (state.shouldShowWarningDialog && !hasConfirmed) {
                         onShowSaveDialog(
                             DialogData(
                                 showDialog = true,
@@ -224,12 +223,12 @@ private fun AlertSettingsHeader(
             Text(
                 text = AppTheme.stringResource(2131953184),
                 color = if (hasChanges) {
-                    AppTheme.colors.text.primary
+                    AppTheme.colors.foreground.primary
                 } else {
-                    AppTheme.colors.text.disabled
+                    AppTheme.colors.foreground.tertiary
                 },
                 maxLines = 1,
-                style = scaledTextStyle(AppTheme.typography.label, 0.9f),
+                style = scaledTextStyle(AppTheme.typography.bodySmall, 0.9f),
             )
         }
     }
@@ -265,25 +264,25 @@ private fun ComponentItem(
     } else {
         Triple(
             AppTheme.stringResource(2131953249),
-            deviceDisplayName(selectedDevice),
-            ComponentIcons.iconRes(selectedDevice.componentType, selectedDevice.mountType),
+            selectedDevice.describeDeviceLocation(),
+            selectedDevice.componentType.iconRes(selectedDevice.mountType),
         )
     }
-    ListItem(
+    ListItemBase(
         title = title,
-        subtitle = subtitle,
+        description = subtitle,
         onClick = onClick,
         modifier = Modifier
-            .themedBackground()
+            .background(AppTheme.colors.background.primary)
             .testTag("Temperature.Alert.Settings.Component.Item")
             .semantics { if (!hasMultipleDevices) disabled() },
-        titleStyle = scaledTextStyle(AppTheme.typography.title, 1.0f),
-        subtitleStyle = scaledTextStyle(AppTheme.typography.subtitle, 1.0f),
-        subtitleColor = AppTheme.colors.text.secondary,
-        leadingContent = {
+        titleStyle = scaledTextStyle(AppTheme.typography.bodyNormal, 1.0f),
+        descriptionStyle = scaledTextStyle(AppTheme.typography.bodySmall, 1.0f),
+        descriptionColor = AppTheme.colors.foreground.secondary,
+        start = {
             Icon(painter = painterResource(iconRes), contentDescription = null)
         },
-        trailingContent = {
+        end = {
             if (hasMultipleDevices) {
                 Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
             }
@@ -298,16 +297,16 @@ private fun ComponentItem(
 @Composable
 private fun SliderSection(state: TemperatureAlertScreenData, threshold: Float, onThresholdChange: (Float) -> Unit) {
     Text(
-        text = AppTheme.stringResource(if (state.isHighAlert) 2131952821 else 2131952823),
+        text = AppTheme.stringResource(if (state.isHighTemperature) 2131952821 else 2131952823),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 24.dp, bottom = 8.dp)
             .testTag("Temperature.Alert.Settings.Slider.Info"),
-        color = AppTheme.colors.text.primary,
-        style = scaledTextStyle(AppTheme.typography.label, 1.5f),
+        color = AppTheme.colors.foreground.primary,
+        style = scaledTextStyle(AppTheme.typography.bodySmall, 1.5f),
     )
     StyledCard {
-        TemperatureSlider(value = threshold, onValueChange = onThresholdChange)
+        Slider(value = threshold, onValueChange = onThresholdChange, valueRange = -10f..45f, modifier = Modifier.testTag("Temperature.Alert.Settings.Slider"))
     }
 }
 
@@ -318,7 +317,7 @@ private fun SliderSection(state: TemperatureAlertScreenData, threshold: Float, o
 @Composable
 public fun TemperatureAlertSettingsScreen(
     state: TemperatureAlertScreenData,
-    uiEvents: TemperatureAlertUiEvents,
+    uiEvents: TemperatureAlertSettingsUiEvents,
     selectedDevice: TemperatureDevice?,
     onCancelClick: () -> Unit,
     onSaveClick: (TemperatureAlert, Boolean) -> Unit,
@@ -349,16 +348,15 @@ public fun TemperatureAlertSettingsScreen(
     val alert = state.temperatureAlert
     // Falls back to 25 when there is no alert or the threshold for this direction is null.
     val threshold = if (alert != null) {
-        (if (state.isHighAlert) alert.thresholdHigh else alert.thresholdLow) ?: 25
+        (if (state.isHighTemperature) alert.thresholdHigh else alert.thresholdLow) ?: 25
     } else {
         25
     }
     SnackbarScaffold(
         snackbarHostState = snackbarHostState,
-        snackbar = { ErrorSnackbar(it) },
         modifier = modifier
             .fillMaxSize()
-            .themedBackground()
+            .background(AppTheme.colors.background.primary)
             .testTag("Temperature.Details.Alert.Settings"),
     ) {
         // While loading, the content leaves composition, so its slider value, isValid and dialog
@@ -409,7 +407,7 @@ private fun AlertSettingsContent(
     var isValid: Boolean by remember { mutableStateOf(temperatureAlert == null) }
     var dialog: DialogData by remember { mutableStateOf(DialogData(showDialog = false)) }
     if (dialog.showDialog) {
-        ConfirmDialog(dialogTitle = dialog.dialogTitle, dialogDescription = dialog.dialogDescription, positiveText = dialog.dialogConfirmMessage, negativeText = dialog.dialogDismissMessage, onConfirm = dialog.onConfirm, onDismiss = dialog.onDismiss)
+        ConfirmDialog(title = dialog.dialogTitle, text = dialog.dialogDescription, confirm = dialog.dialogConfirmMessage, cancel = dialog.dialogDismissMessage, onConfirm = dialog.onConfirm, onDismiss = dialog.onDismiss)
     }
     Column(Modifier
         .padding(top = 8.dp)

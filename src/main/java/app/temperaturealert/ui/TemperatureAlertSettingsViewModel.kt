@@ -11,6 +11,8 @@ import com.selvozo.models.temperaturealert.TemperatureAlert
 import java.io.Serializable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Reads the navigation arguments once from savedStateHandle at construction and fails fast if they
@@ -30,7 +32,7 @@ class TemperatureAlertSettingsViewModel(val repository: SaveTemperatureAlertUseC
 
     val state: StateFlow<TemperatureAlertSettingsUiEvents> = mutableState
 
-    private val mutableSelectedDevice = MutableStateFlow<TemperatureDevice?>(null)
+    internal val mutableSelectedDevice = MutableStateFlow<TemperatureDevice?>(null)
 
     val selectedDevice: StateFlow<TemperatureDevice?> = mutableSelectedDevice
 
@@ -78,4 +80,21 @@ class TemperatureAlertSettingsViewModel(val repository: SaveTemperatureAlertUseC
 
         mutableSelectedDevice.value = selectedDevice
     }
+
+    /** Closes the dialog without a change. */
+    fun onCancelClick() = CloseDialogReference(this)()
+
+    /** Saves [alert]; a save confirmed from the delete button's warning marks the warning as shown. */
+    fun onSaveClick(alert: TemperatureAlert, fromDeleteButton: Boolean) = SaveClickReference(this)(alert, fromDeleteButton)
+
+    /** Deletes the alert with [alertUuid]. */
+    fun onDeleteClick(alertUuid: String) {
+        viewModelScope.launch { deleteTemperatureAlertCoroutine(alertUuid) }
+    }
+
+    /** Opens the sensor picker with [device] chosen. */
+    fun openLocationSelector(device: TemperatureDevice?) = OpenLocationSelectorReference(this)(device)
+
+    /** Clears the shown event. */
+    fun resetUiEvents() = ResetStateReference(this)()
 }

@@ -1,9 +1,10 @@
 package app.video.screens
 
-import app.panel2.ActionLambda
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Card
-import androidx.compose.material3.P_2
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -20,15 +21,15 @@ internal class ScreenLambda(
     operator fun invoke(theme: AppTheme) {
         // This one string is both the accessibility label value and the exposureDate shown on the
         // card.
-        val value2 = theme.resourceString()
-        val provider = theme.resourceProvider
+        val value2 = theme.branding.getBrandName()
+        val provider = theme.resources
         Card(
             modifier = receiver
                 .clickable(role = Role.Button, onClick = getFlowBuilder)
                 .testTag("Video.Screen.Card")
                 .semantics(mergeDescendants = true, properties = SemanticsLambda)
-                .clearAndSetSemantics(ActionLambda(1, provider, value2)),
-            elevation = P_2.b(62, 2),
+                .clearAndSetSemantics { contentDescription = provider.formatString(value2, resId = 2131953508) },
+            elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
         ) {
             CardLambda(theme, value2)(this)
         }

@@ -27,7 +27,7 @@ import com.selvozo.crow.pin.presentation.model.PinEvent
 import app.ui.compose.ConfirmDialog
 import app.ui.compose.showSurface
 import dagger.hilt.android.AndroidEntryPoint
-import home.HomeViewModel
+import homescreen.HomeViewModel
 import javax.inject.Inject
 import app.session.RealTranslationService
 import app.theme2.AppTheme
@@ -56,7 +56,7 @@ class CamerasArmDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        FragmentUtils.fillParentHeight(this)
+        with(FragmentUtils) { fillParentHeight() }
 
         val composeView = ComposeView(requireContext()).apply {
             // Disposes the composition when the fragment's view lifecycle is destroyed, not when
@@ -74,13 +74,13 @@ class CamerasArmDialogFragment : BaseDialogFragment() {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .background(
-                                    AppTheme.colors.backgrounds.surface,
+                                    AppTheme.colors.background.primary,
                                     RectangleShape
                                 )
                         ) {
                             ConfirmDialog(
                                 title = AppTheme.stringResource(R.string.cameras_arm_v2_confirmation_title),
-                                message = AppTheme.stringResource(R.string.cameras_arm_v2_dialog_msg),
+                                text = AppTheme.stringResource(R.string.cameras_arm_v2_dialog_msg),
                                 cancel = AppTheme.stringResource(R.string.cameras_out_of_async),
                                 confirm = AppTheme.stringResource(R.string.cameras_arm_v2_confirm_arming_btn_label),
                                 onConfirm = {
@@ -92,7 +92,7 @@ class CamerasArmDialogFragment : BaseDialogFragment() {
                                     ) { sendCancelResult(false) }
                                     isVisible.value = false
                                 },
-                                onCancel = {
+                                onDismiss = {
                                     sendCancelResult(true)
                                     isVisible.value = false
                                 }

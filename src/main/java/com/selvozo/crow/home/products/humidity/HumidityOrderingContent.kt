@@ -2,8 +2,9 @@ package com.selvozo.crow.home.products.humidity
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import humidityordering.floorsContent
-import humidityordering.roomsContent
+import androidx.compose.ui.Modifier
+import app.humidity.floorsContent
+import app.humidity.roomsContent
 import kotlinx.collections.immutable.toPersistentList
 
 class HumidityOrderingContent(private val fragment: HumidityOrderingDialogFragment) {
@@ -17,7 +18,7 @@ class HumidityOrderingContent(private val fragment: HumidityOrderingDialogFragme
         if (orderByRoom) {
             // Every place is tagged with the key of the section it belongs to
             val rooms = fragment.navArgsLazy.value.data.toList().map { item ->
-                item.copy(places = item.places.map { place -> place.copy(sectionKey = item.key) })
+                item.copy(places = item.places.map { place -> place.copy(floorKey = item.key) })
             }
 
             // Both layouts start from the ordering last stored in preferences.
@@ -25,7 +26,7 @@ class HumidityOrderingContent(private val fragment: HumidityOrderingDialogFragme
                 rooms.toPersistentList(),
                 fragment.viewModelLazy.value.humidityApi.loadOrder(),
                 DismissSheetAction(fragment),
-                null,
+                Modifier,
                 SaveOrderingFirstAction(fragment)
             )
         } else {
@@ -33,7 +34,7 @@ class HumidityOrderingContent(private val fragment: HumidityOrderingDialogFragme
                 fragment.navArgsLazy.value.data.toList().toPersistentList(),
                 fragment.viewModelLazy.value.humidityApi.loadOrder(),
                 CloseSheetAction(fragment),
-                null,
+                Modifier,
                 SaveOrderingSecondAction(fragment)
             )
         }

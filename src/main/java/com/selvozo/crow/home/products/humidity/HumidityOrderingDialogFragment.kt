@@ -30,9 +30,9 @@ class HumidityOrderingDialogFragment : HumidityBaseDialogFragment() {
     /**
      * ViewModel scoped to the humidity product navigation graph.
      */
-    private val viewModel: HumidityViewModel by hiltNavGraphViewModels(R.id.humidity_product_graph)
+    internal val viewModelLazy = hiltNavGraphViewModels<HumidityViewModel>(R.id.humidity_product_graph)
     
-    private val navArgsLazy by navArgs<HumidityOrderingDialogFragmentArgs>()
+    internal val navArgsLazy = navArgs<HumidityOrderingDialogFragmentArgs>()
 
     /**
      * Creates the view for the dialog.
@@ -45,15 +45,15 @@ class HumidityOrderingDialogFragment : HumidityBaseDialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the dialog's view lifecycle is destroyed.
-            viewModel.observeUiEventsCoroutine(this@HumidityOrderingDialogFragment)
+            ObserveUiEventsCoroutine(this@HumidityOrderingDialogFragment)()
         }
         return ComposeView(requireContext()).apply {
             // The composition is disposed once this view is detached from the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
-                JupiterThemeWithDefaults(
-                    resourceProvider = translationService,
-                    themeWrapper = HumidityOrderingThemeWrapper(this@HumidityOrderingDialogFragment))
+                JupiterThemeWithDefaults(resourceProvider = translationService) {
+                    HumidityOrderingThemeWrapper(this@HumidityOrderingDialogFragment)(this)
+                }
             }
         }
     }

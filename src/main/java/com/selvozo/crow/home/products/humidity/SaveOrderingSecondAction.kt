@@ -7,7 +7,7 @@ class SaveOrderingSecondAction(private val fragment: HumidityOrderingDialogFragm
     override fun invoke(orderingData: HumidityOrderingDto) {
         val viewModel: HumidityViewModel = fragment.viewModelLazy.value
         val humidityApi = viewModel.humidityApi
-        humidityApi.preferences.get().edit()
+        humidityApi.userPreferences.sharedPreferences().edit()
             .putString("HUMIDITY_ORDER_DATA", humidityApi.orderAdapter.toJson(orderingData)).apply()
         // Mode 2 reports a save from the floors layout; otherwise this matches the first save
         // action.

@@ -5,10 +5,10 @@ import androidx.fragment.app.setFragmentResult
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class OrderingResultCollector(private val temperatureOrderingDialogFragment: TemperatureOrderingDialogFragment) :
-    FlowCollector<PermanentUserListState> {
-    override suspend fun emit(value: PermanentUserListState) {
+    FlowCollector<TemperatureIntent> {
+    override suspend fun emit(value: TemperatureIntent) {
         // States other than OrderingSelected are ignored and the dialog stays open.
-        if (value is PermanentUserListState.OrderingSelected) {
+        if (value is TemperatureIntent.OnSaveTemperatureOrdering) {
             with(temperatureOrderingDialogFragment) {
 
                 // The result key and the bundle key must match what the listener reads on the

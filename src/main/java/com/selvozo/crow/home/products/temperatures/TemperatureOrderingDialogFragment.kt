@@ -19,17 +19,17 @@ import app.lanredex.temperature.BaseBottomSheetFragment
 import app.lanredex.temperature.TemperatureOrderingDialogFragmentArgs
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import theme.JupiterThemeOptional
+import app.theme2.JupiterThemeOptional
 import app.dashboard.TrackingCallback
 import app.session.RealTranslationService
-import ui.expandBottomSheet
+import app.ui3.expandBottomSheet
 
 class TemperatureOrderingDialogFragment : BaseBottomSheetFragment() {
 
     @Inject lateinit var translationService: RealTranslationService
     @Inject lateinit var trackingUtil: TrackingCallback
     internal val viewModel: TemperatureViewModel by viewModels()
-    private val args by navArgs<TemperatureOrderingDialogFragmentArgs>()
+    internal val args by navArgs<TemperatureOrderingDialogFragmentArgs>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
         // The cast smart-casts the receiver for expandBottomSheet() and throws if the base class
@@ -41,7 +41,7 @@ class TemperatureOrderingDialogFragment : BaseBottomSheetFragment() {
     @SuppressLint("UnsafeRepeatOnLifecycleDetector")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        viewLifecycleOwner.lifecycleScope.launch { observeUiEvents(this@TemperatureOrderingDialogFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { observeUiEvents() }
         // Sent on every view creation, so a recreated view tracks the open again.
         trackingUtil.onTrackingUpdate(
             if (args.orderByRoom) TrackingAction.ShowRoomsOpen else TrackingAction.ShowFloorsOpen,
@@ -51,11 +51,8 @@ class TemperatureOrderingDialogFragment : BaseBottomSheetFragment() {
             // Composition is released as soon as the view leaves the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
-                JupiterThemeOptional(translationService = translationService) {
-                    TemperatureOrderingThemeContent(
-                        onOrderingSaved = ::persistOrdering,
-                        onOrderingChanged = ::trackOrderingChange,
-                    )
+                JupiterThemeOptional(translationService) {
+                    TemperatureOrderingThemeContent(this@TemperatureOrderingDialogFragment)(this)
                 }
             }
         }
@@ -63,23 +60,21 @@ class TemperatureOrderingDialogFragment : BaseBottomSheetFragment() {
 
     override fun getTheme(): Int = R.style.Theme_App_BottomSheetDialog_EdgeToEdge
 
-    private fun persistOrdering(
+    internal fun persistOrdering(
         dto: TemperatureOrderingDto,
         newOrderIndex: Int,
     ) {
         // apply() updates the in-memory preferences at once and writes to disk later, so the saved
         // ordering is readable before the intent below is handled.
         with(viewModel) {
-            orderingRepository.preferenceManager.getSharedPreferences().edit()
-                .putString("TEMPERATURE_ORDER_DATA", orderingRepository.gson.toJson(dto))
-                .apply()
+            panelSettings.saveTemperatureOrdering(dto)
             // trySend never suspends; if the channel cannot accept the intent, it is dropped while
             // the ordering above stays saved.
-            eventChannel.trySend(TemperatureIntent.SaveTemperatureOrderingIntent(newOrderIndex))
+            eventChannel.trySend(TemperatureIntent.OnSaveTemperatureOrdering(newOrderIndex))
         }
     }
 
-    private fun trackOrderingChange(
+    internal fun trackOrderingChange(
         oldIndex: Int,
         newIndex: Int,
     ) {

@@ -3,7 +3,7 @@ package com.selvozo.crow.home.products.temperatures
 import androidx.compose.runtime.Composable
 import app.lanredex.temperature.FloorOrderingContent
 import app.lanredex.temperature.RoomOrderingContent
-import app.persistent.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import app.theme2.AppTheme
 import app.ui.compose.JupiterPage
 import app.ui.compose.showSurface
@@ -28,9 +28,9 @@ class TemperatureOrderingThemeContent(private val fragment: TemperatureOrderingD
                 // rooms, and the section count for floors. For example, sections with 3 and 4
                 // places give 7 for rooms and 2 for floors. A null saved list is tracked as 0.
                 if (args.orderByRoom) RoomOrderingContent(
-                    sections = args.sections.toList().toPersistentList(),
-                    panelIndexes = viewModel.panelSettings.loadTemperatureOrdering(),
-                    onBackPress = {
+                    floors = args.data.toList().toPersistentList(),
+                    dto = viewModel.panelSettings.loadTemperatureOrdering(),
+                    dismissTracker = {
                         fragment.trackingUtil.onTrackingUpdate(
                             if (fragment.args.orderByRoom) TrackingAction.ShowRoomsCancel
                             else TrackingAction.ShowFloorsCancel
@@ -38,43 +38,31 @@ class TemperatureOrderingThemeContent(private val fragment: TemperatureOrderingD
                         fragment.dismiss()
 
                     },
-                    onCloseDialog = null,
-                    onSaveOrderLayout = { orderingData ->
-                        TemperatureOrderingDialogFragment.trackOrderingChange(
-                            dialog = fragment,
-                            subSection = orderingData.savedRooms?.size ?: 0,
-                            place = fragment.args.sections.sumOf { section -> section.places.size },
+                    roomsChanged = { orderingData ->
+                        fragment.trackOrderingChange(
+                            orderingData.savedRooms?.size ?: 0,
+                            fragment.args.data.sumOf { section -> section.places.size },
                         )
-                        TemperatureOrderingDialogFragment.persistOrdering(
-                            dialog = fragment,
-                            panelDto = orderingData,
-                            sectionType = 1,
-                        )
+                        fragment.persistOrdering(orderingData, 1)
                     }
                 )
                 else
                     FloorOrderingContent(
-                        sections = args.sections.toList().toPersistentList(),
-                        panelIndexes = viewModel.panelSettings.loadTemperatureOrdering(),
-                        onBackPress = {
+                        floors = args.data.toList().toPersistentList(),
+                        dto = viewModel.panelSettings.loadTemperatureOrdering(),
+                        dismissTracker = {
                             fragment.trackingUtil.onTrackingUpdate(
                                 if (fragment.args.orderByRoom) TrackingAction.ShowRoomsCancel
                                 else TrackingAction.ShowFloorsCancel
                             )
                             fragment.dismiss()
                         },
-                        onCloseDialog = null,
-                        onSaveOrderLayout = { orderingData ->
-                            TemperatureOrderingDialogFragment.trackOrderingChange(
-                                dialog = fragment,
-                                subSection = orderingData.savedFloors?.size ?: 0,
-                                place = fragment.args.sections.size,
+                        floorsChanged = { orderingData ->
+                            fragment.trackOrderingChange(
+                                orderingData.savedFloors?.size ?: 0,
+                                fragment.args.data.size,
                             )
-                            TemperatureOrderingDialogFragment.persistOrdering(
-                                dialog = fragment,
-                                panelDto = orderingData,
-                                sectionType = 2,
-                            )
+                            fragment.persistOrdering(orderingData, 2)
                         }
                     )
             }

@@ -8,7 +8,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.selvozo.crow.R
 import com.selvozo.models.product.ProductType
 import com.selvozo.trackingutils.TrackingAction
 import lanredex.LanreDexBaseFragment
@@ -33,7 +36,7 @@ class TemperatureSettingsFragment : LanreDexBaseFragment() {
      * Scoped to this fragment, not the activity. The factory lambda runs on first access, so the
      * injected factory must already be set by then.
      */
-    private val viewModel: LiveAppViewModel by viewModels(
+    val viewModel: LiveAppViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = {
             ProductViewModelProviderFactory(
@@ -58,7 +61,18 @@ class TemperatureSettingsFragment : LanreDexBaseFragment() {
     @Inject
     lateinit var translationService: RealTranslationService
 
-    private val navArgs: TemperatureSettingsFragmentArgs by navArgs()
+    val navArgs: TemperatureSettingsFragmentArgs by navArgs()
+
+    /** Opens the ordering sheet over the floors. */
+    fun onFloorsClicked() = openOrdering(orderByRoom = false)
+
+    /** Opens the ordering sheet over the rooms. */
+    fun onRoomsClicked() = openOrdering(orderByRoom = true)
+
+    private fun openOrdering(orderByRoom: Boolean) = findNavController().navigate(
+        R.id.action_temperature_settings_to_temperature_ordering,
+        bundleOf("data" to navArgs.data, "orderByRoom" to orderByRoom)
+    )
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,13 +89,13 @@ class TemperatureSettingsFragment : LanreDexBaseFragment() {
         ) { _, bundle ->
             val mode = bundle.getInt("TEMPERATURE_ORDERING_MODE")
             // Store the chosen ordering mode in the product settings and publish them
-            val preferences = viewModel.liveAppPreferences
+            val preferences = viewModel.liveAppPrefs
             // Only the mode changes; the other settings are carried over from the stored ones.
-            val settings = PanelIndexSettingsUpdate(mode)(preferences.getSettings(viewModel.productType))
+            val settings = PanelIndexSettingsUpdate(mode)(preferences.settingsFor(viewModel.productType))
             preferences.saveSettings(settings)
-            viewModel.settings.value = settings
-            viewModel.temperatureOrdering.value =
-                viewModel.temperatureOrderingRepository.getTemperatureOrdering()
+            viewModel.productStateFlow.value = settings
+            viewModel.panelStateFlow.value =
+                viewModel.tracking.loadTemperatureOrdering()
         }
         return ComposeView(requireContext()).apply {
             // Compose is disposed with the fragment's view lifecycle, so a view rebuilt from the
@@ -92,11 +106,12 @@ class TemperatureSettingsFragment : LanreDexBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Sent on every view creation, so each return from the back stack is tracked again.
-        trackingUtil.trackEvent(TrackingAction.OpenSettings)
+        trackingUtil.onTrackingUpdate(TrackingAction.OpenSettings)
         (view as ComposeView).setContent {
-            JupiterThemeWithDefaults(resourceProvider = translationService) {
-                TemperatureThemeContent(this@TemperatureSettingsFragment)
-            }
+            JupiterThemeWithDefaults(
+                resourceProvider = translationService,
+                content = temperatureThemeContent(this@TemperatureSettingsFragment)
+            )
         }
     }
 }

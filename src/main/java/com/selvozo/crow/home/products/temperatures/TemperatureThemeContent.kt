@@ -2,7 +2,7 @@ package com.selvozo.crow.home.products.temperatures
 
 import androidx.compose.runtime.Composable
 import app.lanredex.PlaceKeyLabels
-import app.lanredex.collectStateFlowWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.lanredex.temperature.OrderingListUiData
 import app.lanredex.temperature.TemperatureSettingsScreen
 import app.live.viewmodel.PanelIndexSettingsUpdate
@@ -24,17 +24,17 @@ internal fun temperatureThemeContent(
         BoxWithContent {
             // Both flows are collected with the lifecycle, so the screen recomposes whenever
             // settings or the saved ordering change.
-            val state = fragment.viewModel.settings.collectStateFlowWithLifecycle()
-            val settingsState = fragment.viewModel.temperatureOrdering.collectStateFlowWithLifecycle()
+            val state = fragment.viewModel.productStateFlow.collectAsStateWithLifecycle()
+            val settingsState = fragment.viewModel.panelStateFlow.collectAsStateWithLifecycle()
 
             val allFloors = fragment
-                .args
+                .navArgs
                 .data
                 .toList()
 
             // Without a saved ordering every floor counts as selected
             val numberOfSelectedDevices = settingsState.value
-                ?.toggledFloors
+                ?.savedFloors
                 ?.let { toggledFloors ->
                     allFloors.count { floor ->
                         toggledFloors.any { it.key == floor.key }
@@ -44,7 +44,7 @@ internal fun temperatureThemeContent(
             TemperatureSettingsScreen(
                 state = state.value,
                 data = OrderingListUiData(
-                    floorDescription = translator().run {
+                    floorDescription = resources.run {
                         // "All" is shown only when every floor is selected and there is more than
                         // one floor. A single floor shows its own name instead.
                         if (numberOfSelectedDevices == allFloors.size && numberOfSelectedDevices > 1) {
@@ -55,7 +55,7 @@ internal fun temperatureThemeContent(
                             // arguments.
                             val floorName = getString(
                                 settingsState.value
-                                    ?.toggledFloors
+                                    ?.savedFloors
                                     ?.firstOrNull()
                                     ?.key
                                     ?.let { PlaceKeyLabels.getPlaceKeyLabelRes(it) }
@@ -67,20 +67,20 @@ internal fun temperatureThemeContent(
                             // Any count other than one, zero included, uses the multi-select
                             // subtitle with the count.
                             if (numberOfSelectedDevices == 1) floorName
-                            else getString(
-                                R.string.temperatureCardSubtitleMultiselected,
-                                numberOfSelectedDevices
+                            else formatString(
+                                numberOfSelectedDevices,
+                                resId = R.string.temperatureCardSubtitleMultiselected
                             )
                         }
                     },
                     floorCount = allFloors.size,
-                    roomDescription = translator().run {
+                    roomDescription = resources.run {
                         // Flattens every room of every floor. The "all" check compares against
                         // this size.
                         val allRooms = allFloors.flatMap { it.places }
                         // Without a saved ordering every room counts as selected
                         val numberOfSelectedRooms = settingsState.value
-                            ?.toggledRooms
+                            ?.savedRooms
                             ?.let { toggledRooms ->
                                 allFloors.sumOf { floor ->
                                     floor.places.count { room ->
@@ -90,7 +90,7 @@ internal fun temperatureThemeContent(
                                             // index is not used here.
                                             TemperatureOrderingRepository.formatRoomName(
                                                 it,
-                                                translator = this
+                                                this
                                             ) ==
                                             TemperatureOrderingRepository.formatRoomName(
                                                 room,
@@ -111,7 +111,7 @@ internal fun temperatureThemeContent(
                             getString(R.string.settingsRoomsSubtitleAll)
                         } else if (numberOfSelectedRooms == 1) {
                             // The first toggled room is taken as the single selected one.
-                            val key = settingsState.value?.toggledRooms?.firstOrNull()
+                            val key = settingsState.value?.savedRooms?.firstOrNull()
                             val nameKey = getString(
                                 key?.key?.let { PlaceKeyLabels.getPlaceKeyLabelRes(it) } ?: 0
                             )
@@ -126,7 +126,7 @@ internal fun temperatureThemeContent(
                             }?.key
                             "$nameKey (${getString(floorKey?.let { PlaceKeyLabels.getPlaceKeyLabelRes(it) } ?: 0)})"
                         } else {
-                            getString(R.string.temperatureCardSubtitleRoomsMultiselected, numberOfSelectedRooms)
+                            formatString(numberOfSelectedRooms, resId = R.string.temperatureCardSubtitleRoomsMultiselected)
                         }
                     },
                     roomCount = TemperatureOrderingRepository.countPlaces(allFloors)
@@ -148,10 +148,10 @@ internal fun temperatureThemeContent(
                     // Persist the selected panel and publish it to the screen state
                     val viewModel = fragment.viewModel
                     val update = PanelIndexSettingsUpdate(index)
-                    val settingsStorage = viewModel.settingsStorage
-                    val settings = update.invoke(settingsStorage.read(viewModel.settingsKey))
-                    settingsStorage.write(settings)
-                    viewModel.mutableSettings.value = settings
+                    val settingsStorage = viewModel.liveAppPrefs
+                    val settings = update.invoke(settingsStorage.settingsFor(viewModel.productType))
+                    settingsStorage.saveSettings(settings)
+                    viewModel.productStateFlow.value = settings
                 }
             )
         }

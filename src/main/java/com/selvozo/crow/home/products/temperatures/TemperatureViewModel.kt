@@ -25,7 +25,7 @@ import app.ui3.apiErrorMessageId
 
 class TemperatureViewModel(
     private val panelRepository: PanelService,
-    private val panelSettings: TemperatureOrderingRepository,
+    internal val panelSettings: TemperatureOrderingRepository,
     private val lanreDexRepository: GetTemperatureAlertsUseCase,
     private val login: Login,
     private val featureFlags: FeatureFlags2,
@@ -35,7 +35,7 @@ class TemperatureViewModel(
 
     val customerServiceNumber = login.customerServiceNumber
 
-    internal val eventChannel = Channel<Unit>(Channel.BUFFERED)
+    internal val eventChannel = Channel<TemperatureIntent>(Channel.BUFFERED)
     /**
      * Replay of one hands the latest state to late collectors, and DROP_OLDEST means emit never
      * suspends, so only the newest state is kept.

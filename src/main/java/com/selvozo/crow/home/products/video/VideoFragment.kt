@@ -19,33 +19,33 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import branding.Branding
+import app.branding.Branding
 import com.selvozo.crow.dialog.terms.listenForTerms
 import com.selvozo.crow.dialog.dalsatro.DalsaTro
 import com.selvozo.crow.dialog.dalsatro.DalsaTroFlow
-import com.selvozo.trackingutils.TrackingEvent
+import com.selvozo.trackingutils.CameraRuleEvent
 import common.BaseFragment
 import app.video.screens.NavigateToCameraRulesArgs
 import app.video.screens.NavigateToDalsaTroArgs
 import app.ui.compose.JupiterPage
 import app.ui.compose.showSurface
-import dialogs.launchVideoConsentDialog
+import dalsatro.launchDalsaTroDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.theme2.JupiterThemeOptional as JupiterTheme
-import tracking.TrackingUtil
-import translation.TranslationService
+import app.theme2.JupiterThemeWithDefaults as JupiterTheme
+import app.dashboard.TrackingCallback
+import app.session.RealTranslationService
 
 class VideoFragment : BaseFragment() {
 
     private val viewModel: VideoViewModel by viewModels()
 
     @Inject
-    lateinit var translationService: TranslationService
+    lateinit var translationService: RealTranslationService
 
     @Inject
-    lateinit var trackingUtil: TrackingUtil
+    lateinit var trackingUtil: TrackingCallback
 
     @Inject
     lateinit var branding: Branding
@@ -85,19 +85,19 @@ class VideoFragment : BaseFragment() {
                         )
                     }
                     is UiEvent.LaunchVideoOverlay -> {
-                        launchVideoConsentDialog(
+                        launchDalsaTroDialog(
                             NavigateToDalsaTroArgs(DalsaTroFlow.VideoAppFlow, DalsaTro.Unknown),
                             viewModel::manageDalsaTroResult
                         )
                     }
                     is UiEvent.OpenVideo -> {
-                        trackingUtil.onTrackingUpdate(TrackingEvent.VideoAppOpen)
+                        trackingUtil.onTrackingUpdate(CameraRuleEvent.VideoAppOpen)
                         // Skipped if the fragment is no longer attached to an activity. The
                         // tracking event above is still recorded.
-                        activity?.let { branding.openVideoApp(it, event.userName) }
+                        activity?.let { branding.login(it, event.userName) }
                     }
                     is UiEvent.OnCameraClick -> {
-                        trackingUtil.onTrackingUpdate(TrackingEvent.CameraRulesOpen)
+                        trackingUtil.onTrackingUpdate(CameraRuleEvent.CameraRulesOpen)
                         findNavController().navigate(NavigateToCameraRulesArgs(event.selectedCamera))
                     }
                 }
@@ -119,7 +119,7 @@ class VideoFragment : BaseFragment() {
 
     override fun onDestroyView() {
         // Cleared before super so this runs while the view is still being torn down.
-        viewModel.sessionManager.clear()
+        viewModel.sessionManager.trackEvent()
         super.onDestroyView()
     }
 
@@ -128,7 +128,7 @@ class VideoFragment : BaseFragment() {
         // Shows Loading until the state flow emits its first value.
         val state by viewModel.state.collectAsState(UiState.Loading)
         VideoScreen(
-            onVideoClick = viewModel::startVideoFlow,
+            onVideoAppClick = viewModel::startVideoFlow,
             modifier = modifier.fillMaxWidth(),
             state = state,
             onCameraClick = viewModel::handleCameraTapClickEvent

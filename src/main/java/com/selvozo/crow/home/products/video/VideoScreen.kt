@@ -24,9 +24,13 @@ import androidx.compose.ui.unit.dp
 import com.selvozo.crow.R
 import com.selvozo.models.videorecording.VideoRecordingResponse
 import app.ui.compose.JupiterBadgeBox
-import components.JupiterHeader
-import components.JupiterListItem
-import components.JupiterScaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.Icon
+import app.ui.compose.ListItemBase
+import app.ui.compose.showHeader as JupiterHeader
+import app.video.screens.ScreenLambda
+import components.SnackbarScaffold as JupiterScaffold
 import app.ui3.apiErrorMessageId
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
@@ -44,10 +48,7 @@ fun VideoAppButtons(
     // Wrapping in JupiterTheme lets this button row be placed outside a themed tree and still pick
     // up the theme values.
     JupiterThemeOptional(resourceProvider = null) {
-        ScreenLambda(
-            modifier = modifier,
-            onVideoAppClick = onVideoAppClick,
-        )
+        ScreenLambda(modifier, onVideoAppClick)(this)
     }
 }
 
@@ -65,7 +66,6 @@ fun VideoScreen(
 
     JupiterScaffold(
         snackbarHostState = snackbarHostState,
-        topBar = topBar,
         modifier = modifier.testTag("Video.Screen"),
     ) {
         val resources = AppTheme.resources
@@ -106,24 +106,24 @@ fun VideoScreen(
                 }
             }
             Text(
-                text = stringResource(2131953516, AppTheme.appName),
-                color = AppTheme.colors.text.primaryHighEmphasis,
-                style = AppTheme.typeface.p1,
+                text = stringResource(2131953516, AppTheme.branding.getBrandName()),
+                color = AppTheme.colors.foreground.primary,
+                style = AppTheme.typography.bodyNormal,
                 modifier = Modifier.padding(bottom = 8.dp),
             )
             VideoAppButtons(onVideoAppClick = onVideoAppClick)
             Text(
                 text = stringResource(id = R.string.video_app_title),
-                color = AppTheme.colors.text.primaryHighEmphasis,
-                style = AppTheme.typeface.h2,
+                color = AppTheme.colors.foreground.primary,
+                style = AppTheme.typography.heading4,
                 modifier = Modifier
                     .padding(top = 20.dp, bottom = 8.dp)
                     .testTag("Video.Screen.Description.Title"),
             )
             Text(
                 text = stringResource(id = R.string.video_app_description),
-                color = AppTheme.colors.text.primaryHighEmphasis,
-                style = AppTheme.typeface.p1,
+                color = AppTheme.colors.foreground.primary,
+                style = AppTheme.typography.bodyNormal,
                 modifier = Modifier
                     .padding(bottom = JupiterDimens.standard)
                     .testTag("Video.Screen.Description.Subtitle"),
@@ -156,11 +156,13 @@ fun CameraList(
         cameras.forEach { camera ->
             val name = camera.name.orEmpty()
             // The semantics(true) call merges the item's children into one accessibility node.
-            JupiterListItem(
+            ListItemBase(
                 title = name,
+                description = null,
                 onClick = { onCameraClick(camera) },
-                trailingContent = logo,
-                leadingContent = icon,
+                enabled = true,
+                end = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) },
+                start = null,
                 modifier = Modifier
                     .padding(bottom = JupiterDimens.standard)
                     .testTag(tag = name)

@@ -7,6 +7,11 @@ import com.selvozo.models.Login
 import com.selvozo.models.Panel
 import domain.core.TrackMiniAppEventUseCase
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import app.dashboard.DashboardCategory
+import com.selvozo.crow.dialog.dalsatro.DalsaTroResult
+import com.selvozo.crow.dialog.terms.TermsResult
+import com.selvozo.models.videorecording.VideoRecordingResponse
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,5 +58,28 @@ class VideoViewModel (
                 }
             )
         }
+    }
+
+    /** Tracks the video page as opened; the leave goes out through [TrackMiniAppEventUseCase.trackEvent]. */
+    suspend fun onActivityOrFragmentCreated() =
+        sessionManager.trackOpen(TrackMiniAppEventUseCase.Params(DashboardCategory.Video))
+
+    /** Fetches the current panel's recording rules again (a camera's rules were changed). */
+    suspend fun updateVideoRecordings() =
+        RecordingRulesFetchCoroutine(this, panelRepository.dataSource.panelsFlow.take(1))
+
+    /** Once the updated terms are accepted, the video flow goes on to the consent check. */
+    fun manageTermsResult(result: TermsResult) {
+        if (result == TermsResult.Accept) viewModelScope.launch { ManageTermsCoroutine(this@VideoViewModel) }
+    }
+
+    /** Whatever the consent dialog answered, the video opens for the signed-in user. */
+    fun manageDalsaTroResult(result: DalsaTroResult) {
+        events.trySend(UiEvent.OpenVideo(login.username, result))
+    }
+
+    /** A tapped camera opens its recording rules. */
+    fun handleCameraTapClickEvent(camera: VideoRecordingResponse) {
+        events.trySend(UiEvent.OnCameraClick(camera))
     }
 }

@@ -13,7 +13,7 @@ import app.ui.compose.showSurface
 import javax.inject.Inject
 import locks.BaseLocksSettingsFragment
 import locksettings.LocksSettingsFragmentArgs
-import locks.LocksSettingsScreen
+import locksettings.LocksSettingsScreen
 import app.theme2.JupiterThemeWithDefaults
 import app.session.RealTranslationService
 

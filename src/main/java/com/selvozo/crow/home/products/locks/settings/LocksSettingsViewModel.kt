@@ -3,7 +3,10 @@ package com.selvozo.crow.home.products.locks.settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map as mapFlow
 import androidx.lifecycle.viewModelScope
 import com.selvozo.models.Lock
 import com.selvozo.models.LockOrdering
@@ -21,8 +24,8 @@ import app.repository.LocksRepository
 
 class LocksSettingsViewModel @AssistedInject constructor(
     @Assisted defaultOrdering: LockOrdering,
-    @Assisted private val locks: List<Lock>,
-    private val liveAppPreferences: LiveAppPreferences,
+    @Assisted internal val locks: List<Lock>,
+    internal val liveAppPreferences: LiveAppPreferences,
     val orderStore: LocksRepository
 ) : ViewModel() {
 
@@ -34,7 +37,7 @@ class LocksSettingsViewModel @AssistedInject constructor(
     /**
      * A null lockList starts the order as an empty list.
      */
-    private val mutableOrders: MutableStateFlow<List<Lock>> =
+    internal val mutableOrders: MutableStateFlow<List<Lock>> =
         MutableStateFlow(defaultOrdering.lockList ?: emptyList())
 
     val orders: StateFlow<List<Lock>> = mutableOrders.asStateFlow()
@@ -43,11 +46,14 @@ class LocksSettingsViewModel @AssistedInject constructor(
      * Settings are read once, at construction, for the shared defaultLock, and are not refreshed
      * here.
      */
-    private val preferencesLiveData: MutableLiveData<LiveAppSettings> =
+    internal val preferencesLiveData: MutableLiveData<LiveAppSettings> =
         MutableLiveData(liveAppPreferences.settingsFor(defaultLock))
 
     val preferenceValue: LiveData<Any?> =
         preferencesLiveData.map(PreferenceSelector)
+
+    /** Whether the locks show on the home screen, as the screen's toggle reads it. */
+    val lockListVisible: Flow<Boolean> = preferenceValue.asFlow().mapFlow { it as Boolean }
 
     init {
         // StateFlow replays its current value, so the initial order is saved on creation. Equal

@@ -43,7 +43,7 @@ class TemperatureAlertSettingsDialogFragment : BaseSettingsDialogFragment() {
     @Inject
     lateinit var translationService: RealTranslationService
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         // Dialog style resource
         return 2132017983
     }
@@ -53,12 +53,12 @@ class TemperatureAlertSettingsDialogFragment : BaseSettingsDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        FragmentUtils.fillParentHeight(this)
+        with(FragmentUtils) { fillParentHeight() }
 
         // Uses the fragment's scope, not the view's, so this keeps running until the fragment
         // itself is destroyed.
         lifecycleScope.launch {
-            TemperatureAlertObserver(this@TemperatureAlertSettingsDialogFragment)
+            TemperatureAlertObserver(this@TemperatureAlertSettingsDialogFragment).observe()
         }
 
         // Registering again for the same key replaces the earlier listener, so repeated view
@@ -90,14 +90,14 @@ class TemperatureAlertSettingsDialogFragment : BaseSettingsDialogFragment() {
                             // the flag is stored as true. The value is read during composition,
                             // not observed.
                             val shouldShowWarningDialog =
-                                !viewModel.repository.preferenceStore.getSharedPreferences().getBoolean(
+                                !viewModel.repository.liveAppPreferences.sharedPreferences().getBoolean(
                                     "TEMPERATURE_ALERT_WARNING_SHOWN",
                                     false
                                 )
 
                             TemperatureAlertScreen(
                                 viewModel = viewModel,
-                                data = TemperatureAlertScreenData(
+                                screenData = TemperatureAlertScreenData(
                                     isHighTemperature = navArgs.isHighTemperature,
                                     roomTemperatures = navArgs.roomTemperatures,
                                     temperatureAlert = navArgs.temperatureAlert,

@@ -1,0 +1,10 @@
+package app.camera;
+
+import com.selvozo.crow.home.products.cameras.CamerasArmDialogFragment;
+
+/**
+ * The fragment component's injection entry points for the camera screens; their Hilt bases cast it to this.
+ */
+public interface CameraInjector {
+    void injectCamerasArmDialog(CamerasArmDialogFragment camerasArmDialogFragment);
+}
