@@ -2,9 +2,12 @@ package androidx.databinding;
 
 import android.view.View;
 
+import android.widget.TextView;
+
 import androidx.compose.ui.platform.ComposeView;
 
 import app.databinding3.ComposeItemBinding;
+import app.databinding3.TextViewBinding;
 
 import com.selvozo.crow.R;
 
@@ -31,6 +34,24 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             binding.invalidateAll();
             return binding;
         }
+        if (layoutId == R.layout.country_code_picker_dialog_item) {
+            // The country code picker's row (BindingRecyclerAdapter binds it by its tag): the card and its text.
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
+            TextViewBinding binding = new TextViewBinding(bindingComponent, view, (TextView) bindings[1]);
+            binding.titleText.setTag(null);
+            view.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/country_code_picker_dialog_item_0".equals(tag)) {
+            return R.layout.country_code_picker_dialog_item;
+        }
+        return super.getLayoutId(tag);
     }
 }

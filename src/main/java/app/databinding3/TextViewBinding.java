@@ -7,10 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.country.CountryCodeItem;
-import app.databinding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import app.phone.PhoneNumberHelper;
-import app.util.HashUtils;
 
 /**
  * Shows a country entry as its display name, " +" and its country code. Bit 1 comes from
@@ -34,6 +33,18 @@ public final class TextViewBinding extends ItemTextBindingBase {
         this.requestRebind();
     }
 
+    /**
+     * The layout's one variable, itemModel, has the id 3 that setItemModel reports.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 3) {
+            setItemModel((CountryCodeItem) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         long mDirtyFlags;
@@ -51,16 +62,16 @@ public final class TextViewBinding extends ItemTextBindingBase {
                 s = itemModel.countryDisplayName;
                 region = itemModel.region;
             }
-            // With a null item or a null region, null is passed to concat for that part, and the
-            // result still reaches setText.
-            final String string = HashUtils.concat(s, " +");
+            // With a null item or a null region, that part reads "null", and the result still
+            // reaches setText.
+            final String string = s + " +";
             if (region != null) {
-                code = region.countryCode;
+                code = region.getCountryCode();
             }
-            code = HashUtils.concat(string, code);
+            code = string + code;
         }
         if (n != 0L) {
-            TextViewBindings.setText(this.titleText, code);
+            TextViewBindingAdapter.setText(this.titleText, code);
         }
     }
 

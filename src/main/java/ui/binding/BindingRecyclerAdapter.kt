@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class BindingRecyclerAdapter<I, B : ViewDataBinding>(
     @LayoutRes private val layoutId: Int,
-    private var items: List<I>,
-    private val onBind: (binding: B, item: I, isFirst: Boolean, isLast: Boolean) -> Unit
+    var items: List<I>,
+    private val onBind: B.(item: I, isFirst: Boolean, isLast: Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

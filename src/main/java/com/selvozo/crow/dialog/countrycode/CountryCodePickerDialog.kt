@@ -26,8 +26,9 @@ import app.ui3.navigateToId
 import viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selvozo.crow.R
-import com.selvozo.crow.databinding.CountryCodePickerDialogBinding
-import com.selvozo.crow.databinding.ItemTextBinding
+import app.databinding3.CountrySearchBinding
+import app.databinding3.ItemTextBindingBase
+import androidx.databinding.DataBindingUtil
 import com.selvozo.crow.view.decoration.GroupedBackgroundItemDecor
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
@@ -70,7 +71,7 @@ class CountryCodePickerDialog : BaseBottomSheetDialogFragment() {
         return inflater.inflate(R.layout.country_code_picker_dialog, container, true)
     }
 
-    private val binding by viewBinding(CountryCodePickerDialogBinding::bind)
+    private val binding by viewBinding { CountrySearchBinding(DataBindingUtil.getDefaultComponent(), it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bind the inflated view up front
@@ -92,11 +93,11 @@ class CountryCodePickerDialog : BaseBottomSheetDialogFragment() {
             }
             .sortedWith(ItemComparator())
 
-        val adapter = BindingRecyclerAdapter<CountryCodeItem, ItemTextBinding>(
-            R.layout.item_text,
+        val adapter = BindingRecyclerAdapter<CountryCodeItem, ItemTextBindingBase>(
+            R.layout.country_code_picker_dialog_item,
             countries
         ) { item, _, _ ->
-            itemModel = item
+            setItemModel(item)
         }
 
         adapter.itemClickListener = object : BindingRecyclerAdapter.ItemClickListener<CountryCodeItem> {

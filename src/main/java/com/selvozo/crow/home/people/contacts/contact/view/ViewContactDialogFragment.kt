@@ -9,7 +9,9 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.ViewContactDialogBinding
-import com.selvozo.models.people.ContactPerson
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import contact.form.ContactTypeItemModel
 import dialogs.ContactDialogFragment
 import contact.dialog.ViewContactDialogArgs
 import extensions.setVisible
@@ -40,19 +42,10 @@ class ViewContactDialogFragment : ContactDialogFragment() {
         // Initials are taken from the first name followed by the last name.
         val initials = (contact.firstName).initial + contact.lastName.initial
 
-        // This when and the one below it are expressions, so they must cover every
-        // ContactPerson.Type. Adding a type fails to compile until both handle it.
-        val label1 = when(contact.type) {
-            ContactPerson.Type.MOBILE -> R.string.label_mobile
-            ContactPerson.Type.HOME -> R.string.label_home
-            ContactPerson.Type.WORK -> R.string.label_work
-        }
-
-        val label2 = when(contact.type) {
-            ContactPerson.Type.MOBILE -> R.string.label_mobile_description
-            ContactPerson.Type.HOME -> R.string.label_home_description
-            ContactPerson.Type.WORK -> R.string.label_work_description
-        }
+        // The contact's type is its group: its title and description are those the group picker shows.
+        val group = ContactTypeItemModel(contact.type, isChecked = true, isEnabled = true)
+        val label1 = group.titleResId
+        val label2 = group.subtitleResId
 
         binding.apply {
             this.initials.setInitials(initials)
@@ -62,19 +55,28 @@ class ViewContactDialogFragment : ContactDialogFragment() {
             // non-null, but their text is set either way.
             viewContactMobileNumber.apply {
                 setVisible(true)
-                text = getTranslation.formatResource(R.string.label_mobile_number,contact.mobile)
+                text = getTranslation.formatResource(contact.mobile, id = R.string.label_mobile_number)
             }
             viewContactHomeNumber.apply {
                 setVisible(hasHome)
-                text = getTranslation.formatResource(R.string.label_home_number,contact.home)
+                text = getTranslation.formatResource(contact.home, id = R.string.label_home_number)
             }
             viewContactWorkNumber.apply {
                 setVisible(hasWork)
-                text = getTranslation.formatResource(R.string.label_work_number,contact.work)
+                text = getTranslation.formatResource(contact.work, id = R.string.label_work_number)
             }
             typeFirst.text = getTranslation.resolveString(label1)
             typeSecond.text = getTranslation.resolveString(label2)
         }
+    }
+
+    /**
+     * Editing happens in the contacts list, which knows the contact's place: the dialog closes and hands the
+     * contact back under "view-contact-dialog-result" ("edit-contact").
+     */
+    private fun openEdit() {
+        dismiss()
+        setFragmentResult("view-contact-dialog-result", bundleOf("edit-contact" to args.contact))
     }
 
     /**
