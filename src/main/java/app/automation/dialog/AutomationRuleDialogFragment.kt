@@ -47,7 +47,7 @@ class AutomationRuleDialogFragment : HomeViewModel() {
      * Scoped to the navigation_home graph, so this fragment shares one view model instance with
      * the other destinations in that graph.
      */
-    val viewModel: AutomationRulesViewModel by hiltNavGraphViewModels(R.id.navigation_home)
+    internal val viewModel: AutomationRulesViewModel by hiltNavGraphViewModels(R.id.navigation_home)
     /**
      * Must be assigned before composition reads it, or the lateinit access throws.
      */
@@ -88,7 +88,7 @@ class AutomationRuleDialogFragment : HomeViewModel() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 JupiterThemeOptional(translationService) {
-                    AutomationRuleDetailsContent(this@AutomationRuleDialogFragment, isEdit, isSmartPlugRule)
+                    AutomationRuleDetailsContent(this@AutomationRuleDialogFragment, isEdit, isSmartPlugRule)(this)
                 }
             }
         }

@@ -15,8 +15,8 @@ internal fun Fragment.showCheckPanelIsDisarmedDialog(
         CheckPanelIsDisarmedDialogFragment.RESULT_KEY,
         viewLifecycleOwner,
         DisarmDialogCallback(
-            onDismiss = onDismiss,
-            callback = zalviVioResult,
+            onDismiss,
+            zalviVioResult,
         ),
     )
 

@@ -1,27 +1,27 @@
 package app.disarm.ui;
 
-import a2.M_2;
-
 import android.os.Bundle;
 
-public final class DisarmDialogCallback implements M_2, v4.b_2.a_2 {
-    /**
-     * Each instance serves one role: execute() needs the (t4.k, Iterable) constructor and a() the
-     * (ue.a_2, ue.l_2) one, and the other method throws ClassCastException.
-     */
-    public final Object onDismiss;
-    public final Object onResult;
+import androidx.fragment.app.FragmentResultListener;
 
-    public DisarmDialogCallback(t4.k onDismiss, Iterable onResult) {
-        this.onDismiss = onDismiss;
-        this.onResult = onResult;
-    }
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The check-panel dialog's result listener. (The shrinker had merged an unrelated listener into this class, whose
+ * execute() role has no counterpart here.)
+ */
+public final class DisarmDialogCallback implements FragmentResultListener {
+    public final Function0<Unit> onDismiss;
+    public final Function1<Boolean, Unit> onResult;
 
     @Override
-    public void a(String requestKey, Bundle bundle) {
-        ue.a_2 onDismissCallback = (ue.a_2) onDismiss;
-        ve.k.g(onDismissCallback, "$onDismiss");
-        ve.m_2 onResultCallback = (ve.m_2) onResult;
+    public void onFragmentResult(String requestKey, Bundle bundle) {
+        Function0<Unit> onDismissCallback = onDismiss;
+        Intrinsics.checkNotNullParameter(onDismissCallback, "$onDismiss");
+        Function1<Boolean, Unit> onResultCallback = onResult;
 
         // Reads the dialog's result value from the bundle.
         CheckPanelResult result = bundle.getParcelable("check-panel-is-disarmed-dialog-value");
@@ -29,7 +29,7 @@ public final class DisarmDialogCallback implements M_2, v4.b_2.a_2 {
         if (result == null) result = CheckPanelResult.Cancel.INSTANCE;
 
         // Now we can process the result with all of our callbacks to execute them.
-        ve.k.d(result);
+        Intrinsics.checkNotNull(result);
         // A missing bundle entry counts as Cancel, and a result that is neither Cancel nor Success
         // invokes no callback.
         if (result.equals(CheckPanelResult.Cancel.INSTANCE)) {
@@ -38,19 +38,12 @@ public final class DisarmDialogCallback implements M_2, v4.b_2.a_2 {
         }
         else if (result instanceof CheckPanelResult.Success) {
             // Success, "return" the value via onResult.
-            ((ue.l_2) onResultCallback).invoke(((CheckPanelResult.Success)result).panelWasArmed);
+            onResultCallback.invoke(((CheckPanelResult.Success)result).getPanelWasArmed());
         }
     }
 
-    @Override
-    public Object execute() {
-        t4.k it = (t4.k) onDismiss;
-        it.c.i((Iterable) onResult);
-        return null;
-    }
-
-    public DisarmDialogCallback(ue.a_2 onDismiss, ue.l_2 onResult) {
+    public DisarmDialogCallback(Function0<Unit> onDismiss, Function1<Boolean, Unit> onResult) {
         this.onDismiss = onDismiss;
-        this.onResult = (ve.m_2) onResult;
+        this.onResult = onResult;
     }
 }
