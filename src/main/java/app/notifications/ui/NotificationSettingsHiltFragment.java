@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selvozo.crow.home.settings.notifications.NotificationSettingsFragment;
 
-import app.di.component.ComponentHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import flags.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ComponentManager;
-import managers.ContextWrappers;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.lazylayout.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class that injects {@link NotificationSettingsFragment} once it is attached.
  */
-public abstract class NotificationSettingsHiltFragment extends Fragment implements ComponentHolder {
-    public volatile ComponentManager componentManager;
+public abstract class NotificationSettingsHiltFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
-    public ContextWrappers.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injected;
 
@@ -48,8 +48,8 @@ public abstract class NotificationSettingsHiltFragment extends Fragment implemen
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new ContextWrappers.FragmentContextWrapper(super.getContext(), this);
-            contextInjected = ContextChecker.allowsDetachedContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,18 +66,17 @@ public abstract class NotificationSettingsHiltFragment extends Fragment implemen
 
     @Override
     public final void onAttach(Activity activity) {
-        // This satisfies the super-call check without running super.onAttach(Activity).
-        this.mCalled = true;
-        ContextWrappers.FragmentContextWrapper wrapper = componentContext;
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
         // This rejects reattaching to a different activity, which would leave the wrapper bound to
         // the old one.
-        Checks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Either onAttach overload may run first. The injected flag keeps injection to exactly
         // once.
         if (!injected) {
             injected = true;
-            ((NotificationSettingsInjector) getComponent()).inject((NotificationSettingsFragment) this);
+            ((NotificationSettingsInjector) generatedComponent()).injectNotificationSettings((NotificationSettingsFragment) this);
         }
     }
 
@@ -87,7 +86,7 @@ public abstract class NotificationSettingsHiltFragment extends Fragment implemen
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((NotificationSettingsInjector) getComponent()).inject((NotificationSettingsFragment) this);
+            ((NotificationSettingsInjector) generatedComponent()).injectNotificationSettings((NotificationSettingsFragment) this);
         }
     }
 
@@ -95,28 +94,28 @@ public abstract class NotificationSettingsHiltFragment extends Fragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the fragment's wrapped context.
-        return inflater.cloneInContext(new ContextWrappers.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so concurrent first calls still share one
         // ComponentManager.
         if (componentManager == null) {
             Object obj = componentLock;
             synchronized (obj) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -1,65 +1,118 @@
 package app.notifications.ui
 
-import app.theme2.JupiterThemeOptional
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.ui.compose.ShowSingleMessage
+import app.ui.compose.SnackbarHost
+import app.ui.compose.TitledParagraph
+import app.ui.compose.showHeader
+import com.selvozo.crow.R
+import com.selvozo.jupiter.component.InformationType
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import com.selvozo.crow.home.settings.notifications.CheckedChangeHandler
-import com.selvozo.crow.home.settings.notifications.DeepLinkAction
-import app.ui.compose.BadgeBox
 import app.ui.compose.ItemColumn
 import app.ui.compose.ListItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
-import app.theme2.JupiterDimens as AppSpacing
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
 
+/**
+ * The notification settings page: header, the push section (or, with push off, a prompt that opens
+ * the system settings), the e-mail section and the footer; [errorMessage] shows in a snackbar.
+ */
 @Composable
 fun NotificationSettingsScreen(
-    pushEnabled: Boolean,
-    emailEnabled: Boolean,
+    isRefreshing: Boolean,
+    notificationsEnabled: Boolean,
     pushSettings: ImmutableList<NotificationSettingItemModel>,
     emailSettings: ImmutableList<NotificationSettingItemModel>,
-    deepLinkAction: DeepLinkAction,
-    checkedChangeHandler: CheckedChangeHandler,
-    message: String,
-    modifier: Modifier = Modifier,
+    onClickGoToSettings: () -> Unit,
+    onCheckedChanged: (NotificationSettingItemModel, Boolean) -> Unit,
+    errorMessage: String?,
+    modifier: Modifier? = null,
 ) {
-    JupiterThemeOptional(resourceProvider = null) {
-        Column(
-            modifier = modifier,
-        ) {
-            // The banner appears only while push is off. The push list below it is still drawn
-            // either way.
-            if (!pushEnabled) {
-                HeaderSetNotificationsEnabled(
-                    message = message,
-                    deepLinkAction = deepLinkAction,
+    // Remembered so queued snackbars survive recomposition; a fresh host state on each pass
+    // would drop them.
+    val snackbarHostState = remember { SnackbarHostState() }
+    // Owned by the composition, so jobs launched in it outlive restarts of the effect below.
+    val scope = rememberCoroutineScope()
+    SnackbarHost(
+        snackbarHostState = snackbarHostState,
+        snackbar = SnackbarContentHolder.snackbarContent,
+        content = {
+            val spacing = JupiterDimens.spacing
+            Column(
+                (modifier ?: Modifier)
+                    .fillMaxWidth()
+                    .windowInsetsPadding(WindowInsets.systemBars)
+                    .testTag("Notifications.Screen"),
+            ) {
+                showHeader(
+                    AppTheme.stringResource(R.string.notifications_page_title),
+                    Modifier.testTag("Notifications.Screen.Header"),
+                )
+                TitledParagraph(
+                    modifier = Modifier
+                        .padding(top = 14.dp)
+                        .testTag("Notifications.Screen.Paragraph"),
+                    title = AppTheme.stringResource(R.string.notifications_title),
+                    description = AppTheme.stringResource(R.string.notifications_paragraph),
+                )
+                // With push off, a prompt carrying the deep-link action replaces the push
+                // list; the email section below renders either way.
+                if (!notificationsEnabled) {
+                    ShowSingleMessage(
+                        title = AppTheme.stringResource(R.string.notifications_push_disabled),
+                        modifier = Modifier
+                            .padding(top = 24.dp)
+                            .testTag("Notifications.Screen.PushEnable"),
+                        informationType = InformationType.IMPORTANT,
+                        singleMessage = AppTheme.stringResource(R.string.notifications_push_disabled_message),
+                        onAction = onClickGoToSettings,
+                        badge = R.drawable.ic_push_notification
+                    )
+                } else {
+                    NotificationSettingsList(pushSettings, "Push", isRefreshing, onCheckedChanged)
+                }
+                TitledParagraph(
+                    modifier = Modifier.padding(top = spacing),
+                    title = AppTheme.stringResource(R.string.notifications_title_email),
+                    description = AppTheme.stringResource(R.string.notifications_paragraph_email),
+                )
+                NotificationSettingsList(emailSettings, "Email", isRefreshing, onCheckedChanged)
+                Text(
+                    text = AppTheme.stringResource(R.string.notifications_footer),
+                    style = AppTheme.typography.bodySmall,
+                    modifier = Modifier
+                        .padding(vertical = spacing)
+                        .testTag("Notifications.Screen.Footer")
                 )
             }
-            // listId feeds every test tag in the list, so "Push" and "Email" keep the two lists'
-            // tags apart.
-            NotificationSettingsList(
-                items = pushSettings,
-                listId = "Push",
-                isRefreshing = false,
-                checkedChangeHandler = checkedChangeHandler
-            )
-            // Push settings always render, but email settings render only when email is enabled.
-            if (emailEnabled) {
-                NotificationSettingsList(
-                    items = emailSettings,
-                    listId = "Email",
-                    isRefreshing = false,
-                    checkedChangeHandler = checkedChangeHandler
-                )
+        }
+    )
+    // Keyed on message, so it runs on first composition and on each change; the same text
+    // twice in a row shows only one snackbar.
+    LaunchedEffect(key1 = errorMessage) {
+        errorMessage?.let {
+            scope.launch {
+                snackbarHostState.showSnackbar(message = it, duration = SnackbarDuration.Short)
             }
         }
     }
@@ -69,11 +122,11 @@ fun NotificationSettingsScreen(
 fun LoadingIndicator(
     modifier: Modifier,
 ) {
-    BadgeBox(
+    Box(
         modifier = modifier
             .fillMaxWidth(1f)
             .height(48.dp)
-            .width(AppSpacing.loadingWidth),
+            .background(AppTheme.colors.background.secondary),
     )
 }
 
@@ -82,7 +135,7 @@ fun NotificationSettingsList(
     items: ImmutableList<NotificationSettingItemModel>,
     listId: String,
     isRefreshing: Boolean,
-    checkedChangeHandler: CheckedChangeHandler,
+    checkedChangeHandler: (NotificationSettingItemModel, Boolean) -> Unit,
 ) {
     // While refreshing, the placeholder replaces the whole list rather than sitting above it.
     if (isRefreshing) {
@@ -95,18 +148,16 @@ fun NotificationSettingsList(
         ItemColumn(
             items = items
                 .mapIndexed { index, item ->
-                    ListItem.ToggleItem(
-                        title = AppTheme.text(item.setting.type.labelText),
-                        subtitle = item.setting.type.descriptionText?.let { AppTheme.text(resId = it) },
-                        isChecked = item.isChecked,
-                        isEnabled = item.isLoading.not(),
-                        isLoading = item.isLoading,
-                        checkedChangeHandler = { checked ->
-                            checkedChangeHandler.onCheckedChange(item, checked)
+                    ListItem.Toggle(
+                        title = AppTheme.stringResource(item.setting.eventType.labelText),
+                        description = item.setting.eventType.descriptionText?.let { AppTheme.stringResource(it) },
+                        checked = item.isChecked,
+                        enabled = item.isLoading.not(),
+                        refreshing = item.isLoading,
+                        onChecked = { checked ->
+                            checkedChangeHandler(item, checked)
                         },
-                        tag = { suffix ->
-                            "$listId.$index.$suffix"
-                        },
+                        modifier = { testTag("Notifications.Screen.List.$listId.$index") },
                     )
                 }
                 .toPersistentList(),

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import com.selvozo.crow.home.settings.notifications.NotificationChannel
 import com.selvozo.crow.home.settings.notifications.NotificationEventType
 import com.selvozo.data.dto.settings.NotificationSettingsDto
@@ -39,6 +40,11 @@ class NotificationSettingsViewModel(
 	 */
 	private val refreshChannelFlow: Flow<SettingsAction> =
 		this.pushSettingsSource.map { SettingsAction.MessageAction(it.panelId) }
+
+	/**
+	 * Whether the system lets the app notify; the fragment sets it on every resume.
+	 */
+	val notificationsEnabled = MutableStateFlow(true)
 
 	private val isSaving = MutableStateFlow(false)
 	/**
@@ -165,6 +171,12 @@ class NotificationSettingsViewModel(
 
 	val emailSettings: LiveData<List<NotificationSettingItemModel>> =
 		this.state.map { it.email }
+
+	/**
+	 * Saves one setting's new state; see [SaveSettingsCoroutine].
+	 */
+	suspend fun saveSettingsCoroutine(item: NotificationSettingItemModel, enabled: Boolean) =
+		SaveSettingsCoroutine(this, item, enabled).invoke(viewModelScope)
 
 	/**
 	 * The start call runs before the request and the end call after it, so isLoading is true only

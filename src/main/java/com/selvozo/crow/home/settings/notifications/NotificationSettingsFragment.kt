@@ -14,12 +14,13 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.binding.viewBinding
+import viewbinding.viewBinding
 import app.branding.Branding
-import app.flow.collectStateFlowWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.notifications.ui.NotificationSettingsHiltFragment
 import app.notifications.ui.NotificationSettingsScreen
-import app.notifications.ui.NotificationSettingsState
+import app.notifications.ui.NotificationSettingItemModel
+import app.notifications.ui.NotificationSettingsModel
 import app.notifications.ui.NotificationSettingsViewModel
 import app.push.getAppNotificationChannel
 import app.session.RealTranslationService
@@ -74,17 +75,17 @@ class NotificationSettingsFragment : NotificationSettingsHiltFragment(R.layout.e
         JupiterThemeWithDefaults(resourceProvider = translationService, branding = branding) {
           BoxWithContent {
             JupiterPage {
-              val state by viewModel.state.observeAsState(NotificationSettingsState.Initial)
-              val notificationsEnabled by viewModel.notificationsEnabled.collectStateFlowWithLifecycle(viewLifecycleOwner)
+              val state by viewModel.state.observeAsState(NotificationSettingsModel.EMPTY)
+              val notificationsEnabled by viewModel.notificationsEnabled.collectAsStateWithLifecycle(viewLifecycleOwner)
 
               // Both lists start empty until the LiveData emits, so the screen renders before
               // settings load.
               val pushSettings by viewModel.pushSettings.observeAsState(emptyList())
               val emailSettings by viewModel.emailSettings.observeAsState(emptyList())
 
-              val error: ApiError? by viewModel.apiError.observeAsState()
+              val error: ApiError? by viewModel.errors.observeAsState()
               // Stays null both when there is no error and when the error maps to no message id.
-              val errorText = error?.let { it: ApiError -> apiErrorMessageId(it)?.getByMessageId() }
+              val errorText = error?.let { it: ApiError -> translationService.resolveString(apiErrorMessageId(it)) }
 
               NotificationSettingsScreen(
                 isRefreshing = state.isRefreshing,
