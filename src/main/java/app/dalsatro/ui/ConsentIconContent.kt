@@ -34,9 +34,9 @@ fun ConsentIconContent(consent: DalsaTro) {
     }
 
     IconBadgeFromResource(
-        iconRes = iconResId,
-        colorStyle = iconBadgeStyle,
-        badgeSize = AppSpacing.badgeSize,
+        resId = iconResId,
+        style = iconBadgeStyle,
+        size = AppSpacing.badgeSize,
         iconSize = AppDimens.iconSize,
     )
 }

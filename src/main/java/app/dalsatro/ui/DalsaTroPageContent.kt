@@ -7,7 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.selvozo.crow.R
 import com.selvozo.crow.dialog.dalsatro.DalsaTro
-import components.ListItemDetailed
+import app.ui.compose.ItemColumn
+import app.ui.compose.ListItem
+import kotlinx.collections.immutable.persistentListOf
 import app.ui.compose.showHeader
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
@@ -29,17 +31,17 @@ fun DalsaTroPageContent(
     Column(modifier = modifier.testTag("DalsaTro.Screen")) {
         // Header
         showHeader(
-            headerText = resources.string(R.string.screen_header_video_consent),
+            title = resources.stringResource(R.string.screen_header_video_consent),
             modifier = Modifier.testTag("DalsaTro.Screen.Header"),
-            paragraph = resources.formattedString(R.string.screen_paragraph_video_consent, brand),
+            description = resources.stringResource(R.string.screen_paragraph_video_consent, brand),
         )
 
         // The top spacing separates the status row from the header above it.
         val consentButtonModifier = Modifier.padding(top = JupiterDimens.spacing)
-        ListItemDetailed(
-            title = resources.string(R.string.video_consent_status_title),
-            modifier = consentButtonModifier.testTag("DalsaTro.Screen.ConsentButton"),
-            subtitle = resources.string(
+        ItemColumn(persistentListOf(ListItem.Navigation(
+            title = resources.stringResource(R.string.video_consent_status_title),
+            modifier = { consentButtonModifier.testTag("DalsaTro.Screen.ConsentButton") },
+            description = resources.stringResource(
                 when (consent) {
                     DalsaTro.Granted -> R.string.video_consent_status_granted
                     // Unknown shows the same text as Denied, so the user only sees consent as
@@ -48,8 +50,8 @@ fun DalsaTroPageContent(
                 },
             ),
             enabled = enabled,
-            leadingStatusIcon = { ConsentIconContent(consent) },
+            start = { ConsentIconContent(consent) },
             onClick = onClick,
-        )
+        )))
     }
 }

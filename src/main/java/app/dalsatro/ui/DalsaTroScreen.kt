@@ -1,16 +1,17 @@
 package app.dalsatro.ui
 
 import app.theme2.JupiterThemeOptional
-import Kf.Y_2
-import androidx.compose.material3.a3_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.selvozo.crow.dialog.dalsatro.DalsaTro
+import com.selvozo.crow.dialog.dalsatro.DalsaTroResult
+import kotlinx.coroutines.flow.Flow
 import com.selvozo.crow.home.settings.dalsatro.TranslateFunction
 import app.ui.compose.JupiterPage
 
@@ -40,10 +41,10 @@ fun DalsaTroScreen(
 }
 
 /**
- * Collects [events] while the lifecycle is at least started and hands each one to the result handler.
+ * Collects these results while the lifecycle is at least started and hands each one to the result handler.
  */
 @Composable
-fun collectWhenStarted(events: Y_2<*>, translate: TranslateFunction, hostState: a3_2) {
+fun Flow<DalsaTroResult>.collectWhenStarted(translate: TranslateFunction, hostState: SnackbarHostState) {
     val coroutineScope = rememberCoroutineScope()
     // A new handler is built on each recomposition, but the effect keeps using the one captured on
     // its first run.
@@ -54,7 +55,7 @@ fun collectWhenStarted(events: Y_2<*>, translate: TranslateFunction, hostState: 
     // and restarted on return.
     LaunchedEffect(Unit) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            events.collect { resultHandler(it) }
+            collect { resultHandler.handle(it) }
         }
     }
 }

@@ -1,104 +1,118 @@
 package app.dalsatro.ui;
 
+import android.content.ContextWrapper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+
 
 import com.selvozo.crow.home.settings.dalsatro.VideoPrivacySettingsFragment;
+
 
 /**
  * Base for the video privacy fragment that wraps its context and injects dependencies once.
  */
-public abstract class VideoPrivacySettingsFragmentBase extends androidx.fragment.app.c_2 implements fe.c_2 {
-	public ce.g_2.a_2 contextWrapper;
-	public boolean isHiltContext;
-	public volatile ce.e_2 componentManager;
-	public final Object componentLock = new Object();
-	public boolean injected = false;
+public abstract class VideoPrivacySettingsFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentContext;
+    public boolean keepContextAfterDetach;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
 
-	@Override
-	public final Context A() {
-		// Null only without a host context when the wrapper was never marked needed; otherwise the
-		// wrapper is created on demand and returned.
-		if (super.A() == null && !this.isHiltContext) {
-			return null;
-		}
-		initContextWrapper();
-		return this.contextWrapper;
-	}
+    @Override
+    public final Context getContext() {
+        // without an attached context the wrapper is only returned when the checker allowed it
+        if (super.getContext() == null && !this.keepContextAfterDetach) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
 
-	public VideoPrivacySettingsFragmentBase() {
-	}
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        boolean z = false;
+        // A repeated attach must bring the same activity. A different one means the fragment was
+        // retained across activities, which the check rejects.
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
+            z = true;
+        }
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        // Both attach callbacks reach this point, so the flag keeps injection to a single run.
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((VideoPrivacySettingsInjector) generatedComponent()).injectFragment((VideoPrivacySettingsFragment) this);
+        }
+    }
 
-	public VideoPrivacySettingsFragmentBase(int i) {
-		super(i);
-	}
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((VideoPrivacySettingsInjector) generatedComponent()).injectFragment((VideoPrivacySettingsFragment) this);
+        }
+    }
 
-	@Override
-	public final Object b() {
-		return q().b();
-	}
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a wrapper tied to this fragment, so views built from it can reach its
+        // component.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
 
-	@Override
-	public final q0_2.b_2 f() {
-		return be.a_2.b(this, super.f());
-	}
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
 
-	@Override
-	public final ce.e_2 q() {
-		// Double-checked locking: the volatile field and componentLock make concurrent first
-		// callers share one instance.
-		if (this.componentManager == null) {
-			synchronized (this.componentLock) {
-				if (this.componentManager == null) {
-					this.componentManager = new ce.e_2(this);
-				}
-			}
-		}
-		return this.componentManager;
-	}
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The Hilt factory wraps the default one, so view models are built through the component.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 
-	@Override
-	public final void Q(Context context) {
-		super.Q(context);
-		initContextWrapper();
-		// Q and P can both run on attach; the flag keeps injection to one run per instance.
-		if (!this.injected) {
-			this.injected = true;
-			((VideoPrivacySettingsInjector) b()).injectFragment((VideoPrivacySettingsFragment) this);
-		}
-	}
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking. The field is volatile, so a manager built under the lock is seen
+        // fully by other threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
 
-	public final void initContextWrapper() {
-		if (this.contextWrapper == null) {
-			Context context = super.A();
-			this.contextWrapper = new ce.g_2.a_2(context, this);
-			// Set together with the wrapper and never recomputed afterwards.
-			this.isHiltContext = Yd.a_2.a(super.A());
-		}
-	}
+    public final void initComponentContext() {
+        // Built only once. Later calls keep the first wrapper and the first checker verdict.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.keepContextAfterDetach = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
 
-	@Override
-	public final void P(Activity activity) {
-		this.Y = true;
-		ce.g_2.a_2 contextWrapper = this.contextWrapper;
-		// Fails if the fragment reattaches to an activity other than the one the wrapper was built
-		// from.
-		I.n_2.e(contextWrapper == null || ce.e_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-		initContextWrapper();
-		if (!this.injected) {
-			this.injected = true;
-			((VideoPrivacySettingsInjector) b()).injectFragment((VideoPrivacySettingsFragment) this);
-		}
-	}
+    public VideoPrivacySettingsFragmentBase() {
+    }
 
-	@Override
-	public final LayoutInflater X(Bundle bundle) {
-		LayoutInflater inflater = super.X(bundle);
-		// Inflated views get the wrapped context through the cloned inflater.
-		return inflater.cloneInContext(new ce.g_2.a_2(inflater, this));
-	}
+    public VideoPrivacySettingsFragmentBase(int i) {
+        super(i);
+    }
 }

@@ -1,15 +1,17 @@
 package app.property.panel
 
 import com.selvozo.crow.home.propertypanel.PropertyPanelSwitchPanelButtonView
-import common.PanelIdentity
-import home.HomeViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.asLiveData
+import homescreen.HomeViewModel
 
-fun PropertyPanelSwitchPanelButtonView.bindExpandClick(
+internal fun PropertyPanelSwitchPanelButtonView.bindExpandClick(
     viewModel: HomeViewModel,
-    viewLifecycleOwner: PanelIdentity,
+    viewLifecycleOwner: LifecycleOwner,
     onExpand: () -> Unit
 ) {
     // Each call adds another observer tied to viewLifecycleOwner, so bind once per view.
-    viewModel.temperatureAlerts.observe(viewLifecycleOwner) { setAlertState(it) }
+    // The switcher is offered only when there is another panel to switch to.
+    viewModel.panelList.asLiveData().observe(viewLifecycleOwner) { canExpand = it.size > 1 }
     setOnExpandClickListener(onExpand)
 }

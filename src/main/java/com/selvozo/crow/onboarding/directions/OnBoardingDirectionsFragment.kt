@@ -10,13 +10,14 @@ import com.google.android.material.snackbar.Snackbar
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.OnBoardingDirectionsFragmentBinding
 import app.ui3.smsCodeErrorMessageId
-import extensions.asLiveData
-import extensions.bindErrorLiveData
-import home.HomeViewModel
-import panel.bindExpandClick
-import result.ValidationResult
-import snackbar.applyStyle
-import validation.ValidationError
+import androidx.lifecycle.asLiveData
+import arrow.core.Either
+import kotlinx.coroutines.flow.map
+import textinput.bindErrorLiveData
+import homescreen.HomeViewModel
+import app.property.panel.bindExpandClick
+import ui.snackbar.SnackbarStyler
+import validation.DirectionsError
 import viewbinding.viewBinding
 
 class OnBoardingDirectionsFragment : BaseFragment(R.layout.on_boarding_directions_fragment) {
@@ -26,22 +27,20 @@ class OnBoardingDirectionsFragment : BaseFragment(R.layout.on_boarding_direction
      * Scoped to the onboarding navigation graph, so entered directions outlive this view and are
      * shared with other destinations in that graph; the restore step below relies on this.
      */
-    val viewModel by hiltNavGraphViewModels<OnBoardingDirectionsViewModel>(R.id.onBoardingNavigationFragment)
+    internal val viewModel by hiltNavGraphViewModels<OnBoardingDirectionsViewModel>(R.id.onBoardingNavigationFragment)
 
     private val sharedViewModel by activityViewModels<HomeViewModel>()
 
     override fun onViewCreated() {
         binding.directionInstructions.bindErrorLiveData(
-            liveData = viewModel.directionsValidation.asLiveData(),
+            liveData = viewModel.directionsValidation.map { it.firstOrNull() }.asLiveData(),
             getText = { viewModel.actionHandler(OnBoardingDirectionsAction.Directions(value = it.trim())) },
             getError = {
                 when (it) {
-                    is ValidationError.Invalid -> translationService.resolveString(R.string.nm_onboarding_error_invalid_field)
-                    // A valid value clears the field's error text; Empty should never arrive here,
-                    // so reaching it throws.
-                    ValidationError.None -> ""
-                    // Directions are allowed to be empty.
-                    ValidationError.Empty -> error("Directions are allowed to be empty.")
+                    DirectionsError.Invalid, is DirectionsError.TooLong -> translationService.resolveString(R.string.nm_onboarding_error_invalid_field)
+                    // Directions are allowed to be empty: the view model never reports Blank, so
+                    // reaching it throws.
+                    DirectionsError.Blank -> error("Directions are allowed to be empty.")
                 }
             },
         )
@@ -61,27 +60,27 @@ class OnBoardingDirectionsFragment : BaseFragment(R.layout.on_boarding_direction
             when (actionResult) {
                 // An empty result continues onboarding just like a successful one, so leaving
                 // directions blank never blocks the flow.
-                OnBoardingDirectionsResult.SuccessDirectionsResult, OnBoardingDirectionsResult.EmptyDirectionsResult -> {
+                DirectionsResult.Success, DirectionsResult.EmptyDirections -> {
                     findNavController().navigate(R.id.action_directions_completed, Bundle(), null)
                 }
-                is OnBoardingDirectionsResult.FailedDirectionsResult -> {
+                is DirectionsResult.Failed -> {
                     when (val error = actionResult.error) {
-                        is OnBoardingDirectionsError.SaveFailedError -> {
+                        is SaveError.SaveFailed -> {
                             val snackbar = Snackbar.make(
                                 binding.root,
-                                translationService.resolveString(error.smsCodeError.smsCodeErrorMessageId()),
+                                translationService.resolveString(smsCodeErrorMessageId(error.smsCodeError)),
                                 Snackbar.LENGTH_SHORT,
                             )
-                            snackbar.applyStyle()
+                            SnackbarStyler.applyStyle(snackbar)
                             snackbar.show()
                         }
-                        OnBoardingDirectionsError.InvalidDataError -> {
+                        SaveError.InvalidData -> {
                             val snackbar = Snackbar.make(
                                 binding.root,
                                 translationService.resolveString(R.string.nm_onboarding_error_invalid_data),
                                 Snackbar.LENGTH_SHORT,
                             )
-                            snackbar.applyStyle()
+                            SnackbarStyler.applyStyle(snackbar)
                             snackbar.show()
                         }
                     }
@@ -94,8 +93,8 @@ class OnBoardingDirectionsFragment : BaseFragment(R.layout.on_boarding_direction
             val directions = state.directions
             // Only a value that passed validation is written back; invalid earlier input is not
             // restored into the field.
-            if (directions is ValidationResult.Success) {
-                binding.directionInstructionsInput.setText(directions.value.text)
+            if (directions is Either.Right) {
+                binding.directionInstructionsInput.setText(directions.value.value)
             }
         }
 

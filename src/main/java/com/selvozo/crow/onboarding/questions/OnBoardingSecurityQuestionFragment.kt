@@ -6,20 +6,21 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.asLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import branding.BrandingProvider
+import app.branding.Branding
 import com.google.android.material.snackbar.Snackbar
-import com.selvozo.common.validators.DAPSecurityQuestionValidation
+import app.security.SecurityQuestionError
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.OnBoardingSecurityQuestionFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import home.HomeViewModel
+import homescreen.HomeViewModel
 import javax.inject.Inject
-import panel.bindExpandClick
-import result.ValidationResult
+import app.property.panel.bindExpandClick
+import app.validation.ValidationResult
+import com.selvozo.crow.dialog.smscode.setResultListener
 import securityquestion.EditorActionHandler
 import securityquestion.SecurityQuestionFragment
 import app.ui3.smsCodeErrorMessageId
-import snackbar.style
+import ui.snackbar.SnackbarStyler
 import textinput.bindErrorLiveData
 import viewbinding.viewBinding
 
@@ -29,7 +30,7 @@ internal class OnBoardingSecurityQuestionFragment :
   // Scoped to the back stack entry of the onboarding navigation graph
   internal val viewModel: OnBoardingSecurityQuestionViewModel by hiltNavGraphViewModels(R.id.onboarding)
 
-  @Inject lateinit var branding: BrandingProvider
+  @Inject lateinit var branding: Branding
 
   // The `HomeViewModel` is needed for bindExpandClick
   private val navigationViewModel: HomeViewModel by activityViewModels()
@@ -40,45 +41,40 @@ internal class OnBoardingSecurityQuestionFragment :
    * Binding is valid only while the view exists, so all wiring happens here.
    */
   override fun onViewCreated() {
-    bindExpandClick(
-      panel = binding.expandClick.switchButton,
-      navigationViewModel = navigationViewModel,
-      lifecycleOwner = viewLifecycleOwner,
-      onClick = { findNavController().navigate(ActionOnlyNavDirections(R.id.notifications)) })
+    binding.expandClick.switchButton.bindExpandClick(navigationViewModel, viewLifecycleOwner) {
+      findNavController().navigate(ActionOnlyNavDirections(R.id.notifications))
+    }
 
     // Question text is trimmed before reaching the view model, so leading and trailing spaces are
     // not validated.
     binding.question.bindErrorLiveData(
-        viewModel.questionValidationError,
+        viewModel.questionValidation.asLiveData(),
         { viewModel.actionHandler(QuestionEvent.Question(it.trim())) },
         ::questionErrorToText)
 
     binding.questionTitle.text =
         translation.formatResource(
-            getBrandedTitle(), R.string.local_onboarding_title_security_questions_question)
+            getBrandedTitle(), id = R.string.local_onboarding_title_security_questions_question)
     binding.answerTitle.text =
         translation.formatResource(
-            getBrandedTitle(), R.string.local_onboarding_title_security_questions_answer)
+            getBrandedTitle(), id = R.string.local_onboarding_title_security_questions_answer)
     binding.question.placeholderText =
         translation.formatResource(
-            getBrandedTitle(), R.string.local_onboarding_placeholder_security_questions_question)
+            getBrandedTitle(), id = R.string.local_onboarding_placeholder_security_questions_question)
 
     val answerInput = binding.answer
     // Answer edits go through AnswerTextHandler, which trims the same way as the question.
     answerInput.bindErrorLiveData(
-        viewModel.answerValidationError, AnswerTextHandler(this), ::answerErrorToText)
+        viewModel.answerValidation.asLiveData(), AnswerTextHandler(this), ::answerErrorToText)
     // If editText is null, no editor action listener is attached.
     answerInput
         .editText
         ?.setOnEditorActionListener(EditorActionHandler(this, answerInput))
 
     val navigation = binding.onboardingNavigation
-    // Save is not sent directly. The SMS dialog collects a code first and hands it to
+    // Save is not sent directly. The SMS code dialog collects a code first and hands it to
     // SmsCodeHandler.
-    navigation.nextButton.setOnClickListener {
-      OnBoardingSmsDialog(confirmCode = SmsCodeHandler(this))
-          .show(childFragmentManager, OnBoardingSmsDialog.TAG)
-    }
+    navigation.nextButton.setOnClickListener { setResultListener(onSuccess = SmsCodeHandler(this)) }
     navigation.backButton.setOnClickListener { findNavController().navigateUp() }
 
     // Observed with the view lifecycle, so a recreated view does not keep an old observer.
@@ -93,14 +89,14 @@ internal class OnBoardingSecurityQuestionFragment :
                     binding.root,
                     translation.resolveString(smsCodeErrorMessageId(error.smsCodeError)),
                     Snackbar.LENGTH_SHORT)
-                .style()
+                .also(SnackbarStyler::applyStyle)
                 .show()
           } else if (error == SaveError.InvalidData) {
             Snackbar.make(
                     binding.root,
                     translation.resolveString(R.string.network_call_failed),
                     Snackbar.LENGTH_SHORT)
-                .style()
+                .also(SnackbarStyler::applyStyle)
                 .show()
           }
         }
@@ -110,18 +106,16 @@ internal class OnBoardingSecurityQuestionFragment :
     // Initial question and answer texts from the current UI state
     viewModel.uiState.value?.also { state ->
       binding.smsTitle.text =
-          when (val question = state.questionUiState) {
-            is ValidationResult.Error -> ""
-            is ValidationResult.Success -> question.value
-            is ValidationResult.Message -> question.value
+          when (val question = state.question) {
+            is ValidationResult.Invalid -> ""
+            is ValidationResult.Valid -> question.value
           }
 
       // As with the question, an Error state shows an empty string.
       binding.smsBody.text =
-          when (val answer = state.answerUiState) {
-            is ValidationResult.Error -> ""
-            is ValidationResult.Success -> answer.value
-            is ValidationResult.Message -> answer.value
+          when (val answer = state.answer) {
+            is ValidationResult.Invalid -> ""
+            is ValidationResult.Valid -> answer.value
           }
     }
 
@@ -137,9 +131,9 @@ internal class OnBoardingSecurityQuestionFragment :
    */
   private fun getBrandedTitle(): String {
     val brandedStringRes =
-        branding.resolve(
-            primary = { R.string.local_branding_primary },
-            secondary = { R.string.local_branding_secondary })
+        branding.select(
+            first = { R.string.local_branding_primary },
+            second = { R.string.local_branding_secondary })
     return translation.resolveString(brandedStringRes)
   }
 
@@ -147,21 +141,19 @@ internal class OnBoardingSecurityQuestionFragment :
    * The `when` is an expression with no else, so each new validation kind must be mapped here
    * before this compiles.
    */
-  private fun questionErrorToText(error: DAPSecurityQuestionValidation): String {
+  private fun questionErrorToText(error: SecurityQuestionError): String {
     val text =
         when (error) {
-          is DAPSecurityQuestionValidation.Empty ->
+          SecurityQuestionError.IsBlank, SecurityQuestionError.Required ->
               R.string.local_onboarding_validation_security_question_length
-          DAPSecurityQuestionValidation.TooShort ->
+          is SecurityQuestionError.TooShort ->
               R.string.local_onboarding_validation_security_question_shorter
-          is DAPSecurityQuestionValidation.TooLong ->
+          is SecurityQuestionError.TooLong ->
               R.string.local_onboarding_validation_security_question_longer
-          DAPSecurityQuestionValidation.Mismatch ->
+          SecurityQuestionError.SameValues ->
               R.string.local_onboarding_validation_security_question_mismatch
-          is DAPSecurityQuestionValidation.Unknown ->
+          is SecurityQuestionError.InvalidCharacters ->
               R.string.local_onboarding_validation_security_question_invalid
-          DAPSecurityQuestionValidation.Duplicate ->
-              R.string.local_onboarding_validation_security_question_shorter
         }
     return translation.resolveString(text)
   }
@@ -169,6 +161,6 @@ internal class OnBoardingSecurityQuestionFragment :
   /**
    * Answers reuse the question messages for every validation kind.
    */
-  private fun answerErrorToText(error: DAPSecurityQuestionValidation): String =
+  private fun answerErrorToText(error: SecurityQuestionError): String =
       questionErrorToText(error)
 }

@@ -7,11 +7,11 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.selvozo.crow.databinding.OnBoardingWelcomeFragmentBinding
 import com.selvozo.crow.home.propertypanel.PropertyPanelSwitchPanelButtonView
-import home.HomeViewModel
-import app.inject.NavigationClickListener
+import homescreen.HomeViewModel
+import app.property.panel.bindExpandClick
+import com.google.android.material.transition.MaterialElevationScale
 import onboarding.ActiveScreen
 import app.onboarding.welcome.OnBoardingWelcomeViewModel
-import switchpanel.bindSwitchPanelButton
 import viewbinding.viewBinding
 
 class OnBoardingWelcomeFragment : ActiveScreen(2131493047) {
@@ -25,24 +25,25 @@ class OnBoardingWelcomeFragment : ActiveScreen(2131493047) {
      */
     private val stateViewModel: OnBoardingWelcomeViewModel by hiltNavGraphViewModels(2131297167)
 
-    val binding: OnBoardingWelcomeFragmentBinding by viewBinding(this, OnBoardingWelcomeFragmentBinding::bind)
+    val binding: OnBoardingWelcomeFragmentBinding by viewBinding(OnBoardingWelcomeFragmentBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        x().g = T5.e_2(true)
-        x().i = T5.e_2(false)
+        reenterTransition = MaterialElevationScale(true)
+        exitTransition = MaterialElevationScale(false)
     }
 
     override fun onViewCreated() {
         val switchButton: PropertyPanelSwitchPanelButtonView = binding.header.switchButton
-        bindSwitchPanelButton(switchButton, welcomeViewModel, viewLifecycleOwner) {
+        switchButton.bindExpandClick(welcomeViewModel, viewLifecycleOwner) {
             findNavController().navigate(ActionOnlyNavDirections(2131297414))
         }
-        binding.continueButton.setOnClickListener(NavigationClickListener(this, 6))
+        // Continue moves on to the contacts step.
+        binding.continueButton.setOnClickListener { findNavController().navigate(ActionOnlyNavDirections(2131297455)) }
         val welcomeText = binding.welcomeText
         // The argument is read once here, so later changes to it won't update the text.
-        welcomeText.text = translator.getString(
-            *arrayOf<Any?>(stateViewModel.welcomeTextArgument.d()),
+        welcomeText.text = translator.formatString(
+            *arrayOf<Any?>(stateViewModel.userName.value),
             resId = 2131952897
         )
         // Lets data binding observe live data only while the view exists.

@@ -8,14 +8,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.ActionOnlyNavDirections
-import branding.BrandingConfig
+import app.branding.Branding
+import androidx.compose.ui.Modifier
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
 import com.selvozo.crow.dialog.terms.listenForTerms
@@ -25,27 +25,28 @@ import com.selvozo.crow.dialog.dalsatro.DalsaTroResult
 import app.ui.compose.SnackbarHost
 import app.ui.compose.showSurface
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.launchVideoConsentDialog
+import dalsatro.launchDalsaTroDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.session.RealTranslationService
 import home.viewmodel.UserViewModel
-import util.viewBinding
+import viewbinding.viewBinding
 import app.dalsatro.ui.NavigateToDalsaTroDialog
 import app.dalsatro.ui.DalsaTroScreen
+import app.dalsatro.ui.VideoPrivacySettingsFragmentBase
 import app.dalsatro.ui.VideoPrivacySettingsViewModel
-import videoprivacy.collectWhenStarted
+import app.dalsatro.ui.collectWhenStarted
 
 @AndroidEntryPoint
-class VideoPrivacySettingsFragment : Fragment(R.layout.empty_compose_fragment) {
+class VideoPrivacySettingsFragment : VideoPrivacySettingsFragmentBase(R.layout.empty_compose_fragment) {
     private val binding: EmptyComposeFragmentBinding by viewBinding(EmptyComposeFragmentBinding::bind)
 
     @Inject
     lateinit var translationService: RealTranslationService
 
     @Inject
-    lateinit var branding: BrandingConfig
+    lateinit var branding: Branding
 
     private val privacyViewModel: VideoPrivacySettingsViewModel by viewModels()
     /**
@@ -72,7 +73,7 @@ class VideoPrivacySettingsFragment : Fragment(R.layout.empty_compose_fragment) {
                         // snackbars survive them.
                         val snackbarHostState = remember { SnackbarHostState() }
 
-                        consentChannel.collectWhenStarted(translationService::translate, snackbarHostState)
+                        consentChannel.collectWhenStarted(translationService::resolveString, snackbarHostState)
 
                         SnackbarHost(snackbarHostState, {}) {
                             val arcDalsaTro by privacyViewModel.arcDalsaTro.observeAsState()
@@ -90,10 +91,10 @@ class VideoPrivacySettingsFragment : Fragment(R.layout.empty_compose_fragment) {
 
                             DalsaTroScreen(
                                 dalsaTro = consent,
-                                canChangeConsent = canChangeConsent,
-                                colors,
-                                null,
-                                onChangeConsent = {
+                                enabled = canChangeConsent,
+                                brand = branding.getBrandName(),
+                                modifier = Modifier,
+                                onClick = {
                                     // Results are emitted only while the fragment is at least started
                                     val resultHandler: (DalsaTroResult) -> Unit = { consentResult ->
                                         viewLifecycleOwner.lifecycleScope.launch {
@@ -116,7 +117,7 @@ class VideoPrivacySettingsFragment : Fragment(R.layout.empty_compose_fragment) {
                                             ) {
                                                 // The consent passed here is the value captured at
                                                 // the composition that built this callback.
-                                                launchVideoConsentDialog(
+                                                launchDalsaTroDialog(
                                                     NavigateToDalsaTroDialog(
                                                         dalsaTroFlow = DalsaTroFlow.Settings,
                                                         dalsaTroGranted = consent,
@@ -126,7 +127,7 @@ class VideoPrivacySettingsFragment : Fragment(R.layout.empty_compose_fragment) {
                                             }
                                         }
                                         else -> {
-                                            launchVideoConsentDialog(
+                                            launchDalsaTroDialog(
                                                 NavigateToDalsaTroDialog(
                                                     dalsaTroFlow = DalsaTroFlow.Settings,
                                                     dalsaTroGranted = consent,

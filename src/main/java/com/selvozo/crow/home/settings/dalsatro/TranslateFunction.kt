@@ -1,0 +1,4 @@
+package com.selvozo.crow.home.settings.dalsatro
+
+/** Gives the text of a string resource id, in the user's language. */
+typealias TranslateFunction = (Int) -> String
