@@ -10,4 +10,9 @@ data class AddManuallyState(
     val maskPassword: Boolean = true,
     val isLoading: Boolean = false,
     val showDisarmDialog: Boolean = false,
-)
+) {
+    companion object {
+        /** The lengths a network name (SSID) may have: 1 to 32 characters. */
+        val PasswordLengthRange = 1..32
+    }
+}

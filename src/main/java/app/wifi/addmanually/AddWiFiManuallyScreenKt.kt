@@ -29,7 +29,17 @@ import app.theme2.AppTheme
 import app.theme2.JupiterDimens
 import app.wifi.overview.showDisarmConfirm
 import com.selvozo.crow.R
-import com.selvozo.crow.home.settings.wifi.WiFiManualToggleHandler
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import app.ui.compose.TextFieldWithLabel
 import kotlinx.coroutines.launch
 
 /**
@@ -42,28 +52,28 @@ internal fun AddWiFiScreen(
     translationService: RealTranslationService,
     viewModel: AddWiFiManuallyViewModel,
     snackbarHostState: SnackbarHostState,
-    setCanSubmit: WiFiManualToggleHandler,
+    setCanSubmit: (Boolean) -> Unit,
 ) {
 
     // Fields are handed down as plain values and callbacks, so AddWiFiContent never touches the
     // view model.
-    val formState = viewModel.getUiState()
+    val formState = viewModel.uiState
 
     JupiterThemeWithDefaults(
         resourceProvider = translationService,
     ) {
         JupiterPage {
-            val error by viewModel.error.collectAsState(null)
+            val error by viewModel.resultFlow.collectAsState(null)
 
             // Submitting needs an idle form, an SSID length within the range and a non-empty password
             val canSubmit =
                 formState.isLoading.not()
-                        && AddWiFiManuallyState.PasswordLengthRange.first <= formState.ssid.length
-                        && formState.ssid.length <= AddWiFiManuallyState.PasswordLengthRange.last
+                        && AddManuallyState.PasswordLengthRange.first <= formState.ssid.length
+                        && formState.ssid.length <= AddManuallyState.PasswordLengthRange.last
                         && formState.password.isNotEmpty()
 
             // Null when there is no error or the error carries no message resource.
-            val message = error?.messageRes?.let { AppTheme.anyR(it) }
+            val message = error?.message?.let { AppTheme.stringResource(it) }
 
             AddWiFiContent(
                 canSubmit = canSubmit,
@@ -194,14 +204,53 @@ internal fun AddWiFiForm(
 
 @Composable
 private fun HeaderText() {
-    showHeader(title = AppTheme.anyR(R.string.wifi_addmanually_header))
+    showHeader(title = AppTheme.stringResource(R.string.wifi_addmanually_header))
 }
 
 @Composable
 private fun HelperText() {
     Text(
         modifier = Modifier.padding(top = 8.dp),
-        text = AppTheme.anyR(R.string.wifi_addmanually_password_helper),
-        style = AppTheme.typography.caption
+        text = AppTheme.stringResource(R.string.wifi_addmanually_password_helper),
+        style = AppTheme.typography.bodySmall
+    )
+}
+
+/** The network name (SSID) field. */
+@Composable
+private fun SsidField(ssid: String, onSsidChange: (String) -> Unit, modifier: Modifier = Modifier) {
+    TextFieldWithLabel(
+        value = ssid,
+        onValueChange = onSsidChange,
+        modifier = modifier.fillMaxWidth().testTag("$AddWiFiManuallyScreenTag.Ssid"),
+        label = { Text(AppTheme.stringResource(R.string.wifi_addmanually_ssid_label)) },
+    )
+}
+
+/** The password field; the eye button shows or masks what was typed. */
+@Composable
+private fun PasswordField(
+    password: String,
+    onPasswordChange: (String) -> Unit,
+    maskPassword: Boolean,
+    onTogglePasswordMask: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    OutlinedTextField(
+        value = password,
+        onValueChange = onPasswordChange,
+        modifier = modifier.fillMaxWidth().testTag("$AddWiFiManuallyScreenTag.Password"),
+        label = { Text(AppTheme.stringResource(R.string.wifi_addmanually_password_label)) },
+        singleLine = true,
+        visualTransformation = if (maskPassword) PasswordVisualTransformation() else VisualTransformation.None,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+        trailingIcon = {
+            IconButton(onClick = onTogglePasswordMask) {
+                Icon(
+                    imageVector = if (maskPassword) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
+                    contentDescription = AppTheme.stringResource(R.string.wifi_addmanually_show_password),
+                )
+            }
+        },
     )
 }

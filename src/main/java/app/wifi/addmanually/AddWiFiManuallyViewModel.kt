@@ -31,7 +31,7 @@ import wifi.connect.ConnectToWiFiUseCase
 internal class AddWiFiManuallyViewModel(
     private val getConnectParams: ConnectToWiFiUseCase,
     getDisarmParameters: GetDisarmParametersUseCase,
-    private val tracker: PanelTrackingReporter
+    val tracker: PanelTrackingReporter
 ) : ViewModel() {
 
     /**
@@ -42,7 +42,8 @@ internal class AddWiFiManuallyViewModel(
         tracker.track(WifiConnectEvent.ViewForm)
     }
 
-    private var uiState by mutableStateOf(AddManuallyState())
+    var uiState by mutableStateOf(AddManuallyState())
+        private set
     private val eventChannel = NavigationResultRouter<Unit>(getDisarmParameters)
     val eventFlow = eventChannel.requestFlow
     val stateFlow = eventChannel.resultFlow
@@ -88,7 +89,31 @@ internal class AddWiFiManuallyViewModel(
     private val navigationChannel = MutableSharedFlow<ConnectParams>()
     val navigation = navigationChannel
 
-    private val snackbarChannel = MutableSharedFlow<Unit>()
+    val snackbarChannel = MutableSharedFlow<Unit>()
+
+    fun updateSsid(ssid: String) {
+        uiState = uiState.copy(ssid = ssid)
+    }
+
+    fun updatePassword(password: String) {
+        uiState = uiState.copy(password = password)
+    }
+
+    fun toggleMaskPassword() {
+        uiState = uiState.copy(maskPassword = !uiState.maskPassword)
+    }
+
+    fun dismissDisarmDialog() {
+        uiState = uiState.copy(showDisarmDialog = false)
+    }
+
+    /** The disarm dialog's confirm: asks for the disarm parameters that open the alarm code dialog. */
+    fun submit() {
+        viewModelScope.launch {
+            eventChannel.launchAlarmCodeDialog(Unit)
+            uiState = uiState.copy(showDisarmDialog = false)
+        }
+    }
 
     fun tryConnect() {
         uiState = uiState.copy(isLoading = true)

@@ -2,9 +2,17 @@ package onboarding.contacts.add
 
 import arrow.core.Either
 import arrow.core.NonEmptyList
+import arrow.core.leftNel
 import arrow.core.nonEmptyListOf
 import arrow.core.raise.either
+import app.flow.nonNullValues
+import app.security.MobilePhoneNumber
+import app.security.PhoneNumberError
+import com.selvozo.crow.onboarding.contacts.add.OnBoardingAddContactEvent
+import com.selvozo.crow.onboarding.contacts.add.OnBoardingAddContactViewModel
 import com.selvozo.models.people.ContactPerson
+import result.ApiResult
+import validation.NameError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -49,7 +57,7 @@ class ActionFlowCollector(
                                 } else {
                                     // Null or blank text replaces any earlier valid name with an
                                     // error.
-                                    NameError.NameBlank.leftNel()
+                                    NameError.Empty.leftNel()
                                 },
                         )
                     }
@@ -64,17 +72,20 @@ class ActionFlowCollector(
                         val phoneNumberResult: Either<PhoneNumberError, MobilePhoneNumber> =
                             if (prefix.isNullOrBlank()) {
                                 // The prefix is checked before the number, so only one blank error
-                                // is recorded.
-                                Either.Left(PhoneNumberError.PrefixBlank)
+                                // is recorded: a number without its country code.
+                                Either.Left(PhoneNumberError.InvalidCountryCode(number.orEmpty()))
                             } else if (number.isNullOrBlank()) {
                                 Either.Left(PhoneNumberError.NumberBlank)
                             } else {
                                 // Prefix "+46" and number "701234567" are validated together as
                                 // "+46701234567".
-                                MobilePhoneNumber.create(
+                                when (val parsed = MobilePhoneNumber.parse(
                                     helper = viewModel.phoneNumberHelper,
                                     value = prefix + number,
-                                )
+                                )) {
+                                    is ApiResult.Success -> Either.Right(parsed.value)
+                                    is ApiResult.Failure -> Either.Left(parsed.error)
+                                }
                             }
 
                         state.copy(
@@ -99,12 +110,12 @@ class ActionFlowCollector(
                                 if (!text.isNullOrBlank()) {
                                     Either.Right(Name(text))
                                 } else {
-                                    NameError.NameBlank.leftNel()
+                                    NameError.Empty.leftNel()
                                 },
                         )
                     }
                 is OnBoardingAddContactEvent.SmsCodeEntered -> {
-                    val panel = observePanel(viewModel.contactRepository.session.selectedPanel).firstOrNull()
+                    val panel = viewModel.contactRepository.dataSource.panelFlow.nonNullValues().firstOrNull()
                     if (panel == null) {
                         // Without a panel nothing is submitted; a null result is passed on instead
                         outerCollector.emit(null)
@@ -122,7 +133,7 @@ class ActionFlowCollector(
                             val phone = state.phone.bind()
                             // type cannot fail; it is always present in the form.
                             val type = Either.Right(state.type).bind()
-                            ContactPerson(name.value, surname.value, null, null, phone.value, type)
+                            ContactPerson(name.value, surname.value, null, null, phone.number, type)
                         }
                     when (contactResult) {
                         is Either.Right ->

@@ -1,25 +1,25 @@
 package com.selvozo.crow.home.settings.wifi
 
-import Kf.Y_2
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.session.RealTranslationService
 import app.wifi.addmanually.AddWiFiManuallyViewModel
-import addmanually.AddWiFiScreen
+import app.wifi.addmanually.AddWiFiScreen
 
 @Composable
-fun AddWiFiManuallyContent(
+internal fun AddWiFiManuallyContent(
     translationService: RealTranslationService,
-    connectResultFlow: Y_2,
+    connectResultFlow: Flow<WiFiSettingsResult>,
     viewModel: AddWiFiManuallyViewModel,
-    toggleHandler: WiFiManualToggleHandler,
-    navigateBack: AddWiFiManuallyNavigateBack,
+    toggleDoneButton: (Boolean) -> Unit,
+    onNavigateBack: () -> Unit,
 ) {
     // The same host is given to ErrorHandling and AddWiFiScreen, so snackbars raised by results
     // show on the screen.
@@ -27,24 +27,24 @@ fun AddWiFiManuallyContent(
 
     ErrorHandling(
         connectResultFlow = connectResultFlow,
-        translate = translationService::translate,
+        translate = translationService::resolveString,
         snackbarHostState = snackbarHostState,
-        onDismiss = navigateBack
+        onDismiss = onNavigateBack
     )
     AddWiFiScreen(
         translationService = translationService,
         viewModel = viewModel,
         snackbarHostState = snackbarHostState,
-        toggleHandler = toggleHandler
+        setCanSubmit = toggleDoneButton
     )
 }
 
 @Composable
 fun ErrorHandling(
-    connectResultFlow: Y_2,
+    connectResultFlow: Flow<WiFiSettingsResult>,
     translate: (Int) -> String,
     snackbarHostState: SnackbarHostState,
-    onDismiss: AddWiFiManuallyNavigateBack,
+    onDismiss: () -> Unit,
 ) {
     // This scope belongs to the composition. Snackbars it launches are cancelled when
     // ErrorHandling leaves the composition.

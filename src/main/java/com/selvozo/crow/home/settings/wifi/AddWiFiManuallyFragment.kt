@@ -1,14 +1,15 @@
 package com.selvozo.crow.home.settings.wifi
 
 import viewbinding.viewBinding
-import G0.V1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.zalvivio.ZalviVioDialogs
+import app.zalvivio.ArmingResult
+import app.zalvivio.show
 import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
 import app.session.RealTranslationService
-import utils.navigateIfPossible
+import app.ui3.navigateIfPossible
 import app.wifi.addmanually.AddWiFiManuallyViewModel
-import common.BaseFragment
+import app.wifi.injection.HiltAddWiFiManuallyFragment
 import app.wifi.injection.NavigateToConnectingLoaderFragmentArgs
 import app.wifi.injection.SmsCodeErrorLogger
 import app.wifi.injection.UserCancelLogger
@@ -29,13 +30,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 
-class AddWiFiManuallyFragment : BaseFragment(R.layout.empty_compose_fragment) {
+class AddWiFiManuallyFragment : HiltAddWiFiManuallyFragment(R.layout.empty_compose_fragment) {
     private val binding by viewBinding(EmptyComposeFragmentBinding::bind)
     private val viewModel: AddWiFiManuallyViewModel by viewModels()
     /**
      * A SharedFlow with no replay: values emitted while nothing collects are dropped.
      */
-    val channel = MutableSharedFlow<Unit>()
+    val channel = MutableSharedFlow<WiFiSettingsResult>()
 
     @Inject
     lateinit var translationService: RealTranslationService
@@ -45,7 +46,7 @@ class AddWiFiManuallyFragment : BaseFragment(R.layout.empty_compose_fragment) {
         // not added twice when the view is recreated.
         requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner)
         val addWiFiManuallyContent = binding.composeView.apply {
-            setViewCompositionStrategy(V1_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }
         addWiFiManuallyContent.setContent {
             AddWiFiManuallyContent(
@@ -53,31 +54,31 @@ class AddWiFiManuallyFragment : BaseFragment(R.layout.empty_compose_fragment) {
                 channel,
                 viewModel = viewModel,
                 toggleDoneButton = this::setDoneButtonEnabledState,
-                onNavigateBack = AddWiFiManuallyNavigateBack(this)
+                onNavigateBack = NavigateBackAction(this)
             )
         }
         // Observed with the view lifecycle, so these stop with the view. Each stateFlow value
         // opens the arming-code dialog again.
         viewModel.stateFlow.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) {
-            val disarmParameters = it.first
-            ZalviVioDialogs.show(
-                this,
-                areaNumber = disarmParameters.panelId,
-                requiredLength = disarmParameters.panelCodeLength,
-                event = PinEvent.Arming.Disarm,
-                resultListener = androidx.compose.ui.input.pointer.q_2(this, 1)
-            )
+            // Without disarm parameters there is no panel to disarm.
+            val disarmParameters = it.first ?: return@observe
+            // Once the panel is disarmed, the connect attempt runs again.
+            show(
+                disarmParameters.panelId,
+                disarmParameters.panelCodeLength,
+                PinEvent.Arming.Disarm
+            ) { result -> if (result == ArmingResult.Success) viewModel.tryConnect() }
         }
         viewModel.eventFlow.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) {
+            // The dialog stores the entered code, which the next connect attempt reads.
             setResultListener(
-                this,
-                androidx.compose.ui.input.pointer.s_2(this, 1),
-                SmsCodeErrorLogger,
-                UserCancelLogger
+                { viewModel.tryConnect() },
+                SmsCodeErrorLogger.INSTANCE,
+                UserCancelLogger.INSTANCE
             )
         }
         viewModel.snackbarChannel.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) {
-            findNavController().q()
+            findNavController().navigateUp()
         }
 
         viewModel.navigation.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) { connectParams ->
@@ -111,7 +112,7 @@ class AddWiFiManuallyFragment : BaseFragment(R.layout.empty_compose_fragment) {
     override fun onDestroyView() {
         // Runs each time the view is destroyed, including when the fragment goes to the back
         // stack, not only when the form is closed.
-        viewModel.tracker.track(WifiConnectEvent.WifiConnectCloseForm)
+        viewModel.tracker.track(WifiConnectEvent.CloseForm)
         super.onDestroyView()
     }
 
@@ -125,7 +126,7 @@ class AddWiFiManuallyFragment : BaseFragment(R.layout.empty_compose_fragment) {
             // Returning true marks the click as handled. The submit is tracked before the connect
             // attempt starts.
             R.id.action_done -> true.also {
-                viewModel.tracker.track(WifiConnectEvent.WifiConnectSubmitForm)
+                viewModel.tracker.track(WifiConnectEvent.SubmitForm)
                 viewModel.tryConnect()
             }
             else -> false

@@ -7,7 +7,7 @@ import app.wifi.injection.ConnectingLoaderDialogResults
 
 internal class ConnectResultBundleReader(
     private val onResult: ConnectResultObserver
-) : (requestKey: String, bundle: Bundle) -> Unit {
+) : (String, Bundle) -> Unit {
     /**
      * requestKey is ignored. The bundle key must match the one written by
      * ConnectingLoaderDismissAction.

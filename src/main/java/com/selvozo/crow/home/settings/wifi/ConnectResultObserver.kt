@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 internal class ConnectResultObserver(
     private val fragment: AddWiFiManuallyFragment
-) : (wifiConnectResult: WiFiSettingsResult) -> Unit {
+) : (WiFiSettingsResult) -> Unit {
     /**
      * Returns Unit rather than the Job so the class fits the function type. The emit runs only
      * while the view is at least STARTED, and the coroutine is cancelled with the view lifecycle.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 internal class ErrorHandlingCollector(
     private val translate: (Int) -> String,
-    private val onDismiss: AddWiFiManuallyNavigateBack,
+    private val onDismiss: () -> Unit,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
 ) {

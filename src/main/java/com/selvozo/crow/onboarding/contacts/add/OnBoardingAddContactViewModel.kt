@@ -11,6 +11,8 @@ import extensions.validationLiveData
 import extensions.valueLiveData
 import onboarding.contacts.add.ActionFlowCollector
 import onboarding.contacts.add.InitConfigurationLambda
+import onboarding.contacts.add.OnBoardingAddContactEffect
+import arrow.core.Either
 import onboarding.contacts.add.UiState
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,7 +40,7 @@ class OnBoardingAddContactViewModel @AssistedInject constructor(
         fun create(contactRoleType: ContactPerson.Type): OnBoardingAddContactViewModel
     }
 
-    private val formState = MutableStateFlow(
+    internal val formState = MutableStateFlow(
         UiState(
             type = contactRoleType
         )
@@ -86,6 +88,9 @@ class OnBoardingAddContactViewModel @AssistedInject constructor(
     val events = MutableSharedFlow<AddContactState>()
     val actions = events.asLiveData()
 
+    /** No replay either: an invalid form reported while nothing collects is lost. */
+    val effects = MutableSharedFlow<OnBoardingAddContactEffect>()
+
     // Submitting is allowed only when every field has been validated successfully
     val canSubmit = formState.map { state ->
 
@@ -94,7 +99,7 @@ class OnBoardingAddContactViewModel @AssistedInject constructor(
             state.surname,
             state.prefix,
             state.phone
-        ).all { it is ApiResult.Success }
+        ).all { it is Either.Right }
     }.asLiveData()
 
     val actionListener: (OnBoardingAddContactEvent) -> Unit
@@ -106,7 +111,7 @@ class OnBoardingAddContactViewModel @AssistedInject constructor(
 
         // Every configuration emission re-runs InitConfigurationLambda; mapLatest cancels a run
         // still in progress when newer data arrives.
-        contactRepository.dataSource.data
+        contactRepository.dataSource.panelFlow
             .mapLatest { InitConfigurationLambda(it, this) }
             .launchIn(viewModelScope)
 
@@ -146,7 +151,7 @@ class OnBoardingAddContactViewModel @AssistedInject constructor(
 
                         is ApiResult.Failure -> {
                             AddContactState.Failed(
-                                AddContactError2.ApiFailure(
+                                AddContactError2.AddFailed(
                                     actionValue.error
                                 )
                             )
@@ -160,7 +165,7 @@ class OnBoardingAddContactViewModel @AssistedInject constructor(
             is ApiResult.Failure -> {
                 events.emit(
                     AddContactState.Failed(
-                        AddContactError2.ApiFailure(contactListRequest.error)
+                        AddContactError2.AddFailed(contactListRequest.error)
                     )
                 )
             }
