@@ -5,13 +5,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selvozo.tc.ui.LegacyDalsaTroActivity;
 import com.selvozo.tc.ui.home.panel.ActivatePanelFragment;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Serves two unrelated callbacks. target must be a LegacyDalsaTroActivity for a() and an
+ * Serves two unrelated callbacks. target must be a LegacyDalsaTroActivity for onActivityResult() and an
  * ActivatePanelFragment for onRefresh(), so one instance suits only one of them.
  */
-public final class ConsentCallbackHandler implements g.b_2, SwipeRefreshLayout.OnRefreshListener {
+public final class ConsentCallbackHandler implements ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
     public ConsentCallbackHandler(Object target) {
@@ -19,21 +26,18 @@ public final class ConsentCallbackHandler implements g.b_2, SwipeRefreshLayout.O
     }
 
     @Override
-    public void a(Object result) {
-        g.a_2 activityResult = (g.a_2) result;
+    public void onActivityResult(ActivityResult activityResult) {
         int i = LegacyDalsaTroActivity.initialFlags;
         LegacyDalsaTroActivity activity = (LegacyDalsaTroActivity) this.target;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "it");
         // -1 is Activity.RESULT_OK and launches the consent-update coroutine on the activity's
         // lifecycle scope. Any other code, including cancel, proceeds without updating.
-        if (activityResult.s == -1) {
+        if (activityResult.getResultCode() == -1) {
             UpdateConsentContinuation continuation = new UpdateConsentContinuation(activity, null);
             CoroutineStart start = CoroutineStart.DEFAULT;
             Intrinsics.checkNotNullParameter(start, "start");
-            androidx.lifecycle.B_2 scope = Hf.H_2.e(activity);
-            Of.b_2 dispatcher = Hf.U_2.a;
-            Hf.e_2.b(scope, Of.a_2.u, start, continuation);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), start, continuation);
         } else {
             activity.proceed();
         }

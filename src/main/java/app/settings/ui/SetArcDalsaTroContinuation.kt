@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 suspend fun SettingsViewModel.setArcDalsaTroContinuation(resultLiveData: MutableLiveData<ApiResult<ApiError, Unit>>, consent: Boolean) {
     // Without a loaded panel, nothing is sent and resultLiveData stays unchanged.
-    val panel = panelSession.panelState.value as Panel? ?: return
+    val panel = panelState.value as Panel? ?: return
     val panelId = panel.panelId
     val result = settingsRepository.changeArcDalsaTro(consent, panelId, null)
     resultLiveData.setValue(result)

@@ -1,12 +1,11 @@
 package app.settings.ui
 
-import Kf.j0_2
-import androidx.lifecycle.P_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.flows.wrap
+import app.extensions.onlyValues
 import app.legacy.panel.LegacyPanelRepository
 import app.repository.PeopleRepository
 import app.repository.SettingsRepository
@@ -19,12 +18,13 @@ import com.selvozo.models.Login
 import com.selvozo.models.PanelStatus
 import com.selvozo.models.error.SmsCodeError
 import com.selvozo.tc.ui.settings.SmsCodeResult
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(
   val login: Login,
-  private val dependencies: LegacyPanelRepository,
+  val dependencies: LegacyPanelRepository,
   val settingsRepository: SettingsRepository,
   val loginRepository: PeopleRepository,
 ) : ViewModel() {
@@ -33,30 +33,30 @@ class SettingsViewModel(
   /**
    * The same start policy is shared by both stateIn flows below.
    */
-  private val started = j0_2.a_2.a
+  private val started = SharingStarted.Eagerly
 
   /**
    * Holds null until the panel repository emits a value.
    */
-  val panelState = cachedPanelRepository.panelsStateFlow
-    .wrap()
+  val panelState = cachedPanelRepository.panelFlow
+    .onlyValues()
     .stateIn(viewModelScope, started, null)
 
   val panelStateLiveData = panelState.asLiveData()
 
-  val panelUsersLoading = P_2(false)
+  val panelUsersLoading = MutableLiveData(false)
   /**
    * This is the same object under a second name, so writes through either name reach both.
    */
   val panelUsersLoadingLive = panelUsersLoading
 
-  val panelUsersResult = P_2<PanelUsersResult>()
+  val panelUsersResult = MutableLiveData<PanelUsersResult>()
   /**
    * The !! makes a null result throw instead of reaching observers.
    */
   val panelUsersResultState = panelUsersResult.map { it!! }
 
-  private val statusEvents = cachedPanelRepository.statusEvents
+  private val statusEvents = cachedPanelRepository.panelStatus
 
   /**
    * Starts as a success with a default PanelStatus, so a status exists before the first event.
@@ -67,27 +67,27 @@ class SettingsViewModel(
     ApiResult.Success(PanelStatus())
   )
 
-  val lockLanguagesLoading = P_2(false)
+  val lockLanguagesLoading = MutableLiveData(false)
   val lockLanguagesLoadingLive = lockLanguagesLoading
 
-  val lockLanguagesResult = P_2<ApiResult<SmsCodeError, LockLanguages>>()
+  val lockLanguagesResult = MutableLiveData<ApiResult<SmsCodeError, LockLanguages>>()
   val lockLanguagesResultLive = lockLanguagesResult
 
-  val sessionLoading = P_2(false)
+  val sessionLoading = MutableLiveData(false)
   val sessionLoadingLive = sessionLoading
 
-  val channelsResult = P_2<ChannelsResult>()
+  val channelsResult = MutableLiveData<ChannelsResult>()
   val channelsResultLive = channelsResult
 
-  val contactPersonsLoading = P_2(false)
+  val contactPersonsLoading = MutableLiveData(false)
   val contactPersonsLoadingState = contactPersonsLoading.map { it!! }
 
-  val contactPersonsResult = P_2<ApiResult<SmsCodeError, ContactPersons>>()
+  val contactPersonsResult = MutableLiveData<ApiResult<SmsCodeError, ContactPersons>>()
   val contactPersonsResultState = contactPersonsResult.map { it!! }
 
-  val directionsLoading = P_2(false)
+  val directionsLoading = MutableLiveData(false)
   val directionsLoadingState = directionsLoading.map { it!! }
-  val directionsResult = P_2<ApiResult<SmsCodeError, Directions>>()
+  val directionsResult = MutableLiveData<ApiResult<SmsCodeError, Directions>>()
   val directionsResultLive = directionsResult
 
   val navigationEvents = SingleLiveEvent<SmsCodeResult>()
@@ -95,7 +95,7 @@ class SettingsViewModel(
 
   init {
     // Panel settings begin loading as soon as the view model is created.
-    viewModelScope.launch { loadPanelSettings(false) }
+    viewModelScope.launch { updatePanelContinuation(false) }
   }
 
   // Without a known panel, modification is allowed

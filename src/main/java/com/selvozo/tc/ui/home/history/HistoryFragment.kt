@@ -2,14 +2,14 @@ package com.selvozo.tc.ui.home.history
 
 import extensions.hide
 import extensions.show
-import viewext.viewBinding
+import viewbinding.viewBinding
 import com.selvozo.tc.R
 import com.selvozo.tc.databinding.HistoryBinding
 import app.eventlist.EventGroup
 import app.eventlist.EventListAdapter
 import eventhistory.HistoryRefreshListener
 import app.datetime.DateFormatter
-import wrappers.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import eventhistory.ChimePageContent
 import app.eventlist.HistoryViewModel
 import logging.AppLogger
@@ -62,7 +62,7 @@ class HistoryFragment : ChimePageContent(R.layout.history),
         viewModel.events.observe(viewLifecycleOwner) {
             context?.let { context ->
 
-                if (it.isEmpty()) {
+                if (it.isNullOrEmpty()) {
                     binding.nothing.show()
                 } else {
                     // Group the events by their formatted date, keeping the original order
@@ -93,11 +93,11 @@ class HistoryFragment : ChimePageContent(R.layout.history),
                         EventGroup(value.first().time, value)
                     }
 
-                    // Throws ClassCastException unless the fragment's context is a HostContext.
+                    // Throws ClassCastException unless the fragment's context is Hilt's FragmentContextWrapper.
                     binding.historyList.adapter = EventListAdapter(
-                        context as FragmentContextWrapper.HostContext,
-                        eventGroups,
-                        stringProvider
+                        context as FragmentContextWrapper,
+                        ArrayList(eventGroups),
+                        translationService
                     )
 
                     binding.historyList.show()
@@ -106,7 +106,7 @@ class HistoryFragment : ChimePageContent(R.layout.history),
         }
 
         viewModel.error.observe(viewLifecycleOwner) {
-            handleError(it)
+            showApiError(it)
         }
     }
 
