@@ -688,7 +688,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void inject(NotificationSettingsFragment notification_settings_fragment) {
+    public void injectNotificationSettings(NotificationSettingsFragment notification_settings_fragment) {
         notification_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
         notification_settings_fragment.branding = this.appComponent.brandingProvider.get();
     }

@@ -7,7 +7,7 @@ import result.ApiResult
 import com.selvozo.models.InstallationStatus
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import panel.PanelServiceProvider
+import panelservice.PanelServiceProvider
 
 class OnBoardingCompletedViewModel(private val panelService: PanelServiceProvider) : ViewModel() {
 
