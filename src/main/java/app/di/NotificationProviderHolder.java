@@ -1,6 +1,5 @@
 package app.di;
 
-import app.app.di.AppComponent;
 import app.repository.PanelService;
 import app.repository.PeopleRepository;
 import galretra.GalreTraUpdater;

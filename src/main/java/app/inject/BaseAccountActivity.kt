@@ -15,6 +15,7 @@ import com.selvozo.models.Login
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError
 import sector.api.SmsAuthenticationService
+import com.selvozo.crow.R
 import com.selvozo.tc.ui.PasswordActivity
 import com.selvozo.tc.ui.VerifyPin
 import errors.mapping.showApiError

@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.binding.ProductItemBinding
 import app.dashboard.TrackingCallback
-import app.repository.PanelRepository
+import app.repository.PanelService
 import result.ApiResult
-import app.view.hide
-import app.view.setVisible
-import app.view.show
+import extensions.hide
+import extensions.setVisible
+import extensions.show
 import com.selvozo.models.Smartplug
 import com.selvozo.models.error.ApiError
 import com.selvozo.tc.R
@@ -31,7 +31,7 @@ class SmartplugItem(
 	lateinit var trackingUtil: TrackingCallback
 
 	@Inject
-	lateinit var panelRepository: PanelRepository
+	lateinit var panelRepository: PanelService
 
 	internal val scope = CoroutineScope(Dispatchers.Main)
 
@@ -87,9 +87,9 @@ class SmartplugItem(
 		// The second argument is the plug's state before the command: success shows the opposite
 		// state, failure restores it.
 		if (!on) {
-			applyResult(panelRepository.turnOff(id = plugId), true)
+			applyResult(panelRepository.turnOff(plugId), true)
 		} else {
-			applyResult(panelRepository.turnOn(id = plugId), false)
+			applyResult(panelRepository.turnOn(plugId), false)
 		}
 	}
 

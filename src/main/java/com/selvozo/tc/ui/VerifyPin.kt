@@ -10,6 +10,7 @@ import app.binding.PinCodeBinding
 import app.inject.BaseAccountActivity
 import app.inject.verifyPinDoneCoroutine
 import app.inject.verifyPinShowCoroutine
+import com.selvozo.crow.R
 import kotlinx.coroutines.launch
 
 /**
