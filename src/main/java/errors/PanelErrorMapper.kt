@@ -19,6 +19,13 @@ object PanelErrorMapper {
         PinEvent.Arming.Disarm -> ArmingEvent.Disarm
     }
 
+    /** The PIN screen's arming choice for an arming request's event (toArmingEvent's inverse). */
+    fun toPinEvent(event: ArmingEvent): PinEvent.Arming = when (event) {
+        ArmingEvent.Arm -> PinEvent.Arming.Arm
+        ArmingEvent.ArmPartial -> PinEvent.Arming.ArmPartial
+        ArmingEvent.Disarm -> PinEvent.Arming.Disarm
+    }
+
     fun toArmingState(error: PanelError): ArmingState = ArmingState.Failure(
         when (error) {
             is PanelError.InvalidPanelCode -> PinFailure.WrongPin

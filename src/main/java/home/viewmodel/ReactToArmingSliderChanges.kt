@@ -2,11 +2,10 @@ package home.viewmodel
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.zalvivio.ZalviVioDialogs
+import app.zalvivio.show
 import arming.pin.ArmingState
 import com.selvozo.crow.home.CrowHomeFragment
 import kotlinx.coroutines.flow.update
-import pinevent.PanelErrorMapper
 
 class ReactToArmingSliderChanges(private val fragment: CrowHomeFragment) {
 
@@ -14,11 +13,11 @@ class ReactToArmingSliderChanges(private val fragment: CrowHomeFragment) {
         // Collection stops when the view drops below STARTED and restarts on return, so the
         // current uiState is seen again on each restart.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.brameNiaViewModel.value.uiState
+            fragment.brameNiaViewModel.value._uiState
                 .collect { state ->
                     if (state.triggerPinCodeDialog) {
-                        val event = PanelErrorMapper.toPinEvent(state.armingEvent)
-                        ZalviVioDialogs.show(fragment, state.panelId, state.codeLength, event) {
+                        val event = errors.PanelErrorMapper.toPinEvent(state.armingEvent)
+                        fragment.show(state.panelId, state.codeLength, event) {
                             fragment.brameNiaViewModel.value.updateLastPartitionLiveData(it)
                         }
                         // Clearing the flag right after showing keeps the next emission or a
@@ -31,7 +30,7 @@ class ReactToArmingSliderChanges(private val fragment: CrowHomeFragment) {
                         // panel status; other states do nothing.
                         when (state.armingStatus) {
                             is ArmingState.Failure, ArmingState.Success -> {
-                                fragment.homeViewModel.updatePanelStatus(isPanelSelection = true)
+                                fragment.homeViewModel().updatePanelStatus(isPanelSelection = true)
                             }
                             else -> {}
                         }

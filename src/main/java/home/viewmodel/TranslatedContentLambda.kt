@@ -8,7 +8,7 @@ class TranslatedContentLambda(private val fragment: CrowHomeFragment) {
     @Composable
     operator fun invoke() {
         // The receiver of the theme block is the AppTheme handed to the content.
-        JupiterTheme(translations = fragment.translationService) {
+        JupiterTheme(resourceProvider = fragment.translationService) {
             ThemedContentLambda(fragment)(this)
         }
     }

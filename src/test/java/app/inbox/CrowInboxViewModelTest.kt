@@ -43,6 +43,29 @@ class CrowInboxViewModelTest {
         assertFalse(viewModel.noMessages.value == true)
     }
 
+    /** Pull to refresh loads the messages again: a message that came in since is listed. */
+    @Test
+    fun refreshLoadsNewMessages() {
+        val inbox = mutableListOf(MessageMetaData("m1", "Welcome"))
+        val growing = object : MessageService {
+            override suspend fun getUserMessage(messageId: String): ApiResult<ApiError, Message> =
+                ApiResult.Success(Message(id = messageId))
+
+            override suspend fun getUserMessages(): ApiResult<ApiError, List<MessageMetaData>> =
+                ApiResult.Success(inbox.toList())
+        }
+        val viewModel = CrowInboxViewModel(MessageRepository(growing))
+        val ids = mutableListOf<List<String>>()
+        viewModel.messages.observeForever(Observer { r -> if (r is ApiResult.Success) ids.add(r.value.map { it.id }) })
+        awaitUntil { ids.lastOrNull() == listOf("m1") }
+
+        inbox.add(MessageMetaData("m2", "Invoice"))
+        viewModel.refresh()
+        awaitUntil { ids.lastOrNull() == listOf("m1", "m2") }
+
+        assertEquals(listOf("m1", "m2"), ids.last())
+    }
+
     private fun awaitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
         while (!condition() && System.currentTimeMillis() < end) {

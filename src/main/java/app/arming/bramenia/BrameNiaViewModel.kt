@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.arming.ArmPanelEventUseCase
 import errors.PanelErrorMapper
 import arming.pin.ArmingState
+import arming.pin.PinFailure
+import app.zalvivio.ArmingResult
 import app.flow.nonNullValues
 import app.repository.PanelService as PanelRepository
 import result.ApiResult
@@ -22,12 +24,26 @@ internal class BrameNiaViewModel(
     private val panelRepository: PanelRepository,
 ) : ViewModel() {
 
-    private val mutableUiState: MutableStateFlow<BrameNiaUiState> = MutableStateFlow(BrameNiaUiState())
+    internal val mutableUiState: MutableStateFlow<BrameNiaUiState> = MutableStateFlow(BrameNiaUiState())
 
     internal val _uiState: StateFlow<BrameNiaUiState> = mutableUiState.asStateFlow()
 
     private fun updateArmingStatus(status: ArmingState) {
         mutableUiState.update { state -> state.copy(armingStatus = status) }
+    }
+
+    /**
+     * The arming-code dialog's result ends the attempt: a success or a failure becomes the arming
+     * status, a cancel leaves it idle.
+     */
+    fun updateLastPartitionLiveData(result: ArmingResult) {
+        updateArmingStatus(
+            when (result) {
+                ArmingResult.Success -> ArmingState.Success
+                ArmingResult.Failure -> ArmingState.Failure(PinFailure.Unknown)
+                ArmingResult.Cancelled -> ArmingState.Idle
+            }
+        )
     }
 
     fun tryArmingEvent(event: ArmingEvent) {

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -17,8 +16,8 @@ import daltatia.DaltaTiaFragmentArgs
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.JupiterHomeFragmentBinding
 import com.selvozo.crow.settings.model.AccentOption
-import common.accentColor
-import common.entranceLabel
+import accent.accentBackgroundColor as accentColor
+import app.ui.components.entranceLabel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui2.ChimeFragmentArgs
 import homescreen.HomeViewModel
@@ -30,21 +29,21 @@ import kotlinx.coroutines.launch
 import app.hilt.location.LocationAndDirectionsSettingsFragmentArgs
 import panel.PanelSettingsFragmentArgs
 import app.bramenia.BrameNiaSettingsFragmentArgs
-import state.collectAsStateWithLifecycle
-import app.ui.compose.SurfaceContainer
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.compose.showSurface as SurfaceContainer
 import app.theme2.JupiterThemeOptional as JupiterTheme
 import app.session.RealTranslationService
 import dalsatro.DalsaTroFragmentArgs
 import app.views.ViewUtils
-import views.viewBinding
+import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class CrowHomeFragment : Fragment(R.layout.jupiter_home_fragment) {
+class CrowHomeFragment : HiltCrowHomeFragment(R.layout.jupiter_home_fragment) {
 
     private val binding: JupiterHomeFragmentBinding by viewBinding(JupiterHomeFragmentBinding::bind)
 
     private val viewModel by activityViewModels<HomeViewModel>()
-    private val armingViewModel by activityViewModels<BrameNiaViewModel>()
+    internal val brameNiaViewModel = activityViewModels<BrameNiaViewModel>()
 
     @Inject
     lateinit var translationService: RealTranslationService
@@ -65,7 +64,7 @@ class CrowHomeFragment : Fragment(R.layout.jupiter_home_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Scoped to the view lifecycle, so this work stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            ReactToArmingSliderChanges(this@CrowHomeFragment)
+            ReactToArmingSliderChanges(this@CrowHomeFragment).reactToArmingSliderChanges()
         }
 
         binding.mainComposeView.apply {
@@ -99,7 +98,7 @@ class CrowHomeFragment : Fragment(R.layout.jupiter_home_fragment) {
         val toolbar: Toolbar = homeBinding.toolbar
         (requireActivity() as AppCompatActivity).run {
             setSupportActionBar(toolbar)
-            supportActionBar?.o(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
 
         // Throws if the container is missing or not a NavHostFragment.
@@ -163,31 +162,28 @@ class CrowHomeFragment : Fragment(R.layout.jupiter_home_fragment) {
                         R.id.monitoredDetailFragment -> {
                             arguments?.let {
                                 val args = ChimeFragmentArgs.fromBundle(it)
-                                entranceLabel(
-                                    args.deviceRoom,
-                                    translationService
-                                )
+                                args.deviceRoom.entranceLabel(translationService)
                             }
                         }
 
                         else -> {
                             // All other destinations use the label of the matching back stack
                             // entry's destination.
-                            controller.k()?.destination?.label
+                            controller.currentBackStackEntry?.destination?.label
                         }
                     }).let { toolbar.title = it }
 
                     // Reset on every destination change so the true value never carries over from
                     // troubleshooting.
-                    p0(false)
+                    setHasOptionsMenu(false)
 
                     if (destination.id == R.id.troubleShootingFragment) {
-                        p0(true)
-                        toolbar.o(R.menu.troubleshooting_menu)
+                        setHasOptionsMenu(true)
+                        toolbar.inflateMenu(R.menu.troubleshooting_menu)
                     }
 
                     // Runs after the menu is set so troubleshooting keeps its menu setup.
-                    toolbar.p()
+                    toolbar.invalidateMenu()
 
                     // This listener is added after setupWithNavController's own, so this icon
                     // replaces the one it sets on each change.
@@ -197,5 +193,5 @@ class CrowHomeFragment : Fragment(R.layout.jupiter_home_fragment) {
         )
     }
 
-    private fun homeViewModel(): HomeViewModel = viewModel
+    internal fun homeViewModel(): HomeViewModel = viewModel
 }
