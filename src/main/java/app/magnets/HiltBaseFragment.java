@@ -4,6 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import app.devices.DevicesInjector;
 
 import com.selvozo.crow.home.products.doorswindows.MagnetsFragment;
 
@@ -12,8 +20,10 @@ import feedback.InAppRatingFragment;
 /**
  * Fragment base that wraps its context and injects MagnetsFragment only once.
  */
-public abstract class HiltBaseFragment extends InAppRatingFragment {
-    public ce.g_2.a_2 componentContext;
+public abstract class HiltBaseFragment extends InAppRatingFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
     public boolean contextReady;
     /**
      * Set before inject runs, so repeated attach callbacks never inject twice.
@@ -30,56 +40,78 @@ public abstract class HiltBaseFragment extends InAppRatingFragment {
     }
 
     /**
-     * Builds the wrapper only once. contextReady keeps the result of Yd.a_2.a for the base context
-     * at that moment.
+     * Builds the wrapper only once. contextReady keeps whether Hilt's getContext fix is off for the
+     * base context at that moment.
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ce.g_2.a_2(super.A(), this);
-            this.contextReady = Yd.a_2.a(super.A());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context A() {
+    public final Context getContext() {
         // Returns null only when there is no base context and the wrapper was never marked ready.
-        if (super.A() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         ensureComponentContext();
         return this.componentContext;
     }
 
-    @Override
     public final void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((MagnetsFragmentInjector) b()).inject((MagnetsFragment) this);
+            ((DevicesInjector) generatedComponent()).injectMagnets((MagnetsFragment) this);
         }
     }
 
     @Override
-    public final void P(Activity activity) {
-        super.P(activity);
-        ce.g_2.a_2 componentContextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContextWrapper = this.componentContext;
         // Passes only when no wrapper exists yet or when the existing one resolves to this same
         // activity.
-        I.n_2.e(componentContextWrapper == null || ce.e_2.d(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }
 
     @Override
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater X(Bundle bundle) {
-        LayoutInflater layoutInflater = super.X(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a wrapper around the inflater rather than the bare context.
-        return layoutInflater.cloneInContext(new ce.g_2.a_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking: the lock is taken only while the manager is still null.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
     }
 }

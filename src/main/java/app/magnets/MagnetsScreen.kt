@@ -2,6 +2,9 @@ package app.magnets
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -28,18 +31,21 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import app.lanredex.PlaceKeyResources
 import app.ui.components.entranceBadge
-import app.layout.isCompact
-import app.persistent.toPersistentList
+import androidx.compose.ui.platform.LocalConfiguration
+import kotlinx.collections.immutable.toPersistentList
 import app.resources.ErrorMessages
+import app.resources.rememberErrorMessages
+import app.ui.compose.SecondaryButton
+import components.BlankSlate
+import com.selvozo.crow.R
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens as Dimensions
 import app.theme2.ContentSlot
 import app.ui.compose.BoxWithContent
 import app.ui.compose.DataPanelWithSlot
-import app.ui.compose.ScreenHeader
+import components.SectionHeader as ScreenHeader
 import app.ui.compose.ScreenItem
-import app.ui.compose.SnackbarScaffold
-import app.ui.modifier.listItem
+import components.SnackbarScaffold
 import lanredex.sensorcard.SensorCard
 import lanredex.sensorcard.SensorCardData
 import com.selvozo.crow.home.products.doorswindows.ErrorShownAction
@@ -63,8 +69,7 @@ fun MagnetsScreen(
         val snackbarHostState = remember { SnackbarHostState() }
 
         SnackbarScaffold(
-            hostState = snackbarHostState,
-            snackbar = { data -> Snackbar(data) },
+            snackbarHostState = snackbarHostState,
             modifier = modifier,
         ) {
             // Remembered across recompositions, so a snackbar launched here is not cancelled when
@@ -123,20 +128,20 @@ fun MagnetsScreen(
                         }
                         // Read once per composition and used both for the panel layout and to
                         // enable the room cards.
-                        val isCompact = windowSize().isCompact()
+                        val isCompact = LocalConfiguration.current.screenWidthDp < 600
                         DataPanelWithSlot(
                             items = items.toPersistentList(),
-                            header = { header -> ScreenHeader(text = floorName(header.key)) },
+                            header = { header -> ScreenHeader(text = AppTheme.stringResource(PlaceKeyResources.getLabelRes(header.key))) },
                             item = { item ->
                                 RoomEntrancesList(
                                     roomEntrances = item.data,
                                     enabled = isCompact,
-                                    onRoomClick = RoomSelectAction(onRoomAction),
+                                    onRoomClick = RoomSelectAction(onRoomAction, item),
                                 )
                             },
                             modifier = Modifier.testTag("roomList"),
                             isCompact = isCompact,
-                            footer = { ListFooter() },
+                            footer = { Spacer(Modifier.height(Dimensions.sectionSpacing)) },
                         )
                     }
                 }
@@ -199,7 +204,10 @@ fun MagnetsTopBar(
     retryAction: DoorsAndWindowsRetryAction
 ) {
     BoxWithContent {
-        NotificationsState(theme, retryAction)
+        Column {
+            BlankSlate(text = theme.stringResource(R.string.no_internet_message))
+            SecondaryButton(onClick = { retryAction() }) { Text(theme.stringResource(R.string.failure_message_retry)) }
+        }
     }
 }
 @Composable
@@ -212,14 +220,15 @@ fun RoomEntrancesList(
         // The room icon is looked up by the room key and is decorative, so it has no content
         // description.
         SensorCard(
-            cardData = roomEntrances,
-            onRoomClick = onRoomClick,
-            modifier = Modifier.testTag("Magnets.Rooms").listItem(),
-            enabled = enabled,
-            room = {
+            placeData = roomEntrances,
+            onClick = { if (enabled) onRoomClick() },
+            modifier = Modifier.testTag("Magnets.Rooms"),
+            extraLarge = false,
+            sensorIconDrawableRes = null,
+            headerContent = {
                 Image(
                     painter = painterResource(
-                        PlaceKeyResources.getIconRes(roomEntrances.data.key)
+                        PlaceKeyResources.getIconRes(roomEntrances.cardData.key)
                     ),
                     contentDescription = null,
                     modifier = Modifier.size(42.dp)

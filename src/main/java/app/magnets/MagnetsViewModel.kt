@@ -30,7 +30,7 @@ class MagnetsViewModel(
     panelRepository: PanelService,
     login: Login,
     private val panelSource: GetDoorsAndWindowsUseCase,
-    private val eventTracker: TrackMiniAppEventUseCase,
+    internal val eventTracker: TrackMiniAppEventUseCase,
 ) : ViewModel() {
 
     val customerServiceNumber: String = login.customerServiceNumber
@@ -137,6 +137,11 @@ class MagnetsViewModel(
                 ),
             )
         }
+    }
+
+    /** The shown error is cleared. */
+    fun onErrorShown() {
+        state.update { it.copy(error = null) }
     }
 
     fun setSelectedRoom(roomEntrances: RoomEntrances?) {

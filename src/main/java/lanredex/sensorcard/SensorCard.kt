@@ -11,10 +11,14 @@ import androidx.compose.ui.unit.sp
 import app.lanredex.resourceId
 import app.theme2.AppTheme
 import app.theme2.ContentSlot
-import app.ui.compose.CardWithCorners
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import app.theme2.JupiterDimens
+import app.theme2.scaledTextStyle
+import app.ui.compose.StyledCard
 import app.ui.compose.IconBadgeRow
-import fontscale.limitFontScale
-import textstyle.emphasized
 
 /**
  * Place card: the name line shows the localized place name, the body shows sensor icons, and the
@@ -31,37 +35,29 @@ fun <T : Parcelable> SensorCard(
     sensorIconDrawableRes: Int?,
 ) {
     ContentSlot {
-        // Weight handed to CardWithCorners, so extra-large cards use 1.8 rather than 1.0.
+        // Extra-large cards take 1.8 times the width of a normal card in their row.
         val width = if (extraLarge) 1.8f else 1.0f
-
-        CardWithCorners(
-            data = placeData,
-            header = headerContent,
-            footer = footerContent,
-            nameContent = { sensorCardData ->
-                val placeIndex = sensorCardData.placeIndex
+        StyledCard(modifier.fillMaxWidth(width / 1.8f).clickable(onClick = onClick)) {
+            Column(Modifier.padding(JupiterDimens.cardPadding)) {
+                headerContent()
+                val placeIndex = placeData.placeIndex
                 val positionString = if (placeIndex != null && placeIndex > 0) " $placeIndex" else ""
-                val name = localizedString(sensorCardData.placeKey.resourceId) + positionString
+                val name = AppTheme.stringResource(placeData.placeKey.resourceId) + positionString
                 Text(
                     text = name,
                     modifier = Modifier.testTag("NameAndSensorCard.Name"),
                     overflow = TextOverflow.Ellipsis,
                     // One line on high-density screens, two otherwise
                     maxLines = if (LocalDensity.current.density >= 3.0f) 1 else 2,
-                    style = limitFontScale(emphasized(AppTheme.textStyle.title.copy(lineHeight = 20.sp)), 1.3f),
+                    style = scaledTextStyle(AppTheme.typography.heading6.copy(lineHeight = 20.sp), 1.3f),
                 )
-            },
-            modifier = modifier,
-            weight = width,
-            onClick = onClick,
-            content = { sensorCardData ->
                 IconBadgeRow(
-                    visible = sensorCardData.sensors,
-                    modifier = Modifier
-                        .testTag("NameAndSensorCard.Sensors"),
-                    drawableRes = sensorIconDrawableRes,
+                    badges = placeData.sensors,
+                    modifier = Modifier.testTag("NameAndSensorCard.Sensors"),
+                    maxCount = null,
                 )
-            },
-        )
+                footerContent()
+            }
+        }
     }
 }

@@ -12,18 +12,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.dashboard.TrackingCallback
 import app.display.DisplayMetrics
-import app.lanredex.collectStateFlowWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.magnets.HiltBaseFragment
 import app.magnets.MagnetsScreen
 import app.magnets.MagnetsTopBar
 import app.magnets.MagnetsUiError
 import app.magnets.MagnetsViewModel
-import app.magnets.SetSelectedRoomCoroutine
-import app.magnets.TrackOpenCoroutine
 import app.session.RealTranslationService
 import app.theme2.JupiterThemeWithDefaults
 import app.ui.compose.showSurface
-import com.google.firebase.concurrent.r_2
 import com.selvozo.crow.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -45,7 +42,7 @@ class MagnetsFragment : HiltBaseFragment() {
         super.onCreate(savedInstanceState)
         // This runs in onCreate on the view model's scope, so it fires once per fragment instance
         // and not again when only the view is recreated.
-        viewModel.viewModelScope.launch(block = TrackOpenCoroutine(viewModel))
+        viewModel.trackOpen()
     }
 
     override fun onCreateView(
@@ -63,18 +60,18 @@ class MagnetsFragment : HiltBaseFragment() {
     override fun onDestroyView() {
         // The view model outlives this view, so its event tracker is cleared before the view goes
         // away.
-        viewModel.eventTracker.clear()
+        viewModel.eventTracker.trackEvent()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This reloads on every view creation, including a return from the back stack.
-        viewModel.getDoorsAndWindows()
+        viewModel.loadDoorsAndWindows()
 
         (view as ComposeView).setContent {
 
-            val state by (viewModel.stateFlow.collectStateFlowWithLifecycle(viewLifecycleOwner))
+            val state by (viewModel.stateFlow.collectAsStateWithLifecycle(lifecycleOwner = viewLifecycleOwner))
 
             JupiterThemeWithDefaults(
                 resourceProvider = translationService,
@@ -84,18 +81,17 @@ class MagnetsFragment : HiltBaseFragment() {
                     // On a connection problem only the top bar is shown, and its action retries
                     // the load.
                     if (state.error is MagnetsUiError.ConnectionProblem) {
-                        MagnetsTopBar(theme = this@JupiterThemeWithDefaults, viewModel::getDoorsAndWindows)
+                        MagnetsTopBar(theme = this@JupiterThemeWithDefaults) { viewModel.loadDoorsAndWindows() }
                     } else {
                         // The room selection is launched and navigation happens at once, without
                         // waiting for that coroutine to finish.
                         MagnetsScreen(
-                            viewState = state,
-                            onRetry = viewModel::getDoorsAndWindows,
-                            onErrorShown = viewModel::onErrorShown,
-                            null,
-                            onRoomSelected = {
-                                viewModel.viewModelScope.launch(block = SetSelectedRoomCoroutine(viewModel, it))
-                                r_2.b(R.id.magnetsDetailsFragment, findNavController())
+                            uiState = state,
+                            onSelectDevice = { viewModel.loadDoorsAndWindows() },
+                            onDoorAction = { viewModel.onErrorShown() },
+                            onRoomAction = {
+                                viewModel.setSelectedRoom(it)
+                                findNavController().navigate(R.id.magnetsDetailsFragment)
                             }
                         )
                     }

@@ -1,0 +1,10 @@
+package app.devices;
+
+import com.selvozo.crow.home.products.doorswindows.MagnetsFragment;
+
+/**
+ * The fragment component's injection entry points for the product list screens; their Hilt bases cast it to this.
+ */
+public interface DevicesInjector {
+    void injectMagnets(MagnetsFragment magnetsFragment);
+}
