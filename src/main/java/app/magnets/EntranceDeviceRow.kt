@@ -20,13 +20,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import com.selvozo.crow.R
 import app.theme2.AppTheme
-import app.theme2.IconSize
 import app.theme2.JupiterDimens as Spacing
 import app.ui.compose.PillBadge
-import app.ui.modifier.baseLayout
-import app.ui.text.fontScaled
+import app.theme2.scaledTextStyle
 import com.selvozo.jupiter.component.PillStyle
 import com.selvozo.models.lanredex.EntranceDevice
 import com.selvozo.models.lanredex.MountType
@@ -45,7 +43,6 @@ fun EntranceDeviceRow(
 
     Row(
         Modifier
-            .baseLayout()
             .fillMaxWidth()
             .background(AppTheme.colors.background.secondary, RectangleShape)
             .clickable(enabled = isChimeSupported, onClick = { onDeviceClick(device) })
@@ -72,17 +69,17 @@ fun EntranceDeviceRow(
             Text(
                 text = "$entranceDeviceType ${device.mountIndex ?: ""}",
                 modifier = Modifier.testTag("ListItem.Title"),
-                color = AppTheme.colors.text.primary,
+                color = AppTheme.colors.foreground.primary,
                 overflow = TextOverflow.Ellipsis,
-                style = AppTheme.typography.title.fontScaled(),
+                style = scaledTextStyle(AppTheme.typography.bodyNormal),
             )
             if (device.lowBattery) {
                 Text(
                     text = stringResource(R.string.entrance_device_low_battery_warning),
                     modifier = Modifier.testTag("ListItem.Description"),
-                    color = AppTheme.colors.text.secondary,
+                    color = AppTheme.colors.foreground.secondary,
                     overflow = TextOverflow.Ellipsis,
-                    style = AppTheme.typography.description.fontScaled(),
+                    style = scaledTextStyle(AppTheme.typography.bodySmall),
                 )
             }
         }
@@ -103,7 +100,7 @@ fun EntranceDeviceRow(
             Icon(
                 painterResource(R.drawable.baseline_talking_chime_24),
                 contentDescription = null,
-                modifier = Modifier.size(IconSize.small)
+                modifier = Modifier.size(Spacing.iconSize)
             )
         }
     }

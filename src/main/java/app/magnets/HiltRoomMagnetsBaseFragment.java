@@ -5,20 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import android.content.ContextWrapper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import app.devices.DevicesInjector;
 
 import com.selvozo.crow.home.products.doorswindows.RoomMagnetsFragment;
 
 /**
  * Same context wrapping as HiltBaseFragment, plus a lazily created, thread-safe component manager.
  */
-public abstract class HiltRoomMagnetsBaseFragment extends androidx.fragment.app.c_2 implements fe.c_2 {
-    public ce.g_2.a_2 componentContext;
+public abstract class HiltRoomMagnetsBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentContext;
     public boolean contextReady;
     /**
-     * Volatile, so the unlocked first check in q() never sees a half-built manager.
+     * Volatile, so the unlocked first check in componentManager() never sees a half-built manager.
      */
-    public volatile ce.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,20 +38,20 @@ public abstract class HiltRoomMagnetsBaseFragment extends androidx.fragment.app.
     }
 
     /**
-     * Builds the wrapper only once. contextReady keeps the result of Yd.a_2.a for the base context
-     * at that moment.
+     * Builds the wrapper only once. contextReady keeps whether Hilt's getContext fix is off for the
+     * base context at that moment.
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ce.g_2.a_2(super.A(), this);
-            this.contextReady = Yd.a_2.a(super.A());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context A() {
+    public final Context getContext() {
         // Returns null only when there is no base context and the wrapper was never marked ready.
-        if (super.A() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         ensureComponentContext();
@@ -51,22 +59,22 @@ public abstract class HiltRoomMagnetsBaseFragment extends androidx.fragment.app.
     }
 
     @Override
-    public final q0_2.b_2 f() {
-        return be.a_2.b(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object b() {
-        return q().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final ce.e_2 q() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is taken only while the manager is still null.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ce.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -74,34 +82,34 @@ public abstract class HiltRoomMagnetsBaseFragment extends androidx.fragment.app.
     }
 
     @Override
-    public final void P(Activity activity) {
-        this.Y = true;
-        ce.g_2.a_2 componentContextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContextWrapper = this.componentContext;
         // Passes only when no wrapper exists yet or when the existing one resolves to this same
         // activity.
-        I.n_2.e(componentContextWrapper == null || ce.e_2.d(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The flag is set before injecting, so a second attach skips injection.
         if (!this.injected) {
             this.injected = true;
-            ((RoomMagnetsFragmentInjector) b()).inject((RoomMagnetsFragment) this);
+            ((DevicesInjector) generatedComponent()).injectRoomMagnets((RoomMagnetsFragment) this);
         }
     }
 
     @Override
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((RoomMagnetsFragmentInjector) b()).inject((RoomMagnetsFragment) this);
+            ((DevicesInjector) generatedComponent()).injectRoomMagnets((RoomMagnetsFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle bundle) {
-        LayoutInflater layoutInflater = super.X(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a wrapper around the inflater rather than the bare context.
-        return layoutInflater.cloneInContext(new ce.g_2.a_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -13,17 +13,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.selvozo.crow.R
+import app.lanredex.resourceId
+import app.resources.ErrorMessages
+import components.BlankSlate
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens as Spacing
-import app.ui.components.label
-import app.ui.compose.Header
-import app.ui.compose.Show
-import app.ui.modifier.baseLayout
+import app.ui.compose.showHeader as Header
 import com.selvozo.models.Panel
 import com.selvozo.models.lanredex.EntranceDevice
 import com.selvozo.models.lanredex.EntranceType
-import com.selvozo.models.lanredex.devices
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
 
@@ -40,12 +39,11 @@ fun MagnetsDetailsContent(
     snackbarHostState: SnackbarHostState,
 ) {
     val coroutineScope = rememberCoroutineScope()
-    val strings = theme.strings
+    val strings = theme.resources
     val selectedRoom = uiState.selectedRoom
 
     Box(
         Modifier
-            .baseLayout()
             .padding(horizontal = Spacing.large)
             .fillMaxSize()
     ) {
@@ -57,17 +55,17 @@ fun MagnetsDetailsContent(
                     .verticalScroll(rememberScrollState())
             ) {
                 Header(
-                    selectedRoom.label(strings),
+                    strings.getString(selectedRoom.key.resourceId),
                     Modifier.testTag("MagnetsDetails.Header"),
                 ) {
-                    RoomHeaderContent(selectedRoom)
+                    RoomMagnetsHeader(selectedRoom)
                 }
                 // Only MAGNET-type devices are listed. A room holding only other entrance types
                 // shows the no-supported-devices message instead.
                 val magnets = selectedRoom.devices
                     .filter { it.type == EntranceType.MAGNET }
                 if (magnets.isEmpty()) {
-                    Show(stringResource(R.string.remote_control_no_supported_devices_in_area), null)
+                    BlankSlate(stringResource(R.string.remote_control_no_supported_devices_in_area))
                 } else {
                     deviceListByMountType(
                         magnets.toPersistentList(),
@@ -84,7 +82,13 @@ fun MagnetsDetailsContent(
     // Keyed on the whole state, so this reruns on every state change. When error is null it does
     // nothing.
     LaunchedEffect(uiState) {
-        uiState.error?.let { errorText ->
+        uiState.error?.let { error ->
+            val messages = ErrorMessages(strings)
+            val errorText = when (error) {
+                MagnetsUiError.ConnectionProblem -> messages.connectionProblem()
+                is MagnetsUiError.Error -> messages.chimeError(error.error)
+                MagnetsUiError.Generic -> messages.generic()
+            }
             coroutineScope.launch {
                 snackbarHostState.showSnackbar(errorText)
             }

@@ -2,9 +2,12 @@ package app.magnets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import app.R
-import app.theme2.BadgeSize
-import app.theme2.IconSize
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.Column
+import com.selvozo.crow.R
+import app.theme2.JupiterDimens
+import components.SectionHeader
 import app.theme2.ContentSlot
 import app.ui.components.entranceBadge
 import app.ui.compose.IconBadgeFromResource
@@ -31,7 +34,11 @@ fun mountTypeSection(
     devicesByMount[type]?.let { devices ->
         if (devices.isNotEmpty()) {
             ContentSlot {
-                MountTypeSectionContent(titleRes, devices, onAction, isEnabled, onDeviceClick)
+                // The section's title over one row per device.
+                Column {
+                    SectionHeader(stringResource(titleRes))
+                    devices.forEach { device -> EntranceDeviceRow(isEnabled, device, onDeviceClick, onAction) }
+                }
             }
         }
     }
@@ -43,15 +50,15 @@ fun deviceBadge(device: EntranceDevice) {
     val badge = device.entranceBadge()
     badge.iconId?.let { iconId ->
         IconBadgeFromResource(
-            iconResId = iconId,
-            badgeStyle = badge.style,
-            iconSize = IconSize.small,
-            badgeSize = BadgeSize.medium,
+            resId = iconId,
+            style = badge.style,
+            iconSize = JupiterDimens.small,
+            size = JupiterDimens.badgeSize,
         )
     } ?: TextBadge(
         text = "?",
-        badgeStyle = JupiterIconBadgeStyle.White,
-        badgeSize = BadgeSize.medium,
+        style = JupiterIconBadgeStyle.White,
+        size = JupiterDimens.badgeSize,
     )
 }
 
@@ -65,7 +72,7 @@ fun deviceListByMountType(
 ) {
     val context = LocalContext.current
     // The context is read during composition and captured so the callback can dial later.
-    val onCallCustomerService: () -> Unit = { dialCustomerService(context, customerServiceNumber) }
+    val onCallCustomerService: () -> Unit = { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$customerServiceNumber"))) }
 
     // Devices with a null mountType are grouped under UNKNOWN and so land in the last section.
     // groupBy keeps input order within each group.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.theme2.AppTheme
-import app.ui.compose.SnackbarScaffold
+import components.SnackbarScaffold
 import com.selvozo.models.Panel
 import com.selvozo.models.lanredex.EntranceDevice
 
@@ -24,11 +24,7 @@ fun MagnetsDetailsScaffold(
     // errors through this same host.
     val snackbarHostState = remember { SnackbarHostState() }
 
-    SnackbarScaffold(
-        snackbarHostState,
-        { MagnetsTopBar() },
-        modifier,
-    ) {
+    SnackbarScaffold(snackbarHostState, modifier) {
         MagnetsDetailsContent(theme, uiState, modifier, customerServiceNumber, panel, showChimeSettings, onItemClick, onErrorShown, snackbarHostState)
     }
 }

@@ -1,5 +1,7 @@
 package app.magnets
 
+import kotlinx.coroutines.flow.map
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.DashboardCategory
@@ -47,7 +49,7 @@ class MagnetsViewModel(
      * Turns each panel status into whether the system is armed or partially armed.
      */
     private val armedFlow: ArmedStatusFlow = ArmedStatusFlow(panelRepository.dataSource.panelStatus.nonNullValues())
-    private val statusFlow = panelRepository.dataSource.panelFlow
+    internal val statusFlow = panelRepository.dataSource.panelFlow.map { it.getOrNull() }
 
     init {
         // Runs once for each ViewModel instance, when it is created.

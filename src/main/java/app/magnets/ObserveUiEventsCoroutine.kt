@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.receiveAsFlow
 suspend fun RoomMagnetsFragment.ObserveUiEventsCoroutine() {
     // receiveAsFlow hands each channel event to one collector only, once; this suspends until the
     // caller is cancelled.
-    viewModel.eventFlow.receiveAsFlow().collect(UiEventCollector(this))
+    viewModel.actions.receiveAsFlow().collect(UiEventCollector(this))
 }

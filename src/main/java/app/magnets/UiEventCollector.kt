@@ -3,7 +3,7 @@ package app.magnets
 import com.selvozo.crow.home.products.doorswindows.RoomMagnetsFragment
 import com.selvozo.trackingutils.ChimeSettingsEvent
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.navigateDelayed
+import app.ui3.FragmentUtils
 
 class UiEventCollector(
     private val fragment: RoomMagnetsFragment,
@@ -15,10 +15,10 @@ class UiEventCollector(
         if (uiEvent is ChimeSettingsState.OpenChimeSettings) {
             // The settings-open event is tracked before navigating to chime settings with the
             // event's room and device.
-            fragment.trackingUtil.onTrackingUpdate(event = ChimeSettingsEvent.SettingsOpen)
-            with(receiver = fragment) {
-                navigateDelayed(
-                    directions = NavigateToChimeDirections(deviceRoom = uiEvent.room, device = uiEvent.device)
+            fragment.tracker.onTrackingUpdate(event = ChimeSettingsEvent.SettingsOpen)
+            with(FragmentUtils) {
+                fragment.navigateDelayed(
+                    NavigateToChimeDirections(deviceRoom = uiEvent.room, device = uiEvent.device)
                 )
             }
         }

@@ -14,13 +14,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import alert.NoConnectionAlert
 import app.dashboard.TrackingCallback
-import app.flow.collectFlowAsState
-import app.lanredex.collectStateFlowWithLifecycle
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.magnets.HiltRoomMagnetsBaseFragment
 import app.magnets.MagnetsUiError
 import app.magnets.MagnetsViewModel
 import app.magnets.ObserveUiEventsCoroutine
-import app.magnets.OpenChimeSettingsCoroutine
 import app.magnets.magnetsDetailsScreen
 import app.session.RealTranslationService
 import app.theme2.JupiterDimens
@@ -56,7 +55,7 @@ class RoomMagnetsFragment : HiltRoomMagnetsBaseFragment() {
 
         // This is tied to the view lifecycle, so observing UI events stops when the view is
         // destroyed and starts again with the next view.
-        viewLifecycleOwner.lifecycleScope.launch(block = ObserveUiEventsCoroutine(this@RoomMagnetsFragment))
+        viewLifecycleOwner.lifecycleScope.launch { ObserveUiEventsCoroutine() }
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle)
@@ -66,41 +65,34 @@ class RoomMagnetsFragment : HiltRoomMagnetsBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view as ComposeView).setContent {
-            val state by (viewModel.stateFlow.collectStateFlowWithLifecycle(viewLifecycleOwner))
+            val state by (viewModel.stateFlow.collectAsStateWithLifecycle(lifecycleOwner = viewLifecycleOwner))
 
             JupiterThemeWithDefaults(resourceProvider = translationService) {
                 showSurface {
                     // A connection problem replaces the details with an alert. Trying again
                     // reloads doors and windows into the shared state.
                     if (state.error is MagnetsUiError.ConnectionProblem) {
-                        NoConnectionAlert(
+                        NoConnectionAlert.showNoConnection(
                             modifier = Modifier.padding(JupiterDimens.contentPadding),
-                            title = R.string.request_connection,
-                            onTryAgainAction = {
-                                viewModel.getDoorsAndWindows()
+                            titleRes = R.string.request_connection,
+                            onRetry = {
+                                viewModel.loadDoorsAndWindows()
                             }
                         )
                     } else {
                         // The panel starts as null until the status flow emits, so the details
                         // screen has to handle a missing panel.
-                        val panel: Panel? by viewModel.statusFlow.collectFlowAsState(null)
+                        val panel: Panel? by viewModel.statusFlow.collectAsState(null)
                         // A device tap opens chime settings for the room read from the current
                         // state when the tap happens.
                         magnetsDetailsScreen(
-                            items = state,
+                            uiState = state,
                             panel = panel,
                             customerServiceNumber = viewModel.customerServiceNumber,
-                            hasChimeSettings = login.hasChimeSettings(),
-                            onErrorShown = viewModel::onErrorShown,
-                            null,
-                            onDeviceSelected = { device ->
-                                viewModel.viewModelScope.launch(
-                                    block = OpenChimeSettingsCoroutine(state.selectedRoom,
-                                        viewModel,
-                                        device
-                                    )
-                                )
-                            }
+                            showChimeSettings = login.hasChimeSettings(),
+                            onErrorShown = { viewModel.onErrorShown() },
+                            modifier = Modifier,
+                            onItemClick = { device -> viewModel.openChimeSettings(state.selectedRoom, device) }
                         )
                     }
                 }
