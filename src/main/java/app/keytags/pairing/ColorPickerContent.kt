@@ -1,6 +1,6 @@
 package app.keytags.pairing
 
-import app.persistent.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import app.theme2.AppTheme
 import app.ui.compose.ItemColumn
 import app.ui.compose.ListItem
@@ -13,20 +13,20 @@ import androidx.compose.ui.Modifier
 internal fun AppTheme.ColorPickerContent(
     modifier: Modifier = Modifier,
     onColorPick: (KeyTagColor) -> Unit,
-    color: KeyTagColor
+    color: KeyTagColor?
 ) {
     // One row per KeyTagColor, in enum order. The when is exhaustive, so a new colour must get a
     // label string before this compiles.
     val items =
         KeyTagColor.entries.map {
-            ListItem.GenericItem(
-                title = resourceProvider.getString(
+            ListItem.Generic(
+                title = resources.getString(
                     when (it) {
-                        KeyTagColor.BLACK -> BoltR.string.keytag_color_black
-                        KeyTagColor.BLUE -> BoltR.string.keytag_color_blue
-                        KeyTagColor.GREEN -> BoltR.string.keytag_color_green
-                        KeyTagColor.RED -> BoltR.string.keytag_color_red
-                        KeyTagColor.YELLOW -> BoltR.string.keytag_color_yellow
+                        KeyTagColor.BLACK -> BoltR.string.keytag_black_label
+                        KeyTagColor.BLUE -> BoltR.string.keytag_blue_label
+                        KeyTagColor.GREEN -> BoltR.string.keytag_green_label
+                        KeyTagColor.RED -> BoltR.string.keytag_red_label
+                        KeyTagColor.YELLOW -> BoltR.string.keytag_yellow_label
                     }
                 ),
                 start = { KeyTagColorIndicator(it) },

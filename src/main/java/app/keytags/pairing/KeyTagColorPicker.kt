@@ -7,7 +7,7 @@ import com.selvozo.domain.keytags.model.KeyTagColor
 
 @Composable
 fun KeyTagColorPicker(
-    color: KeyTagColor,
+    color: KeyTagColor?,
     onColorPick: (KeyTagColor) -> Unit,
     modifier: Modifier = Modifier
 ) {

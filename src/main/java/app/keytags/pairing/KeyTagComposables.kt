@@ -18,15 +18,13 @@ import app.theme2.AppTheme
 import app.ui.compose.ConfirmDialog
 import app.ui.compose.WizardStep
 import com.selvozo.crow.R as BoltR
-import com.selvozo.crow.home.people.permanent.keytags.CompletePairingHandler
-import com.selvozo.crow.home.people.permanent.keytags.DismissErrorHandler
 
 /**
  * Shows the dialog while composed; dismissing it invokes the handler passed as state.
  */
 @Composable
 fun PairingFailedContent(
-    state: CompletePairingHandler,
+    onCloseClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -35,31 +33,32 @@ fun PairingFailedContent(
         ConfirmDialog(
             title = "Pairing failed",
             text = "Action failed for unknown reason. Please try again or call Customer Support",
-            positiveText = AppTheme.getString(id = BoltR.string.ok),
-            onDismissRequest = state,
+            confirm = AppTheme.stringResource(BoltR.string.ok),
+            onConfirm = onCloseClick,
+            onDismiss = onCloseClick,
         )
     }
 }
 
 @Composable
 fun KeyTagDetails(
-    state: DismissErrorHandler,
+    cancelPairing: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The Box uses a fresh Modifier; the caller's modifier applies only to the inner Column.
     Box(
         modifier = Modifier.fillMaxSize().fillMaxWidth(),
     ) {
-        val title = AppTheme.getString(BoltR.string.keytag_locator_title)
-        // Header with both icons hidden. The destination is disabled, so EmptyAction only fills
-        // the required parameter.
+        val title = AppTheme.stringResource(BoltR.string.keytag_locator_title)
+        // Header with both buttons hidden. Next is disabled, so EmptyAction only fills the required
+        // parameter.
         WizardStep(
             title = title,
-            onDismissRequest = state,
-            onDestinationAction = EmptyAction,
-            showNavigationIcon = false,
-            showDestinationIcon = false,
-            isDestinationEnabled = false,
+            onCancel = cancelPairing,
+            onNext = EmptyAction,
+            showBack = false,
+            showNext = false,
+            nextEnabled = false,
         )
         // Arrangement.Bottom keeps the spinner and description at the bottom of the Box.
         Column(
@@ -72,10 +71,10 @@ fun KeyTagDetails(
             // Has no progress value, so it spins until this content leaves composition.
             CircularProgressIndicator(modifier = Modifier.size(48.dp))
             Text(
-                text = AppTheme.getString(BoltR.string.keytag_locator_description),
+                text = AppTheme.stringResource(BoltR.string.keytag_locator_description),
                 modifier = Modifier.padding(top = 24.dp),
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.body,
+                style = AppTheme.typography.bodyNormal,
             )
         }
     }

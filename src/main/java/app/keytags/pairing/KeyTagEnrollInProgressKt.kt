@@ -1,7 +1,7 @@
 package app.keytags.pairing
 
 import app.ui.compose.LoadingIndicator
-import app.ui.compose.WizardWrapper
+import app.ui.compose.WizardStep
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Column
@@ -40,13 +40,12 @@ fun KeyTagEnrollInProgress(
                 modifier
                     .fillMaxSize(),
         ) {
-            WizardWrapper(
+            WizardStep(
                 stringResource(2131952967),
                 cancelPairingRef,
                 {},
-                false,
-                false,
-                isForwardButtonVisible = false,
+                showBack = false,
+                showNext = false,
             )
 
             // weight(1f) takes all height the header and footer leave free, which keeps the status
@@ -61,7 +60,7 @@ fun KeyTagEnrollInProgress(
                             .fillMaxWidth()
                             .padding(start = 24.dp, top = 24.dp, end = 24.dp),
                     textAlign = TextAlign.Center,
-                    style = typography.title,
+                    style = typography.heading6,
                 )
 
                 Text(
@@ -71,12 +70,12 @@ fun KeyTagEnrollInProgress(
                             .fillMaxWidth()
                             .padding(start = 24.dp, top = 16.dp, end = 24.dp),
                     textAlign = TextAlign.Center,
-                    style = typography.body,
+                    style = typography.bodyNormal,
                 )
 
                 KeypadAndKeyTagAnimation(
-                    selectedKeyTagColor = selectedKeyTagColor,
-                    onComplete = {},
+                    selectedColor = selectedKeyTagColor,
+                    onSuccess = {},
                     modifier =
                         Modifier
                             .weight(1f)
@@ -127,7 +126,7 @@ fun KeyTagEnrollInProgress(
                     val resId = messageStringIds[index % messageStringIds.size]
                     Text(
                         text = stringResource(resId),
-                        style = typography.body,
+                        style = typography.bodyNormal,
                     )
                 }
             }

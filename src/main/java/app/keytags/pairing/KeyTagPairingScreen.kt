@@ -1,7 +1,7 @@
 package app.keytags.pairing
 
 import app.ui.compose.ActionButton
-import app.ui.compose.WizardWrapper
+import app.ui.compose.WizardStep
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -41,13 +41,12 @@ fun KeyTagPairingScreen(
                     .fillMaxSize()
                     .background(colors.background.primary),
         ) {
-            WizardWrapper(
+            WizardStep(
                 stringResource(2131952967),
                 onStartPairing,
                 {},
-                false,
-                true,
-                isForwardButtonVisible = false,
+                showBack = true,
+                showNext = false,
             )
 
             val spacing = JupiterDimens.spacing
@@ -63,16 +62,16 @@ fun KeyTagPairingScreen(
                             end = spacing,
                         )
                         .testTag("Paragraph.Description"),
-                color = colors.text.secondary,
-                style = typography.paragraph,
+                color = colors.foreground.secondary,
+                style = typography.bodyNormal,
             )
 
             // Picking a color only updates local state. onColorSelected is not called until the
             // button is pressed.
             KeyTagColorPicker(
-                selectedColor = selectedColor,
+                color = selectedColor,
                 modifier = Modifier.padding(spacing, 16.dp),
-                onSelectColor = { selectedColor = it },
+                onColorPick = { selectedColor = it },
             )
 
             Spacer(Modifier.weight(1f))

@@ -10,13 +10,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import com.selvozo.crow.home.people.permanent.keytags.CancelPairingRef2
-import com.selvozo.crow.home.people.permanent.keytags.RetryPairingHandler
 import com.selvozo.domain.keytags.model.KeyTagColor
-import components.JupiterButton
-import components.JupiterHeader
 import app.theme2.AppTheme
-import theme.ButtonPadding
+import app.theme2.JupiterDimens
+import app.ui.compose.ActionButton
+import app.ui.compose.WizardStep
 
 /**
  * Content of the KeyTag pairing screen: header, instructions, keypad animation and start button.
@@ -24,26 +22,26 @@ import theme.ButtonPadding
 @Composable
 fun AppTheme.KeyTagPairingScreenContent(
     modifier: Modifier,
-    viewModel: RetryPairingHandler,
-    pairingAction: CancelPairingRef2,
+    viewModel: () -> Unit,
+    pairingAction: () -> Unit,
     color: KeyTagColor,
 ) {
     // The middle column takes weight 1f, which keeps the start button at the bottom.
     Column(
         modifier = modifier.fillMaxSize()
     ) {
-        JupiterHeader(string(2131952967), pairingAction, {}, false, false, showDivider = false)
+        WizardStep(stringResource(2131952967), pairingAction, {}, showBack = false, showNext = false)
 
         Column(
             modifier = Modifier.weight(1f)
         ) {
             Text(
-                text = string(2131952484),
+                text = stringResource(2131952484),
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 40.dp),
                 color = colors.foreground.primary,
-                style = typography.body
+                style = typography.bodyNormal
             )
 
             // The padding sits before onSizeChanged in the modifier chain, so the measured box
@@ -59,17 +57,17 @@ fun AppTheme.KeyTagPairingScreenContent(
         }
 
         // The handler is passed directly as the click callback.
-        JupiterButton(
+        ActionButton(
             onClick = viewModel,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(ButtonPadding)
+                .padding(JupiterDimens.spacing)
                 .testTag("KeyTagPairing.Screen.startPairingButton"),
         ) {
             // The testTag above lets UI tests find this button.
             Text(
-                text = string(2131952485),
-                style = typography.button
+                text = stringResource(2131952485),
+                style = typography.bodyLarge
             )
         }
     }

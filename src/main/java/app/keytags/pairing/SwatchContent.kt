@@ -13,7 +13,7 @@ import com.selvozo.domain.keytags.model.KeyTagColor
 @Composable
 internal fun SwatchContent(
     color: KeyTagColor,
-    selectedColor: KeyTagColor,
+    selectedColor: KeyTagColor?,
     theme: AppTheme
 ) {
     // Unselected colours draw nothing, which leaves the row's end slot empty.

@@ -24,10 +24,12 @@ import app.keytags.args.KeyTagsPairingDialogArgs
 import app.keytags.pairing.KeyTagDetails
 import app.keytags.pairing.KeyTagEnrollInProgress
 import app.keytags.pairing.KeyTagPairingScreen
-import pairingscreens.KeyTagReadyToStart
+import app.keytags.pairing.KeyTagPairingScreenContent
 import app.keytags.pairing.PairingFailedContent
 import app.theme2.JupiterThemeWithDefaults as JupiterTheme
 import app.session.RealTranslationService
+import app.theme2.AppTheme
+import androidx.compose.ui.Modifier
 
 class KeyTagsPairingDialogFragment : ActiveScreen() {
     override fun getTheme(): Int {
@@ -52,7 +54,7 @@ class KeyTagsPairingDialogFragment : ActiveScreen() {
      * The view model is created on first access. That needs the navigation arguments for the
      * person id, so the first call must come after the arguments are attached.
      */
-    fun getPairingViewModel() = viewModel.value
+    internal fun getPairingViewModel() = viewModel.value
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -64,11 +66,11 @@ class KeyTagsPairingDialogFragment : ActiveScreen() {
             JupiterTheme(translationService, branding) {
                 val uiState = getPairingViewModel().getState()
                 when (uiState.currentStep) {
-                    KeyTagsPairingStep.Initial -> KeyTagEnrollInProgress(
-                        userName = args.userName,
-                        selectedColor = getPairingViewModel().getState().selectedColor,
-                        onCancelAction = ::cancelPairing,
-                        setComposableState = {
+                    KeyTagsPairingStep.Initial -> KeyTagPairingScreen(
+                        keyTagName = args.userName,
+                        color = getPairingViewModel().getState().selectedColor,
+                        onStartPairing = ::cancelPairing,
+                        onColorSelected = {
                             getPairingViewModel().onUiAction(
                                 KeyTagsPairingUiAction.ReadyToStartPairing(
                                     it
@@ -80,10 +82,11 @@ class KeyTagsPairingDialogFragment : ActiveScreen() {
                     // Until a colour has been selected, this step renders nothing.
                     KeyTagsPairingStep.ReadyToStartPairing -> when (val selectedColor = getPairingViewModel().getState().selectedColor) {
                         null -> {}
-                        else -> KeyTagReadyToStart(
-                            selectedColor = selectedColor,
-                            onCancelAction = ::cancelPairing,
-                            onPairingAction = {
+                        else -> AppTheme.KeyTagPairingScreenContent(
+                            modifier = Modifier,
+                            color = selectedColor,
+                            pairingAction = ::cancelPairing,
+                            viewModel = {
                                 getPairingViewModel().onUiAction(
                                     KeyTagsPairingUiAction.StartPairing
                                 )
@@ -94,11 +97,11 @@ class KeyTagsPairingDialogFragment : ActiveScreen() {
                         // The enroll screen stays underneath the failure content. Closing the
                         // failure only sends CloseErrorDialog, and the view model decides the next
                         // step.
-                        KeyTagEnrollInProgress(
-                            userName = args.userName,
-                            selectedColor = getPairingViewModel().getState().selectedColor,
-                            onCancelAction = ::cancelPairing,
-                            setComposableState = {
+                        KeyTagPairingScreen(
+                            keyTagName = args.userName,
+                            color = getPairingViewModel().getState().selectedColor,
+                            onStartPairing = ::cancelPairing,
+                            onColorSelected = {
                                 getPairingViewModel().onUiAction(
                                     KeyTagsPairingUiAction.ReadyToStartPairing(
                                         it
@@ -123,9 +126,9 @@ class KeyTagsPairingDialogFragment : ActiveScreen() {
 
                     // This step must only be reached after a colour was selected; a null colour
                     // throws here.
-                    KeyTagsPairingStep.PairingAnimation -> KeyTagPairingScreen(
-                        selectedColor = getPairingViewModel().getState().selectedColor!!,
-                        onCancel = ::cancelPairing
+                    KeyTagsPairingStep.PairingAnimation -> KeyTagEnrollInProgress(
+                        selectedKeyTagColor = getPairingViewModel().getState().selectedColor!!,
+                        cancelPairingRef = ::cancelPairing
                     )
 
                     KeyTagsPairingStep.Success -> KeyTagResultEffect {
