@@ -1,9 +1,8 @@
 package account
 
-import Hf.H_2
 import android.view.View
 import android.widget.ExpandableListView
-import app.animation2.ServiceProvider
+import androidx.lifecycle.lifecycleScope
 import logging.AppLogger
 import result.ApiResult
 import app.ui3.MediaHelper
@@ -11,6 +10,7 @@ import app.views.ViewUtils
 import com.selvozo.models.error.ApiError
 import com.selvozo.tc.ui.account.InvoicesActivity
 import java.io.File
+import kotlinx.coroutines.launch
 
 class InvoiceClickListener(private val activity: InvoicesActivity) :
     ExpandableListView.OnChildClickListener {
@@ -34,7 +34,7 @@ class InvoiceClickListener(private val activity: InvoicesActivity) :
             // Replaces the list with the loader while the PDF is fetched.
             ViewUtils.hide(binding.expandableList)
             ViewUtils.show(binding.loader)
-            H_2.e(activity).b {
+            activity.lifecycleScope.launch {
                 when (val result: ApiResult<ApiError, ByteArray> =
                     activity.accountRepository.fetchInvoicePdf(invoiceNumber)) {
 
@@ -54,7 +54,7 @@ class InvoiceClickListener(private val activity: InvoicesActivity) :
                             // Deleting first means the saved file holds only the latest download.
                             appInternalStorageFile.delete()
                         }
-                        ServiceProvider.writeBytes(appInternalStorageFile, data)
+                        appInternalStorageFile.writeBytes(data)
                         MediaHelper.openPdf(
                             activity,
                             appInternalStorageFile.absolutePath,

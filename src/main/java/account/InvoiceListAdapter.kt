@@ -1,6 +1,5 @@
 package account
 
-import Af.n
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +29,7 @@ class InvoiceListAdapter(
      * Every groupPosition lookup goes through this list, so group order comes from this sort, not
      * from the map.
      */
-    private val years: List<String?> = invoicesByYear.keys.sortedWith(ke.c_2.s)
+    private val years: List<String?> = invoicesByYear.keys.sortedWith(nullsLast(reverseOrder()))
 
     override fun getChild(groupPosition: Int, childPosition: Int): Any? {
         return invoicesByYear[years[groupPosition]]?.get(childPosition)
@@ -51,7 +50,7 @@ class InvoiceListAdapter(
 
         val layout = convertView
             ?: (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
-                2131492896,
+                R.layout.invoice_list_item,
                 parent,
                 false
             )
@@ -66,7 +65,7 @@ class InvoiceListAdapter(
             (layout.findViewById<View>(
                 R.id.invoice_number
             ) as TextView).text =
-                DateFormatSymbols().months[month - 1].n()
+                DateFormatSymbols().months[month - 1].replaceFirstChar { it.titlecase() }
         } else {
             (layout.findViewById<View>(R.id.invoice_number) as TextView).text =
                 invoice.invoiceNumber
@@ -125,7 +124,7 @@ class InvoiceListAdapter(
 
         val view = convertView
             ?: (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
-                2131492962,
+                R.layout.invoice_list_header,
                 parent,
                 false
             )

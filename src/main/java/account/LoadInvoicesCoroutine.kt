@@ -1,6 +1,6 @@
 package account
 
-import app.flow.awaitFirst
+import kotlinx.coroutines.flow.first
 import result.ApiResult
 import app.views.ViewUtils
 import com.selvozo.models.Invoice
@@ -10,7 +10,7 @@ import com.selvozo.tc.ui.account.InvoicesActivity
 suspend fun InvoicesActivity.loadInvoicesCoroutine() {
     // Only the first value emitted by userState is used.
     when (val result: ApiResult<ApiError, List<Invoice>> =
-        accountRepository.userState.awaitFirst()) {
+        accountRepository.userState.first() as ApiResult<ApiError, List<Invoice>>) {
         is ApiResult.Failure -> {
             val apiError = result.error
             showApiError(apiError)

@@ -3,22 +3,21 @@ package account
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.binding.AbstractButtonLoaderBinding
 import result.ApiResult
 import app.session.RealTranslationService
 import app.ui3.MediaHelper
 import app.views.ViewUtils
 import com.selvozo.tc.ui.account.ChangePasswordActivity
 
-suspend fun ChangePasswordActivity.saveClickCoroutine(binding: AbstractButtonLoaderBinding) {
+internal suspend fun ChangePasswordActivity.saveClickCoroutine(binding: ChangePasswordActivity.Views) {
     // Runs the block while the activity is at least CREATED and cancels it once the activity is
     // destroyed.
     repeatOnLifecycle(Lifecycle.State.CREATED) {
-        when (changePasswordUseCase()) {
+        when (passwordLoaderHolder.sendPasswordChangeEmail()) {
             is ApiResult.Success -> {
                 Toast.makeText(
                     this@saveClickCoroutine,
-                    (translationService as RealTranslationService).formatResource(arrayOf<Any?>(login.username), 2131951987),
+                    (translationService as RealTranslationService).formatResource(login.username, id = 2131951987),
                     Toast.LENGTH_LONG
                 ).show()
             }

@@ -4,13 +4,12 @@ import result.ApiResult
 import app.views.ViewUtils
 import com.selvozo.data.dto.ActivateVideoDto
 import com.selvozo.tc.ui.DiyInfoActivity
-import app.binding.LoaderButtonBindingBase
 
 /**
  * The Play Store button is swapped for the loader during the request. Both are restored on either
  * outcome, including after continueFlow.
  */
-internal suspend fun LoaderButtonBindingBase.diyActivateVideoCoroutine(context: DiyInfoActivity) {
+internal suspend fun DiyInfoActivity.Views.diyActivateVideoCoroutine(context: DiyInfoActivity) {
     ViewUtils.hide(playStore)
     ViewUtils.show(diyLoader)
 

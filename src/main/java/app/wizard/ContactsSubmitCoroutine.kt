@@ -3,10 +3,9 @@ package app.wizard
 import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.binding.DragListBindingBase
 import result.ApiResult
-import app.views.hide
-import app.views.show
+import app.views.ViewUtils.hide
+import app.views.ViewUtils.show
 import com.selvozo.commons.views.Loader
 import com.selvozo.models.Contact
 import com.selvozo.models.error.ApiError
@@ -14,8 +13,8 @@ import com.selvozo.models.error.SmsCodeError
 import com.selvozo.models.people.ContactPerson
 import com.selvozo.tc.ui.wizard.WizardContactsActivity
 
-suspend private fun ContactsSubmitCoroutine(
-    binding: DragListBindingBase,
+internal suspend fun ContactsSubmitCoroutine(
+    binding: WizardContactsActivity.Views,
     activity: WizardContactsActivity,
     contacts: ArrayList<Contact>
 ) {
@@ -26,7 +25,7 @@ suspend private fun ContactsSubmitCoroutine(
 }
 
 suspend private fun ContactsUpload(
-    binding: DragListBindingBase,
+    binding: WizardContactsActivity.Views,
     activity: WizardContactsActivity,
     contacts: ArrayList<Contact>
 ) {

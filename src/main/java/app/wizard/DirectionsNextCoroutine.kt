@@ -4,10 +4,9 @@ import android.content.Intent
 import android.widget.EditText
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.binding.EditFormBindingBase
 import result.ApiResult
-import app.views.hide
-import app.views.show
+import app.views.ViewUtils.hide
+import app.views.ViewUtils.show
 import com.selvozo.commons.views.Loader
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError
@@ -15,17 +14,17 @@ import com.selvozo.tc.ui.wizard.WizardDirectionsActivity
 import com.selvozo.tc.ui.wizard.WizardQuestion1Activity
 import com.selvozo.ui.widget.CustomArcButton
 
-suspend private fun DirectionsNextCoroutine(activity: WizardDirectionsActivity, code: String, binding: EditFormBindingBase) {
+internal suspend fun DirectionsNextCoroutine(activity: WizardDirectionsActivity, code: String, binding: WizardDirectionsActivity.Views) {
     // Suspends until the activity is destroyed, which cancels a pending verification.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
         SmsVerify(activity, code, binding)
     }
 }
 
-suspend private fun SmsVerify(activity: WizardDirectionsActivity, code: String, binding: EditFormBindingBase) {
+suspend private fun SmsVerify(activity: WizardDirectionsActivity, code: String, binding: WizardDirectionsActivity.Views) {
     val settingsRepository = activity.settingsRepository
 
-    when (val result = settingsRepository.changeLocationDetails(activity.login.panelId, activity.login.pinCode, code)) {
+    when (val result = settingsRepository.changeDirections(activity.login.panelId, activity.login.pinCode, code)) {
         is ApiResult.Success -> {
             activity.startActivity(Intent(activity, WizardQuestion1Activity::class.java))
             // Zero animation ids make the jump to the next question instant.
@@ -60,6 +59,7 @@ suspend private fun SmsVerify(activity: WizardDirectionsActivity, code: String, 
                         show(actionButton)
                         activity.showApiError(errorResult)
                     }
+                    else -> {}
                 }
             }
         }

@@ -10,9 +10,14 @@ class TrackChatDataUseCase(
     private val panelRepository: PanelService,
     private val trackingUtil: TrackingCallback,
 ) {
+    val tracker: TrackingCallback get() = trackingUtil
 
     private lateinit var panelType: ProtocolType
     private lateinit var panelId: String
+
+    /** The panel of the last tracked event, null before one was tracked. */
+    val trackPanelId: String? get() = if (::panelId.isInitialized) panelId else null
+    val trackPanelType: ProtocolType? get() = if (::panelType.isInitialized) panelType else null
 
     private suspend fun getPanelEventData(
         panelRepository: PanelService,

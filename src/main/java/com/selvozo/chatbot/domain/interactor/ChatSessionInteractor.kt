@@ -49,7 +49,7 @@ class ChatSessionInteractor(
         val result =  ChatConfigData(
             domain,
             language,
-            filter,
+            ArrayList<Any>(filter),
             cellPhone,
             historyCleanupNeeded
         )

@@ -6,19 +6,19 @@ import androidx.activity.viewModels
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import chatclient.ChatClient
-import chatconfig.BubbleStyle
-import chatconfig.ButtonStyle
-import chatconfig.ColorScheme
-import chatconfig.LayoutStyle
-import chatconfig.TextStyle
-import chatconfig.ThemeConfig
-import chatconfig.WidgetConfig
+import no.boostai.sdk.ChatBackend.ChatBackend
+import no.boostai.sdk.ChatBackend.Objects.BubbleStyle
+import no.boostai.sdk.ChatBackend.Objects.ButtonStyle
+import no.boostai.sdk.ChatBackend.Objects.ColorScheme
+import no.boostai.sdk.ChatBackend.Objects.LayoutStyle
+import no.boostai.sdk.ChatBackend.Objects.TextStyle
+import no.boostai.sdk.ChatBackend.Objects.ThemeConfig
+import no.boostai.sdk.ChatBackend.Objects.WidgetConfig
 import chat.tracking.ChatConfigData
-import chatfragment.FragmentTransactionCallback
+import no.boostai.sdk.UI.ChatViewFragment
 import app.activity.InjectableActivity
 import chatviewmodel.ChatViewModel
-import com.selvozo.chatbot.R
+import com.selvozo.crow.R
 import com.selvozo.trackingutils.ChatInAppEvent
 import databinding.ActivityChatBinding
 import kotlin.LazyThreadSafetyMode
@@ -30,9 +30,9 @@ import no.boostai.sdk.UI.Events.BoostUIEvents
 import app.dashboard.TrackingCallback
 import java.lang.ref.WeakReference
 
-class AccountChatActivity : InjectableActivity(), BoostUIEvents.a_2 {
+class AccountChatActivity : InjectableActivity(), BoostUIEvents.Observer {
 
-    lateinit var chatHelper: TrackingCallback
+    lateinit var trackingUtil: TrackingCallback
 
     /**
      * NONE skips locking because the binding is only read on the main thread.
@@ -62,9 +62,9 @@ class AccountChatActivity : InjectableActivity(), BoostUIEvents.a_2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        val boostCallBackKList: ArrayList<WeakReference<BoostUIEvents.a_2>> =
-            BoostUIEvents.a
-        var registered: WeakReference<BoostUIEvents.a_2>? = null
+        val boostCallBackKList: ArrayList<WeakReference<BoostUIEvents.Observer>> =
+            BoostUIEvents.observers
+        var registered: WeakReference<BoostUIEvents.Observer>? = null
         // Picks the last entry that points at this activity. Removal waits until after the loop,
         // because removing from an ArrayList inside a for loop over it throws
         // ConcurrentModificationException.
@@ -94,15 +94,15 @@ class AccountChatActivity : InjectableActivity(), BoostUIEvents.a_2 {
         // The close event is tracked only when both panel id and panel type are known; otherwise
         // only a warning is logged.
         if (panelId != null && panelType != null) {
-            trackUseCase.tracker.track(
-                ChatInAppEvent(ChatInAppEvent.Action.Chat.CLOSED, panelType, panelId)
+            trackUseCase.tracker.onTrackingUpdate(
+                ChatInAppEvent(ChatInAppEvent.ChatInAppAction.CloseChat, panelType, panelId)
             )
         } else {
             AppLogger.warn("trackPanelId or trackPanelType are null")
         }
     }
 
-    override fun o(event: BoostUIEvents.Event, detail: Any?) {
+    override fun onUIEventReceived(event: BoostUIEvents.Event, detail: Any?) {
         AppLogger.info("Boost UI event: $event, detail: $detail")
         // Only the two feedback events reach the view model; all others are just logged.
         when(event) {
@@ -121,12 +121,12 @@ class AccountChatActivity : InjectableActivity(), BoostUIEvents.a_2 {
     }
 
     private fun applyChatSettings(settings: ChatConfigData) {
-        ChatClient.domain = settings.domain
-        ChatClient.filterValues = settings.filter
+        ChatBackend.domain = settings.domain
+        ChatBackend.filterValues = settings.filter
 
         // Decoding throws if the built text is not valid JSON.
         val metaData = "{\"app_metadata_customer_cell_phone_number\": \"${settings.phoneNumber}\"}"
-        ChatClient.customPayload = Json.decodeFromString(JsonObject.serializer(), metaData)
+        ChatBackend.customPayload = Json.decodeFromString(JsonObject.serializer(), metaData)
 
         // styling of the chat window
         val layoutStyle = LayoutStyle(
@@ -162,14 +162,14 @@ class AccountChatActivity : InjectableActivity(), BoostUIEvents.a_2 {
 
         // The reference is weak, so this list does not keep a destroyed activity alive; onDestroy
         // removes the entry.
-        BoostUIEvents.a.add(WeakReference<BoostUIEvents.a_2>(this))
+        BoostUIEvents.observers.add(WeakReference<BoostUIEvents.Observer>(this))
 
         val fragmentManager: FragmentManager = supportFragmentManager
 
         // replace swaps out any fragment already in the container, so repeated settings do not
         // stack fragments.
         fragmentManager.beginTransaction()
-            .replace(widget, FragmentTransactionCallback(config = wg))
+            .replace(widget, ChatViewFragment(config = wg))
             .commit()
     }
 

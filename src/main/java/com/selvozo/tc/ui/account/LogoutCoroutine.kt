@@ -1,11 +1,11 @@
 package com.selvozo.tc.ui.account
 
-import util.ExecutorPool
+import app.concurrent.ExecutorPool
 
 suspend fun AccountActivity.logoutCoroutine() {
 
     // onLoggedOut runs only after logout() returns; if logout() throws, it is skipped.
-    logoutUseCase.logout()
+    accountSupport.logout()
 
-    ExecutorPool.onLoggedOut(this)
+    ExecutorPool.reset(this)
 }
