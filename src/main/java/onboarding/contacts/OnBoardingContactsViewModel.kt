@@ -7,9 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.selvozo.crow.home.people.models.ContactUsersModel
 import com.selvozo.crow.home.people.models.UserLimits
 import com.selvozo.models.error.SmsCodeError
-import data.PanelRepository
+import app.repository.PanelService as PanelRepository
 import app.repository.PeopleRepository
-import flows.toReadOnlyFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -17,8 +16,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import limits.ContactLimit
-import app.ui.components.LiveDataCombiner.combineLiveData
+import com.selvozo.models.error.mapLeftAsSmsCodeError
+import livedata.combinedWith
 import result.ApiResult
 import result.combine
 
@@ -31,14 +30,14 @@ class OnBoardingContactsViewModel(
      * Placeholder state until a GetContacts load succeeds: panel 0, no contacts, and fixed limits.
      */
     private val contactsState = MutableStateFlow(
-        ContactsUiState(
+        UiState(
             contacts = ContactUsersModel(
-                panelId = 0,
+                0,
                 emptyList(),
                 emptyList(),
                 emptyList(),
                 emptyList(),
-                limits = UserLimits(ContactLimit(0, 0, 1), ContactLimit(0, 0, 1), ContactLimit(0, 0, 1))
+                limits = UserLimits(0..1, 0..1, 0..1)
             ),
         )
     )
@@ -46,7 +45,7 @@ class OnBoardingContactsViewModel(
     val contacts = contactsState.map { it.contacts }.asLiveData()
     val maxedOut = contactsState.map { it.contacts.canAddTypes() }.asLiveData()
     val validation =
-        contactsState.map { it.contacts.validateAll() }.toReadOnlyFlow()
+        contactsState.map { it.contacts.validateAll() }
 
     val maxedOutContacts = contactsState.map { it.contacts.hasMaxedOutContacts() }.asLiveData()
     val requiredContacts = contactsState.map { it.contacts.hasRequiredContacts }.asLiveData()
@@ -56,9 +55,9 @@ class OnBoardingContactsViewModel(
     /**
      * The `!!` relies on both sources starting as false and never being set to null.
      */
-    private val busy = combineLiveData(submitting, loading) { sl, tl -> sl!! || tl!! }
-    val canContinue = combineLiveData(busy, requiredContacts) { sl, tl -> !sl && tl }
-    val canAddContact = combineLiveData(busy, maxedOutContacts) { sl, tl -> !sl && !tl}
+    private val busy = submitting.combinedWith(loading) { sl, tl -> sl!! || tl!! }
+    val canContinue = busy.combinedWith(requiredContacts) { sl, tl -> !sl!! && tl!! }
+    val canAddContact = busy.combinedWith(maxedOutContacts) { sl, tl -> !sl!! && !tl!! }
 
     private val errorChannel = MutableSharedFlow<SmsCodeError>()
     val errorEvents: MutableSharedFlow<SmsCodeError> = errorChannel
@@ -91,19 +90,19 @@ class OnBoardingContactsViewModel(
     }
 
     // Loads the panel's contacts with the SMS code and joins them with the contact limits.
-    private fun submit(action: ContactsEvent.GetContacts) = panelRepository.panels.map {
+    private fun submit(action: ContactsEvent.GetContacts) = panelRepository.dataSource.panelFlow.map {
         when (it) {
             is ApiResult.Success -> {
                 val contactPersonList = contactsRepository.getContactPersons(it.value.panelId, action.smsCode)
                 val contactLimits = contactsRepository.getContactLimits()
-                contactPersonList.combine(contactLimits) { contacts, limits ->
+                contactPersonList.combine(contactLimits.mapLeftAsSmsCodeError()) { contacts, limits ->
                     ContactUsersModel.from(contacts, limits)
                 }
             }
             is ApiResult.Failure -> {
                 // A panel failure is passed through unchanged, so the collector emits its error
                 // without calling the people repository.
-                it
+                ApiResult.Failure(it.error).mapLeftAsSmsCodeError()
             }
         }
     }
