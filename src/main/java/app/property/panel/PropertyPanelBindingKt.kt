@@ -11,7 +11,7 @@ internal fun PropertyPanelSwitchPanelButtonView.bindExpandClick(
     onExpand: () -> Unit
 ) {
     // Each call adds another observer tied to viewLifecycleOwner, so bind once per view.
-    // The switcher is offered only when there is another panel to switch to.
+    // The button shows only when the account has more than one panel to switch to.
     viewModel.panelList.asLiveData().observe(viewLifecycleOwner) { canExpand = it.size > 1 }
     setOnExpandClickListener(onExpand)
 }
