@@ -9,14 +9,27 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selvozo.crow.databinding.OnBoardingAddContactBinding
+import android.widget.RadioButton
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import app.resources.ResourceProvider
+import app.session.RealTranslationService
+import app.ui3.FragmentUtils.fillParentHeight
+import app.ui3.expandBottomSheet
+import app.ui3.smsCodeErrorMessageId
+import com.google.android.material.snackbar.Snackbar
+import com.selvozo.crow.R
+import com.selvozo.crow.dialog.smscode.setResultListener
+import contact.form.ContactFieldError
+import contact.form.ContactTypeItemModel
 import javax.inject.Inject
 import onboarding.contacts.add.AddContactDialogArgs
 import onboarding.contacts.add.BaseDialogFragment
-import resource.ResourceProvider
-import textinput.bindTextInput
-import translation.TranslationResourceProvider
-import ui.expandBottomSheet
-import ui.fillParentHeight
+import textinput.bindErrorLiveData
+import ui.snackbar.SnackbarStyler
+import validation.NameError
 
 class OnBoardingAddContactDialogFragment: BaseDialogFragment() {
   /**
@@ -32,7 +45,7 @@ class OnBoardingAddContactDialogFragment: BaseDialogFragment() {
    */
   private val viewModel by viewModels<OnBoardingAddContactViewModel> {
     // The first allowed contact type is the preselected one
-    PermanentUnused_ViewModel_Factory(
+    ViewModelFactory(
       permanentUserAddViewModelFactory,
       navArgs.canAddTypes.first()
     )
@@ -42,7 +55,7 @@ class OnBoardingAddContactDialogFragment: BaseDialogFragment() {
   lateinit var permanentUserAddViewModelFactory: OnBoardingAddContactViewModel.Factory
 
   @Inject
-  lateinit var getTranslation: TranslationResourceProvider
+  lateinit var getTranslation: RealTranslationService
 
   val translation: ResourceProvider
     get() = getTranslation
@@ -77,58 +90,72 @@ class OnBoardingAddContactDialogFragment: BaseDialogFragment() {
     val viewModel = this.viewModel
 
     // Names are trimmed before reaching the view model, so leading or trailing spaces never count.
-    binding.name.bindTextInput(
-      viewModel.name,
-      { text -> viewModel.onEvent(AddContactEvent.NameChanged(text.trim())) },
-      { error -> translation.getText(error) }
+    binding.name.bindErrorLiveData(
+      viewModel.nameValidation.map { it.firstOrNull() },
+      { text -> viewModel.actionListener(OnBoardingAddContactEvent.NameEntered(text.trim())) },
+      { error -> translation.resolveString(nameErrorText(error, R.string.validation_error_first_name_blank)) }
     )
-    binding.surname.bindTextInput(
-      viewModel.surname,
-      { text -> viewModel.onEvent(AddContactEvent.SurnameChanged(text.trim())) },
-      { error -> translation.getText(error) }
+    binding.surname.bindErrorLiveData(
+      viewModel.surnameValidation.map { it.firstOrNull() },
+      { text -> viewModel.actionListener(OnBoardingAddContactEvent.SurnameEntered(text.trim())) },
+      { error -> translation.resolveString(nameErrorText(error, R.string.validation_error_last_name_blank)) }
     )
-
-    // The view model's number is pushed into the field, and edits flow back as trimmed
-    // PhoneNumberChanged events.
-    viewModel.phoneNumber.observe(viewLifecycleOwner) { number ->
-      binding.mobileNumber.setNumber(number)
-    }
-    val mobileNumber = binding.mobileNumber
-    mobileNumber.numberChanges.observe(viewLifecycleOwner) { phone ->
-      viewModel.onEvent(
-        AddContactEvent.PhoneNumberChanged(phone.countryCode, phone.number.trim().toString())
-      )
-    }
-    mobileNumber.onEvent = { event ->
-      binding.mobileNumber.handleEvent(event, childFragmentManager)
-    }
-    viewModel.phoneNumberError.observe(viewLifecycleOwner) { error ->
-      binding.mobileNumber.error = error?.let { translation.getText(it) }
-    }
+    // The number goes to the view model with the form's country prefix (the panel's, at first).
+    binding.mobileNumber.bindErrorLiveData(
+      viewModel.phoneValidation.map { it.firstOrNull() },
+      { number ->
+        viewModel.actionListener(OnBoardingAddContactEvent.PhoneEntered(viewModel.prefix.value?.value, number.trim()))
+      },
+      { error -> translation.resolveString(ContactFieldError.ErrorMessageMapper.toMessageResId(error)) }
+    )
+    viewModel.prefix.observe(viewLifecycleOwner) { prefix -> binding.mobileNumber.prefixText = prefix?.value }
 
     binding.cancelButton.setOnClickListener { dismiss() }
-    binding.addButton.setOnClickListener { this.viewModel.onEvent(AddContactEvent.Add) }
+    // Adding asks for the SMS code first; the code then saves the contact.
+    binding.addButton.setOnClickListener {
+      setResultListener({ code -> viewModel.actionListener(OnBoardingAddContactEvent.SmsCodeEntered(code)) })
+    }
 
-    val picker = binding.roleSelection.picker
-    picker.onItemClick = { type -> viewModel.onEvent(AddContactEvent.TypeSelected(type)) }
-    // Only types listed in the navigation args are enabled in the picker.
-    picker.roleEnabled = { type -> type in navArgs.canAddTypes }
+    // Only types listed in the navigation args are offered.
+    navArgs.canAddTypes.forEach { type ->
+      val item = ContactTypeItemModel(type, isChecked = false, isEnabled = true)
+      binding.roleSelection.addView(RadioButton(requireContext()).apply {
+        id = View.generateViewId()
+        text = translation.resolveString(item.titleResId)
+        setOnClickListener { ContactTypeSelectionHandler(viewModel)(item) }
+      })
+    }
+    viewModel.role.observe(viewLifecycleOwner) { role ->
+      val index = navArgs.canAddTypes.indexOf(role)
+      if (index >= 0) binding.roleSelection.check(binding.roleSelection.getChildAt(index).id)
+    }
 
-    viewModel.state.observe(viewLifecycleOwner) { state ->
+    viewModel.actions.observe(viewLifecycleOwner) { state ->
       when (state) {
         is AddContactState.Failed -> {
           // A failed add is reported on the phone number field.
-          binding.mobileNumber.error = translation.getText(state.error.apiError)
+          binding.mobileNumber.error = translation.resolveString(smsCodeErrorMessageId(state.error.apiError))
         }
-        // Success closes the sheet; Idle needs no action.
+        // Success tells the contacts list and closes the sheet; Idle needs no action.
         AddContactState.Done -> {
+          setFragmentResult("add-contact-user-dialog-result", bundleOf("success-or-cancel" to true))
           dismiss()
         }
         else -> {}
       }
     }
+    viewModel.effects.asLiveData().observe(viewLifecycleOwner) {
+      Snackbar.make(binding.root, translation.resolveString(R.string.sending_invalid_value), Snackbar.LENGTH_SHORT)
+        .also(SnackbarStyler::applyStyle)
+        .show()
+    }
 
-    this.binding!!.viewModel = this.viewModel
     this.binding!!.lifecycleOwner = viewLifecycleOwner
+    this.binding!!.viewModel = this.viewModel
+  }
+
+  private fun nameErrorText(error: NameError, blankText: Int): Int = when (error) {
+    NameError.Empty -> blankText
+    is NameError.Invalid -> R.string.invalid_name_entered
   }
 }
