@@ -159,5 +159,34 @@ class ConnectToWiFiTest {
         job.cancel()
     }
 
+    /**
+     * The manual Wi-Fi form: with the panel armed, connecting asks to disarm first; once disarmed, it
+     * goes on to the connecting step with the network and password typed in.
+     */
+    @Test
+    fun manualFormConnectsWithWhatWasTyped() {
+        val (panelService, session) = services()
+        val form = app.wifi.addmanually.AddWiFiManuallyViewModel(
+            ConnectToWiFiUseCase(FakeWiFiService(), CheckCachedSmsCodeUseCase(session), CheckArmingStatusUseCase(panelService), Dispatchers.Unconfined),
+            domain.core.GetDisarmParametersUseCase(panelService, Dispatchers.Unconfined),
+            app.tracking.PanelTrackingReporter(fake { _, _ -> null }))
+        val connects = mutableListOf<ConnectParams>()
+        CoroutineScope(Dispatchers.Unconfined + job).launch { form.navigation.collect { connects += it } }
+        form.updateSsid("Home WiFi")
+        form.updatePassword("secret")
+
+        form.tryConnect()
+        idle()
+        assertTrue(form.uiState.showDisarmDialog)
+        assertTrue(connects.isEmpty())
+
+        form.dismissDisarmDialog()
+        armStatus = ArmStatus.Disarmed
+        form.tryConnect()
+        idle()
+        assertEquals(listOf(ConnectParams(ValidatedSmsCode("1234"), "P2", "Home WiFi", "secret")), connects)
+        job.cancel()
+    }
+
     private fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 }

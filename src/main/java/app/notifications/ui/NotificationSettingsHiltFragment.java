@@ -76,7 +76,7 @@ public abstract class NotificationSettingsHiltFragment extends Fragment implemen
         // once.
         if (!injected) {
             injected = true;
-            ((NotificationSettingsInjector) generatedComponent()).injectNotificationSettings((NotificationSettingsFragment) this);
+            ((NotificationSettingsInjector) generatedComponent()).inject((NotificationSettingsFragment) this);
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class NotificationSettingsHiltFragment extends Fragment implemen
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((NotificationSettingsInjector) generatedComponent()).injectNotificationSettings((NotificationSettingsFragment) this);
+            ((NotificationSettingsInjector) generatedComponent()).inject((NotificationSettingsFragment) this);
         }
     }
 

@@ -6,5 +6,5 @@ import com.selvozo.crow.home.settings.notifications.NotificationSettingsFragment
  * The fragment's component is cast to this to inject NotificationSettingsFragment fields.
  */
 public abstract interface NotificationSettingsInjector {
-    public abstract void injectNotificationSettings(NotificationSettingsFragment notificationSettingsFragment);
+    public abstract void inject(NotificationSettingsFragment notificationSettingsFragment);
 }
