@@ -8,7 +8,7 @@ import com.selvozo.tc.ui.account.AccountActivity;
 import com.selvozo.tc.ui.components.ComponentList;
 import com.selvozo.trackingutils.TrackingEvent;
 
-import web.WebLinks;
+import app.ui3.MediaHelper;
 
 /**
  * Click listener shared by {@link com.selvozo.tc.ui.VerifyPin},
@@ -49,8 +49,8 @@ public final class ScreenClickListener implements View.OnClickListener {
         {
           BaseAccountActivity activity = (AccountActivity) target;
           // The terms event is tracked before the link is opened.
-          activity.getTrackingUtil().track(TrackingEvent.TermsClicked.INSTANCE);
-          WebLinks.open(activity, activity.getSession().getTermsUrl());
+          activity.getTrackingUtil().onTrackingUpdate(TrackingEvent.TermsClicked.INSTANCE);
+          MediaHelper.INSTANCE.openUrl(activity, activity.getLogin().getTermsUrl());
           return;
         }
       default:

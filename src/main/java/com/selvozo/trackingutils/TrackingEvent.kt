@@ -45,6 +45,12 @@ interface TrackingEvent {
         override val params: Map<String, EventParam>? = null
     }
 
+    /** The account's terms entry was tapped. */
+    object TermsClicked : TrackingEvent {
+        override val name = "account_terms_clicked"
+        override val params: Map<String, EventParam>? = null
+    }
+
     /** The account home's options, each tracked when picked. */
     data object Information : TrackingEvent by AccountOption("account_information")
     data object Password : TrackingEvent by AccountOption("account_password")

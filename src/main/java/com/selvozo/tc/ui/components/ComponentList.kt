@@ -1,17 +1,16 @@
 package com.selvozo.tc.ui.components
 
-import Hf.H_2
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.widget.TableRow
+import androidx.lifecycle.lifecycleScope
 import sector.api.PanelService
 import base.BaseActivity
-import base.ExtraListener
-import base.KitListener
 import databinding.ComponentListBinding
 import databinding.ExtraRowBinding
 import databinding.KitRowBinding
-import extensions.gone
-import extensions.visible
+import extensions.hide
+import extensions.show
 import kotlin.LazyThreadSafetyMode
 import app.inject.ScreenClickListener
 import result.ApiResult
@@ -45,32 +44,32 @@ class ComponentList : BaseActivity() {
          // components are fetched again.
          with(binding) {
 
-            kits.gone()
+            kits.hide()
 
-            extras.gone()
+            extras.hide()
 
-            summary.gone()
+            summary.hide()
 
-            componentsLoader.visible()
+            componentsLoader.show()
         }
 
-        H_2.e(this).b {
-            when (val result = panelService.getComponents(panel().panelId)) {
+        lifecycleScope.launchWhenCreated {
+            when (val result = panelService.getComponents(login.panelId)) {
 
                 is ApiResult.Success -> {
                     val components = result.value
 
-                    binding.componentsLoader.gone()
+                    binding.componentsLoader.hide()
 
                     // An empty list leaves its whole section hidden.
                     if (!components.extras.isEmpty()) {
-                        binding.extras.visible()
+                        binding.extras.show()
 
                         components.extras.forEach { extra ->
-                            val listener = ExtraListener(this@ComponentList)
+                            val listener = TableRow(this@ComponentList)
 
-                            // The row is inflated into the listener view, which then becomes a
-                            // table row.
+                            // The row's cells are inflated into a table row, which is then added
+                            // to the table.
                             ExtraRowBinding.inflate(LayoutInflater.from(this@ComponentList), listener, true).apply {
                                 name.text = extra.name
                                 installationFee.text = extra.installationFee
@@ -78,23 +77,23 @@ class ComponentList : BaseActivity() {
                                 // A count of 3 shows as "3x".
                                 count.text = String.format("%sx", extra.count)
 
-                                binding.extrasTable.addRow(listener)
+                                binding.extrasTable.addView(listener)
                             }
                         }
                     }
 
                     if (!components.kits.isEmpty()) {
-                        binding.kits.visible()
+                        binding.kits.show()
 
                         components.kits.forEach { kit ->
-                            val listener = KitListener(this@ComponentList)
+                            val listener = TableRow(this@ComponentList)
 
                             KitRowBinding.inflate(LayoutInflater.from(this@ComponentList), listener, true).apply {
                                 name.text = kit.name
                                 installationFee.text = kit.installationFee
                                 monthlyCost.text = kit.monthlyCost
 
-                                binding.kitsTable.addRow(listener)
+                                binding.kitsTable.addView(listener)
                             }
                         }
                     }
@@ -104,16 +103,16 @@ class ComponentList : BaseActivity() {
 
                     binding.totalInstallationFee.text = components.installationFee
 
-                    binding.summary.visible()
+                    binding.summary.show()
                 }
 
                 is ApiResult.Failure ->
-                    showError(result.error)
+                    showApiError(result.error)
             }
         }
 
         // Drop rows from an earlier load; fresh ones are added once the components arrive
-        binding.extrasTable.clearRows()
-        binding.kitsTable.clearRows()
+        binding.extrasTable.removeAllViews()
+        binding.kitsTable.removeAllViews()
     }
 }
