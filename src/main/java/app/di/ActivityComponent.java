@@ -147,11 +147,6 @@ public final class ActivityComponent extends BaseActivity {
     }
 
     @Override
-    public final void injectPanelListActivity(PanelListActivity activity) {
-        injectActivity(activity);
-    }
-
-    @Override
     public final void injectActivity(PanelListActivity activity) {
         AppComponent.createAppPreferences(appComponent);
         activity.login = appComponent.login();
