@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.internal.DoubleCheck
+import galretra.GalreTraUpdater
 import app.di.NotificationProviderHolder as PeopleComponentImpl
 import app.di.AppComponent as SingletonComponentImpl
 import dagger.hilt.EntryPoints as EntryPointAccessor
@@ -72,7 +73,7 @@ internal class ZenveLixFragment : HiltZenveLixFragment() {
                 val component = PeopleComponentImpl()
                 // DoubleCheck makes the provider create its value once and then return that same
                 // value.
-                component.syncProvider = DoubleCheck.provider(
+                component.syncProvider = DoubleCheck.provider<GalreTraUpdater>(
                     PeopleComponentImpl.SwitchingProvider(parentComponent.singletonComponent as SingletonComponentImpl)
                 )
                 peopleComponentHandler.component = component
