@@ -43,10 +43,8 @@ import com.selvozo.crow.dialog.dalsatro.DalsaTroResult
 import com.selvozo.jupiter.component.JupiterIconBadgeStyle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import app.ui.compose.ParagraphSection
 import app.ui.compose.TitledParagraph
-import messages.MessageResolver
-import navigation.navigateIfPossible
+import app.resources.ResourceProvider
 import app.theme2.JupiterDimens
 
 /** Renders a Jupiter FAQ section below the consent choices. */
@@ -67,7 +65,7 @@ fun FaqSection(
         FaqItem(
             question = AppTheme.stringResource(R.string.video_consent_dialog_faq_1_question),
             answer = AppTheme.stringResource(R.string.video_consent_dialog_faq_1_answer),
-            modifier = Modifier.padding(top = JupiterDimens.Spacing),
+            modifier = Modifier.padding(top = JupiterDimens.spacing),
         )
         VerticalSpacer()
         FaqItem(
@@ -95,9 +93,9 @@ fun FaqItem(
     modifier: Modifier = Modifier
 ) {
     JupiterThemeOptional(resourceProvider = null) {
-        ParagraphSection(
-            question = question,
-            answer = answer,
+        TitledParagraph(
+            title = question,
+            description = answer,
             modifier = modifier,
         )
     }
@@ -153,7 +151,7 @@ fun ConsentScreen(
 ) {
     Column(
         modifier = modifier
-            .padding(vertical = JupiterDimens.Spacing),
+            .padding(vertical = JupiterDimens.spacing),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -171,7 +169,7 @@ fun ConsentScreen(
             visible = previousConsent == DalsaTro.Granted,
             onClick = onGranted.takeIf { current != DalsaTro.Granted },
             modifier = Modifier
-                .padding(top = JupiterDimens.Spacing)
+                .padding(top = JupiterDimens.spacing)
                 .testTag("DalsaTroDialog.Screen.Accept"),
         )
         ConsentOption(
@@ -199,9 +197,9 @@ fun ConsentScreen(
                 .padding(top = 8.dp)
                 .padding(horizontal = 8.dp)
                 .clickable { onTerms() },
-            color = AppTheme.colors.text.link,
+            color = AppTheme.colors.foreground.action,
             textDecoration = TextDecoration.Underline,
-            style = AppTheme.typography.body,
+            style = AppTheme.typography.bodyNormal,
         )
     }
 }
@@ -235,7 +233,7 @@ fun ConsentOption(
 @Composable
 fun CollectEffects(
     effects: Flow<*>,
-    messages: MessageResolver,
+    messages: ResourceProvider,
     snackbarHostState: SnackbarHostState,
     clearPin: ClearPinCodeAction,
     handler: ConsentResultHandler

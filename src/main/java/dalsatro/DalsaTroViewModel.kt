@@ -1,6 +1,7 @@
 package dalsatro
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.repository.PanelService
 import app.repository.SettingsRepository
 import com.selvozo.crow.dialog.dalsatro.DalsaTro
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import result.ApiResult
 
 /**
@@ -18,8 +20,8 @@ import result.ApiResult
  */
 class DalsaTroViewModel(
     /** Panel service for panel-related operations */
-    private val panelRepository: PanelService,
-    private val repository: SettingsRepository
+    internal val panelRepository: PanelService,
+    internal val repository: SettingsRepository
 ) : ViewModel() {
 
     /** Internal mutable state flow for consent loading state */
@@ -29,10 +31,10 @@ class DalsaTroViewModel(
     val stateFlow: StateFlow<ConsentLoading> = _state
     
     /** Internal shared flow for the consent updates' one-time results (the consent given, or the error) */
-    private val _events = MutableSharedFlow<ApiResult<ApiError, Boolean>>()
+    internal val events = MutableSharedFlow<ApiResult<ApiError, Boolean>>()
     
     /** Public read-only shared flow for observing ViewModel actions */
-    val eventFlow: SharedFlow<ApiResult<ApiError, Boolean>> = _events
+    val eventFlow: SharedFlow<ApiResult<ApiError, Boolean>> = events
 
     /**
      * Sets the video consent selection and loading state.
@@ -47,4 +49,11 @@ class DalsaTroViewModel(
         _state.update { it.copy(selected = selected, loading = loading) }
     }
 
+    /**
+     * Sends the chosen consent with the code the user has just entered, in the view model's
+     * scope; its result comes on [eventFlow].
+     */
+    fun submitConsent(consent: DalsaTro, smsCode: String) {
+        viewModelScope.launch { UpdateConsentCoroutine(consent, this@DalsaTroViewModel, smsCode)() }
+    }
 }

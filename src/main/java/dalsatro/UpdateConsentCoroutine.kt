@@ -6,7 +6,7 @@ import result.ApiResult
 /**
  * Denied and Unknown both send false, so only an explicit grant records consent.
  */
-private class UpdateConsentCoroutine(
+internal class UpdateConsentCoroutine(
     private val consent: DalsaTro,
     private val viewModel: DalsaTroViewModel,
     private val consentSource: String,
@@ -16,13 +16,13 @@ private class UpdateConsentCoroutine(
             DalsaTro.Granted -> true
             DalsaTro.Denied, DalsaTro.Unknown -> false
         }
-        when (val result = viewModel.repository.updateConsent(isConsent, null,
+        when (val result = viewModel.repository.changeArcDalsaTro(isConsent, null,
             consentSource
         )) {
             is ApiResult.Success -> {
                 // The panel update runs only after the consent update succeeds; its failure is
                 // emitted on its own and does not change the result emitted below.
-                when (val panelConsent = viewModel.panelRepository.updatePanelConsent(true)) {
+                when (val panelConsent = viewModel.panelRepository.setPanelStatus(true)) {
                     is ApiResult.Success -> Unit
                     is ApiResult.Failure -> {
                         viewModel.events.emit(ApiResult.Failure(panelConsent.value))

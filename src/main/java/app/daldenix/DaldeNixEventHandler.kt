@@ -1,7 +1,7 @@
 package app.daldenix
 
 import androidx.navigation.ActionOnlyNavDirections
-import app.navigation.launchDalsaTroDialog
+import dalsatro.launchDalsaTroDialog
 import com.selvozo.crow.R
 import com.selvozo.crow.dialog.terms.listenForTerms
 import com.selvozo.crow.dialog.dalsatro.DalsaTro
@@ -16,19 +16,17 @@ internal class DaldeNixEventHandler(private val fragment: DaldeNixFragment) : (V
     // when it is not attached.
     when (event) {
       is VideoLaunchEvent.OpenVideo -> fragment.activity
-        ?.let { fragment.branding.applyTo(it, event.userName) }
+        ?.let { fragment.branding.login(it, event.userName) }
       // Both dialog results go to the recording view model, read when the event arrives.
       VideoLaunchEvent.LaunchVideoDialog ->
-        listenForTerms(
-          fragment,
+        fragment.listenForTerms(
           ActionOnlyNavDirections(R.id.navigate_to_terms_dialog),
-          TermsResultHandler(fragment.recordingViewModel.value)
+          TermsResultHandler(fragment.recordingViewModel)
         )
       VideoLaunchEvent.LaunchVideoOverlay ->
-        launchDalsaTroDialog(
-          fragment,
+        fragment.launchDalsaTroDialog(
           NavigateToDalsaTroDirections(DalsaTroFlow.VideoAppFlow, DalsaTro.Unknown),
-          DalsaTroResultHandler(fragment.recordingViewModel.value)
+          DalsaTroResultHandler(fragment.recordingViewModel)
         )
     }
   }

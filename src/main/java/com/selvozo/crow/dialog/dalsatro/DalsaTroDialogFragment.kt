@@ -40,11 +40,11 @@ class DalsaTroDialogFragment : HiltDalsaTroDialogFragment() {
     @Inject
     lateinit var branding: Branding
 
-    private val navArgs: DalsaTroDialogFragmentArgs by navArgs()
+    internal val navArgs: DalsaTroDialogFragmentArgs by navArgs()
 
     private val smsCodeViewModel: UserViewModel by activityViewModels()
 
-    private val consentViewModel: DalsaTroViewModel by viewModels()
+    internal val consentViewModel: DalsaTroViewModel by viewModels()
 
     private var binding: EmptyComposeFragmentBinding? = null
 
@@ -94,6 +94,7 @@ class DalsaTroDialogFragment : HiltDalsaTroDialogFragment() {
             setContent {
                 JupiterThemeWithDefaults(translationService, branding) {
                     DalsaTroThemeWrapper(
+                        fragment = this@DalsaTroDialogFragment,
                         onOpenTerms = { openTerms() },
                         onClearPinCode = { clearPinCode() },
                         onGrantConsent = { grantConsent() },
@@ -118,10 +119,10 @@ class DalsaTroDialogFragment : HiltDalsaTroDialogFragment() {
     private fun grantConsent() {
         val consent = DalsaTro.Granted
         // The choice is stored as confirmed before the listener is set, and onConsentResult
-        // submits this same value.
+        // submits this same value with the code the SMS code dialog hands back.
         consentViewModel.setConsent(consent, loading = true)
-        setResultListener({ accepted ->
-            onConsentResult(accepted, consent)
+        setResultListener({ smsCode ->
+            onConsentResult(true, consent, smsCode)
         }, {
             navigateToVerify()
         }, {
@@ -132,8 +133,8 @@ class DalsaTroDialogFragment : HiltDalsaTroDialogFragment() {
     private fun denyConsent() {
         val consent = DalsaTro.Denied
         consentViewModel.setConsent(consent, loading = true)
-        setResultListener({ accepted ->
-            onConsentResult(accepted, consent)
+        setResultListener({ smsCode ->
+            onConsentResult(true, consent, smsCode)
         }, {
             navigateToVerify()
         }, {
@@ -155,11 +156,11 @@ class DalsaTroDialogFragment : HiltDalsaTroDialogFragment() {
         findNavController().navigate(action)
     }
 
-    private fun onConsentResult(accepted: Boolean, consent: DalsaTro) {
+    private fun onConsentResult(accepted: Boolean, consent: DalsaTro, smsCode: String) {
         // Only an accepted result submits the consent. Either way the dialog closes and reports
         // the outcome.
         if (accepted) {
-            consentViewModel.submitConsent(consent)
+            consentViewModel.submitConsent(consent, smsCode)
         }
 
         finishWithResult(accepted)

@@ -8,52 +8,54 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.ui.compose.showSurface
-import consent.CollectEffects
-import consent.VideoConsentContent
-import state.collectStateFlowWithLifecycle
+import dalsatro.CollectEffects
+import dalsatro.DalsaTroContent
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme2.AppTheme
 
 /**
  * Content of the video consent dialog, shown inside JupiterTheme.
  */
-internal class DalsaTroThemeWrapper(
-    private val fragment: DalsaTroDialogFragment,
-) : @Composable (AppTheme) -> Unit {
-    @Composable
-    override fun invoke(theme: AppTheme) {
+@Composable
+internal fun AppTheme.DalsaTroThemeWrapper(
+    fragment: DalsaTroDialogFragment,
+    onOpenTerms: () -> Unit,
+    onClearPinCode: () -> Unit,
+    onGrantConsent: () -> Unit,
+    onDenyConsent: () -> Unit,
+    onResult: (Boolean) -> Unit,
+) {
         showSurface {
             val viewModel = fragment.consentViewModel
-            val actions = viewModel.actions
 
             // Remembered so the same host survives recomposition. CollectEffects and
-            // VideoConsentContent share it, so snackbars raised by effects appear in this content.
+            // DalsaTroContent share it, so snackbars raised by effects appear in this content.
             val snackbarHostState = remember { SnackbarHostState() }
 
             CollectEffects(
-                actions = actions,
-                translationService = fragment.translationService,
+                effects = viewModel.eventFlow,
+                messages = fragment.translationService,
                 snackbarHostState = snackbarHostState,
-                clearPinCode = ClearPinCodeAction(fragment),
-                onConsentResult = ConsentResultHandler(fragment),
+                clearPin = ClearPinCodeAction(onClearPinCode),
+                handler = ConsentResultHandler(onResult),
             )
 
-            val state by collectStateFlowWithLifecycle(viewModel.state)
-            val args by fragment.navArgs
-            // The progress indicator follows the navigation argument, not view-model state. Cancel
+            val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+            val args = fragment.navArgs
+            // The consent the dialog was opened with is shown as the previous one. Cancel
             // navigates up, then posts DalsaTroResult.DELAYED under
             // "video-consent-dialog-result". A listener must use this request key and the
             // "video-consent-result" bundle key.
-            VideoConsentContent(
-                hostState = snackbarHostState,
-                showProgressIndicator = args.dalsaTroGranted,
-                title = theme.title,
-                selectedAction = state.selected,
-                showLoadingIndicator = state.loading,
-                onGrantClicked = GrantConsentAction(fragment),
-                onDenyClicked = DenyConsentAction(fragment),
-                onTermsClicked = OpenTermsAction(fragment),
-                onDismiss = null,
-                onCancel = {
+            DalsaTroContent(
+                snackbarHostState = snackbarHostState,
+                consent = state.selected ?: DalsaTro.Unknown,
+                brand = fragment.branding.getBrandName(),
+                previousConsent = args.dalsaTroGranted,
+                enabled = state.loading,
+                onGrant = GrantConsentAction(onGrantConsent),
+                onDeny = DenyConsentAction(onDenyConsent),
+                onTerms = OpenTermsAction(onOpenTerms),
+                delayed = {
                     fragment.findNavController().navigateUp()
                     fragment.setFragmentResult(
                         "video-consent-dialog-result",
@@ -62,5 +64,4 @@ internal class DalsaTroThemeWrapper(
                 },
             )
         }
-    }
 }

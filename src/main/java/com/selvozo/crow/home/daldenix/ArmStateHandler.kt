@@ -4,9 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.selvozo.jupiter.models.ArmViewState
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.arming.ArmingEvent
-import home.viewmodel.UpdatePanelStatusAction
 import kotlinx.coroutines.launch
-import app.arming.bramenia.TryArmingEventAction
 
 /**
  * Turns a chosen arm state into both a panel-status update and an arming attempt.
@@ -16,30 +14,28 @@ internal class ArmStateHandler(
 ) : (ArmViewState) -> Unit {
     override fun invoke(armStatus: ArmViewState) {
         val armingEvent = when (armStatus) {
-            ArmViewState.Unknown -> null
-            ArmViewState.Disarmed -> ArmingEvent.Disarm
-            ArmViewState.ArmedPartial -> ArmingEvent.ArmPartial
-            ArmViewState.ArmedTotal -> ArmingEvent.Arm
+            ArmViewState.UNKNOWN -> null
+            ArmViewState.DISARMED -> ArmingEvent.Disarm
+            ArmViewState.ARMED_PARTIAL -> ArmingEvent.ArmPartial
+            ArmViewState.ARMED_TOTAL -> ArmingEvent.Arm
         }
 
         // Unknown yields no event, so neither the panel status nor arming is touched.
         if (armingEvent != null) {
             val panelStatus = when (armStatus) {
-                ArmViewState.Unknown -> ArmStatus.Unknown
-                ArmViewState.Disarmed -> ArmStatus.Disarmed
-                ArmViewState.ArmedPartial -> ArmStatus.ArmedPartial
-                ArmViewState.ArmedTotal -> ArmStatus.ArmedTotal
+                ArmViewState.UNKNOWN -> ArmStatus.Unknown
+                ArmViewState.DISARMED -> ArmStatus.Disarmed
+                ArmViewState.ARMED_PARTIAL -> ArmStatus.ArmedPartial
+                ArmViewState.ARMED_TOTAL -> ArmStatus.ArmedTotal
             }
             val automationViewModel = fragment.automationViewModel
-            // These are two separate launches in each view model's own scope. They outlive the
-            // fragment, and neither waits for the other.
+            // The status goes out in the home view model's own scope and the arming attempt in the
+            // arming view model's. They outlive the fragment, and neither waits for the other.
             automationViewModel.viewModelScope.launch {
-                UpdatePanelStatusAction(automationViewModel, panelStatus)
+                automationViewModel.refreshChannel.send(panelStatus)
             }
             val armingViewModel = fragment.armingViewModel
-            armingViewModel.viewModelScope.launch {
-                TryArmingEventAction(armingViewModel, armingEvent)
-            }
+            armingViewModel.tryArmingEvent(armingEvent)
         }
     }
 }

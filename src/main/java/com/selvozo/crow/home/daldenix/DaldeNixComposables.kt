@@ -1,13 +1,15 @@
 package com.selvozo.crow.home.daldenix
 
-import actions.DebouncedAction
+import app.ui.support.DebounceInvoker
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
@@ -16,34 +18,35 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.compose.ActionButton
-import config.ConfigManager
-import demo.DemoPreferences
-import home.HomeViewModel
+import hooks.ActivityViewHooks
+import preferences.DemoPreferences
+import homescreen.HomeViewModel
 import app.allefen.AlleFenViewModel
+import app.daldenix.DaldeNixSnackbarEffect
 import app.daldenix.ProductsViewModel
 
 /**
  * In the unified demo shows a button that leaves the demo, otherwise the banner of the
- * [ConfigManager].
+ * [ActivityViewHooks].
  */
 @Composable
 fun demoBanner(
-    configManager: ConfigManager,
+    configManager: ActivityViewHooks,
     demoPreferences: DemoPreferences,
     homeViewModel: HomeViewModel,
     modifier: Modifier = Modifier,
 ) {
     // In the unified demo the banner is replaced by a semi-transparent exit button.
-    if (demoPreferences.isUnifiedDemo()) {
+    if (demoPreferences.isDemoMode()) {
         ActionButton(
             onClick = { homeViewModel.exitDemo() },
             modifier = modifier.semantics(mergeDescendants = false) { role = Role.Button },
             alpha = 0.75f,
         ) {
-            ExitDemoContent()
+            Text(text = "Exit demo")
         }
     } else {
-        configManager.Banner(modifier = modifier)
+        configManager.ComposeContent(modifier = modifier)
     }
 }
 
@@ -51,26 +54,24 @@ fun demoBanner(
  * Mini apps list with a snackbar host that shows the live apps messages.
  */
 @Composable
-fun daldeNixScreen(
+internal fun daldeNixScreen(
     homeViewModel: HomeViewModel,
     productsViewModel: ProductsViewModel,
     alleFenViewModel: AlleFenViewModel,
     modifier: Modifier = Modifier,
-    onShowAdapterChanged: DebouncedAction,
+    onShowAdapterChanged: DebounceInvoker,
 ) {
     // Until the flows emit, the panel status counts as true and the product list as empty.
-    // Collection pauses while the lifecycle is below STARTED.
+    // The panel status pauses while the lifecycle is below STARTED.
     val panelStatus by homeViewModel.panelStatusFlow.collectAsStateWithLifecycle(initialValue = true)
-    val v3Job by productsViewModel.productsJob.collectAsStateWithLifecycle(initialValue = emptyList())
+    val v3Job by productsViewModel.productsJob.observeAsState(initial = emptyList())
     // Kept across recompositions so snackbars that are showing or queued are not dropped.
     val snackbarHostState = remember { SnackbarHostState() }
 
     // Restarts only if a different flow instance is passed. showSnackbar suspends until the
     // snackbar is dismissed, so messages appear one at a time, in order.
-    LaunchedEffect(alleFenViewModel.snackbarMessages) {
-        alleFenViewModel.snackbarMessages.collect { message ->
-            snackbarHostState.showSnackbar(message)
-        }
+    LaunchedEffect(alleFenViewModel.commandFlow) {
+        DaldeNixSnackbarEffect(alleFenViewModel, snackbarHostState)
     }
 
     Scaffold(

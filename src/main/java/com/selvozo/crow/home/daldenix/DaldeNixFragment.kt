@@ -1,9 +1,7 @@
 package com.selvozo.crow.home.daldenix
 
-import G0.V1_2
 import android.os.Bundle
 import android.view.View
-import androidx.compose.material3.X3_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.activityViewModels
@@ -14,7 +12,6 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import callbacks.ActivateContinuation
 import callbacks.FetchPanelContinuation
-import com.google.firebase.concurrent.r_2
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
 import com.selvozo.domain.automation.model.AutomationSupportLevel
@@ -24,9 +21,9 @@ import com.selvozo.models.product.AppType
 import com.selvozo.models.product.ProductType
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation2.DestinationProvider
-import display.DisplayMetrics
-import flags.FeatureFlags
-import home.HomeViewModel
+import app.display.DisplayMetrics
+import hooks.ActivityViewHooks
+import homescreen.HomeViewModel
 import home.viewmodel.StartVideoFlowAction
 import home.viewmodel.UserViewModel
 import javax.inject.Inject
@@ -36,17 +33,18 @@ import app.daldenix.DaldeNixCtaContent
 import app.daldenix.DaldeNixEventHandler
 import app.daldenix.DaldeNixHiltFragment
 import app.daldenix.NavigateToLocksDirections
-import app.daldenix.ObserveCtaActionsCoroutine
+import app.daldenix.observeCtaActions
 import app.daldenix.ProductsViewModel
 import observers.PermanentUserListState
-import preferences.AppPreferences
+import preferences.DemoPreferences
 import app.arming.bramenia.BrameNiaViewModel
-import resources.ResourceProvider
-import theme.ContentSlot
-import theme.JupiterThemeWithDefaults
+import app.branding.Branding
+import app.theme2.ContentSlot
+import app.theme2.JupiterThemeWithDefaults
 import app.dashboard.TrackingCallback
 import app.session.RealTranslationService
-import ui.postNavigate
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.ui3.postNavigate
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
@@ -54,7 +52,7 @@ class DaldeNixFragment : DaldeNixHiltFragment(R.layout.empty_compose_fragment) {
 
     private val binding by viewBinding(EmptyComposeFragmentBinding::bind)
 
-    private val daldeNixViewModel: ProductsViewModel by viewModels()
+    internal val daldeNixViewModel: ProductsViewModel by viewModels()
 
     override fun onResume() {
         super.onResume()
@@ -82,21 +80,20 @@ class DaldeNixFragment : DaldeNixHiltFragment(R.layout.empty_compose_fragment) {
         automationViewModel.panelStatusLiveData.observe(viewLifecycleOwner, X3_2(this, 1))
         // This runs in the fragment's lifecycleScope, not the view's, so it can outlive a
         // destroyed view.
-        lifecycleScope.launch { ObserveCtaActionsCoroutine(this@DaldeNixFragment) }
+        lifecycleScope.launch { observeCtaActions(this@DaldeNixFragment) }
         automationViewModel.doorsAndWindows.observe(viewLifecycleOwner, PermanentUserListState(this, 2))
         automationViewModel.errors.observe(viewLifecycleOwner, ActivateContinuation(this, 2))
 
 
         binding.composeView.apply {
-            setViewCompositionStrategy(V1_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // An empty PropertyPresentationModel is shown until the first state arrives.
                 val propertyPresentation = automationViewModel.uiState.collectAsState(PropertyPresentationModel())
                 JupiterThemeWithDefaults(
-                    translationService = translationService,
+                    resourceProvider = translationService,
                     displayMetrics = displayMetrics,
-                    content = DaldeNixThemeContent(this@DaldeNixFragment, propertyPresentation),
-                )
+                ) { DaldeNixThemeContent(this@DaldeNixFragment, propertyPresentation) }
             }
 
         }
@@ -111,12 +108,12 @@ class DaldeNixFragment : DaldeNixHiltFragment(R.layout.empty_compose_fragment) {
     ) {
         // DaldeNixCtaContent takes the flags in the opposite order: temperature, automations, then
         // feedback.
-        ContentSlot(DaldeNixCtaContent(showTemperatureCta, showAutomationsCta, showFeedbackCta, this))
+        ContentSlot { DaldeNixCtaContent(showTemperatureCta, showAutomationsCta, showFeedbackCta, this@DaldeNixFragment) }
     }
 
     internal fun openProductType(productType: ProductType) {
         when (productType) {
-            is ProductType.Photo -> r_2.b(R.id.action_daldeNix_to_photoVideoTabs_photo, findNavController())
+            is ProductType.Photo -> findNavController().navigate(R.id.action_daldeNix_to_photoVideoTabs_photo)
             is ProductType.Video -> {
                 // Video opens the tabs only when login reports recording automation. Otherwise a
                 // video flow is started instead.
@@ -133,11 +130,11 @@ class DaldeNixFragment : DaldeNixHiltFragment(R.layout.empty_compose_fragment) {
             is ProductType.Lock -> findNavController().postNavigate(
                 NavigateToLocksDirections(productType.hasAdminRights)
             )
-            ProductType.Temperature -> r_2.b(R.id.action_daldeNix_to_temperature, findNavController())
-            ProductType.History -> r_2.b(R.id.action_daldenix_to_history, findNavController())
-            is ProductType.SmartPlug -> r_2.b(R.id.action_daldeNix_to_smartPlug, findNavController())
-            ProductType.Magnets -> r_2.b(R.id.action_daldeNix_to_magnets, findNavController())
-            AppType.Settings -> r_2.b(R.id.action_daldeNix_to_settings, findNavController())
+            ProductType.Temperature -> findNavController().navigate(R.id.action_daldeNix_to_temperature)
+            ProductType.History -> findNavController().navigate(R.id.action_daldenix_to_history)
+            is ProductType.SmartPlug -> findNavController().navigate(R.id.action_daldeNix_to_smartPlug)
+            ProductType.Magnets -> findNavController().navigate(R.id.action_daldeNix_to_magnets)
+            AppType.Settings -> findNavController().navigate(R.id.action_daldeNix_to_settings)
             // Only the SMART_PLUGS support level opens action_daldeNix_to_automations. Any other
             // value, including none yet, opens the _new destination.
             ProductType.Automations -> findNavController().postNavigate(
@@ -147,8 +144,8 @@ class DaldeNixFragment : DaldeNixHiltFragment(R.layout.empty_compose_fragment) {
                     ActionOnlyNavDirections(R.id.action_daldeNix_to_automations_new)
                 }
             )
-            ProductType.Humidity -> r_2.b(R.id.action_daldeNix_to_humidity, findNavController())
-            AppType.People -> r_2.b(R.id.actionDaldeNixToPeople, findNavController())
+            ProductType.Humidity -> findNavController().navigate(R.id.action_daldeNix_to_humidity)
+            AppType.People -> findNavController().navigate(R.id.actionDaldeNixToPeople)
         }
 
         // The bubble is hidden for every product except Video. This runs after navigation has been
@@ -165,8 +162,8 @@ class DaldeNixFragment : DaldeNixHiltFragment(R.layout.empty_compose_fragment) {
      * These are shared with other fragments of the same activity, so state set here is visible
      * there.
      */
-    private val propertyViewModel: AlleFenViewModel by activityViewModels()
-    private val recordingViewModel: UserViewModel by activityViewModels()
+    internal val propertyViewModel: AlleFenViewModel by activityViewModels()
+    internal val recordingViewModel: UserViewModel by activityViewModels()
     internal val automationViewModel: HomeViewModel by activityViewModels()
     internal val armingViewModel: BrameNiaViewModel by activityViewModels()
     @Inject
@@ -178,11 +175,11 @@ class DaldeNixFragment : DaldeNixHiltFragment(R.layout.empty_compose_fragment) {
     @Inject
     lateinit var displayMetrics: DisplayMetrics
     @Inject
-    lateinit var featureFlags: FeatureFlags
+    lateinit var cryptoService: ActivityViewHooks
     @Inject
-    lateinit var resourceProvider: ResourceProvider
+    lateinit var branding: Branding
     @Inject
-    lateinit var appPreferences: AppPreferences
+    lateinit var demoPreferences: DemoPreferences
     @Inject
     lateinit var destinationProvider: DestinationProvider
 }

@@ -1,8 +1,8 @@
 package com.selvozo.crow.home.daldenix
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -16,11 +16,9 @@ import androidx.lifecycle.lifecycleScope
 import arming.ArmStatusContent
 import com.selvozo.jupiter.models.PropertyPresentationModel
 import app.ui.compose.showSurface
-import modifiers.fillScreen
-import theme.JupiterColors
 import app.theme2.JupiterDimens
 import app.theme2.AppTheme as JupiterThemeScope
-import util.debounce
+import app.ui.events.createDebounceInvoker
 
 /**
  * Content of the mini apps screen, shown inside the Jupiter theme: the arming slider,
@@ -33,12 +31,9 @@ internal fun JupiterThemeScope.DaldeNixThemeContent(
 ) {
     // Content of the mini apps screen inside the Jupiter theme. The surface paints the theme
     // background behind everything.
-    showSurface(
-        modifier = Modifier
-            .background(JupiterColors.background),
-    ) {
+    showSurface {
         // A Box is used so the demo banner can overlay the column instead of taking a row in it.
-        Box(modifier = Modifier.fillScreen()) {
+        Box(modifier = Modifier.fillMaxSize()) {
             Column {
                 // Reading presentationModelState.value here makes this content recompose whenever
                 // the property model changes.
@@ -48,37 +43,37 @@ internal fun JupiterThemeScope.DaldeNixThemeContent(
                         .padding(start = 5.dp, end = 5.dp)
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .padding(top = JupiterDimens.sliderTopPadding)
+                        .padding(top = JupiterDimens.medium)
                         .testTag("arming_slider"),
                     armingState = ArmStateHandler(fragment),
                 )
 
-                // Reading the three dialog flags here recomposes the content whenever any of them
-                // changes.
+                // Reading the three call-to-action flags here recomposes the content whenever any of
+                // them changes.
                 fragment.RenderContent(
-                    showGeofenceDialog = fragment.automationViewModel.showGeofenceDialog.value,
-                    showUrgentMotionDialog = fragment.automationViewModel.showUrgentMotionDialog.value,
-                    showHomeDiagnostics = fragment.automationViewModel.showHomeDiagnostics.value,
+                    showFeedbackCta = fragment.automationViewModel.showFeedbackCta.value,
+                    showAutomationsCta = fragment.automationViewModel.showAutomationsCta.value,
+                    showTemperatureCta = fragment.automationViewModel.showTemperatureCta.value,
                 )
 
-                // The debounced click action is built anew each time this function recomposes.
+                // The debounced click action is kept while the screen stays.
                 daldeNixScreen(
                     homeViewModel = fragment.automationViewModel,
-                    productsViewModel = fragment.daldeNixViewModel.value,
+                    productsViewModel = fragment.daldeNixViewModel,
                     alleFenViewModel = fragment.propertyViewModel,
-                    onShowAdapterChanged = debounce(fragment.lifecycleScope, fragment::productClicked),
+                    onShowAdapterChanged = createDebounceInvoker(fragment.lifecycleScope, fragment::openProductType),
                 )
             }
 
             // Declared after the Column, so it is drawn on top of it, pinned to the bottom-end
             // corner.
             demoBanner(
-                configManager = fragment.configManager,
+                configManager = fragment.cryptoService,
                 demoPreferences = fragment.demoPreferences,
                 homeViewModel = fragment.automationViewModel,
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
-                    .padding(JupiterDimens.bannerPadding),
+                    .padding(JupiterDimens.medium),
             )
         }
     }
