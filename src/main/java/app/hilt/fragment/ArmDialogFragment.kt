@@ -3,6 +3,7 @@ package app.hilt.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.text.InputFilter
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -10,15 +11,21 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.selvozo.crow.R
 import com.selvozo.models.commands.ArmCommand
+import com.selvozo.models.Login
 import com.selvozo.models.commands.CodeCommand
+import javax.inject.Inject
 
 /**
  * The panel's arm dialog that ActivePanelFragment shows in its child fragment manager: the command
  * comes under "com.selvozo.intent.extra.command"; the code the user enters goes back in a copy of
  * it under "arm.dialog.result.key" (request "arm.dialog.request.key"), and the back key and the
- * cancel button answer "arm.dialog.result.cancel".
+ * cancel button answer "arm.dialog.result.cancel". The code field takes at most the panel's code length (the login's).
  */
 class ArmDialogFragment : InjectableFragment() {
+
+    /** Set by the graph (ArmDialogInjector.injectArmDialog) on attach. */
+    @Inject
+    lateinit var login: Login
 
     private val command: CodeCommand?
         get() = arguments?.getSerializable("com.selvozo.intent.extra.command") as? CodeCommand
@@ -29,7 +36,7 @@ class ArmDialogFragment : InjectableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.setOnKeyListener(ArmDialogKeyListener(this))
-        view.findViewById<TextView>(R.id.armDialogTitle).setText(
+        view.findViewById<TextView>(R.id.armDialogTitle)!!.setText(
             when (command) {
                 is ArmCommand.ArmPartial -> R.string.pin_info_arm_partial
                 is ArmCommand.Disarm, is CodeCommand.DisarmAnnex -> R.string.pin_info_disarm
@@ -38,9 +45,10 @@ class ArmDialogFragment : InjectableFragment() {
                 else -> R.string.pin_info_arm
             }
         )
-        view.findViewById<View>(R.id.armDialogCancel).setOnClickListener(MultiClickListener(this, 0))
-        view.findViewById<View>(R.id.armDialogConfirm).setOnClickListener {
-            val code = view.findViewById<EditText>(R.id.armDialogCode).text.toString()
+        view.findViewById<EditText>(R.id.armDialogCode)!!.filters = arrayOf(InputFilter.LengthFilter(login.panelCodeLength))
+        view.findViewById<View>(R.id.armDialogCancel)!!.setOnClickListener(MultiClickListener(this, 0))
+        view.findViewById<View>(R.id.armDialogConfirm)!!.setOnClickListener {
+            val code = view.findViewById<EditText>(R.id.armDialogCode)!!.text.toString()
             command?.withPanelCode(code)?.let {
                 setFragmentResult("arm.dialog.request.key", bundleOf("arm.dialog.result.key" to it))
             }
