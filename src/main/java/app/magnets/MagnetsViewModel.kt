@@ -1,5 +1,7 @@
 package app.magnets
 
+import kotlinx.coroutines.flow.map
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.DashboardCategory
@@ -30,7 +32,7 @@ class MagnetsViewModel(
     panelRepository: PanelService,
     login: Login,
     private val panelSource: GetDoorsAndWindowsUseCase,
-    private val eventTracker: TrackMiniAppEventUseCase,
+    internal val eventTracker: TrackMiniAppEventUseCase,
 ) : ViewModel() {
 
     val customerServiceNumber: String = login.customerServiceNumber
@@ -47,7 +49,7 @@ class MagnetsViewModel(
      * Turns each panel status into whether the system is armed or partially armed.
      */
     private val armedFlow: ArmedStatusFlow = ArmedStatusFlow(panelRepository.dataSource.panelStatus.nonNullValues())
-    private val statusFlow = panelRepository.dataSource.panelFlow
+    internal val statusFlow = panelRepository.dataSource.panelFlow.map { it.getOrNull() }
 
     init {
         // Runs once for each ViewModel instance, when it is created.
@@ -137,6 +139,11 @@ class MagnetsViewModel(
                 ),
             )
         }
+    }
+
+    /** The shown error is cleared. */
+    fun onErrorShown() {
+        state.update { it.copy(error = null) }
     }
 
     fun setSelectedRoom(roomEntrances: RoomEntrances?) {
