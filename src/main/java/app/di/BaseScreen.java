@@ -48,8 +48,6 @@ import app.screen.ScreenInjector;
 import app.wifi.injection.WiFiInjector;
 import app.wifi.injection.AddWiFiManuallyFragmentInjector;
 import app.wifi.injection.ConnectingLoaderFragmentInjector;
-import app.magnets.MagnetsFragmentInjector;
-import app.magnets.RoomMagnetsFragmentInjector;
 import app.notifications.ui.NotificationSettingsInjector;
 import hilt.fragment.SmartPlugSettingsInjector;
 import app.wifi.injection.DisconnectingLoaderFragmentInjector;
@@ -257,8 +255,6 @@ public abstract class BaseScreen implements
     AlertSettingsInjector,
     HomeInjector,
     ProfileInjector,
-    MagnetsFragmentInjector,
-    RoomMagnetsFragmentInjector,
     NotificationSettingsInjector,
     SmartPlugSettingsInjector,
     dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,

@@ -558,7 +558,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void inject(MagnetsFragment magnets_fragment) {
+    public void injectMagnets(MagnetsFragment magnets_fragment) {
         magnets_fragment.displayMetrics = this.appComponent.localeProvider.get();
 
         magnets_fragment.translationService = this.appComponent.createTranslationsRepository();
@@ -688,7 +688,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void injectNotificationSettings(NotificationSettingsFragment notification_settings_fragment) {
+    public void inject(NotificationSettingsFragment notification_settings_fragment) {
         notification_settings_fragment.translationService = this.appComponent.createTranslationsRepository();
         notification_settings_fragment.branding = this.appComponent.brandingProvider.get();
     }
@@ -797,7 +797,7 @@ public final class FragmentInjector extends BaseScreen {
     }
 
     @Override
-    public void inject(RoomMagnetsFragment room_magnets_fragment) {
+    public void injectRoomMagnets(RoomMagnetsFragment room_magnets_fragment) {
         room_magnets_fragment.translationService = this.appComponent.createTranslationsRepository();
         room_magnets_fragment.login = this.appComponent.login();
         room_magnets_fragment.tracker = this.appComponent.trackingUtilProvider.get();
