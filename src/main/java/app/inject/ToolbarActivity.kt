@@ -1,5 +1,6 @@
 package app.inject
 
+import com.selvozo.crow.R
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.MenuItem

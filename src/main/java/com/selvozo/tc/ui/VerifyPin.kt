@@ -1,5 +1,6 @@
 package com.selvozo.tc.ui
 
+import com.selvozo.crow.R
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
