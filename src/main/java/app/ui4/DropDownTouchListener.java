@@ -17,7 +17,7 @@ public final class DropDownTouchListener implements View.OnTouchListener {
         // Only a press turns selection handling back on. Other touch actions leave the flag as it
         // is.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            dropDownList.selectionListener.ignoreSelection = false;
+            dropDownList.getItemSelectedListener().setSkipCallback(false);
         }
         // Returning false leaves the event unconsumed, so the view's normal touch and click
         // handling still runs.

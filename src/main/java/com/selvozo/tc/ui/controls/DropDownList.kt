@@ -59,7 +59,7 @@ class DropDownList : RelativeLayout {
 
     inner class SpinnerSelectionListener : AdapterView.OnItemSelectedListener {
 
-        private var skipCallback = true
+        var skipCallback = true
 
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             if (!skipCallback) {

@@ -6,16 +6,16 @@ import app.answer.OnAnswerClickListener
 import app.binding.WizardQuestion1Binding
 import app.inject.ToolbarActivity
 import result.ApiResult
-import app.ui.toolbar.text
-import extensions.hide
-import extensions.show
+import app.ui.toolbar.EditTextUtils.getText as text
+import app.views.ViewUtils.hide
+import app.views.ViewUtils.show
 import androidx.lifecycle.lifecycleScope
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError
 import com.selvozo.tc.R
 
 class WizardQuestion1Activity : ToolbarActivity(R.string.wizard_question1_typein_your_current_answer) {
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { WizardQuestion1Binding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { WizardQuestion1Binding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The layout is inflated before the base class is created
