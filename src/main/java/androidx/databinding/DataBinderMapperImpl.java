@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.databinding3.ComposeItemBinding;
+import app.databinding3.PhoneInputBinding;
 import app.databinding3.TextViewBinding;
 
 import com.selvozo.crow.R;
@@ -45,6 +46,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             return binding;
         }
         return super.getDataBinder(bindingComponent, view, layoutId);
+    }
+
+    /** phone_number_input_view, the merge layout that PhoneNumberInputView inflates into itself (PhoneInputBindingBase.inflate). */
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        if (layoutId == R.layout.phone_number_input_view) {
+            return new PhoneInputBinding(bindingComponent, views);
+        }
+        return super.getDataBinder(bindingComponent, views, layoutId);
     }
 
     @Override

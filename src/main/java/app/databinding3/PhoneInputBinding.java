@@ -64,7 +64,7 @@ public final class PhoneInputBinding extends PhoneInputBindingBase   {
     this.removeButton.setTag(null);
     this.phoneLayout.setTag(null);
     this.containerLayout.setTag(null);
-    A(roots);
+    setRootTag(roots);
     invalidateAll();
   }
 
@@ -87,7 +87,16 @@ public final class PhoneInputBinding extends PhoneInputBindingBase   {
   }
 
   @Override
-  public final void setInputState(PhoneNumberInputView.PhoneInputState InputState) {
+  public final boolean setVariable(int variableId, Object variable) {
+    if (24 != variableId) {
+      return false;
+    }
+    setInputState((PhoneNumberInputView.State) variable);
+    return true;
+  }
+
+  @Override
+  public final void setInputState(PhoneNumberInputView.State InputState) {
     this.inputState  = InputState;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -105,7 +114,7 @@ public final class PhoneInputBinding extends PhoneInputBindingBase   {
       // next pass.
       this.dirtyFlags = 0;
     }
-    com.selvozo.view.PhoneNumberInputView.PhoneInputState inputState = this.inputState;
+    com.selvozo.view.PhoneNumberInputView.State inputState = this.inputState;
     java.lang.String inputStateNumber = null;
     java.lang.String inputStateCountryCode = null;
     java.lang.String inputStateErrorText = null;
@@ -118,10 +127,10 @@ public final class PhoneInputBinding extends PhoneInputBindingBase   {
         // With a null inputState every value stays null or false. The remove button is then
         // disabled and GONE, and the error is cleared and disabled.
         if (inputState != null) {
-            inputStateRemoveButtonState = inputState.removeButtonState;
-            inputStateErrorText = inputState.errorText;
-            inputStateCountryCode = inputState.countryCode;
-            inputStateNumber = inputState.number;
+            inputStateRemoveButtonState = inputState.getRemoveButtonState();
+            inputStateErrorText = inputState.getErrorText();
+            inputStateCountryCode = inputState.getCountryCode();
+            inputStateNumber = inputState.getNumber();
         }
         boolean inputStateRemoveButtonStateVisible = false;
         if (inputStateRemoveButtonState != null) {
@@ -138,8 +147,8 @@ public final class PhoneInputBinding extends PhoneInputBindingBase   {
         inputStateRemoveButtonStateVisibleViewVISIBLEViewGONE = inputStateRemoveButtonStateVisible ? android.view.View.VISIBLE : android.view.View.GONE;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-                N1.b_2.a(this.continueButton, inputStateCountryCode);
-        N1.b_2.a(this.phoneInput, inputStateNumber);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.continueButton, inputStateCountryCode);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, inputStateNumber);
                 this.removeButton.setEnabled(inputStateRemoveButtonStateEnabledInt0InputStateRemoveButtonStateEnabledInt1 != 0);
                 this.removeButton.setVisibility(inputStateRemoveButtonStateVisibleViewVISIBLEViewGONE);
                 this.phoneLayout.setError(inputStateErrorText);

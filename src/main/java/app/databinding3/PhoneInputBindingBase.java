@@ -1,9 +1,12 @@
 package app.databinding3;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,14 +41,14 @@ public abstract class PhoneInputBindingBase extends ViewDataBinding {
   public final Guideline guideline;
   public final ConstraintLayout countryLayout;
   public final MaterialButton removeButton;
-  public final TextView countryCodeText;
+  public final TextView typeLabel;
   public final TextInputLayout phoneLayout;
   public final ConstraintLayout containerLayout;
   /**
    * Every view field is final and set only here. The inputState field can change and is set
    * through setInputState, which PhoneInputBinding marks dirty.
    */
-  public PhoneInputBindingBase(DataBindingComponent bindingComponent, View root, ImageView flagIcon, Button continueButton, Barrier barrier, TextInputEditText phoneInput, Guideline guideline, ConstraintLayout countryLayout, MaterialButton removeButton, TextView countryCodeText, TextInputLayout phoneLayout, ConstraintLayout containerLayout) {
+  public PhoneInputBindingBase(DataBindingComponent bindingComponent, View root, ImageView flagIcon, Button continueButton, Barrier barrier, TextInputEditText phoneInput, Guideline guideline, ConstraintLayout countryLayout, MaterialButton removeButton, TextView typeLabel, TextInputLayout phoneLayout, ConstraintLayout containerLayout) {
     super(bindingComponent, root, 0);
     this.flagIcon = flagIcon;
     this.continueButton = continueButton;
@@ -54,12 +57,16 @@ public abstract class PhoneInputBindingBase extends ViewDataBinding {
     this.guideline = guideline;
     this.countryLayout = countryLayout;
     this.removeButton = removeButton;
-    this.countryCodeText = countryCodeText;
+    this.typeLabel = typeLabel;
     this.phoneLayout = phoneLayout;
     this.containerLayout = containerLayout;
   }
 
-  public abstract void setInputState(PhoneNumberInputView.PhoneInputState inputState);
+  public static PhoneInputBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.selvozo.crow.R.layout.phone_number_input_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-  public PhoneNumberInputView.PhoneInputState inputState;
+  public abstract void setInputState(PhoneNumberInputView.State inputState);
+
+  public PhoneNumberInputView.State inputState;
 }

@@ -32,7 +32,7 @@ class PhoneTypeEditor(
      * Every assignment calls onPhoneListChanged, even when the list is equal, including the first
      * assignment in init.
      */
-    private var phoneTypes: List<PhoneState> by PhoneStatesObservable()
+    var phoneTypes: List<PhoneState> by PhoneStatesObservable()
 
     /**
      * The first entry gets a no-op onRemoveAt, so it cannot delete itself. Entries added later use
@@ -45,8 +45,8 @@ class PhoneTypeEditor(
                 phoneType = PhoneType.MOBILE,
                 phoneNumber = Phone(prefix = prefix, number = ""),
                 onEvent = ::manageEvent,
-                onUpdateAt = ::setNumberForIndex,
-                onRemoveAt = {},
+                onEditedNumber = ::setNumberForIndex,
+                onRemoveNumber = {},
                 index = 0
             )
         )
@@ -56,11 +56,11 @@ class PhoneTypeEditor(
      * Clearing errors reassigns the list, so every event fires onPhoneListChanged before it is
      * handled.
      */
-    private fun manageEvent(index: Int, event: PhoneNumberInputView.Event) {
+    private fun manageEvent(index: Int, event: PhoneNumberInputView.PhoneInputEvent) {
         // Reset the phone errors before handling the event
         applyErrors(ContactFormErrors.EMPTY)
 
-        if (event is PhoneNumberInputView.Event.ClickedManage) {
+        if (event is PhoneNumberInputView.PhoneInputEvent.ClickedNumberType) {
             // Logic to process the Manage click
             val state = phoneTypes[index]
             // A type is enabled if no entry has it yet or if it is this row's type, and it is
@@ -71,13 +71,13 @@ class PhoneTypeEditor(
                     mobile = PhoneTypeState(!hasPhoneType(PhoneType.MOBILE) || state.phoneType == PhoneType.MOBILE, state.phoneType == PhoneType.MOBILE),
                     home = PhoneTypeState(!hasPhoneType(PhoneType.HOME) || state.phoneType == PhoneType.HOME, state.phoneType == PhoneType.HOME),
                     work = PhoneTypeState(!hasPhoneType(PhoneType.WORK) || state.phoneType == PhoneType.WORK, state.phoneType == PhoneType.WORK),
-                    openMode = OpenMode.EDITING,
+                    mode = OpenMode.EDITING,
                     index = index
                 )
             )
-        } else if (event is PhoneNumberInputView.Event.ClickedCountryCode) {
+        } else if (event is PhoneNumberInputView.PhoneInputEvent.ClickedCountryCode) {
             callbacks.onPhoneRemoved(index)
-        } else if (event == PhoneNumberInputView.Event.ClickedOther) {
+        } else if (event == PhoneNumberInputView.PhoneInputEvent.ClickedRemoveButton) {
             // Nothing to do
         }
     }
@@ -117,8 +117,8 @@ class PhoneTypeEditor(
             phoneType = selectedPhone,
             phoneNumber = phone,
             onEvent = ::manageEvent,
-            onUpdateAt = ::setNumberForIndex,
-            onRemoveAt = ::deleteItemAt,
+            onEditedNumber = ::setNumberForIndex,
+            onRemoveNumber = ::deleteItemAt,
             index = phoneTypes.size
         )
     }
@@ -155,13 +155,13 @@ class PhoneTypeEditor(
         phoneTypes = phoneTypes.map { phone ->
             when (phone.phoneType) {
                 PhoneType.MOBILE -> {
-                    phone.copy(errorResId = errors.mobileNumberError?.getMessageResId())
+                    phone.copy(error = errors.mobileNumberError?.getMessageResId())
                 }
                 PhoneType.HOME -> {
-                    phone.copy(errorResId = errors.homeNumberError?.getMessageResId())
+                    phone.copy(error = errors.homeNumberError?.getMessageResId())
                 }
                 PhoneType.WORK -> {
-                    phone.copy(errorResId = errors.workNumberError?.getMessageResId())
+                    phone.copy(error = errors.workNumberError?.getMessageResId())
                 }
             }
         }
@@ -227,7 +227,7 @@ class PhoneTypeEditor(
                 mobile = PhoneTypeState(!hasPhoneType(PhoneType.MOBILE), false),
                 home = PhoneTypeState(!hasPhoneType(PhoneType.HOME), false),
                 work = PhoneTypeState(!hasPhoneType(PhoneType.WORK), false),
-                openMode = OpenMode.ADDING
+                mode = OpenMode.ADDING
             )
         )
     }

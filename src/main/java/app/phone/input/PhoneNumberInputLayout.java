@@ -7,17 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ce.g_2;
-
 import com.selvozo.view.PhoneNumberInputView;
 
-import app.di.component.b_2;
-import app.di.component.c_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Owns one lazily built component manager that serves both b() and q().
+ * Owns one lazily built component manager that serves both generatedComponent() and componentManager().
  */
-public abstract class PhoneNumberInputLayout extends ConstraintLayout implements c_2 {
+public abstract class PhoneNumberInputLayout extends ConstraintLayout implements GeneratedComponentManagerHolder {
 
 	public PhoneNumberInputLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
@@ -27,9 +26,9 @@ public abstract class PhoneNumberInputLayout extends ConstraintLayout implements
 		if (!isInEditMode() && !injected) {
 			injected = true;
 			PhoneNumberInputView view = (PhoneNumberInputView) this;
-			// Requires that b() returns a PhoneNumberInputCallback and that this is a
+			// Requires that generatedComponent() returns a PhoneNumberInputCallback and that this is a
 			// PhoneNumberInputView.
-			PhoneNumberInputCallback injector = (PhoneNumberInputCallback) b();
+			PhoneNumberInputCallback injector = (PhoneNumberInputCallback) generatedComponent();
 			injector.onPhoneNumberInput(view);
 		}
 	}
@@ -45,24 +44,24 @@ public abstract class PhoneNumberInputLayout extends ConstraintLayout implements
 		super(context, attrs, defStyle);
 	}
 
-	public g_2 componentManager;
+	public ViewComponentManager componentManager;
 
 	@Override
 	@NonNull
-	public final Object b() {
-		// b() and q() share this lazy creation, so the manager is built on first use by either
+	public final Object generatedComponent() {
+		// generatedComponent() and componentManager() share this lazy creation, so the manager is built on first use by either
 		// one.
 		if (componentManager == null) {
-			componentManager = new g_2(this);
+			componentManager = new ViewComponentManager(this, false);
 		}
-		return componentManager.b();
+		return componentManager.generatedComponent();
 	}
 
 	@NonNull
 	@Override
-	public final b_2 q() {
+	public final GeneratedComponentManager<?> componentManager() {
 		if (componentManager == null) {
-			componentManager = new g_2(this);
+			componentManager = new ViewComponentManager(this, false);
 		}
 		return componentManager;
 	}

@@ -4,22 +4,20 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.updateMarginsRelative
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.databinding3.PhoneInputBindingBase
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
-import phoneinput.ContinueClickListener
-import app.phone.input.PhoneKeypadClickListener
 import app.phone.input.PhoneNumberInputCallback
 import app.phone.input.PhoneNumberInputLayout
-import phoneinput.PhoneTextListener
-import app.phone.input.SettingsClickListener
-import app.phone.input.WizardClickListener
-import reactivecircus.flowbinding.android.widget.textChanges
-import translation.ResourceProvider
-import ui.ViewBinder
+import app.resources.ResourceProvider
 
 class PhoneNumberInputView(
   context: Context,
@@ -40,7 +38,7 @@ class PhoneNumberInputView(
     // Inject dependencies once, outside the layout editor
     if (!isInEditMode && !injected) {
       injected = true
-      (getComponent() as PhoneNumberInputCallback).onPhoneNumberInput(this)
+      (generatedComponent() as PhoneNumberInputCallback).onPhoneNumberInput(this)
     }
 
     // Attaching to this view makes the inflated children part of this layout.
@@ -63,22 +61,22 @@ class PhoneNumberInputView(
       }
       flagIcon.isEnabled = enabled
 
-      containerLayout.setOnClickListener(SettingsClickListener(this@PhoneNumberInputView, 0))
-      continueButton.setOnClickListener(PhoneKeypadClickListener(this@PhoneNumberInputView, 0))
-      removeButton.setOnClickListener(WizardClickListener(this@PhoneNumberInputView, 0))
+      containerLayout.setOnClickListener { onEvent(PhoneInputEvent.ClickedNumberType) }
+      continueButton.setOnClickListener { onEvent(PhoneInputEvent.ClickedCountryCode) }
+      removeButton.setOnClickListener { onEvent(PhoneInputEvent.ClickedRemoveButton) }
 
-      phoneNumberTextInputLayout.prefixText = " "
+      phoneLayout.prefixText = " "
       // The prefix's end margin is the sum of three spacing dimensions.
       val leftPadding =
         context.resources.getDimensionPixelSize(R.dimen.space_16) +
           context.resources.getDimensionPixelSize(R.dimen.space_28) +
           context.resources.getDimensionPixelSize(R.dimen.space_12)
 
-      (phoneNumberTextInputLayout.prefixTextView.layoutParams as ViewGroup.MarginLayoutParams)
+      (phoneLayout.prefixTextView.layoutParams as ViewGroup.MarginLayoutParams)
         .updateMarginsRelative(end = leftPadding)
 
       val countrySelections = continueButton.textChanges()
-      val numberInput = phoneNumberInputEditText.textChanges()
+      val numberInput = phoneInput.textChanges()
 
       // Combine emits only once both text sources have produced a value. The flow runs only while
       // the LiveData has an active observer, so state is synced from text only while someone
@@ -95,8 +93,8 @@ class PhoneNumberInputView(
 
 
 
-      ViewBinder.bindListener(continueButton, ContinueClickListener(0, this@PhoneNumberInputView, this))
-      ViewBinder.bindListener(phoneNumberInputEditText, PhoneTextListener(this@PhoneNumberInputView, this))
+      continueButton.doAfterTextChanged { notifyNumberChanged(this@PhoneNumberInputView, this) }
+      phoneInput.doAfterTextChanged { notifyNumberChanged(this@PhoneNumberInputView, this) }
 
       // This must be set before any updateState call. Until then, updates are silently dropped.
       inputState = State(null, null, RemoveButtonState.HIDDEN, null)
@@ -125,14 +123,21 @@ class PhoneNumberInputView(
     // A null resource clears the error.
     val errorText = if (errorTextRes != null) translationService.getString(errorTextRes) else null
     setError(errorText)
-    val text = binding.phoneNumberInputEditText.text
+    val text = binding.phoneInput.text
     // Puts the caret at the end of the text, or at 0 when there is no text.
-    binding.phoneNumberInputEditText.setSelection(text?.length ?: 0)
+    binding.phoneInput.setSelection(text?.length ?: 0)
   }
 
   /** Short cut to set the phone type label using a string resource */
   fun setTypeRes(phoneType: Int) {
     binding.typeLabel.text = translationService.getString(phoneType)
+  }
+
+  /** The view's text as a flow: the current text first, then every change. */
+  private fun TextView.textChanges(): Flow<CharSequence> = callbackFlow {
+    trySend(text)
+    val watcher = doAfterTextChanged { trySend(it ?: "") }
+    awaitClose { removeTextChangedListener(watcher) }
   }
 
   /** Various user events surfaced from the [PhoneNumberInputView] */
@@ -182,7 +187,7 @@ class PhoneNumberInputView(
       view.onNumberChanged?.invoke(
         Phone(
           binding.continueButton.text.toString(),
-          binding.phoneNumberInputEditText.text.toString()
+          binding.phoneInput.text.toString()
         )
       )
     }

@@ -13,7 +13,7 @@ import contact.form.ContactFormErrors
 import contact.form.ContactModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import flows.successes
+import app.extensions.onlyValues
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,7 +47,7 @@ class EditContactViewModel @AssistedInject constructor(
     panelService: PanelService,
 ) : ViewModel() {
 
-    @com.selvozo.crow.home.people.contacts.contact.edit.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(
             users: ContactUsersModel,
@@ -74,7 +74,7 @@ class EditContactViewModel @AssistedInject constructor(
     /**
      * canDelete never changes, so every panel state emits the same value.
      */
-    internal val formState = panelService.dataSource.panelsStateFlow.map { !canDelete }.asLiveData()
+    internal val formState = panelService.dataSource.panelFlow.map { !canDelete }.asLiveData()
 
     internal val formFlow = MutableStateFlow(ContactModel(contact))
 
@@ -103,7 +103,7 @@ class EditContactViewModel @AssistedInject constructor(
     internal val phonePrefixState = phonePrefixFlow.asLiveData()
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val phonePrefix = panelService.dataSource.panelsStateFlow.successes().mapLatest { it.phonePrefix }
+    private val phonePrefix = panelService.dataSource.panelFlow.onlyValues().mapLatest { it.phonePrefix }
 
     internal val phoneCount = SingleLiveEvent<Int>()
     val phoneCountEvent: SingleLiveEvent<Int> = phoneCount
@@ -126,7 +126,7 @@ class EditContactViewModel @AssistedInject constructor(
                 val prefix = phonePrefix.first()
                 this.prefix = prefix
                 // Numbers without a prefix get the panel's prefix
-                setPhoneTypes(
+                phoneTypes = (
                     phoneTypes.map { state ->
                         if (state.phoneNumber.prefix.isEmpty()) {
                             state.copy(phoneNumber = state.phoneNumber.copy(prefix = prefix))
@@ -152,7 +152,7 @@ class EditContactViewModel @AssistedInject constructor(
             // Never completes. Each phone list the editor reports rebuilds the form from the
             // editor.
             phonePrefixFlow.collect {
-                formFlow.update { it.updateForm(phoneModel) }
+                formFlow.update { phoneModel.applyToContact(it) }
             }
         }
     }
