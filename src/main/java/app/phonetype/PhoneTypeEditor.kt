@@ -155,13 +155,13 @@ class PhoneTypeEditor(
         phoneTypes = phoneTypes.map { phone ->
             when (phone.phoneType) {
                 PhoneType.MOBILE -> {
-                    phone.copy(error = errors.mobileNumberError?.getMessageResId())
+                    phone.copy(error = errors.mobileNumberError?.messageResId)
                 }
                 PhoneType.HOME -> {
-                    phone.copy(error = errors.homeNumberError?.getMessageResId())
+                    phone.copy(error = errors.homeNumberError?.messageResId)
                 }
                 PhoneType.WORK -> {
-                    phone.copy(error = errors.workNumberError?.getMessageResId())
+                    phone.copy(error = errors.workNumberError?.messageResId)
                 }
             }
         }

@@ -107,7 +107,7 @@ class ContactUsersModel(
    * Rebuilds through from, so the new contact is regrouped by its type and every list and count is
    * recomputed. No limit is checked here.
    */
-  fun plus(contact: ContactPerson): ContactUsersModel {
+  operator fun plus(contact: ContactPerson): ContactUsersModel {
     val contacts = all
         .map { it.toContactPerson() }
         .plus(contact)

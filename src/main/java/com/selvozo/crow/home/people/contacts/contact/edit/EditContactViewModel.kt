@@ -32,8 +32,6 @@ import app.repository.PanelService
 import result.ApiResult
 import usecases.ContactUseCase
 import usecases.PhonePrefixUseCase
-import usecases.ContactUseCase
-import usecases.PhonePrefixUseCase
 
 /**
  * Edit-screen state for one contact, built by assisted injection from the contact list and the
@@ -62,7 +60,7 @@ class EditContactViewModel @AssistedInject constructor(
      */
     val canDelete = contact.type == ContactPerson.Type.PERMANENT && users.residents.size <= 1
 
-    private val events = MutableSharedFlow<EditContactState>()
+    internal val events = MutableSharedFlow<EditContactState>()
     internal val eventsFlow = events.asSharedFlow()
 
     private val phoneTypeStatesFlow = MutableStateFlow(ContactFormErrors.EMPTY)
@@ -108,7 +106,7 @@ class EditContactViewModel @AssistedInject constructor(
     internal val phoneCount = SingleLiveEvent<Int>()
     val phoneCountEvent: SingleLiveEvent<Int> = phoneCount
 
-    private val phoneModel by lazy {
+    internal val phoneModel by lazy {
         PhoneTypeEditor(
             prefix = "",
             callbacks = PhoneListener(this),
@@ -178,8 +176,8 @@ class EditContactViewModel @AssistedInject constructor(
                         )
                     )
                 }) {
-                    is ApiResult.Success -> EditContactState.DeletedState
-                    is ApiResult.Failure -> EditContactState.ErrorState(result.error)
+                    is ApiResult.Success -> EditContactState.Deleted
+                    is ApiResult.Failure -> EditContactState.Error(result.error)
                 }
             )
             canSubmitFlow.value = false

@@ -7,6 +7,6 @@ import contact.form.ContactModel
  */
 class PhoneSubmitHandler(private val viewModel: EditContactViewModel) : (ContactModel) -> Any? {
     override fun invoke(contact: ContactModel): Any? {
-        return viewModel.getPhoneModel().applyToContact(contact)
+        return viewModel.phoneModel.applyToContact(contact)
     }
 }

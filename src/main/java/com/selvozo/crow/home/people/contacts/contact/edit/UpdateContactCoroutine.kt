@@ -1,12 +1,11 @@
 package com.selvozo.crow.home.people.contacts.contact.edit
 
+import arrow.core.Either
 import usecases.ContactUseCase
 import com.selvozo.models.people.ContactPerson
-import mapping.toContactTypeError
+import contact.form.toContactTypeError
 import result.ApiResult
-import result.NonEmptyList
-import usecase.ContactUseCase
-import validation.ValidationError
+import validation.LimitViolation
 
 class UpdateContactCoroutine(
     val viewModel: EditContactViewModel,
@@ -20,26 +19,23 @@ class UpdateContactCoroutine(
         // validated against the edited person's type.
         val users = viewModel.users.replace(viewModel.contact, person)
         when (val contacts = users.validate(person.type)) {
-            is ApiResult.Success -> {
-                val request = ContactUseCase.ContactRequest(contactId, users.getAll())
+            is Either.Right -> {
+                val request = ContactUseCase.ContactRequest(contactId, users.all)
                 viewModel.events.emit(
                     when (val result = viewModel.contactUseCase.update(request)) {
-                        is ApiResult.Success -> EditContactState.UpdatedState
-                        is ApiResult.Failure -> EditContactState.ErrorState(result.error)
+                        is ApiResult.Success -> EditContactState.Updated
+                        is ApiResult.Failure -> EditContactState.Error(result.error)
                     }
                 )
             }
-            is ApiResult.Failure -> {
-                // Only the first field error is reported
-                val errors = contacts.error
-                // Errors that are not ValidationError.Field are dropped. If none remain, no event
+            is Either.Left -> {
+                // Only the first limit error is reported
+                val errors = contacts.value
+                // Errors that are not LimitViolation.OutOfRange are dropped. If none remain, no event
                 // is emitted.
-                NonEmptyList(
-                    errors.head as? ValidationError.Field,
-                    errors.tail.map { it as? ValidationError.Field }
-                ).filterNotNull().firstOrNull()?.let { raw ->
-                    val error = raw.error.toContactTypeError()
-                    val state = EditContactState.ContactTypeErrorState(error, raw.text)
+                errors.filterIsInstance<LimitViolation.OutOfRange<ContactPerson.Type>>().firstOrNull()?.let { raw ->
+                    val error = raw.type.toContactTypeError()
+                    val state = EditContactState.LimitReachedForTheUserType(error, raw.max)
                     viewModel.events.emit(state)
                 }
             }
