@@ -13,7 +13,7 @@ import contact.form.ContactFormErrors
 import contact.form.ContactModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import flows.successes
+import app.extensions.onlyValues
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,8 +32,6 @@ import app.repository.PanelService
 import result.ApiResult
 import usecases.ContactUseCase
 import usecases.PhonePrefixUseCase
-import usecases.ContactUseCase
-import usecases.PhonePrefixUseCase
 
 /**
  * Edit-screen state for one contact, built by assisted injection from the contact list and the
@@ -47,7 +45,7 @@ class EditContactViewModel @AssistedInject constructor(
     panelService: PanelService,
 ) : ViewModel() {
 
-    @com.selvozo.crow.home.people.contacts.contact.edit.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(
             users: ContactUsersModel,
@@ -62,7 +60,7 @@ class EditContactViewModel @AssistedInject constructor(
      */
     val canDelete = contact.type == ContactPerson.Type.PERMANENT && users.residents.size <= 1
 
-    private val events = MutableSharedFlow<EditContactState>()
+    internal val events = MutableSharedFlow<EditContactState>()
     internal val eventsFlow = events.asSharedFlow()
 
     private val phoneTypeStatesFlow = MutableStateFlow(ContactFormErrors.EMPTY)
@@ -74,7 +72,7 @@ class EditContactViewModel @AssistedInject constructor(
     /**
      * canDelete never changes, so every panel state emits the same value.
      */
-    internal val formState = panelService.dataSource.panelsStateFlow.map { !canDelete }.asLiveData()
+    internal val formState = panelService.dataSource.panelFlow.map { !canDelete }.asLiveData()
 
     internal val formFlow = MutableStateFlow(ContactModel(contact))
 
@@ -103,12 +101,12 @@ class EditContactViewModel @AssistedInject constructor(
     internal val phonePrefixState = phonePrefixFlow.asLiveData()
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val phonePrefix = panelService.dataSource.panelsStateFlow.successes().mapLatest { it.phonePrefix }
+    private val phonePrefix = panelService.dataSource.panelFlow.onlyValues().mapLatest { it.phonePrefix }
 
     internal val phoneCount = SingleLiveEvent<Int>()
     val phoneCountEvent: SingleLiveEvent<Int> = phoneCount
 
-    private val phoneModel by lazy {
+    internal val phoneModel by lazy {
         PhoneTypeEditor(
             prefix = "",
             callbacks = PhoneListener(this),
@@ -126,7 +124,7 @@ class EditContactViewModel @AssistedInject constructor(
                 val prefix = phonePrefix.first()
                 this.prefix = prefix
                 // Numbers without a prefix get the panel's prefix
-                setPhoneTypes(
+                phoneTypes = (
                     phoneTypes.map { state ->
                         if (state.phoneNumber.prefix.isEmpty()) {
                             state.copy(phoneNumber = state.phoneNumber.copy(prefix = prefix))
@@ -152,7 +150,7 @@ class EditContactViewModel @AssistedInject constructor(
             // Never completes. Each phone list the editor reports rebuilds the form from the
             // editor.
             phonePrefixFlow.collect {
-                formFlow.update { it.updateForm(phoneModel) }
+                formFlow.update { phoneModel.applyToContact(it) }
             }
         }
     }
@@ -178,8 +176,8 @@ class EditContactViewModel @AssistedInject constructor(
                         )
                     )
                 }) {
-                    is ApiResult.Success -> EditContactState.DeletedState
-                    is ApiResult.Failure -> EditContactState.ErrorState(result.error)
+                    is ApiResult.Success -> EditContactState.Deleted
+                    is ApiResult.Failure -> EditContactState.Error(result.error)
                 }
             )
             canSubmitFlow.value = false
