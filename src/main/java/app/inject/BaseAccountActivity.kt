@@ -1,6 +1,5 @@
 package app.inject
 
-import com.selvozo.crow.R
 import android.content.Intent
 import app.datetime.DateFormatter
 import app.dashboard.TrackingCallback

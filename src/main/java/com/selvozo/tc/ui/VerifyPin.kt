@@ -1,6 +1,5 @@
 package com.selvozo.tc.ui
 
-import com.selvozo.crow.R
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
