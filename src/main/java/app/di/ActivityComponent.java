@@ -474,7 +474,7 @@ public final class ActivityComponent extends BaseActivity {
         // Keys are fully qualified class names as they appear at runtime. A renamed class needs
         // its entry here updated, or the lookup misses it.
         builder.put("app.account.AccountChangePasswordViewModel", known);
-        builder.put("P7.b", known);
+        builder.put("chatviewmodel.ChatViewModel", known);
         builder.put("account.ui.AccountViewModel", known);
         builder.put("com.selvozo.crow.account.presentation.ui.invoices.AccountInvoiceDetailViewModel", known);
         builder.put("com.selvozo.crow.account.presentation.ui.invoices.AccountInvoicesViewModel", known);

@@ -412,7 +412,7 @@ public final class ApplicationComponent extends BaseReceiver {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(61);
         // Keys are the view model class names, looked up by name
         builder.put("app.account.AccountChangePasswordViewModel", sessionViewModelProvider);
-        builder.put("P7.b", chatbotViewModelProvider);
+        builder.put("chatviewmodel.ChatViewModel", chatbotViewModelProvider);
         builder.put("account.ui.AccountViewModel", accountViewModelProvider);
         builder.put("com.selvozo.crow.account.presentation.ui.invoices.AccountInvoiceDetailViewModel", invoiceViewModelProvider);
         builder.put("com.selvozo.crow.account.presentation.ui.invoices.AccountInvoicesViewModel", invoicesListViewModelProvider);
@@ -611,7 +611,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService trackingPanelService = trackingApp.panelRepository();
                         TrackingCallback trackingUtil = trackingApp.trackingUtilProvider.get();
                         TrackChatDataUseCase chatTrackingUseCase = new TrackChatDataUseCase(trackingPanelService, trackingUtil);
-                        return (T) new P7.b_2(chatbotInteractor, chatTrackingUseCase);
+                        return (T) new chatviewmodel.ChatViewModel(chatbotInteractor, chatTrackingUseCase);
                     }
                 // The account and panel-info use cases each get their own panel repository and
                 // dispatcher from separate calls. The account state use case and the session
