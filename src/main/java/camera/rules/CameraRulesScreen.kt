@@ -33,11 +33,12 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
-import app.ui.compose.BottomSheetHost
-import app.ui.compose.HeaderComposables
-import app.ui.compose.ListItem
-import app.ui.compose.ScreenScaffold
-import com.selvozo.crow.home.R
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import app.ui.compose.ListItemBase
+import app.ui.compose.showHeader
+import com.selvozo.crow.R
 import com.selvozo.crow.home.products.video.rules.CameraRuleActionType
 import kotlinx.coroutines.launch
 
@@ -51,10 +52,9 @@ fun CameraRulesScreen(
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
-    ScreenScaffold(
-        snackbarHostState,
-        {},
+    Scaffold(
         modifier.testTag("Camera.Rules.Screen"),
+        snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { paddingValues ->
         Column(
             modifier = Modifier.padding(paddingValues),
@@ -98,7 +98,7 @@ fun RulesContent(
     var showBottomSheet by rememberSaveable { mutableStateOf(false) }
     val data = uiState.data
     // An empty name is used when there is no data yet, so the header still renders.
-    val name = data?.getName().orEmpty()
+    val name = data?.name.orEmpty()
     Column(
         modifier =
             Modifier
@@ -107,7 +107,7 @@ fun RulesContent(
                 .background(AppTheme.colors.background.primary)
                 .verticalScroll(rememberScrollState()),
     ) {
-        HeaderComposables.showHeader(
+        showHeader(
             name,
             modifier = Modifier.testTag("Camera.Rules.Screen.Header").padding(bottom = 8.dp),
         ) {
@@ -120,14 +120,14 @@ fun RulesContent(
         Text(
             text = AppTheme.stringResource(R.string.camera_rules_title),
             modifier = Modifier.padding(bottom = 8.dp),
-            color = AppTheme.colors.text.secondary,
-            style = AppTheme.typography.subtitle,
+            color = AppTheme.colors.foreground.secondary,
+            style = AppTheme.typography.heading6,
         )
         Text(
             text = AppTheme.stringResource(R.string.camera_rules_description),
             modifier = Modifier.padding(bottom = JupiterDimens.itemSpacing),
-            color = AppTheme.colors.text.secondary,
-            style = AppTheme.typography.body,
+            color = AppTheme.colors.foreground.secondary,
+            style = AppTheme.typography.bodyNormal,
         )
         // The scenario list is hidden while loading. The header slot shows the progress indicator
         // in its place.
@@ -140,8 +140,8 @@ fun RulesContent(
             ) {
                 // When data is absent, both flags count as false, so those rows fall back to the
                 // when_armed subtitle.
-                val isWhenPartiallyArming = data?.getWhenPartiallyArming() ?: false
-                val isWhenDisarming = data?.getWhenDisarming() ?: false
+                val isWhenPartiallyArming = data?.whenPartiallyArming ?: false
+                val isWhenDisarming = data?.whenDisarming ?: false
                 // The four rows are fixed in this order. Only rows with isHandle true (the second
                 // and third) are enabled and show the trailing arrow. The other two are
                 // informational.
@@ -180,19 +180,19 @@ fun RulesContent(
                     val scenario = arrayOfScenarioItems[index]
                     // Merged semantics let accessibility services read the title and subtitle as
                     // one item.
-                    ListItem(
+                    ListItemBase(
                         modifier =
                             Modifier
                                 .padding(bottom = JupiterDimens.itemSpacing)
                                 .testTag(scenario.testTag)
                                 .semantics(mergeDescendants = true) {},
                         title = AppTheme.stringResource(scenario.title),
-                        subtitle = AppTheme.stringResource(scenario.subtitle),
+                        description = AppTheme.stringResource(scenario.subtitle),
                         onClick = {
                             onScenarioClicked(scenario)
                             showBottomSheet = true
                         },
-                        leadingContent = {
+                        start = {
                             scenario.iconDrawable?.let { icon ->
                                 Icon(
                                     painter = painterResource(id = icon),
@@ -200,7 +200,7 @@ fun RulesContent(
                                 )
                             }
                         },
-                        trailingContent = {
+                        end = {
                             if (scenario.isHandle) {
                                 Icon(
                                     imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
@@ -217,13 +217,15 @@ fun RulesContent(
     // Options for the scenario the user picked
     uiState.automationScenario?.let { scenario ->
         if (showBottomSheet) {
-            BottomSheetHost(
-                "Camera.Rules.Screen",
-                sheetState,
-                scenario.title,
-                { showBottomSheet = false },
-                icon = scenario.iconDrawable,
+            ModalBottomSheet(
+                onDismissRequest = { showBottomSheet = false },
+                modifier = Modifier.testTag("Camera.Rules.Screen.Sheet"),
+                sheetState = sheetState,
             ) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    scenario.iconDrawable?.let { Icon(painter = painterResource(id = it), contentDescription = null) }
+                    Text(text = AppTheme.stringResource(scenario.title), style = AppTheme.typography.heading6)
+                }
                 // There are two options: true shows if_on and false shows when_armed. This is the
                 // same mapping the list rows use for their subtitles.
                 listOf(true, false).forEach { isOn ->
@@ -256,7 +258,7 @@ fun RulesInfo(
 ) {
     // An empty name is used when there is no data, which is the usual case when this error view is
     // shown.
-    val name = uiState.data?.getName().orEmpty()
+    val name = uiState.data?.name.orEmpty()
     Column(
         modifier =
             Modifier
@@ -264,7 +266,7 @@ fun RulesInfo(
                 .background(AppTheme.colors.background.primary)
                 .padding(horizontal = JupiterDimens.screenPadding),
     ) {
-        HeaderComposables.showHeader(
+        showHeader(
             name,
             modifier =
                 Modifier
@@ -274,18 +276,18 @@ fun RulesInfo(
         Text(
             text = AppTheme.stringResource(R.string.camera_rules_info_title),
             modifier = Modifier.padding(bottom = 8.dp),
-            color = AppTheme.colors.text.secondary,
-            style = AppTheme.typography.subtitle,
+            color = AppTheme.colors.foreground.secondary,
+            style = AppTheme.typography.heading6,
         )
 
         // The same app name fills both the description and the link text.
-        val appName = AppTheme.appName
+        val appName = AppTheme.branding.getBrandName()
 
         Text(
-            text = AppTheme.formattedString(R.string.camera_rules_info_description, appName),
+            text = AppTheme.stringResource(R.string.camera_rules_info_description, appName),
             modifier = Modifier.padding(bottom = 16.dp),
-            color = AppTheme.colors.text.secondary,
-            style = AppTheme.typography.body,
+            color = AppTheme.colors.foreground.secondary,
+            style = AppTheme.typography.bodyNormal,
         )
         Row(
             modifier = Modifier.padding(bottom = 16.dp),
@@ -294,21 +296,21 @@ fun RulesInfo(
             // Each link only reports its CameraRuleActionType. The caller decides how to open the
             // app or place the call.
             Text(
-                text = AppTheme.formattedString(R.string.camera_rules_open_video_app, appName),
+                text = AppTheme.stringResource(R.string.camera_rules_open_video_app, appName),
                 modifier =
                     Modifier
                         .padding(end = 6.dp)
                         .clickable { onLinkClick(CameraRuleActionType.OPEN_VIDEO_APP) },
-                color = AppTheme.colors.text.link,
+                color = AppTheme.colors.foreground.action,
                 textDecoration = TextDecoration.Underline,
-                style = AppTheme.typography.body,
+                style = AppTheme.typography.bodyNormal,
             )
             // This icon has its own content description, unlike the decorative list icons that
             // pass null.
             Icon(
                 painter = painterResource(id = R.drawable.ic_external_link),
                 contentDescription = AppTheme.stringResource(R.string.camera_rules_open_external),
-                tint = AppTheme.colors.text.link,
+                tint = AppTheme.colors.foreground.action,
             )
         }
         // Support is reached only through CALL_SUPPORT. No number is known to this view.
@@ -318,9 +320,9 @@ fun RulesInfo(
                 Modifier
                     .padding(bottom = JupiterDimens.screenPadding)
                     .clickable { onLinkClick(CameraRuleActionType.CALL_SUPPORT) },
-            color = AppTheme.colors.text.link,
+            color = AppTheme.colors.foreground.action,
             textDecoration = TextDecoration.Underline,
-            style = AppTheme.typography.body,
+            style = AppTheme.typography.bodyNormal,
         )
     }
 }

@@ -11,6 +11,7 @@ import com.selvozo.models.videorecording.VideoRecordingResponse
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.selvozo.crow.home.products.video.rules.CameraRuleActionType
 
 class CameraRulesViewModel(
     private val login: Login,
@@ -40,5 +41,15 @@ class CameraRulesViewModel(
     fun onRuleSelected(scenario: AutomationScenario, enabled: Boolean) {
         val response = videoRecording ?: return
         viewModelScope.launch { OnRuleSelected(this@CameraRulesViewModel, response, scenario, enabled).onRuleSelected() }
+    }
+
+    /** The info view's links: open the video app for this user, or dial customer service. */
+    fun onLinkClick(type: CameraRuleActionType) {
+        events.trySend(
+            when (type) {
+                CameraRuleActionType.OPEN_VIDEO_APP -> RulesEvent.OpenVideo(login.username)
+                CameraRuleActionType.CALL_SUPPORT -> RulesEvent.CallSupport(login.customerServiceNumber)
+            }
+        )
     }
 }

@@ -8,4 +8,4 @@ import com.squareup.moshi.Json
 data class CameraRuleResponse(
     @Json(name = "Id") val id: Long? = null,
     @Json(name = "Name") val name: String? = null,
-)
+) : java.io.Serializable

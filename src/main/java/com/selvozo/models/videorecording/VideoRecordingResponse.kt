@@ -14,4 +14,4 @@ data class VideoRecordingResponse(
     @Json(name = "WhenPartiallyArming") val whenPartiallyArming: Boolean? = null,
     @Json(name = "WhenDisarming") val whenDisarming: Boolean? = null,
     @Json(name = "Rules") val rules: List<CameraRuleResponse>,
-)
+) : java.io.Serializable

@@ -1,7 +1,7 @@
 package com.selvozo.crow.home.products.video.rules
 
-import branding.Branding
-import translation.TranslationService
+import app.branding.Branding
+import app.session.RealTranslationService
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -13,12 +13,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.camera.HiltCameraRulesFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.ui.compose.showSurface
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import camera.rules.CameraRulesFragmentArgs
@@ -28,13 +27,12 @@ import camera.rules.CameraRulesViewModel
 import camera.rules.ObserveUiEventsJob
 import app.theme2.JupiterThemeWithDefaults
 
-@AndroidEntryPoint
-class CameraRulesFragment : Fragment() {
+class CameraRulesFragment : HiltCameraRulesFragment() {
 
-    @Inject lateinit var translationService: TranslationService
+    @Inject lateinit var translationService: RealTranslationService
     @Inject lateinit var branding: Branding
 
-    private val viewModel: CameraRulesViewModel by viewModels()
+    internal val viewModel: CameraRulesViewModel by viewModels()
     private val navArgs: CameraRulesFragmentArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
@@ -46,7 +44,7 @@ class CameraRulesFragment : Fragment() {
         // camera from the navigation arguments. It is set before event collection and content
         // start.
         viewModel.videoRecording = navArgs.selectedCamera
-        viewModel.mutableUiState.value = CameraRulesUiState(data = navArgs.selectedCamera)
+        viewModel._uiState.value = CameraRulesUiState(data = navArgs.selectedCamera)
 
         // Scoped to the view lifecycle, so event handling stops when the view is destroyed and
         // restarts with the next view.
