@@ -5,7 +5,6 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.core.content.ContextCompat
-import com.selvozo.crow.R
 
 /**
  * layoutId is passed to translate() for the first title, so it must be a string id the translation
