@@ -13,10 +13,10 @@ import com.selvozo.models.people.ContactPerson
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import events.LiveEvent
+import app.ui3.SingleLiveEvent
 import contact.form.ContactFormErrors
 import contact.form.ContactModel
-import contact.form.ContactTypeErrorMapper
+import contact.form.toContactTypeError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -31,8 +31,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.repository.PanelService
 import app.repository.PeopleRepository
-import util.toFlow
-import validation.ContactValidationError
+import app.extensions.onlyValues
+import result.ApiResult
+import validation.LimitViolation
 
 class ContactAddViewModel @AssistedInject constructor(
     @Assisted private val contactPersons: MutableSharedFlow<ContactUsersModel?>,
@@ -71,15 +72,15 @@ class ContactAddViewModel @AssistedInject constructor(
      * Eager sharing tracks the latest distinct panel from creation on. The value is null until the
      * first one arrives.
      */
-    val panel = contactsSource.session.panel.toFlow()
+    val panel = contactsSource.dataSource.panelFlow.onlyValues()
         .distinctUntilChanged()
         .onEach { }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val counter = LiveEvent<Int>()
+    private val counter = SingleLiveEvent<Int>()
     val counterEvents = counter
 
-    private val phoneTypes = LiveEvent<PhoneTypeStates>()
+    private val phoneTypes = SingleLiveEvent<PhoneTypeStates>()
     val phoneTypeEvents = phoneTypes
 
     init {
@@ -114,7 +115,7 @@ class ContactAddViewModel @AssistedInject constructor(
                 // Only the first limit violation is reported
                 val errTypes = result.value
                 val failureError = listOf(errTypes.head).plus(errTypes.tail)
-                    .map { it as? ContactValidationError.LimitExceeded }
+                    .map { it as? LimitViolation.OutOfRange<ContactPerson.Type> }
                     .filterNotNull()
                     .firstOrNull()
 
@@ -123,7 +124,7 @@ class ContactAddViewModel @AssistedInject constructor(
                 if (failureError != null) {
                     effectsFlow.emit(
                         ContactAddState.LimitReachedForTheUserType(
-                            contactType = ContactTypeErrorMapper.toContactTypeError(failureError.type),
+                            contactType = failureError.type.toContactTypeError(),
                             max = failureError.max
                         )
                     )
@@ -143,12 +144,12 @@ class ContactAddViewModel @AssistedInject constructor(
         isLoading.value = true
         // The whole merged list is sent, not only the new contact. Saved still carries just
         // newContact.
-        val list = contactUsersModel.getAll().map { it.toContactPerson() }
+        val list = contactUsersModel.all.map { it.toContactPerson() }
         val result = smsCodeSource.setContactPersons(firstName, lastName, list)
         isLoading.value = false
         when (result) {
-            is Either.Right -> effectsFlow.emit(ContactAddState.Saved(newContact))
-            is Either.Left -> effectsFlow.emit(ContactAddState.Error(result.value))
+            is ApiResult.Success -> effectsFlow.emit(ContactAddState.Saved(newContact))
+            is ApiResult.Failure -> effectsFlow.emit(ContactAddState.Error(result.error))
         }
     }
 
