@@ -427,6 +427,7 @@ public final class ActivityComponent extends BaseActivity {
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.backportInterface = appComponent.cameraStorageProvider.get();
+        activity.peopleRepository = AppComponent.createEmailVerificationRepository(appComponent);
     }
 
     @Override
