@@ -37,7 +37,7 @@ public abstract class ChimePageContent extends BaseFlowFragment {
 		if (super.getContext() == null && !contextInjected) {
 			return null;
 		}
-		this.ensureContext();
+		this.ensureComponentManager();
 		return this.hiltContext;
 	}
 
@@ -49,18 +49,18 @@ public abstract class ChimePageContent extends BaseFlowFragment {
 		Preconditions.checkState(hiltContext == null
 			|| FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! "
 			+ "Hilt Fragments should not be retained.");
-		this.ensureContext();
+		this.ensureComponentManager();
 		this.injectOnce();
 	}
 
 	@Override
 	public final void onAttach(Context context) {
 		super.onAttach(context);
-		this.ensureContext();
+		this.ensureComponentManager();
 		this.injectOnce();
 	}
 
-	public final void ensureContext() {
+	public final void ensureComponentManager() {
 		// The wrapper is built once and kept, even if the base context changes.
 		if (this.hiltContext == null) {
 			final Context context = super.getContext();
