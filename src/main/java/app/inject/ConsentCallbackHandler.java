@@ -27,7 +27,6 @@ public final class ConsentCallbackHandler implements ActivityResultCallback<Acti
 
     @Override
     public void onActivityResult(ActivityResult activityResult) {
-        int i = LegacyDalsaTroActivity.initialFlags;
         LegacyDalsaTroActivity activity = (LegacyDalsaTroActivity) this.target;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "it");

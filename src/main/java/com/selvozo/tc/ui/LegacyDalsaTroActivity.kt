@@ -46,7 +46,7 @@ class LegacyDalsaTroActivity : BaseAccountActivity() {
         finish()
     }
 
-    private suspend fun updateConsent() {
+    internal suspend fun updateConsent() {
         // With no consent chosen (null), the method returns without sending any request.
         val enableConsent = when (consent) {
             DalsaTroResult.ACCEPTED -> true

@@ -12,6 +12,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.selvozo.models.MainFragment
 import com.selvozo.models.error.ApiError
 import com.selvozo.tc.R
+import com.selvozo.tc.ui.account.AccountActivity
+import com.selvozo.tc.ui.panels.PanelListActivity
 import app.binding.MainNavigationBinding
 import valdelix.ActivityResultHandler
 import app.valdelix.ValdelixViewModel
@@ -129,6 +131,12 @@ class ValdelixActivity : HiltValdelixActivityBase() {
         super.onDestroy()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver)
     }
+
+    /** The panel top bar's account button opens the account screen. */
+    fun onPanelAccountClick() = startActivityForResult(Intent(this, AccountActivity::class.java), 1)
+
+    /** The panel top bar's switcher opens the list of panels to choose another one. */
+    fun onPanelExpandClick() = startActivityForResult(Intent(this, PanelListActivity::class.java), 1)
 
     private fun showValidationError(error: ApiError) {
         val messageResId = apiErrorMessageId(error)

@@ -9,6 +9,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import hooks.ActivityViewHooks
 import app.valdelix.ValdelixViewModel
+import app.views.ViewUtils
 import app.panel2.HiltPanelFragment
 import viewbinding.viewBinding
 import com.selvozo.tc.R
@@ -31,13 +32,13 @@ class PanelFragment : HiltPanelFragment(R.layout.fragment_panel) {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
     // The clicks do nothing when the host is not a ValdelixActivity.
-    binding.panelView.setOnAccountClickedListener({ account -> (activity as? ValdelixActivity)?.onPanelAccountClick(account) })
-    binding.panelView.setOnExpandClickListener   ({ panel   -> (activity as? ValdelixActivity)?.onPanelExpandClick(panel) })
+    binding.topBar.setOnAccountClickedListener({ (activity as? ValdelixActivity)?.onPanelAccountClick() })
+    binding.topBar.setOnExpandClickListener   ({ (activity as? ValdelixActivity)?.onPanelExpandClick() })
 
     // LiveData
-    viewModel.panelListView       .observe(viewLifecycleOwner) { list                -> binding.panelView.onPanelReceived      (list) }
-    viewModel.loadingState        .observe(viewLifecycleOwner) { isLoading           -> binding.panelView.setLoading           (isLoading) }
-    viewModel.panelStatusLiveData .observe(viewLifecycleOwner) { panelStatusResponse -> binding.panelView.onPanelStatusReceived(panelStatusResponse) }
+    viewModel.panelListView       .observe(viewLifecycleOwner) { list                -> binding.topBar.setList                 (list) }
+    viewModel.loadingState        .observe(viewLifecycleOwner) { isLoading           -> ViewUtils.setVisible(binding.panelLoader, isLoading) }
+    viewModel.panel               .observe(viewLifecycleOwner) { panelStatusResponse -> binding.topBar.setTitle                (panelStatusResponse.safeDisplayName) }
 
     configManager.bindServerButton(binding.btnServer)
   }
@@ -52,8 +53,8 @@ class PanelFragment : HiltPanelFragment(R.layout.fragment_panel) {
     // A hard cast: this throws if the container holds anything other than a NavHostFragment.
     with(childFragmentManager.findFragmentById(R.id.panel_nav_host_fragment) as NavHostFragment) {
       with(navController) {
-        navInflater.inflate(R.navigation.panel_navigation).apply { setStartDestination(destinationId) }.also
-        { setGraph(it, companionBundle) }
+        navInflater.inflate(R.xml.panel_navigation).apply { setStartDestination(destinationId) }.also {
+          setGraph(it, companionBundle) }
         NavigationUI.setupWithNavController(
           binding.toolbar,
           this,
