@@ -36,7 +36,7 @@ public abstract class HiltActivePanelFragment extends BaseFlowFragment {
 		if (super.getContext() == null && !contextInjected) {
 			return null;
 		}
-		this.ensureContext();
+		this.ensureComponentManager();
 		return this.hiltContext;
 	}
 
@@ -48,18 +48,18 @@ public abstract class HiltActivePanelFragment extends BaseFlowFragment {
 		Preconditions.checkState(hiltContext == null
 			|| FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! "
 			+ "Hilt Fragments should not be retained.");
-		this.ensureContext();
+		this.ensureComponentManager();
 		this.injectOnce();
 	}
 
 	@Override
 	public final void onAttach(Context context) {
 		super.onAttach(context);
-		this.ensureContext();
+		this.ensureComponentManager();
 		this.injectOnce();
 	}
 
-	public final void ensureContext() {
+	public final void ensureComponentManager() {
 		// The wrapper is built once and kept, even if the base context changes.
 		if (this.hiltContext == null) {
 			final Context context = super.getContext();
