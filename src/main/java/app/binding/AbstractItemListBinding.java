@@ -3,6 +3,7 @@ package app.binding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.selvozo.commons.views.Loader;
@@ -21,4 +22,21 @@ public abstract class AbstractItemListBinding extends ViewDataBinding {
     public final Loader loader;
 
     public static final int NO_FLAGS = 0;
+
+    /** The list under the name the item list screens read. */
+    public final ItemList getList() {
+        return itemList;
+    }
+
+    /** The loader under the name the smart plug list reads. */
+    public final Loader getPlugsLoader() {
+        return loader;
+    }
+
+    /** Inflates R.layout.item_list_fragment, its list and loader; it binds no data. */
+    public static AbstractItemListBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(com.selvozo.tc.R.layout.item_list_fragment, null, false);
+        return new ItemListFragmentBinding(null, root, root.findViewById(com.selvozo.tc.R.id.list),
+                root.findViewById(com.selvozo.tc.R.id.plugs_loader));
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import binding.SmartplugSettingsBinding;
+import bindings.SmartplugSettingsBinding;
 
 import com.selvozo.commons.views.Loader;
 import com.selvozo.models.SmartplugTimer;
@@ -16,11 +16,13 @@ import com.selvozo.ui.widget.CustomArcButton;
 
 import java.util.List;
 
-import coroutines.CoroutineBuilders;
-import extensions.ViewUtils;
+import app.views.ViewUtils;
+import evdavo.EvdaVoViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import smartplug.PlugSaveCallback;
 import smartplug.SaveTimersJob;
-import smartplug.SmartplugSettingsViewModel;
 
 /**
  * Click listener shared by {@link com.selvozo.tc.ui.VerifyPin},
@@ -65,28 +67,28 @@ public final class SmartplugSaveClickListener implements View.OnClickListener {
       default:
         {
           SmartplugSettingsActivity activity = (SmartplugSettingsActivity) target;
-          SmartplugSettingsBinding value = (SmartplugSettingsBinding) activity.binding.getValue();
+          SmartplugSettingsBinding value = activity.getBinding();
           String stringExtra = activity.getIntent().getStringExtra("com.selvozo.intent.extra.plug_serial");
-          List<SmartplugTimer> timers = activity.timers;
+          List<SmartplugTimer> timers = activity.getTimers();
           // As for the timer editor, without a serial and a timer list the screen closes and
           // nothing is saved.
           if (stringExtra != null && timers != null) {
-            Loader loader = value.saveLoader;
+            View loader = value.saveLoader;
             // The loader replaces the save button so the save cannot be started twice while it
             // runs.
             ViewUtils.show(loader);
-            CustomArcButton button = value.savePlug;
+            CustomArcButton button = value.save;
             ViewUtils.hide(button);
-            SmartplugSettingsViewModel viewModel = (SmartplugSettingsViewModel) activity.viewModel.getValue();
+            EvdaVoViewModel viewModel = activity.getViewModel();
             MutableLiveData result = new MutableLiveData<>();
             // The job is tied to the view model's scope, not the activity's lifecycle, and gets
             // the result holder to report through.
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new SaveTimersJob(result, viewModel, stringExtra, timers, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SaveTimersJob(result, viewModel, stringExtra, timers));
             PlugSaveCallback callback = new PlugSaveCallback(0, activity, value);
             // With the activity as owner, results arrive only while it is at least started, and
             // the observer is dropped when it is destroyed.
-            result.observe(activity, new SmartplugSettingsActivity.LiveDataObserver(callback));
+            result.observe(activity, callback);
           } else {
             activity.finish();
           }

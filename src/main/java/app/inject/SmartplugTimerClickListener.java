@@ -13,7 +13,7 @@ import com.selvozo.tc.ui.settings.evdavo.SmartplugSettingsActivity;
 import java.util.List;
 import java.util.Objects;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click listener shared by {@link com.selvozo.tc.ui.VerifyPin},
@@ -52,7 +52,7 @@ public final class SmartplugTimerClickListener implements View.OnClickListener {
       case 1:
         {
           ContactsFragment fragment = (ContactsFragment) target;
-          FragmentNavigation.findNavController(fragment).navigateUp();
+          NavHostFragment.findNavController(fragment).navigateUp();
           return;
         }
       default:
@@ -60,7 +60,7 @@ public final class SmartplugTimerClickListener implements View.OnClickListener {
           // Opens the timer editor for a new timer (index -1).
           SmartplugSettingsActivity activity = (SmartplugSettingsActivity) target;
           String stringExtra = activity.getIntent().getStringExtra("com.selvozo.intent.extra.plug_serial");
-          List<SmartplugTimer> timers = activity.timers;
+          List<SmartplugTimer> timers = activity.getTimers();
           // Both the plug serial and the loaded timer list are needed; if either is missing the
           // screen closes instead of opening the editor.
           if (stringExtra != null && timers != null) {

@@ -7,7 +7,7 @@ import com.selvozo.models.util.Json;
 import com.selvozo.tc.ui.VerifyPin;
 import com.selvozo.tc.ui.settings.evdavo.EditSmartplugTimerActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Target is typed as BaseAccountActivity and cast to the concrete activity for each action.
@@ -34,7 +34,7 @@ public final class TimerClickListener implements View.OnClickListener {
             }
             default: {
                 EditSmartplugTimerActivity activity = (EditSmartplugTimerActivity) target;
-                ArrayList timers = activity.timers;
+                List timers = activity.getTimers();
                 String plugSerial = activity.getIntent().getStringExtra("com.selvozo.intent.extra.plug_serial");
                 // A null or empty plug serial, or no timer list, closes the screen without setting
                 // a result.

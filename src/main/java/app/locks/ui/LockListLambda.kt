@@ -1,9 +1,11 @@
 package app.locks.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import com.selvozo.crow.planned.presentation.model.AddContactModel
 import com.selvozo.crow.planned.presentation.ui.fragment.RequireSmsFunction
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class LockListLambda(
     private val kind: Int,
     private val target: Any?,

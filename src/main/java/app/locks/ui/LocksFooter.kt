@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.theme2.AppTheme
 import app.ui.compose.BoxWithContent
-import app.ui.compose.ScreenWithBack
+import app.ui.compose.ScreenWithBackAndBadge
 import com.selvozo.crow.locks.domain.model.LockItemModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -41,12 +41,12 @@ internal fun LocksFooter(
     // recomposes.
     val pageState = rememberPullRefreshState(refreshing, onPullRefresh)
     Column {
-        ScreenWithBack(
-            AppTheme.getString(2131952380),
+        ScreenWithBackAndBadge(
+            AppTheme.stringResource(2131952380),
             onBack,
             2131165591,
-            true,
-            onAction = onAction,
+            true, null,
+            onBackHandler = onAction,
         )
         BoxWithContent {
             LocksPageWrapper(

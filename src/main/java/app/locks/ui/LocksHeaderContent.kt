@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.ui.compose.BadgeBox
+import androidx.compose.material3.CircularProgressIndicator
 
 /**
- * Shows a fixed-size badge only while loading and renders nothing otherwise; the test tag lets UI
+ * Shows a fixed-size progress indicator only while loading and renders nothing otherwise; the test tag lets UI
  * tests detect the loading state.
  */
 @Composable
@@ -16,6 +16,6 @@ internal fun LocksHeaderContent(
     state: LocksUiState,
 ) {
     if (state.isLoading) {
-        BadgeBox(modifier = Modifier.size(32.dp).testTag("Locks.Screen.Header.loading"))
+        CircularProgressIndicator(modifier = Modifier.size(32.dp).testTag("Locks.Screen.Header.loading"))
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
-import app.ui.compose.JupiterHeader
+import app.ui.compose.showHeader
 import com.selvozo.crow.locks.domain.model.LockItemModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -38,9 +38,9 @@ internal fun LocksPageContent(
     // trigger a refresh.
     Box(modifier = Modifier.pullRefresh(pageState, enabled = true)) {
         Column(modifier = Modifier.fillMaxSize()) {
-            JupiterHeader(
-                AppTheme.getString(2131952568),
-                Modifier.testTag("Locks.Screen.Header").padding(bottom = JupiterDimens.defaultPadding),
+            showHeader(
+                AppTheme.stringResource(2131952568),
+                Modifier.testTag("Locks.Screen.Header").padding(bottom = JupiterDimens.contentPadding),
             ) {
                 LocksHeaderContent(state = state)
             }

@@ -7,7 +7,7 @@ import app.zalvivio.ArmingResult
  */
 internal class LockResultHandler(
     private val fragment: LocksFragment,
-    private val attempt: LocksUiEvent.LockAttempt,
+    private val attempt: LocksScreenEvent.LocksUiEvent,
 ) : (ArmingResult) -> Unit {
     override fun invoke(result: ArmingResult) {
         // Only a successful attempt marks the lock operation complete.

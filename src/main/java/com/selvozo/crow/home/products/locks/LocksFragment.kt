@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.MenuProvider
-import androidx.fragment.app.Fragment
+import app.hilt.locks.HiltLocksFragment
+import app.locks.ui.LocksFragmentArgs
+import com.selvozo.crow.R
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -18,17 +20,17 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import dialog.DialogHelper
-import hub.HubViewModel
+import homescreen.HomeViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.theme2.JupiterThemeWithDefaults
-import translation.TranslationService
+import app.session.RealTranslationService
 
 @AndroidEntryPoint
-internal class LocksFragment : Fragment() {
+internal class LocksFragment : HiltLocksFragment() {
 
     @Inject
-    lateinit var translationService: TranslationService
+    lateinit var translationService: RealTranslationService
 
     @Inject
     lateinit var dialogHelper: DialogHelper
@@ -37,7 +39,7 @@ internal class LocksFragment : Fragment() {
      * Scoped to the activity, so panel status updated after a lock attempt is seen outside this
      * fragment.
      */
-    val hubViewModel: HubViewModel by activityViewModels()
+    val hubViewModel: HomeViewModel by activityViewModels()
 
     private val args: LocksFragmentArgs by navArgs()
 
@@ -48,7 +50,7 @@ internal class LocksFragment : Fragment() {
     val viewModel: LocksViewModel by viewModels(
         extrasProducer = {
             defaultViewModelCreationExtras.withCreationCallback<LocksViewModel.Factory> { factory ->
-                factory.create(args)
+                factory.create(args.hasAdminRights)
             }
         },
     )
@@ -65,7 +67,7 @@ internal class LocksFragment : Fragment() {
         }
 
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-            menuInflater.inflate(2131623941, menu)
+            menuInflater.inflate(R.menu.locks_menu, menu)
         }
     }
 
@@ -84,15 +86,7 @@ internal class LocksFragment : Fragment() {
         }
         // Collectors stop with the view, so no dialog is shown without one.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.events.collect { event ->
-                if (event is LocksUiEvent.LockAttempt) {
-                    dialogHelper.showArming(
-                        this@LocksFragment,
-                        event.serial,
-                        LockResultHandler(this@LocksFragment, event),
-                    )
-                }
-            }
+            observeUiEvents()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.errors.collect { error ->

@@ -2,6 +2,16 @@ package com.selvozo.crow.home.products.locks
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.selvozo.crow.locks.domain.model.toLock
+import com.selvozo.crow.locks.domain.model.toLockItemModel
+import com.selvozo.models.LockOrdering
+import com.selvozo.models.Panel
+import com.selvozo.models.error.ApiError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import result.ApiResult
 import app.locks.ui.LocksUiState
 import app.repository.PanelService
 import com.selvozo.crow.locks.domain.model.LockItemModel
@@ -28,6 +38,52 @@ class LocksViewModel(
     val uiState: StateFlow<LocksUiState> = _uiState.asStateFlow()
 
     val eventChannel = Channel<LocksScreenEvent>(Channel.BUFFERED)
+
+    /** Load failures, each shown once by the fragment. */
+    private val errorChannel = Channel<ApiError>(Channel.BUFFERED)
+    val errors: Flow<ApiError> = errorChannel.receiveAsFlow()
+
+    /** The status refresh of the shown locks; the fragment stops it with its view. */
+    val lockStatusPolling = LockStatusPolling(viewModelScope) { showLocks(panelRepository.setPanelStatus(true)) }
+
+    /** Shows the locks of the current panel as last loaded. */
+    fun launchLoad() {
+        _uiState.update { it.copy(isLoading = true) }
+        viewModelScope.launch { showLocks(panelRepository.setPanelStatus(false)) }
+    }
+
+    /** Loads the panel again, and with it the locks' statuses. */
+    fun refreshLockStatuses() {
+        _uiState.update { it.copy(isLoading = true) }
+        lockStatusPolling.start()
+    }
+
+    /** Opens the locks settings with the locks in the order shown. */
+    fun onSettingsClicked() {
+        val locks = _uiState.value.locks.map { it.toLock() }
+        eventChannel.trySend(LocksScreenEvent.OpenGeneralSettings(LockOrdering(locks), ArrayList(locks)))
+    }
+
+    fun onAppBarBack() {
+        eventChannel.trySend(LocksScreenEvent.NavigateBack)
+    }
+
+    private fun showLocks(result: ApiResult<ApiError, Panel>) {
+        when (result) {
+            is ApiResult.Success -> _uiState.update { currentState ->
+                currentState.copy(
+                    isLoading = false,
+                    locks = result.value.locks.orEmpty().map {
+                        it.toLockItemModel(null, null, hasAdminRights, false, panelRepository.dataSource.status.value)
+                    },
+                )
+            }
+            is ApiResult.Failure -> {
+                _uiState.update { it.copy(isLoading = false) }
+                errorChannel.trySend(result.error)
+            }
+        }
+    }
 
     /** The object graph's assisted factory: the fragment passes the user's admin rights. */
     interface Factory {

@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.zalvivio.ZalviVioDialogs
 import com.selvozo.crow.pin.presentation.model.PinEvent
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.FlowCollector
-import app.locks.ui.NavigateToLocksSettingsAction
-import navigation.findNavController
-import navigationutils.postNavigate
+import app.locks.ui.NavigateToLocksSettings
+import androidx.navigation.fragment.findNavController
+import app.ui3.postNavigate
 
 internal suspend fun LocksFragment.observeUiEvents() {
     // Events reach the collector only while the fragment is at least STARTED. Collection stops
@@ -33,19 +33,19 @@ private class UiEventCollector(private val fragment: LocksFragment) : FlowCollec
                 // The result handler receives the whole original event, including panel and
                 // operation.
                 ZalviVioDialogs.show(
-                    requester = fragment,
+                    fragment = fragment,
                     panelId = value.panelId,
                     panelCodeLength = value.codeLength,
-                    event = locking,
+                    pinEvent = locking,
                     resultHandler = LockResultHandler(fragment, value),
                 )
             }
 
             is LocksScreenEvent.OpenGeneralSettings -> {
                 fragment.findNavController().postNavigate(
-                    NavigateToLocksSettingsAction(
-                        orderedLocks = value.orderedLocksList,
-                        locks = value.locksList.toTypedArray(),
+                    NavigateToLocksSettings(
+                        lockOrdering = value.orderedLocksList,
+                        defaultOrdering = value.locksList.toTypedArray(),
                     ),
                 )
             }

@@ -4,40 +4,39 @@ import android.os.Bundle
 import android.widget.Toast
 import android.widget.ToggleButton
 import androidx.core.content.ContextCompat
-import base.ActivityClickListener
 import app.inject.ToolbarActivity
 import com.selvozo.models.SmartplugTimer
 import com.selvozo.models.util.Json
 import com.selvozo.tc.R
-import com.selvozo.tc.databinding.ActivityEditSmartplugTimerBinding
-import extensions.makeVisible
+import app.binding.EditSmartplugTimerBinding
+import extensions.show
 import kotlin.LazyThreadSafetyMode
 import logging.AppLogger
-import timers.HourChangeListener
-import timers.MinuteChangeListener
-import timers.PlugStateChangeListener
+import jalletor.RadioGroupColorListener
+import jalletor.TimerBackgroundResetListener
+import jalletor.TimerPickerResetListener
 import app.inject.TimerClickListener
 
 class EditSmartplugTimerActivity : ToolbarActivity(2131953399) {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityEditSmartplugTimerBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { EditSmartplugTimerBinding.inflate(layoutInflater) }
 
     companion object {
         /**
          * Labels "00" to "23"; the picker value equals the hour.
          */
-        private val hourOptions: Array<String> = (0..23)
+        @JvmField val hourOptions: Array<String> = (0..23)
             .map { it.toString().padStart(2, '0') }
             .toTypedArray()
         /**
          * The picker value is an index from 0 to 3, and the minute is index × 15. The array length
          * must cover minValue..maxValue.
          */
-        private val minuteOptions = arrayOf("00", "15", "30", "45")
+        @JvmField val minuteOptions = arrayOf("00", "15", "30", "45")
     }
 
-    private var accentColor: Int = 0
-    private var activeColor: Int = 0
+    @JvmField var accentColor: Int = 0
+    @JvmField var activeColor: Int = 0
     private var inactiveColor: Int = 0
 
     /**
@@ -46,7 +45,7 @@ class EditSmartplugTimerActivity : ToolbarActivity(2131953399) {
      */
     private var isInitialized: Boolean = true
 
-    private var timers: MutableList<SmartplugTimer>? = null
+    var timers: MutableList<SmartplugTimer>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) = binding.run {
         super.onCreate(savedInstanceState)
@@ -62,13 +61,13 @@ class EditSmartplugTimerActivity : ToolbarActivity(2131953399) {
 
         backButton.setOnClickListener(TimerClickListener(this@EditSmartplugTimerActivity, 0))
 
-        deleteButton.setOnClickListener(ActivityClickListener(this@EditSmartplugTimerActivity, 1))
+        deleteButton.setOnClickListener(TimerClickListener(this@EditSmartplugTimerActivity, 1))
 
         accentColor = ContextCompat.getColor(this@EditSmartplugTimerActivity, R.color.colorAccent)
         activeColor = ContextCompat.getColor(this@EditSmartplugTimerActivity, android.R.color.white)
         inactiveColor = ContextCompat.getColor(this@EditSmartplugTimerActivity, R.color.colorPrimaryTra30)
 
-        plugStateGroup.setOnCheckedChangeListener(PlugStateChangeListener(this, this@EditSmartplugTimerActivity))
+        plugStateGroup.setOnCheckedChangeListener(RadioGroupColorListener(this, this@EditSmartplugTimerActivity))
 
         mon.setOnCheckedChangeListener { _, checked ->
             setDayChecked(mon, checked)
@@ -111,9 +110,9 @@ class EditSmartplugTimerActivity : ToolbarActivity(2131953399) {
 
         }
 
-        hourPickerEditText.setOnValueChangedListener(HourChangeListener(this))
+        hourPickerEditText.setOnValueChangedListener(TimerPickerResetListener(this))
 
-        minutePickerEditText.setOnValueChangedListener(MinuteChangeListener(this))
+        minutePickerEditText.setOnValueChangedListener(TimerBackgroundResetListener(this))
 
     }
 
@@ -132,7 +131,7 @@ class EditSmartplugTimerActivity : ToolbarActivity(2131953399) {
             // Setting the same state again fires no change event, so the listener re-entering here
             // does not loop.
             setDayChecked(DayToggleButton, false)
-            Toast.makeText(this@EditSmartplugTimerActivity, "${getTranslation(R.string.plug_timer_max)} ${getTranslation(id)}", Toast.LENGTH_LONG).show()
+            Toast.makeText(this@EditSmartplugTimerActivity, "${translate(R.string.plug_timer_max)} ${translate(id)}", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -185,7 +184,7 @@ class EditSmartplugTimerActivity : ToolbarActivity(2131953399) {
                 setDayChecked(fri, timer.friday)
                 setDayChecked(sat, timer.saturday)
                 setDayChecked(sun, timer.sunday)
-                deleteButton.makeVisible()
+                deleteButton.show()
             } else {
                 // A new timer defaults to switching the plug on.
                 plugEnableSwitch.isChecked = true

@@ -21,23 +21,23 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.hide
 import extensions.show
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger as Logger
 import result.ApiResult
 import com.selvozo.models.error.ApiError
-import evdavo.EvdavoViewModel
+import evdavo.EvdaVoViewModel
 import evdavo.TimerClickListener
 import evdavo.TimerItemView
 
 @AndroidEntryPoint
 class SmartplugSettingsActivity : InjectableActivity(R.string.smartplug_settings, 9) {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { SmartplugSettingsBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<EvdavoViewModel>()
+    val binding by lazy(LazyThreadSafetyMode.NONE) { SmartplugSettingsBinding.inflate(layoutInflater) }
+    val viewModel by viewModels<EvdaVoViewModel>()
     /**
      * Null until timers are first fetched or returned by the editor; once set, onResume draws them
      * without going back to the server.
      */
-    private var timers: List<SmartplugTimer>? = null
+    var timers: List<SmartplugTimer>? = null
     /**
      * Set when the timer editor returns a result. It is kept in the saved state so that the
      * unsaved-changes prompt still appears after the activity is recreated.
@@ -59,7 +59,7 @@ class SmartplugSettingsActivity : InjectableActivity(R.string.smartplug_settings
     override fun onBackPressed() {
         if (timersChanged) {
             // Ask before leaving with unsaved timer changes
-            val provider = resourceProvider
+            val provider = translationService
             val message = provider.getString(R.string.unsaved_data)
             val ok = provider.getString(android.R.string.ok)
             val cancel = provider.getString(android.R.string.cancel)
