@@ -39,11 +39,11 @@ public final class ContextAvailableListener implements OnContextAvailableListene
         break;
       }
       case 1:
-        ((ScheduledChangeContact) host).inject();
+        ((ScheduledChangeContact) host).injectOnce();
         break;
       // Any kind other than 0 or 1 treats the host as a LockSettingsActivity.
       default:
-        ((LockSettingsActivity) host).inject();
+        ((LockSettingsActivity) host).injectOnce();
         break;
     }
   }

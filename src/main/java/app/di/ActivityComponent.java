@@ -512,7 +512,7 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("com.selvozo.crow.onboarding.directions.OnBoardingDirectionsViewModel", known);
         builder.put("com.selvozo.crow.onboarding.questions.OnBoardingSecurityQuestionViewModel", known);
         builder.put("app.onboarding.welcome.OnBoardingWelcomeViewModel", known);
-        builder.put("Uc.j", known);
+        builder.put("users.UserDetailsViewModel", known);
         builder.put("galretra.PeopleSharedViewModel", known);
         builder.put("planned.viewmodel.PlannedInstallationViewModel", known);
         builder.put("app.daldenix.ProductsViewModel", known);
@@ -530,7 +530,7 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("app.temperature.details.TemperatureDetailsViewModel", known);
         builder.put("com.selvozo.crow.home.products.temperatures.TemperatureViewModel", known);
         builder.put("com.selvozo.crow.dialog.terms.TermsViewModel", known);
-        builder.put("dd.n", known);
+        builder.put("viewmodels.PanelViewModel", known);
         builder.put("home.viewmodel.UserViewModel", known);
         builder.put("dalsatro.DalsaTroViewModel", known);
         builder.put("app.dalsatro.ui.VideoPrivacySettingsViewModel", known);

@@ -149,7 +149,7 @@ import history.data.HistoryNetworkDataSourceImpl;
 import app.temperaturealert.ui.TemperatureAlertSettingsViewModel;
 
 import feedback2.FeedbackService;
-import services.PropertyService;
+import settingsources.SettingsDataSource;
 
 import reflection.cache.ReviewPromptingCache;
 
@@ -446,7 +446,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("com.selvozo.crow.onboarding.directions.OnBoardingDirectionsViewModel", onboardingDirectionsViewModelProvider);
         builder.put("com.selvozo.crow.onboarding.questions.OnBoardingSecurityQuestionViewModel", onboardingQuestionsViewModelProvider);
         builder.put("app.onboarding.welcome.OnBoardingWelcomeViewModel", loginViewModelProvider);
-        builder.put("Uc.j", telmeTixViewModelProvider);
+        builder.put("users.UserDetailsViewModel", telmeTixViewModelProvider);
         builder.put("galretra.PeopleSharedViewModel", profileViewModelProvider);
         builder.put("planned.viewmodel.PlannedInstallationViewModel", brameNiaViewModelProvider);
         builder.put("app.daldenix.ProductsViewModel", featureTogglesViewModelProvider);
@@ -464,7 +464,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("app.temperature.details.TemperatureDetailsViewModel", temperatureAlertsViewModelProvider);
         builder.put("com.selvozo.crow.home.products.temperatures.TemperatureViewModel", temperaturesViewModelProvider);
         builder.put("com.selvozo.crow.dialog.terms.TermsViewModel", termsViewModelProvider);
-        builder.put("dd.n", panelListDetailsViewModelProvider);
+        builder.put("viewmodels.PanelViewModel", panelListDetailsViewModelProvider);
         builder.put("home.viewmodel.UserViewModel", homeProfileViewModelProvider);
         builder.put("dalsatro.DalsaTroViewModel", settingsPanelViewModelProvider);
         builder.put("app.dalsatro.ui.VideoPrivacySettingsViewModel", loginPanelViewModelProvider);
@@ -1047,8 +1047,8 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 35:
                     {
                         LegacyPanelRepository panelListRepository = app.panelStatusRepository();
-                        PropertyService propertyService = app.createPropertyService();
-                        return (T) new Uc.j_2(panelListRepository, propertyService);
+                        SettingsDataSource propertyService = app.settingsDataSource();
+                        return (T) new users.UserDetailsViewModel(panelListRepository, propertyService);
                     }
                 case 36:
                     {
@@ -1285,7 +1285,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 53:
                     {
                         LegacyPanelRepository panelListRepository = app.panelStatusRepository();
-                        return (T) new dd.n_2(panelListRepository);
+                        return (T) new viewmodels.PanelViewModel(panelListRepository);
                     }
                 case 54:
                     {

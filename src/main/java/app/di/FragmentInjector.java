@@ -639,7 +639,7 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectLocks(LocksFragment locks_fragment) {
         locks_fragment.translationService = this.appComponent.createTranslationsRepository();
-        locks_fragment.dialogHelper = this.appComponent.trackingUtilProvider.get();
+        locks_fragment.dialogHelper = new dialog.DialogHelper(this.appComponent.createTranslationsRepository());
     }
 
     @Override

@@ -68,10 +68,12 @@ public abstract class InjectableActivity extends ToolbarActivity {
                     break;
                 }
                 break;
+            // LegacyDalsaTroActivity (1) and PanelListActivity (6) now inject through their own bases
+            // (BaseAccountActivity, HiltPanelListActivity), so no subclass passes these ids: the casts go through Object.
             case 1:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((LegacyDalsaTroActivityInjector) generatedComponent()).inject((LegacyDalsaTroActivity) this);
+                    ((LegacyDalsaTroActivityInjector) generatedComponent()).inject((LegacyDalsaTroActivity) (Object) this);
                     break;
                 }
                 break;
@@ -106,7 +108,7 @@ public abstract class InjectableActivity extends ToolbarActivity {
             case 6:
                 if (!this.injected3) {
                     this.injected3 = true;
-                    ((PanelListActivityInjector) generatedComponent()).injectActivity((PanelListActivity) this);
+                    ((PanelListActivityInjector) generatedComponent()).injectActivity((PanelListActivity) (Object) this);
                     break;
                 }
                 break;

@@ -1,0 +1,11 @@
+package app.hilt.ui;
+
+import app.ui.hilt.NotificationDialogFragment;
+
+/**
+ * One of the fragment component's injection entry points that BaseScreen gathers: the one for
+ * the notification dialog. FragmentInjector implements it, writing the screen's fields.
+ */
+public interface HiltUiInjector {
+    void injectFragment(NotificationDialogFragment notificationDialogFragment);
+}

@@ -1,0 +1,11 @@
+package app.users.detail;
+
+import com.selvozo.crow.home.people.contacts.contact.view.ViewContactDialogFragment;
+
+/**
+ * One of the fragment component's injection entry points that BaseScreen gathers: the one for
+ * a contact person's details. FragmentInjector implements it, writing the screen's fields.
+ */
+public interface UsersDetailInjector {
+    void injectViewContactDialogFragment(ViewContactDialogFragment viewContactDialogFragment);
+}
