@@ -9,7 +9,9 @@ import com.selvozo.crow.dialog.smscode.setResultListener
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetailModel
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.State
 import com.selvozo.crow.home.zenvelix.permanent.list.ui.JupiterPermanentUserListFragment
-import com.selvozo.trackingutils.TrackingEvent
+import com.selvozo.trackingutils.PermanentUserEvent
+import zenvelix.viewmodel.consumeMessages
+import zenvelix.viewmodel.updatePermanentUsers
 
 @Composable
 fun AppTheme.PermanentUsersContent(fragment: JupiterPermanentUserListFragment) {
@@ -17,39 +19,38 @@ fun AppTheme.PermanentUsersContent(fragment: JupiterPermanentUserListFragment) {
     val viewModel = fragment.viewModel
 
     PermanentUsersScreen(
-        permanentUsersData = viewModel.permanentUsersData,
+        permanentUsersData = viewModel.getPermanentUserDetailState(),
         onBackClick = {
             fragment.findNavController().navigateUp()
         },
         onAddUserClick = {
-            val message = translationService.translate(R.string.security_modes_disarm_warning)
-            val title = translationService.translate(R.string.setting_add_user)
+            val message = translationService.getString(R.string.security_modes_disarm_warning)
+            val title = translationService.getString(R.string.setting_add_user)
 
-            fragment.showCheckPanelIsDisarmedDialog(message, title, {
+            fragment.showCheckPanelIsDisarmedDialog(title, message, {
                 // The add-user model is built only on the success callback. Failure and cancel
                 // only log, and the dialog's last callback does nothing.
-                setResultListener(
-                    fragment = fragment,
+                fragment.setResultListener(
                     // success
                     { _: String ->
                         val userViewModel = fragment.viewModel
-                        userViewModel.tracker.track(TrackingEvent.People.PermanentUser.ADD_USER)
+                        fragment.trackingUtil.onTrackingUpdate(PermanentUserEvent.PermanentUserAdding.Start)
                         // A new user always starts in the UserName step.
-                        val model = PermanentUserDetailModel(state = State.AddUserState.UserName)
+                        val model = PermanentUserDetailModel(permanentUserState = State.AddUserState.UserName)
                         // Home data is read when the SMS code succeeds, not when the button was
                         // clicked. This picks up the current PIN length and phone prefix.
-                        val peopleHomeData = userViewModel.peopleHomeData
+                        val peopleHomeData = userViewModel.homeDataState
                         val addUserModel = model.copy(
                             systemAccess = model.systemAccess.copy(
-                                pinCodeLength = peopleHomeData.value.pinCodeLength
+                                codeLength = peopleHomeData.pinCodeLength
                             ),
                             appAccess = model.appAccess.copy(
-                                phonePrefix = peopleHomeData.value.defaultPhonePrefix
+                                prefix = peopleHomeData.defaultPhonePrefix
                             )
                         )
                         // Assigned last, so observers see only the fully prepared model with PIN
                         // length and prefix already set.
-                        userViewModel.addUserModel.value = addUserModel
+                        userViewModel.permanentUserDetailData.value = addUserModel
                     },
                     SmsCodeErrorLogger,
                     CancelLogger

@@ -1,7 +1,7 @@
 package app.cameras.refresh
 
 import logging.AppLogger
-import com.selvozo.crow.dialog.smscode.Failure
+import com.selvozo.crow.dialog.smscode.SmsCodeResult.Failure
 
 internal object SmsCodeErrorLogger: (Failure) -> Unit {
     /**

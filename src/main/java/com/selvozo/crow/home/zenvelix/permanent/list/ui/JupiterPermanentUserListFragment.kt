@@ -28,7 +28,7 @@ class JupiterPermanentUserListFragment : HiltJupiterPermanentUserListFragment() 
     lateinit var trackingUtil: TrackingCallback
 
     // Shared with the activity, so the detail screens see the same state
-    val viewModel: ZenveLixViewModel by activityViewModels()
+    internal val viewModel: ZenveLixViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
