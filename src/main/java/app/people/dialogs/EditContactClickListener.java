@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selvozo.crow.home.people.contacts.contact.edit.EditContactDialogJupiterFragment;
 
-import ve.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the fragment so a click can act on it.
@@ -20,7 +20,7 @@ public final class EditContactClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         EditContactDialogJupiterFragment this$0 = this.fragment;
-        k.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.navigateBack();
     }
 }

@@ -1,16 +1,18 @@
 package app.people.dialogs;
 
-import I.n_2;
+import android.content.ContextWrapper;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import androidx.lifecycle.q0_2;
-
-import ce.e_2;
-import ce.g_2;
 
 import com.selvozo.crow.home.people.contacts.contact.edit.EditContactDialogJupiterFragment;
 
@@ -18,16 +20,16 @@ import com.selvozo.crow.home.people.contacts.contact.edit.EditContactDialogJupit
  * Only EditContactDialogJupiterFragment may extend this, because both attach paths cast this to it
  * and a cast on any other subclass throws ClassCastException.
  */
-public abstract class HiltInjectedBottomSheet extends com.google.android.material.bottomsheet.c_2
-        implements fe.c_2
+public abstract class HiltInjectedBottomSheet extends BottomSheetDialogFragment
+        implements GeneratedComponentManagerHolder
 {
-    public g_2.a_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     /**
-     * Volatile is needed for the double-checked locking in q(); without it another thread could
+     * Volatile is needed for the double-checked locking in componentManager(); without it another thread could
      * see a half-built instance.
      */
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -39,10 +41,10 @@ public abstract class HiltInjectedBottomSheet extends com.google.android.materia
     }
 
     @Override
-    public final Context A() {
-        // Null is returned only when super.A() is null and contextInjected is false; otherwise the
+    public final Context getContext() {
+        // Null is returned only when super.getContext() is null and contextInjected is false; otherwise the
         // wrapper is built on demand.
-        if (super.A() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureContextWrapper();
@@ -50,23 +52,22 @@ public abstract class HiltInjectedBottomSheet extends com.google.android.materia
     }
 
     public final void ensureContextWrapper() {
-        // The wrapper is created once; later calls reuse it even if super.A() changes.
+        // The wrapper is created once; later calls reuse it even if super.getContext() changes.
         if (componentContext == null) {
-            Context context = super.A();
-            componentContext = new g_2.a_2(context, this);
-            contextInjected = Yd.a_2.a(super.A());
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void P(Activity activity) {
-        // marks the superclass attach as called
-        Y = true;
-        g_2.a_2 componentContextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContextWrapper = this.componentContext;
         // The check passes only when no wrapper exists yet or the wrapper traces back to this same
         // activity.
-        n_2.e(
-                componentContextWrapper == null || e_2.d(componentContextWrapper) == activity,
+        Preconditions.checkState(
+                componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
@@ -74,44 +75,44 @@ public abstract class HiltInjectedBottomSheet extends com.google.android.materia
         // The flag is shared with Q, so injection runs once whichever attach path runs first.
         if (!injectionDone) {
             injectionDone = true;
-            ((EditContactDialogJupiterFragmentInjector) b()).injectEditContactDialogJupiter((EditContactDialogJupiterFragment) this);
+            ((EditContactDialogJupiterFragmentInjector) generatedComponent()).injectEditContactDialogJupiter((EditContactDialogJupiterFragment) this);
         }
     }
 
     @Override
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injectionDone) {
             injectionDone = true;
-            ((EditContactDialogJupiterFragmentInjector) b()).injectEditContactDialogJupiter((EditContactDialogJupiterFragment) this);
+            ((EditContactDialogJupiterFragmentInjector) generatedComponent()).injectEditContactDialogJupiter((EditContactDialogJupiterFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper is made on each call around the inflater.
-        return inflater.cloneInContext(new g_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
-        return q().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final q0_2.b_2 f() {
-        return be.a_2.b(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final e_2 q() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // The second null check inside the lock stops two threads each creating an instance.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

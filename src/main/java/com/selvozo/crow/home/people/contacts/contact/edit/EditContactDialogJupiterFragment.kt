@@ -36,7 +36,7 @@ import com.selvozo.crow.home.people.models.PhoneState
 import com.selvozo.crow.home.people.models.SelectedPhoneType
 import javax.inject.Inject
 import zenvelix.viewmodel.ZenveLixViewModel
-import ui.snackbar.style
+import ui.snackbar.SnackbarStyler
 
 class EditContactDialogJupiterFragment : HiltInjectedBottomSheet() {
 
@@ -75,15 +75,15 @@ class EditContactDialogJupiterFragment : HiltInjectedBottomSheet() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast holds only while the theme and base class keep producing a `BottomSheetDialog`.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        expandBottomSheet(dialog)
+        dialog.expandBottomSheet()
         return dialog
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        FragmentUtils.fillParentHeight(this)
+        with(FragmentUtils) { fillParentHeight() }
 
         binding.apply {
-            contactEditViewModel = viewModel
+            setViewModel(this@EditContactDialogJupiterFragment.viewModel)
             phoneState = PhoneState.EMPTY_STATE
             lifecycleOwner = viewLifecycleOwner
 
@@ -91,11 +91,11 @@ class EditContactDialogJupiterFragment : HiltInjectedBottomSheet() {
             secondButton.setOnClickListener(ContactClickHandler(this@EditContactDialogJupiterFragment, 1))
             curvedButton.setOnClickListener(AlertDialogClickListener(this@EditContactDialogJupiterFragment, 1))
 
-            editContactFirstName.onTextChanged(viewModel::setFirstName)
+            firstInput.onTextChanged(viewModel::setFirstName)
 
-            editContactLastName.onTextChanged(viewModel::setLastName)
+            secondInput.onTextChanged(viewModel::setLastName)
 
-            phoneTypeLayout.contactEditLayout.setOnItemClick { item ->
+            groupLayout.picker.onItemClick = { item ->
                 viewModel.updateForm(CopyWithPersonType(item.role))
             }
 
@@ -106,16 +106,16 @@ class EditContactDialogJupiterFragment : HiltInjectedBottomSheet() {
         viewModel.eventsFlow.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) {
             when (it) {
                 is EditContactState.Error -> {
-                    showMessage(emptyArray(), it.error.smsCodeErrorMessageId())
+                    showMessage(emptyArray(), smsCodeErrorMessageId(it.error))
                 }
                 EditContactState.Updated -> {
                     // The list is told which row changed before the sheet closes; `Deleted` passes
                     // `deletedIndex` instead so the row is dropped rather than refreshed.
-                    jupiterViewModel.updateContacts(index = navArgs.index)
+                    jupiterViewModel.updateContacts(swipedItemPos = navArgs.index)
                     navigateBack()
                 }
                 EditContactState.Deleted -> {
-                    jupiterViewModel.updateContacts(deletedIndex = navArgs.index)
+                    jupiterViewModel.updateContacts(removedItemPos = navArgs.index)
                     navigateBack()
                 }
 
@@ -142,10 +142,10 @@ class EditContactDialogJupiterFragment : HiltInjectedBottomSheet() {
                     when (result.openMode) {
                         OpenMode.ADDING -> {
                             // A new row starts with the current prefix and an empty number.
-                            viewModel.getPhoneModel().addPhone(
-                                phone = result.selectedPhone,
-                                phonePrefixPair = Phone(
-                                    prefix = viewModel.getPhoneModel().prefix,
+                            viewModel.phoneModel.addPhone(
+                                selectedPhone = result.selectedPhone,
+                                phone = Phone(
+                                    prefix = viewModel.phoneModel.prefix,
                                     number = ""
                                 )
                             )
@@ -154,7 +154,7 @@ class EditContactDialogJupiterFragment : HiltInjectedBottomSheet() {
                         OpenMode.EDITING -> {
                             // An edit result without an index changes nothing.
                             result.index?.toInt()?.let {
-                                viewModel.getPhoneModel().setPhoneTypeAt(it, result.selectedPhone)
+                                viewModel.phoneModel.setPhoneTypeAt(it, result.selectedPhone)
                             }
                         }
                         else -> {}
@@ -167,10 +167,10 @@ class EditContactDialogJupiterFragment : HiltInjectedBottomSheet() {
         viewModel.phoneCount.observe(viewLifecycleOwner) { index ->
             CountryCodePickerDialog.show(this) { result ->
                 if (result is PickerResult.Success) {
-                    val code = result.region.dialCode
+                    val code = result.region.countryCode
                     // A dial code of 44 sets the row to "+44"; a cancelled picker leaves the row
                     // unchanged.
-                    viewModel.getPhoneModel().updatePhoneNumberAt(index, "+$code")
+                    viewModel.phoneModel.updatePhoneNumberAt(index, "+$code")
                 }
             }
         }
@@ -187,10 +187,10 @@ class EditContactDialogJupiterFragment : HiltInjectedBottomSheet() {
      */
     fun showMessage(args: Array<Any>, id: Int) {
         Snackbar.make(
-            binding.rootLayout,
-            getTranslation.getString(*args, id = id),
+            binding.boundEnrollIntoInboxFailure,
+            getTranslation.formatResource(*args, id = id),
             Snackbar.LENGTH_LONG
-        ).apply { style() }.show()
+        ).apply { SnackbarStyler.applyStyle(this) }.show()
     }
 
 }

@@ -1,5 +1,7 @@
 package com.selvozo.crow.home.people.contacts.contact.edit
 
+import app.people.dialogs.CopyWithFirstString
+import app.people.dialogs.CopyWithSecondString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -161,6 +163,12 @@ class EditContactViewModel @AssistedInject constructor(
         phoneModel.applyErrors(ContactFormErrors.EMPTY)
         formFlow.update { it.transform() }
     }
+
+    /** The first name field's new text. */
+    fun setFirstName(firstName: String?) = updateForm(CopyWithFirstString(firstName.orEmpty()))
+
+    /** The last name field's new text. */
+    fun setLastName(lastName: String?) = updateForm(CopyWithSecondString(lastName.orEmpty()))
 
     fun deleteContact(name: String) {
         viewModelScope.launch {
