@@ -7,8 +7,9 @@ import extensions.hide
 import extensions.setVisible
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.PanelStatus
+import products.StatusItem
 
-class ArmedCameraItem(context: Context) : BaseItemView(context) {
+class ArmedCameraItem(context: Context) : BaseItemView(context), StatusItem {
 	/**
 	 * Must be assigned before setLoading or setStatus runs, or access throws
 	 * UninitializedPropertyAccessException.
@@ -23,7 +24,7 @@ class ArmedCameraItem(context: Context) : BaseItemView(context) {
 		binding.status.setVisible(!loading)
 	}
 
-	fun setStatus(status: PanelStatus) {
+	override fun setStatus(status: PanelStatus) {
 		// Only ArmedTotal shows the photo button; when offline it is hidden and armed keeps its
 		// last value.
 		if (status.isOnline) {

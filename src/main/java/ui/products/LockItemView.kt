@@ -4,10 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.binding.ProductItemBinding
-import app.view.hide
-import app.view.setVisible
-import app.view.show
+import extensions.hide
+import extensions.setVisible
+import extensions.show
 import com.selvozo.models.Lock
+import com.selvozo.models.commands.CodeCommand
 import com.selvozo.tc.R
 import com.selvozo.tc.ui.controls.Slider
 import com.selvozo.tc.ui.panel.CommandClickHandler
@@ -66,4 +67,11 @@ class LockItemView(
 	 * Exposes the switch so callers can drive or inspect the lock toggle directly.
 	 */
 	val slider: Slider get() = binding.switchButton
+
+	/**
+	 * The switch was moved: on asks for locking this lock, off for unlocking it.
+	 */
+	fun onSwitchMoved(on: Boolean) {
+		listener(this, if (on) CodeCommand.Locking.Lock(serial) else CodeCommand.Locking.Unlock(serial))
+	}
 }

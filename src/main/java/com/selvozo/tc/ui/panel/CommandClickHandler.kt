@@ -3,7 +3,7 @@ package com.selvozo.tc.ui.panel
 import com.selvozo.models.commands.CodeCommand
 import ui.products.LockItemView
 
-internal class CommandClickHandler(private val lists: ProductLists) :
+class CommandClickHandler(private val lists: ProductLists) :
     (LockItemView, CodeCommand) -> Unit {
     /**
      * The listener is read at click time, so one set later still receives the click. When it is

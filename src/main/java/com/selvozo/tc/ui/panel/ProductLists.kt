@@ -10,7 +10,7 @@ import com.selvozo.models.commands.CodeCommand
 import com.selvozo.models.error.ApiError
 import com.selvozo.tc.R
 import app.binding.ProductItemBinding
-import com.selvozo.tc.databinding.ProductListsBinding
+import app.binding.ProductListsBinding
 import extensions.hide
 import app.ui4.BaseItemView
 import javax.inject.Inject
@@ -25,11 +25,13 @@ import ui.products.LockItemView
 import ui.products.PlaceholderItem
 import products.StatusItem
 import ui.products.TemperatureItem
-import repository.PanelRepository
-import result.ApiResultHolder
-import translation.TranslationService
+import app.repository.PanelService
+import result.ApiResult
+import app.resources.ResourceProvider
 import domain.core.GetLocksStatusUseCase
 import domain.core.GetPanelModelUseCase
+import app.panel3.LockStatusContinuation
+import app.panel3.PlugStatusContinuation
 
 /**
  * Collapsible product panels. Temperatures cannot load until the panel's online status is known.
@@ -43,19 +45,19 @@ class ProductLists(context: Context, attrs: AttributeSet) : PanelBaseView(contex
     private val binding = ProductListsBinding.inflate(LayoutInflater.from(context), this, true)
 
     @Inject
-    lateinit var translationService: TranslationService
+    lateinit var translationService: ResourceProvider
 
     @Inject
-    lateinit var panelRepository: PanelRepository
+    lateinit var panelRepository: PanelService
 
     @Inject
     lateinit var legacyPanelRepository: LegacyPanelRepository
 
     @Inject
-    lateinit var getPanelModelUseCase: GetPanelModelUseCase
+    lateinit var panelModelUseCase: GetPanelModelUseCase
 
     @Inject
-    lateinit var getLocksStatusUseCase: GetLocksStatusUseCase
+    lateinit var locksStatusUseCase: GetLocksStatusUseCase
 
     @Inject
     lateinit var login: Login
@@ -63,15 +65,15 @@ class ProductLists(context: Context, attrs: AttributeSet) : PanelBaseView(contex
     init {
         orientation = VERTICAL
         binding.locksPanel.setOnOpenListener {
-            binding.locksPanel.startLoading()
+            binding.locksPanel.showLoading()
             scope.launch {
-                loadLockStatus(binding, this@ProductLists)
+                LockStatusContinuation(binding, this@ProductLists)
             }
         }
         binding.plugsPanel.setOnOpenListener {
-            binding.plugsPanel.startLoading()
+            binding.plugsPanel.showLoading()
             scope.launch {
-                loadPlugStatus(binding, this@ProductLists)
+                PlugStatusContinuation(this@ProductLists, binding)
             }
         }
         // Goes through loadTempsWhenPossible because the temperature request depends on
@@ -91,19 +93,19 @@ class ProductLists(context: Context, attrs: AttributeSet) : PanelBaseView(contex
      */
     fun loadOpenLists() {
         AppLogger.info("loadOpenLists")
-        if (binding.locksPanel.isOpen) {
-            binding.locksPanel.startLoading()
+        if (binding.locksPanel.isExpanded) {
+            binding.locksPanel.showLoading()
             scope.launch {
-                loadLockStatus(binding, this@ProductLists)
+                LockStatusContinuation(binding, this@ProductLists)
             }
         }
-        if (binding.plugsPanel.isOpen) {
-            binding.plugsPanel.startLoading()
+        if (binding.plugsPanel.isExpanded) {
+            binding.plugsPanel.showLoading()
             scope.launch {
-                loadPlugStatus(binding, this@ProductLists)
+                PlugStatusContinuation(this@ProductLists, binding)
             }
         }
-        if (binding.temperaturePanel.isOpen) {
+        if (binding.temperaturePanel.isExpanded) {
             loadTempsWhenPossible()
         }
     }
@@ -113,7 +115,7 @@ class ProductLists(context: Context, attrs: AttributeSet) : PanelBaseView(contex
         // Does nothing unless online is known to be true.
         if (onlineStatus == true) {
             with(binding) {
-                temperaturePanel.startLoading()
+                temperaturePanel.showLoading()
                 scope.launch {
                     val apiResultHolder = panelRepository.fetchTemperatures()
                     if (this@ProductLists.context == null) {
@@ -122,17 +124,17 @@ class ProductLists(context: Context, attrs: AttributeSet) : PanelBaseView(contex
 
                     // The items are read after the fetch returns, so only the temperature items
                     // present at that point are updated.
-                    val list = temperaturePanel.getAll().filterIsInstance<TemperatureItem>()
+                    val list = temperaturePanel.getItems().filterIsInstance<TemperatureItem>()
 
                     when(apiResultHolder) {
-                        is ApiResultHolder.Success -> {
-                            val data = apiResultHolder.data
+                        is ApiResult.Success -> {
+                            val data = apiResultHolder.value
                             for (item: TemperatureItem in list) {
                                 item.setStatus(data)
                             }
                         }
 
-                        is ApiResultHolder.Failure -> {
+                        is ApiResult.Failure -> {
                             val error: ApiError = apiResultHolder.error
                             for(item: TemperatureItem in list) {
                                 item.setError(item.binding)
@@ -175,12 +177,11 @@ class ProductLists(context: Context, attrs: AttributeSet) : PanelBaseView(contex
     fun showInternetMessage() {
         AppLogger.debug("showInternetMessage()")
         val panel = binding.temperaturePanel
-        panel.content.itemList.hideProgress()
-        for (item : BaseItemView in panel.getAll()) {
+        for (item in panel.getItems().filterIsInstance<BaseItemView>()) {
             item.setLoading(false)
         }
         // The check keeps repeated calls from adding a second placeholder.
-        if (panel.getAll().filterIsInstance(PlaceholderItem::class.java).isEmpty()) {
+        if (panel.getItems().filterIsInstance(PlaceholderItem::class.java).isEmpty()) {
             val item: BaseItemView = PlaceholderItem(context)
             val itemBinding = ProductItemBinding.inflate(LayoutInflater.from(context), item)
             itemBinding.statusIcon.hide()
@@ -194,7 +195,7 @@ class ProductLists(context: Context, attrs: AttributeSet) : PanelBaseView(contex
                 context.resources.getDimension(R.dimen.offline_text_size)
                         / context.resources.displayMetrics.scaledDensity
             )
-            panel.content.itemList.addItem(item)
+            panel.addItem(item)
         }
     }
 
@@ -225,10 +226,10 @@ class ProductLists(context: Context, attrs: AttributeSet) : PanelBaseView(contex
                 context.resources.getDimension(R.dimen.offline_text_size)
                         / context.resources.displayMetrics.scaledDensity
             )
-            panel.content.itemList.addItem(item)
+            panel.addItem(item)
         }
         // Every StatusItem receives the full status, whether the panel is online or offline.
-        val updatedItems = binding.statusPanel.getAll().filterIsInstance(StatusItem::class.java)
+        val updatedItems = binding.statusPanel.getItems().filterIsInstance(StatusItem::class.java)
         for (item: StatusItem in updatedItems) {
             item.setStatus(status)
         }

@@ -104,6 +104,11 @@ class ProductPanel(
     fun getItems() = binding.itemList.getItems()
 
     /**
+     * Adds a row to the panel's list (ItemList adds the divider and margins).
+     */
+    fun addItem(item: BaseItemView) = binding.itemList.addItem(item)
+
+    /**
      * Puts every item view of the list into its loading state.
      */
     fun showLoading() {
