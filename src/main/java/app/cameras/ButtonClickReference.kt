@@ -10,7 +10,7 @@ class ButtonClickReference(private val viewModel: CamerasViewModel) : ((com.selv
         // was just clicked.
         viewModel.selectedPanel = CamerasItemModel(camera.serial, camera.label, roomName)
         viewModel.viewModelScope.launch {
-            viewModel.onCameraSelected()
+            viewModel.onButtonClick()
         }
     }
 }

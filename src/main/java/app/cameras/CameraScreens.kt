@@ -31,13 +31,12 @@ import app.R
 import app.lanredex.PlaceKeyResources
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
-import app.theme2.JupiterRadius
 import app.ui.compose.ActionButton
 import app.ui.compose.BoxWithContent
 import app.ui.compose.ErrorSnackbar
 import app.ui.compose.ShowSingleMessage
 import app.ui.compose.SnackbarHost
-import app.ui.compose.screenRoot
+import app.ui.semantics.exposeTestTag
 import com.selvozo.jupiter.component.InformationType
 import com.selvozo.models.ArmStatus
 import com.selvozo.models.PanelStatus
@@ -71,7 +70,7 @@ fun Screen(
     SnackbarHost(
         snackbarHostState,
         { data -> ErrorSnackbar(data) },
-        modifier.screenRoot().testTag("Camera.Screen").pullRefresh(pullRefreshState, true)
+        modifier.exposeTestTag().testTag("Camera.Screen").pullRefresh(pullRefreshState, true)
     ) {
         // Read during composition and captured by the effect below.
         val resources = AppTheme.resources
@@ -105,7 +104,7 @@ fun CameraItem(
         modifier = modifier
             .padding(bottom = JupiterDimens.medium)
             .fillMaxWidth()
-            .clip(RoundedCornerShape(JupiterRadius.card))
+            .clip(RoundedCornerShape(JupiterDimens.cornerRadius))
             .background(AppTheme.colors.background.secondary, RectangleShape)
             .padding(JupiterDimens.medium),
         horizontalArrangement = Arrangement.SpaceEvenly,
@@ -118,7 +117,7 @@ fun CameraItem(
                 text = AppTheme.stringResource(
                     PlaceKeyResources.getLabelRes(key = key)
                 ),
-                style = AppTheme.typography.titleMedium,
+                style = AppTheme.typography.heading5,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 modifier = Modifier.testTag("Cameras.List.Item.Title")
@@ -128,8 +127,8 @@ fun CameraItem(
             if (showDescription) {
                 Text(
                     text = AppTheme.stringResource(R.string.jupiter_lanredex_cameras_description) + " $index",
-                    color = AppTheme.colors.text.secondary,
-                    style = AppTheme.typography.bodyMedium,
+                    color = AppTheme.colors.foreground.secondary,
+                    style = AppTheme.typography.bodyNormal,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     modifier = Modifier.testTag("Cameras.List.Item.Description")
@@ -191,7 +190,7 @@ fun CameraList(
             ArmStatus.Disarmed, ArmStatus.ArmedTotal -> {
                 Text(
                     text = AppTheme.stringResource(R.string.jupiter_lanredex_cameras_error),
-                    color = AppTheme.colors.text.secondary,
+                    color = AppTheme.colors.foreground.secondary,
                     style = AppTheme.typography.bodyLarge,
                     modifier = Modifier.padding(vertical = 8.dp).testTag("Cameras.Description")
                 )
@@ -210,7 +209,7 @@ fun CameraList(
                     // Show header
                     Text(
                         text = AppTheme.stringResource(PlaceKeyResources.getLabelRes(key = floorCamera.key)),
-                        style = AppTheme.typography.titleMedium,
+                        style = AppTheme.typography.heading5,
                         modifier = Modifier.padding(bottom = JupiterDimens.medium).testTag("Cameras.Floor.Header")
                     )
                     // Numbering restarts in each room and is 1-based, so a room with two cameras

@@ -12,14 +12,14 @@ fun CamerasScreen(viewModel: CamerasViewModel, modifier: Modifier) {
     val uiState by viewModel.uiState.collectAsState(CamerasState.Loading)
     // Null until the panel status flow emits.
     val panelStatus: PanelStatus? by viewModel.panelStatusUseCase.collectAsState(null)
-    // onClearBottomMessage reloads the camera list through CamerasScreenCallback kind 0.
-    CameraScreens.Screen(
+    // onRefreshScreen reloads the camera list; the link calls customer service.
+    Screen(
         uiState = uiState,
-        panelStatusUseCase = panelStatus,
-        onViewCameraClicked = ButtonClickReference(viewModel),
-        onReturnToTrackPanel = ArmPanel(viewModel),
-        onClearBottomMessage = CamerasScreenCallback(viewModel, 0),
-        resetArmStatus = { viewModel.resetArmStatus() },
+        panelStatus = panelStatus,
+        onButtonClick = ButtonClickReference(viewModel),
+        onLinkClick = { viewModel.navigation.value = CamerasEvent.CallSupport(viewModel.login.customerServiceNumber) },
+        onRefreshScreen = { viewModel.getCameras() },
+        resetError = { viewModel.resetArmStatus() },
         modifier = modifier,
     )
 }
@@ -30,7 +30,7 @@ fun CamerasScreen(viewModel: CamerasViewModel, modifier: Modifier) {
 private fun ArmPanel(viewModel: CamerasViewModel): ((String, Int) -> kotlin.Unit) {
     return object : Function2<String, Int, kotlin.Unit> {
         override fun invoke(panelId: String, codeLength: Int) {
-            viewModel.armPanel(panelId, codeLength)
+            viewModel.armPanel()
         }
     }
 }

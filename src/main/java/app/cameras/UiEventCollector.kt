@@ -1,8 +1,7 @@
 package app.cameras
 
 import androidx.navigation.fragment.findNavController
-import app.extensions.navigateToActionId
-import app.extensions.postNavigate
+import app.ui3.postNavigate
 import app.util.callPhoneNumber
 import com.selvozo.crow.home.products.cameras.CamerasFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +21,7 @@ class UiEventCollector(private val fragment: CamerasFragment) : FlowCollector<Ca
                 fragment.viewModel.navigation.value = CamerasEvent.None
                 // Navigation follows the reset, so reading the value again yields None instead of
                 // repeating this event.
-                fragment.findNavController().navigateToActionId(
+                fragment.findNavController().navigate(
                     NavigateToCamerasArmDialogAction(
                         state.panelId,
                         state.codeLength,
@@ -38,7 +37,7 @@ class UiEventCollector(private val fragment: CamerasFragment) : FlowCollector<Ca
 
                 // When offline, no navigation happens. Cached cameras are re-shown with the
                 // internet toast, or they are reloaded if none are cached.
-                if (fragment.networkHandler.isConnected) {
+                if (fragment.eventTracker.isConnected()) {
                     fragment.findNavController().postNavigate(LoadingSnapshotNavArgs(camerasItemModel.id, camerasItemModel.roomName))
                 } else {
                     val data = fragment.viewModel.cameras
@@ -49,7 +48,7 @@ class UiEventCollector(private val fragment: CamerasFragment) : FlowCollector<Ca
                                 showInternetToast = true
                             )
                     } else {
-                        fragment.viewModel.loadCameras()
+                        fragment.viewModel.getCameras()
                     }
                 }
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.trackOpenCoroutine(viewModel: TemperatureViewModel) {
 
-    val temperatureCategory = DashboardCategory.TemperatureCategory
-    val params = TrackMiniAppEventUseCase.Params(tileId = temperatureCategory)
-    viewModel.settings.execute(params)
+    val temperatureCategory = DashboardCategory.Temperature
+    val params = TrackMiniAppEventUseCase.Params(miniAppName = temperatureCategory)
+    viewModel.settings.trackOpen(params)
 }

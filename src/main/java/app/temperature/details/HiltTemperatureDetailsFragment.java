@@ -5,26 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selvozo.crow.home.products.temperatures.details.TemperatureDetailsFragment;
 
-import app.di.component.ComponentHolder;
-import app.lazylayout.Checks;
-import components.ComponentManager;
-import components.ViewComponents.ComponentContextWrapper;
-import contextfix.ContextChecker;
-import viewmodels.HiltViewModelFactories;
+import android.content.ContextWrapper;
+import app.devices.DeviceDetailInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the context for the TemperatureDetailsFragment subclass and injects it once; the casts
- * require this to be that subclass and the component a TemperatureDetailsInjector.
+ * require this to be that subclass and the component a DeviceDetailInjector.
  */
-public abstract class HiltTemperatureDetailsFragment extends c_2 implements ComponentHolder {
-	public volatile ComponentManager componentManager;
+public abstract class HiltTemperatureDetailsFragment extends Fragment implements GeneratedComponentManagerHolder {
+	public volatile FragmentComponentManager componentManager;
 
-	public ComponentContextWrapper hiltContext;
+	public ContextWrapper hiltContext;
 
 	public boolean contextInjected;
 
@@ -38,10 +39,10 @@ public abstract class HiltTemperatureDetailsFragment extends c_2 implements Comp
 	}
 
 	@Override
-	public final Context A() {
+	public final Context getContext() {
 		// Returns null only while the base has no context and the wrapper check has not passed;
 		// otherwise it always returns the wrapper.
-		if (super.A() == null && !contextInjected) {
+		if (super.getContext() == null && !contextInjected) {
 			return null;
 		}
 		this.ensureContext();
@@ -49,34 +50,34 @@ public abstract class HiltTemperatureDetailsFragment extends c_2 implements Comp
 	}
 
 	@Override
-	public final void P(Activity activity) {
+	public final void onAttach(Activity activity) {
 		// sets the base class's attach-called flag
-		Y = true;
+		super.onAttach(activity);
 		var hiltContext = this.hiltContext;
 		// The wrapper survives re-attach, so a later attach must resolve to the same activity or
 		// checkState fails.
-		Checks.checkState(hiltContext == null
-			|| ComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! "
+		Preconditions.checkState(hiltContext == null
+			|| FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! "
 			+ "Hilt Fragments should not be retained.");
 		this.ensureContext();
 		// Both attach overloads share this flag, so injection runs at most once.
 		if (!this.injected) {
 			this.injected = true;
-			var injector = (TemperatureDetailsInjector)this.getComponent();
+			var injector = (DeviceDetailInjector)this.generatedComponent();
 			var temperatureDetailsFragment = (TemperatureDetailsFragment)this;
-			injector.inject(temperatureDetailsFragment);
+			injector.injectTemperatureDetails(temperatureDetailsFragment);
 		}
 	}
 
 	@Override
-	public final void Q(Context context) {
-		super.Q(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		this.ensureContext();
 		if (!this.injected) {
 			this.injected = true;
-			var injector = (TemperatureDetailsInjector)this.getComponent();
+			var injector = (DeviceDetailInjector)this.generatedComponent();
 			var temperatureDetailsFragment = (TemperatureDetailsFragment)this;
-			injector.inject(temperatureDetailsFragment);
+			injector.injectTemperatureDetails(temperatureDetailsFragment);
 		}
 	}
 
@@ -86,40 +87,40 @@ public abstract class HiltTemperatureDetailsFragment extends c_2 implements Comp
 	 */
 	public final void ensureContext() {
 		if (this.hiltContext == null) {
-			final Context context = super.A();
-			this.hiltContext = new ComponentContextWrapper(context, this);
-			this.contextInjected = ContextChecker.check(super.A());
+			final Context context = super.getContext();
+			this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+			this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 
 	}
 
 	@Override
-	public final LayoutInflater X(Bundle bundle) {
-		LayoutInflater inflater = super.X(bundle);
+	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Views inflated through the clone see the wrapper, not the bare context.
-		return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
-	public final Object getComponent() {
-		return this.getComponentManager().generatedComponent();
+	public final Object generatedComponent() {
+		return this.componentManager().generatedComponent();
 	}
 
 	@Override
-	public final ViewModelProvider.Factory f() {
-		return HiltViewModelFactories.forFragment(this, super.f());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public final Object componentLock = new Object();
 
 	@Override
-	public final ComponentManager getComponentManager() {
+	public final FragmentComponentManager componentManager() {
 		// componentManager is volatile, so the unlocked first read never sees a half-built
 		// manager.
 		if (this.componentManager == null) {
 			synchronized (this.componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new ComponentManager(this);
+					this.componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}

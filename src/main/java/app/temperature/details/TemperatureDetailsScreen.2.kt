@@ -10,7 +10,7 @@ import com.selvozo.models.lanredex.RoomTemperatures
 internal fun content(
     selectedRoom: RoomTemperatures,
     viewModel: TemperatureDetailsViewModel,
-    isOutside: Boolean,
+    showTargetTemp: Boolean,
     modifier: Modifier
 ) {
     // The initial values match the flows' own starting values, so the first frame shows Loading
@@ -24,7 +24,7 @@ internal fun content(
         selectedRoom = selectedRoom,
         state = uiState,
         uiEvents = uiEvents,
-        isOutside = isOutside,
+        showTargetTemp = showTargetTemp,
         onUpdateList = { viewModel.refresh() },
         onEditAddAlertButtonClick = viewModel::openAlertSettings,
         onSnackbarShow = {

@@ -2,6 +2,8 @@ package app.temperature.details
 
 import com.selvozo.crow.home.products.temperatures.details.TemperatureDetailsFragment
 import com.selvozo.trackingutils.TrackingAction
+import app.ui3.FragmentUtils.navigateDelayed
+import app.util.callPhoneNumber
 
 /**
  * Suspends until the calling coroutine is cancelled, since collect on a StateFlow never completes.
@@ -11,7 +13,7 @@ internal suspend fun TemperatureDetailsFragment.collectUiEvents() {
         if (it.shouldOpenCallSupport) {
 
             trackingUtil.onTrackingUpdate(TrackingAction.SensorRowCallSupportClicked)
-            requireActivity().phoneIntent(navArgs.customerServiceNumber)
+            callPhoneNumber(requireActivity(), navArgs.customerServiceNumber)
         }
         // A null isHighTemperatureAlert falls back to the low-temperature dialog.
         if (it.shouldOpenAlertSettings) {

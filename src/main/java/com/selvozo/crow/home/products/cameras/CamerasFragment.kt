@@ -12,10 +12,11 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import cameras.CamerasNavigation
+import app.cameras.CamerasEvent as CamerasNavigation
 import app.cameras.CamerasScreen
 import app.cameras.CamerasState
 import app.cameras.CamerasViewModel
+import app.cameras.observeUiEvents
 import cameras.PermanentUserListState
 import com.selvozo.models.error.ApiError
 import app.ui.compose.showSurface
@@ -45,7 +46,7 @@ class CamerasFragment : PermanentUserListState() {
         super.onCreate(savedInstanceState)
         // Launched in onCreate on the view-model scope, so it runs once per fragment instance and
         // not again each time the view is recreated.
-        viewModel.viewModelScope.launch { viewModel.trackOpenAction() }
+        viewModel.trackOpen()
     }
 
     override fun onCreateView(
@@ -55,13 +56,13 @@ class CamerasFragment : PermanentUserListState() {
     ): View {
         // Scoped to the fragment's lifecycle rather than the view's, so collection continues until
         // the fragment is destroyed.
-        lifecycleScope.launch { viewModel.observeUiEvents(this@CamerasFragment) }
+        lifecycleScope.launch { observeUiEvents() }
 
         setFragmentResultListener(CamerasArmDialogFragment.KEY_RESULT) { _, bundle ->
             val cancelled = bundle.getBoolean(CamerasArmDialogFragment.KEY_CANCELLED)
             // Navigation state is reset before the screen state changes, whichever branch follows.
             viewModel.navigation.value = CamerasNavigation.None
-            if (cancelled) viewModel.loadCameras() else
+            if (cancelled) viewModel.getCameras() else
                 viewModel.state.value = CamerasState.Error(ApiError.Unknown(), false)
         }
 
@@ -81,8 +82,8 @@ class CamerasFragment : PermanentUserListState() {
     }
 
     override fun onDestroyView() {
-        // The tracker is stopped before the view is torn down.
-        viewModel.tracker.stop()
+        // The leave event is tracked before the view is torn down.
+        viewModel.tracker.trackEvent()
         super.onDestroyView()
     }
 }

@@ -14,17 +14,17 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.dashboard.TrackingCallback
-import app.display.DisplayMetricsProvider
+import app.display.DisplayMetrics as DisplayMetricsProvider
 import app.humidity.HumidityBaseFragment
 import app.session.RealTranslationService
-import app.theme2.JupiterThemeOptional as JupiterTheme
+import app.theme2.JupiterThemeWithDefaults as JupiterTheme
 import com.selvozo.crow.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class HumidityFragment : HumidityBaseFragment() {
     // Shared with the other screens of the humidity product navigation graph
-    val viewModel: HumidityViewModel by hiltNavGraphViewModels(R.id.humidity_product_graph)
+    internal val viewModel: HumidityViewModel by hiltNavGraphViewModels(R.id.humidity_product_graph)
 
     @Inject
     lateinit var translationService: RealTranslationService
@@ -66,9 +66,9 @@ class HumidityFragment : HumidityBaseFragment() {
     }
 
     override fun onDestroyView() {
-        // The router is released before super.onDestroyView, while this fragment's view still
+        // The leave event is tracked before super.onDestroyView, while this fragment's view still
         // exists.
-        viewModel.router.release()
+        viewModel.router.trackEvent()
         super.onDestroyView()
     }
 
@@ -79,7 +79,7 @@ class HumidityFragment : HumidityBaseFragment() {
                     JupiterTheme(
                         translationService,
                         displayMetrics = displayMetrics,
-                        themeContentLambda = HumidityThemeWrapper(this@HumidityFragment)
+                        content = { HumidityThemeWrapper(this@HumidityFragment) }
                     )
                 }
             }
@@ -94,7 +94,7 @@ class HumidityFragment : HumidityBaseFragment() {
                 // never duplicate items.
                 viewModel.state.collect { uiState ->
                     menu.clear()
-                    if (uiState != HumidityUiState.LoadingState) {
+                    if (uiState != HumidityUiState.Loading) {
                         menuInflater.inflate(R.menu.humidity_menu, menu)
                     }
                 }

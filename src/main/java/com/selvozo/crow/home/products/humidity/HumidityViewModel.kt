@@ -23,7 +23,7 @@ internal class HumidityViewModel(
     login: Login,
     internal val humidityApi: HumidityOrderStore,
     @Suppress("UnusedPrivateProperty")
-    private val router: TrackMiniAppEventUseCase,
+    internal val router: TrackMiniAppEventUseCase,
 ) : ViewModel() {
 
     internal val customerServiceNumber = login.customerServiceNumber

@@ -1,22 +1,25 @@
 package com.selvozo.crow.home.products.humidity
 
 import app.humidity.NavigateToHumiditySettings
-import navigation.navigateDelayed
+import app.ui3.FragmentUtils.navigateDelayed
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.receiveAsFlow
 
 internal class ObserveUiEventsContinuation(
     private val fragment: HumidityFragment
-) : suspend (Hf.E_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: Hf.E_2) {
-        // Feeds fragment.viewModel.state into SectionsCollector for as long as this suspend call
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Feeds fragment.viewModel.events into SectionsCollector for as long as this suspend call
         // runs.
-        A.w_2.J(fragment.viewModel.state).c(SectionsCollector(fragment))
+        fragment.viewModel.events.receiveAsFlow().collect(SectionsCollector(fragment))
     }
 
     internal class SectionsCollector(private val fragment: HumidityFragment) :
-        Kf.g_2<HumidityOrderingEvent> {
+        FlowCollector<HumidityOrderingEvent> {
 
-        override suspend fun a(value: HumidityOrderingEvent) {
+        override suspend fun emit(value: HumidityOrderingEvent) {
             // Only OnSettingsClicked leads to navigation; every other event is ignored.
             if (value is HumidityOrderingEvent.OnSettingsClicked) {
                 // The sections list is copied into an array because NavigateToHumiditySettings

@@ -10,10 +10,10 @@ internal class SettingsClickedAction(
         // A StateFlow always holds a value, so first() returns the current state without waiting.
         val state = viewModel.state.first()
         // Clicks during loading or after an error are ignored; only loaded data is sent.
-        if (state is HumidityUiState.SuccessState) {
+        if (state is HumidityUiState.Success) {
             viewModel.events.trySend(
                 HumidityOrderingEvent.OnSettingsClicked(
-                    humidity = state.data,
+                    data = state.data,
                 ),
             )
         }

@@ -3,7 +3,7 @@ package com.selvozo.crow.home.products.temperatures
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import com.selvozo.crow.R
-import navigation.navigateToId
+import app.ui3.navigateToId
 
 internal class ErrorDialogLambda(private val fragment: TemperatureFragment) : () -> Unit {
     override fun invoke() {

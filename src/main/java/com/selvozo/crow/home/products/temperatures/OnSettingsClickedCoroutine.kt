@@ -1,7 +1,7 @@
 package com.selvozo.crow.home.products.temperatures
 
 import androidx.lifecycle.viewModelScope
-import app.flow.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 import kotlinx.coroutines.launch
 
 /**

@@ -16,7 +16,7 @@ internal fun TemperatureFragment.PageContentLambda() {
         )
     )
 
-    TemperaturesScreen(
+    TemperatureList(
         state,
         ErrorDialogLambda(this@PageContentLambda),
         RetryLambda(this@PageContentLambda),

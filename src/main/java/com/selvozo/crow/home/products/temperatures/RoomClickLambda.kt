@@ -2,8 +2,8 @@ package com.selvozo.crow.home.products.temperatures
 
 import androidx.navigation.fragment.findNavController
 import com.selvozo.models.lanredex.RoomTemperatures
-import app.lanredex.temperature.NavigateToRoomTemperaturesArgs
-import navigation.postNavigate
+import app.lanredex.temperature.NavigateToRoomTemperatures
+import app.ui3.postNavigate
 
 internal class RoomClickLambda(private val fragment: TemperatureFragment) : (RoomTemperatures) -> Unit {
     /**
@@ -13,7 +13,7 @@ internal class RoomClickLambda(private val fragment: TemperatureFragment) : (Roo
     override fun invoke(roomTemperatures: RoomTemperatures) {
         fragment.findNavController()
             .postNavigate(
-                NavigateToRoomTemperaturesArgs(
+                NavigateToRoomTemperatures(
                     roomTemperatures,
                     fragment.viewModel.customerServiceNumber
                 )

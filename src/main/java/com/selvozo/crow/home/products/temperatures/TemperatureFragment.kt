@@ -17,10 +17,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.selvozo.crow.R
 import app.lanredex.temperature.BaseFragment
-import display.DisplayMetrics
+import app.display.DisplayMetrics
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import theme.JupiterThemeWithDefaults
+import app.theme2.JupiterThemeWithDefaults
 import app.dashboard.TrackingCallback
 import app.session.RealTranslationService
 
@@ -72,7 +72,7 @@ class TemperatureFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // Collection stops when the view is destroyed and restarts with each new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            observeUiEvents(this@TemperatureFragment)
+            observeUiEvents()
         }
 
         return ComposeView(requireContext()).apply {
@@ -85,13 +85,13 @@ class TemperatureFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        viewModel.settings.cancel()
+        viewModel.settings.trackEvent()
         super.onDestroyView()
     }
 
-    override fun onPause() {
+    override fun onResume() {
         viewModel.setUpHouseTemperatures()
-        super.onPause()
+        super.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,7 +103,7 @@ class TemperatureFragment : BaseFragment() {
         if (view is ComposeView) {
             view.setContent {
                 JupiterThemeWithDefaults(
-                    translationService = translationService,
+                    resourceProvider = translationService,
                     displayMetrics = displayMetrics,
                 ) {
                     TemperatureTheme()

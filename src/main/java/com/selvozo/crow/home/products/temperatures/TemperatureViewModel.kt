@@ -9,7 +9,9 @@ import com.selvozo.models.temperaturealert.TemperatureAlert
 import preferences.DemoPreferences as FeatureFlags2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -22,6 +24,7 @@ import reflection.cache.ReviewPromptingCache
 import app.temperaturealert.GetTemperatureAlertsUseCase
 import domain.core.TrackMiniAppEventUseCase
 import app.ui3.apiErrorMessageId
+import app.lanredex.temperature.trackOpenCoroutine
 
 class TemperatureViewModel(
     private val panelRepository: PanelService,
@@ -30,7 +33,7 @@ class TemperatureViewModel(
     private val login: Login,
     private val featureFlags: FeatureFlags2,
     reviewPromptingCache: ReviewPromptingCache,
-    private val settings:TrackMiniAppEventUseCase,
+    internal val settings:TrackMiniAppEventUseCase,
 ) : ViewModel() {
 
     val customerServiceNumber = login.customerServiceNumber
@@ -46,6 +49,15 @@ class TemperatureViewModel(
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
     val sharedState = stateFlow
+
+    /** The states the list shows, once the first has been emitted. */
+    val uiState = sharedState.filterNotNull()
+
+    /** Loads the house temperatures again (the list's retry and the error dialog's). */
+    fun refresh() = setUpHouseTemperatures()
+
+    /** Sends the temperature mini app's open event. */
+    suspend fun trackOpen() = coroutineScope { trackOpenCoroutine(this@TemperatureViewModel) }
 
     /**
      * The review prompt is requested once per ViewModel instance.

@@ -15,12 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.dashboard.TrackingCallback
 import app.flags.FeatureFlagsRepository
-import app.preferences.DemoPreferences
+import preferences.DemoPreferences
 import app.temperature.details.HiltTemperatureDetailsFragment
 import app.temperature.details.TemperatureAlertUiEvents
 import app.temperature.details.TemperatureDetailsFragmentArgs
 import app.temperature.details.TemperatureDetailsViewModel
-import app.temperature.details.UiEventsCollectorJob
+import app.temperature.details.collectUiEvents
 import app.temperature.details.content
 import app.theme2.JupiterThemeWithDefaults
 import app.session.RealTranslationService
@@ -51,20 +51,20 @@ class TemperatureDetailsFragment : HiltTemperatureDetailsFragment() {
     @Inject
     internal lateinit var featureFlagsRepository: FeatureFlagsRepository
 
-    private val viewModel: TemperatureDetailsViewModel by viewModels()
-    private val navArgs: TemperatureDetailsFragmentArgs by navArgs()
+    internal val viewModel: TemperatureDetailsViewModel by viewModels()
+    internal val navArgs: TemperatureDetailsFragmentArgs by navArgs()
 
     @Composable
     private fun Page() {
         val navArgs = navArgs
         val viewModel = viewModel
-        if (!demoPreferences.isDemo || featureFlagsRepository.isEnabled(FeatureFlags.TEMPERATURE_ALERTS_DEMO)) {
+        if (!demoPreferences.isDemoMode() || featureFlagsRepository.isEnabled(FeatureFlags.TEMPERATURE_ALERTS_DEMO)) {
             // The result is not used here
         }
 
         // The target temperature is shown only when the login reports temperature notifications.
         content(
-            lockedRoomId = navArgs.selectedRoom,
+            selectedRoom = navArgs.selectedRoom,
             viewModel = viewModel,
             showTargetTemp = login.hasTemperatureNotifications(),
             modifier = Modifier.fillMaxSize()
@@ -78,7 +78,7 @@ class TemperatureDetailsFragment : HiltTemperatureDetailsFragment() {
     ): View {
         // The collector runs in the fragment's lifecycleScope, not the view's, and a new one
         // starts on every onCreateView.
-        lifecycleScope.launch(block = UiEventsCollectorJob(this))
+        lifecycleScope.launch { collectUiEvents() }
 
         // Opening is tracked on every view creation, including recreation after returning from the
         // back stack.
@@ -90,10 +90,10 @@ class TemperatureDetailsFragment : HiltTemperatureDetailsFragment() {
                 val isCreated = bundle.getBoolean("IS_TEMPERATURE_ALERT_CREATED")
                 refresh()
                 mutableUiEvents.value = if (isCreated) TemperatureAlertUiEvents(
-                    alertCreated = true,
+                    shouldShowCreationToast = true,
                 )
                 else TemperatureAlertUiEvents(
-                    alertRemoved = true,
+                    shouldShowDeletionToast = true,
                 )
             }
         }
