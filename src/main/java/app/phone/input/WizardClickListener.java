@@ -25,7 +25,7 @@ import androidx.navigation.NavController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind selects the action. 0 sends ClickedWizard. 1 appends pin digit "4". 2 submits the security
+ * Kind selects the action. 0 sends ClickedRemoveButton (the remove button). 1 appends pin digit "4". 2 submits the security
  * question. Any other kind opens WizardContactsActivity from WizardContactsInfoActivity.
  */
 public final class WizardClickListener implements View.OnClickListener {
@@ -42,12 +42,11 @@ public final class WizardClickListener implements View.OnClickListener {
 		switch (kind) {
 		case 0:
 			{
-				int index = PhoneNumberInputView.DEFAULT_VALUE;
 				PhoneNumberInputView view = (PhoneNumberInputView) target;
 
 				Intrinsics.checkNotNullParameter(view, "this$0");
 
-				view.onEvent.invoke(PhoneNumberInputView.Event.ClickedWizard.INSTANCE);
+				view.getOnEvent().invoke(PhoneNumberInputView.PhoneInputEvent.ClickedRemoveButton.INSTANCE);
 			}
 			break;
 		case 1:

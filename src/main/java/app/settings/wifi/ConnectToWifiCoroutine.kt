@@ -16,9 +16,9 @@ suspend fun WifiViewModel.connectToWifi(
     // The network's own encryption int is sent unchanged with the typed password.
     result.value = wifiService.connectToWifi(
         body = ConnectToWiFiBody(
-            pinCode = login.pinCode,
+            smsCode = login.pinCode,
             panelId = login.panelId,
-            name = wifi.name,
+            ssid = wifi.name,
             password = password,
             encryption = wifi.encryptionType
         )

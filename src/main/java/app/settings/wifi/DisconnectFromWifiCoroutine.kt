@@ -14,7 +14,7 @@ suspend fun WifiViewModel.disconnectFromWifi(
 
     result.value = wifiService.disconnectFromWifi(
         body = DisconnectFromWiFiBody(
-            pinCode = login.pinCode,
+            smsCode = login.pinCode,
             panelId = login.panelId
         )
     ).mapLeftAsSmsCodeError()

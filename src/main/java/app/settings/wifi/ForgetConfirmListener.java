@@ -9,7 +9,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.selvozo.tc.ui.settings.wifi.WifiSettingsFragment;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,11 +31,11 @@ public final class ForgetConfirmListener implements DialogInterface.OnClickListe
         WifiSettingsFragment.Companion companion = WifiSettingsFragment.Companion;
         WifiSettingsFragment wifiSettingsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(wifiSettingsFragment, "this$0");
-        WifiViewModel viewModel = (WifiViewModel) wifiSettingsFragment.viewModel.getValue();
+        WifiViewModel viewModel = wifiSettingsFragment.getViewModel();
         MutableLiveData mutableLiveData = new MutableLiveData();
         // The disconnect runs in the view model's scope, so it is not bound to the dialog that
         // started it. Its outcome is posted to mutableLiveData.
-        CoroutineBuilders.launchWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new DisconnectFromWifiCoroutine(viewModel, mutableLiveData, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DisconnectFromWifiCoroutineKt.disconnectFromWifi(viewModel, mutableLiveData, continuation));
         // The result is observed only while the settings fragment's view exists, because it is
         // tied to the view lifecycle.
         mutableLiveData.observe(wifiSettingsFragment.getViewLifecycleOwner(), new WifiSettingsFragment.ObserverDelegate(new PropertyInputs(wifiSettingsFragment, 3)));

@@ -9,7 +9,7 @@ suspend fun WifiViewModel.updateWifis() {
     // Writing here re-triggers the networks mapping for active observers.
     networksResult.value = wifiService.getWifiNetworks(
         GetWiFiNetworksBody(
-            pinCode = login.pinCode,
+            userCode = login.pinCode,
             panelId = login.panelId
         )
     )

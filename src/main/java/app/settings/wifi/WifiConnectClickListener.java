@@ -6,11 +6,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.binding.WifiConnectBinding;
-import app.panel2.FragmentLambda;
+import inputs.PropertyInputs;
 import app.session.RealTranslationService;
-import app.text.StringUtils;
+import android.text.TextUtils;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.selvozo.tc.ui.settings.wifi.WifiConnectFragment;
 import com.selvozo.tc.ui.settings.wifi.WifiSettingsFragment;
@@ -45,15 +47,15 @@ public final class WifiConnectClickListener implements View.OnClickListener {
         String password = String.valueOf(wifiConnectBinding.passwordInput.getText());
         // An encryption type of 0 connects with whatever was typed, even nothing. Any other type
         // needs a non-empty password, or it shows the error below.
-        if (component2.encryptionType == 0 || !StringUtils.isEmpty(password)) {
-            WifiViewModel viewModel = (WifiViewModel) wifiSettingsFragment.viewModel.getValue();
+        if (component2.getEncryptionType() == 0 || !TextUtils.isEmpty(password)) {
+            WifiViewModel viewModel = wifiSettingsFragment.getViewModel();
             MutableLiveData mutableLiveData = new MutableLiveData();
             // The connect runs in the view model's scope, so it is not tied to this dialog's
             // lifecycle. Its result comes back through mutableLiveData.
-            CoroutineBuilders.launchWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new ConnectToWifiCoroutine(viewModel, mutableLiveData, component2, password, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectToWifiCoroutineKt.connectToWifi(viewModel, mutableLiveData, component2, password, continuation));
             // This uses the settings fragment's view lifecycle, so the observer is removed when
             // that view is destroyed.
-            mutableLiveData.observe(wifiSettingsFragment.getViewLifecycleOwner(), new WifiSettingsFragment.ObserverDelegate(new FragmentLambda(wifiSettingsFragment, 3)));
+            mutableLiveData.observe(wifiSettingsFragment.getViewLifecycleOwner(), new WifiSettingsFragment.ObserverDelegate(new PropertyInputs(wifiSettingsFragment, 3)));
             wifiConnectFragment.dismiss();
             return;
         }

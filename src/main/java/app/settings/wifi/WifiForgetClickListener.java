@@ -30,7 +30,7 @@ public final class WifiForgetClickListener implements AdapterView.OnItemClickLis
         if (wifiClientModel != null) {
             // The message is the translated prompt, a space, the network name and "?". Cancel only
             // dismisses; OK hands off to ForgetConfirmListener.
-            new AlertDialog.Builder(wifiSettingsFragment.requireContext()).setTitle(wifiSettingsFragment.translate(2131952172)).setMessage(wifiSettingsFragment.translate(2131952175) + " " + wifiClientModel.name + "?").setNegativeButton(wifiSettingsFragment.translate(android.R.string.cancel), null).setPositiveButton(wifiSettingsFragment.translate(android.R.string.ok), new ForgetConfirmListener(wifiSettingsFragment)).show();
+            new AlertDialog.Builder(wifiSettingsFragment.requireContext()).setTitle(wifiSettingsFragment.translate(2131952172)).setMessage(wifiSettingsFragment.translate(2131952175) + " " + wifiClientModel.getName() + "?").setNegativeButton(wifiSettingsFragment.translate(android.R.string.cancel), null).setPositiveButton(wifiSettingsFragment.translate(android.R.string.ok), new ForgetConfirmListener(wifiSettingsFragment)).show();
         }
     }
 }

@@ -3,7 +3,8 @@ package app.settings.wifi
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui4.BaseListAdapter
+import app.ui4.SimpleListAdapter
+import com.selvozo.crow.R
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.resources.ResourceProvider
 
@@ -11,16 +12,14 @@ class WifiNetworkAdapter(
     context: ViewComponentManager.FragmentContextWrapper,
     list: List<WifiClientModel>,
     private val resourceProvider: ResourceProvider
-) : BaseListAdapter(
+) : SimpleListAdapter<WifiClientModel>(
     context = context,
-    layout = R.layout.fragment_wifi_network_item,
+    resource = R.layout.fragment_wifi_network_item,
     items = list
 ) {
 
 
-    override fun bind(view: View, item: Any?) {
-        // Throws ClassCastException for null or any non-WifiClientModel item.
-        item as WifiClientModel
+    override fun bindView(view: View, item: WifiClientModel) {
 
         view.let {
             // Stores the bound model on the row, replacing the previous item's tag when the view

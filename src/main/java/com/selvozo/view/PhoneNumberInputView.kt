@@ -28,7 +28,7 @@ class PhoneNumberInputView(
 
   internal var onNumberChanged: ((Phone) -> Unit)? = null
 
-  internal var onEvent: (PhoneInputEvent) -> Unit = {}
+  var onEvent: (PhoneInputEvent) -> Unit = {}
   val numberChanges: LiveData<Phone>
 
   private val binding: PhoneInputBindingBase

@@ -8,7 +8,7 @@ suspend fun AccountViewModel.deleteAccountCoroutine(password: String) {
     // Uses value rather than postValue, so this must run on the main thread.
     mutableLoading.value = true
 
-    mutableDeleteResults.value = when (val result = accountRepository.api.deleteMyAccount(DeleteAccountRequestDto(password))) {
+    mutableDeleteResults.value = when (val result = accountRepository.peopleApi.deleteMyAccount(DeleteAccountRequestDto(password))) {
 
         is ApiResult.Success -> {
             // Logs out only after the server confirms the deletion; a failure keeps the session.

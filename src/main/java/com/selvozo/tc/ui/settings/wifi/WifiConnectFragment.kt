@@ -11,7 +11,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.setVisible
 import viewbinding.viewBinding
 import javax.inject.Inject
-import app.inject.ActionClickListener
 import app.session.RealTranslationService
 import app.settings.wifi.InjectedFragment
 import app.settings.wifi.WifiClientModel
@@ -39,7 +38,7 @@ class WifiConnectFragment: InjectedFragment() {
         val model = arguments?.getParcelable<WifiClientModel>("WIFI")
         if(coordinator != null && model != null) {
             binding.apply {
-                closeButton.setOnClickListener(ActionClickListener(this@WifiConnectFragment, 2))
+                closeButton.setOnClickListener { dismiss() }
                 // Encryption type 0 is an open network, which needs no password
                 securityLabel.text =
                         translationService.resolveString(if (model.encryptionType == 0) {

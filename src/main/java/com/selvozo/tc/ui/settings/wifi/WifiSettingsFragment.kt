@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import com.selvozo.models.error.ApiError
@@ -16,7 +17,7 @@ import extensions.setVisible
 import extensions.show
 import viewbinding.viewBinding
 import kotlinx.coroutines.launch
-import app.inject.MultiActionClickListener
+import app.phone.input.BackClickListener
 import listviews.adjustHeight
 import logging.AppLogger
 import result.ApiResult
@@ -28,11 +29,12 @@ import app.settings.wifi.WifiConnectItemClickListener
 import app.settings.wifi.WifiForgetClickListener
 import app.settings.wifi.WifiNetworkAdapter
 import app.settings.wifi.WifiViewModel
+import app.settings.wifi.updateWifis
 
 @AndroidEntryPoint
 class WifiSettingsFragment: LegacyInjectedFragment(R.layout.settings_wifi), ViewTreeObserver.OnScrollChangedListener {
 
-    private val viewModel: WifiViewModel by viewModels()
+    val viewModel: WifiViewModel by viewModels()
 
     private val binding by viewBinding(SettingsWifiBinding::bind)
 
@@ -40,7 +42,7 @@ class WifiSettingsFragment: LegacyInjectedFragment(R.layout.settings_wifi), View
         onCreate(savedInstanceState)
         with(binding) {
             titleBar.backButtonListener =
-                    MultiActionClickListener(this@WifiSettingsFragment, 3)
+                    BackClickListener(this@WifiSettingsFragment, 3)
             swipeRefresh.setOnRefreshListener(
                     SwipeRefreshListener(this, this@WifiSettingsFragment)
             )
@@ -152,6 +154,13 @@ class WifiSettingsFragment: LegacyInjectedFragment(R.layout.settings_wifi), View
      */
     override fun onScrollChanged() {
         binding.swipeRefresh.isEnabled = (binding.scrollView.scrollY == 0)
+    }
+
+    /** Hands each value of an observed result to [onResult]. */
+    class ObserverDelegate(private val onResult: (Any?) -> Any?) : Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            onResult(value)
+        }
     }
 
     companion object
