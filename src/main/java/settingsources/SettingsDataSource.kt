@@ -14,6 +14,8 @@ import com.selvozo.models.AppUser
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
 import com.selvozo.models.SetChimeDto
+import com.selvozo.models.TimeSlot
+import com.selvozo.data.dto.settings.BookTimeSlotDto
 import com.selvozo.models.error.ApiError
 import contacts.ContactsApi
 import result.ApiResult
@@ -44,4 +46,11 @@ interface SettingsDataSource : ContactsApi {
     suspend fun setNotificationSetting(dto: ToggleEventSettingDto): ApiResult<ApiError, Unit>
 
     suspend fun setChime(dto: SetChimeDto): ApiResult<ApiError, Unit>
+
+    /** The older scheduled installation screens' calls: the free time slots, a booking, the property contacts. */
+    suspend fun getInstallationTimeSlots(arg: String): ApiResult<ApiError, List<TimeSlot>>
+
+    suspend fun bookTimeSlot(dto: BookTimeSlotDto): ApiResult<ApiError, Unit>
+
+    suspend fun getPropertyContacts(arg: String): ApiResult<ApiError, List<AppUser>>
 }

@@ -24,11 +24,11 @@ interface ContactsApi : SettingsDataSource {
 
     suspend fun getPanelUsers(dto: GetPanelUserRequestDto): ApiResult<ApiError, PanelUsers>
 
-    suspend fun getInstallationTimeSlots(arg: String): ApiResult<ApiError, List<TimeSlot>>
+    override suspend fun getInstallationTimeSlots(arg: String): ApiResult<ApiError, List<TimeSlot>>
 
-    suspend fun bookTimeSlot(dto: BookTimeSlotDto): ApiResult<ApiError, Unit>
+    override suspend fun bookTimeSlot(dto: BookTimeSlotDto): ApiResult<ApiError, Unit>
 
-    suspend fun getPropertyContacts(arg: String): ApiResult<ApiError, List<AppUser>>
+    override suspend fun getPropertyContacts(arg: String): ApiResult<ApiError, List<AppUser>>
 
     suspend fun resendUserInvite(arg: UserInvitationDto): ApiResult<ApiError, Unit>
 

@@ -6,7 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import android.view.LayoutInflater;
 
 /**
  * Binding for the icon text layout.
@@ -38,5 +41,13 @@ public abstract class IconTextBindingBase extends ViewDataBinding {
         this.secondIcon = secondIconPar;
         this.container = containerPar;
 
+    }
+
+    /**
+     * The scheduled change date call screen's binding, inflated from
+     * R.layout.scheduled_change_date_call through the app's data binder mapper.
+     */
+    public static IconTextBindingBase inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.selvozo.crow.R.layout.scheduled_change_date_call, null, false);
     }
 }

@@ -9,7 +9,10 @@ import com.selvozo.tc.ui.controls.ItemList;
 import com.selvozo.ui.widget.CustomArcButton;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import android.view.LayoutInflater;
 
 /**
  * Binding for item list layout.
@@ -26,19 +29,19 @@ public abstract class ItemListBindingBase extends ViewDataBinding {
 
     public final LinearLayout listContainer;
 
-    public final CustomArcButton actionButton;
+    public final CustomArcButton confirmButton;
 
     public final TextView emptyLabel;
 
-    public final Loader progressLoader;
+    public final Loader datesLoader;
 
     public final TextView infoLabel;
 
     public final ItemList itemList;
 
-    public final LinearLayout secondaryLayout;
+    public final LinearLayout noSlots;
 
-    public final Loader secondaryLoader;
+    public final Loader saveLoader;
 
 
     /**
@@ -51,13 +54,21 @@ public abstract class ItemListBindingBase extends ViewDataBinding {
         super(bindings, root, NO_INDEX);
         this.headerLabel = headerLabelPar;
         this.listContainer = listContainerPar;
-        this.actionButton = buttonPar;
+        this.confirmButton = buttonPar;
         this.emptyLabel = emptyLabelPar;
-        this.progressLoader = progressLoaderPar;
+        this.datesLoader = progressLoaderPar;
         this.infoLabel = infoLabelPar;
         this.itemList = itemListPar;
-        this.secondaryLayout = secondaryLayoutPar;
-        this.secondaryLoader = secondaryLoaderPar;
+        this.noSlots = secondaryLayoutPar;
+        this.saveLoader = secondaryLoaderPar;
 
+    }
+
+    /**
+     * The scheduled change date screen's binding, inflated from R.layout.scheduled_change_date
+     * through the app's data binder mapper.
+     */
+    public static ItemListBindingBase inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.selvozo.crow.R.layout.scheduled_change_date, null, false);
     }
 }

@@ -50,7 +50,7 @@ public final class TimeSlotsBinding extends ItemListBindingBase {
                 (TextView) views[10], (Loader) views[5], (TextView) views[1], (ItemList) views[6],
                 (LinearLayout) views[7], (Loader) views[11]);
         ensureBindingComponentIsNotNull(TextBinder.class);
-        actionButton.setTag(null);
+        confirmButton.setTag(null);
         infoLabel.setTag(null);
         ((RelativeLayout) views[0]).setTag(null);
         // These labels are declared here rather than in the base, so they are read after the
@@ -91,7 +91,7 @@ public final class TimeSlotsBinding extends ItemListBindingBase {
         }
         // All four texts come from one flag, so any invalidation rewrites all of them.
         if ((flags & 1L) != 0L) {
-            this.mBindingComponent.getTextBinder().setTextOrHide(actionButton, "confirm");
+            this.mBindingComponent.getTextBinder().setTextOrHide(confirmButton, "confirm");
             this.mBindingComponent.getTextBinder().setTextOrHide(infoLabel, "available_timeslots_info");
             this.mBindingComponent.getTextBinder().setTextOrHide(noSlotsHeaderLabel, "no_time_slots_header");
             this.mBindingComponent.getTextBinder().setTextOrHide(noSlotsInfoLabel, "no_time_slots_info");

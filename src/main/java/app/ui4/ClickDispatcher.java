@@ -1,11 +1,13 @@
 package app.ui4;
 
-import app.binding.ScheduledChangeDateBinding;
-import app.scheduled.views.BookTimeSlotCoroutine;
+import app.binding.ItemListBindingBase;
+import app.scheduled.views.BookTimeSlotCoroutineKt;
 import app.scheduled.views.TimeSlotItemView;
-import app.util.ViewUtils;
+import app.views.ViewUtils;
 
 import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.selvozo.commons.views.Loader;
 import com.selvozo.tc.ui.controls.ItemList;
@@ -44,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 ScheduledChangeDate activity = (ScheduledChangeDate) target;
-                ScheduledChangeDateBinding binding = activity.binding;
+                ItemListBindingBase binding = activity.binding;
                 ItemList itemList = binding.itemList;
                 Iterable<?> items = itemList.getItems();
                 // Items that are not time slots are skipped.
@@ -72,12 +74,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CustomArcButton confirmButton = binding.confirmButton;
                     ViewUtils.hide(confirmButton);
 
-                    Hf.H_2.e(activity).b(
-                        new BookTimeSlotCoroutine(
+                    TimeSlotItemView slot = selectedItem;
+                    LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(
+                        (scope, continuation) -> BookTimeSlotCoroutineKt.bookTimeSlotCoroutine(
                             activity,
-                            selectedItem,
+                            slot,
                             binding,
-                            null
+                            continuation
                         )
                     );
                 }
@@ -85,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 WizardStartActivity activity = (WizardStartActivity) target;
-                DialogHelper.show(activity, activity.S(), new WizardStartActivity.ConfirmAction(activity));
+                DialogHelper.show(activity, activity.getSupportFragmentManager(), new WizardStartActivity.LogoutLauncher(activity));
                 return;
             }
         }

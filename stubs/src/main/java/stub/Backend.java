@@ -847,6 +847,7 @@ public final class Backend {
     private void registerInstallation(StubServer s) {
         s.api("GET", "/api/Settings/GetInstallationTimeSlots", c -> out(panel(c, c.query("panelId")).getAsJsonArray("_timeSlots")));
         s.api("POST", "/api/Settings/BookTimeSlot", c -> book(c, Json.str(c.bodyObject(), "PanelId")));
+        s.api("GET", "/api/Settings/GetPropertyContacts", c -> out(panel(c, c.query("panelId")).getAsJsonArray("_propertyContacts")));
         String property = "/api/vs2/installations/properties/{propertyId}";
         s.api("GET", property + "/timeslots", c -> out(panel(c, c.var("propertyId")).getAsJsonArray("_timeSlots")));
         s.api("POST", property + "/booking", c -> book(c, c.var("propertyId")));

@@ -8,7 +8,7 @@ import app.views.ViewUtils
 import result.ApiResult
 
 suspend fun bookTimeSlotCoroutine(context: ScheduledChangeDate,
-                                  timeSlotItem: TimeSlotItem,
+                                  timeSlotItem: TimeSlotItemView,
                                   binding: ItemListBindingBase) {
     val settingsRepository = context.settingsRepository
     val timeSlot = timeSlotItem.timeSlot
@@ -16,7 +16,7 @@ suspend fun bookTimeSlotCoroutine(context: ScheduledChangeDate,
     // is called with.
     val body = BookTimeSlotDto(settingsRepository.login.panelId, timeSlot.id, timeSlot.endDate,
             timeSlot.startDate, timeSlot.promBandField, timeSlot.promTypeField)
-    when (val res = settingsRepository.api.bookTimeSlot(body)) {
+    when (val res = settingsRepository.settingsApi.bookTimeSlot(body)) {
         is ApiResult.Success -> {
             // The result is set before finish() so the calling screen receives RESULT_OK.
             context.setResult(RESULT_OK)

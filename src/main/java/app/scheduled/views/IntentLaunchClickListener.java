@@ -7,7 +7,11 @@ import android.view.View;
 
 import com.selvozo.tc.ui.scheduled.ScheduledChangeDateCall;
 
-import fragments.HostFragment;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import no.boostai.sdk.UI.ChatViewFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,23 +39,21 @@ public final class IntentLaunchClickListener implements View.OnClickListener {
         Object intent = this.intent;
         switch (this.action) {
             case 0: {
-                int defaultValue = ScheduledChangeDateCall.DEFAULT_VALUE;
                 Context context = (ScheduledChangeDateCall) view;
-                ve.k.g(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity((Intent) intent);
                 return;
             }
             default: {
-                androidx.fragment.app.c_2 fragment = (HostFragment) intent;
-                ve.k.g(fragment, "this$0");
+                Fragment fragment = (ChatViewFragment) intent;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Opens the URL with a generic view intent, then reports the click as
                 // externalLinkClicked with the same URL.
                 Intent viewIntent = new Intent("android.intent.action.VIEW");
                 String url = (String) view;
                 viewIntent.setData(Uri.parse(url));
-                fragment.q0(viewIntent);
-                ArrayList<WeakReference<BoostUIEvents.a_2>> observers = BoostUIEvents.a;
-                BoostUIEvents.a(BoostUIEvents.Event.externalLinkClicked, url);
+                fragment.startActivity(viewIntent);
+                BoostUIEvents.INSTANCE.notifyObservers(BoostUIEvents.Event.externalLinkClicked, url);
                 return;
             }
         }

@@ -22,8 +22,7 @@ public final class StartActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ScheduledChangeDate scheduledChangeDate = this.activity;
         Intent intent2 = this.intent;
-        int i = ScheduledChangeDate.DEFAULT_VALUE;
-        ve.k.g(scheduledChangeDate, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduledChangeDate, "this$0");
         scheduledChangeDate.startActivity(intent2);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.binding.TimeSlotItemBinding
 import app.ui4.BaseItemView
+import app.datetime.DateFormatter
 import com.selvozo.models.TimeSlot
 import com.selvozo.tc.R
 import com.selvozo.tc.ui.scheduled.ScheduledChangeDate
@@ -14,7 +15,7 @@ import com.selvozo.tc.ui.scheduled.ScheduledChangeDate
  * timeSlot is only read in init, so assigning a new one later leaves the shown date and time
  * unchanged.
  */
-class TimeSlotItem(context: ScheduledChangeDate, var timeSlot: TimeSlot) : BaseItemView(context) {
+class TimeSlotItemView(context: ScheduledChangeDate, var timeSlot: TimeSlot) : BaseItemView(context) {
 
     private val binding: TimeSlotItemBinding
     init {
@@ -30,10 +31,10 @@ class TimeSlotItem(context: ScheduledChangeDate, var timeSlot: TimeSlot) : BaseI
         val time = ViewBindings.findChildViewById<TextView>(view, R.id.time)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.time))
         binding = TimeSlotItemBinding(date, radioButton, time)
-        binding.date.text = dates.formatShortDate(timeSlot.startDate)
-        val startTime = dates.formatTime(timeSlot.startDate)
+        binding.date.text = context.lazyHelper.formatShortDate(timeSlot.startDate)
+        val startTime = DateFormatter.formatTime(timeSlot.startDate)
         // Start and end times are joined by " - " into a single range shown in one text view.
-        val endTime = startTime + " - " + dates.formatTime(timeSlot.endDate)
+        val endTime = startTime + " - " + DateFormatter.formatTime(timeSlot.endDate)
         binding.time.text = endTime
 
         setOnClickListener(TimeSlotClickListener(context, this))
@@ -42,7 +43,7 @@ class TimeSlotItem(context: ScheduledChangeDate, var timeSlot: TimeSlot) : BaseI
     /**
      * Starts false; it and the radio button change only through setCurrentTimeSlot.
      */
-    private var selected = false
+    @JvmField var selected = false
 
     /**
      * TimeSlotClickListener calls this on every item after a click, so the flag and radio button

@@ -5,7 +5,7 @@ package no.boostai.sdk.UI.Events
 import java.lang.ref.WeakReference
 
 object BoostUIEvents {
-    enum class Event { positiveMessageFeedbackGiven, negativeMessageFeedbackGiven }
+    enum class Event { positiveMessageFeedbackGiven, negativeMessageFeedbackGiven, externalLinkClicked }
 
     interface Observer {
         fun onUIEventReceived(event: Event, detail: Any?)
@@ -13,4 +13,9 @@ object BoostUIEvents {
 
     /** The registered observers, weakly held. */
     val observers = ArrayList<WeakReference<Observer>>()
+
+    /** Hands [event] to every observer still registered. */
+    fun notifyObservers(event: Event, detail: Any?) {
+        observers.mapNotNull { it.get() }.forEach { it.onUIEventReceived(event, detail) }
+    }
 }

@@ -14,6 +14,8 @@ import com.selvozo.models.AppUser
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
 import com.selvozo.models.SetChimeDto
+import com.selvozo.models.TimeSlot
+import com.selvozo.data.dto.settings.BookTimeSlotDto
 import com.selvozo.models.error.ApiError
 import com.selvozo.data.dto.ContactPersonsDto
 import com.selvozo.data.dto.ContactPersonsRequestDto
@@ -70,4 +72,13 @@ interface SettingsNetworkDataSource : SettingsDataSource {
 
     @POST("/api/Settings/SetContactPersons")
     override suspend fun setContactPersons(@Body request: SetContactPersonsDto): ApiResult<ApiError, Unit>
+
+    @GET("/api/Settings/GetInstallationTimeSlots")
+    override suspend fun getInstallationTimeSlots(@Query("panelId") arg: String): ApiResult<ApiError, List<TimeSlot>>
+
+    @POST("/api/Settings/BookTimeSlot")
+    override suspend fun bookTimeSlot(@Body dto: BookTimeSlotDto): ApiResult<ApiError, Unit>
+
+    @GET("/api/Settings/GetPropertyContacts")
+    override suspend fun getPropertyContacts(@Query("panelId") arg: String): ApiResult<ApiError, List<AppUser>>
 }

@@ -18,7 +18,7 @@ import app.scheduled.views.TimeSlotItemView
  */
 class ScheduledChangeDate : ToolbarActivity(R.string.change_date_title)
 {
-    private lateinit var binding: ItemListBindingBase
+    lateinit var binding: ItemListBindingBase
 
     @Override
     override fun onCreate(savedInstanceState: Bundle?)
@@ -65,19 +65,19 @@ class ScheduledChangeDate : ToolbarActivity(R.string.change_date_title)
         ViewUtils.show(binding.datesLoader)
         // The list stays hidden until a non-empty result arrives, so after a failure or an empty
         // result it is never shown.
-        ViewUtils.hide(binding.list)
+        ViewUtils.hide(binding.itemList)
 
         // Connect to API
         lifecycleScope.launchWhenResumed {
             val settingsRepo = settingsRepository
-            val result = settingsRepo.getSettingsApi()
+            val result = settingsRepo.settingsApi
                 .getInstallationTimeSlots(login.panelId)
 
             when (result)
             {
                 is ApiResult.Success ->
                 {
-                    val slots = result.data
+                    val slots = result.value
                     with(binding) {
                         if (slots.isEmpty())
                         {
@@ -91,10 +91,10 @@ class ScheduledChangeDate : ToolbarActivity(R.string.change_date_title)
                             ViewUtils.show(confirmButton)
 
                             // Reset and show the item list.
-                            list.clear()
+                            itemList.clear()
                             // Cleared again because a request from an earlier resume may already
                             // have filled the list.
-                            ViewUtils.show(list)
+                            ViewUtils.show(itemList)
 
                             // Add time slots to the item list.
                             slots.forEachIndexed { index, timeSlot ->
@@ -102,7 +102,7 @@ class ScheduledChangeDate : ToolbarActivity(R.string.change_date_title)
                                 // Tags follow the API order: the first slot gets "slot0", the
                                 // third "slot2".
                                 item.tag = "slot$index"
-                                list.addItem(item)
+                                itemList.addItem(item)
                             }
                         }
                     }

@@ -39,7 +39,7 @@ class ScheduledChangeDateCall : BaseAccountActivity()
         // An empty query result means no app can show the dialer. Arrow visibility and the
         // container click both depend on this one check.
         val hasLaunchIntent = packageManager.queryIntentActivities(intent, 0).isNotEmpty()
-        ViewUtils.setVisible(binding.supportArrow, hasLaunchIntent) // Hide the support arrow if no app is present to open the intent.
+        ViewUtils.setVisible(binding.secondIcon, hasLaunchIntent) // Hide the support arrow if no app is present to open the intent.
 
         if (hasLaunchIntent)
         {

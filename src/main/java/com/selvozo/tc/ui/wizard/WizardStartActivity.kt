@@ -6,12 +6,18 @@ import androidx.lifecycle.lifecycleScope
 import binding.WizardStartBinding
 import app.inject.BaseAccountActivity
 import kotlinx.coroutines.launch
+import domain.core.LogoutUseCase
+import javax.inject.Inject
 
 class WizardStartActivity : BaseAccountActivity() {
 
     companion object {
         const val NO_FLAGS = 0
     }
+
+    /** Set by the graph (LogoutLauncher signs out through it). */
+    @Inject
+    lateinit var logoutUseCase: LogoutUseCase
 
     /**
      * NONE skips locking because the binding is only touched from the main thread; it is inflated
@@ -46,7 +52,7 @@ class WizardStartActivity : BaseAccountActivity() {
     }
 
     private fun goToWizard() {
-        Intents.startActivityAndFinishCurrent(this, WizardActivity::class.java)
+        Intents.startActivityAndFinishCurrent(this, WizardDirectionsActivity::class.java)
     }
 
     // Logs the user out from the activity's lifecycle scope
@@ -60,7 +66,7 @@ class WizardStartActivity : BaseAccountActivity() {
          */
         override fun invoke() {
             activity.lifecycleScope.launch {
-                activity.logoutUseCase.logoutSuspend()
+                activity.logoutUseCase.logout()
             }
         }
     }
