@@ -14,7 +14,7 @@ class TitleBarBinding private constructor(
     private val rootView: LinearLayout,
     @JvmField val backButton: ImageButton,
     @JvmField val title: TextView,
-    @JvmField val rightButton: ImageButton,
+    @JvmField val rightButton: TextView,
 ) : ViewBinding {
 
     override fun getRoot(): LinearLayout = rootView

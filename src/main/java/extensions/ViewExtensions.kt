@@ -12,5 +12,8 @@ fun View.hide() = ViewUtils.hide(this)
 /** Shows the view when [visible] is true, else hides it. */
 fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)
 
-/** True when the view is VISIBLE. */
-val View.isVisible: Boolean get() = ViewUtils.isVisible(this)
+/** True when the view is VISIBLE; setting it shows or hides the view. */
+var View.isVisible: Boolean
+    get() = ViewUtils.isVisible(this)
+    @JvmName("setIsVisible")
+    set(value) = ViewUtils.setVisible(this, value)

@@ -43,24 +43,22 @@ public final class MultiClickListener implements View.OnClickListener {
             FragmentKt.setFragmentResult(armDialogFragment, "arm.dialog.request.key", BundleKt.bundleOf(new Pair[]{new Pair("arm.dialog.result.key", "arm.dialog.result.cancel")}));
             armDialogFragment.dismiss();
         } else if (kind == 1) {
-            KProperty[] kPropertyArr = ContactsFragment.$$delegatedProperties;
             Intrinsics.checkNotNullParameter((ContactsFragment) target, "this$0");
-            ((ContactsFragment) target).addContact(1);
+            ((ContactsFragment) target).openContactEditor(1);
             return;
         } else if (kind == 2) {
-            int i2 = EditPanelCodeActivity.ZERO;
+            int i2 = EditPanelCodeActivity.UNSET_INDEX;
             Intrinsics.checkNotNullParameter((EditPanelCodeActivity) target, "this$0");
             // With no "user" extra there is nothing to deactivate, so the screen closes instead of
             // asking for the password.
             PanelUser panelUser = (PanelUser) ((EditPanelCodeActivity) target).getIntent().getSerializableExtra("user");
             if (panelUser != null) {
-                BaseAccountActivity.startPasswordActivity((EditPanelCodeActivity) target, new DeactivatePanelUser(panelUser.getIndex(), panelUser.getType()));
+                BaseAccountActivity.Companion.startPasswordActivity((EditPanelCodeActivity) target, new DeactivatePanelUser(panelUser.getIndex(), panelUser.getType()));
             } else {
                 ((EditPanelCodeActivity) target).finish();
             }
             return;
         } else {
-            KProperty[] kPropertyArr2 = AppUsersFragment.$$delegatedProperties;
             Intrinsics.checkNotNullParameter((AppUsersFragment) target, "this$0");
             ((AppUsersFragment) target).showListFor(AccessGroup.ADMIN);
             return;

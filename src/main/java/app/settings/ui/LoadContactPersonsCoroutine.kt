@@ -1,11 +1,11 @@
 package app.settings.ui
 
 internal suspend fun SettingsViewModel.loadContactPersons() {
-  contactPersonsLoading.l(true)
+  contactPersonsLoading.value = true
 
   val result = loginRepository.getTcContactPersons(login.panelId, login.pinCode)
   // Loading is cleared before the result is set, the reverse of updatePanelUsers.
-  contactPersonsLoading.l(false)
+  contactPersonsLoading.value = false
 
-  contactPersonsResult.l(result)
+  contactPersonsResult.value = result
 }

@@ -24,13 +24,13 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((ContactsFragment) this.target).editContact(2);
+                ((ContactsFragment) this.target).openContactEditor(2);
                 break;
             case 1:
                 EditPanelCodeActivity activity = (EditPanelCodeActivity) this.target;
                 PanelUser user = (PanelUser) activity.getIntent().getSerializableExtra("user");
                 if (user != null) {
-                    BaseAccountActivity.dispatch(activity, new DeletePanelUser(user.getIndex(), user.getType()));
+                    BaseAccountActivity.Companion.startPasswordActivity(activity, new DeletePanelUser(user.getIndex(), user.getType()));
                 } else {
                     activity.finish();
                 }

@@ -22,6 +22,9 @@ class Contact {
     val hasWorkNumber: Boolean get() = !work.isNullOrEmpty()
     val hasMobileNumber: Boolean get() = !mobile.isNullOrEmpty()
 
+    /** First and last name, as the contact lists show them. */
+    val fullName: String get() = listOfNotNull(firstName, lastName).joinToString(" ")
+
     val isResident: Boolean get() = type == ContactPerson.Type.PERMANENT.type
     val isNeighbour: Boolean get() = type == ContactPerson.Type.NEIGHBOUR.type
     val isIce: Boolean get() = type == ContactPerson.Type.ICE.type

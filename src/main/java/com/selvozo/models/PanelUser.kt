@@ -24,11 +24,11 @@ data class PanelUser(
   /**
    * Type codes are 0, 1 and 2; any other value makes all four checks return false.
    */
-  fun isPermanent(): Boolean = type == 0
-  fun isTwentyFourHour(): Boolean = type == 1
-  fun isOneTime(): Boolean = type == 2
+  val isPermanent: Boolean get() = type == 0
+  val isTwentyFourHour: Boolean get() = type == 1
+  val isOneTime: Boolean get() = type == 2
   /**
    * Temporary means either non-permanent code, type 1 or 2.
    */
-  fun isTemporary(): Boolean = isTwentyFourHour() || isOneTime()
+  val isTemporary: Boolean get() = isTwentyFourHour || isOneTime
 }

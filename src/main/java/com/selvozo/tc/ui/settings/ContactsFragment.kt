@@ -2,14 +2,17 @@ package com.selvozo.tc.ui.settings
 
 import app.inject.BaseAccountActivity
 import app.settings.ui.BackPressDialogListener
-import contacts.BaseContactsFragment
-import contacts.SettingsViewModel
+import app.settings.ui.HiltContactsFragment as BaseContactsFragment
+import app.settings.ui.SettingsViewModel
+import app.settings.ui.loadContactPersons
+import app.settings.ui.save
 import extensions.hide
 import extensions.setVisible
 import extensions.show
-import extensions.viewBinding
+import viewbinding.viewBinding
 import result.ApiResult
-import utils.showToast
+import app.ui3.MediaHelper
+import app.ui3.smsCodeErrorMessageId
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -43,12 +46,12 @@ class ContactsFragment : BaseContactsFragment(R.layout.settings_contacts) {
         super.onStart()
         // This reloads on every start. It runs in the view model's scope, so the load is not
         // cancelled with this view.
-        viewModel.viewModelScope.launch { viewModel.load() }
+        viewModel.viewModelScope.launch { viewModel.loadContactPersons() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.titleBar.setText(translate(R.string.contacts))
-        binding.titleBar.setBackButtonListener {
+        binding.titleBar.text = translate(R.string.contacts)
+        binding.titleBar.backButtonListener = View.OnClickListener {
             findNavController().navigateUp()
         }
         binding.fabResidents.setOnClickListener {
@@ -94,11 +97,11 @@ class ContactsFragment : BaseContactsFragment(R.layout.settings_contacts) {
                     if (hasChanges) {
                         AlertDialog.Builder(baseAccountActivity)
                             .setIcon(android.R.drawable.stat_sys_warning)
-                            .setMessage(translationService.translate(R.string.contact_leaving_dialog_message))
-                            .setPositiveButton(translationService.translate(android.R.string.ok),
+                            .setMessage(translate(R.string.contact_leaving_dialog_message))
+                            .setPositiveButton(translate(android.R.string.ok),
                                 BackPressDialogListener(baseAccountActivity),
                             )
-                            .setNegativeButton(translationService.translate(android.R.string.cancel), null)
+                            .setNegativeButton(translate(android.R.string.cancel), null)
                             .show()
                     } else {
                         findNavController().navigateUp()
@@ -106,18 +109,18 @@ class ContactsFragment : BaseContactsFragment(R.layout.settings_contacts) {
                 }
             }
         }
-        binding.titleBar.setRightButtonListener {
+        binding.titleBar.rightButtonListener = View.OnClickListener {
             viewModel.save(collectContacts())
         }
         // observe loading state
-        viewModel.isLoading.observe(viewLifecycleOwner) {
+        viewModel.contactPersonsLoadingState.observe(viewLifecycleOwner) {
             binding.fabMain.isEnabled = !it
             binding.contactLoader.run {
                 // A load replaces the lists, so pending reorder state and the save button are
                 // dropped here.
                 if (it) {
                     binding.fabMenu.hide()
-                    binding.titleBar.rightButton.hide()
+                    binding.titleBar.binding.rightButton.hide()
                     hasChanges = false
                     show()
                     binding.contactList.hide()
@@ -127,7 +130,7 @@ class ContactsFragment : BaseContactsFragment(R.layout.settings_contacts) {
             }
         }
         // observe loaded contacts
-        viewModel.contactPersons.observe(viewLifecycleOwner) { result ->
+        viewModel.contactPersonsResultState.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ApiResult.Success -> {
 
@@ -173,6 +176,7 @@ class ContactsFragment : BaseContactsFragment(R.layout.settings_contacts) {
                 is ApiResult.Failure -> when (val reason = result.error) {
                     is SmsCodeError.InvalidSmsCode -> startPinRevalidation()
                     is ApiError -> showApiError(reason)
+                    else -> MediaHelper.showToast(requireContext(), smsCodeErrorMessageId(reason), translationService)
                 }
             }
         }
@@ -269,8 +273,8 @@ class ContactsFragment : BaseContactsFragment(R.layout.settings_contacts) {
             // Every finished drag counts as a change, even one dropped back at its starting
             // position.
             hasChanges = true
-            binding.titleBar.rightButton.run {
-                text = binding.titleBar.translationService.translate(R.string.save)
+            binding.titleBar.binding.rightButton.run {
+                text = translate(R.string.save)
                 show()
             }
         }
@@ -293,17 +297,17 @@ class ContactsFragment : BaseContactsFragment(R.layout.settings_contacts) {
 
         // at most one resident, three neighbours and two ICE contacts
         if (contactType == 0 && !noResidents) {
-            context.showToast(R.string.contact_limit_reached, translationService)
+            MediaHelper.showToast(context, R.string.contact_limit_reached, translationService)
             return
         }
 
         if (contactType == 1 && !lessThanThreeNeighbours) {
-            context.showToast(R.string.contact_limit_reached, translationService)
+            MediaHelper.showToast(context, R.string.contact_limit_reached, translationService)
             return
         }
 
         if (contactType == 2 && !lessThanTwoIce) {
-            context.showToast(R.string.contact_limit_reached, translationService)
+            MediaHelper.showToast(context, R.string.contact_limit_reached, translationService)
             return
         }
         // The editor gets the current lists, including unsaved reordering. The request code is not

@@ -10,7 +10,7 @@ import app.inject.ToolbarActivity
 import com.selvozo.models.PanelUser
 import com.selvozo.tc.R
 import com.selvozo.tc.databinding.EditPanelCodeBinding
-import com.selvozo.tc.ui.settings.RemoveClickListener
+import app.settings.ui.MultiClickListener as RemoveClickListener
 import extensions.hide
 import extensions.isVisible
 import extensions.show
@@ -18,11 +18,11 @@ import app.forms.focus.CodeFieldsValidator
 import handlers.PanelUserSaveHandler
 import app.hilt.fragment.ActionClickListener
 import app.hilt.fragment.ArmingClickListener
-import listeners.MultiClickListener
+import app.hilt.fragment.MultiClickListener
 import logging.AppLogger
 import app.panel.user.AddPanelUser
 import app.ui.toolbar.EditTextUtils
-import validation.FieldValidator
+import app.forms.validation.FieldValidator
 
 class EditPanelCodeActivity : ToolbarActivity(R.string.title_section4) {
 
@@ -43,21 +43,21 @@ class EditPanelCodeActivity : ToolbarActivity(R.string.title_section4) {
         val handler = validator.errorHandler
         // Codes are checked when the validator is enabled or either code field has text. Otherwise
         // only the name is checked, so both codes may stay empty.
-        val valid = if (validator.enabled || EditTextUtils.textOf(validator.code1Input).isNotEmpty() || EditTextUtils.textOf(validator.code2Input).isNotEmpty()) {
+        val valid = if (validator.enabled || EditTextUtils.getText(validator.code1Input).isNotEmpty() || EditTextUtils.getText(validator.code2Input).isNotEmpty()) {
             // Run every check, not only up to the first failing one
-            val nameValid = FieldValidator.validate(validator.nameInput, handler)
+            val nameValid = FieldValidator.validateInput(validator.nameInput, handler)
             val code1Valid = validator.validateCode1()
             val code2Valid = validator.validateCode2()
             nameValid && code1Valid && code2Valid
         } else {
-            FieldValidator.validate(validator.nameInput, handler)
+            FieldValidator.validateInput(validator.nameInput, handler)
         }
 
         if(!valid){
             return
         }
-        val username = EditTextUtils.textOf(binding.panelUsername)
-        val pin = EditTextUtils.textOf(binding.panelUsercode1)
+        val username = EditTextUtils.getText(binding.panelUsername)
+        val pin = EditTextUtils.getText(binding.panelUsercode1)
         val code: Int
         val type: Int
         // With a "user" extra the existing index and type are kept. Without it, code is -1 and
@@ -93,7 +93,7 @@ class EditPanelCodeActivity : ToolbarActivity(R.string.title_section4) {
             dialog.show(supportFragmentManager, "PasswordDialogForAccount")
         }
         else{
-            BaseAccountActivity.startPasswordActivity(this, AddPanelUser(pin, code, username, type))
+            BaseAccountActivity.startPasswordActivity(this, AddPanelUser(code, type, pin, username))
         }
     }
 
