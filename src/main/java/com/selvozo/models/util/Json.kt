@@ -1,22 +1,30 @@
 package com.selvozo.models.util
 
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
-import json.JsonAdapters
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Modifier
 
 /**
- * JSON text of the models, for values handed between screens as intent extras (lists of timers,
- * contacts, users).
+ * The JSON the older screens hand one another in intent extras (contact lists, smart plug timers,
+ * an app user). Fields go by their own names, and transient ones (a contact's dummyId, which tells
+ * the contacts apart on the editing screen) go too; text that can't be read gives null.
  */
 object Json {
 
-    private val moshi: Moshi = Moshi.Builder().add(JsonAdapters()).build()
+    private val gson: Gson = GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC).create()
 
-    /** The JSON of [value], by its runtime type; null for null. */
-    fun serialize(value: Any?): String? =
-        value?.let { moshi.adapter(Any::class.java).toJson(it) }
+    fun serialize(value: Any?): String? = value?.let { gson.toJson(it) }
 
-    /** The list of [type] that [json] holds; null when the text is the JSON null. */
-    fun <T> deserializeList(json: String, type: Class<T>): List<T>? =
-        moshi.adapter<List<T>>(Types.newParameterizedType(List::class.java, type)).fromJson(json)
+    fun <T> deserialize(json: String?, type: Class<T>): T? = try {
+        gson.fromJson(json, type)
+    } catch (e: RuntimeException) {
+        null
+    }
+
+    fun <T> deserializeList(json: String?, type: Class<T>): List<T>? = try {
+        gson.fromJson<List<T>>(json, TypeToken.getParameterized(List::class.java, type).type)
+    } catch (e: RuntimeException) {
+        null
+    }
 }
