@@ -13,6 +13,7 @@ import com.selvozo.data.settings.model.ToggleEventSettingDto
 import com.selvozo.models.AppUser
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
+import com.selvozo.models.LockLanguages
 import com.selvozo.models.SetChimeDto
 import com.selvozo.models.TimeSlot
 import com.selvozo.data.dto.settings.BookTimeSlotDto
@@ -53,4 +54,7 @@ interface SettingsDataSource : ContactsApi {
     suspend fun bookTimeSlot(dto: BookTimeSlotDto): ApiResult<ApiError, Unit>
 
     suspend fun getPropertyContacts(arg: String): ApiResult<ApiError, List<AppUser>>
+
+    /** The door lock languages of the panel and the one set. */
+    suspend fun getLockLanguage(dto: GenericTcRequestDto): ApiResult<ApiError, LockLanguages>
 }

@@ -20,7 +20,7 @@ import settingsources.SettingsDataSource
  * invitations, smart plug timers).
  */
 interface ContactsApi : SettingsDataSource {
-    suspend fun getLockLanguage(dto: GenericTcRequestDto): ApiResult<ApiError, LockLanguages>
+    override suspend fun getLockLanguage(dto: GenericTcRequestDto): ApiResult<ApiError, LockLanguages>
 
     suspend fun getPanelUsers(dto: GetPanelUserRequestDto): ApiResult<ApiError, PanelUsers>
 

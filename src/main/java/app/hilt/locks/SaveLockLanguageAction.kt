@@ -1,20 +1,20 @@
 package app.hilt.locks
 
-import app.binding.FragmentLocksSettingsBinding
+import databinding.SettingsLocksBinding
 import app.views.ViewUtils
-import app.ui4.LanguageItem
+import language.LanguageItem
 import com.selvozo.data.dto.settings.LockLanguageDto
 import com.selvozo.tc.ui.settings.locks.LocksSettingsFragment
 import android.widget.FrameLayout
 
 internal suspend fun saveLockLanguageAction(
-    binding: FragmentLocksSettingsBinding,
+    binding: SettingsLocksBinding,
     fragment: LocksSettingsFragment,
     language: LanguageItem
 ) {
     val loader: FrameLayout = binding.locksLoader
     ViewUtils.show(loader)
-    val locksService = fragment.locksService
+    val locksService = fragment.preferences2
     val login = fragment.login
     val panelId = login.panelId
     // This is the logged-in user's pin code, sent with the panel id.

@@ -3,14 +3,14 @@ package app.settings.ui
 import com.selvozo.data.dto.settings.GenericTcRequestDto
 
 internal suspend fun SettingsViewModel.loadLockLanguages() {
-  lockLanguagesLoading.l(true)
+  lockLanguagesLoading.value = true
 
   // The request is built from the repository's own login
   val result = with(settingsRepository) {
     settingsApi.getLockLanguage(GenericTcRequestDto(this.login.panelId, this.login.pinCode))
   }
   // Loading is cleared before the result is set, matching the contacts and directions loaders.
-  lockLanguagesLoading.l(false)
+  lockLanguagesLoading.value = false
 
-  lockLanguagesResult.l(result)
+  lockLanguagesResult.value = result
 }

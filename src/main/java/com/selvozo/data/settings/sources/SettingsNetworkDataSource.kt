@@ -13,6 +13,7 @@ import com.selvozo.data.settings.model.ToggleEventSettingDto
 import com.selvozo.models.AppUser
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
+import com.selvozo.models.LockLanguages
 import com.selvozo.models.SetChimeDto
 import com.selvozo.models.TimeSlot
 import com.selvozo.data.dto.settings.BookTimeSlotDto
@@ -69,6 +70,9 @@ interface SettingsNetworkDataSource : SettingsDataSource {
     /** The same call as getContactPersons, read into the older settings screens' model. */
     @POST("/api/Settings/GetContactPersons")
     override suspend fun getTcContactPersons(@Body request: ContactPersonsRequestDto): ApiResult<ApiError, ContactPersons>
+
+    @POST("/api/Settings/GetLockLanguage")
+    override suspend fun getLockLanguage(@Body dto: GenericTcRequestDto): ApiResult<ApiError, LockLanguages>
 
     @POST("/api/Settings/SetContactPersons")
     override suspend fun setContactPersons(@Body request: SetContactPersonsDto): ApiResult<ApiError, Unit>

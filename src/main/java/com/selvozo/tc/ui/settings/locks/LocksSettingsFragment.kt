@@ -3,6 +3,7 @@ package com.selvozo.tc.ui.settings.locks
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError
@@ -12,18 +13,21 @@ import language.LanguageItem
 import app.hilt.locks.LockItemClickListener
 import app.hilt.locks.LockListAdapter
 import app.hilt.locks.LocksSettingsFragmentBase
+import app.hilt.locks.openSettings
 import app.valdelix.ValdelixViewModel
 import result.ApiResult
 import sector.api.LockService
-import settings.SettingsViewModel
+import app.settings.ui.SettingsViewModel
+import app.settings.ui.loadLockLanguages
+import kotlinx.coroutines.launch
 import app.views.ViewUtils
-import views.viewBinding
+import viewbinding.viewBinding
 import widgets.refresh
 import javax.inject.Inject
 
 class LocksSettingsFragment : LocksSettingsFragmentBase(R.layout.settings_locks) {
 
-    private val binding by viewBinding(SettingsLocksBinding::bind)
+    val binding by viewBinding(SettingsLocksBinding::bind)
 
     private val lockViewModel: ValdelixViewModel by activityViewModels()
     private val languageViewModel: SettingsViewModel by activityViewModels()
@@ -33,7 +37,7 @@ class LocksSettingsFragment : LocksSettingsFragmentBase(R.layout.settings_locks)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            toolbar.setBackButtonListener {
+            toolbar.backButtonListener = View.OnClickListener {
                 findNavController().navigateUp()
             }
 
@@ -51,7 +55,7 @@ class LocksSettingsFragment : LocksSettingsFragmentBase(R.layout.settings_locks)
             }
         }
 
-        lockViewModel.panelStatusLiveData.observe(viewLifecycleOwner) { panel ->
+        lockViewModel.panel.observe(viewLifecycleOwner) { panel ->
             ViewUtils.hide(binding.locksLoader)
 
             // A panel with null locks keeps the list layout hidden, though the loader is still
@@ -70,7 +74,7 @@ class LocksSettingsFragment : LocksSettingsFragmentBase(R.layout.settings_locks)
             }
 
             // Languages are requested again on every panel status update, not once per view.
-            languageViewModel.loadLockLanguages()
+            languageViewModel.viewModelScope.launch { languageViewModel.loadLockLanguages() }
         }
 
         languageViewModel.apply {
@@ -85,10 +89,10 @@ class LocksSettingsFragment : LocksSettingsFragmentBase(R.layout.settings_locks)
                             val languageItems = locks.languages?.map {
                                 LanguageItem(translationService, it)
                             } ?: arrayListOf()
-                            languageDropdown.items = languageItems
+                            languageDropdown.setItems(languageItems)
 
                             // A null selection keeps whatever item the dropdown already had.
-                            locks.selected?.also { languageDropdown.selectedItem = it }
+                            locks.selected?.also { selected -> languageDropdown.selectedItem = languageItems.firstOrNull { it.value == selected } }
                             ViewUtils.show(languageDropdown)
                         }
                     }
