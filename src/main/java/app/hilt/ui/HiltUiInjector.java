@@ -1,11 +1,12 @@
 package app.hilt.ui;
 
-import app.ui.hilt.NotificationDialogFragment;
+import com.selvozo.crow.helpcenter.HelpCenterFragment;
 
 /**
  * One of the fragment component's injection entry points that BaseScreen gathers: the one for
- * the notification dialog. FragmentInjector implements it, writing the screen's fields.
+ * the help center. HiltHelpCenterFragment casts its component to this; FragmentInjector
+ * implements it, writing the screen's fields.
  */
 public interface HiltUiInjector {
-    void injectFragment(NotificationDialogFragment notificationDialogFragment);
+    void injectLegacyHelpCenter(HelpCenterFragment helpCenterFragment);
 }

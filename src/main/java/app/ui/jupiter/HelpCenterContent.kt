@@ -16,7 +16,7 @@ class HelpCenterContent(val fragment: HelpCenterFragment) {
         OptionSelector { it ->
             when (it) {
                 HelpOption.ChatInAppSelected -> {
-                    fragment.trackingUtil.onTrackingUpdate(TrackingEvent.ChatInAppClicked)
+                    fragment.trackingUtil.onTrackingUpdate(TrackingEvent.ChatClicked)
                     fragment.startActivity(Intent(fragment.context, AccountChatActivity::class.java))
                 }
                 HelpOption.FaqSelected -> {
