@@ -512,7 +512,7 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("com.selvozo.crow.onboarding.directions.OnBoardingDirectionsViewModel", known);
         builder.put("com.selvozo.crow.onboarding.questions.OnBoardingSecurityQuestionViewModel", known);
         builder.put("app.onboarding.welcome.OnBoardingWelcomeViewModel", known);
-        builder.put("users.UserDetailsViewModel", known);
+        builder.put("evdavo.EvdavoViewModel", known);
         builder.put("galretra.PeopleSharedViewModel", known);
         builder.put("planned.viewmodel.PlannedInstallationViewModel", known);
         builder.put("app.daldenix.ProductsViewModel", known);

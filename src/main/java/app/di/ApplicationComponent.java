@@ -446,7 +446,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("com.selvozo.crow.onboarding.directions.OnBoardingDirectionsViewModel", onboardingDirectionsViewModelProvider);
         builder.put("com.selvozo.crow.onboarding.questions.OnBoardingSecurityQuestionViewModel", onboardingQuestionsViewModelProvider);
         builder.put("app.onboarding.welcome.OnBoardingWelcomeViewModel", loginViewModelProvider);
-        builder.put("users.UserDetailsViewModel", telmeTixViewModelProvider);
+        builder.put("evdavo.EvdavoViewModel", telmeTixViewModelProvider);
         builder.put("galretra.PeopleSharedViewModel", profileViewModelProvider);
         builder.put("planned.viewmodel.PlannedInstallationViewModel", brameNiaViewModelProvider);
         builder.put("app.daldenix.ProductsViewModel", featureTogglesViewModelProvider);
@@ -1048,7 +1048,7 @@ public final class ApplicationComponent extends BaseReceiver {
                     {
                         LegacyPanelRepository panelListRepository = app.panelStatusRepository();
                         SettingsDataSource propertyService = app.settingsDataSource();
-                        return (T) new users.UserDetailsViewModel(panelListRepository, propertyService);
+                        return (T) new evdavo.EvdavoViewModel(panelListRepository, propertyService);
                     }
                 case 36:
                     {

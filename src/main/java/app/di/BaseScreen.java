@@ -122,6 +122,7 @@ import app.smartplug.SmartplugDetailInjector;
 import app.alerts.AlertSettingsInjector;
 import app.home.HomeInjector;
 import app.profile.ProfileInjector;
+import app.hilt.locks.LocksFragmentInjector;
 
 /**
  * Declares no members. It gathers the screen-level injector interfaces, plus PanelListener,
@@ -257,6 +258,7 @@ public abstract class BaseScreen implements
     ProfileInjector,
     NotificationSettingsInjector,
     SmartPlugSettingsInjector,
+    LocksFragmentInjector,
     dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
     dagger.hilt.android.components.FragmentComponent,
     dagger.hilt.internal.GeneratedComponent { }
