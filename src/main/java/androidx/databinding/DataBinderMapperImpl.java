@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.databinding3.ComposeItemBinding;
+import app.databinding3.ContactGroupPickerBinding2;
+import app.databinding3.ContactItemBinding;
 import app.databinding3.PhoneInputBinding;
 import app.databinding3.TextViewBinding;
 
@@ -45,6 +47,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             binding.invalidateAll();
             return binding;
         }
+        if (layoutId == R.layout.item_contact_type) {
+            // A contact group row of ContactGroupPicker (BindingRecyclerAdapter binds it by its tag).
+            return new ContactItemBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.contact_group_picker_layout) {
+            // The contact dialogs' group picker with its error text.
+            return new ContactGroupPickerBinding2(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 
@@ -61,6 +71,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/country_code_picker_dialog_item_0".equals(tag)) {
             return R.layout.country_code_picker_dialog_item;
+        }
+        if ("layout/item_contact_type_0".equals(tag)) {
+            return R.layout.item_contact_type;
+        }
+        if ("layout/contact_group_picker_layout_0".equals(tag)) {
+            return R.layout.contact_group_picker_layout;
         }
         return super.getLayoutId(tag);
     }

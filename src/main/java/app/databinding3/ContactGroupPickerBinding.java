@@ -15,12 +15,12 @@ import contact.form.ContactFieldError;
  * type, the type-null error, and a selected flag the parent sets to the inverse of loading.
  */
 public abstract class ContactGroupPickerBinding extends ViewDataBinding {
-    public ContactFieldError.ContactTypeNull groupState;
+    public ContactFieldError.ContactTypeIsNull groupState;
     public boolean selected;
     public final ContactGroupPicker picker;
     public ContactPerson.Type type;
 
-    public abstract void setGroupState(ContactFieldError.ContactTypeNull contactTypeNull);
+    public abstract void setGroupState(ContactFieldError.ContactTypeIsNull contactTypeNull);
 
     public abstract void setSelected(boolean z);
 

@@ -58,6 +58,20 @@ public final class ContactGroupPickerBinding2 extends ContactGroupPickerBinding 
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 5) {
+      setSelected((Boolean) variable);
+    } else if (variableId == 23) {
+      setType((ContactPerson.Type) variable);
+    } else if (variableId == 27) {
+      setGroupState((ContactFieldError.ContactTypeIsNull) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
   public final void setSelected(boolean Selected) {
     this.selected = Selected;
     synchronized(this) {
@@ -78,7 +92,7 @@ public final class ContactGroupPickerBinding2 extends ContactGroupPickerBinding 
   }
 
   @Override
-  public final void setGroupState(ContactFieldError.ContactTypeNull GroupState) {
+  public final void setGroupState(ContactFieldError.ContactTypeIsNull GroupState) {
     this.groupState  = GroupState;
     synchronized(this) {
       dirtyFlags |= 0x2L;
@@ -108,7 +122,7 @@ public final class ContactGroupPickerBinding2 extends ContactGroupPickerBinding 
     if ((dirtyFlags & 0xaL) != 0) {
 
         // A null groupState gives message resource 0, hides countText and clears the picker error.
-        groupValueString = groupState != null ? groupState.getMessageRes() : 0;
+        groupValueString = groupState != null ? groupState.getMessageResId() : 0;
         boolean groupStateNull = groupState == null;
         boolean GroStateAGroupStateCount41 = groupState != null;
         if((dirtyFlags & 0xaL) != 0) {

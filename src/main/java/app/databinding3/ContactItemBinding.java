@@ -58,6 +58,15 @@ public final class ContactItemBinding extends ItemBindingBase   {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 3) {
+      setItemData((ContactTypeItemModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public final void setItemData(ContactTypeItemModel ItemData) {
     this.item = ItemData;
     synchronized(this) {
@@ -86,10 +95,10 @@ public final class ContactItemBinding extends ItemBindingBase   {
     if ((dirtyFlags & 0x3L) != 0) {
 
         if (item != null) {
-            itemTitleResId = item.titleResId;
-            itemIsChecked = item.isChecked;
-            itemSubtitleResId = item.subtitleResId;
-            itemIsEnabled = item.isEnabled;
+            itemTitleResId = item.getTitleResId();
+            itemIsChecked = item.isChecked();
+            itemSubtitleResId = item.getSubtitleResId();
+            itemIsEnabled = item.isEnabled();
         }
         if ((dirtyFlags & 0x3L) != 0) {
           if(itemIsChecked) {
@@ -103,7 +112,7 @@ public final class ContactItemBinding extends ItemBindingBase   {
         if (itemIsChecked) {
             // Loaded on each pass. When the item is unchecked, the null drawable is applied below,
             // so a row that was checked loses its mark.
-            itemIsCheckedIconViewAndroidDrawableIcView2131165488 = Ib.f_2.g(this.iconView.getContext(), 2131165488);
+            itemIsCheckedIconViewAndroidDrawableIcView2131165488 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), 2131165488);
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

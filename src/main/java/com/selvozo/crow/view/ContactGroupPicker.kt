@@ -10,8 +10,8 @@ import com.selvozo.crow.R
 import com.selvozo.crow.view.decoration.GroupedBackgroundItemDecor
 import com.selvozo.models.people.ContactPerson.Type
 import contact.form.ContactTypeItemModel
-import decorations.DividerDecoration
-import decorations.SpacingDecoration
+import app.decoration.ColorDividerDecoration as DividerDecoration
+import app.decoration.DividerDecoration as SpacingDecoration
 import ui.binding.BindingRecyclerAdapter
 
 class ContactGroupPicker @JvmOverloads constructor(
@@ -52,13 +52,13 @@ class ContactGroupPicker @JvmOverloads constructor(
     /**
      * Kept as a field so setError can swap its backgrounds.
      */
-    val backgroundDecoration = GroupedBackgroundItemDecor(highlightEdges = 0)
+    val backgroundDecoration = GroupedBackgroundItemDecor(0)
 
     init {
         layoutManager = LinearLayoutManager(context)
         addItemDecoration(ItemSpacingDecoration(resources, R.dimen.grp_element_spacing))
         addItemDecoration(SpacingDecoration(resources))
-        addItemDecoration(DividerDecoration(resources, 2131100491))
+        addItemDecoration(DividerDecoration(resources, R.color.gray1))
         addItemDecoration(backgroundDecoration)
         setAdapter(this.adapter)
     }
