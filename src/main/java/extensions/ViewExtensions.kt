@@ -14,3 +14,14 @@ fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)
 
 /** True when the view is VISIBLE. */
 val View.isVisible: Boolean get() = ViewUtils.isVisible(this)
+
+/** True when the view is shown (VISIBLE), as the older home's sections ask. */
+fun View.isDisplayed(): Boolean = ViewUtils.isVisible(this)
+
+/** True when the view is GONE (INVISIBLE keeps its place and is not gone). */
+fun View.isGone(): Boolean = visibility == View.GONE
+
+/** Hides the view while keeping its place (INVISIBLE) when [hidden] is true, else shows it. */
+fun View.setHidden(hidden: Boolean) {
+    visibility = if (hidden) View.INVISIBLE else View.VISIBLE
+}

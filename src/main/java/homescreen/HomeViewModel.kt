@@ -1,12 +1,19 @@
 package homescreen
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.TrackingCallback
 import app.flow.nonNullValues
+import app.automation.GetSupportLevelUseCase
 import app.navigation2.Destination
+import app.navigation2.ScreenDestination
+import home.viewmodel.DismissAnnouncementCoroutine
+import home.viewmodel.FeatureAnnouncementStatusCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import app.panel.LiveAppPreferencesHolder
 import app.property.panel.LabelFormatter
 import app.repository.PanelService
@@ -36,6 +43,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -66,8 +74,13 @@ class HomeViewModel(
     val panelList = MutableStateFlow<List<PanelListItem>>(emptyList())
     val noSystem = MutableStateFlow(false)
 
-    val doorsAnnouncementShown = MutableStateFlow(false)
-    val temperatureAnnouncementShown = MutableStateFlow(false)
+    /**
+     * The calls to action of the products overview (DaldeNixCtaContent): the temperature alerts and
+     * the automations announcements, each until dismissed (FeatureAnnouncementStatusCollector sets them).
+     * Compose state, so the overview recomposes when one is dismissed.
+     */
+    val showTemperatureCta = mutableStateOf(false)
+    val showAutomationsCta = mutableStateOf(false)
 
     val feedbackBubbleHidden = MutableStateFlow(false)
 
@@ -113,8 +126,40 @@ class HomeViewModel(
             PanelFetchAction(this@HomeViewModel)()
         }
         viewModelScope.launch {
-            screenEvents.collect { if (it == HomeScreenOpened) panelRepository.fetchPanel() }
+            // Each opening also decides which announcements the products overview offers.
+            screenEvents.collect {
+                if (it == HomeScreenOpened) {
+                    panelRepository.fetchPanel()
+                    FeatureAnnouncementStatusCollector(this@HomeViewModel)()
+                }
+            }
         }
+    }
+
+    /** The automations the current panel and the login support; null until the panel is read. */
+    val automationSupportLevel = panelRepository.dataSource.panelFlow
+        .map { GetSupportLevelUseCase(panelRepository, login).getSupportLevel() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The current panel's doors and windows, read anew on each panel status. */
+    val doorsAndWindows = panelRepository.dataSource.panelStatus.map {
+        panelRepository.activationApi.getDoorsAndWindows(DoorsAndWindowsRequestDto(panelRepository.dataSource.panelsFlow.first()))
+    }.asLiveData()
+
+    /** The temperature alerts announcement is not offered again. */
+    suspend fun dismissTemperatureCta() {
+        appSettings.liveAppPreferences.sharedPreferences().edit().putBoolean("TEMPERATURE_ANNOUNCEMENT_SHOWN", true).apply()
+    }
+
+    /** The automations announcement is not offered again. */
+    suspend fun dismissAutomationsCta() = DismissAnnouncementCoroutine(this).run()
+
+    /** The feedback call to action is the feedback bubble: dismissing it hides the bubble. */
+    suspend fun dismissFeedbackCta() = setFeedbackBubbleHidden(true)
+
+    /** Leaves the demo: the products overview ends the demo session and starts the app anew. */
+    fun exitDemo() {
+        viewModelScope.launch { eventChannel.send(ScreenDestination.ExitDemo) }
     }
 
     fun setFeedbackBubbleHidden(status: Boolean) {

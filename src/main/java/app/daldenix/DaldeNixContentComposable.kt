@@ -2,18 +2,20 @@ package app.daldenix
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.selvozo.crow.home.daldenix.demoBanner
-import home.viewmodel.HomeViewModel
-import app.attrs.FeatureFlags
-import app.screens.ActiveScreen
+import app.allefen.AlleFenViewModel
+import com.selvozo.crow.home.HomeStatus
+import homescreen.HomeViewModel
+import app.ui.support.DebounceInvoker
 
 @Composable
 internal fun DaldeNixContentComposable(
-  state: ActiveScreen
-  , config: FeatureFlags
-  , actions: HomeViewModel
-  , modifier: Modifier) {
+  panelStatus: HomeStatus
+  , homeViewModel: HomeViewModel
+  , alleFenViewModel: AlleFenViewModel
+  , onShowAdapterChanged: DebounceInvoker
+  , v3Selection: List<MiniAppItemModel>
+  , modifier: Modifier = Modifier) {
 
-  // Passes every argument straight to demoBanner without adding state or layout.
-  demoBanner(state, config, actions, modifier)
+  // The products of an active panel as mini apps; a panel not yet installed has none to open.
+  if (panelStatus == HomeStatus.ACTIVE) MiniAppGrid(v3Selection, onShowAdapterChanged, modifier)
 }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import com.selvozo.crow.BottomBarNavigation
 import com.selvozo.crow.CrowActivity
 import com.selvozo.crow.R
 import com.selvozo.crow.home.daldenix.DaldeNixFragment
@@ -46,15 +45,15 @@ public fun AppTheme.DaldeNixCtaContent(
             // NotificationDialogFragment and then dismisses the card. The secondary button records
             // Dismiss and only dismisses.
             showTitledDialog(
-                title = string(R.string.temperature_alert_cta_title),
-                titleColor = colors.text.primary.color,
-                descriptionColor = colors.neutral.secondary,
-                primaryButtonColor = colors.brand.primary,
+                title = stringResource(R.string.temperature_alert_cta_title),
+                titleColor = colors.foreground.primary,
+                descriptionColor = colors.foreground.secondary,
+                primaryButtonColor = colors.foreground.action,
                 primaryButtonClick = {
-                    fragment.trackingUtil.track(
+                    fragment.trackingUtil.onTrackingUpdate(
                         CommunicationHubEvent(
-                            CommunicationHubEvent.Action.Display,
-                            CommunicationHubEvent.MessageId.TemperatureAlert2
+                            CommunicationHubEvent.CommunicationHubAction.DialogOpen,
+                            CommunicationHubEvent.CommunicationHubMessageId.TemperatureAlert
                         )
                     )
                     val dialogData = NotificationDialogData(
@@ -75,33 +74,33 @@ public fun AppTheme.DaldeNixCtaContent(
                     viewModel.viewModelScope.launch { viewModel.dismissTemperatureCta() }
                 },
                 secondaryButtonClick = {
-                    fragment.trackingUtil.track(
+                    fragment.trackingUtil.onTrackingUpdate(
                         CommunicationHubEvent(
-                            CommunicationHubEvent.Action.Dismiss,
-                            CommunicationHubEvent.MessageId.TemperatureAlert2
+                            CommunicationHubEvent.CommunicationHubAction.NotificationDismiss,
+                            CommunicationHubEvent.CommunicationHubMessageId.TemperatureAlert
                         )
                     )
                     val viewModel = fragment.automationViewModel
                     viewModel.showTemperatureCta.value = false
                     viewModel.viewModelScope.launch { viewModel.dismissTemperatureCta() }
                 },
-                iconResource = sector.smartsense.view.R.drawable.sc_discover_icon,
-                message = string(R.string.temperature_alert_cta_description),
+                iconResource = R.drawable.sc_discover_icon,
+                message = stringResource(R.string.temperature_alert_cta_description),
                 modifier = ctaModifier
             )
         }
         // Only reached when the temperature call to action is not showing.
         showAutomationsCta -> {
             showTitledDialog(
-                title = string(R.string.alert_management_cta_title),
-                titleColor = colors.text.primary.color,
-                descriptionColor = colors.neutral.secondary,
-                primaryButtonColor = colors.brand.primary,
+                title = stringResource(R.string.alert_management_cta_title),
+                titleColor = colors.foreground.primary,
+                descriptionColor = colors.foreground.secondary,
+                primaryButtonColor = colors.foreground.action,
                 primaryButtonClick = {
-                    fragment.trackingUtil.track(
+                    fragment.trackingUtil.onTrackingUpdate(
                         CommunicationHubEvent(
-                            CommunicationHubEvent.Action.Display,
-                            CommunicationHubEvent.MessageId.Automation
+                            CommunicationHubEvent.CommunicationHubAction.DialogOpen,
+                            CommunicationHubEvent.CommunicationHubMessageId.Automation
                         )
                     )
                     val dialogData = NotificationDialogData(
@@ -128,18 +127,18 @@ public fun AppTheme.DaldeNixCtaContent(
                     viewModel.viewModelScope.launch { viewModel.dismissAutomationsCta() }
                 },
                 secondaryButtonClick = {
-                    fragment.trackingUtil.track(
+                    fragment.trackingUtil.onTrackingUpdate(
                         CommunicationHubEvent(
-                            CommunicationHubEvent.Action.Dismiss,
-                            CommunicationHubEvent.MessageId.Automation
+                            CommunicationHubEvent.CommunicationHubAction.NotificationDismiss,
+                            CommunicationHubEvent.CommunicationHubMessageId.Automation
                         )
                     )
                     val viewModel = fragment.automationViewModel
                     viewModel.showAutomationsCta.value = false
                     viewModel.viewModelScope.launch { viewModel.dismissAutomationsCta() }
                 },
-                iconResource = sector.smartsense.view.R.drawable.sc_discover_icon,
-                message = string(R.string.alert_management_cta_description),
+                iconResource = R.drawable.sc_discover_icon,
+                message = stringResource(R.string.alert_management_cta_description),
                 modifier = ctaModifier
             )
         }
@@ -151,22 +150,13 @@ public fun AppTheme.DaldeNixCtaContent(
             NotificationCardContent(
                 onPrimaryButtonClick = {
                     val activity = fragment.activity as CrowActivity
-                    val destination = BottomBarNavigation.FEEDBACK
-                    val tab = when (destination) {
-                        // The destination is always FEEDBACK, so only the Feedback branch runs.
-                        // The exhaustive when still maps every tab.
-                        BottomBarNavigation.HOME -> CrowActivity.Destination.Home
-                        BottomBarNavigation.SUPPORT -> CrowActivity.Destination.Support
-                        BottomBarNavigation.FEEDBACK -> CrowActivity.Destination.Feedback
-                        BottomBarNavigation.ACCOUNT -> CrowActivity.Destination.Account
-                    }
-                    CrowActivity.navigate(tab, activity.navController)
-                    fragment.trackingUtil.track(NavigationTracking.FeedbackNavigation)
+                    activity.openTab(CrowActivity.TabDestination.Feedback)
+                    fragment.trackingUtil.onTrackingUpdate(NavigationTracking.FeedbackNavigation)
                     val viewModel = fragment.automationViewModel
                     viewModel.viewModelScope.launch { viewModel.dismissFeedbackCta() }
                 },
                 onSecondaryButtonClick = {
-                    fragment.trackingUtil.track(NavigationTracking.SupportTracking)
+                    fragment.trackingUtil.onTrackingUpdate(NavigationTracking.SupportTracking)
                     val viewModel = fragment.automationViewModel
                     viewModel.viewModelScope.launch { viewModel.dismissFeedbackCta() }
                 },

@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.selvozo.crow.home.daldenix.DaldeNixFragment
 import com.selvozo.models.product.ProductType
 import app.navigation2.ScreenDestination
+import app.concurrent.ExecutorPool
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.receiveAsFlow
 
@@ -20,11 +21,16 @@ public suspend fun observeCtaActions(fragment: DaldeNixFragment) {
             .filterIsInstance<ScreenDestination>()
             .collect { cta ->
                 // Throws if the processor has not been injected yet
-                fragment.ctaProcessor
-                // Only Automations navigation is acted on here. Values that are not a
+                fragment.destinationProvider
+                // Automations navigation and the demo's exit are acted on here. Values that are not a
                 // ScreenDestination were already dropped by filterIsInstance.
                 when (cta) {
                     is ScreenDestination.NavigateToAutomations -> fragment.openProductType(ProductType.Automations)
+                    // The demo session ends and the app starts anew from its launcher.
+                    is ScreenDestination.ExitDemo -> {
+                        fragment.demoPreferences.setLoggedIn(false)
+                        ExecutorPool.reset(fragment.requireContext())
+                    }
                 }
             }
     }

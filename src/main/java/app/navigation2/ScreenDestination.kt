@@ -12,4 +12,8 @@ sealed class ScreenDestination : Destination() {
      */
     @Parcelize
     data object NavigateToAutomations : ScreenDestination()
+
+    /** The products overview's exit button in the demo: the demo session ends. */
+    @Parcelize
+    data object ExitDemo : ScreenDestination()
 }

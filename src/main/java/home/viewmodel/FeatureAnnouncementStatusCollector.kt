@@ -17,15 +17,15 @@ class FeatureAnnouncementStatusCollector(private val viewModel: HomeViewModel) {
         val shouldShowDoors = (!isShownBySetting
             && login.hasTemperatureNotifications()
             && login.hasFeatureAnnouncement())
-        viewModel.doorsAnnouncementShown.value = shouldShowDoors
+        viewModel.showTemperatureCta.value = shouldShowDoors
         val isAutomationAnnouncementShownBySetting = viewModel.appSettings.liveAppPreferences.sharedPreferences()
             .getBoolean("AUTOMATION_ANNOUNCEMENT_SHOWN", false)
         val showAutomationAnnouncement = (!isAutomationAnnouncementShownBySetting
             && login.hasArmingAutomationFeature()
             && login.hasFeatureAnnouncement())
-        viewModel.temperatureAnnouncementShown.value = showAutomationAnnouncement
-        val doorsAnnouncementShown = viewModel.doorsAnnouncementShown.value!!
-        val automationAnnouncementShown = viewModel.temperatureAnnouncementShown.value!!
+        viewModel.showAutomationsCta.value = showAutomationAnnouncement
+        val doorsAnnouncementShown = viewModel.showTemperatureCta.value
+        val automationAnnouncementShown = viewModel.showAutomationsCta.value
         val tracker = viewModel.trackingUtil
         // A Shown event goes out only for announcements visible on this call; this method never
         // writes the preference flags, so repeat calls repeat events.

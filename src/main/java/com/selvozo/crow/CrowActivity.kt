@@ -371,6 +371,9 @@ class CrowActivity : BaseChromeActivity() {
         }
     }
 
+    /** Opens one of the bottom bar's tabs, as a tap on it does. */
+    fun openTab(tab: TabDestination) = navigateToTab(tab, navHostController)
+
     // Navigates to the tab and reports whether its destination is now current.
     private fun navigateToTab(tab: TabDestination, navController: NavController): Boolean {
         // Single-top and restoreState keep a tab from being stacked twice and bring back its saved

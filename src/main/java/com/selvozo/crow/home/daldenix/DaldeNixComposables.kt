@@ -21,9 +21,11 @@ import app.ui.compose.ActionButton
 import hooks.ActivityViewHooks
 import preferences.DemoPreferences
 import homescreen.HomeViewModel
+import com.selvozo.crow.home.HomeStatus
 import app.allefen.AlleFenViewModel
 import app.daldenix.DaldeNixSnackbarEffect
 import app.daldenix.ProductsViewModel
+import app.daldenix.DaldeNixContentComposable
 
 /**
  * In the unified demo shows a button that leaves the demo, otherwise the banner of the
@@ -61,9 +63,9 @@ internal fun daldeNixScreen(
     modifier: Modifier = Modifier,
     onShowAdapterChanged: DebounceInvoker,
 ) {
-    // Until the flows emit, the panel status counts as true and the product list as empty.
+    // Until the flows emit, the panel counts as active and the product list as empty.
     // The panel status pauses while the lifecycle is below STARTED.
-    val panelStatus by homeViewModel.panelStatusFlow.collectAsStateWithLifecycle(initialValue = true)
+    val panelStatus by homeViewModel.panelStatusFlow.collectAsStateWithLifecycle(initialValue = HomeStatus.ACTIVE)
     val v3Job by productsViewModel.productsJob.observeAsState(initial = emptyList())
     // Kept across recompositions so snackbars that are showing or queued are not dropped.
     val snackbarHostState = remember { SnackbarHostState() }

@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import callbacks.ActivateContinuation
-import callbacks.FetchPanelContinuation
+import home.viewmodel.PanelState
+import kotlinx.coroutines.flow.update
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.EmptyComposeFragmentBinding
 import com.selvozo.domain.automation.model.AutomationSupportLevel
@@ -35,7 +35,6 @@ import app.daldenix.DaldeNixHiltFragment
 import app.daldenix.NavigateToLocksDirections
 import app.daldenix.observeCtaActions
 import app.daldenix.ProductsViewModel
-import observers.PermanentUserListState
 import preferences.DemoPreferences
 import app.arming.bramenia.BrameNiaViewModel
 import app.branding.Branding
@@ -76,13 +75,17 @@ class DaldeNixFragment : DaldeNixHiltFragment(R.layout.empty_compose_fragment) {
             viewLifecycleOwner,
             DaldeNixEventHandler(this),
         )
-        propertyViewModel.messageEventSource.observe(viewLifecycleOwner, FetchPanelContinuation(this, 2))
-        automationViewModel.panelStatusLiveData.observe(viewLifecycleOwner, X3_2(this, 1))
+        // A live app's message (a failed lock command) loads the panel's status again.
+        propertyViewModel.messageEventSource.observe(viewLifecycleOwner) { automationViewModel.updatePanelStatus(false) }
+        // Each panel (re)loaded starts the live apps' jobs anew; onPause stops them.
+        automationViewModel.panelStatusLiveData.observe(viewLifecycleOwner) { propertyViewModel.mountLiveAppJobs() }
         // This runs in the fragment's lifecycleScope, not the view's, so it can outlive a
         // destroyed view.
         lifecycleScope.launch { observeCtaActions(this@DaldeNixFragment) }
-        automationViewModel.doorsAndWindows.observe(viewLifecycleOwner, PermanentUserListState(this, 2))
-        automationViewModel.errors.observe(viewLifecycleOwner, ActivateContinuation(this, 2))
+        // New doors and windows count the open ones on the products again (the magnets' badge).
+        automationViewModel.doorsAndWindows.observe(viewLifecycleOwner) { daldeNixViewModel.refreshCounter.update { it + 1 } }
+        // Without a panel the live apps have nothing to load: their jobs stop.
+        automationViewModel.errors.observe(viewLifecycleOwner) { if (it is PanelState.PanelErrorState) propertyViewModel.dismountLiveAppJobs() }
 
 
         binding.composeView.apply {

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -51,7 +52,7 @@ internal fun JupiterThemeScope.DaldeNixThemeContent(
                 // Reading the three call-to-action flags here recomposes the content whenever any of
                 // them changes.
                 fragment.RenderContent(
-                    showFeedbackCta = fragment.automationViewModel.showFeedbackCta.value,
+                    showFeedbackCta = fragment.automationViewModel.feedbackBubbleVisible.collectAsState().value,
                     showAutomationsCta = fragment.automationViewModel.showAutomationsCta.value,
                     showTemperatureCta = fragment.automationViewModel.showTemperatureCta.value,
                 )
