@@ -1,6 +1,7 @@
 package app.devices;
 
 import com.selvozo.crow.home.products.humidity.HumidityOrderingDialogFragment;
+import com.selvozo.crow.home.products.humidity.HumiditySettingsFragment;
 import com.selvozo.crow.home.products.temperatures.TemperatureOrderingDialogFragment;
 import com.selvozo.crow.home.products.temperatures.TemperatureSettingsFragment;
 
@@ -13,4 +14,6 @@ public interface DeviceSettingsInjector {
     void injectTemperatureOrderingDialog(TemperatureOrderingDialogFragment temperatureOrderingDialogFragment);
 
     void injectHumidityOrderingDialog(HumidityOrderingDialogFragment humidityOrderingDialogFragment);
+
+    void injectHumiditySettings(HumiditySettingsFragment humiditySettingsFragment);
 }

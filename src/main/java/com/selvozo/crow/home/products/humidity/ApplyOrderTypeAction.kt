@@ -1,15 +1,15 @@
 package com.selvozo.crow.home.products.humidity
 
-import appsettings.LiveAppSettings
+import preferences.LiveAppSettings
 import com.selvozo.models.HumidityOrderingDto
 import com.selvozo.models.OrderType
 
 class ApplyOrderTypeAction(private val fragment: HumiditySettingsFragment) : (LiveAppSettings) -> Unit {
 
     override fun invoke(liveAppSettings: LiveAppSettings) {
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         // 1 is ROOM, 2 is FLOOR; 0 or any other value is AVERAGE.
-        val orderType = when (liveAppSettings.humidityOrderType) {
+        val orderType = when (liveAppSettings.orderType) {
             1 -> OrderType.ROOM
             2 -> OrderType.FLOOR
             else -> OrderType.AVERAGE
@@ -22,7 +22,7 @@ class ApplyOrderTypeAction(private val fragment: HumiditySettingsFragment) : (Li
         // new type.
         if (orderingData != null) {
             val json = api.orderAdapter.toJson(orderingData)
-            api.preferences.get().edit().putString("HUMIDITY_ORDER_DATA", json).apply()
+            api.userPreferences.sharedPreferences().edit().putString("HUMIDITY_ORDER_DATA", json).apply()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.selvozo.crow.home.products.humidity
 
-import app.lanredex.collectStateFlowWithLifecycle
-import app.lanredex.getPlaceKeyLabelRes
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.lanredex.PlaceKeyLabels.getPlaceKeyLabelRes
 import app.humidity.HumiditySettingsBase
 import app.humidity.HumiditySettingsFragmentArgs
 import app.humidity.HumiditySettingsScreen
@@ -10,8 +10,8 @@ import app.live.viewmodel.LiveAppViewModel
 import app.live.viewmodel.LiveAppViewModelFactory
 import app.live.viewmodel.PanelIndexSettingsUpdate
 import app.live.viewmodel.ProductViewModelProviderFactory
-import app.places.countPlaces
-import app.prefs.LiveAppPreferences
+import humidity.HumidityOrderStore.Companion.countPlaces
+import preferences.LiveAppPreferences
 import app.session.RealTranslationService
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
@@ -39,9 +39,9 @@ class HumiditySettingsFragment : HumiditySettingsBase() {
     @Inject
     lateinit var liveAppPrefs: LiveAppPreferences
 
-    val viewModel: HumidityViewModel by hiltNavGraphViewModels(R.id.humidity_nav_graph)
+    internal val viewModel: HumidityViewModel by hiltNavGraphViewModels(R.id.humidity_nav_graph)
     val navArgs by navArgs<HumiditySettingsFragmentArgs>()
-    private val settingsViewModel: LiveAppViewModel by viewModels {
+    internal val settingsViewModel: LiveAppViewModel by viewModels {
         ProductViewModelProviderFactory(
             liveAppSettingsViewModelFactory,
             ProductType.Humidity
@@ -63,34 +63,34 @@ class HumiditySettingsFragment : HumiditySettingsBase() {
                 )
             )
             val preferences = liveAppViewModel.liveAppPrefs
-            val settings = settingsUpdate(preferences.getSettings(liveAppViewModel.productType))
+            val settings = settingsUpdate(preferences.settingsFor(liveAppViewModel.productType))
             preferences.saveSettings(settings)
-            liveAppViewModel.settingsState.value = settings
+            liveAppViewModel.productStateFlow.value = settings
 
-            val ordering = settingsViewModel.humidityOrderStore.getOrdering()
-            settingsViewModel.userState.value = ordering
+            val ordering = settingsViewModel.featureFlags.loadOrder()
+            settingsViewModel.userStateFlow.value = ordering
         }
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view as ComposeView).setContent {
-            val state by settingsViewModel.userStateFlow.collectStateFlowWithLifecycle(null)
+            val state by settingsViewModel.userStateFlow.collectAsStateWithLifecycle()
 
             val sections = navArgs.data.toList()
             val humidityOrderingDTO = state
             val humidityApi = viewModel.humidityApi
-            val numberOfRooms = sections.countPlaces()
+            val numberOfRooms = countPlaces(sections)
             val numberOfSelectedRooms =
                 humidityOrderingDTO?.savedRooms?.let { savedRooms ->
                     sections.sumOf { section ->
                         section.places.count { room ->
-                            savedRooms.any { it.key == room.key && it.sectionKey == section.key }
+                            savedRooms.any { it.key == room.key && it.floorKey == section.key }
                         }
                     }
-                } ?: sections.countPlaces()
+                } ?: countPlaces(sections)
 
             val totalRooms = sections.sumOf { it.places.size }
 
@@ -101,14 +101,14 @@ class HumiditySettingsFragment : HumiditySettingsBase() {
                 numberOfSelectedRooms == 1 -> {
                     val room =
                         (humidityOrderingDTO?.savedRooms ?: sections.flatMap { it.places }).firstOrNull()
-                    val roomName = room?.key?.getPlaceKeyLabelRes() ?: 0
+                    val roomName = room?.key?.let(::getPlaceKeyLabelRes) ?: 0
                     val roomString = translationService.resolveString(roomName)
 
                     val placeKey = sections.firstOrNull { section ->
                         section.places.any {
-                            room != null && it.index == room.index && room.sectionKey == section.key
+                            room != null && it.index == room.index && room.floorKey == section.key
                         }
-                    }?.key?.getPlaceKeyLabelRes() ?: 0
+                    }?.key?.let(::getPlaceKeyLabelRes) ?: 0
 
                     val placeString = translationService.resolveString(placeKey)
                     "$roomString " + "($placeString)"
@@ -117,7 +117,7 @@ class HumiditySettingsFragment : HumiditySettingsBase() {
                 else -> {
                     translationService.formatResource(
                         numberOfSelectedRooms,
-                        R.string.selected_places_footer
+                        id = R.string.selected_places_footer
                     )
                 }
             }
@@ -139,7 +139,7 @@ class HumiditySettingsFragment : HumiditySettingsBase() {
                     val floor =
                         (humidityOrderingDTO?.savedFloors
                             ?: sections).firstOrNull()
-                    val floorString = floor?.key?.getPlaceKeyLabelRes() ?: 0
+                    val floorString = floor?.key?.let(::getPlaceKeyLabelRes) ?: 0
                     translationService.resolveString(
                         floorString
                     )
@@ -148,7 +148,7 @@ class HumiditySettingsFragment : HumiditySettingsBase() {
                 else -> {
                     translationService.formatResource(
                         numberOfSelectedFloors,
-                        R.string.selected_floors_footer
+                        id = R.string.selected_floors_footer
                     )
                 }
             }
