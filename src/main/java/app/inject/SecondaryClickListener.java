@@ -48,11 +48,11 @@ public final class SecondaryClickListener implements View.OnClickListener {
       case 1:
         {
           BaseAccountActivity activity = (AccountActivity) target;
-          activity.getTrackingUtil().track(TrackingEvent.ChangePasswordClicked.INSTANCE);
-          // The checkpoint is set before openActivity, so it is already stored with Home as its
+          activity.getTrackingUtil().onTrackingUpdate(TrackingEvent.Password.INSTANCE);
+          // The checkpoint is set before startActivity, so it is already stored with Home as its
           // fragment when the password screen starts.
-          activity.getSession().setCheckpoint(activity, MainFragment.Home, 2131951985);
-          activity.openActivity(new Intent(activity, ChangePasswordActivity.class));
+          activity.getLogin().setCheckpoint(activity, MainFragment.Home, 2131951985);
+          activity.startActivity(new Intent(activity, ChangePasswordActivity.class));
           return;
         }
       default:

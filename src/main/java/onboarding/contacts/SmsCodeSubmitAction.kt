@@ -11,6 +11,6 @@ class SmsCodeSubmitAction(private val fragment: OnBoardingContactsFragment) :
      * The code is passed on as entered; its format and length are not checked here.
      */
     override fun invoke(code: String) {
-        fragment.contactsViewModel.send(ContactsEvent.GetContacts(code))
+        fragment.contactsViewModel.actionHandler(ContactsEvent.GetContacts(code))
     }
 }

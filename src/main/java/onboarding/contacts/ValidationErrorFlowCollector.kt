@@ -1,11 +1,12 @@
 package onboarding.contacts
 
-import app.security.SecurityEntry
+import arrow.core.NonEmptyList
 import app.session.RealTranslationService
 import com.selvozo.crow.R
+import com.selvozo.models.people.ContactPerson
 import com.selvozo.crow.onboarding.contacts.list.OnBoardingContactsFragment
 import kotlinx.coroutines.flow.FlowCollector
-import validation.ErrorCollection
+import validation.LimitViolation
 
 /**
  * Formatter that converts contact validation errors into a single
@@ -18,26 +19,26 @@ import validation.ErrorCollection
 class ValidationErrorFlowCollector(
     private val upstream: FlowCollector<String?>,
     private val fragment: OnBoardingContactsFragment,
-) : FlowCollector<ErrorCollection<SecurityEntry, Iterable<SecurityEntry>>> {
+) : FlowCollector<NonEmptyList<LimitViolation<ContactPerson.Type>>> {
     /**
      * Each error becomes one message. The first error gives the first message, and the rest keep
      * their order.
      */
-    override suspend fun emit(value: ErrorCollection<SecurityEntry, Iterable<SecurityEntry>>) {
-        val formatted = ErrorCollection(
-            first = run {
-                val error = value.first
+    override suspend fun emit(value: NonEmptyList<LimitViolation<ContactPerson.Type>>) {
+        val formatted = NonEmptyList(
+            head = run {
+                val error = value.head
                 when (error) {
-                    is SecurityEntry.Address -> {
+                    is LimitViolation.OutOfRange -> {
                         val type =
                             error.type
                         val count = error.count
                         val max = error.max
-                        val available = error.available
+                        val available = error.min
                         // This cast throws ClassCastException if translations is any other
                         // implementation, which ends the collection.
                         val result =
-                            fragment.translations as RealTranslationService
+                            fragment.translationService as RealTranslationService
 
                         // Branches follow the ordinal of the contact type
                         when (type.ordinal) {
@@ -49,25 +50,25 @@ class ValidationErrorFlowCollector(
                             0 -> {
                                 if (count > max) result.formatResource(
                                     *arrayOf(max),
-                                    resId = R.string.address_has_too_many_location_lat_long_error
+                                    id = R.string.address_has_too_many_location_lat_long_error
                                 )
                                 else result.formatResource(
                                     *arrayOf(available),
-                                    resId = R.string.address_too_few_available_location_lat_long_error
+                                    id = R.string.address_too_few_available_location_lat_long_error
                                 )
                             }
 
                             1 -> {
                                 result.formatResource(
                                     *arrayOf(max),
-                                    resId = R.string.address_has_too_many_city_options_error,
+                                    id = R.string.address_has_too_many_city_options_error,
                                 )
                             }
 
                             2 -> {
                                 result.formatResource(
                                     *arrayOf(max),
-                                    resId = R.string.address_has_too_many_buildings_error,
+                                    id = R.string.address_has_too_many_buildings_error,
                                 )
 
                             }
@@ -78,43 +79,43 @@ class ValidationErrorFlowCollector(
                     }
                 }
             },
-            rest = value.rest.map { error ->
+            tail = value.tail.map { error ->
                 when (error) {
-                    is SecurityEntry.Address -> {
+                    is LimitViolation.OutOfRange -> {
                         // This is the same mapping as for the first error, applied to each
                         // remaining entry.
                         val type =
                             error.type
                         val count = error.count
                         val max = error.max
-                        val available = error.available
+                        val available = error.min
                         val result =
-                            fragment.translations as RealTranslationService
+                            fragment.translationService as RealTranslationService
 
                         // Branches follow the ordinal of the contact type
                         when (type.ordinal) {
                             0 -> {
                                 if (count > max) result.formatResource(
                                     *arrayOf(max),
-                                    resId = R.string.address_has_too_many_location_lat_long_error
+                                    id = R.string.address_has_too_many_location_lat_long_error
                                 )
                                 else result.formatResource(
                                     *arrayOf(available),
-                                    resId = R.string.address_too_few_available_location_lat_long_error
+                                    id = R.string.address_too_few_available_location_lat_long_error
                                 )
                             }
 
                             1 -> {
                                 result.formatResource(
                                     *arrayOf(max),
-                                    resId = R.string.address_has_too_many_city_options_error,
+                                    id = R.string.address_has_too_many_city_options_error,
                                 )
                             }
 
                             2 -> {
                                 result.formatResource(
                                     *arrayOf(max),
-                                    resId = R.string.address_has_too_many_buildings_error,
+                                    id = R.string.address_has_too_many_buildings_error,
                                 )
 
                             }

@@ -11,9 +11,10 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.OnBoardingContactsFragmentBinding
-import com.selvozo.crow.dialog.smscode.setupSmsCodeDialog
+import com.selvozo.crow.dialog.smscode.setResultListener
 import com.selvozo.crow.home.people.contacts.ContactListeners
 import com.selvozo.crow.home.people.contacts.ContactUsersListAdapter
+import com.selvozo.crow.home.people.contacts.submitData
 import com.selvozo.models.people.ContactPerson
 import com.selvozo.ui.sticky.StickyHeadersLinearLayoutManager
 import app.ui3.ItemSpacingDecoration
@@ -22,30 +23,30 @@ import decoration.ContactsDividerDecoration
 import decoration.ContactsSectionDecoration
 import extensions.hide
 import extensions.show
-import extensions.viewBinding
-import home.HomeViewModel
+import viewbinding.viewBinding
+import homescreen.HomeViewModel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.ui.fragments.ActionClickListener
-import app.ui.fragments.MultiActionClickListener
 import onboarding.AddContactClickListener
 import onboarding.ContactsBaseFragment
-import onboarding.contacts.ContactsFlowWrapper
+import onboarding.contacts.ValidationErrorFlowCollector
 import onboarding.contacts.ErrorSnackbarAction
 import onboarding.contacts.OnBoardingContactsViewModel
 import onboarding.contacts.SmsCodeSubmitAction
-import propertypanel.bindExpandClick
+import app.property.panel.bindExpandClick
 import ui.snackbar.SnackbarStyler
 
 class OnBoardingContactsFragment : ContactsBaseFragment(R.layout.on_boarding_contacts_fragment) {
 
-    private val binding: OnBoardingContactsFragmentBinding by viewBinding(OnBoardingContactsFragmentBinding::bind)
+    val binding: OnBoardingContactsFragmentBinding by viewBinding(OnBoardingContactsFragmentBinding::bind)
     /**
      * Scoped to the onBoardingContactsNav graph, so every screen in that graph shares this
      * instance until the graph leaves the back stack.
      */
-    private val contactsViewModel: OnBoardingContactsViewModel by hiltNavGraphViewModels(R.id.onBoardingContactsNav)
+    val contactsViewModel: OnBoardingContactsViewModel by hiltNavGraphViewModels(R.id.onBoardingContactsNav)
     /**
      * Activity-scoped, so this state is shared with the other fragments of the host activity.
      */
@@ -53,25 +54,25 @@ class OnBoardingContactsFragment : ContactsBaseFragment(R.layout.on_boarding_con
 
     override fun setupBinding() {
 
-        // Edit and remove do nothing on this screen.
+        // Clicks and drags do nothing on this screen.
         val listRecyclerAdapter = ContactUsersListAdapter(
             ContactListeners(
-                actionEdit = { _, _ -> },
-                actionRemove = { },
+                clickListener = { _, _ -> },
+                onTouchStart = { },
             ),
-            translator = translator,
+            translator = translationService,
         )
 
         //Observers
 
         //Contacts list events
-        contactsViewModel.contacts.observe(viewLifecycleOwner, listRecyclerAdapter::submitData)
+        contactsViewModel.contacts.observe(viewLifecycleOwner) { viewLifecycleOwner.lifecycleScope.launch { listRecyclerAdapter.submitData(it) } }
         //Contacts list errors
         contactsViewModel.errorEvents.asLiveData().observe(viewLifecycleOwner) { err ->
             binding.snackbarView.let {
                 // Anchored to snackbarView rather than the root view, and styled before it is
                 // shown.
-                Snackbar.make(it, it.resources.getText(err.smsCodeErrorMessageId()), Snackbar.LENGTH_LONG).apply {
+                Snackbar.make(it, it.resources.getText(smsCodeErrorMessageId(err)), Snackbar.LENGTH_LONG).apply {
                     SnackbarStyler.applyStyle(this)
                     show()
                 }
@@ -79,11 +80,10 @@ class OnBoardingContactsFragment : ContactsBaseFragment(R.layout.on_boarding_con
         }
 
         //Contacts validation: show the error and hide it again after ten seconds
-        binding.errorMessage = ContactsFlowWrapper(
-            contactsViewModel.validation.onEach { binding.error.show() },
-            this,
-            0,
-        ).onEach {
+        binding.errorMessage = flow {
+            contactsViewModel.validation.mapNotNull { it.leftOrNull() }.onEach { binding.error.show() }
+                .collect(ValidationErrorFlowCollector(this, this@OnBoardingContactsFragment))
+        }.onEach {
             // Launched in the view's scope so the hide is cancelled with the view and never
             // touches a destroyed binding. Each emission starts its own timer, and no timer
             // cancels an earlier one.
@@ -113,8 +113,8 @@ class OnBoardingContactsFragment : ContactsBaseFragment(R.layout.on_boarding_con
         }
 
         binding.navInclude.apply {
-            next.setOnClickListener(MultiActionClickListener(this@OnBoardingContactsFragment, 2))
-            back.setOnClickListener(ActionClickListener(this@OnBoardingContactsFragment, 2))
+            next.setOnClickListener { findNavController().navigate(ActionOnlyNavDirections(R.id.action_contacts_to_directions)) }
+            back.setOnClickListener { findNavController().navigateUp() }
         }
 
         //Sets up the sms code dialog every time the fragment is started
@@ -122,7 +122,7 @@ class OnBoardingContactsFragment : ContactsBaseFragment(R.layout.on_boarding_con
             // The block is cancelled when the fragment drops below STARTED and runs again on the
             // next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                setupSmsCodeDialog(
+                setResultListener(
                     SmsCodeSubmitAction(this@OnBoardingContactsFragment),
                     ErrorSnackbarAction(this@OnBoardingContactsFragment),
                 )
