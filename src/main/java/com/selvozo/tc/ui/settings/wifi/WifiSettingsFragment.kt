@@ -18,7 +18,7 @@ import extensions.show
 import viewbinding.viewBinding
 import kotlinx.coroutines.launch
 import app.phone.input.BackClickListener
-import listviews.adjustHeight
+import lists.setHeightToContent
 import logging.AppLogger
 import result.ApiResult
 import app.settings.wifi.LegacyInjectedFragment
@@ -120,10 +120,10 @@ class WifiSettingsFragment: LegacyInjectedFragment(R.layout.settings_wifi), View
             wifiLoader.hide()
             availableHeader.show()
             availableList.show()
-            availableList.adjustHeight()
+            availableList.setHeightToContent()
             connectedHeader.setVisible(connectedList.count > 0)
             connectedList.setVisible(connectedList.count > 0)
-            connectedList.adjustHeight()
+            connectedList.setHeightToContent()
         }
     }
 
