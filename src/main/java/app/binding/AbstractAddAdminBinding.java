@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import android.view.LayoutInflater;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selvozo.commons.views.Loader;
 import com.selvozo.ui.widget.CustomArcButton;
@@ -41,4 +44,12 @@ public abstract class AbstractAddAdminBinding extends ViewDataBinding {
   public final Loader progressLoader;
 
   public static final int EMPTY_ID = 0;
+
+  /**
+   * The scheduled add admin screen's binding (AddAdminBinding2), inflated from
+   * R.layout.scheduled_add_admin through the app's data binder mapper.
+   */
+  public static AbstractAddAdminBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.selvozo.crow.R.layout.scheduled_add_admin, null, false);
+  }
 }

@@ -5,7 +5,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import android.view.LayoutInflater;
 import com.selvozo.commons.views.Loader;
 import com.selvozo.tc.ui.controls.ItemList;
 import com.selvozo.ui.widget.CustomArcButton;
@@ -42,4 +45,12 @@ public abstract class AbstractItemListBinding2 extends ViewDataBinding {
   public final TextView titleText;
 
   public static final int EMPTY_ID = 0;
+
+  /**
+   * The scheduled change contact screen's binding, inflated from
+   * R.layout.scheduled_change_contact through the app's data binder mapper.
+   */
+  public static AbstractItemListBinding2 inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.selvozo.crow.R.layout.scheduled_change_contact, null, false);
+  }
 }

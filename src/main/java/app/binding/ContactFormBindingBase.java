@@ -27,7 +27,7 @@ public abstract class ContactFormBindingBase extends ViewDataBinding {
      * These fields are final and set only in the constructor, so they can't be rewired to other
      * views later.
      */
-    public final LinearLayout headerLayout;
+    public final LinearLayout addButton;
 
     public final TextView deleteButton;
 
@@ -41,13 +41,13 @@ public abstract class ContactFormBindingBase extends ViewDataBinding {
 
     public final TextInputEditText homeField;
 
-    public final LinearLayout homeLayout;
+    public final LinearLayout homeRow;
 
     public final TextInputEditText lastNameField;
 
     public final TextInputEditText mobileField;
 
-    public final LinearLayout mobileLayout;
+    public final LinearLayout mobileRow;
 
     public final CustomArcButton doneButton;
 
@@ -55,7 +55,7 @@ public abstract class ContactFormBindingBase extends ViewDataBinding {
 
     public final TextInputEditText workField;
 
-    public final LinearLayout workLayout;
+    public final LinearLayout workRow;
 
 
     /**
@@ -68,20 +68,20 @@ public abstract class ContactFormBindingBase extends ViewDataBinding {
         TextInputEditText lastNameFieldPar, TextInputEditText mobileFieldPar, LinearLayout mobileLayoutPar,
         CustomArcButton doneButtonPar, Loader loaderPar, TextInputEditText workFieldPar, LinearLayout workLayoutPar) {
         super(bindings, root, NO_INDEX);
-        this.headerLayout = headerLayoutPar;
+        this.addButton = headerLayoutPar;
         this.deleteButton = deleteButtonPar;
         this.firstIcon = firstIconPar;
         this.secondIcon = secondIconPar;
         this.thirdIcon = thirdIconPar;
         this.firstNameField = firstNameFieldPar;
         this.homeField = homeFieldPar;
-        this.homeLayout = homeLayoutPar;
+        this.homeRow = homeLayoutPar;
         this.lastNameField = lastNameFieldPar;
         this.mobileField = mobileFieldPar;
-        this.mobileLayout = mobileLayoutPar;
+        this.mobileRow = mobileLayoutPar;
         this.doneButton = doneButtonPar;
         this.loader = loaderPar;
         this.workField = workFieldPar;
-        this.workLayout = workLayoutPar;
+        this.workRow = workLayoutPar;
     }
 }

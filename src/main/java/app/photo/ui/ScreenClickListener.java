@@ -4,9 +4,9 @@ import app.binding.AbstractAddAdminBinding;
 import app.binding.ContactFormBindingBase;
 import app.binding.LockSettingsBinding;
 
-import Hf.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import forms.FieldErrorDisplay;
+import app.forms.errors.FieldErrorDisplay;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,17 +22,17 @@ import com.selvozo.tc.ui.settings.locks.LockSettingsActivity;
 import com.selvozo.ui.widget.CustomArcButton;
 
 import app.hilt.locks.SaveLockAction;
-import app.scheduled.views.InviteAdminCoroutine;
+import app.scheduled.views.InviteAdminCoroutineKt;
 
 import java.util.regex.Pattern;
 
-import ve.ObjectRef;
-import ve.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
 
-import validation.FieldValidator;
+import app.validation.FieldValidator;
 import app.ui.toolbar.EditTextUtils;
 import app.resources.ResourceProvider;
-import views.ViewUtils;
+import app.views.ViewUtils;
 
 /**
  * The action selects the branch, and the target must match the type that branch casts to. Any
@@ -68,11 +68,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(firstNameInput, "firstNameInput");
                 // Fields are checked in order: first name, last name, then phone. Each check runs
                 // only when the previous one passed, so nothing is sent unless all three pass.
-                if (FieldValidator.validateRequired(firstNameInput, 2131952286, scheduledAddAdmin.getTranslationService())) {
+                if (FieldValidator.validateField(firstNameInput, 2131952286, scheduledAddAdmin.getTranslationService())) {
                     TextInputEditText lastNameInput = binding.lastNameInput;
                     Intrinsics.checkNotNullExpressionValue(lastNameInput, "lastNameInput");
-                    if (FieldValidator.validateRequired(lastNameInput, 2131952505, scheduledAddAdmin.getTranslationService())) {
-                        TextInputEditText phoneInput = binding.phoneInput;
+                    if (FieldValidator.validateField(lastNameInput, 2131952505, scheduledAddAdmin.getTranslationService())) {
+                        TextInputEditText phoneInput = binding.mobileInput;
                         Intrinsics.checkNotNullExpressionValue(phoneInput, "phoneInput");
                         if (FieldValidator.validatePhone(phoneInput, scheduledAddAdmin.getTranslationService())) {
                             String firstName = EditTextUtils.getText(firstNameInput);
@@ -84,10 +84,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                             // starts, so the button cannot be pressed again while the coroutine
                             // runs.
                             ViewUtils.hide(doneButton);
-                            Loader inviteAdminLoader = binding.inviteAdminLoader;
+                            Loader inviteAdminLoader = binding.progressLoader;
                             Intrinsics.checkNotNullExpressionValue(inviteAdminLoader, "inviteAdminLoader");
                             ViewUtils.show(inviteAdminLoader);
-                            H_2.e(scheduledAddAdmin).b(new InviteAdminCoroutine(scheduledAddAdmin, firstName, lastName, phone, binding, null));
+                            LifecycleOwnerKt.getLifecycleScope(scheduledAddAdmin).launchWhenCreated((scope, continuation) ->
+                                    InviteAdminCoroutineKt.inviteAdminCoroutine(scheduledAddAdmin, firstName, lastName, phone, binding, continuation));
                             break;
                         }
                     }

@@ -18,9 +18,9 @@ import com.selvozo.tc.ui.wizard.WizardEditContactActivity;
 
 import java.util.ArrayList;
 
-import ve.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewUtils;
+import app.views.ViewUtils;
 
 /**
  * One listener class serves several screens. The action picks the branch, and the target must be

@@ -2,14 +2,15 @@ package app.scheduled.views;
 
 import app.binding.AbstractItemListBinding2;
 
-import Hf.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.content.Context;
 import android.view.View;
 
 import com.selvozo.tc.ui.scheduled.ScheduledChangeContact;
 
-import app.collections.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -29,21 +30,22 @@ public final class ContactSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.context;
-        ve.k.g(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         ContactItemView contactItemView = this.contactItemView;
-        ve.k.g(contactItemView, "this$0");
+        Intrinsics.checkNotNullParameter(contactItemView, "this$0");
         ScheduledChangeContact scheduledChangeContact = (ScheduledChangeContact) context;
         AbstractItemListBinding2 abstractItemListBinding2 = scheduledChangeContact.binding;
         if (abstractItemListBinding2 == null) {
-            ve.k.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Only the clicked item stays marked as the selected contact
-        for (ContactItemView item : (ArrayList<ContactItemView>) r_2.G(abstractItemListBinding2.itemList.getItems(), ContactItemView.class)) {
-            item.setPropertyContact(ve.k.b(item, contactItemView));
+        for (ContactItemView item : CollectionsKt.filterIsInstance(abstractItemListBinding2.itemList.getItems(), ContactItemView.class)) {
+            item.setPropertyContact(Intrinsics.areEqual(item, contactItemView));
         }
         // Runs after the loop, so every item's mark is already updated when the selection task is
         // created.
-        H_2.e(scheduledChangeContact).b(new ContactSelectedTask(scheduledChangeContact, contactItemView, null));
+        LifecycleOwnerKt.getLifecycleScope(scheduledChangeContact).launchWhenCreated(
+                (scope, continuation) -> ChangeContactCoroutineKt.changeContactCoroutine(scheduledChangeContact, contactItemView, continuation));
     }
 }

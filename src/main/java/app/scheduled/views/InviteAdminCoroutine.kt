@@ -11,7 +11,7 @@ suspend fun inviteAdminCoroutine(context: ScheduledAddAdmin, firstName: String,
     val settingsRepository = context.settingsRepository
     val panelId = context.login.panelId
     val body = InvitePropertyContactDto(panelId, firstName, lastName, phoneNumber)
-    when (val res = settingsRepository.api.invitePropertyContact(body)) {
+    when (val res = settingsRepository.settingsApi.invitePropertyContact(body)) {
         is ApiResult.Success -> {
             // Success closes the screen without setting a result code.
             context.finish()
@@ -23,5 +23,5 @@ suspend fun inviteAdminCoroutine(context: ScheduledAddAdmin, firstName: String,
     // Runs after either outcome, so the loader is hidden and the done button shown even after
     // finish().
     ViewUtils.show(binding.doneButton)
-    ViewUtils.hide(binding.inviteAdminLoader)
+    ViewUtils.hide(binding.progressLoader)
 }

@@ -11,7 +11,7 @@ import app.photo.ui.ScreenClickListener
  */
 class ScheduledAddAdmin : ToolbarActivity(R.string.add_admin_title)
 {
-    private lateinit var binding: AbstractAddAdminBinding
+    lateinit var binding: AbstractAddAdminBinding
 
     @Override
     override fun onCreate(savedInstanceState: Bundle?)

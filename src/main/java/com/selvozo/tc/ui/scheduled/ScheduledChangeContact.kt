@@ -1,6 +1,6 @@
 package com.selvozo.tc.ui.scheduled
 
-import actions.OnAnswerClickListener
+import app.answer.OnAnswerClickListener
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -30,10 +30,10 @@ import app.scheduled.views.MultiActionClickListener
 @AndroidEntryPoint
 class ScheduledChangeContact : InjectableActivity(R.string.change_contact_title, 7)
 {
-    private lateinit var binding: AbstractItemListBinding2
+    lateinit var binding: AbstractItemListBinding2
 
     @Inject
-    lateinit var plannedInstallationRepository: PlannedInstallationRepository
+    lateinit var plannedInstallRepository: PlannedInstallationRepository
 
     @Override
     override fun onCreate(savedInstanceState: Bundle?)
