@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.ContactFormBindingBase;
-import app.collections.CollectionsHelper;
 import app.session.RealTranslationService;
-import app.view.ViewUtils;
+import app.views.ViewUtils;
 import app.wizard.ContactDeleteCoroutine;
 import app.wizard.ContactDeleteLifecycle;
 
@@ -60,14 +59,13 @@ public final class ContactClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController((SecurityQuestion2Fragment) target).navigateUp();
                 return;
             case 2:
-                KProperty[] kPropertyArr2 = PanelCodesFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter((PanelCodesFragment) target, "this$0");
                 LinearLayout linearLayout = ((PanelCodesFragment) target).getBinding().fabMenu;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "fabMenu");
                 boolean isVisible = ViewUtils.isVisible(linearLayout);
                 // Closing an open menu always works. Opening it needs canModifyPanel; otherwise an
                 // alert appears and the menu stays hidden.
-                if (isVisible || ((PanelCodesFragment) target).getViewModel().canModifyPanel()) {
+                if (isVisible || ((PanelCodesFragment) target).getViewModel().getCanModifyPanel()) {
                     LinearLayout linearLayout2 = ((PanelCodesFragment) target).getBinding().fabMenu;
                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "fabMenu");
                     ViewUtils.setVisible(linearLayout2, !isVisible);
@@ -98,7 +96,7 @@ public final class ContactClickListener implements View.OnClickListener {
                         }
                         arrayList2.add(contact);
                     }
-                    ((WizardEditContactActivity) target).contacts = CollectionsHelper.toArrayList(arrayList2);
+                    ((WizardEditContactActivity) target).contacts = new ArrayList(arrayList2);
                     // The filtered list has already replaced contacts before either delete
                     // coroutine starts. Only wizard mode shows the loader and hides the delete and
                     // save buttons during the delete.
@@ -122,7 +120,6 @@ public final class ContactClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("contacts");
                 throw null;
             default:
-                KProperty[] kPropertyArr3 = PhoneTypeJupiterSelector.$$delegatedProperties;
                 PhoneTypeJupiterSelector phoneTypeJupiterSelector = (PhoneTypeJupiterSelector) target;
                 Intrinsics.checkNotNullParameter(phoneTypeJupiterSelector, "this$0");
                 phoneTypeJupiterSelector.returnSelectedType(PhoneType.MOBILE);

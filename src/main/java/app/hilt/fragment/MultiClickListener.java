@@ -60,7 +60,7 @@ public final class MultiClickListener implements View.OnClickListener {
             return;
         } else {
             Intrinsics.checkNotNullParameter((AppUsersFragment) target, "this$0");
-            ((AppUsersFragment) target).showListFor(AccessGroup.ADMIN);
+            ((AppUsersFragment) target).onAccessGroupClick(AccessGroup.ADMIN);
             return;
         }
     }

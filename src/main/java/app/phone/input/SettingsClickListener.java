@@ -103,7 +103,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 					Intrinsics.checkNotNullParameter(fragment2, "fragment");
 					// The login checkpoint is recorded before the edit intent is built and sent
 					// for PIN validation.
-					viewModel.login.setCheckpoint(baseActivity, fragment2, 2131953462);
+					viewModel.getLogin().setCheckpoint(baseActivity, fragment2, 2131953462);
 					int unsetIndex = EditPanelCodeActivity.UNSET_INDEX;
 					int panelCodeLength = fragment.getLogin().getPanelCodeLength();
 					Intent intent = new Intent(baseActivity, EditPanelCodeActivity.class);

@@ -64,7 +64,7 @@ public abstract class HiltContactsFragment extends BaseFlowFragment {
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a new component context wrapper that is not cached.
         return inflater.cloneInContext(

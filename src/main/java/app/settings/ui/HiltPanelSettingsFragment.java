@@ -64,7 +64,7 @@ public abstract class HiltPanelSettingsFragment extends BaseFlowFragment {
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new component context wrapper is made per call and is not kept in componentManager.
         return inflater.cloneInContext(

@@ -36,7 +36,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ((AppUsersFragment) this.target).addUser(AccessGroup.USER);
+                ((AppUsersFragment) this.target).onAccessGroupClick(AccessGroup.USER);
                 break;
         }
     }

@@ -4,22 +4,27 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.inject.BaseFlowFragment;
 
 import com.selvozo.tc.ui.settings.users.AppUsersFragment;
 
 public abstract class AppUsersBaseFragment extends BaseFlowFragment {
-    public ce.g_2.a_2 componentManager7;
+    public ContextWrapper componentManager7;
 
     public boolean disableGetContextFix;
 
     public AppUsersBaseFragment() {}
 
     @Override
-    public final Context A() {
+    public final Context getContext() {
         // With no host context and the flag off, this returns null rather than wrapping nothing.
-        if (super.A() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -30,22 +35,22 @@ public abstract class AppUsersBaseFragment extends BaseFlowFragment {
         // The wrapper is built once; later calls keep the first one.
         if (componentManager7 == null) {
             componentManager7 =
-                    new ce.g_2.a_2(
-                            super.A(),
+                    FragmentComponentManager.createContextWrapper(
+                            super.getContext(),
                             /* fragment= */ this);
-            disableGetContextFix = Yd.a_2.a(super.A());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void P(Activity activity) {
+    public final void onAttach(Activity activity) {
         // The base attach runs first, so its setup happens before the context check and injection.
-        super.P(activity);
-        ce.g_2.a_2 contextWrapper = componentManager7;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentManager7;
         // This passes on first attach or when the same activity attaches again; a different
         // activity fails it.
-        I.n_2.e(
-                contextWrapper == null || ce.e_2.d(/* context= */ contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(/* context= */ contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -53,17 +58,17 @@ public abstract class AppUsersBaseFragment extends BaseFlowFragment {
     }
 
     @Override
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ce.g_2.a_2(
+                FragmentComponentManager.createContextWrapper(
                         /* base= */ inflater, /* fragment= */ this));
     }
 
@@ -72,7 +77,7 @@ public abstract class AppUsersBaseFragment extends BaseFlowFragment {
         // Both attach overloads call this, so the flag keeps injection to one call.
         if (!injected16) {
             injected16 = true;
-            ((AppUsersInjector) b())
+            ((AppUsersInjector) generatedComponent())
                 .injectAppUsers((AppUsersFragment) (Object) this);
         }
     }

@@ -19,7 +19,6 @@ public final class AppUsersItemClickListener implements AdapterView.OnItemClickL
 
     @Override
     public final void onItemClick(AdapterView<?> list, View view, int i, long j) {
-        KProperty<Object>[] delegatedProperties = AppUsersFragment.delegatedProperties;
         AppUsersFragment fragment = this.fragment;
         // Throws right away if the fragment is null, before onUserClick is reached.
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -16,8 +16,6 @@ import extensions.isVisible
 import extensions.show
 import app.forms.focus.CodeFieldsValidator
 import handlers.PanelUserSaveHandler
-import app.hilt.fragment.ActionClickListener
-import app.hilt.fragment.ArmingClickListener
 import app.hilt.fragment.MultiClickListener
 import logging.AppLogger
 import app.panel.user.AddPanelUser
@@ -134,16 +132,9 @@ class EditPanelCodeActivity : ToolbarActivity(R.string.title_section4) {
             1
         ))
 
-        binding.activateButton.setOnClickListener(
-            ArmingClickListener(
-            this,
-            2
-        ))
+        binding.activateButton.setOnClickListener { submit() }
 
-        binding.deactivateButton.setOnClickListener(
-            ActionClickListener(
-            this, 2
-        ))
+        binding.deactivateButton.setOnClickListener { submit() }
 
         val newPanelUser : Boolean
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import base.BaseActivity
+import app.inject.BaseAccountActivity as BaseActivity
 import app.inject.BaseFlowFragment
 import codes.PanelCodesFragmentArgs
 import codes.PanelUsersAdapter
@@ -20,29 +20,30 @@ import com.selvozo.models.PanelUser
 import com.selvozo.tc.R
 import com.selvozo.tc.databinding.SettingsCodesBinding
 import extensions.hide
-import extensions.setVisibleIf
+import extensions.setVisible
 import extensions.show
-import extensions.viewBinding
-import lists.setupList
+import viewbinding.viewBinding
+import app.ui.listview.adjustHeight
 import app.settings.ui.PanelUsersResult
-import settings.SettingsViewModel
-import ui.UiCommonUtils
+import app.settings.ui.SettingsViewModel
+import app.settings.ui.updatePanelUsers
+import app.ui.toolbar.configure
 
 class PanelCodesFragment : BaseFlowFragment(R.layout.settings_codes), ViewTreeObserver.OnScrollChangedListener {
-    private val viewModel by viewModels<SettingsViewModel>()
-    private val binding by viewBinding(SettingsCodesBinding::bind)
+    val viewModel by viewModels<SettingsViewModel>()
+    val binding by viewBinding(SettingsCodesBinding::bind)
     private val args by navArgs<PanelCodesFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            titleBar.setBackButtonListener { activity?.onBackPressed() }
-            if (isBackportEnabled()) {
-                UiCommonUtils.setBackportStyle(titleBar)
+            titleBar.backButtonListener = View.OnClickListener { activity?.onBackPressed() }
+            if (isBackportEnabled) {
+                titleBar.configure()
                 fab.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(fab.context, 2131034158))
             }
 
             // The 24-hour add button is not offered in backport style.
-            if (isBackportEnabled()) add24h.hide() else add24h.show()
+            if (isBackportEnabled) add24h.hide() else add24h.show()
 
             swipeRefresh.setOnRefreshListener {
                 viewModel.updatePanelUsers()
@@ -96,14 +97,14 @@ class PanelCodesFragment : BaseFlowFragment(R.layout.settings_codes), ViewTreeOb
                                         )
                                         fab.setOnClickListener { showCodeLimitDialog(baseActivity) }
                                     } else fab.setOnClickListener {
-                                        binding.fabMenu.setVisibleIf(binding.fabMenu.visibility != View.VISIBLE)
+                                        binding.fabMenu.setVisible(binding.fabMenu.visibility != View.VISIBLE)
                                     }
 
                                     // The temporary section is shown only when the isTemporary
                                     // navigation argument is set.
-                                    temporaryHeading.setVisibleIf(args.isTemporary)
-                                    temporaryInfo.setVisibleIf(args.isTemporary)
-                                    temporaryList.setVisibleIf(args.isTemporary)
+                                    temporaryHeading.setVisible(args.isTemporary)
+                                    temporaryInfo.setVisible(args.isTemporary)
+                                    temporaryList.setVisible(args.isTemporary)
                                     scrollSettingsCodes.show()
 
                                     if (args.isTemporary) {
@@ -115,7 +116,7 @@ class PanelCodesFragment : BaseFlowFragment(R.layout.settings_codes), ViewTreeOb
                                             translationService
                                         )
                                         temporaryList.adapter = panelUsersAdapter
-                                        temporaryList.setupList()
+                                        temporaryList.adjustHeight()
                                     }
 
                                     val permanents: List<PanelUser> =
@@ -126,7 +127,7 @@ class PanelCodesFragment : BaseFlowFragment(R.layout.settings_codes), ViewTreeOb
                                         translationService
                                     )
                                     panelUsers.adapter = panelUsersAdapter
-                                    panelUsers.setupList()
+                                    panelUsers.adjustHeight()
                                 }
                             }
                         }
@@ -172,7 +173,7 @@ class PanelCodesFragment : BaseFlowFragment(R.layout.settings_codes), ViewTreeOb
             (view.tag as? PanelUser)?.let { panelUser ->
                 val codeLength = args.codeLength
                 // The checkpoint is set before PIN validation starts the edit screen.
-                viewModel.loginServiceWrapper.setCheckpoint(baseActivity, MainFragment.Settings, 2131953462)
+                viewModel.login.setCheckpoint(baseActivity, MainFragment.Settings, 2131953462)
                 baseActivity.startPinValidation(
                     Intent(baseActivity, EditPanelCodeActivity::class.java)
                         .putExtra("user", panelUser)

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.context.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.inject.BaseAccountActivity
 import app.settings.ui.SettingsViewModel
 import app.ui.listview.adjustHeight
@@ -17,10 +17,10 @@ import app.ui.users.AppUsersBaseFragment
 import app.ui.users.AppUsersViewModel
 import app.ui.users.PanelApi
 import extensions.hide
-import app.views.isVisible
+import extensions.isVisible
 import extensions.setVisible
 import extensions.show
-import app.views.viewBinding
+import viewbinding.viewBinding
 import com.selvozo.models.AccessGroup
 import com.selvozo.models.AppUser
 import com.selvozo.models.util.Json
@@ -45,7 +45,7 @@ class AppUsersFragment : AppUsersBaseFragment(R.layout.settings_users) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.titleBar.setBackButtonListener { requireActivity().finish() }
+        binding.titleBar.backButtonListener = View.OnClickListener { requireActivity().finish() }
 
         binding.addButton.let {
             if (isBackportEnabled) {

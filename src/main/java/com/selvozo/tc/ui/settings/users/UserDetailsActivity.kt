@@ -10,7 +10,7 @@ import com.selvozo.models.AccessGroup
 import com.selvozo.models.AppUser
 import com.selvozo.models.util.Json
 import com.selvozo.tc.R
-import app.binding.AbstractRegistrationBinding
+import com.selvozo.tc.databinding.SettingsUsersDetailsBinding
 import contacts.ContactPicker
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
@@ -18,17 +18,17 @@ import kotlinx.coroutines.flow.onEach
 import permission.isGranted
 import permission.isLocationEnabled
 import result.ApiResult
-import users.UserDetailsViewModel
+import app.ui.users.AppUsersViewModel
 import extensions.hide
 import extensions.show
 
 @AndroidEntryPoint
 class UserDetailsActivity : InjectableActivity(R.string.add_user, 11) {
 
-    private val viewModel by viewModels<UserDetailsViewModel>()
+    private val viewModel by viewModels<AppUsersViewModel>()
     private var panelModifiable = false
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        AbstractRegistrationBinding.inflate(layoutInflater)
+        SettingsUsersDetailsBinding.inflate(layoutInflater)
     }
     private var accessGroup = AccessGroup.USER
 
