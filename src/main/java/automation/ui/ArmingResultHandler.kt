@@ -2,7 +2,7 @@ package automation.ui
 
 import androidx.lifecycle.viewModelScope
 import app.zalvivio.ArmingResult
-import app.automation.rules3.AutomationOperation
+import app.automation.rules3.SaveAction
 import app.automation.rules3.AutomationRulesViewModel
 import app.automation.rules3.OnDisarmPanelDialogResult
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class ArmingResultHandler(
     private val owner: AutomationBaseFragment,
-    private val operation: AutomationOperation,
+    private val operation: SaveAction,
 ) : (ArmingResult) -> Unit {
     override fun invoke(zalviVioResult: ArmingResult) {
         val viewModel: AutomationRulesViewModel = owner.getViewModel()

@@ -30,11 +30,11 @@ class ArmingStateObserver(
                     )
 
                     ZalviVioDialogs.show(
-                        component = this,
+                        fragment = this,
                         panelId = state.panelId,
-                        titleResId = state.titleRes,
-                        action = PinEvent.Arming.Disarm,
-                        callback = callback
+                        panelCodeLength = state.codeLength,
+                        pinEvent = PinEvent.Arming.Disarm,
+                        resultHandler = callback
                     )
                 }
 

@@ -3,7 +3,7 @@ package automation.ui
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.hilt.lifecycle.viewmodel.HiltViewModelFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.NavHostFragment
 import app.automation.rules3.AutomationRulesViewModel

@@ -17,7 +17,7 @@ class PrimaryToggleDialogAction(
         AutomationRuleDialogFragment.showConfirmDialog(fragment, resourceProvider) {
             with(fragment.viewModel) {
                 viewModelScope.launch {
-                    AddRuleJob(this@with)
+                    AddRuleJob(this@with).addRule()
                 }
             }
         }

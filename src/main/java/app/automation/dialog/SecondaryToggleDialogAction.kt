@@ -1,7 +1,7 @@
 package app.automation.dialog
 
 import androidx.lifecycle.viewModelScope
-import app.automation.rules4.DeleteRule
+import app.automation.rules4.deleteRule
 import app.resources.ResourceProvider
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ class SecondaryToggleDialogAction(
         AutomationRuleDialogFragment.showConfirmDialog(fragment, resourceProvider) {
             with(fragment.viewModel) {
                 viewModelScope.launch {
-                    DeleteRule(this@with)
+                    deleteRule()
                 }
             }
         }

@@ -21,7 +21,7 @@ data class AutomationRulesUiState(
             if (it.id != ruleId) it
             else {
                 rule ?: it.copy(
-                    skipForToday = it.skipForToday.copy(isActive = false)
+                    skipForToday = it.skipForToday.copy(willBeSkipped = false)
                 )
             }
         }

@@ -10,6 +10,9 @@ import app.automation.RuleLimitUseCase
 import app.automation.SkipAutomationRuleUseCase
 import app.automation.UpdateAutomationRuleUseCase
 import app.automation.rules.AutomationRulesDependencies
+import app.automation.rules.AutomationRulesLoader
+import app.account.interactor.checkPanelIsDisarmed
+import app.automation.invoke
 import app.dashboard.TrackingCallback
 import result.ApiResult
 import com.selvozo.domain.automation.model.ActionModel
@@ -21,7 +24,7 @@ import com.selvozo.domain.automation.model.TimeWhenModel
 import com.selvozo.domain.automation.model.WeekdaysModel
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.PanelError
-import com.selvozo.trackingutils.AutomationTrackingEvent
+import com.selvozo.trackingutils.AutomationEvent as AutomationTrackingEvent
 import domain.core.GetDisarmParametersUseCase
 import domain.core.TrackMiniAppEventUseCase
 import kotlinx.coroutines.channels.BufferOverflow
@@ -98,18 +101,18 @@ class AutomationRulesViewModel(
     private fun createEmptyRule() = AutomationRuleModel(
         id = "",
         name = "",
-        condition = Pair(
+        description = Pair(
             StateChangeModel.Undefined,
             ""
         ),
-        validWhen = TimeWhenModel("", WeekdaysModel()),
+        timeWhen = TimeWhenModel("", WeekdaysModel()),
         action = ActionModel(
             ActionTypeModel.ArmStateChange,
             StateChangeModel.Undefined
         ),
-        isCreatedInApp = true,
+        hasError = false,
         isEnabled = false,
-        isEditable = true,
+        isNew = true,
         skipForToday = SkipForTodayModel(false, null, false)
     )
 
@@ -136,12 +139,12 @@ class AutomationRulesViewModel(
         // carrying the action so it can be resumed. A failed call reports PanelStatusFailure and
         // the action is dropped.
         viewModelScope.launch {
-            when (val result = panelStatusRepository()) {
+            when (val result = panelStatusRepository.checkPanelIsDisarmed()) {
                 is ApiResult.Success -> {
-                    if (result.data)
+                    if (result.value)
                         handleSaveAction(action)
                     else {
-                        pendingActionChannel.emit(PendingAction.DisarmRequired(action))
+                        GetDisarmPanelParameters(action)
                     }
                 }
 
@@ -155,7 +158,7 @@ class AutomationRulesViewModel(
     }
 
     // Step 2, if UserAction is Add, Edit, Delete or Save
-    private fun handleSaveAction(action: SaveAction) {
+    fun handleSaveAction(action: SaveAction) {
         when (action) {
             is SaveAction.Add -> {
                 trackingUtil.onTrackingUpdate(AutomationTrackingEvent.Add)
@@ -175,7 +178,7 @@ class AutomationRulesViewModel(
                     val params = AddAutomationRuleUseCase.Params(ruleFlow.value)
                     when (val result = ruleRepository(params)) {
                         is ApiResult.Success -> {
-                            val newRule = result.data
+                            val newRule = result.value
                             // The returned rule replaces the draft held in ruleFlow.
                             ruleFlow.update { newRule }
                             uiState.update {
@@ -219,10 +222,10 @@ class AutomationRulesViewModel(
                     // Delete marks the operation as processing rather than setting isLoading.
                     uiState.update { it.copy(operationStatus = AutomationStatus.Processing(action)) }
                     // Deletes by the id of the rule currently held in ruleFlow.
-                    val changes = DeleteAutomationRuleUseCase.Params(ruleFlow.value.id)
+                    val changes = DeleteAutomationRuleUseCase.Params(ruleFlow.value)
                     when (val result = ruleUseCase(changes)) {
                         is ApiResult.Success -> {
-                            handleDelete(result.data)
+                            handleDelete(result.value)
                         }
 
                         is ApiResult.Failure -> {
@@ -265,7 +268,7 @@ class AutomationRulesViewModel(
                                 // Replaces the entry whose id matches the returned rule and keeps
                                 // list order. If no id matches, the list comes back unchanged.
                                 val newRules = it.rules.map { rule ->
-                                    if (rule.id == result.data.id) result.data
+                                    if (rule.id == result.value.id) result.value
                                     else rule
                                 }
 
@@ -288,6 +291,10 @@ class AutomationRulesViewModel(
     fun onAction(event: ViewModelAction) {
         when (event) {
             ViewModelAction.PanelDisarmCompleted -> viewModelScope.launch { PanelDisarmCompleted() }
+            // The message of a failed step reaches the list as its error.
+            is ViewModelAction.ShowMessage -> uiState.update {
+                it.copy(operationStatus = AutomationStatus.Error(event.message))
+            }
             is ViewModelAction.DisarmPanel -> viewModelScope.launch {
                 GetDisarmPanelParameters(event.disarmPanel)
             }
@@ -366,5 +373,104 @@ class AutomationRulesViewModel(
      */
     fun clearError() = uiState.update {
         it.copy(operationStatus = null)
+    }
+
+    /**
+     * Loads the rules, whether the user is an admin and whether the rule limit is reached.
+     * Success clears any earlier errorStatus.
+     */
+    private suspend fun GetRules() {
+        uiState.update { it.copy(isLoading = true) }
+        val result = with(AutomationRulesLoader(ruleMutationUseCase)) { viewModelScope.load() }
+        uiState.update {
+            when (result) {
+                is ApiResult.Success -> it.copy(
+                    isLoading = false,
+                    isAdmin = result.value.configuration.isAdmin,
+                    maxRulesReached = result.value.rules.size >= result.value.restrictions.maxRules,
+                    errorStatus = null,
+                    rules = result.value.rules
+                )
+
+                is ApiResult.Failure -> it.copy(isLoading = false, errorStatus = result.error.toErrorStatus())
+            }
+        }
+    }
+
+    /**
+     * Skips the rule for today; the returned rule takes its place in the list.
+     */
+    private suspend fun SkipRule(ruleId: String) {
+        when (val result = ruleListUseCase(SkipAutomationRuleUseCase.Params(ruleId))) {
+            is ApiResult.Success -> uiState.update { it.copy(rules = it.replaceRule(ruleId, result.value)) }
+            is ApiResult.Failure -> uiState.update {
+                it.copy(operationStatus = AutomationStatus.Error(result.error.toErrorStatus()))
+            }
+        }
+    }
+
+    /**
+     * The deleted rule leaves the list and the list shows again.
+     */
+    private suspend fun handleDelete(deleted: Any?) {
+        val ruleId = ruleFlow.value.id
+        uiState.update {
+            it.copy(
+                isLoading = false,
+                activeScreen = ActiveScreen.RulesList,
+                operationStatus = AutomationStatus.Processing(SaveAction.Delete),
+                rules = it.rules.filterNot { rule -> rule.id == ruleId }
+            )
+        }
+        navigateBackChannel.send(LockStatusContinuation.NavigateBack)
+    }
+
+    /**
+     * Fetches the panel and its code length and asks the fragment for the arming code; the action
+     * waits in PendingAction.Disarm until the panel is disarmed.
+     */
+    private suspend fun GetDisarmPanelParameters(action: SaveAction) {
+        uiState.update { it.copy(isLoading = true) }
+        when (val result = panelRepository()) {
+            is ApiResult.Success -> pendingActionChannel.emit(
+                PendingAction.Disarm(result.value.panelId, result.value.panelCodeLength, action)
+            )
+
+            is ApiResult.Failure -> pendingActionChannel.emit(PendingAction.Alert(AutomationState.PanelStatusFailure))
+        }
+        uiState.update { it.copy(isLoading = false) }
+    }
+
+    /**
+     * The disarm flow is over: the pending action is cleared so that a new observer is not handed
+     * it again (the flow replays its latest value).
+     */
+    private suspend fun PanelDisarmCompleted() {
+        pendingActionChannel.emit(PendingAction.None)
+    }
+
+    /**
+     * After the arming-code dialog: a disarmed panel resumes the action, anything else drops it.
+     */
+    internal suspend fun onDisarmPanelDialogResult(success: Boolean, operation: SaveAction) {
+        pendingActionChannel.emit(if (success) PendingAction.Save(operation) else PendingAction.None)
+    }
+
+    private suspend fun NavigateBackToHome() {
+        navigationChannel.send(FetchPanelContinuation.Home)
+    }
+
+    /**
+     * Opens the rule editor on the rule; originalRule keeps a copy of the rule as opened.
+     */
+    private fun ConfigureOpenRuleSettingsStatus(
+        rule: AutomationRuleModel,
+        navigationIntent: FetchPanelContinuation,
+        isEdit: Boolean,
+    ) {
+        ruleFlow.update { rule }
+        originalRule = rule.copy()
+        uiState.update { it.copy(activeScreen = ActiveScreen.Edit, isEdit = isEdit) }
+        navigationChannel.trySend(navigationIntent)
     }
 }
