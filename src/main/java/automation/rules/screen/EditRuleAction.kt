@@ -1,6 +1,6 @@
 package automation.rules.screen
 
-import app.automation.rules3.RulesListEvent
+import app.automation.rules3.AutomationEvent as RulesListEvent
 import com.selvozo.domain.automation.model.AutomationRuleModel
 
 internal class EditRuleAction(

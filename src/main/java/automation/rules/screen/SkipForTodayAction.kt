@@ -1,6 +1,6 @@
 package automation.rules.screen
 
-import app.automation.rules3.RulesListEvent
+import app.automation.rules3.AutomationEvent as RulesListEvent
 import com.selvozo.domain.automation.model.AutomationRuleModel
 
 /**
@@ -11,6 +11,6 @@ internal class SkipForTodayAction(
   private val rule: AutomationRuleModel
 ): () -> Unit {
   override fun invoke() {
-    onEvent(RulesListEvent.SkipForToday(rule))
+    onEvent(RulesListEvent.Skip(rule))
   }
 }
