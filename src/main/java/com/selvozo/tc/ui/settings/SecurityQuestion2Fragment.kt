@@ -9,7 +9,7 @@ import app.settings.ui.HiltSecurityQuestion2Fragment
 import app.settings.ui.SecurityQuestion2ClickListener
 import app.settings.ui.SecurityQuestion2FragmentArgs
 import viewbinding.viewBinding
-import app.hilt.fragment.ContactClickListener
+import app.phone.input.BackClickListener
 import app.repository.SettingsRepository
 
 class SecurityQuestion2Fragment : HiltSecurityQuestion2Fragment(R.layout.security_question2) {
@@ -22,9 +22,8 @@ class SecurityQuestion2Fragment : HiltSecurityQuestion2Fragment(R.layout.securit
         view: View,
         savedInstanceState: Bundle?
     ) {
-        // The 1 passed here is an argument of ContactClickListener; its meaning is not defined in
-        // this fragment.
-        binding.toolbar.backButtonListener = ContactClickListener(this, 1)
+        // The back button goes up, as kind 1 of the merged ContactClickListener did for this fragment.
+        binding.toolbar.backButtonListener = BackClickListener(this, 1)
         binding.toolbar.text = translate(R.string.securityQuestionTitle)
 
         val title = translate(R.string.securityQuestionTitle)
