@@ -1,6 +1,8 @@
 package app.automation.rules3
 
 import com.selvozo.domain.automation.model.AutomationRuleModel
+import com.selvozo.domain.automation.model.StateChangeModel
+import com.selvozo.domain.automation.model.WeekdaysModel
 
 /**
  * The screen of the v1 rules flow that is showing: the rules list, the rule being edited, or the
@@ -71,13 +73,18 @@ interface ViewModelAction {
 }
 
 /**
- * What the user did on the rules list.
+ * What the user did on the rules list or in the rule editor.
  */
 sealed interface AutomationEvent {
     data object Add : AutomationEvent
     data class EditRule(val rule: AutomationRuleModel) : AutomationEvent
     data class Skip(val rule: AutomationRuleModel) : AutomationEvent
     data object Retry : AutomationEvent
+    // The rule editor's edits of the rule being added or edited, and its confirm.
+    data class NameChanged(val name: String) : AutomationEvent
+    data class StateChanged(val state: StateChangeModel) : AutomationEvent
+    data class WeekdaysChanged(val weekdays: WeekdaysModel) : AutomationEvent
+    data object ConfirmSubmit : AutomationEvent
 }
 
 /**

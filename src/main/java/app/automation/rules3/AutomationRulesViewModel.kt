@@ -327,6 +327,21 @@ class AutomationRulesViewModel(
             }
 
             AutomationEvent.Retry -> viewModelScope.launch { GetRules() }
+            // The editor's edits change only the draft in ruleFlow; the state change goes into both
+            // the description and the action, so the two agree.
+            is AutomationEvent.NameChanged -> ruleFlow.update { it.copy(name = event.name) }
+            is AutomationEvent.StateChanged -> ruleFlow.update {
+                it.copy(
+                    description = it.description.copy(first = event.state),
+                    action = it.action.copy(stateChange = event.state)
+                )
+            }
+            is AutomationEvent.WeekdaysChanged -> ruleFlow.update {
+                it.copy(timeWhen = it.timeWhen.copy(weekdays = event.weekdays))
+            }
+            // An edited rule is updated, a new one saved, each after the panel-status check.
+            AutomationEvent.ConfirmSubmit ->
+                checkPanelStatusBeforeContinue(if (uiState.value.isEdit) SaveAction.Update else SaveAction.Save)
         }
     }
 
