@@ -651,6 +651,15 @@ public final class Backend {
             }
             return out(plug);
         });
+        // a plug's switching times (SmartplugService.getTimers/setTimers), kept with the plug found by its serial
+        s.api("GET", "/api/panels/{panelId}/smartplugs/{serial}/timers", c -> {
+            JsonObject plug = plugBySerial(c);
+            return out(plug.has("_timers") ? plug.get("_timers") : new JsonArray());
+        });
+        s.api("PUT", "/api/panels/{panelId}/smartplugs/{serial}/timers", c -> {
+            plugBySerial(c).add("_timers", c.body());
+            return Reply.noContent();
+        });
         s.api("POST", "/api/Settings/SetSmartplugLabel", c -> {
             JsonObject b = c.bodyObject();
             JsonObject p = panel(c, Json.str(b, "panelId"));
@@ -897,6 +906,11 @@ public final class Backend {
         JsonObject b = c.bodyObject();
         return find(panel(c, Json.str(b, "PanelId")).getAsJsonArray("_appUsers"),
                 o -> o.get("AppUserId").getAsString().equals(Json.str(b, "AppUserId")), "app_user_not_found");
+    }
+
+    private JsonObject plugBySerial(Call c) {
+        return find(panel(c, c.var("panelId")).getAsJsonArray("Evdavo"),
+                o -> o.has("SerialNo") && o.get("SerialNo").getAsString().equals(c.var("serial")), "smartplug_not_found");
     }
 
     private Reply plug(Call c, boolean on) {
