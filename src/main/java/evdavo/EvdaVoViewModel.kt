@@ -1,9 +1,6 @@
 package evdavo
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
-import app.extensions.onlyErrors
-import app.extensions.onlyValues
 import androidx.lifecycle.viewModelScope
 import result.ApiResult
 import com.selvozo.models.Smartplug
@@ -65,18 +62,6 @@ class EvdaVoViewModel(
     )
 
     val settingsErrorFlow: SharedFlow<LoadState?> = _settingsErrorFlow.asSharedFlow()
-
-    /** The older smart plug settings list: whether the plugs are loading, the panel's load errors, the panel (its plugs). */
-    val isLoading = _uiState.map { it.isLoading }.asLiveData()
-    val error = panelRepository.dataSource.panelFlow.onlyErrors().asLiveData()
-    val panel = panelRepository.dataSource.panelFlow.onlyValues().asLiveData()
-
-    /** The switching times of the plug with [serial]. */
-    suspend fun fetchTimers(serial: String) = panelRepository.fetchSmartplugTimers(serial)
-
-    /** Saves [timers] as the switching times of the plug with [serial]. */
-    suspend fun saveTimers(serial: String, timers: List<com.selvozo.models.SmartplugTimer>) =
-        panelRepository.saveSmartplugTimers(serial, timers)
 
     internal fun onItemClick(item: SmartPlugItemModel) {
         viewModelScope.launch {

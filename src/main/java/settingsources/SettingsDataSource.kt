@@ -14,6 +14,7 @@ import com.selvozo.models.AppUser
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
 import com.selvozo.models.LockLanguages
+import com.selvozo.models.SmartplugTimer
 import com.selvozo.models.SetChimeDto
 import com.selvozo.models.TimeSlot
 import com.selvozo.data.dto.settings.BookTimeSlotDto
@@ -57,4 +58,9 @@ interface SettingsDataSource : ContactsApi {
 
     /** The door lock languages of the panel and the one set. */
     suspend fun getLockLanguage(dto: GenericTcRequestDto): ApiResult<ApiError, LockLanguages>
+
+    /** The switching times of the panel's smart plug with [serial], and their replacement. */
+    suspend fun getSmartplugTimers(panelId: String, serial: String): ApiResult<ApiError, List<SmartplugTimer>>
+
+    suspend fun setSmartplugTimers(panelId: String, serial: String, timers: List<SmartplugTimer>): ApiResult<ApiError, Unit>
 }

@@ -3,7 +3,7 @@ package smartplug
 import androidx.lifecycle.MutableLiveData
 import com.selvozo.models.SmartplugTimer
 import com.selvozo.models.error.ApiError
-import evdavo.EvdaVoViewModel
+import evdavo.EvdavoViewModel
 import kotlinx.coroutines.CoroutineScope
 import result.ApiResult
 
@@ -12,7 +12,7 @@ import result.ApiResult
  */
 class SaveTimersJob(
     private val result: MutableLiveData<ApiResult<ApiError, Unit>>,
-    private val viewModel: EvdaVoViewModel,
+    private val viewModel: EvdavoViewModel,
     private val serial: String,
     private val timers: List<SmartplugTimer>,
 ) : suspend (CoroutineScope) -> Unit {

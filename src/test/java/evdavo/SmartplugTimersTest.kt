@@ -1,7 +1,7 @@
 package evdavo
 
+import app.legacy.panel.LegacyPanelRepository
 import app.repository.CachedPanelRepository
-import app.repository.PanelService
 import app.syvavan.SyvaVan
 import app.widget.PanelEventListener
 import com.selvozo.models.Login
@@ -17,14 +17,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import reflection.cache.ReviewPromptingCache
 import result.ApiResult
-import review.ReviewLauncher
-import sector.api.SmartplugService
-import site.SiteRepository
+import sector.api.PanelService
+import settingsources.SettingsDataSource
 import java.lang.reflect.Proxy
 
-/** A plug's timers saved from its settings are sent for the current panel and read back from there. */
+/** A plug's timers saved from the older smart plug settings are sent for the current panel and read back. */
 @RunWith(RobolectricTestRunner::class)
 class SmartplugTimersTest {
 
@@ -36,25 +34,25 @@ class SmartplugTimersTest {
     @Test
     fun savedTimersAreReadBack() {
         val stored = mutableMapOf<Pair<Any?, Any?>, Any?>()
-        val plugs = fake<SmartplugService> { name, args ->
+        val settings = fake<SettingsDataSource> { name, args ->
             when (name) {
-                "setTimers" -> ApiResult.Success(Unit).also { stored[args[0] to args[1]] = args[2] }
-                "getTimers" -> ApiResult.Success(stored[args[0] to args[1]] ?: emptyList<SmartplugTimer>())
-                else -> ApiResult.Success(emptyList<Any>())
+                "setSmartplugTimers" -> ApiResult.Success(Unit).also { stored[args[0] to args[1]] = args[2] }
+                "getSmartplugTimers" -> ApiResult.Success(stored[args[0] to args[1]] ?: emptyList<SmartplugTimer>())
+                else -> null
             }
         }
-        val login = fake<Login> { name, _ -> if (name == "getHasGooglePlayReviewAvailable") false else null }
+        val login = fake<Login> { _, _ -> null }
         val panels = MutableSharedFlow<ApiResult<ApiError, Panel>>(replay = 1)
         panels.tryEmit(ApiResult.Success(Panel(panelId = "P2")))
         val job = Job()
-        val cached = CachedPanelRepository(fake { _, _ -> null }, plugs,
+        val cached = CachedPanelRepository(fake { _, _ -> null }, fake { _, _ -> null },
             fake<syvavan.PanelRepository> { name, _ -> if (name == "getPanelUpdates") panels else null },
             fake<PanelEventListener> { _, _ -> null }, login, fake<SyvaVan> { _, _ -> null },
             CoroutineScope(Dispatchers.Unconfined + job))
-        val panelService = PanelService(cached, fake { _, _ -> null }, fake { _, _ -> null }, plugs,
-            fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, login)
-        val viewModel = EvdaVoViewModel(panelService, fake { _, _ -> null },
-            ReviewPromptingCache(login, SiteRepository(ReviewLauncher())), domain.core.TrackMiniAppEventUseCase(panelService, fake { _, _ -> null }))
+        val viewModel = EvdavoViewModel(
+            LegacyPanelRepository(cached, fake<PanelService> { _, _ -> null }, fake<SyvaVan> { _, _ -> null }, login),
+            settings,
+        )
 
         val timer = SmartplugTimer(hour = 7, minute = 30, on = true, monday = true, friday = true)
         val saved = runBlocking { viewModel.saveTimers("S7", listOf(timer)) }

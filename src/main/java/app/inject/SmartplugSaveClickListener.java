@@ -17,7 +17,7 @@ import com.selvozo.ui.widget.CustomArcButton;
 import java.util.List;
 
 import app.views.ViewUtils;
-import evdavo.EvdaVoViewModel;
+import evdavo.EvdavoViewModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -79,7 +79,7 @@ public final class SmartplugSaveClickListener implements View.OnClickListener {
             ViewUtils.show(loader);
             CustomArcButton button = value.save;
             ViewUtils.hide(button);
-            EvdaVoViewModel viewModel = activity.getViewModel();
+            EvdavoViewModel viewModel = activity.getViewModel();
             MutableLiveData result = new MutableLiveData<>();
             // The job is tied to the view model's scope, not the activity's lifecycle, and gets
             // the result holder to report through.

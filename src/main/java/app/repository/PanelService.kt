@@ -7,7 +7,6 @@ import com.selvozo.models.Login
 import com.selvozo.models.Panel
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.SetSmartplugLabelDto
-import com.selvozo.models.SmartplugTimer
 import com.selvozo.models.error.PanelError
 import com.selvozo.models.error.mapLeftPanelError
 import kotlinx.coroutines.CoroutineDispatcher
@@ -150,14 +149,6 @@ class PanelService(val dataSource: CachedPanelRepository,
                 )
             }
 
-
-    /** The switching times of the current panel's plug with [serial]. */
-    suspend fun fetchSmartplugTimers(serial: String): ApiResult<ApiError, List<SmartplugTimer>> =
-        smartplugApi.getTimers(dataSource.panelsFlow.awaitFirst(), serial)
-
-    /** Replaces the switching times of the current panel's plug with [serial]. */
-    suspend fun saveSmartplugTimers(serial: String, timers: List<SmartplugTimer>): ApiResult<ApiError, Unit> =
-        smartplugApi.setTimers(dataSource.panelsFlow.awaitFirst(), serial, timers)
 
     suspend fun turnOn(smartPlugId: String): ApiResult<ApiError, Unit> =
         dataSource.panelsFlow

@@ -2,7 +2,6 @@ package sector.api
 
 import com.selvozo.models.SetSmartplugLabelDto
 import com.selvozo.models.Smartplug
-import com.selvozo.models.SmartplugTimer
 import com.selvozo.models.error.ApiError
 import result.ApiResult
 
@@ -20,10 +19,4 @@ interface SmartplugService {
     suspend fun turnOff(panelId: String, plugId: String): ApiResult<ApiError, Unit>
 
     suspend fun turnOn(panelId: String, plugId: String): ApiResult<ApiError, Unit>
-
-    /** The switching times of the plug with [serial]. */
-    suspend fun getTimers(panelId: String, serial: String): ApiResult<ApiError, List<SmartplugTimer>>
-
-    /** Replaces the switching times of the plug with [serial] by [timers]. */
-    suspend fun setTimers(panelId: String, serial: String, timers: List<SmartplugTimer>): ApiResult<ApiError, Unit>
 }

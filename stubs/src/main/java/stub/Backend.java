@@ -651,7 +651,7 @@ public final class Backend {
             }
             return out(plug);
         });
-        // a plug's switching times (SmartplugService.getTimers/setTimers), kept with the plug found by its serial
+        // a plug's switching times (SettingsNetworkDataSource.getSmartplugTimers/setSmartplugTimers), kept with the plug found by its serial
         s.api("GET", "/api/panels/{panelId}/smartplugs/{serial}/timers", c -> {
             JsonObject plug = plugBySerial(c);
             return out(plug.has("_timers") ? plug.get("_timers") : new JsonArray());

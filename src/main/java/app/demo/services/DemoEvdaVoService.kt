@@ -3,7 +3,6 @@ package app.demo.services
 import sector.api.SmartplugService
 import com.selvozo.models.SetSmartplugLabelDto
 import com.selvozo.models.Smartplug
-import com.selvozo.models.SmartplugTimer
 import com.selvozo.models.error.ApiError
 import demo.DemoSmartplugs
 import kotlinx.coroutines.delay
@@ -58,20 +57,6 @@ internal class DemoEvdaVoService : SmartplugService {
 
         return Success(value = Unit)
     }
-
-    override suspend fun getTimers(panelId: String, serial: String): ApiResult<ApiError, List<SmartplugTimer>> {
-        delay(300L)
-        return Success(value = timers[serial].orEmpty())
-    }
-
-    override suspend fun setTimers(panelId: String, serial: String, timers: List<SmartplugTimer>): ApiResult<ApiError, Unit> {
-        delay(300L)
-        this.timers[serial] = timers.toList()
-        return Success(value = Unit)
-    }
-
-    /** The demo plugs' switching times by serial, kept while the app runs. */
-    private val timers = mutableMapOf<String, List<SmartplugTimer>>()
 
     /**
      * Finds the plug's label and logs an event for the new state ("on" or "off").

@@ -48,6 +48,20 @@ class DemoSettingsService(
     private val store: Branding,
 ) : ContactsApi {
     override suspend fun getLockLanguage(dto: GenericTcRequestDto) = ApiResult.Success(LockLanguages())
+
+    /** The demo plugs' switching times by serial, kept while the app runs. */
+    private val smartplugTimers = mutableMapOf<String, List<com.selvozo.models.SmartplugTimer>>()
+
+    override suspend fun getSmartplugTimers(panelId: String, serial: String): ApiResult<ApiError, List<com.selvozo.models.SmartplugTimer>> {
+        delay(300)
+        return ApiResult.Success(smartplugTimers[serial].orEmpty())
+    }
+
+    override suspend fun setSmartplugTimers(panelId: String, serial: String, timers: List<com.selvozo.models.SmartplugTimer>): ApiResult<ApiError, Unit> {
+        delay(300)
+        smartplugTimers[serial] = timers.toList()
+        return ApiResult.Success(Unit)
+    }
     override suspend fun setNotificationSetting(dto: ToggleEventSettingDto): ApiResult<ApiError, Unit> {
         delay(300)
         byDemoPanel(

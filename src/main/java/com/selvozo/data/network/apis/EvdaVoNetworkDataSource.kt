@@ -2,13 +2,11 @@ package com.selvozo.data.network.apis
 
 import com.selvozo.models.SetSmartplugLabelDto
 import com.selvozo.models.Smartplug
-import com.selvozo.models.SmartplugTimer
 import com.selvozo.models.error.ApiError
 import result.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import sector.api.SmartplugService
@@ -26,10 +24,4 @@ interface EvdaVoNetworkDataSource : SmartplugService {
 
     @POST("/api/panels/{panelId}/smartplugs/{plugId}/on")
     override suspend fun turnOn(@Path("panelId") panelId: String, @Path("plugId") plugId: String): ApiResult<ApiError, Unit>
-
-    @GET("/api/panels/{panelId}/smartplugs/{serial}/timers")
-    override suspend fun getTimers(@Path("panelId") panelId: String, @Path("serial") serial: String): ApiResult<ApiError, List<SmartplugTimer>>
-
-    @PUT("/api/panels/{panelId}/smartplugs/{serial}/timers")
-    override suspend fun setTimers(@Path("panelId") panelId: String, @Path("serial") serial: String, @Body timers: List<SmartplugTimer>): ApiResult<ApiError, Unit>
 }

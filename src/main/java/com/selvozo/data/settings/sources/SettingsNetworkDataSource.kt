@@ -14,6 +14,7 @@ import com.selvozo.models.AppUser
 import com.selvozo.models.CodewordStatus
 import com.selvozo.models.Directions
 import com.selvozo.models.LockLanguages
+import com.selvozo.models.SmartplugTimer
 import com.selvozo.models.SetChimeDto
 import com.selvozo.models.TimeSlot
 import com.selvozo.data.dto.settings.BookTimeSlotDto
@@ -26,6 +27,8 @@ import result.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.Query
 import settingsources.SettingsDataSource
 
@@ -70,6 +73,12 @@ interface SettingsNetworkDataSource : SettingsDataSource {
     /** The same call as getContactPersons, read into the older settings screens' model. */
     @POST("/api/Settings/GetContactPersons")
     override suspend fun getTcContactPersons(@Body request: ContactPersonsRequestDto): ApiResult<ApiError, ContactPersons>
+
+    @GET("/api/panels/{panelId}/smartplugs/{serial}/timers")
+    override suspend fun getSmartplugTimers(@Path("panelId") panelId: String, @Path("serial") serial: String): ApiResult<ApiError, List<SmartplugTimer>>
+
+    @PUT("/api/panels/{panelId}/smartplugs/{serial}/timers")
+    override suspend fun setSmartplugTimers(@Path("panelId") panelId: String, @Path("serial") serial: String, @Body timers: List<SmartplugTimer>): ApiResult<ApiError, Unit>
 
     @POST("/api/Settings/GetLockLanguage")
     override suspend fun getLockLanguage(@Body dto: GenericTcRequestDto): ApiResult<ApiError, LockLanguages>

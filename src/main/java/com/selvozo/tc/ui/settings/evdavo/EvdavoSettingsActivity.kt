@@ -12,13 +12,13 @@ import com.selvozo.tc.databinding.SmartplugItemBinding
 import dagger.hilt.android.AndroidEntryPoint
 import evdavo.SmartplugClickListener
 import evdavo.SmartplugItemView
-import evdavo.EvdaVoViewModel
+import evdavo.EvdavoViewModel
 
 @AndroidEntryPoint
 class EvdavoSettingsActivity : InjectableActivity(R.string.evdavo, 10) {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { AbstractItemListBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<EvdaVoViewModel>()
+    private val viewModel by viewModels<EvdavoViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) = with(binding) {
         super.onCreate(savedInstanceState)

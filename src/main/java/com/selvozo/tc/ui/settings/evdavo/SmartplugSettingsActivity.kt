@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger as Logger
 import result.ApiResult
 import com.selvozo.models.error.ApiError
-import evdavo.EvdaVoViewModel
+import evdavo.EvdavoViewModel
 import evdavo.TimerClickListener
 import evdavo.TimerItemView
 
@@ -32,7 +32,7 @@ import evdavo.TimerItemView
 class SmartplugSettingsActivity : InjectableActivity(R.string.smartplug_settings, 9) {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { SmartplugSettingsBinding.inflate(layoutInflater) }
-    val viewModel by viewModels<EvdaVoViewModel>()
+    val viewModel by viewModels<EvdavoViewModel>()
     /**
      * Null until timers are first fetched or returned by the editor; once set, onResume draws them
      * without going back to the server.
