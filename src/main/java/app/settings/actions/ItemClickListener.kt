@@ -14,7 +14,7 @@ class ItemClickListener(private val target: Any, private val type: Int) : Adapte
             0 -> {
                 val p =
                     (target as ListScreenBindingBase).thirdList.getItemAtPosition(position) as PanelUserItem
-                p.action.invoke()
+                p.onClick.invoke()
             }
 
             else -> (target as AppUsersFragment).onUserClick(view!!)

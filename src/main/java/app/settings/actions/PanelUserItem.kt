@@ -3,4 +3,4 @@ package app.settings.actions
 /**
  * The adapter passes panelUserId to getText as the row title.
  */
-class PanelUserItem(val panelUserId: Int, val action: () -> Unit)
+class PanelUserItem(val panelUserId: Int, val onClick: () -> Unit)

@@ -8,6 +8,6 @@ class SettingsGridClickListener(private val fragment: ListScreenBindingBase) : A
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Reads from secondList by position, so each of its items must be a PanelUserItem.
         val v = fragment.secondList.getItemAtPosition(position) as PanelUserItem
-        v.action.invoke()
+        v.onClick.invoke()
     }
 }

@@ -9,6 +9,6 @@ class SettingsListClickListener(private val fragment: ListScreenBindingBase) : A
         // Looks up the row in firstList, not the clicked parent, so every item there must be a
         // PanelUserItem.
         val v = fragment.firstList.getItemAtPosition(position) as PanelUserItem
-        v.action.invoke()
+        v.onClick.invoke()
     }
 }

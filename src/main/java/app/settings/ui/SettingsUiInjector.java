@@ -1,11 +1,12 @@
 package app.settings.ui;
 
-import com.selvozo.crow.home.settings.SettingsFragment;
+import com.selvozo.tc.ui.home.settings.SettingsFragment;
 
 /**
  * One of the fragment component's injection entry points that BaseScreen gathers: the one for
- * the settings home. FragmentInjector implements it, writing the screen's fields.
+ * the older settings home. BaseSettingsFragment casts its component to this; FragmentInjector
+ * implements it, writing the screen's fields.
  */
 public interface SettingsUiInjector {
-    void injectSettings(SettingsFragment settingsFragment);
+    void injectHomeSettings(SettingsFragment settingsFragment);
 }

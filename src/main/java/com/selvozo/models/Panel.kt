@@ -45,6 +45,9 @@ data class Panel(
     @Json(name = "HasHumidityReading") var hasHumidity: Boolean = false
 
 ) {
+    /** Whether the panel's users are managed by roles; the older settings home then opens the roles screen. */
+    @Json(name = "SupportsManagingRoles") var supportsManagingRoles: Boolean? = null
+
     /**
      * We declare some functions that default to "fail-safe" behaviour
      * when the data is missing

@@ -11,9 +11,9 @@ import com.selvozo.tc.R
 import com.selvozo.tc.databinding.SettingsBinding
 import extensions.hide
 import extensions.show
-import extensions.viewBinding
+import viewbinding.viewBinding
 import insets.applySystemBarInsets
-import listviews.setHeightBasedOnChildren
+import listviews.adjustHeight
 import services.AppService
 import settings.BaseSettingsFragment
 import app.settings.actions.PanelUserAdapter
@@ -55,7 +55,7 @@ class SettingsFragment : BaseSettingsFragment(R.layout.settings), ViewTreeObserv
         if (hasTitleBar()) {
             binding.titleBar.show()
             binding.titleBar.applySystemBarInsets()
-            binding.titleBar.setBackButtonListener {
+            binding.titleBar.backButtonListener = View.OnClickListener {
                 activity?.finish()
             }
             binding.title.hide()
@@ -79,6 +79,7 @@ class SettingsFragment : BaseSettingsFragment(R.layout.settings), ViewTreeObserv
         }
         viewModel.panel.observe(viewLifecycleOwner) {
             val panel = it!!
+            presenter.panel = panel
             // The rest needs a BaseAccountActivity for the adapters and several actions. With any
             // other host, this emission is dropped and the lists keep their previous state.
             val ac = activity as? BaseAccountActivity ?: return@observe
@@ -113,8 +114,8 @@ class SettingsFragment : BaseSettingsFragment(R.layout.settings), ViewTreeObserv
             if (secondList.isNotEmpty()) {
                 binding.userSettingsList.run {
                     adapter =
-                        PanelUserAdapter(ac, secondList, callback = this@SettingsFragment.callback)
-                    setHeightBasedOnChildren()
+                        PanelUserAdapter(ac, secondList, resources = this@SettingsFragment.callback)
+                    adjustHeight()
                 }
                 binding.userSettings.show()
             }
@@ -150,14 +151,14 @@ class SettingsFragment : BaseSettingsFragment(R.layout.settings), ViewTreeObserv
                 val login = this@SettingsFragment.login
                 // Shown only when video is installed, the login has video consent enabled, and the
                 // panel is not legacy.
-                if (panel.video == VideoStatus.Installed && login.isArcDalsaTroEnabled && !panel.isLegacy) {
+                if (panel.video == VideoStatus.Installed && login.isArcDalsaTroEnabled() && !panel.isLegacy) {
                     thirdList.add(PanelUserItem(R.string.wallout_video_consent_title, onClick = {
                         presenter.navigateTo(SettingsPage.DalsaTro)
                     }))
                 }
                 binding.systemSettingsList.run {
                     adapter = PanelUserAdapter(ac, thirdList, callback)
-                    setHeightBasedOnChildren()
+                    adjustHeight()
                 }
                 binding.systemSettings.show()
 
@@ -197,7 +198,7 @@ class SettingsFragment : BaseSettingsFragment(R.layout.settings), ViewTreeObserv
                 if(forthList.isNotEmpty()){
                     binding.deviceSettingsList.run {
                         adapter = PanelUserAdapter(ac, forthList, callback)
-                        setHeightBasedOnChildren()
+                        adjustHeight()
                     }
                     binding.deviceSettings.show()
                 }else{
