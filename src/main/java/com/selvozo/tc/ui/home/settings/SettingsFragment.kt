@@ -13,7 +13,7 @@ import extensions.hide
 import extensions.show
 import viewbinding.viewBinding
 import insets.applySystemBarInsets
-import listviews.adjustHeight
+import lists.setHeightToContent
 import services.AppService
 import settings.BaseSettingsFragment
 import app.settings.actions.PanelUserAdapter
@@ -115,7 +115,7 @@ class SettingsFragment : BaseSettingsFragment(R.layout.settings), ViewTreeObserv
                 binding.userSettingsList.run {
                     adapter =
                         PanelUserAdapter(ac, secondList, resources = this@SettingsFragment.callback)
-                    adjustHeight()
+                    setHeightToContent()
                 }
                 binding.userSettings.show()
             }
@@ -158,7 +158,7 @@ class SettingsFragment : BaseSettingsFragment(R.layout.settings), ViewTreeObserv
                 }
                 binding.systemSettingsList.run {
                     adapter = PanelUserAdapter(ac, thirdList, callback)
-                    adjustHeight()
+                    setHeightToContent()
                 }
                 binding.systemSettings.show()
 
@@ -198,7 +198,7 @@ class SettingsFragment : BaseSettingsFragment(R.layout.settings), ViewTreeObserv
                 if(forthList.isNotEmpty()){
                     binding.deviceSettingsList.run {
                         adapter = PanelUserAdapter(ac, forthList, callback)
-                        adjustHeight()
+                        setHeightToContent()
                     }
                     binding.deviceSettings.show()
                 }else{
