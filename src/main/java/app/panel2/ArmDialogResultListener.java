@@ -6,13 +6,14 @@ import com.selvozo.models.commands.CodeCommand;
 import com.selvozo.tc.ui.controls.Slider;
 import com.selvozo.tc.ui.home.panel.ActivePanelFragment;
 import com.selvozo.tc.ui.home.panel.ActivePanelFragment.ArmCommandRunner;
-import com.selvozo.tc.ui.home.panel.ArmingCommandCoroutine;
+import com.selvozo.tc.ui.home.panel.ArmingCommandCoroutineKt;
 
-import coroutines.CoroutineBuilders;
-import coroutines.LifecycleScopes;
-import fragments.FragmentResultListener;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import logging.AppLogger;
-import reflect.KProperty;
 
 import java.io.Serializable;
 
@@ -26,23 +27,22 @@ public final class ArmDialogResultListener implements FragmentResultListener {
 	@Override
 	public final void onFragmentResult(String requestKey, Bundle data) {
 		final ActivePanelFragment panel = this.panel;
-		KProperty<?>[] props = ActivePanelFragment.BINDING_PROPERTIES;
 		Serializable serializable = data.getSerializable("arm.dialog.result.key");
 		// A missing result or a non-CodeCommand value counts as a cancel.
 		final CodeCommand codeCommand = (serializable instanceof CodeCommand) ? (CodeCommand) serializable : null;
 		if (codeCommand != null) {
-			ArmingCommandCoroutine coroutine = new ArmingCommandCoroutine(panel, codeCommand, null);
 			// The command runs in the panel's lifecycle scope.
-			CoroutineBuilders.launchWithDefaults(LifecycleScopes.of(panel), null, null, coroutine, 3);
+			BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(panel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+				(scope, continuation) -> ArmingCommandCoroutineKt.runArmingCommand(panel, codeCommand, continuation));
 		} else {
-			// pendingArmCommand is not cleared here; with no pending runner a cancel changes
+			// armCommandRunner is not cleared here; with no pending runner a cancel changes
 			// nothing.
-			ArmCommandRunner runner = panel.pendingArmCommand;
+			ArmCommandRunner runner = panel.getArmCommandRunner();
 			if (runner != null) {
-				AppLogger.instance.log("Reverting slider");
-				Slider slider = runner.slider;
+				AppLogger.log("Reverting slider");
+				Slider slider = runner.getSlider();
 				// Reverts the slider to its state before the flip.
-				slider.setState(!slider.isOn);
+				slider.setState(!slider.isOn());
 			}
 		}
 	}

@@ -18,8 +18,8 @@ class WizardNavigationAction(
      * after the launch call.
      */
     override fun invoke() {
-        fragment.login().setCheckpoint(context, MainFragment.Home, 2131952152)
-        fragment.B0(Intent(context, WizardDirectionsActivity::class.java))
+        fragment.login.setCheckpoint(context, MainFragment.Home, 2131952152)
+        fragment.startActivity(Intent(context, WizardDirectionsActivity::class.java))
         fragment.preferences.savePanelId(panel.panelId)
     }
 }

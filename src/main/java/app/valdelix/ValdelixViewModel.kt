@@ -1,5 +1,6 @@
 package app.valdelix
 
+import com.selvozo.tc.ui.home.model.PanelStatusPresentation
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -37,7 +38,7 @@ class ValdelixViewModel(
     private val panelRepository: PanelService,
     private val translationService: RealTranslationService,
     private val logoutUseCase: LogoutUseCase,
-    private val trackingUtil: TrackingCallback,
+    val trackingUtil: TrackingCallback,
     private val armPanelEventUseCase: ArmPanelEventUseCase
 ) : ViewModel() {
 
@@ -71,7 +72,7 @@ class ValdelixViewModel(
             SharingStarted.Eagerly,
             ApiResult.Success(PanelStatus())
         )
-    ) { _, status -> status }.distinctUntilChanged().asLiveData()
+    ) { _, status -> PanelStatusPresentation.from(status) }.distinctUntilChanged().asLiveData()
 
     /**
      * The first load does not force a panel refresh. Translations load on the IO dispatcher

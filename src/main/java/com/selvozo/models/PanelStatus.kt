@@ -17,4 +17,10 @@ data class PanelStatus(
     @Json(name = "TimeZoneName") val timeZoneName: String? = null,
 ) {
     fun isTotalOrPartialArmed() = status == ArmStatus.ArmedTotal || status == ArmStatus.ArmedPartial
+
+    /** The annex (outdoor) part is armed. */
+    fun isAnnexArmed() = annexStatus == ArmStatus.ArmedTotal || annexStatus == ArmStatus.ArmedPartial
+
+    /** The panel reports an arm state, so it can be armed and disarmed. */
+    fun isActivated() = status != ArmStatus.Unknown
 }

@@ -5,7 +5,7 @@ package com.selvozo.models.commands
  * [action] is the server's name of the change, the last segment of its call: Arm, PartialArm,
  * Disarm, ArmAnnex, DisarmAnnex, Lock or Unlock.
  */
-sealed class CodeCommand(val action: String) {
+sealed class CodeCommand(val action: String) : java.io.Serializable {
     abstract val panelCode: String?
     abstract val smsCode: String?
 

@@ -138,7 +138,7 @@ class ValdelixActivity : HiltValdelixActivityBase() {
     /** The panel top bar's switcher opens the list of panels to choose another one. */
     fun onPanelExpandClick() = startActivityForResult(Intent(this, PanelListActivity::class.java), 1)
 
-    private fun showValidationError(error: ApiError) {
+    fun showValidationError(error: ApiError) {
         val messageResId = apiErrorMessageId(error)
         AppLogger.logError("validatePanel error message=$messageResId")
         val bundle = Bundle()

@@ -42,7 +42,7 @@ class ProductLists(context: Context, attrs: AttributeSet) : PanelBaseView(contex
      * Runs on the Main dispatcher, so the code after each fetch touches views on the UI thread.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
-    private val binding = ProductListsBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ProductListsBinding.inflate(LayoutInflater.from(context), this, true)
 
     @Inject
     lateinit var translationService: ResourceProvider

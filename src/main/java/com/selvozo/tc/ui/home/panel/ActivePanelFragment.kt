@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import result.ApiResult
 import app.hilt.fragment.ArmDialogFragment
-import branding.Branding
+import app.branding.Branding
 import com.selvozo.commons.views.arming.AlarmStatusIcon
 import com.selvozo.commons.views.arming.labelResId
 import com.selvozo.models.ArmStatus
@@ -26,7 +26,7 @@ import com.selvozo.models.commands.CodeCommand
 import com.selvozo.tc.R
 import com.selvozo.tc.databinding.PanelActiveBinding
 import app.binding.ProductItemBinding
-import com.selvozo.tc.ui.BaseActivity
+import app.inject.BaseAccountActivity
 import com.selvozo.tc.ui.DiyInfoActivity
 import com.selvozo.tc.ui.LegacyDalsaTroActivity
 import com.selvozo.tc.ui.TermsActivity
@@ -34,7 +34,7 @@ import com.selvozo.tc.ui.controls.Slider
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.home.model.PanelPresentation
 import com.selvozo.tc.ui.home.model.PanelStatusPresentation
-import com.selvozo.tc.ui.panel.LockItemListener
+import com.selvozo.tc.ui.panel.CommandClickHandler
 import com.selvozo.tc.ui.panel.ProductLists
 import com.selvozo.trackingutils.LockToggleEvent
 import com.selvozo.trackingutils.OnOffEventParam
@@ -43,19 +43,27 @@ import dialogs.showWizardDialog
 import extensions.hide
 import extensions.isDisplayed
 import extensions.isGone
-import extensions.needsLegacyVideoConsent
+import app.view.needsVideoConsent
 import extensions.setHidden
 import extensions.setVisible
 import extensions.show
-import extensions.viewBinding
+import viewbinding.viewBinding
+import app.panel2.ActivePanelCallbacks
+import app.panel2.ActivePanelRefreshListener
+import app.panel2.ArmDialogResultListener
+import app.panel2.ArmSwitchListener
+import app.panel2.FragmentProductPair
+import app.panel2.HiltActivePanelFragment
+import app.panel2.WizardNavigationAction
 import ui.products.LockItemView
 import items.PhotoClickListener
 import items.PhotoItemView
 import ui.products.SmartplugItem
 import ui.products.TemperatureItem
 import kotlinx.coroutines.launch
-import logging.Logger
-import tracking.TrackingCategory
+import logging.AppLogger
+import app.dashboard.ProtocolType
+import com.selvozo.models.commands.status
 import app.valdelix.ChangeStatusResult
 import app.valdelix.ValdelixViewModel
 import java.text.SimpleDateFormat
@@ -114,7 +122,7 @@ class ActivePanelFragment :
                 if (res is ChangeStatusResult.Error) {
                     binding.panelStatusText.text = oldText
                     slider.setState(!slider.isOn)
-                    binding.productLists.update()
+                    binding.productLists.loadOpenLists()
                 }
 
                 handleArmResult(res, command)
@@ -145,9 +153,9 @@ class ActivePanelFragment :
 
             val viewModel = panelViewModel
             if (command is CodeCommand.Locking.Lock) {
-                viewModel.trackingUtil.track(LockToggleEvent(TrackingCategory.Locks, OnOffEventParam.ON))
+                viewModel.trackingUtil.onTrackingUpdate(LockToggleEvent(ProtocolType.TcProtocol, OnOffEventParam.ON))
             } else if (command is CodeCommand.Locking.Unlock) {
-                viewModel.trackingUtil.track(LockToggleEvent(TrackingCategory.Locks, OnOffEventParam.OFF))
+                viewModel.trackingUtil.onTrackingUpdate(LockToggleEvent(ProtocolType.TcProtocol, OnOffEventParam.OFF))
             }
 
             // Each selection replaces the previous runner, and constructing the runner shows the
@@ -160,10 +168,9 @@ class ActivePanelFragment :
                 panelViewModel.panel.value ?: return
 
             val context = activity ?: return
-            val login = login()
 
             val diy = panel.video == VideoStatus.Ordered
-            val hasCam = needsLegacyVideoConsent(panel, login)
+            val hasCam = panel.needsVideoConsent(login)
 
             // The order decides which screen wins. Updated terms beat the DIY info screen, which
             // beats legacy video consent, and video opens only when none of them applies. The
@@ -186,7 +193,7 @@ class ActivePanelFragment :
                     )
                 )
             } else {
-                branding.openVideo(context, login.username)
+                branding.login(context, login.username)
             }
         }
     }
@@ -214,10 +221,10 @@ class ActivePanelFragment :
 
         // Every product section is released along with the view.
         binding.productLists.binding.apply {
-            locks.release()
-            photos.release()
-            plugs.release()
-            temps.release()
+            locksPanel.release()
+            photosPanel.release()
+            plugsPanel.release()
+            temperaturePanel.release()
         }
     }
 
@@ -239,12 +246,12 @@ class ActivePanelFragment :
             )
         }
 
-        binding.productLists.setItemClickListener(itemClickListener)
+        binding.productLists.itemClickListener = itemClickListener
 
         binding.armButton.setOnStateChangeListener(ActivePanelCallbacks(this, binding.armButton))
         binding.armAnnexButton.setOnStateChangeListener(ArmSwitchListener(this, binding.armAnnexButton))
 
-        panelViewModel.loading.observe(getViewLifecycleOwner()) { isActivated: Boolean ->
+        panelViewModel.statusLoadingLiveData.observe(getViewLifecycleOwner()) { isActivated: Boolean ->
             setLoading(isActivated)
         }
 
@@ -268,24 +275,24 @@ class ActivePanelFragment :
                 val listsBinding = lists.binding
 
                 if (panel.video == VideoStatus.Ordered) {
-                    listsBinding.title.text = lists.translationService.translate(2131953253)
-                    listsBinding.expanderButton.hide()
+                    listsBinding.title.text = lists.translationService.getString(2131953253)
+                    listsBinding.refreshButton.hide()
                 } else {
-                    listsBinding.title.text = lists.translationService.translate(2131951954)
-                    listsBinding.expanderButton.show()
+                    listsBinding.title.text = lists.translationService.getString(2131951954)
+                    listsBinding.refreshButton.show()
                 }
 
-                val temps = listsBinding.temps
+                val temps = listsBinding.temperaturePanel
                 temps.setVisible(panel.hasTemps())
-                val cameras = listsBinding.cameras
+                val cameras = listsBinding.statusPanel
                 // Cameras need a video status other than None and camera access. The other
                 // sections are likewise gated on content and, where checked, on access.
                 cameras.setVisible(panel.video != VideoStatus.None && panel.hasAccessTo.cameras)
-                val locks = listsBinding.locks
+                val locks = listsBinding.locksPanel
                 locks.setVisible(panel.hasLocks())
-                val plugs = listsBinding.plugs
+                val plugs = listsBinding.plugsPanel
                 plugs.setVisible(panel.hasPlugs() && panel.hasAccessTo.evdavo)
-                val photos = listsBinding.photos
+                val photos = listsBinding.photosPanel
                 photos.setVisible(panel.hasPhotos() && panel.hasAccessTo.photos)
 
                 // The whole lists container hides when none of its sections is displayed.
@@ -307,16 +314,16 @@ class ActivePanelFragment :
 
                 // Each section is cleared before it is refilled, so repeated presentations never
                 // duplicate items. A null list leaves the section empty.
-                locks.binding.items.removeAllItems()
+                locks.clear()
                 val panelLocks = panel.locks
                 if (panelLocks != null) {
                     for (lock in panelLocks) {
                         val context = lists.context
-                        locks.binding.items.addItem(LockItemView(context, lock, LockItemListener(lists)))
+                        locks.addItem(LockItemView(context, lock, CommandClickHandler(lists)))
                     }
                 }
 
-                photos.binding.items.removeAllItems()
+                photos.clear()
                 if (panel.hasPhotos()) {
                     val panelPhotos = panel.photos
                     if (panelPhotos != null) {
@@ -330,15 +337,15 @@ class ActivePanelFragment :
                             itemBinding.actionButton.hide()
                             itemBinding.label.text = photo.label
                             val subtitle = itemBinding.subtitle
-                            subtitle.text = photoItem.translatedString(2131953349)
+                            subtitle.text = photoItem.getString(2131953349)
                             subtitle.setVisible(photoItem.showSubtitle)
                             photoItem.setOnClickListener(PhotoClickListener(photoCallback, photoItem))
-                            photos.binding.items.addItem(photoItem)
+                            photos.addItem(photoItem)
                         }
                     }
                 }
 
-                plugs.binding.items.removeAllItems()
+                plugs.clear()
                 // Smartplug items are added only with smartplug access, matching the visibility
                 // rule above. Photo items likewise require hasPhotos.
                 if (panel.hasAccessTo.evdavo) {
@@ -346,12 +353,12 @@ class ActivePanelFragment :
                     if (panelPlugs != null) {
                         for (smartplug in panelPlugs) {
                             val context = lists.context
-                            plugs.binding.items.addItem(SmartplugItem(context, smartplug))
+                            plugs.addItem(SmartplugItem(context, smartplug))
                         }
                     }
                 }
 
-                temps.binding.items.removeAllItems()
+                temps.clear()
                 val panelTemperatures = panel.temperatures
                 if (panelTemperatures != null) {
                     for (temperature in panelTemperatures) {
@@ -362,24 +369,24 @@ class ActivePanelFragment :
                         temperatureItem.serialNo = temperature.serialNo ?: ""
                         temperatureItem.binding.indicator.hide()
                         temperatureItem.binding.label.text = temperature.label
-                        temps.binding.items.addItem(temperatureItem)
+                        temps.addItem(temperatureItem)
                     }
                 }
 
                 // Runs once all sections have been refilled.
-                lists.update()
+                lists.loadOpenLists()
 
                 // The wizard is offered only when the panel requests it and no decline is stored
                 // for this panel, under "wizard_declined_" plus the panel id.
                 if (panel.displayWizard) {
                     val panelId = panel.panelId
                     if (!preferences.sharedPreferences.getBoolean("wizard_declined_" + panelId, false)) {
-                        Logger.debug("show wizard popup")
-                        val baseActivity = activity as BaseActivity
+                        AppLogger.debug("show wizard popup")
+                        val baseActivity = activity as BaseAccountActivity
                         showWizardDialog(
                             baseActivity,
                             WizardNavigationAction(this, baseActivity, panel),
-                            WizardDeclineAction(1, this, panel)
+                            WizardDeclineAction(this, panel)
                         )
                     }
                 }
@@ -388,14 +395,14 @@ class ActivePanelFragment :
 
         // Only a true value turns loading on; a false value clears nothing here. Temperatures show
         // loading unless the online status is exactly false, so null counts as online.
-        panelViewModel.refreshing.observe(getViewLifecycleOwner()) { refreshOnGoing: Boolean ->
+        panelViewModel.isLoading.observe(getViewLifecycleOwner()) { refreshOnGoing: Boolean ->
             if (refreshOnGoing) {
                 binding.productLists.binding.apply {
-                    locks.showLoading()
-                    plugs.showLoading()
+                    locksPanel.showLoading()
+                    plugsPanel.showLoading()
 
                     if (binding.productLists.onlineStatus != false) {
-                        temps.showLoading()
+                        temperaturePanel.showLoading()
                     }
                 }
 
@@ -436,18 +443,17 @@ class ActivePanelFragment :
                     val presentation = panelViewModel.panelStatus.value
                     renderStatus(
                         PanelStatusPresentation.from(
-                            ApiResult.Success(PanelStatus().apply {
-                                val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+                            ApiResult.Success(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).let { format -> PanelStatus(
 
-                                statusTime = format.format(Calendar.getInstance().time)
-                                this.status = status
+                                statusTime = format.format(Calendar.getInstance().time),
+                                status = status,
 
                                 annexStatus = if (presentation is PanelStatusPresentation.Success) {
                                     presentation.panelStatus.annexStatus
                                 } else {
                                     ArmStatus.Unknown
                                 }
-                            }
+                            ) }
                             )
                         )
                     )
@@ -455,7 +461,7 @@ class ActivePanelFragment :
                     panelViewModel.fetchPanel(true)
                 }
 
-                binding.productLists.update()
+                binding.productLists.loadOpenLists()
             }
         }
     }
@@ -488,8 +494,8 @@ class ActivePanelFragment :
             { error -> getString(error.errorMessageId) },
             { success ->
                 when (success.panelStatus.status) {
-                    ArmStatus.Unknown -> translationService.translate(2131953320)
-                    else -> translationService.translate(success.panelStatus.status.labelResId())
+                    ArmStatus.Unknown -> translate(2131953320)
+                    else -> translate(success.panelStatus.status.labelResId())
                 }
             })
 
@@ -504,13 +510,13 @@ class ActivePanelFragment :
                         // Today gives a prefix plus the time, and any day other than yesterday
                         // gives the full date. Yesterday gives the other prefix plus the time.
                         if (dateFormatter.isToday(statusTime)) {
-                            translationService.translate(2131953406) + " " + DateFormatter.formatTime(statusTime)
+                            translate(2131953406) + " " + DateFormatter.formatTime(statusTime)
                         } else if (!dateFormatter.isToday(statusTime) &&
-                            DateFormatter.formatDay(DateFormatter.parse(statusTime)) != dateFormatter.yesterday
+                            DateFormatter.formatDate(DateFormatter.DateParser.parseTimestamp(statusTime)) != dateFormatter.yesterday
                         ) {
-                            dateFormatter.formatDate(statusTime)
+                            dateFormatter.formatSmart(statusTime)
                         } else {
-                            translationService.translate(2131953591) + " " + DateFormatter.formatTime(statusTime)
+                            translate(2131953591) + " " + DateFormatter.formatTime(statusTime)
                         }
                     }
                 }

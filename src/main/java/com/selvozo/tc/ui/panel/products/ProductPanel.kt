@@ -109,6 +109,16 @@ class ProductPanel(
     fun addItem(item: BaseItemView) = binding.itemList.addItem(item)
 
     /**
+     * Removes every row, so the panel can be filled anew.
+     */
+    fun clear() = binding.itemList.clear()
+
+    /**
+     * Lets go of the rows (and the listeners they hold) when the screen's view goes.
+     */
+    fun release() = clear()
+
+    /**
      * Puts every item view of the list into its loading state.
      */
     fun showLoading() {
