@@ -1,6 +1,5 @@
 package homescreen
 
-import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
@@ -77,10 +76,10 @@ class HomeViewModel(
     /**
      * The calls to action of the products overview (DaldeNixCtaContent): the temperature alerts and
      * the automations announcements, each until dismissed (FeatureAnnouncementStatusCollector sets them).
-     * Compose state, so the overview recomposes when one is dismissed.
+     * The overview collects them, so it recomposes when one is dismissed.
      */
-    val showTemperatureCta = mutableStateOf(false)
-    val showAutomationsCta = mutableStateOf(false)
+    val showTemperatureCta = MutableStateFlow(false)
+    val showAutomationsCta = MutableStateFlow(false)
 
     val feedbackBubbleHidden = MutableStateFlow(false)
 

@@ -80,7 +80,7 @@ class HomeViewModelTest {
         var status = ArmStatus.ArmedTotal
         val panel = Panel(panelId = "p1", displayName = "Cabin", installationStatus = InstallationStatus.Active)
         val panels = MutableSharedFlow<ApiResult<ApiError, Panel>>(replay = 1)
-        val login = fake<Login> { name, _ -> if (name == "getPanelId") "p1" else null }
+        val login = fake<Login> { name, _ -> if (name == "getPanelId") "p1" else if (name.startsWith("has")) false else null }
         val remote = fake<PanelService> { name, _ ->
             when (name) {
                 "getPanelList" -> ApiResult.Success(listOf(item("p1", "Cabin"), item("p2", "Flat")))

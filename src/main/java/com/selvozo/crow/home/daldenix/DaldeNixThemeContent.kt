@@ -53,8 +53,8 @@ internal fun JupiterThemeScope.DaldeNixThemeContent(
                 // them changes.
                 fragment.RenderContent(
                     showFeedbackCta = fragment.automationViewModel.feedbackBubbleVisible.collectAsState().value,
-                    showAutomationsCta = fragment.automationViewModel.showAutomationsCta.value,
-                    showTemperatureCta = fragment.automationViewModel.showTemperatureCta.value,
+                    showAutomationsCta = fragment.automationViewModel.showAutomationsCta.collectAsState().value,
+                    showTemperatureCta = fragment.automationViewModel.showTemperatureCta.collectAsState().value,
                 )
 
                 // The debounced click action is kept while the screen stays.
