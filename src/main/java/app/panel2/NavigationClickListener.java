@@ -1,6 +1,8 @@
 package app.panel2;
 
-import Ce.l_2;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,11 +13,9 @@ import com.selvozo.tc.ui.components.ComponentList;
 import com.selvozo.tc.ui.home.ValdelixActivity;
 import com.selvozo.tc.ui.home.panel.ScheduledPanelFragment;
 
-import p2.m_2;
 
-import t2.b_2;
 
-import ve.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener covers two actions picked by kind. Kind 0 opens ComponentList from the scheduled
@@ -40,31 +40,22 @@ public final class NavigationClickListener implements View.OnClickListener {
 		switch (kind) {
 		case 0:
 			{
-				l_2<Object>[] properties = ScheduledPanelFragment.PROPERTIES;
 				ScheduledPanelFragment fragment = (ScheduledPanelFragment) target;
 				ValdelixActivity activity = (ValdelixActivity) payload;
 
-				k.g(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-				int initialCount = ComponentList.initialCount;
-				fragment.q0(new Intent(activity, ComponentList.class));
+				fragment.startActivity(new Intent(activity, ComponentList.class));
 			}
 			break;
 		default:
 			{
-				m_2 navController = (m_2) target;
-				b_2 configuration = (b_2) payload;
-				k.g(navController, "$navController");
-				k.g(configuration, "$configuration");
-				navController.g();
-				// Fall back to the configured listener when the controller cannot handle it
-				if (!navController.p()) {
-					Object listener = configuration.b;
-					// A null listener means the click ends here.
-					if (listener != null) {
-						((b_2.a_2) listener).a();
-					}
-				}
+				NavController navController = (NavController) target;
+				AppBarConfiguration configuration = (AppBarConfiguration) payload;
+				Intrinsics.checkNotNullParameter(navController, "$navController");
+				Intrinsics.checkNotNullParameter(configuration, "$configuration");
+				// Up, else the configuration's fallback listener (when it has one)
+				NavigationUI.navigateUp(navController, configuration);
 			}
 			break;
 		}

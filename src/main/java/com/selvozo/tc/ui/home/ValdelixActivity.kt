@@ -26,6 +26,10 @@ import logging.AppLogger
 import androidx.navigation.ui.NavigationUI
 import app.ui3.apiErrorMessageId
 import app.ui3.getNavController
+import com.selvozo.tc.ui.home.model.PanelPresentation
+import com.selvozo.tc.ui.scheduled.ScheduledChangeContact
+import com.selvozo.tc.ui.scheduled.ScheduledChangeDate
+import com.selvozo.tc.ui.scheduled.ScheduledChangeDateCall
 
 class ValdelixActivity : HiltValdelixActivityBase() {
 
@@ -137,6 +141,23 @@ class ValdelixActivity : HiltValdelixActivityBase() {
 
     /** The panel top bar's switcher opens the list of panels to choose another one. */
     fun onPanelExpandClick() = startActivityForResult(Intent(this, PanelListActivity::class.java), 1)
+
+    /**
+     * The scheduled panel's booking: another date while it can still change, else the customer service's number.
+     * The booked date itself shows on the scheduled panel.
+     */
+    fun showBooking(canChangeInstallationDate: Boolean, bookedStartDate: String) {
+        val screen = if (canChangeInstallationDate) ScheduledChangeDate::class.java else ScheduledChangeDateCall::class.java
+        startActivity(Intent(this, screen))
+    }
+
+    /** The scheduled panel's property contact: choose another one. */
+    fun showPropertyContact() = startActivity(Intent(this, ScheduledChangeContact::class.java))
+
+    /** A panel that failed to load, as the scheduled panel observes it. */
+    fun showValidationError(presentation: PanelPresentation) {
+        if (presentation is PanelPresentation.Error) showValidationError(presentation.apiError)
+    }
 
     private fun showValidationError(error: ApiError) {
         val messageResId = apiErrorMessageId(error)

@@ -10,7 +10,8 @@ import app.panel2.HiltFragment
 import app.panel2.NavigationClickListener
 import app.panel2.PanelRefreshListener
 import app.views.ViewUtils
-import app.view.viewBinding
+import viewbinding.viewBinding
+import app.datetime.DateFormatter
 import com.selvozo.tc.R
 import com.selvozo.tc.ui.home.ValdelixActivity
 import java.text.ParseException
@@ -28,11 +29,14 @@ class ScheduledPanelFragment : HiltFragment(R.layout.panel_scheduled), ViewTreeO
 {
   private val binding by viewBinding(ScheduledPanelBinder)
 
-  private val viewModel: ValdelixViewModel by activityViewModels()
+  val viewModel: ValdelixViewModel by activityViewModels()
   private var canChangeInstallationDate = false
   // Empty when the status has no booked start date. Both fields are read only when the booking
   // view is clicked.
   private var bookedStartDate           = ""
+
+  /** The booked date's formats (the device's time zone). */
+  private val dateFormatter = DateFormatter()
 
   // Pull to refresh
   override fun onResume() { super.onResume(); binding.scrollView.viewTreeObserver.addOnScrollChangedListener(this) }
@@ -46,7 +50,7 @@ class ScheduledPanelFragment : HiltFragment(R.layout.panel_scheduled), ViewTreeO
     binding.seeOrder.setOnClickListener(NavigationClickListener(0, this, valdelixActivity))
     binding.swipeRefresh.setOnRefreshListener(                   PanelRefreshListener(binding, this))
 
-    viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+    viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
 
       if (isLoading)
       {
@@ -62,11 +66,11 @@ class ScheduledPanelFragment : HiltFragment(R.layout.panel_scheduled), ViewTreeO
       }
     }
 
-    viewModel.panelStatusLiveData.observe(viewLifecycleOwner) panelStatusResponse@{ panelStatus ->
+    viewModel.panel.observe(viewLifecycleOwner) panelStatusResponse@{ panelStatus ->
 
       val valdelix = activity as? ValdelixActivity ?: return@panelStatusResponse
 
-      ViewUtils.showIf(binding.seeOrder, panelStatus.hasAccessTo.components)
+      ViewUtils.setVisible(binding.seeOrder, panelStatus.hasAccessTo.components)
 
       // The listener is set only once across repeated status updates. It reads the fields at click
       // time, so it always uses the latest status.
@@ -104,7 +108,7 @@ class ScheduledPanelFragment : HiltFragment(R.layout.panel_scheduled), ViewTreeO
         if (calendar.get(Calendar.YEAR) >= 2000)
         {
           binding.bookedDate.text = dateFormatter.formatWeekdayDate(panelStatus.bookedStartDate)
-          binding.bookedTime.text = String.format("%s - %s", dateFormatter.formatTime(panelStatus.bookedStartDate), dateFormatter.formatTime(panelStatus.bookedEndDate))
+          binding.bookedTime.text = String.format("%s - %s", DateFormatter.formatTime(panelStatus.bookedStartDate), DateFormatter.formatTime(panelStatus.bookedEndDate))
         }
         else
         {
