@@ -3,7 +3,7 @@ package app.di;
 import android.telephony.PhoneNumberUtils;
 
 import app.resources.ResourceProvider;
-import app.ui.form.FieldErrorDisplay;
+import app.forms.errors.FieldErrorDisplay;
 import app.ui.toolbar.EditTextUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The delegate holds either a ResourceProvider for validatePhone or a no-argument Constructor for
  * d(). Each use casts it, so the wrong kind throws ClassCastException.
  */
-public final class PhoneFormValidator implements s7.i_2 {
+public final class PhoneFormValidator implements com.google.gson.internal.ObjectConstructor {
     public final Object delegate;
 
     public PhoneFormValidator(Object delegate) {
@@ -72,7 +72,7 @@ public final class PhoneFormValidator implements s7.i_2 {
      * IllegalAccessException is treated as impossible.
      */
     @Override
-    public Object d() {
+    public Object construct() {
         Constructor constructor = (Constructor) this.delegate;
         try {
             return constructor.newInstance();

@@ -5,6 +5,6 @@ import com.selvozo.models.Contact
 /**
  * True only for Contact instances; null and other types give false.
  */
-private object ContactInstanceFilter : (Any?) -> Boolean {
+object ContactInstanceFilter : (Any?) -> Boolean {
     override fun invoke(contact: Any?): Boolean = contact is Contact
 }

@@ -14,7 +14,7 @@ import app.ui.toolbar.EditTextUtils;
 import app.ui3.MediaHelper;
 import app.forms.errors.FieldErrorDisplay;
 import app.validation.FieldValidator;
-import app.view.ViewUtils;
+import app.views.ViewUtils;
 import app.wizard.SaveContactContinuation;
 import app.wizard.SaveContactFallbackContinuation;
 
@@ -133,7 +133,7 @@ public final class ContactSaveClickListener implements View.OnClickListener {
                                 // With no single match, a toast is shown and the screen closes
                                 // without saving.
                                 if (contact == null) {
-                                    MediaHelper.showToast((WizardEditContactActivity) target, 2131952905, ((WizardEditContactActivity) target).getTranslationService());
+                                    MediaHelper.INSTANCE.showToast((WizardEditContactActivity) target, 2131952905, ((WizardEditContactActivity) target).getTranslationService());
                                     ((WizardEditContactActivity) target).finish();
                                     return;
                                 }
@@ -180,7 +180,6 @@ public final class ContactSaveClickListener implements View.OnClickListener {
                 new AlertDialog.Builder(context).setMessage(resolveString).setIcon(17301543).setNeutralButton(resolveString2, (DialogInterface.OnClickListener) null).show();
                 return;
             default:
-                KProperty[] kPropertyArr = PhoneTypeJupiterSelector.$$delegatedProperties;
                 PhoneTypeJupiterSelector phoneTypeJupiterSelector = (PhoneTypeJupiterSelector) target;
                 Intrinsics.checkNotNullParameter(phoneTypeJupiterSelector, "this$0");
                 phoneTypeJupiterSelector.returnSelectedType(PhoneType.HOME);

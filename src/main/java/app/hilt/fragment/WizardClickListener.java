@@ -3,8 +3,10 @@ package app.hilt.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import app.collections.CollectionsHelper;
-import app.navigation.FragmentNavigation;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import androidx.navigation.fragment.NavHostFragment;
 import app.ui3.MediaHelper;
 import app.wizard.ContactInstanceFilter;
 
@@ -43,9 +45,8 @@ public final class WizardClickListener implements View.OnClickListener {
                 pinEntryFragment.appendDigit("0");
                 return;
             case 1:
-                KProperty[] kPropertyArr = DirectionsFragment.propertyRefs;
                 Intrinsics.checkNotNullParameter((DirectionsFragment) target, "this$0");
-                FragmentNavigation.findNavigator((DirectionsFragment) target).navigateUp();
+                NavHostFragment.findNavController((DirectionsFragment) target).navigateUp();
                 return;
             default:
                 int i2 = WizardContactsActivity.DEFAULT_TYPE;
@@ -68,13 +69,13 @@ public final class WizardClickListener implements View.OnClickListener {
                 } else if (arrayList.size() < i) {
                     List itemList = ((WizardContactsActivity) target).getBinding().contactsList.getAdapter().getItemList();
                     Intrinsics.checkNotNullExpressionValue(itemList, "getItemList(...)");
-                    zf.e_2 filter = zf.r_2.u(CollectionsHelper.asSequence((Iterable) itemList), ContactInstanceFilter.INSTANCE);
+                    Sequence filter = SequencesKt.filter(CollectionsKt.asSequence((Iterable) itemList), ContactInstanceFilter.INSTANCE);
                     ArrayList arrayList2 = ((WizardContactsActivity) target).otherContacts;
                     if (arrayList2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("otherContacts");
                         throw null;
                     }
-                    List list = zf.r_2.C(zf.r_2.B(filter, arrayList2));
+                    List list = SequencesKt.toList(SequencesKt.plus(filter, (Iterable) arrayList2));
                     Json json = Json.INSTANCE;
                     // The edit screen gets the list as JSON, the type, and wizard mode set to
                     // true. Its result returns under request code 1, and the (0, 0) transition
@@ -85,7 +86,7 @@ public final class WizardClickListener implements View.OnClickListener {
                     ((WizardContactsActivity) target).overridePendingTransition(0, 0);
                     return;
                 } else {
-                    MediaHelper.showToast((WizardContactsActivity) target, 2131953592, ((WizardContactsActivity) target).getTranslationService());
+                    MediaHelper.INSTANCE.showToast((WizardContactsActivity) target, 2131953592, ((WizardContactsActivity) target).getTranslationService());
                     return;
                 }
         }

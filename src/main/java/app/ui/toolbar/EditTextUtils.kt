@@ -10,4 +10,8 @@ object EditTextUtils {
     /** The field's current text, or "" when it has none. */
     @JvmStatic
     fun getText(editText: EditText): String = editText.text?.toString().orEmpty()
+
+    /** The field's text without leading and trailing blanks. */
+    @JvmStatic
+    fun getTrimmedText(editText: EditText): String = getText(editText).trim()
 }
