@@ -1,5 +1,6 @@
 package com.selvozo.tc.ui.helpcenter
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,8 +9,9 @@ import base.ChimePageContent
 import com.selvozo.models.Login
 import app.dashboard.TrackingCallback
 import databinding.ViewModelAction
-import app.inject.NavigationClickListener
-import app.inject.OptionClickListener
+import app.ui3.MediaHelper
+import com.selvozo.chatbot.presentation.view.AccountChatActivity
+import com.selvozo.trackingutils.TrackingEvent
 import javax.inject.Inject
 
 class HelpCenterFragment : ChimePageContent() {
@@ -40,7 +42,13 @@ class HelpCenterFragment : ChimePageContent() {
      * Runs after onCreateView, so binding is already assigned here.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.navigationButton.setOnClickListener(NavigationClickListener(this, 2))
-        binding.optionButton.setOnClickListener(OptionClickListener(this, 1))
+        binding.navigationButton.setOnClickListener {
+            helpContent.onTrackingUpdate(TrackingEvent.ChatClicked)
+            startActivity(Intent(requireContext(), AccountChatActivity::class.java))
+        }
+        binding.optionButton.setOnClickListener {
+            helpContent.onTrackingUpdate(TrackingEvent.FaqClicked)
+            MediaHelper.openUrl(requireContext(), login.faqPageUrl)
+        }
     }
 }
