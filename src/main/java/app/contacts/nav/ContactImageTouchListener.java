@@ -13,9 +13,9 @@ import com.selvozo.crow.home.people.contacts.ContactUsersListAdapter;
 public final class ContactImageTouchListener implements View.OnTouchListener {
 	public final ImageView imageView;
 	public final ContactListeners eventListener;
-	public final ContactUsersListAdapter.ContactViewHolder contactItemViewHolder;
+	public final ContactUsersListAdapter.ContactItemViewHolder contactItemViewHolder;
 
-	public ContactImageTouchListener(ImageView imageView, ContactListeners eventListener, ContactUsersListAdapter.ContactViewHolder holder) {
+	public ContactImageTouchListener(ImageView imageView, ContactListeners eventListener, ContactUsersListAdapter.ContactItemViewHolder holder) {
 		this.imageView = imageView;
 		this.eventListener = eventListener;
 		this.contactItemViewHolder = holder;
@@ -25,11 +25,11 @@ public final class ContactImageTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		ImageView imageView = this.imageView;
 		ContactListeners eventListener = this.eventListener;
-		ContactUsersListAdapter.ContactViewHolder holder = this.contactItemViewHolder;
+		ContactUsersListAdapter.ContactItemViewHolder holder = this.contactItemViewHolder;
 		imageView.performClick();
 		// The touch callback fires once per gesture, on ACTION_DOWN only.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			eventListener.touchListener.invoke(holder);
+			eventListener.getOnTouchStart().invoke(holder);
 		}
 		// Returning false leaves the event unconsumed, so the view's normal touch handling still
 		// runs.

@@ -2,7 +2,7 @@ package app.contacts.nav;
 
 import android.view.View;
 
-import com.selvozo.crow.home.people.contacts.ContactListItem;
+import com.selvozo.crow.home.people.contacts.DataItem;
 import com.selvozo.crow.home.people.contacts.ContactListeners;
 import com.selvozo.crow.home.people.contacts.ContactUsersListAdapter;
 import com.selvozo.crow.home.people.models.ContactUserItemModel;
@@ -17,9 +17,9 @@ import java.util.List;
 public final class ContactItemClickListener implements View.OnClickListener {
 	public final ContactListeners eventListener;
 	public final ContactUserItemModel item;
-	public final ContactUsersListAdapter.ContactViewHolder contactItemViewHolder;
+	public final ContactUsersListAdapter.ContactItemViewHolder contactItemViewHolder;
 
-	public ContactItemClickListener(ContactListeners eventListener, ContactUserItemModel item, ContactUsersListAdapter.ContactViewHolder holder) {
+	public ContactItemClickListener(ContactListeners eventListener, ContactUserItemModel item, ContactUsersListAdapter.ContactItemViewHolder holder) {
 		this.eventListener = eventListener;
 		this.item = item;
 		this.contactItemViewHolder = holder;
@@ -29,19 +29,19 @@ public final class ContactItemClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ContactListeners eventListener = this.eventListener;
 		ContactUserItemModel item = this.item;
-		ContactUsersListAdapter.ContactViewHolder holder = this.contactItemViewHolder;
+		ContactUsersListAdapter.ContactItemViewHolder holder = this.contactItemViewHolder;
 		// Needs a bound holder: a NO_POSITION value of -1 would make subList throw.
 		int position = holder.getAbsoluteAdapterPosition();
 		List<?> itemsBefore = ((List<?>) holder.items).subList(0, position);
 		// The clicked user's index counts only the user rows above it
 		ArrayList<Object> userItems = new ArrayList<>();
 		for (Object listItem : itemsBefore) {
-			if (listItem instanceof ContactListItem.UserItem) {
+			if (listItem instanceof DataItem.ContactItem) {
 				userItems.add(listItem);
 			}
 		}
 		// Rows [header, user, user, header, clicked user] give position 4 and a count of 2.
 		Integer count = userItems.size();
-		eventListener.clickListener.invoke(item, count);
+		eventListener.getClickListener().invoke(item, count);
 	}
 }

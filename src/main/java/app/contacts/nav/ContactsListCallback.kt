@@ -2,7 +2,7 @@ package app.contacts.nav
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.selvozo.crow.home.people.contacts.ContactListItem
+import com.selvozo.crow.home.people.contacts.DataItem
 import com.selvozo.crow.home.people.contacts.ContactUsersListAdapter
 import com.selvozo.crow.home.people.contacts.ContactUsersListForJupiterFragment
 
@@ -34,7 +34,7 @@ class ContactsListCallback(private val state: ContactUsersListAdapter, private v
         // Non-contact rows are dropped, so the shared list holds only contacts, in their current
         // on-screen order.
         fragment.getSharedViewModel().currentContacts = state.items
-            .filterIsInstance<ContactListItem.ContactItem>()
+            .filterIsInstance<DataItem.ContactItem>()
             .map { it.user.toContactPerson() }
     }
 

@@ -10,6 +10,6 @@ import com.selvozo.crow.home.people.contacts.ContactUsersListAdapter;
 public final class PlaceholderClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
-		int stable = ContactUsersListAdapter.ContactViewHolder.stable;
+		int stable = ContactUsersListAdapter.ContactItemViewHolder.$stable;
 	}
 }

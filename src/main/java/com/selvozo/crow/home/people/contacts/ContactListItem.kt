@@ -5,9 +5,9 @@ import com.selvozo.crow.home.people.models.ContactUserItemModel
 /**
  * Rows of the contacts list; a header carries the ContactLimit group it introduces.
  */
-sealed class ContactListItem {
-    data object EmptyItem : ContactListItem()
-    data object LimitReached : ContactListItem()
-    data class HeaderItem(val group: ContactLimit) : ContactListItem()
-    data class ContactItem(val user: ContactUserItemModel) : ContactListItem()
+sealed class DataItem {
+    data object EmptyItem : DataItem()
+    data object LimitReachedItem : DataItem()
+    data class HeaderItem(val group: ContactLimit) : DataItem()
+    data class ContactItem(val user: ContactUserItemModel) : DataItem()
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.selvozo.crow.R
 import com.selvozo.crow.home.people.models.ContactUserItemModel
 import com.selvozo.ui.sticky.StickyHeaderAdapter
 import app.contacts.nav.ContactImageTouchListener
@@ -15,7 +16,7 @@ import app.databinding3.ContactUserItemBinding
 import app.databinding3.TwoTextBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import translation.ResourceProvider
+import app.resources.ResourceProvider
 
 /**
  * Flat list of section headers, contacts, empty-section placeholders and limit footers. Header
@@ -59,9 +60,9 @@ class ContactUsersListAdapter(
             val item = getItem(position) as DataItem.ContactItem
             val user = item.user
             val listener = listeners
-            holder.binding.item = user
+            holder.binding.setItem(user)
             holder.binding.root.setOnClickListener(ContactItemClickListener(listener, user, holder))
-            holder.binding.dragHandle.run {
+            holder.binding.avatarImage.run {
                 visibility = if (holder.hideWhenOnlyContact(user)) {
                     // Shown only when another contact of the same type exists.
                     View.VISIBLE
@@ -83,7 +84,7 @@ class ContactUsersListAdapter(
                         // Only count fills the label's format argument; the section limit is not
                         // shown in the header.
                         secondText.text =
-                            translator.format(arrayOf<Any>(group.count), R.string.contact_list_permanent_resident_count_label)
+                            translator.formatResource(*arrayOf<Any>(group.count), id = R.string.contact_list_permanent_resident_count_label)
                         firstText.text = translator.getString(R.string.contact_list_permanent_resident_label)
                         executePendingBindings()
                     }
@@ -91,7 +92,7 @@ class ContactUsersListAdapter(
                 is ContactLimit.Neighbour -> {
                     holder.binding.run {
                         secondText.text =
-                            translator.format(arrayOf<Any>(group.count), R.string.contact_list_neighbour_count_label)
+                            translator.formatResource(*arrayOf<Any>(group.count), id = R.string.contact_list_neighbour_count_label)
                         firstText.text = translator.getString(R.string.contact_list_neighbour_label)
                         executePendingBindings()
                     }
@@ -99,7 +100,7 @@ class ContactUsersListAdapter(
                 is ContactLimit.Emergency -> {
                     holder.binding.run {
                         secondText.text =
-                            translator.format(arrayOf<Any>(group.count), R.string.contact_list_emergency_count_label)
+                            translator.formatResource(*arrayOf<Any>(group.count), id = R.string.contact_list_emergency_count_label)
                         firstText.text = translator.getString(R.string.contact_list_emergency_label)
                         executePendingBindings()
                     }
@@ -113,7 +114,7 @@ class ContactUsersListAdapter(
             101 -> HeaderViewHolder(
                 DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.view_item_header_two_text,
+                    R.layout.people_contact_header_item,
                     parent,
                     false
                 )
@@ -123,7 +124,7 @@ class ContactUsersListAdapter(
                     items,
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.contact_user_item,
+                        R.layout.people_contact_item,
                         parent,
                         false
                     ),
@@ -133,7 +134,7 @@ class ContactUsersListAdapter(
                 PlaceholderViewHolder(
                     DataBindingUtil.inflate<ViewDataBinding>(
                         LayoutInflater.from(parent.context),
-                        R.layout.view_item_contact_list_single_text,
+                        R.layout.people_contact_empty_item,
                         parent,
                         false
                     ).root
@@ -142,7 +143,7 @@ class ContactUsersListAdapter(
                 FooterViewHolder(
                     DataBindingUtil.inflate<ViewDataBinding>(
                         LayoutInflater.from(parent.context),
-                        R.layout.view_item_contact_list_limit_message,
+                        R.layout.people_contact_limit_reached_item,
                         parent,
                         false
                     ).root
@@ -151,7 +152,7 @@ class ContactUsersListAdapter(
         }
 
     class ContactItemViewHolder(
-        private val items: List<DataItem>,
+        @JvmField val items: List<DataItem>,
         val binding: ContactUserItemBinding,
         val hideWhenOnlyContact: (ContactUserItemModel) -> Boolean
     ) : RecyclerView.ViewHolder(binding.root)

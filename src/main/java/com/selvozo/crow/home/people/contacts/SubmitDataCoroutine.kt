@@ -11,9 +11,9 @@ internal suspend fun ContactUsersListAdapter.submitData(model: ContactUsersModel
     // mapOf keeps insertion order, so the sections always appear as permanent, then neighbour,
     // then emergency.
     val lists = mapOf(
-        ContactLimit.Permanent(model.residents.size, model.limits.residents.limit) to model.residents,
-        ContactLimit.Neighbour(model.neighbours.size, model.limits.neighbours.limit) to model.neighbours,
-        ContactLimit.Emergency(model.emergency.size, model.limits.emergency.limit) to model.emergency
+        ContactLimit.Permanent(model.residents.size, model.limits.residents.last) to model.residents,
+        ContactLimit.Neighbour(model.neighbours.size, model.limits.neighbours.last) to model.neighbours,
+        ContactLimit.Emergency(model.emergency.size, model.limits.emergency.last) to model.emergency
     )
     var items: List<DataItem> = emptyList()
     for ((key, value) in lists) {
