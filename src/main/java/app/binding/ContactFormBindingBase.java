@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import com.selvozo.commons.views.Loader;
 import com.selvozo.ui.widget.CustomArcButton;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -83,5 +85,13 @@ public abstract class ContactFormBindingBase extends ViewDataBinding {
         this.loader = loaderPar;
         this.workField = workFieldPar;
         this.workRow = workLayoutPar;
+    }
+
+    /**
+     * The contact edit form's binding (ContactEditBinding), inflated from R.layout.wizard_contact_edit
+     * through the app's data binder mapper.
+     */
+    public static ContactFormBindingBase inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.selvozo.crow.R.layout.wizard_contact_edit, null, false);
     }
 }

@@ -1,10 +1,10 @@
 package app.wizard;
 
-import callbacks.HostReadyListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.selvozo.tc.ui.wizard.WizardEditContactActivity;
-import host.ComponentHost;
 
-public final class WizardEditContactActivityListener implements HostReadyListener {
+public final class WizardEditContactActivityListener implements OnContextAvailableListener {
   public final WizardEditContactActivity activity;
 
   public WizardEditContactActivityListener(WizardEditContactActivity activity) {
@@ -12,8 +12,8 @@ public final class WizardEditContactActivityListener implements HostReadyListene
   }
 
   @Override
-  public final void onHostReady(ComponentHost host) {
-    // Injection waits until the host is ready; the host argument itself is not used.
-    activity.inject();
+  public final void onContextAvailable(Context context) {
+    // Injection waits until the context is available; the context argument itself is not used.
+    activity.injectOnce();
   }
 }

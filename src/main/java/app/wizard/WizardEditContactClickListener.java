@@ -4,7 +4,7 @@ import app.binding.ContactFormBindingBase;
 
 import android.view.View;
 
-import views.ViewUtils;
+import app.views.ViewUtils;
 
 import com.selvozo.tc.ui.wizard.WizardEditContactActivity;
 
@@ -21,7 +21,6 @@ public final class WizardEditContactClickListener implements View.OnClickListene
 
   @Override
   public final void onClick(View v) {
-    int marker = WizardEditContactActivity.initMarker;
     // Removes the mobile row, clears its number and brings back the add button.
     ViewUtils.hide(binding.mobileRow);
     binding.mobileField.setText("");

@@ -58,7 +58,7 @@ import app.binding.SettingsWifiConnectBinding;
 import app.binding.TitleBarBinding;
 import binding.VerifyPinBinding;
 import binding.VideoConsentSettingsFragmentBinding;
-import binding.WizardContactEditBinding;
+import app.binding.ContactEditBinding;
 import binding.WizardContactsBinding;
 import binding.WizardContactsInfoBinding;
 import app.binding.WizardDirectionsBinding;
@@ -1111,7 +1111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WIZARDCONTACTEDIT: {
             if ("layout/wizard_contact_edit_0".equals(tag)) {
-              return new WizardContactEditBinding(bindingComponent, view);
+              return new ContactEditBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for wizard_contact_edit is invalid. Received: " + tag);
           }

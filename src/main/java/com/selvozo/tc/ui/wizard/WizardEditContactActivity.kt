@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.activity.DispatchingClickListener
 import app.binding.ContactFormBindingBase
 import app.hilt.fragment.ContactClickListener
 import app.hilt.fragment.ContactSaveClickListener
@@ -13,9 +12,9 @@ import app.photo.ui.ScreenClickListener
 import app.photo.ui.ViewClickListener
 import app.repository.PeopleRepository
 import result.ApiResult
-import extensions.hide
-import extensions.setVisible
-import extensions.show
+import app.views.ViewUtils.hide
+import app.views.ViewUtils.setVisible
+import app.views.ViewUtils.show
 import app.wizard.WizardEditContactActivityListener
 import app.wizard.WizardEditContactClickListener
 import com.selvozo.models.Contact
@@ -28,7 +27,7 @@ import javax.inject.Inject
 
 class WizardEditContactActivity : InjectableActivity(R.string.edit_contact_activity, 14) {
     init {
-        registerListener(WizardEditContactActivityListener(this))
+        addOnContextAvailableListener(WizardEditContactActivityListener(this))
     }
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ContactFormBindingBase.inflate(layoutInflater) }
@@ -46,9 +45,9 @@ class WizardEditContactActivity : InjectableActivity(R.string.edit_contact_activ
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.deleteButton.setOnClickListener(ContactClickListener(this, 3))
-        binding.saveContact.setOnClickListener(ContactSaveClickListener(this, 1))
+        binding.doneButton.setOnClickListener(ContactSaveClickListener(this, 1))
         binding.addButton.setOnClickListener(ViewClickListener(this, 3))
-        binding.firstIcon.setOnClickListener(DispatchingClickListener(binding, 4))
+        binding.firstIcon.setOnClickListener { hide(binding.homeRow); binding.homeField.setText(""); show(binding.addButton) }
         binding.secondIcon.setOnClickListener(WizardEditContactClickListener(binding))
         binding.thirdIcon.setOnClickListener(ScreenClickListener(binding, 3))
     }
@@ -70,8 +69,8 @@ class WizardEditContactActivity : InjectableActivity(R.string.edit_contact_activ
 
         dummyId = intent.getLongExtra("com.selvozo.intent.extra.dummy_id", -1L)
 
-        hide(binding.saveContactLoader)
-        show(binding.saveContact)
+        hide(binding.loader)
+        show(binding.doneButton)
 
         val deleteButton = binding.deleteButton
         val addButton = binding.addButton
@@ -156,7 +155,7 @@ class WizardEditContactActivity : InjectableActivity(R.string.edit_contact_activ
     }
 
     companion object {
-        internal fun ApiResult<ApiError, Unit>.handleSaveResult(activity: WizardEditContactActivity) {
+        internal fun ApiResult<SmsCodeError, Unit>.handleSaveResult(activity: WizardEditContactActivity) {
             when(this) {
                 is ApiResult.Success ->
                     activity.finish()
@@ -168,14 +167,14 @@ class WizardEditContactActivity : InjectableActivity(R.string.edit_contact_activ
                         is SmsCodeError.OperationNotPermitted -> {
                             // On these errors the loader is swapped back for the save button and
                             // delete visibility is worked out again, so the user can retry.
-                            hide(activity.binding.saveContactLoader)
-                            show(activity.binding.saveContact)
+                            hide(activity.binding.loader)
+                            show(activity.binding.doneButton)
                             setVisible(activity.binding.deleteButton, activity.canDelete())
                             activity.showOperationNotPermitted(error)
                         }
                         is ApiError -> {
-                            hide(activity.binding.saveContactLoader)
-                            show(activity.binding.saveContact)
+                            hide(activity.binding.loader)
+                            show(activity.binding.doneButton)
                             setVisible(activity.binding.deleteButton, activity.canDelete())
                             activity.showApiError(error)
                         }
@@ -195,28 +194,28 @@ class WizardEditContactActivity : InjectableActivity(R.string.edit_contact_activ
         }
     }
 
-    suspend fun saveContacts(contacts: ArrayList<Contact>): ApiResult<ApiError, Unit> {
+    suspend fun saveContacts(contacts: ArrayList<Contact>): ApiResult<SmsCodeError, Unit> {
         // The loader stays visible for the whole suspended call and is hidden once it returns,
         // whatever the result.
-        show(binding.saveContactLoader)
+        show(binding.loader)
         val repositoryResult = peopleRepostory.setContactPersons(
                 panelId = login.panelId,
-                pinCode = login.pinCode,
-                contactPersons = contacts.map {
+                pin = login.pinCode,
+                persons = contacts.map {
                     // Null first name, last name and mobile are sent as empty strings; home and
                     // work numbers pass through unchanged. Each contact type must match one
                     // ContactPerson.Type entry, or first throws.
                     ContactPerson(
                             firstName = it.firstName ?: "",
                             lastName = it.lastName ?: "",
-                            homeNumber = it.home,
-                            workNumber = it.work,
-                            mobileNumber = it.mobile ?: "",
-                            contactType = ContactPerson.Type.entries.first {type -> type.type == it.type}
+                            home = it.home,
+                            work = it.work,
+                            mobile = it.mobile ?: "",
+                            type = ContactPerson.Type.entries.first {type -> type.type == it.type}
                     )
                 }
         )
-        hide(binding.saveContactLoader)
+        hide(binding.loader)
         return repositoryResult
     }
 }
