@@ -30,14 +30,14 @@ class WizardEditContactActivity : InjectableActivity(R.string.edit_contact_activ
         addOnContextAvailableListener(WizardEditContactActivityListener(this))
     }
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ContactFormBindingBase.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ContactFormBindingBase.inflate(layoutInflater) }
 
-    private lateinit var contacts: ArrayList<Contact>
-    private var wizardMode: Boolean = false
+    lateinit var contacts: ArrayList<Contact>
+    @JvmField var wizardMode: Boolean = false
     @Inject
     lateinit var peopleRepostory: PeopleRepository
-    private var dummyId: Long = -1L
-    private val phoneRowLabels = arrayListOf<String>()
+    @JvmField var dummyId: Long = -1L
+    @JvmField val phoneRowLabels = arrayListOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The layout is inflated before the base class is created
