@@ -7,18 +7,24 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
+import com.google.android.material.textfield.TextInputEditText
+import com.selvozo.commons.views.Loader
 import com.selvozo.crow.R
 import com.selvozo.tc.ui.controls.DropDownList
 import com.selvozo.tc.ui.controls.Slider
 
-/** View binding of R.layout.lock_settings: a lock's serial and label, its auto-lock toggle and sound level, and the close button. */
+/**
+ * View binding of R.layout.lock_settings: a lock's serial and label (its name), its auto-lock toggle and sound level,
+ * the save button (app/photo/ui/ScreenClickListener kind 2) and the loader shown while the settings are saved.
+ */
 class LockSettingsBinding private constructor(
     private val rootView: LinearLayout,
     @JvmField val serialText: EditText,
-    @JvmField val labelText: EditText,
+    @JvmField val labelText: TextInputEditText,
     @JvmField val autoLockToggle: Slider,
     @JvmField val soundLevelDropDown: DropDownList,
     @JvmField val actionButton: Button,
+    @JvmField internal val settingsLockLoader: Loader,
 ) : ViewBinding {
 
     override fun getRoot(): LinearLayout = rootView
@@ -45,6 +51,7 @@ class LockSettingsBinding private constructor(
                 required(R.id.autoLockToggle),
                 required(R.id.soundLevelDropDown),
                 required(R.id.actionButton),
+                required(R.id.settingsLockLoader),
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.hilt.locks
 
-import app.binding.ActivityLockSettingsBinding
+import databinding.LockSettingsBinding
 import result.ApiResult
 import app.views.ViewUtils
 import com.selvozo.commons.views.Loader
@@ -11,25 +11,25 @@ import com.selvozo.tc.ui.settings.locks.LockSettingsActivity
 import kotlin.jvm.internal.Ref
 
 internal suspend fun saveLockAction(
-    binding: ActivityLockSettingsBinding,
+    binding: LockSettingsBinding,
     activity: LockSettingsActivity,
     lockLabel: String,
-    pinCode: String,
+    serial: String,
     soundLevel: Ref.ObjectRef<SoundLevel>,
     enabled: Boolean
 ) {
     val loader: Loader = binding.settingsLockLoader
     ViewUtils.show(loader)
-    val locksRepository = activity.locksRepository
+    val locksRepository = activity.lockPresenter
     val sound = soundLevel.element
     val data = Lock(
         label = lockLabel,
-        pinCode = pinCode,
+        serial = serial,
         soundLevel = sound,
-        tamperAlert = enabled
+        autoLockEnabled = enabled
     )
-    // This is the logged-in user's pin code, separate from the lock's pinCode above.
-    val login = activity.getLogin().pinCode
+    // The logged-in user's pin code validates the change.
+    val login = activity.login.pinCode
     // On success the activity finishes with the loader still shown. Only a failure hides it.
     when (val result = locksRepository.saveLockSettings(data, login, true)) {
         is ApiResult.Success -> activity.finish()

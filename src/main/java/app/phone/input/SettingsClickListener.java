@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind selects the action. 0 sends ClickedSettings. 1 refreshes ProductLists. 2 appends pin digit
+ * Kind selects the action. 0 sends ClickedNumberType. 1 refreshes ProductLists. 2 appends pin digit
  * "2". 3 acts on PanelSettingsFragment. Any other kind starts panel code editing from
  * PanelCodesFragment.
  */
@@ -41,22 +41,20 @@ public final class SettingsClickListener implements View.OnClickListener {
 		switch (kind) {
 		case 0:
 			{
-				int index = PhoneNumberInputView.DEFAULT_VALUE;
 				PhoneNumberInputView view = (PhoneNumberInputView) target;
 
 				Intrinsics.checkNotNullParameter(view, "this$0");
 
-				view.onEvent.invoke(PhoneNumberInputView.Event.ClickedSettings.INSTANCE);
+				view.getOnEvent().invoke(PhoneNumberInputView.PhoneInputEvent.ClickedNumberType.INSTANCE);
 			}
 			break;
 		case 1:
 			{
-				int noValue = ProductLists.NO_VALUE;
 				ProductLists lists = (ProductLists) target;
 
 				Intrinsics.checkNotNullParameter(lists, "this$0");
 
-				ProductLists.ItemClickListener listener = lists.itemClickListener;
+				ProductLists.ItemClickListener listener = lists.getItemClickListener();
 				// Without an item click listener the click does nothing.
 				if (listener != null) {
 					listener.onRefresh();

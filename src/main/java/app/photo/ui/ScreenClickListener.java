@@ -2,7 +2,7 @@ package app.photo.ui;
 
 import app.binding.AbstractAddAdminBinding;
 import app.binding.ContactFormBindingBase;
-import app.binding.LockSettingsBinding;
+import databinding.LockSettingsBinding;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -21,7 +21,10 @@ import com.selvozo.tc.ui.scheduled.ScheduledAddAdmin;
 import com.selvozo.tc.ui.settings.locks.LockSettingsActivity;
 import com.selvozo.ui.widget.CustomArcButton;
 
-import app.hilt.locks.SaveLockAction;
+import app.hilt.locks.SaveLockActionKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.scheduled.views.InviteAdminCoroutineKt;
 
 import java.util.regex.Pattern;
@@ -97,8 +100,8 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 2:
                 LockSettingsActivity lockSettingsActivity = (LockSettingsActivity) target;
                 Intrinsics.checkNotNullParameter(lockSettingsActivity, "this$0");
-                LockSettingsBinding lockBinding = (LockSettingsBinding) ((he.j_2) lockSettingsActivity.binding).getValue();
-                TextInputEditText nameInput = lockBinding.name;
+                LockSettingsBinding lockBinding = lockSettingsActivity.getBinding();
+                TextInputEditText nameInput = lockBinding.labelText;
                 Intrinsics.checkNotNullExpressionValue(nameInput, "name");
                 ResourceProvider translationService = lockSettingsActivity.getTranslationService();
                 String name = EditTextUtils.getText(nameInput);
@@ -127,15 +130,15 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 FieldErrorDisplay.clearError(nameInput);
 
-                TextInputEditText nameInput2 = lockBinding.name;
+                TextInputEditText nameInput2 = lockBinding.labelText;
                 Intrinsics.checkNotNullExpressionValue(nameInput2, "name");
                 String lockName = EditTextUtils.getText(nameInput2);
-                boolean announceIntercomCalls = lockBinding.announceSwitch.checked;
+                boolean autoLockEnabled = lockBinding.autoLockToggle.isOn();
                 ObjectRef objectRef = new ObjectRef();
                 // The level stays UNKNOWN when the spinner has no selection or its selection is
                 // not a VolumeLevel.
                 objectRef.element = SoundLevel.UNKNOWN;
-                Object selectedItem = lockBinding.volumeSpinner.getSelectedItem();
+                Object selectedItem = lockBinding.soundLevelDropDown.getSelectedItem();
                 VolumeLevel volumeLevel = null;
                 if (selectedItem instanceof VolumeLevel) {
                     volumeLevel = (VolumeLevel) selectedItem;
@@ -150,7 +153,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 if (parcelableExtra == null || (serial = parcelableExtra.getSerial()) == null) {
                     serial = "";
                 }
-                Hf.e_2.c(H_2.e(lockSettingsActivity), null, null, new SaveLockAction(lockBinding, lockSettingsActivity, lockName, serial, objectRef, announceIntercomCalls, null), 3);
+                String lockSerial = serial;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lockSettingsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
+                        SaveLockActionKt.saveLockAction(lockBinding, lockSettingsActivity, lockName, lockSerial, objectRef, autoLockEnabled, continuation));
                 break;
             default:
                 ContactFormBindingBase binding2 = (ContactFormBindingBase) this.target;

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import app.inject.InjectableActivity
+import app.photo.ui.ScreenClickListener
 import com.selvozo.models.Lock
 import com.selvozo.models.SoundLevel
 import com.selvozo.models.VolumeLevel
@@ -23,7 +24,7 @@ class LockSettingsActivity : InjectableActivity(R.string.lock_settings_title, 8)
 
     @Inject lateinit var lockPresenter: LocksRepository
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { LockSettingsBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { LockSettingsBinding.inflate(layoutInflater) }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -41,7 +42,8 @@ class LockSettingsActivity : InjectableActivity(R.string.lock_settings_title, 8)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.actionButton.setOnClickListener { finish() }
+        // The button saves the form (ScreenClickListener kind 2); a saved lock closes the screen.
+        binding.actionButton.setOnClickListener(ScreenClickListener(this, 2))
     }
 
     override fun onResume() {
