@@ -4,8 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.automation.rules4.AutomationRulesUiState
 import app.automation.rules4.ScreenEvent
+import app.automation.rules4.hideDeleteConfirmationDialog
+import app.automation.rules4.hideDiscardChangesDialog
+import app.automation.rules4.navigateToOverviewAction
+import app.automation.rules4.navigateToOverviewAlarmTime
 import app.automation.ui.RuleEditorScreen
-import app.lanredex.collectStateFlowWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme2.AppTheme
 
 /**
@@ -45,34 +49,34 @@ class AutomationRuleDetailsContent(
             )
             // Unlike uiState this collection follows the lifecycle, so rule data stops updating
             // while the owner is below its active state.
-            val ruleData = ruleState.collectStateFlowWithLifecycle()
+            val ruleData = ruleState.collectAsStateWithLifecycle()
             // Shared by all three dialog toggle actions
-            val resourceProvider = AppTheme.resourceProvider()
+            val resourceProvider = AppTheme.resources
             // Most callbacks are view model member references, but the three dialog toggles are
             // action objects built around the fragment and resource provider.
             RuleEditorScreen(
                 uiState = uiState.value,
                 ruleData = ruleData.value,
-                hasRuleDataBeenModified = ::hasRuleDataBeenEdited,
+                hasRuleDataBeenModified = HasUnsavedChangesAction(this),
                 onHideAddRuleDialog = PrimaryToggleDialogAction(
-                    viewModelHolder = viewModelHolder,
+                    fragment = viewModelHolder,
                     resourceProvider = resourceProvider
                 ),
-                navigateBack = ::navigateBackEvent,
+                navigateBack = ::navigateBack,
                 onHideDiscardChangesDialog = SecondaryToggleDialogAction(
-                    viewModelHolder = viewModelHolder,
+                    fragment = viewModelHolder,
                     resourceProvider = resourceProvider,
                 ),
-                endAddRuleScreen = ::discardChanges,
-                onEditRuleEvent = ::onEditRuleEvent,
-                onHideDeleteConfirmationDialog = ::onHideDeleteConfirmationDialog,
-                onShowDiscardChangesDialog = ::onHideDiscardChangesDialog,
-                navigateForwardEvent = ::navigateForwardEvent,
+                endAddRuleScreen = TrackSmartPlugToggleAction(this),
+                onEditRuleEvent = AutomationEventHandler(this),
+                onHideDeleteConfirmationDialog = ::hideDeleteConfirmationDialog,
+                onShowDiscardChangesDialog = ::hideDiscardChangesDialog,
+                navigateForwardEvent = ::navigateForward,
                 onNavigateToOverview = ::navigateToOverviewAction,
                 onNavigateToOverviewAlarmTime = ::navigateToOverviewAlarmTime,
-                onSnackBarShow = ::onSnackBarShow,
+                onSnackBarShow = ResetViewModelAction(this),
                 onShowDeleteConfirmationDialog = TertiaryToggleDialogAction(
-                    viewModelHolder = viewModelHolder,
+                    fragment = viewModelHolder,
                     resourceProvider = resourceProvider
                 )
             )

@@ -44,10 +44,10 @@ class AutomationRuleDialogFragment : HomeViewModel() {
     }
 
     /**
-     * Scoped to the navigation_home graph, so this fragment shares one view model instance with
-     * the other destinations in that graph.
+     * Scoped to the rules list's graph, so this fragment shares one view model instance with
+     * the rules list that opens it.
      */
-    internal val viewModel: AutomationRulesViewModel by hiltNavGraphViewModels(R.id.navigation_home)
+    internal val viewModel: AutomationRulesViewModel by hiltNavGraphViewModels(R.id.automation_v2_rules_fragment)
     /**
      * Must be assigned before composition reads it, or the lateinit access throws.
      */

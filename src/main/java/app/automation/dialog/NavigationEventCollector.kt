@@ -32,7 +32,7 @@ class NavigationEventCollector(private val fragment: AutomationRulesFragment) :
                 )
                 dialog.arguments = arguments
                 dialog.show(
-                    fragment.z(),
+                    fragment.childFragmentManager,
                     "AutomationRuleDialogFragment"
                 )
             }
@@ -48,7 +48,7 @@ class NavigationEventCollector(private val fragment: AutomationRulesFragment) :
                 )
                 dialog.arguments = arguments
                 dialog.show(
-                    fragment.z(),
+                    fragment.childFragmentManager,
                     "AutomationRuleDialogFragment"
                 )
             }
@@ -56,9 +56,9 @@ class NavigationEventCollector(private val fragment: AutomationRulesFragment) :
             ScreenNavigation.ToNotificationTips -> {
                 // Tracked before the dialog is shown, so the event is recorded even if showing
                 // fails.
-                fragment.trackingUtil.track(AutomationEvent.AutomationTipsOpen)
+                fragment.trackingUtil.onTrackingUpdate(AutomationEvent.TipsOpen)
                 AutomationTipsDialogFragment().show(
-                    fragment.z(),
+                    fragment.childFragmentManager,
                     "AutomationTipsDialogFragment"
                 )
             }

@@ -37,10 +37,10 @@ internal class AutomationRulesViewModel(
     internal val ruleRepository: AddAutomationRuleUseCase,
     internal val deleteAutomationRuleUseCase: DeleteAutomationRuleUseCase,
     private val automationRulesRepository: GetAutomationRulesUseCase,
-    private val stateRepository: UpdateAutomationRuleUseCase,
-    private val armStateRepository: SkipAutomationRuleUseCase,
+    internal val stateRepository: UpdateAutomationRuleUseCase,
+    internal val armStateRepository: SkipAutomationRuleUseCase,
     internal val panelRepository: RuleLimitUseCase,
-    private val navigationRepository: TrackMiniAppEventUseCase,
+    internal val navigationRepository: TrackMiniAppEventUseCase,
     internal val trackingUtil: TrackingCallback
 ) : ViewModel() {
 
@@ -107,7 +107,7 @@ internal class AutomationRulesViewModel(
      * Blank rule with no action chosen. It uses whatever smart plug list uiState holds when this
      * is called.
      */
-    private fun defaultRule(): AutomationRuleModel {
+    internal fun defaultRule(): AutomationRuleModel {
         return AutomationRuleModel(
             "",
             "",

@@ -12,11 +12,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.automation.dialog.AutomationRuleDialogListener
 import app.automation.dialog.ViewModelAction
-import app.automation.dialog.observeNavigationEvents
+import app.automation.dialog.ObserveNavigationEventsJob
+import app.automation.dialog.ResetViewModelAction
 import app.automation.rules4.AutomationRulesUiState
 import app.automation.rules4.AutomationRulesViewModel
 import app.automation.rules4.ScreenEvent
 import app.automation.rules4.ScreenNavigation
+import app.automation.rules4.configureOpenRuleSettingsStatus
+import app.automation.rules4.navigateBackToHome
+import app.automation.rules4.onSuccessfulPanelDisarm
+import app.automation.rules4.openRule
+import app.automation.rules4.openRuleDismiss
+import app.automation.rules4.skipRule
+import app.dashboard.DashboardCategory
 import app.automation.ui.AddRuleWizard
 import app.dashboard.TrackingCallback
 import app.disarm.ui.showCheckPanelIsDisarmedDialog
@@ -27,6 +35,7 @@ import com.selvozo.crow.R
 import com.selvozo.domain.automation.model.AutomationRuleModel
 import com.selvozo.trackingutils.AutomationEvent
 import dagger.hilt.android.AndroidEntryPoint
+import domain.core.TrackMiniAppEventUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -43,15 +52,15 @@ class AutomationRulesFragment : ViewModelAction() {
      * Scoped to the navigation graph, not this fragment, so the same view model instance is shared
      * across that graph and outlives recreation of this fragment.
      */
-    private val viewModel: AutomationRulesViewModel by hiltNavGraphViewModels(R.id.automation_v2_rules_fragment)
+    internal val viewModel: AutomationRulesViewModel by hiltNavGraphViewModels(R.id.automation_v2_rules_fragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.apply {
-            // Runs in the view model's scope, so this observation keeps going after the fragment
-            // is destroyed and stops only when the view model is cleared.
+            // Runs in the view model's scope, so the open event is tracked even if the fragment
+            // is destroyed meanwhile; onStop tracks the leave event.
             viewModelScope.launch {
-                observeShowRuleCounter()
+                navigationRepository.trackOpen(TrackMiniAppEventUseCase.Params(DashboardCategory.AutomationRules))
             }
         }
         trackingUtil.onTrackingUpdate(AutomationEvent.Open)
@@ -71,7 +80,7 @@ class AutomationRulesFragment : ViewModelAction() {
             AutomationRuleDialogListener(this)
         )
         lifecycleScope.launch {
-            observeNavigationEvents(this@AutomationRulesFragment)
+            ObserveNavigationEventsJob(this@AutomationRulesFragment)()
         }
         return ComposeView(requireContext()).apply {
             // Disposes the composition only when the fragment's own lifecycle is destroyed, not
@@ -84,23 +93,23 @@ class AutomationRulesFragment : ViewModelAction() {
             )
             setContent {
                 JupiterTheme(
-                    translationService = translationService
+                    resourceProvider = translationService
                 ) {
                     val viewModel = viewModel
                     // The wizard starts on action selection until the flow emits its first state.
                     val screenState = viewModel.uiStateFlow.collectAsState(
                         initial = AutomationRulesUiState(wizardStep = ScreenEvent.ActionSelection)
                     )
-                    val resProvider = AppTheme.resourceProvider
+                    val resProvider = AppTheme.resources
                     AddRuleWizard(
                         screenState = screenState.value,
                         onBack = viewModel::navigateBackToHome,
                         onAdd = {
                             trackingUtil.onTrackingUpdate(AutomationEvent.Add)
                             this@AutomationRulesFragment.showCheckPanelIsDisarmedDialog(
-                                disarmMessage = resProvider.getString(R.string.do_you_wish_to_keep_panel_disarmed_1155),
-                                yesOrNoMessage = resProvider.getString(R.string.cta_select_disarm_panel_on_edit_i9c),
-                                onDisarmPositiveAction = { isContinue ->
+                                title = resProvider.getString(R.string.do_you_wish_to_keep_panel_disarmed_1155),
+                                description = resProvider.getString(R.string.cta_select_disarm_panel_on_edit_i9c),
+                                zalviVioResult = { isContinue ->
                                     if (isContinue) {
                                         // Launched in the view model's scope so the disarm
                                         // handling is not cancelled when the dialog or fragment
@@ -112,13 +121,13 @@ class AutomationRulesFragment : ViewModelAction() {
                                     val defaultRule = viewModel.defaultRule()
                                     viewModel.viewModelScope.launch {
                                         viewModel.configureOpenRuleSettingsStatus(
-                                            rule = defaultRule,
-                                            screenNavigation = ScreenNavigation.ToAddRuleScreen,
-                                            dismissRuleStatus = false
+                                            item = defaultRule,
+                                            navigationEvent = ScreenNavigation.ToAddRuleScreen,
+                                            isEdit = false
                                         )
                                     }
                                 },
-                                onDisarmNegativeAction = {}
+                                onDismiss = {}
                             )
                         },
                         onGetRules = viewModel::getAutomationRules,
@@ -126,13 +135,13 @@ class AutomationRulesFragment : ViewModelAction() {
                             trackingUtil.onTrackingUpdate(AutomationEvent.Edit)
                             viewModel.viewModelScope.launch {
                                 // Marks the rule as opening before asking. The negative action
-                                // below undoes this with openingRuleDismiss.
-                                viewModel.openingRule()
+                                // below undoes this with openRuleDismiss.
+                                viewModel.openRule()
                             }
                             this@AutomationRulesFragment.showCheckPanelIsDisarmedDialog(
-                                disarmMessage = resProvider.getString(R.string.do_you_wish_to_keep_panel_disarmed_1155),
-                                yesOrNoMessage = resProvider.getString(R.string.cta_select_disarm_panel_on_edit_i9c),
-                                onDisarmPositiveAction = { isContinue ->
+                                title = resProvider.getString(R.string.do_you_wish_to_keep_panel_disarmed_1155),
+                                description = resProvider.getString(R.string.cta_select_disarm_panel_on_edit_i9c),
+                                zalviVioResult = { isContinue ->
                                     if (isContinue) {
                                         viewModel.viewModelScope.launch {
                                             viewModel.onSuccessfulPanelDisarm()
@@ -154,9 +163,9 @@ class AutomationRulesFragment : ViewModelAction() {
                                         val evdaVo = viewModel.uiState.value.evdaVo
                                             .map { smartPlugModel ->
                                                 if (ruleSmartPlugIds.contains(smartPlugModel.id)) {
-                                                    smartPlugModel.copy(isEnabled = true)
+                                                    smartPlugModel.copy(isSelected = true)
                                                 } else {
-                                                    smartPlugModel.copy(isEnabled = false)
+                                                    smartPlugModel.copy(isSelected = false)
                                                 }
                                             }
                                         rule.copy(
@@ -169,23 +178,23 @@ class AutomationRulesFragment : ViewModelAction() {
                                     }
                                     viewModel.viewModelScope.launch {
                                         viewModel.configureOpenRuleSettingsStatus(
-                                            rule = editRule,
-                                            screenNavigation = ScreenNavigation.ToEditRuleScreen(
-                                                skipSmartPlugStep = preSelectedPlugsEnabled
+                                            item = editRule,
+                                            navigationEvent = ScreenNavigation.ToEditRuleScreen(
+                                                isSmartPlugRule = preSelectedPlugsEnabled
                                             ),
-                                            dismissRuleStatus = true
+                                            isEdit = true
                                         )
                                     }
                                 },
-                                onDisarmNegativeAction = {
+                                onDismiss = {
                                     viewModel.viewModelScope.launch {
-                                        viewModel.openingRuleDismiss()
+                                        viewModel.openRuleDismiss()
                                     }
                                 }
                             )
                         },
                         onSkipRule = viewModel::skipRule,
-                        onSnackBarShow = viewModel::onSnackBarShow
+                        onSnackBarShow = ResetViewModelAction(viewModel)
                     )
                 }
             }
@@ -193,8 +202,8 @@ class AutomationRulesFragment : ViewModelAction() {
     }
 
     override fun onStop() {
-        // Pending navigation is cleared on every stop, before the superclass call.
-        viewModel.navigationRepository.clear()
+        // The leave event is tracked on every stop, before the superclass call.
+        viewModel.navigationRepository.trackEvent()
         trackingUtil.onTrackingUpdate(AutomationEvent.Close)
         super.onStop()
     }
