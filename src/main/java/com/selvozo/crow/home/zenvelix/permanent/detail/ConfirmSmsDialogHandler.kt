@@ -2,7 +2,7 @@ package com.selvozo.crow.home.zenvelix.permanent.detail
 
 import com.selvozo.crow.dialog.smscode.setResultListener
 import permanent.detail.ui.SmsCodeInvalidLogger
-import permanentuser.SmsDialogCancelLogger
+import permanent.detail.ui.CancelLogger2 as SmsDialogCancelLogger
 
 /**
  * set up result listener for verification code dialog
@@ -16,11 +16,11 @@ class ConfirmSmsDialogHandler(
      */
     override fun invoke(confirm: Boolean) {
         fragment.setResultListener(
-            submitAction = PinCodeSubmitHandler(
+            onSuccess = PinCodeSubmitHandler(
                 viewModel = fragment.viewModel
             ),
-            callbackStatus = SmsCodeInvalidLogger,
-            cancelAction = SmsDialogCancelLogger
+            onError = SmsCodeInvalidLogger,
+            onCancelled = SmsDialogCancelLogger
         )
     }
 }

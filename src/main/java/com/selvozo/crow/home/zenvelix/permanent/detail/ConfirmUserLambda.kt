@@ -11,9 +11,9 @@ internal class ConfirmUserLambda(fragment: JupiterPermanentUserFragment) : (Bool
      * navigates, after a delay, to the key tag color list.
      */
     override operator fun invoke(it: Boolean) {
-        val personId: String = fragment.getViewModel().getEditState().user.personId ?: return
-        val fullName = fragment.getViewModel().getEditState().user.fullName()
-        FragmentUtils.navigateDelayed(fragment, NavigateToKeyTagsColorListAction(personId, fullName))
+        val personId: String = fragment.viewModel.editState.user.personId ?: return
+        val fullName = fragment.viewModel.editState.user.fullName()
+        with(FragmentUtils) { fragment.navigateDelayed(NavigateToKeyTagsColorListAction(personId, fullName)) }
     }
 
     init {

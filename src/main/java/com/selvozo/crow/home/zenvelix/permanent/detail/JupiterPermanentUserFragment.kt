@@ -24,15 +24,20 @@ import zenvelix.viewmodel.ZenveLixViewModel
 import app.theme2.ContentSlot as JupiterContext
 import app.theme2.JupiterThemeOptional as JupiterTheme
 import app.dashboard.TrackingCallback
-import translation.TranslationService
+import app.session.RealTranslationService as TranslationService
 import ui.BaseDialogFragment
-import ui.JupiterPermanentUserFragmentArgs
-import permanent.detail.ui.PermanentUserDetailPreview
-import permanent.detail.ui.PermanentUserDetailScreen
-import ui.PermanentUserOverviewScreen
+import permanent.detail.ui.PermanentUserFragmentArgs as JupiterPermanentUserFragmentArgs
+import permanent.detail.ui.PermanentUserLoading as PermanentUserDetailPreview
+import permanent.detail.ui.UserNameStep as PermanentUserDetailScreen
+import permanent.detail.ui.PermanentUserOverview as PermanentUserOverviewScreen
 import permanent.detail.ui.PermissionLevelHandler
-import ui.SystemAccessSection
-import permanent.detail.ui.UserDetailScreen
+import permanent.detail.ui.PermissionLevelStep
+import com.selvozo.crow.dialog.smscode.setResultListener
+import com.selvozo.crow.home.zenvelix.permanent.detail.model.UserPermissions
+import com.selvozo.trackingutils.PermanentUserEvent
+import zenvelix.viewmodel.updatePermanentUsers
+import permanent.detail.ui.SystemAccessStep as SystemAccessSection
+import permanent.detail.ui.AppAccessStep as UserDetailScreen
 
 /**
  * Dialog that hosts the Compose screens for adding or editing a permanent user, picking the screen
@@ -42,11 +47,11 @@ class JupiterPermanentUserFragment :
     BaseDialogFragment() {
 
     // The view model is built by its assisted factory from the navigation arguments.
-    private val viewModel by viewModels<JupiterPermanentUserViewModel>(
+    val viewModel by viewModels<PermanentUserDetailViewModel>(
         extrasProducer = {
             (defaultViewModelCreationExtras as MutableCreationExtras)
-                .addCreationCallback { factory: JupiterPermanentUserViewModel.Factory ->
-                    factory.create(navArgs)
+                .addCreationCallback { factory: PermanentUserDetailViewModel.IViewModelFactory ->
+                    factory.create(navArgs.user)
                 }
         }
     )
@@ -81,7 +86,7 @@ class JupiterPermanentUserFragment :
                 JupiterTheme(
                     translationService
                 ) {
-                    val state = viewModel.state
+                    val state = viewModel.userModel.permanentUserState
 
                     when (state) {
                         is State.EditUserState -> editUserContent(state)
@@ -99,16 +104,15 @@ class JupiterPermanentUserFragment :
                 // Both the plain overview and any success result show the overview screen, so the
                 // user returns there after an edit.
                 State.EditUserState.Overview, is State.EditUserState.Success -> {
-                    val messageState = rememberMessageState()
                     PermanentUserOverviewScreen(
-                        viewModel.getEditState().user,
+                        viewModel.editState.user,
                         { findNavController().navigateUp() },
-                        { viewModel.updateState(it) },
-                        { viewModel.deleteUser(messageState) },
-                        viewModel::consumeRequestError,
-                        { viewModel.resendInvite() },
-                        { viewModel.removeKeyTag(messageState) },
-                        { viewModel.addKeyTag() },
+                        EditFieldSelectedHandler(this@JupiterPermanentUserFragment),
+                        ShowRemoveConfirmationAction(this@JupiterPermanentUserFragment, translationService),
+                        viewModel::revertChanges,
+                        null,
+                        TrackAndLoadLambda(this@JupiterPermanentUserFragment),
+                        ShowDeleteDialogLambda(this@JupiterPermanentUserFragment, translationService),
                         null
                     )
                 }
@@ -116,43 +120,42 @@ class JupiterPermanentUserFragment :
                 // through onBack.
                 State.EditUserState.UserName -> {
                     PermanentUserDetailScreen(
-                        userModel = viewModel.getEditState().user,
-                        onUserNameSelected = { viewModel.setUserName(it) },
-                        onBackPressed = viewModel::onCancel,
+                        userModel = viewModel.editState.user,
+                        onUserNameSelected = UserNameLambda(this@JupiterPermanentUserFragment),
+                        onBackPressed = viewModel::cancelEditing,
                         onNext = viewModel::editName,
-                        isEdited = viewModel.getEditState().edited.userEdited,
-                        requestError = viewModel::consumeRequestError
+                        isEdited = viewModel.editState.edited.userEdited,
+                        requestError = viewModel::revertChanges
                     )
                 }
                 State.EditUserState.SystemAccess -> {
-                    val messageState = rememberMessageState()
                     SystemAccessSection(
-                        userModel = viewModel.getEditState().user,
-                        onSystemAccessSelected = { viewModel.setSystemAccess(it) },
-                        onBackPressed = viewModel::onCancel,
-                        onNext = { viewModel.editSystemAccess(messageState) },
-                        isEdited = viewModel.getEditState().edited.systemAccessEdited,
-                        requestError = viewModel::consumeRequestError
+                        userModel = viewModel.editState.user,
+                        onSystemAccessSelected = SystemAccessChangedListener(this@JupiterPermanentUserFragment),
+                        onBackPressed = viewModel::cancelEditing,
+                        onNext = ShowConfirmDialogAction(this@JupiterPermanentUserFragment, translationService),
+                        isEdited = viewModel.editState.edited.systemAccessEdited,
+                        requestError = viewModel::revertChanges
                     )
                 }
                 State.EditUserState.PermissionLevel -> {
-                    PermissionLevelHandler(
-                        userModel = viewModel.getEditState().user,
-                        onPermissionLevelSelected = { viewModel.setPermissionLevel(it) },
-                        onBackPressed = viewModel::onCancel,
-                        onNext = { viewModel.editPermissionLevel() },
-                        isEdited = viewModel.getEditState().edited.permissionLevelEdited,
-                        requestError = viewModel::consumeRequestError
+                    PermissionLevelStep(
+                        userModel = viewModel.editState.user,
+                        onPermissionLevelSelected = PermissionLevelChangedListener(this@JupiterPermanentUserFragment),
+                        onBackPressed = viewModel::cancelEditing,
+                        onNext = ShowConfirmDialogAction(this@JupiterPermanentUserFragment, translationService),
+                        isEdited = viewModel.editState.edited.permissionLevelEdited,
+                        requestError = viewModel::revertChanges
                     )
                 }
                 State.EditUserState.AppAccess -> {
                     UserDetailScreen(
-                        userModel = viewModel.getEditState().user,
-                        onSystemAccessSelected = { viewModel.setAppAccess(it) },
-                        onBackPressed = viewModel::onCancel,
-                        onSaveUserPressed = { viewModel.editAppAccess() },
-                        isEdited = viewModel.getEditState().edited.appAccessEdited,
-                        requestError = viewModel::consumeRequestError
+                        userModel = viewModel.editState.user,
+                        onSystemAccessSelected = AppAccessChangedHandler(this@JupiterPermanentUserFragment),
+                        onBackPressed = viewModel::cancelEditing,
+                        onSaveUserPressed = ShowConfirmDialogAction(this@JupiterPermanentUserFragment, translationService),
+                        isEdited = viewModel.editState.edited.appAccessEdited,
+                        requestError = viewModel::revertChanges
                     )
                 }
                 // While loading, the preview layout stands in for the real screen.
@@ -167,28 +170,28 @@ class JupiterPermanentUserFragment :
     }
 
     @Composable
-    private fun addUserContent(state: State.AddUserState) {
+    fun addUserContent(state: State.AddUserState) {
         when (state) {
             // The click is tracked before the save starts, so it is recorded even if saving fails.
             State.AddUserState.AppAccess -> UserDetailScreen(
-                userModel = viewModel.getUserModel(),
+                userModel = viewModel.userModel,
                 onSystemAccessSelected = {
-                    viewModel.setAppAccess(it)
-                    trackingCallback.invoke(EditApplicationAdded)
+                    viewModel.applyChanges(appAccess = it)
+                    trackingCallback.onTrackingUpdate(EditApplicationAdded)
                 },
-                onBackPressed = viewModel::onBack,
+                onBackPressed = viewModel::goToPreviousStep,
                 onSaveUserPressed = {
-                    trackingCallback.invoke(SavePermanentUserClicked)
-                    viewModel.finishAndSaveUser()
+                    trackingCallback.onTrackingUpdate(PermanentUserEvent.PermanentUserAdding.Save)
+                    setResultListener(viewModel::addUser)
                 },
-                requestError = viewModel::consumeRequestError
+                requestError = viewModel::revertChanges
             )
 
             // The full name is read before navigating away, and the update is launched in the
             // activity-scoped view model so it keeps running after this dialog closes.
             State.AddUserState.Done -> {
                 val peopleViewModel = keyTagViewModel
-                val fullName = viewModel.getUserModel().fullName()
+                val fullName = viewModel.userModel.fullName()
                 peopleViewModel.viewModelScope.launch {
                     peopleViewModel.updatePermanentUsers(fullName)
                 }
@@ -196,42 +199,42 @@ class JupiterPermanentUserFragment :
             }
 
             State.AddUserState.PermissionLevel -> {
-                PermissionLevelHandler(
-                    userModel = viewModel.getUserModel(),
+                PermissionLevelStep(
+                    userModel = viewModel.userModel,
                     onPermissionLevelSelected = {
-                        when (it) {
+                        when (it.userPermissions) {
                             // The tracking event depends on the chosen preset; the level itself is
                             // set the same way for all three.
-                            SystemUserSettings.AccessLevel.USER -> {
-                                trackingCallback.invoke(SelectedPresetUser)
+                            UserPermissions.REGULAR_ACCESS -> {
+                                trackingCallback.onTrackingUpdate(SelectedPresetUser)
                             }
 
-                            SystemUserSettings.AccessLevel.CUSTOM -> {
-                                trackingCallback.invoke(EditPermissionClicked)
+                            UserPermissions.CHILD, UserPermissions.OWNER -> {
+                                trackingCallback.onTrackingUpdate(EditPermissionClicked)
                             }
 
-                            SystemUserSettings.AccessLevel.ADMIN -> {
-                                trackingCallback.invoke(SelectedPresetAdmin)
+                            UserPermissions.ADMINISTRATOR -> {
+                                trackingCallback.onTrackingUpdate(SelectedPresetAdmin)
                             }
                         }
-                        viewModel.setPermissionLevel(it)
+                        PermissionLevelHandler(this@JupiterPermanentUserFragment)(it)
                     },
-                    onBackPressed = viewModel::onBack,
-                    onNext = viewModel::onNext,
-                    requestError = viewModel::consumeRequestError
+                    onBackPressed = viewModel::goToPreviousStep,
+                    onNext = viewModel::goToNextStep,
+                    requestError = viewModel::revertChanges
                 )
             }
 
             State.AddUserState.SystemAccess -> {
                 SystemAccessSection(
-                    userModel = viewModel.getUserModel(),
+                    userModel = viewModel.userModel,
                     onSystemAccessSelected = {
-                        viewModel.setSystemAccess(it)
-                        trackingCallback.invoke(EditApplicationAdded)
+                        viewModel.applyChanges(systemAccess = it)
+                        trackingCallback.onTrackingUpdate(EditApplicationAdded)
                     },
-                    onBackPressed = viewModel::onBack,
-                    onNext = viewModel::onNext,
-                    requestError = viewModel::consumeRequestError
+                    onBackPressed = viewModel::goToPreviousStep,
+                    onNext = viewModel::goToNextStep,
+                    requestError = viewModel::revertChanges
                 )
             }
 
@@ -239,17 +242,17 @@ class JupiterPermanentUserFragment :
             // view model, and the dismissal is tracked after the pop.
             State.AddUserState.UserName -> {
                 PermanentUserDetailScreen(
-                    userModel = viewModel.getUserModel(),
+                    userModel = viewModel.userModel,
                     onUserNameSelected = {
-                        viewModel.setUserName(it)
-                        trackingCallback.invoke(ChangedPermanentUserInput)
+                        viewModel.applyChanges(it)
+                        trackingCallback.onTrackingUpdate(ChangedPermanentUserInput)
                     },
                     onBackPressed = {
                         findNavController().popBackStack()
-                        trackingCallback.invoke(DismissedScreen)
+                        trackingCallback.onTrackingUpdate(PermanentUserEvent.PermanentUserAdding.Cancel)
                     },
-                    onNext = viewModel::onNext,
-                    requestError = viewModel::consumeRequestError,
+                    onNext = viewModel::goToNextStep,
+                    requestError = viewModel::revertChanges,
                 )
             }
 
@@ -279,11 +282,11 @@ class JupiterPermanentUserFragment :
                 if(it != null) {
                     // The user model must be updated first: the next line copies the user from it
                     // into the edit state, and would otherwise copy the old colour.
-                    model.updateUserModel(model.getUserModel().copy(keyTagColor = it))
-                    model.updateEditState(model.getEditState().copy(user = model.getUserModel()))
+                    model.setUserModel(model.userModel.copy(keyTag = it))
+                    model.setEditState(model.editState.copy(user = model.userModel))
                     // Switching to the key tag success state shows the overview again with the new
                     // colour.
-                    model.updateState(State.EditUserState.Success.AddedKeyTagSuccess)
+                    model.setUserState(State.EditUserState.Success.AddedKeyTagSuccess)
                 }
         }
     }

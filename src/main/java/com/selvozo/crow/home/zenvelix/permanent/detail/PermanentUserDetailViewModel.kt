@@ -1,6 +1,18 @@
 package com.selvozo.crow.home.zenvelix.permanent.detail
 
 import app.dashboard.TrackingCallback
+import app.keytags.DeleteKeyTagContinuation
+import app.keytags.DeleteKeyTagUseCase
+import app.people.AddPermanentUserInvoke
+import app.people.EditPermanentUserNameInvoke
+import app.people.EditPinInvoke
+import app.user.PermanentUser
+import com.selvozo.data.dto.people.DeletePermanentUserDto
+import com.selvozo.trackingutils.KeytagEvent
+import com.selvozo.trackingutils.PermanentUserEvent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import com.selvozo.models.error.ApiError
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -50,7 +62,7 @@ class PermanentUserDetailViewModel @AssistedInject constructor(
     private val resourceProvider: ResourceProvider,
     private val accessRepository: AccessRepository,
     private val userMapper: UserAccessMapper,
-    private val trackingUtil: TrackingCallback
+    val trackingUtil: TrackingCallback
 ) : ViewModel() {
 
     /**
@@ -88,11 +100,11 @@ class PermanentUserDetailViewModel @AssistedInject constructor(
         )
     }
 
-    private fun setUserModel(model: PermanentUserDetailModel) {
+    fun setUserModel(model: PermanentUserDetailModel) {
         userModelState.value = model
     }
 
-    private fun setEditState(state: PersonalUserEditState) {
+    fun setEditState(state: PersonalUserEditState) {
         editStateFlow.value = state
     }
 
@@ -282,7 +294,7 @@ class PermanentUserDetailViewModel @AssistedInject constructor(
      * The warning is added before the copy into userModel, and the state is set first, so
      * userModel receives both.
      */
-    private fun showOverview() {
+    fun showOverview() {
         setUserState(State.EditUserState.Overview)
         setEditState(editState.copy(user = editState.user.copy(warningMsg = editState.user.getWarning())))
         setUserModel(editState.user)
@@ -291,10 +303,116 @@ class PermanentUserDetailViewModel @AssistedInject constructor(
     /**
      * The message is set first. setUserState copies editState, so the message survives.
      */
-    private fun showSaveError(
+    fun showSaveError(
         state: State, messageId: Int
     ) {
         setEditState(editState.copy(user = editState.user.copy(requestError = messageId)))
         setUserState(state)
+    }
+
+    /**
+     * Adds the user of the add steps, confirmed by the SMS code: Done on success, back to the app
+     * access step with the error on failure.
+     */
+    fun addUser(smsCode: String) {
+        val user = userModel
+        setUserModel(user.copy(permanentUserState = AddUserState.Loading))
+        viewModelScope.launch {
+            val name = user.userName
+            val result = withContext(personRepository.sessionService) {
+                AddPermanentUserInvoke(personRepository, smsCode, PermanentUser(
+                    firstName = name.firstName,
+                    lastName = name.lastName,
+                    initials = "${name.firstName.take(1)}${name.lastName.take(1)}",
+                    phoneNumber = user.fullPhoneNumber(),
+                    isChild = user.isChild(),
+                    isSystemUser = user.hasSystemAccess(),
+                    isAppUser = user.hasAppAccess(),
+                    isAdminUser = user.isAdministrator(),
+                    panelPinCode = user.systemAccess.pinCode,
+                ))()
+            }
+            when (result) {
+                is ApiResult.Success -> {
+                    trackingUtil.onTrackingUpdate(PermanentUserEvent.PermanentUserAdding.Success)
+                    setUserModel(userModel.copy(permanentUserState = AddUserState.Done))
+                }
+                is ApiResult.Failure -> {
+                    trackingUtil.onTrackingUpdate(PermanentUserEvent.PermanentUserAdding.Failure)
+                    setUserModel(userModel.copy(
+                        permanentUserState = AddUserState.AppAccess,
+                        requestError = apiErrorMessageId(result.error)
+                    ))
+                }
+            }
+        }
+    }
+
+    /**
+     * Saves the edited first and last name (no SMS code needed); the overview on success, the
+     * name step with the error on failure.
+     */
+    fun editName() {
+        val user = editState.user
+        val personId = user.personId ?: return
+        val s = user.permanentUserState
+        setUserState(State.EditUserState.Loading)
+        viewModelScope.launch {
+            val result = withContext(localDataStore.dispatcher) {
+                EditPermanentUserNameInvoke(localDataStore.personRepository, personId, user.userName.firstName, user.userName.lastName)()
+            }
+            when (result) {
+                is ApiResult.Success -> {
+                    trackingUtil.onTrackingUpdate(PermanentUserEvent.PermanentUserEditing.NameSuccess)
+                    showOverview()
+                }
+                is ApiResult.Failure -> {
+                    trackingUtil.onTrackingUpdate(PermanentUserEvent.PermanentUserEditing.NameFailure)
+                    showSaveError(s, apiErrorMessageId(result.error))
+                }
+            }
+        }
+    }
+
+    /** Changes the user's panel PIN code, confirmed by the SMS code. */
+    suspend fun changePin(personId: String, smsCode: String, pinCode: String) =
+        withContext(accessRepository.sessionService) { EditPinInvoke(accessRepository, personId, smsCode, pinCode)() }
+
+    /** Deletes the user from the panel, confirmed by the SMS code. */
+    suspend fun deletePerson(personId: String, smsCode: String): ApiResult<ApiError, Unit> =
+        withContext(editRepository.sessionService) {
+            when (val panel = editRepository.panelRepository.dataSource.panelFlow.first()) {
+                is ApiResult.Success -> editRepository.userRepository.peopleApi.deletePerson(
+                    panel.value.panelId, personId, DeletePermanentUserDto(smsCode)
+                )
+                is ApiResult.Failure -> panel
+            }
+        }
+
+    /** Tracks the removal, then unpairs the user's key tag. */
+    fun removeKeyTag() {
+        val personId = editState.user.personId ?: return
+        trackingUtil.onTrackingUpdate(KeytagEvent.KeytagRemoveEvent)
+        viewModelScope.launch { deleteKeyTag(personId) }
+    }
+
+    /**
+     * Unpairs the key tag: on success it is cleared in both copies and the overview says so; on
+     * failure the overview shows the error.
+     */
+    suspend fun deleteKeyTag(personId: String) {
+        val useCase = DeleteKeyTagUseCase(userMapper.panelRepository, userMapper.keyTagGateway, userMapper.dispatcher)
+        when (val result = withContext(userMapper.dispatcher) { DeleteKeyTagContinuation(useCase, personId) }) {
+            is ApiResult.Success -> {
+                trackingUtil.onTrackingUpdate(KeytagEvent.KeytagRemoveSuccessEvent)
+                setUserModel(userModel.copy(keyTag = null))
+                setEditState(PersonalUserEditState(userModel))
+                setUserState(State.EditUserState.Success.DeleteKetTagSuccess)
+            }
+            is ApiResult.Failure -> {
+                trackingUtil.onTrackingUpdate(KeytagEvent.KeytagRemoveFailureEvent)
+                showSaveError(State.EditUserState.Overview, apiErrorMessageId(result.error))
+            }
+        }
     }
 }

@@ -9,6 +9,6 @@ internal class RemovePermanentUserAdapter(
 ) : (String) -> Unit {
     override fun invoke(code: String) {
         // Removal starts in viewModelScope, so it is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch(block = RemoveUserCoroutine(viewModel, code, null))
+        viewModel.viewModelScope.launch(block = RemoveUserCoroutine(viewModel, code))
     }
 }

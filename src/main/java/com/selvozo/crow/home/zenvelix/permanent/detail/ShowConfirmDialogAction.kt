@@ -1,8 +1,8 @@
 package com.selvozo.crow.home.zenvelix.permanent.detail
 
 import com.selvozo.crow.R
-import disarm.showCheckPanelIsDisarmedDialog
-import text.StringProvider
+import app.disarm.ui.showCheckPanelIsDisarmedDialog
+import app.resources.ResourceProvider as StringProvider
 
 /**
  * show dialog to ask user if panel is disarmed
@@ -19,11 +19,11 @@ class ShowConfirmDialogAction(
     override fun invoke() {
         fragment.showCheckPanelIsDisarmedDialog(
             title = resources.getString(R.string.saving_changes),
-            message = resources.getString(
+            description = resources.getString(
                 R.string.you_can_only_save_changes_if_the_system_is_disarmed_is_the_system_diarmed
             ),
-            confirmAction = ConfirmSmsDialogHandler(fragment),
-            cancelAction = EmptyAction
+            zalviVioResult = ConfirmSmsDialogHandler(fragment),
+            onDismiss = EmptyAction
         )
     }
 }

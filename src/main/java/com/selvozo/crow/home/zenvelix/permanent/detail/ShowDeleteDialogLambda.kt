@@ -1,8 +1,8 @@
 package com.selvozo.crow.home.zenvelix.permanent.detail
 
 import com.selvozo.crow.R
-import dialogs.showCheckPanelIsDisarmedDialog
-import resourceprovider.ResourceProvider
+import app.disarm.ui.showCheckPanelIsDisarmedDialog
+import app.resources.ResourceProvider
 
 internal class ShowDeleteDialogLambda(fragment: JupiterPermanentUserFragment, resources: ResourceProvider) : () -> Unit {
     val fragment: JupiterPermanentUserFragment
@@ -10,8 +10,7 @@ internal class ShowDeleteDialogLambda(fragment: JupiterPermanentUserFragment, re
     override fun invoke() {
         // Asks the user to check that the panel is disarmed. Confirming continues to key color
         // selection, and cancelling does nothing.
-        showCheckPanelIsDisarmedDialog(
-            fragment,
+        fragment.showCheckPanelIsDisarmedDialog(
             resources.getString(R.string.pindoor_warning),
             resources.getString(R.string.continue_to_key_color),
             ConfirmUserLambda(fragment),

@@ -1,7 +1,7 @@
 package com.selvozo.crow.home.zenvelix.permanent.detail
 
-import dialogs.showCheckPanelIsDisarmedDialog
-import resource.ResourceProvider
+import app.disarm.ui.showCheckPanelIsDisarmedDialog
+import app.resources.ResourceProvider
 
 internal class ShowRemoveConfirmationAction(
     private val fragment: JupiterPermanentUserFragment,

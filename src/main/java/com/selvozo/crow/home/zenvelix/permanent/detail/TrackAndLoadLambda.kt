@@ -7,13 +7,13 @@ import kotlinx.coroutines.launch
 internal class TrackAndLoadLambda(fragment: JupiterPermanentUserFragment) : () -> Unit {
     val fragment: JupiterPermanentUserFragment
     override fun invoke() {
-        val viewModel = fragment.getViewModel()
-        val personId = viewModel.getEditState().user.personId
+        val viewModel = fragment.viewModel
+        val personId = viewModel.editState.user.personId
         // A user without a person id has no key tag to remove, so no event is tracked and no
         // delete is launched.
         if (personId != null) {
             // The event is tracked before the delete starts, whatever the delete's result.
-            viewModel.getTrackingUtil().track(KeytagEvent.KeytagRemoveEvent)
+            viewModel.trackingUtil.onTrackingUpdate(KeytagEvent.KeytagRemoveEvent)
             viewModel.viewModelScope.launch {
                 viewModel.deleteKeyTag(personId)
             }

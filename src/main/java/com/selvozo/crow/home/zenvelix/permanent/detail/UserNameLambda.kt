@@ -8,7 +8,7 @@ internal class UserNameLambda(fragment: JupiterPermanentUserFragment) : (UserNam
      * Passes each edited name to the detail view model's applyEdits.
      */
     override operator fun invoke(it: UserName) {
-        fragment.getViewModel().applyEdits(it)
+        fragment.viewModel.applyEdits(it)
     }
 
     init {
