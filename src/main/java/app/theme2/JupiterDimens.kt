@@ -24,4 +24,5 @@ object JupiterDimens {
     val cornerRadius = 8.dp
     val dividerThickness = 1.dp
     val iconButton = 48.dp
+    val alertPadding = 16.dp
 }

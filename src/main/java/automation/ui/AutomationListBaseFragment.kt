@@ -12,6 +12,8 @@ import com.selvozo.crow.home.products.automation.v1.fragments.AutomationRulesFra
  */
 abstract class AutomationListBaseFragment : AutomationBaseFragment() {
 
+    // The JVM name keeps the getter apart from the base's getViewModel(), which returns the same.
+    @get:JvmName("getRulesViewModel")
     val viewModel: AutomationRulesViewModel
         get() = getViewModel()
 

@@ -3,8 +3,8 @@ package automation.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.NavHostFragment
-import app.automation.rules3.AutomationRulesEvent
-import app.ui3.navigateDelayed
+import app.automation.rules3.FetchPanelContinuation
+import app.ui3.FragmentUtils.navigateDelayed
 import com.selvozo.crow.home.products.automation.v1.fragments.AutomationRulesFragment
 import com.selvozo.trackingutils.AutomationEvent
 import automation.tips.AutomationTipsDialogFragment
@@ -23,25 +23,25 @@ suspend fun AutomationRulesNavigationCollector(fragment: AutomationRulesFragment
 
                 when (event) {
 
-                    AutomationRulesEvent.AddRule -> {
+                    FetchPanelContinuation.Create -> {
                         fragment.navigateDelayed(
                             AddAutomationRuleDirections(false)
                         )
                     }
 
-                    AutomationRulesEvent.EditRule -> {
+                    FetchPanelContinuation.Edit -> {
                         fragment.navigateDelayed(
                             EditAutomationRuleDirections(true)
                         )
                     }
 
-                    AutomationRulesEvent.NavigateBack -> {
+                    FetchPanelContinuation.Home -> {
                         NavHostFragment
                             .findNavController(fragment)
                             .navigateUp()
                     }
 
-                    AutomationRulesEvent.ShowTips -> {
+                    FetchPanelContinuation.Done -> {
                         // Tracked before the dialog opens. The tag lets the parent fragment
                         // manager find this dialog later.
                         fragment.trackingUtil.onTrackingUpdate(AutomationEvent.TipsOpen)

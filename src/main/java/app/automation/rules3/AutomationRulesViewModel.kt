@@ -45,7 +45,7 @@ class AutomationRulesViewModel(
     private val panelRepository: GetDisarmParametersUseCase,
     private val ruleListUseCase: SkipAutomationRuleUseCase,
     private val ruleLimitUseCase: RuleLimitUseCase,
-    private val navigationUseCase: TrackMiniAppEventUseCase,
+    val navigationUseCase: TrackMiniAppEventUseCase,
     private val trackingUtil: TrackingCallback
 ) : ViewModel() {
     companion object {
@@ -66,7 +66,7 @@ class AutomationRulesViewModel(
      * Each event sent here is received by a single collector. The buffer lets send and trySend go
      * ahead before anyone is collecting.
      */
-    private val navigationChannel = Channel<FetchPanelContinuation>(Channel.BUFFERED)
+    val navigationChannel = Channel<FetchPanelContinuation>(Channel.BUFFERED)
     private val navigateBackChannel = Channel<LockStatusContinuation>(Channel.BUFFERED)
     /**
      * replay = 1 hands the latest pending action to a new observer. With no extra buffer and

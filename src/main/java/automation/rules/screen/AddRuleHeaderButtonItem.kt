@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
-import app.ui.compose.ListItemSurface
+import app.ui.compose.NavigationListItem
 import com.selvozo.crow.home.products.automation.v1.fragments.AddRuleClickHandler
 
 /**
@@ -24,12 +24,11 @@ class AddRuleHeaderButtonItem(
             .padding(top = 8.dp, bottom = 8.dp)
             .testTag("AutomationRules.Screen.AddAutomationHeaderButton")
         val buttonLabel = resources.stringResource(2131951772)
-        ListItemSurface(
+        NavigationListItem(
             modifier = buttonModifier,
             title = buttonLabel,
             onClick = onAddRule,
-            leadingContent = { RulesIconBadge(showAddButton)() },
-            trailingContent = { AddRuleTrailingContent() },
+            start = { RulesIconBadge(showAddButton)() },
             enabled = showAddButton,
         )
     }

@@ -28,10 +28,10 @@ internal fun AnimatedVisibilityScope.AnimatedVisibilityContent(
     if (seconds != null && skipForTomorrow.intValue >= 0) {
       Text(
         skipMessage,
-        color = strings.colors.text.secondary,
+        color = strings.colors.foreground.secondary,
         style = strings.typography.bodySmall
       )
     }
-    SkipCountdownContent(skipInProgress, onEvent)
+    RuleCardContainer(skipInProgress, onEvent, Modifier)
   }
 }

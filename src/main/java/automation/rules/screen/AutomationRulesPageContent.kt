@@ -1,6 +1,6 @@
 package automation.rules.screen
 
-import Mf.c_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -15,11 +15,11 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
-import androidx.compose.material3.a3_2
+import androidx.compose.material3.SnackbarHostState
 import app.automation.rules3.AutomationRulesUiState
 import app.theme2.AppTheme
 import com.selvozo.crow.R
-import components.PageHeading
+import components.HeaderText as PageHeading
 import com.selvozo.crow.home.products.automation.v1.fragments.RulesListEventHandler
 import com.selvozo.crow.home.products.automation.v1.fragments.AddRuleClickHandler
 
@@ -30,8 +30,8 @@ class AutomationRulesPageContent(
     private val theme: AppTheme,
     private val onAddRule: AddRuleClickHandler,
     private val onAction: () -> Unit,
-    private val scope: c_2,
-    private val hostState: a3_2
+    private val scope: CoroutineScope,
+    private val hostState: SnackbarHostState
 ) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(page: BoxScope) {
@@ -50,7 +50,7 @@ class AutomationRulesPageContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val modifier1 = Modifier.fillMaxWidth(1f)
-            PageHeading(theme.getString(R.string.automations_header), modifier1)
+            PageHeading(theme.stringResource(R.string.automations_header), modifier1)
             // Content is only shown once loading has finished
             if (!isLoading) {
                 // An error takes precedence over the list, even when rules are present.
@@ -63,7 +63,7 @@ class AutomationRulesPageContent(
                 } else {
                     // The list gets the same pull-refresh state, so a pull inside it drives the
                     // same indicator.
-                    AutomationRulesList(
+                    AutomationRulesSuccessState(
                         uiState,
                         onAddRule,
                         onEvent,

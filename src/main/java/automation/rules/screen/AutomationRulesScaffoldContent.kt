@@ -1,8 +1,8 @@
 package automation.rules.screen
 
-import Mf.c_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.a3_2
+import androidx.compose.material3.SnackbarHostState
 import app.automation.rules3.AutomationRulesUiState
 import app.ui.compose.JupiterPage
 import app.theme2.AppTheme
@@ -20,8 +20,8 @@ class AutomationRulesScaffoldContent(
     private val theme: AppTheme,
     private val onAddRule: AddRuleClickHandler,
     private val onAction: () -> Unit,
-    private val scope: c_2,
-    private val hostState: a3_2
+    private val scope: CoroutineScope,
+    private val hostState: SnackbarHostState
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

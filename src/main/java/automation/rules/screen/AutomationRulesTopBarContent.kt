@@ -1,9 +1,9 @@
 package automation.rules.screen
 
-import Mf.c_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.a3_2
+import androidx.compose.material3.SnackbarHostState
 import app.automation.rules3.AutomationRulesUiState
 import app.theme2.AppTheme
 import com.selvozo.crow.R
@@ -20,14 +20,14 @@ class AutomationRulesTopBarContent(
     private val onEvent: RulesListEventHandler,
     private val onAddRule: AddRuleClickHandler,
     private val onAction: () -> Unit,
-    private val scope: c_2,
-    private val hostState: a3_2
+    private val scope: CoroutineScope,
+    private val hostState: SnackbarHostState
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // The Column puts the top bar above the page, so the page content starts below it.
         Column {
-            val heading = theme.getString(R.string.automation_rules_title)
+            val heading = theme.stringResource(R.string.automation_rules_title)
             // onBack is used only here; the back arrow is the only exit handled by this bar.
             JupiterTopBar(heading, onBack)
             // The remaining values are passed through unchanged and by position, matching the

@@ -37,24 +37,24 @@ class ErrorStateContent(
             val bannerModifier = Modifier.padding(JupiterDimens.alertPadding)
             // Each failed state gets its own alert, all of them offering a retry
             when (state) {
-                is AutomationState.Empty -> {
+                AutomationState.Empty -> {
                     // This alert takes the heading as a resource id. The other branches resolve
                     // their text through theme.getString.
-                    NoConnectionAlert(
+                    NoConnectionAlert.showNoConnection(
                         modifier = bannerModifier,
-                        heading = R.string.alert_no_connection_heading,
-                        retry = { onRetry() }
+                        titleRes = R.string.alert_no_connection_heading,
+                        onRetry = { onRetry() }
                     )
                 }
-                is AutomationState.Failure -> {
+                AutomationState.Failure -> {
                     // Failure is reported as a network problem, not with the generic error text.
                     AlertBody(
                         modifier = bannerModifier,
                         icon = AlertIcons.ALERT.icon,
-                        heading = theme.getString(R.string.automation_no_network_header),
-                        body = theme.getString(R.string.automation_no_network_message),
-                        primaryAction = theme.getString(R.string.retry),
-                        onPrimaryActionClick = { onRetry() }
+                        title = theme.stringResource(R.string.automation_no_network_header),
+                        subtitle = theme.stringResource(R.string.automation_no_network_message),
+                        retryText = theme.stringResource(R.string.retry),
+                        onRetry = { onRetry() }
                     )
                 }
                 else -> {
@@ -63,10 +63,10 @@ class ErrorStateContent(
                     AlertBody(
                         modifier = bannerModifier,
                         icon = AlertIcons.ALERT.icon,
-                        heading = theme.getString(R.string.error_heading),
-                        body = theme.getString(R.string.error_text),
-                        primaryAction = theme.getString(R.string.retry),
-                        onPrimaryActionClick = { onRetry() }
+                        title = theme.stringResource(R.string.error_heading),
+                        subtitle = theme.stringResource(R.string.error_text),
+                        retryText = theme.stringResource(R.string.retry),
+                        onRetry = { onRetry() }
                     )
                 }
             }

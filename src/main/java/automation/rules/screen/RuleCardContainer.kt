@@ -13,13 +13,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun RuleCardContainer(
+internal fun RuleCardContainer(
     isActive: Boolean,
-    clickHandler: SkipClickHandler,
+    clickHandler: () -> Unit,
     contentModifier: Modifier
 ) {
     JupiterContext {
-        val cardColor = if (isActive) colors.brand.tertiary else colors.brand.primary
+        val cardColor = if (isActive) colors.background.tertiary else colors.background.primary
         val cardShape = RoundedCornerShape(16.dp)
 
         // Clip comes before clickable so the click ripple stays inside the rounded corners.
@@ -30,7 +30,7 @@ private fun RuleCardContainer(
             .clip(cardShape)
             .clickable(
                 onClick = remember(clickHandler) {{
-                    clickHandler.onClick()
+                    clickHandler()
                 }}
             )
 
@@ -39,7 +39,7 @@ private fun RuleCardContainer(
             modifier = wrapperModifier,
             shape = cardShape,
             color = cardColor,
-            contentColor = colors.text.primary,
+            contentColor = colors.foreground.primary,
             border = BorderStroke(2.dp, cardColor)
         ) {
             // isActive drives both the tertiary card color and the spinner.

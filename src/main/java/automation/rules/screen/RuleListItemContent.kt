@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.automation.rules3.RulesListEvent
+import app.automation.rules3.AutomationEvent as RulesListEvent
 import app.theme2.AppTheme
-import app.ui.compose.ListItem
+import app.ui.compose.NavigationListItem
 import app.ui.testing.testTagWithId
 import com.selvozo.domain.automation.model.AutomationRuleModel
 
@@ -25,19 +25,19 @@ fun RuleListItemContent(
   } else {
     describeDescription(rule.description) to null
   }
-  ListItem(
-    headlineText = headlineText,
+  NavigationListItem(
+    title = headlineText,
     modifier = Modifier
       .padding(bottom = 8.dp)
       .testTagWithId("AutomationRules.Screen.List.Item")
       .fillMaxWidth(),
-    supportingText = supportingText,
-    tint = strings.colors.text.secondary,
-    content = {
+    description = supportingText,
+    descriptionColor = strings.colors.foreground.secondary,
+    action = {
       SkipForTodayContent(rule, strings, onEvent)
     },
     enabled = enabled,
-    trailing = if (rule.isNew()) {
+    trailing = if (rule.isNew) {
       {
         NewRuleBadgeContent(strings)
       }

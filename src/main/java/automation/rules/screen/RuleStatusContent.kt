@@ -26,9 +26,9 @@ fun RuleStatusContent(
     val remainingSeconds by remember { derivedStateOf { skipForTomorrow.intValue.toLong() } }
     // The singular string covers 1 and anything below it, including 0.
     val skipMessage = if (remainingSeconds <= 1L) {
-      strings(R.string.ia_automationrules_skip_for_today_countdown_seconds_one_rule_not_skipped)
+      stringResource(R.string.ia_automationrules_skip_for_today_countdown_seconds_one_rule_not_skipped)
     } else {
-      strings(R.string.ia_automationrules_skip_for_today_countdown_seconds_not_skipped, remainingSeconds)
+      stringResource(R.string.ia_automationrules_skip_for_today_countdown_seconds_not_skipped, remainingSeconds)
     }
 
     // Without a countdown the content stays visible; with one it hides once the count reaches 0.

@@ -1,5 +1,6 @@
 package automation.rules.screen
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,12 +18,12 @@ class RulesIconBadge(private val badgeVisible: Boolean) {
     @Composable
     operator fun invoke() {
         IconBadgeFromResource(
-            iconResId = 2131165590,
+            resId = 2131165590,
             style = JupiterIconBadgeStyle.Black,
             modifier = Modifier.padding(end = 4.dp),
-            padding = AppSpacing.small,
-            badgeSize = AppDimens.badgeSize,
-            badgeVisible = badgeVisible,
+            padding = PaddingValues(AppSpacing.small),
+            size = AppDimens.badgeSize,
+            visible = badgeVisible,
         )
     }
 }

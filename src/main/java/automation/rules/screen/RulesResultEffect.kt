@@ -3,11 +3,10 @@ package automation.rules.screen
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
-import app.automation.rules3.AutomationError
 import app.automation.rules3.AutomationRulesUiState
-import app.automation.rules3.AutomationState
+import app.automation.rules3.SaveAction
 import app.automation.rules3.AutomationStatus
-import app.resources.StringProvider
+import app.resources.ResourceProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,30 +15,27 @@ class RulesResultEffect(
     private val uiState: AutomationRulesUiState,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
-    private val stringProvider: StringProvider,
+    private val stringProvider: ResourceProvider,
     private val onDismiss: State<() -> Unit>
 ) {
     operator fun invoke() {
         val operationStatus = uiState.operationStatus
-        // && binds tighter than ||. This is true for a Selected status whose state is neither Idle
-        // nor Unavailable, or for a Failed status whose error is RequestFailed.
-        val isUnexpectedResult = operationStatus is AutomationStatus.Selected &&
-            operationStatus.state !is AutomationState.Idle &&
-            operationStatus.state !is AutomationState.Unavailable ||
-            operationStatus is AutomationStatus.Failed &&
-            operationStatus.error is AutomationError.RequestFailed
+        // && binds tighter than ||. This is true for a rule that was added, deleted or updated, or
+        // for a change that failed.
+        val isUnexpectedResult = operationStatus is AutomationStatus.Processing &&
+            operationStatus.action in listOf(SaveAction.Save, SaveAction.Delete, SaveAction.Update) ||
+            operationStatus is AutomationStatus.Error
         if (isUnexpectedResult) {
             scope.launch {
                 val status = uiState.operationStatus
                 val messageResId = when (status) {
-                    is AutomationStatus.Selected -> when (status.state) {
-                        AutomationState.Added -> 2131951773
-                        AutomationState.Deleted -> 2131951804
-                        AutomationState.Updated -> 2131951823
-                        AutomationState.Unavailable -> 2131952315
+                    is AutomationStatus.Processing -> when (status.action) {
+                        SaveAction.Save -> 2131951773
+                        SaveAction.Delete -> 2131951804
+                        SaveAction.Update -> 2131951823
                         else -> 0
                     }
-                    is AutomationStatus.Failed -> 2131952315
+                    else -> 2131952315
                 }
                 // showSnackbar suspends until the snackbar times out or is dismissed; launching it
                 // keeps onDismiss from waiting on it.

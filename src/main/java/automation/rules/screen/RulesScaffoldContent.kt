@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.automation.rules3.AutomationRulesUiState
 import app.theme2.AppTheme
 import app.ui.compose.AppScaffold
-import app.ui.modifier.screenContentPadding
+import modifiers.screenContainer
 import com.selvozo.crow.home.products.automation.v1.fragments.AddRuleClickHandler
 import com.selvozo.crow.home.products.automation.v1.fragments.RulesBackHandler
 import com.selvozo.crow.home.products.automation.v1.fragments.RulesListEventHandler
@@ -35,10 +35,10 @@ class RulesScaffoldContent(
         val scope = rememberCoroutineScope()
         AppScaffold(
             snackbarHostState = snackbarHostState,
-            modifier = modifier.screenContentPadding(),
-            topBar = { RulesTopBar(uiState)() },
+            modifier = modifier.screenContainer(),
+            snackbar = { SnackbarHostContent(uiState)(it) },
         ) {
-            RulesScaffoldBody(
+            AutomationRulesTopBarContent(
                 appTheme,
                 onBack,
                 uiState,

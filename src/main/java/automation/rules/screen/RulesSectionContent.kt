@@ -2,8 +2,8 @@ package automation.rules.screen
 
 import app.theme2.ContentSlot as JupiterContext
 import app.ui.compose.JupiterButton
-import app.ui.style.withLineHeight
-import app.ui.text.normalized
+import app.ui.text.TextStyleHelper.withLineHeight
+import app.automation.rules3.AutomationEvent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -56,7 +56,7 @@ fun RulesSectionContent(
                         R.string.automation_rules_create_label
                     }
                 ),
-                style = typography.title.normalized().withLineHeight(1.2f),
+                style = withLineHeight(typography.heading5, 1.2f),
                 textAlign = TextAlign.Center,
                 modifier = Modifier.padding(top = 24.dp)
             )
@@ -69,7 +69,7 @@ fun RulesSectionContent(
                         R.string.automation_rules_creation_required_static
                     }
                 ),
-                style = typography.body,
+                style = typography.bodyLarge,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.padding(16.dp),
             )
@@ -77,7 +77,7 @@ fun RulesSectionContent(
             if (hasRules) {
                 JupiterButton(
                     onClick = remember(fragment) {{
-                        fragment.onAddRuleClick()
+                        fragment(AutomationEvent.Add)
                     }},
                     modifier = Modifier
                         .padding(top = 16.dp)
@@ -86,7 +86,7 @@ fun RulesSectionContent(
                     Text(
                         text = stringResource(id = R.string.automation_rules_add_label_short),
                         modifier = Modifier.padding(vertical = 12.dp),
-                        style = typography.caption,
+                        style = typography.bodyNormal,
                     )
                 }
             }

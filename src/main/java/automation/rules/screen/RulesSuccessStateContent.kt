@@ -42,7 +42,7 @@ class RulesSuccessStateContent(
             ),
         )
 
-        val stringProvider = appTheme.stringProvider
+        val stringProvider = appTheme.resources
         // Lets the effect call the latest onDismiss without restarting when the lambda changes.
         val onDismissState = rememberUpdatedState(onDismiss)
         // Restarts only when operationStatus changes, so recomposing with the same status does not

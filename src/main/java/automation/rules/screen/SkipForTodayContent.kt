@@ -2,7 +2,7 @@ package automation.rules.screen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
-import app.automation.rules3.RulesListEvent
+import app.automation.rules3.AutomationEvent as RulesListEvent
 import app.theme2.AppTheme
 import com.selvozo.crow.R
 import com.selvozo.domain.automation.model.AutomationRuleModel
@@ -18,8 +18,8 @@ internal fun SkipForTodayContent(
   // can be skipped, otherwise nothing is shown.
   if (skipForToday.willBeSkipped) {
     Text(
-      strings.strings(R.string.ia_automationrules_skip_for_today_skipped),
-      color = strings.colors.text.primary,
+      strings.stringResource(R.string.ia_automationrules_skip_for_today_skipped),
+      color = strings.colors.foreground.primary,
       style = strings.typography.bodySmall
     )
   } else if (skipForToday.canBeSkipped) {

@@ -9,8 +9,8 @@ import app.ui.compose.SuccessSnackbar
 import androidx.compose.material3.SnackbarData
 
 /**
- * Reads operationStatus at composition time. Only a Selected status whose state is Unavailable
- * gets the error style; every other status shows a success snackbar.
+ * Reads operationStatus at composition time. Only an Error status gets the error style; every
+ * other status shows a success snackbar.
  */
 class SnackbarHostContent(
     private val uiState: AutomationRulesUiState
@@ -18,10 +18,10 @@ class SnackbarHostContent(
     @Composable
     override fun invoke(data: SnackbarData) {
         val status = uiState.operationStatus
-        if (status is AutomationStatus.Selected && status.state is AutomationState.Unavailable) {
-            ErrorSnackbar(data = data)
+        if (status is AutomationStatus.Error) {
+            ErrorSnackbar(data)
         } else {
-            SuccessSnackbar(data = data)
+            SuccessSnackbar(data)
         }
     }
 }

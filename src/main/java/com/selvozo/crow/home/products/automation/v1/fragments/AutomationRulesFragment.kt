@@ -15,9 +15,9 @@ import app.theme2.JupiterThemeOptional as JupiterTheme
 import automation.rules.screen.RuleDetailsPage
 import automation.ui.AutomationListBaseFragment
 import automation.ui.AutomationRulesNavigationCollector
-import com.selvozo.crow.home.products.automation.v1.ActiveScreen
+import app.automation.rules3.ActiveScreen
 import app.automation.rules3.AutomationRulesUiState
-import com.selvozo.crow.home.products.automation.v1.RulesListUiEvent
+import app.automation.rules3.AutomationEvent as RulesListUiEvent
 import app.automation.rules3.TrackOpen
 import com.selvozo.trackingutils.AutomationEvent as TrackingAutomationEvent
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,7 +39,7 @@ class AutomationRulesFragment : AutomationListBaseFragment() {
         super.onCreate(savedInstanceState)
         // This runs in viewModelScope, so it is not cancelled with the fragment. Open is reported
         // once per onCreate, while Close is reported on every onPause.
-        viewModel.viewModelScope.launch(block = TrackOpen(viewModel, null))
+        viewModel.viewModelScope.launch { TrackOpen(viewModel)() }
         trackingUtil.onTrackingUpdate(TrackingAutomationEvent.Open)
     }
 
@@ -64,7 +64,7 @@ class AutomationRulesFragment : AutomationListBaseFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        lifecycleScope.launch(block = AutomationRulesNavigationCollector(this, null))
+        lifecycleScope.launch { AutomationRulesNavigationCollector(this@AutomationRulesFragment) }
 
         return ComposeView(requireContext()).apply {
             // This uses the fragment's lifecycle rather than the view's, so the composition is
@@ -73,7 +73,7 @@ class AutomationRulesFragment : AutomationListBaseFragment() {
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle),
             )
             setContent {
-                JupiterTheme(translationService = translationService) {
+                JupiterTheme(resourceProvider = translationService) {
                     // The rules list is shown until the flow first emits. Unlike
                     // collectAsStateWithLifecycle, collectAsState keeps collecting while the
                     // composition exists.
@@ -88,11 +88,11 @@ class AutomationRulesFragment : AutomationListBaseFragment() {
                     // position.
                     RuleDetailsPage(
                         uiState = rulesUiState,
-                        onAddRuleEvent = { viewModel.onRulesListEvent(RulesListUiEvent.AddRule) },
+                        onAddRuleEvent = { viewModel.onUiEvent(RulesListUiEvent.Add) },
                         onAppBarBackEvent = viewModel::onAppBarBackEvent,
-                        onUiEvent = viewModel::onRulesListEvent,
+                        onUiEvent = viewModel::onUiEvent,
                         null,
-                        clearErrorAction = viewModel::onSnackbarShown,
+                        clearErrorAction = viewModel::clearError,
                     )
                 }
             }
@@ -100,8 +100,8 @@ class AutomationRulesFragment : AutomationListBaseFragment() {
     }
 
     override fun onPause() {
-        // Navigation is cleared each time the screen leaves the foreground.
-        viewModel.navigationUseCase.clearNavigation()
+        // The mini app's leave is tracked each time the screen leaves the foreground.
+        viewModel.navigationUseCase.trackEvent()
         trackingUtil.onTrackingUpdate(TrackingAutomationEvent.Close)
         super.onPause()
     }
@@ -109,7 +109,7 @@ class AutomationRulesFragment : AutomationListBaseFragment() {
     override fun onResume() {
         // Retry runs on every resume, including the first one after creation, so the list is
         // reloaded each time the screen returns to the foreground.
-        viewModel.onRulesListEvent(RulesListUiEvent.Retry)
+        viewModel.onUiEvent(RulesListUiEvent.Retry)
         super.onResume()
     }
 }
