@@ -7,7 +7,11 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.databinding3.ComposeItemBinding;
+import app.databinding3.ContactAddFragmentBindingImpl;
+import app.databinding3.ContactEditPhoneBinding;
 import app.databinding3.ContactGroupPickerBinding2;
+import app.databinding3.ImageButtonBindingImpl;
+import app.databinding3.PhoneItemBinding;
 import app.databinding3.ContactItemBinding;
 import app.databinding3.PhoneInputBinding;
 import app.databinding3.TextViewBinding;
@@ -55,6 +59,22 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             // The contact dialogs' group picker with its error text.
             return new ContactGroupPickerBinding2(bindingComponent, view);
         }
+        if (layoutId == R.layout.edit_contact_dialog_fragment) {
+            // The edit contact sheet (ContactEditBindingBase.inflate).
+            return new ContactEditPhoneBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.add_contact_fragment) {
+            // The add contact sheet (ContactAddFragmentBinding.inflate).
+            return new ContactAddFragmentBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.phone_number_optional) {
+            // A phone row of the contact sheets (included three times in each).
+            return new PhoneItemBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.add_phone_number) {
+            // The contact sheets' add-phone row.
+            return new ImageButtonBindingImpl(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 
@@ -77,6 +97,18 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         }
         if ("layout/contact_group_picker_layout_0".equals(tag)) {
             return R.layout.contact_group_picker_layout;
+        }
+        if ("layout/edit_contact_dialog_fragment_0".equals(tag)) {
+            return R.layout.edit_contact_dialog_fragment;
+        }
+        if ("layout/add_contact_fragment_0".equals(tag)) {
+            return R.layout.add_contact_fragment;
+        }
+        if ("layout/phone_number_optional_0".equals(tag)) {
+            return R.layout.phone_number_optional;
+        }
+        if ("layout/add_phone_number_0".equals(tag)) {
+            return R.layout.add_phone_number;
         }
         return super.getLayoutId(tag);
     }

@@ -68,6 +68,11 @@ public abstract class ContactAddFragmentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ContactAddViewModel contactAddViewModel);
 
+    /** Inflates add_contact_fragment, bound through the app's mapper (ContactAddFragmentBindingImpl). */
+    public static ContactAddFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selvozo.crow.R.layout.add_contact_fragment, root, attachToRoot);
+    }
+
     static {
         defaultId = 0;
     }

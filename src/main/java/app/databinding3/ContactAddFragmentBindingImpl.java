@@ -25,8 +25,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 
-import adapters.VisibilityAdapters;
-import app.contact.add.AddNewPhoneTypeCoroutine;
+import app.views.ViewUtils;
 import contact.form.ContactFieldError;
 import contact.form.ContactFormErrors;
 import contact.form.ContactModel;
@@ -54,7 +53,7 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         String[] layouts = {"phone_number_optional", "phone_number_optional", "phone_number_optional", "add_phone_number", "contact_group_picker_layout"};
         // The five includes sit inside the view at slot 5 and fill slots 11 to 15 in the order of
         // the layouts array; slots 11 to 13 all use phone_number_optional.
-        includedLayouts.setIncludes(5, new int[]{11, 12, 13, 14, 15}, new int[]{2131493067, 2131493067, 2131493067, 2131492903, 2131492927}, layouts);
+        includedLayouts.setIncludes(5, layouts, new int[]{11, 12, 13, 14, 15}, new int[]{2131493067, 2131493067, 2131493067, 2131492903, 2131492927});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 19 and 20 become the first and second text inputs; slots 16 to 18 and 21 are
@@ -134,7 +133,7 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
     }
 
     @Override
-    public boolean onFieldChange(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Case numbers are the slot ids given to updateLiveDataRegistration. Renumbering one side
         // without the other routes a change to the wrong dirty bit.
         switch (i) {
@@ -301,6 +300,16 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         requestRebind();
     }
 
+    /** The layout's variable by its id: 30 the view model. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 30) {
+            setViewModel((ContactAddViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public void executeBindings() {
         long j;
@@ -312,7 +321,7 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         }
         ContactAddViewModel contactAddViewModel = this.viewModel;
         ContactPerson.Type type;
-        ContactFieldError.ContactTypeNull typeError;
+        ContactFieldError.ContactTypeIsNull typeError;
         int firstNameMessageResId;
         int lastNameMessageResId;
         boolean loading;
@@ -333,16 +342,16 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
             if ((j & 0x1801L) != 0L) {
                 // With a null view model the LiveData is null, and registering null drops the
                 // observer held in that slot.
-                LiveData<ContactModel> stepFlow = contactAddViewModel != null ? contactAddViewModel.stepFlow : null;
+                LiveData<ContactModel> stepFlow = contactAddViewModel != null ? contactAddViewModel.getStep() : null;
                 updateLiveDataRegistration(0, stepFlow);
                 ContactModel contactModel = stepFlow != null ? stepFlow.getValue() : null;
-                type = contactModel != null ? contactModel.type : null;
+                type = contactModel != null ? contactModel.getType() : null;
             } else {
                 type = null;
             }
             PhoneTypesModel phoneTypesModel = null;
             if ((j & 0x1804L) != 0L) {
-                LiveData<PhoneTypesModel> phoneTypesFlow = contactAddViewModel != null ? contactAddViewModel.phoneTypesFlow : null;
+                LiveData<PhoneTypesModel> phoneTypesFlow = contactAddViewModel != null ? contactAddViewModel.getPhoneTypesModel() : null;
                 updateLiveDataRegistration(2, phoneTypesFlow);
                 phoneTypesModel = phoneTypesFlow != null ? phoneTypesFlow.getValue() : null;
             }
@@ -364,15 +373,15 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
                 firstPhoneState = null;
             }
             if ((j & 0x1810L) != 0L) {
-                LiveData<ContactFormErrors> contactTypeFlow = contactAddViewModel != null ? contactAddViewModel.contactTypeFlow : null;
+                LiveData<ContactFormErrors> contactTypeFlow = contactAddViewModel != null ? contactAddViewModel.getUiState() : null;
                 updateLiveDataRegistration(4, contactTypeFlow);
                 ContactFormErrors contactFormErrors = contactTypeFlow != null ? contactTypeFlow.getValue() : null;
                 ContactFieldError firstNameError;
                 ContactFieldError lastNameError;
                 if (contactFormErrors != null) {
-                    firstNameError = contactFormErrors.firstNameError;
-                    typeError = contactFormErrors.typeError;
-                    lastNameError = contactFormErrors.lastNameError;
+                    firstNameError = contactFormErrors.getFirstNameError();
+                    typeError = contactFormErrors.getTypeError();
+                    lastNameError = contactFormErrors.getLastNameError();
                 } else {
                     lastNameError = null;
                     firstNameError = null;
@@ -387,7 +396,7 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
                 typeError = null;
             }
             if ((j & 0x1880L) != 0L) {
-                LiveData<Boolean> uiState = contactAddViewModel != null ? contactAddViewModel.uiState : null;
+                LiveData<Boolean> uiState = contactAddViewModel != null ? contactAddViewModel.getLoading() : null;
                 updateLiveDataRegistration(7, uiState);
                 // safeUnbox turns a null Boolean into false, so an unset uiState counts as not
                 // loading.
@@ -398,7 +407,7 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
                 notLoading = false;
             }
             if ((j & 0x1900L) != 0L) {
-                LiveData<String> step = contactAddViewModel != null ? contactAddViewModel.step : null;
+                LiveData<String> step = contactAddViewModel != null ? contactAddViewModel.getInitials() : null;
                 updateLiveDataRegistration(8, step);
                 initials = step != null ? step.getValue() : null;
             } else {
@@ -406,7 +415,7 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
             }
             long combinedStateFlags = j & 0x1a00L;
             if (combinedStateFlags != 0L) {
-                LiveData<Boolean> combinedState = contactAddViewModel != null ? contactAddViewModel.combinedState : null;
+                LiveData<Boolean> combinedState = contactAddViewModel != null ? contactAddViewModel.getCanSave() : null;
                 updateLiveDataRegistration(9, combinedState);
                 saveEnabled = ViewDataBinding.safeUnbox(combinedState != null ? combinedState.getValue() : null);
                 if (combinedStateFlags != 0L) {
@@ -477,7 +486,7 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
             // The picker is selected exactly when not loading, the reverse of the progress
             // indicator.
             this.layoutContactTypePicker.setSelected(notLoading);
-            VisibilityAdapters.setVisible(this.progress, loading);
+            ViewUtils.setVisible(this.progress, loading);
         }
         if ((j & 0x1801L) != 0L) {
             this.layoutContactTypePicker.setType(type);
@@ -486,14 +495,14 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
             this.imageButtonAddPhone.setOnClick(addContactCallback);
         }
         if ((j & 0x1804L) != 0L) {
-            VisibilityAdapters.setVisible(this.imageButtonAddPhone.getRoot(), canAddPhones);
+            ViewUtils.setVisible(this.imageButtonAddPhone.getRoot(), canAddPhones);
             this.yourNumberLayout.setPhoneState(firstPhoneState);
             // The phones hint and the third number row share fullContactPhones, so they show and
             // hide together.
-            VisibilityAdapters.setVisible(this.phonesHint, fullContactPhones);
-            VisibilityAdapters.setVisible(this.secondNumberLayout.getRoot(), showSecondPhone);
+            ViewUtils.setVisible(this.phonesHint, fullContactPhones);
+            ViewUtils.setVisible(this.secondNumberLayout.getRoot(), showSecondPhone);
             this.secondNumberLayout.setPhoneState(secondPhoneState);
-            VisibilityAdapters.setVisible(this.thirdNumberLayout.getRoot(), fullContactPhones);
+            ViewUtils.setVisible(this.thirdNumberLayout.getRoot(), fullContactPhones);
             this.thirdNumberLayout.setPhoneState(thirdPhoneState);
         }
         // Children run after the parent has pushed this pass's values into them, so those values
@@ -515,7 +524,7 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         @Override
         public final Object invoke() {
             ContactAddViewModel value = this.value;
-            Hf.e_2.c(ViewModelKt.getViewModelScope(value), null, null, new AddNewPhoneTypeCoroutine(value, null), 3);
+            value.addNewPhoneType();
             return null;
         }
     }

@@ -109,4 +109,9 @@ public abstract class ContactEditBindingBase extends ViewDataBinding {
   public abstract void setPhoneState(PhoneState phoneState);
 
   public abstract void setViewModel(EditContactViewModel viewModel);
+
+  /** Inflates edit_contact_dialog_fragment, bound through the app's mapper (ContactEditPhoneBinding). */
+  public static ContactEditBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selvozo.crow.R.layout.edit_contact_dialog_fragment, root, attachToRoot);
+  }
 }

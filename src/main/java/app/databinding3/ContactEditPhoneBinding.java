@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
-import bindingadapters.ViewBindingDelegates;
+import app.views.ViewUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,7 +34,7 @@ import contact.form.ContactFieldError;
 import contact.form.ContactFormErrors;
 import contact.form.ContactModel;
 
-import initials.InitialsUtils;
+import app.contact.add.NameFormatter;
 
 import java.util.List;
 
@@ -52,10 +52,10 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
         // The 23 slots match the casts below. The five included layouts fill slots 17 to 21, in
         // the same order as the layout arrays.
         INCLUDES = new ViewDataBinding.IncludedLayouts(23);
-        INCLUDES.a(5,
+        INCLUDES.setIncludes(5,
+                new String[]{"phone_number_optional", "phone_number_optional", "phone_number_optional", "add_phone_number", "contact_group_picker_layout"},
                 new int[]{17, 18, 19, 20, 21},
-                new int[]{R.layout.phone_number_optional, R.layout.phone_number_optional, R.layout.phone_number_optional, R.layout.add_phone_number, R.layout.contact_group_picker_layout},
-                new String[]{"phone_number_optional", "phone_number_optional", "phone_number_optional", "add_phone_number", "contact_group_picker_layout"});
+                new int[]{R.layout.phone_number_optional, R.layout.phone_number_optional, R.layout.phone_number_optional, R.layout.add_phone_number, R.layout.contact_group_picker_layout});
         VIEWS_WITH_IDS = new SparseIntArray();
         // Puts the one extra view id in slot 22, which is read back as the ImageView.
         VIEWS_WITH_IDS.put(2131297319, 22);
@@ -77,10 +77,12 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
 
     public ContactEditPhoneBinding(DataBindingComponent component, View root) {
         // Must run before super, because the views passed up are taken from these slots.
-        final Object[] bindings = ViewDataBinding.mapBindings(component, root, 23, INCLUDES, VIEWS_WITH_IDS);
-        ImageView imageView = (ImageView) bindings[22];
+        this(component, root, ViewDataBinding.mapBindings(component, root, 23, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private ContactEditPhoneBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
-                (AddPhoneNumberBinding) bindings[20],
+                (ImageButtonBinding) bindings[20],
                 (AvatarView) bindings[4],
                 (Button) bindings[1],
                 (CoordinatorLayout) bindings[0],
@@ -100,45 +102,45 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 (PhoneStateBindingBase) bindings[18],
                 (PhoneStateBindingBase) bindings[19]);
         ensureBindingComponentIsNotNull(TextBinder.class);
-        ViewDataBinding addPhoneBinding = this.contactEditLayout;
+        ViewDataBinding addPhoneBinding = this.contactLayout;
         if (addPhoneBinding != null) {
-            addPhoneBinding.C = this;
+            setContainedBinding(addPhoneBinding);
         }
-        this.contactEditAvatar.setTag(null);
-        this.cancelButton.setTag(null);
-        this.coordinatorLayout.setTag(null);
-        this.doneButton.setTag(null);
-        this.firstNameEdittext.setTag(null);
+        this.avatarView.setTag(null);
+        this.firstButton.setTag(null);
+        this.boundEnrollIntoInboxFailure.setTag(null);
+        this.secondButton.setTag(null);
+        this.firstInput.setTag(null);
         ViewDataBinding groupBinding = this.groupLayout;
         if (groupBinding != null) {
-            groupBinding.C = this;
+            setContainedBinding(groupBinding);
         }
-        this.lastNameEdittext.setTag(null);
-        this.progressBar.setTag(null);
-        this.phoneNumberLabel.setTag(null);
-        ViewDataBinding firstPhoneBinding = this.firstTypeBinding;
+        this.secondInput.setTag(null);
+        this.progressIndicator.setTag(null);
+        this.titleText.setTag(null);
+        ViewDataBinding firstPhoneBinding = this.firstTypeLayout;
         if (firstPhoneBinding != null) {
-            firstPhoneBinding.C = this;
+            setContainedBinding(firstPhoneBinding);
         }
-        this.lastNameLayout.setTag(null);
+        this.secondInputLayout.setTag(null);
         this.groupTitle = (TextView) bindings[11];
         this.groupTitle.setTag(null);
         this.groupDescription = (TextView) bindings[16];
         this.groupDescription.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[5];
         linearLayout.setTag(null);
-        this.firstNameLayout.setTag(null);
-        this.removeText.setTag(null);
-        this.removeButton.setTag(null);
-        this.statusText.setTag(null);
-        this.statusMessage.setTag(null);
+        this.firstInputLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.curvedButton.setTag(null);
+        this.boundEnrollIntoInboxSuccess.setTag(null);
+        this.firstTypeBinding.setTag(null);
         ViewDataBinding secondPhoneBinding = this.secondTypeBinding;
         if (secondPhoneBinding != null) {
-            secondPhoneBinding.C = this;
+            setContainedBinding(secondPhoneBinding);
         }
         ViewDataBinding thirdPhoneBinding = this.thirdTypeBinding;
         if (thirdPhoneBinding != null) {
-            thirdPhoneBinding.C = this;
+            setContainedBinding(thirdPhoneBinding);
         }
         setRootTag(root);
         // Last step: sets up the first full bind once every field above is assigned.
@@ -158,8 +160,8 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
     }
 
     @Override
-    public final void setContactEditViewModel(EditContactViewModel contactEditViewModel) {
-        this.contactEditViewModel = contactEditViewModel;
+    public final void setViewModel(EditContactViewModel contactEditViewModel) {
+        this.viewModel = contactEditViewModel;
         synchronized (this) {
             // The view-model bit is in every mask below, so a new view model recomputes and
             // reapplies everything.
@@ -167,6 +169,19 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
         }
         notifyPropertyChanged(30);
         requestRebind();
+    }
+
+    /** The layout's variables by their ids: 4 the phone state, 30 the view model. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setPhoneState((PhoneState) variable);
+        } else if (variableId == 30) {
+            setViewModel((EditContactViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -177,7 +192,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
             this.dirtyFlags = 0L;
         }
         PhoneState phoneState = this.phoneState;
-        EditContactViewModel contactEditViewModel = this.contactEditViewModel;
+        EditContactViewModel contactEditViewModel = this.viewModel;
         int lastNameErrorResId;
         ContactPerson.Type contactType;
         String firstName;
@@ -193,7 +208,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
         boolean submitEnabled;
         int firstNameErrorResId;
         boolean hasThirdType;
-        ContactFieldError.ContactTypeNull typeError;
+        ContactFieldError.ContactTypeIsNull typeError;
         boolean canNotSubmit;
         // 0x3daa is the union of every mask tested below: 0x2000 + 0x1000 + 0x800 + 0x400 + 0x100
         // + 0x80 + 0x20 + 0x8 + 0x2. Bits 0x1, 0x4, 0x10, 0x40 and 0x200 (the included bindings)
@@ -201,15 +216,15 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
         if ((0x3daaL & dirtyFlags) != 0L) {
             long phoneTypesDirty = dirtyFlags & 0x3802L;
             if (phoneTypesDirty != 0L) {
-                i_2 phonePrefixState;
+                LiveData phonePrefixState;
                 if (contactEditViewModel != null) {
-                    phonePrefixState = contactEditViewModel.phonePrefixState;
+                    phonePrefixState = contactEditViewModel.getPhonePrefixState();
                 } else {
                     phonePrefixState = null;
                 }
-                B(1, phonePrefixState);
+                updateLiveDataRegistration(1, phonePrefixState);
                 if (phonePrefixState != null) {
-                    phoneTypes = (List<PhoneState>) phonePrefixState.d();
+                    phoneTypes = (List<PhoneState>) phonePrefixState.getValue();
                 } else {
                     phoneTypes = null;
                 }
@@ -260,24 +275,24 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
             }
             ContactModel contactModel = null;
             if ((dirtyFlags & 0x3008L) != 0L) {
-                i_2 formStateFlow;
+                LiveData formStateFlow;
                 if (contactEditViewModel != null) {
-                    formStateFlow = contactEditViewModel.formStateFlow;
+                    formStateFlow = contactEditViewModel.getFormStateFlow();
                 } else {
                     formStateFlow = null;
                 }
-                B(3, formStateFlow);
+                updateLiveDataRegistration(3, formStateFlow);
                 if (formStateFlow != null) {
-                    contactModel = (ContactModel) formStateFlow.d();
+                    contactModel = (ContactModel) formStateFlow.getValue();
                 }
             }
             if (contactModel != null) {
-                firstName = contactModel.firstName;
-                lastName = contactModel.lastName;
-                contactType = contactModel.type;
+                firstName = contactModel.getFirstName();
+                lastName = contactModel.getLastName();
+                contactType = contactModel.getType();
                 // Built from the first letter of each name, first name then last name. When
                 // contactModel is null, initials stay null.
-                initials = InitialsUtils.firstLetter(firstName).concat(InitialsUtils.firstLetter(contactModel.lastName));
+                initials = NameFormatter.INSTANCE.invoke(contactModel);
             } else {
                 lastName = null;
                 initials = null;
@@ -285,25 +300,25 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 contactType = null;
             }
             if ((dirtyFlags & 0x3020L) != 0L) {
-                i_2 phoneTypeStatesState;
+                LiveData phoneTypeStatesState;
                 if (contactEditViewModel != null) {
-                    phoneTypeStatesState = contactEditViewModel.phoneTypeStatesState;
+                    phoneTypeStatesState = contactEditViewModel.getPhoneTypeStatesState();
                 } else {
                     phoneTypeStatesState = null;
                 }
-                B(5, phoneTypeStatesState);
+                updateLiveDataRegistration(5, phoneTypeStatesState);
                 ContactFormErrors value2;
                 if (phoneTypeStatesState != null) {
-                    value2 = (ContactFormErrors) phoneTypeStatesState.d();
+                    value2 = (ContactFormErrors) phoneTypeStatesState.getValue();
                 } else {
                     value2 = null;
                 }
                 ContactFieldError firstNameError;
                 ContactFieldError lastNameError;
                 if (value2 != null) {
-                    firstNameError = value2.firstNameError;
-                    typeError = value2.typeError;
-                    lastNameError = value2.lastNameError;
+                    firstNameError = value2.getFirstNameError();
+                    typeError = value2.getTypeError();
+                    lastNameError = value2.getLastNameError();
                 } else {
                     lastNameError = null;
                     firstNameError = null;
@@ -322,43 +337,43 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 typeError = null;
             }
             if ((dirtyFlags & 0x3080L) != 0L) {
-                i_2 canSubmitState;
+                LiveData canSubmitState;
                 if (contactEditViewModel != null) {
-                    canSubmitState = contactEditViewModel.canSubmitState;
+                    canSubmitState = contactEditViewModel.getCanSubmitState();
                 } else {
                     canSubmitState = null;
                 }
-                B(7, canSubmitState);
+                updateLiveDataRegistration(7, canSubmitState);
                 // Both flags come from the same value, so the progress bar shows exactly when the
                 // remove button is disabled.
-                canNotSubmit = ViewDataBinding.safeUnbox(canSubmitState != null ? (Boolean) canSubmitState.d() : null);
+                canNotSubmit = ViewDataBinding.safeUnbox(canSubmitState != null ? (Boolean) canSubmitState.getValue() : null);
                 canSubmit = !canNotSubmit;
             } else {
                 canNotSubmit = false;
                 canSubmit = false;
             }
             if ((dirtyFlags & 0x3100L) != 0L) {
-                i_2 submitEnabledState;
+                LiveData submitEnabledState;
                 if (contactEditViewModel != null) {
-                    submitEnabledState = contactEditViewModel.submitEnabled;
+                    submitEnabledState = contactEditViewModel.getSubmitEnabled();
                 } else {
                     submitEnabledState = null;
                 }
-                B(8, submitEnabledState);
-                submitEnabled = ViewDataBinding.safeUnbox(submitEnabledState != null ? (Boolean) submitEnabledState.d() : null);
+                updateLiveDataRegistration(8, submitEnabledState);
+                submitEnabled = ViewDataBinding.safeUnbox(submitEnabledState != null ? (Boolean) submitEnabledState.getValue() : null);
             } else {
                 submitEnabled = false;
             }
             long statusDirty = dirtyFlags & 0x3400L;
             if (statusDirty != 0L) {
-                i_2 formState;
+                LiveData formState;
                 if (contactEditViewModel != null) {
-                    formState = contactEditViewModel.formState;
+                    formState = contactEditViewModel.getFormState();
                 } else {
                     formState = null;
                 }
-                B(10, formState);
-                boolean showStatus = ViewDataBinding.safeUnbox(formState != null ? (Boolean) formState.d() : null);
+                updateLiveDataRegistration(10, formState);
+                boolean showStatus = ViewDataBinding.safeUnbox(formState != null ? (Boolean) formState.getValue() : null);
                 if (statusDirty != 0L) {
                     // Sets 8 (View.GONE) when the status is not to be shown, otherwise 0
                     // (View.VISIBLE).
@@ -440,59 +455,59 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
         if ((dirtyFlags & 0x3000L) != 0L) {
             // The add-phone row receives the handler that calls addPhoneNumber on the current view
             // model.
-            this.contactEditLayout.setOnClick(retryAction);
+            this.contactLayout.setOnClick(retryAction);
         }
         if ((dirtyFlags & 0x3002L) != 0L) {
-            ViewBindingDelegates.setViewVisibility(this.contactEditLayout.w, canAddPhone);
-            ViewBindingDelegates.setViewVisibility(this.secondTypeBinding.w, hasSecondType);
-            ViewBindingDelegates.setViewVisibility(this.thirdTypeBinding.w, hasThirdType);
+            ViewUtils.setVisible(this.contactLayout.getRoot(), canAddPhone);
+            ViewUtils.setVisible(this.secondTypeBinding.getRoot(), hasSecondType);
+            ViewUtils.setVisible(this.thirdTypeBinding.getRoot(), hasThirdType);
         }
         if ((dirtyFlags & 0x3008L) != 0L) {
-            this.contactEditAvatar.setInitials(initials);
-            N1.b_2.a(this.firstNameEdittext, firstName);
+            this.avatarView.setInitials(initials);
+            TextViewBindingAdapter.setText(this.firstInput, firstName);
             this.groupLayout.setType(contactType);
-            N1.b_2.a(this.lastNameEdittext, lastName);
+            TextViewBindingAdapter.setText(this.secondInput, lastName);
         }
         // Localized texts are only applied on a full rebind
         if ((0x2000L & dirtyFlags) != 0L) {
-            this.mBindingComponent.getTextBinder().setTextOrHide(this.cancelButton, "cancel");
-            this.mBindingComponent.getTextBinder().setTextOrHide(this.doneButton, "done");
-            this.mBindingComponent.getTextBinder().setHint(this.lastNameEdittext, "lastname");
-            this.mBindingComponent.getTextBinder().setTextOrHide(this.phoneNumberLabel, "edit_contact");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.firstButton, "cancel");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.secondButton, "done");
+            this.mBindingComponent.getTextBinder().setHint(this.secondInput, "lastname");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.titleText, "edit_contact");
             this.mBindingComponent.getTextBinder().setTextOrHide(this.groupTitle, "select_contact_group_title");
             this.mBindingComponent.getTextBinder().setTextOrHide(this.groupDescription, "select_contact_group_description");
-            this.mBindingComponent.getTextBinder().setTextOrHide(this.removeText, "dialog_contacts_remove_description");
-            this.mBindingComponent.getTextBinder().setTextOrHide(this.removeButton, "dialog_contacts_remove_title");
-            this.mBindingComponent.getTextBinder().setTextOrHide(this.statusMessage, "dialog_contacts_remove_title");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.subtitleText, "dialog_contacts_remove_description");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.curvedButton, "dialog_contacts_remove_title");
+            this.mBindingComponent.getTextBinder().setTextOrHide(this.firstTypeBinding, "dialog_contacts_remove_title");
         }
         if ((0x3100L & dirtyFlags) != 0L) {
             // Done depends only on submitEnabled, not on the canSubmit value used for remove.
-            this.doneButton.setEnabled(submitEnabled);
+            this.secondButton.setEnabled(submitEnabled);
         }
         if ((dirtyFlags & 0x3080L) != 0L) {
             this.groupLayout.setSelected(canSubmit);
-            ViewBindingDelegates.setViewVisibility(this.progressBar, canNotSubmit);
-            this.removeButton.setEnabled(canSubmit);
+            ViewUtils.setVisible(this.progressIndicator, canNotSubmit);
+            this.curvedButton.setEnabled(canSubmit);
         }
         if ((dirtyFlags & 0x3020L) != 0L) {
             this.groupLayout.setGroupState(typeError);
-            this.mBindingComponent.getTextBinder().setTextRes(this.lastNameLayout, lastNameErrorResId);
-            this.mBindingComponent.getTextBinder().setTextRes(this.firstNameLayout, firstNameErrorResId);
+            this.mBindingComponent.getTextBinder().setErrorRes(this.secondInputLayout, lastNameErrorResId);
+            this.mBindingComponent.getTextBinder().setErrorRes(this.firstInputLayout, firstNameErrorResId);
         }
         if (phoneBindingsDirty != 0L) {
-            this.firstTypeBinding.setPhoneState(firstState);
+            this.firstTypeLayout.setPhoneState(firstState);
             this.secondTypeBinding.setPhoneState(secondState);
             this.thirdTypeBinding.setPhoneState(thirdState);
         }
         if ((dirtyFlags & 0x3400L) != 0L) {
-            this.statusText.setVisibility(statusVisibility);
+            this.boundEnrollIntoInboxSuccess.setVisibility(statusVisibility);
         }
         // Included bindings are run on every pass, whatever this binding's flags are.
-        this.firstTypeBinding.m();
-        this.secondTypeBinding.m();
-        this.thirdTypeBinding.m();
-        this.contactEditLayout.m();
-        this.groupLayout.m();
+        this.firstTypeLayout.executePendingBindings();
+        this.secondTypeBinding.executePendingBindings();
+        this.thirdTypeBinding.executePendingBindings();
+        this.contactLayout.executePendingBindings();
+        this.groupLayout.executePendingBindings();
     }
 
     @Override
@@ -502,19 +517,19 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return true;
             }
         }
-        if (this.firstTypeBinding.o()) {
+        if (this.firstTypeLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.secondTypeBinding.o()) {
+        if (this.secondTypeBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdTypeBinding.o()) {
+        if (this.thirdTypeBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.contactEditLayout.o()) {
+        if (this.contactLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.groupLayout.o()) {
+        if (this.groupLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -527,11 +542,11 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
             // tested in l().
             dirtyFlags = 0x2000L;
         }
-        this.firstTypeBinding.q();
-        this.secondTypeBinding.q();
-        this.thirdTypeBinding.q();
-        this.contactEditLayout.q();
-        this.groupLayout.q();
+        this.firstTypeLayout.invalidateAll();
+        this.secondTypeBinding.invalidateAll();
+        this.thirdTypeBinding.invalidateAll();
+        this.contactLayout.invalidateAll();
+        this.groupLayout.invalidateAll();
         requestRebind();
     }
 
@@ -550,7 +565,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z;
             }
             case 1: {
-                L_2 changed = (L_2) object;
+                LiveData changed = (LiveData) object;
                 boolean z2 = fieldId == 0;
                 if (z2) {
                     synchronized (this) {
@@ -570,7 +585,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z3;
             }
             case 3: {
-                L_2 changed = (L_2) object;
+                LiveData changed = (LiveData) object;
                 boolean z4 = fieldId == 0;
                 if (z4) {
                     synchronized (this) {
@@ -580,7 +595,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z4;
             }
             case 4: {
-                AddPhoneNumberBinding changed = (AddPhoneNumberBinding) object;
+                ImageButtonBinding changed = (ImageButtonBinding) object;
                 boolean z5 = fieldId == 0;
                 if (z5) {
                     synchronized (this) {
@@ -590,7 +605,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z5;
             }
             case 5: {
-                L_2 changed = (L_2) object;
+                LiveData changed = (LiveData) object;
                 boolean z6 = fieldId == 0;
                 if (z6) {
                     synchronized (this) {
@@ -610,7 +625,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z7;
             }
             case 7: {
-                L_2 changed = (L_2) object;
+                LiveData changed = (LiveData) object;
                 boolean z8 = fieldId == 0;
                 if (z8) {
                     synchronized (this) {
@@ -620,7 +635,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z8;
             }
             case 8: {
-                L_2 changed = (L_2) object;
+                LiveData changed = (LiveData) object;
                 boolean z9 = fieldId == 0;
                 if (z9) {
                     synchronized (this) {
@@ -640,7 +655,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z10;
             }
             case 10: {
-                L_2 changed = (L_2) object;
+                LiveData changed = (LiveData) object;
                 boolean z11 = fieldId == 0;
                 if (z11) {
                     synchronized (this) {
@@ -655,25 +670,25 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
     }
 
     @Override
-    public final void y(G_2 owner) {
-        super.y(owner);
-        this.firstTypeBinding.y(owner);
-        this.secondTypeBinding.y(owner);
-        this.thirdTypeBinding.y(owner);
-        this.contactEditLayout.y(owner);
-        this.groupLayout.y(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.firstTypeLayout.setLifecycleOwner(owner);
+        this.secondTypeBinding.setLifecycleOwner(owner);
+        this.thirdTypeBinding.setLifecycleOwner(owner);
+        this.contactLayout.setLifecycleOwner(owner);
+        this.groupLayout.setLifecycleOwner(owner);
     }
 
     /**
      * Click handler for the add-phone row. invoke always returns null and needs viewModel to be
      * set before it runs.
      */
-    public static final class RetryAction implements ue.a_2 {
+    public static final class RetryAction implements kotlin.jvm.functions.Function0 {
         public EditContactViewModel viewModel;
 
         @Override
         public final Object invoke() {
-            viewModel.getPhoneModel().addPhoneNumber();
+            viewModel.getPhoneModel().resetForAdding();
             return null;
         }
     }

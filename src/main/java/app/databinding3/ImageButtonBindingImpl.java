@@ -27,6 +27,16 @@ public final class ImageButtonBindingImpl extends ImageButtonBinding implements 
         }
     }
 
+    /** The layout's variable by its id: 2 the click handler. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setOnClick((Function0<Unit>) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         long j;

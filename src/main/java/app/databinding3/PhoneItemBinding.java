@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ViewBindingDelegates;
+import app.views.ViewUtils;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.listener.ActionListener;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
  * Bit 2 alone both attaches the listeners and refreshes the state-driven views, because those
  * views are tested against the mask 0x3.
  */
-public final class PhoneItemBinding extends PhoneStateBindingBase implements CallbackListener.Listener {
+public final class PhoneItemBinding extends PhoneStateBindingBase implements CallbackListener.Listener, ActionListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -68,7 +68,7 @@ public final class PhoneItemBinding extends PhoneStateBindingBase implements Cal
     }
 
     @Override
-    public final void setState(@Nullable final PhoneState phoneState) {
+    public final void setPhoneState(@Nullable final PhoneState phoneState) {
         // The field is written before the dirty bit, so a rebind triggered by the bit sees the new
         // state.
         this.phoneState = phoneState;
@@ -90,6 +90,16 @@ public final class PhoneItemBinding extends PhoneStateBindingBase implements Cal
                 onRemoveNumber.invoke(phoneState.getIndex());
             }
         }
+    }
+
+    /** The layout's variable by its id: 21 the phone state. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 21) {
+            setPhoneState((PhoneState) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -142,25 +152,42 @@ public final class PhoneItemBinding extends PhoneStateBindingBase implements Cal
         if ((mDirtyFlags & 0x2L) != 0x0L) {
             final PhoneNumberInputView phoneNumberView = this.phoneNumberView;
             final ActionListener mOnEventListener = this.mOnEventListener;
-            phoneNumberView.setOnEvent$crow_release(mOnEventListener);
+            phoneNumberView.setOnEvent(mOnEventListener);
             final PhoneNumberInputView phoneNumberView2 = this.phoneNumberView;
             final ActionListener mOnPhoneChangedListener = this.mOnPhoneChangedListener;
-            phoneNumberView2.setOnNumberChanged$crow_release(new PhoneChangedForwarder(mOnPhoneChangedListener));
+            phoneNumberView2.setOnNumberChanged$crow(new PhoneChangedForwarder(mOnPhoneChangedListener));
             this.backButton.setOnClickListener(this.mRemoveListener);
         }
         if (n != 0L) {
             final PhoneNumberInputView phoneNumberView3 = this.phoneNumberView;
             phoneNumberView3.setErrorRes(error);
             final PhoneNumberInputView phoneNumberView4 = this.phoneNumberView;
-            phoneNumberView4.updateState(new PhoneStateUpdate(phone));
+            phoneNumberView4.updateState$crow(new PhoneStateUpdate(phone));
             final PhoneNumberInputView phoneNumberView5 = this.phoneNumberView;
-            phoneNumberView5.getBinding().numberInput.setEnabled(enabled);
-            phoneNumberView5.getBinding().typeSpinner.setEnabled(enabled);
-            phoneNumberView5.getBinding().countryCodeView.setEnabled(enabled);
+            phoneNumberView5.getBinding().phoneInput.setEnabled(enabled);
+            phoneNumberView5.getBinding().typeLabel.setEnabled(enabled);
+            phoneNumberView5.getBinding().continueButton.setEnabled(enabled);
             final PhoneNumberInputView phoneNumberView6 = this.phoneNumberView;
             phoneNumberView6.setTypeRes(typeId);
-            ViewBindingDelegates.setVisible(this.clearButton, isFirst);
-            ViewBindingDelegates.setVisible(this.backButton, enabled);
+            ViewUtils.setVisible(this.clearButton, isFirst);
+            ViewUtils.setVisible(this.backButton, enabled);
+        }
+    }
+
+    /**
+     * The input's callbacks: 1 is an event of the input (type, country code, remove), 2 its new
+     * number; each goes to the row's state with the row's current index.
+     */
+    @Override
+    public final void onActionCallback(final int n, final Object arg) {
+        final PhoneState phoneState = this.phoneState;
+        if (phoneState == null) {
+            return;
+        }
+        if (n == 1) {
+            phoneState.getOnEvent().invoke(phoneState.getIndex(), (PhoneNumberInputView.PhoneInputEvent) arg);
+        } else {
+            phoneState.getOnEditedNumber().invoke(phoneState.getIndex(), (Phone) arg);
         }
     }
 

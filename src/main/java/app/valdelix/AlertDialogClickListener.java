@@ -13,9 +13,9 @@ import com.selvozo.tc.ui.home.TopBar;
 
 import app.resources.ResourceProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -35,7 +35,6 @@ public final class AlertDialogClickListener implements View.OnClickListener {
         // EditContactDialogJupiterFragment, and a mismatch throws a ClassCastException.
         switch (this.kind) {
             case 0: {
-                int stable = TopBar.stable;
                 Function0 function = (Function0) source;
                 Intrinsics.checkNotNullParameter(function, "$function");
                 function.invoke();
@@ -52,15 +51,15 @@ public final class AlertDialogClickListener implements View.OnClickListener {
                 EditContactViewModel viewModel = fragment.getViewModel();
                 String title = ((RealTranslationService) fragment.getResourceProvider()).getString(2131952147);
                 ResourceProvider provider = fragment.getResourceProvider();
-                args[0] = viewModel.contact.getName();
+                args[0] = viewModel.getContact().getName();
                 // The contact name is the only argument, so the message format must use exactly
                 // one.
-                String message = ((RealTranslationService) provider).getFormattedString(Arrays.copyOf(args, 1), 2131952146);
+                String message = ((RealTranslationService) provider).formatResource(Arrays.copyOf(args, 1), 2131952146);
                 String positiveText = ((RealTranslationService) fragment.getResourceProvider()).getString(2131953151);
                 String negativeText = ((RealTranslationService) fragment.getResourceProvider()).getString(2131951976);
                 // The dialog uses the fragment's current context, so it should be shown only while
                 // the fragment is attached.
-                new AlertDialog.Builder(fragment.A()).setTitle(title).setMessage(message).setPositiveButton(positiveText, confirmListener)
+                new AlertDialog.Builder(fragment.requireContext()).setTitle(title).setMessage(message).setPositiveButton(positiveText, confirmListener)
                         .setNegativeButton(negativeText, new DismissDialogListener(0)).show();
                 return;
             }

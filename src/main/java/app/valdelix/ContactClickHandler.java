@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.phone.PhoneNumberHelper;
 
-import app.automation.ui.WizardCallbackLambda;
+import kotlin.Unit;
 
 import com.selvozo.crow.dialog.smscode.SmsCodeDialogKt;
 import com.selvozo.crow.home.people.contacts.contact.edit.EditContactDialogJupiterFragment;
@@ -17,13 +17,13 @@ import contact.form.ContactModel;
 
 import result.ApiResult;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import flows.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactClickHandler implements View.OnClickListener {
     public final int kind;
@@ -41,7 +41,6 @@ public final class ContactClickHandler implements View.OnClickListener {
         // EditContactDialogJupiterFragment, and a mismatch throws a ClassCastException.
         switch (this.kind) {
             case 0: {
-                int stable = TopBar.stable;
                 Function0 function = (Function0) source;
                 Intrinsics.checkNotNullParameter(function, "$function");
                 function.invoke();
@@ -61,29 +60,29 @@ public final class ContactClickHandler implements View.OnClickListener {
                 }
                 // Validates the current form value. Success opens the SMS code dialog for the
                 // validated contact, and failure stores and shows the errors.
-                ApiResult<ContactFormErrors, ContactPerson> result = ((ContactModel) viewModel.formModel.getValue()).validate(helper);
+                ApiResult<ContactFormErrors, ContactPerson> result = ((ContactModel) viewModel.getFormFlow().getValue()).toContactPerson(helper);
                 if (result instanceof ApiResult.Success) {
                     ContactPerson contact = (ContactPerson) ((ApiResult.Success) result).value;
-                    SmsCodeDialogKt.show(fragment, new WizardCallbackLambda(3, fragment, contact), null, 6);
+                    SmsCodeDialogKt.setResultListener(fragment, smsCode -> { fragment.getViewModel().updateContact(contact, smsCode); return Unit.INSTANCE; });
                 } else {
                     // Only Success and Failure are handled. Any other ApiResult throws
                     // NoWhenBranchMatchedException.
                     if (!(result instanceof ApiResult.Failure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ContactFormErrors errors = (ContactFormErrors) ((ApiResult.Failure) result).value;
+                    ContactFormErrors errors = (ContactFormErrors) ((ApiResult.Failure) result).error;
                     EditContactViewModel errorViewModel = fragment.getViewModel();
                     Intrinsics.checkNotNullParameter(errors, "errors");
-                    MutableStateFlow2 state;
+                    MutableStateFlow state;
                     Object current;
                     // Replace the stored errors atomically
                     do {
-                        state = errorViewModel.errors;
+                        state = errorViewModel.getErrors();
                         current = state.getValue();
                     } while (!state.compareAndSet(current, errors));
                     // This runs after the state update, so anything reading errors already sees
                     // the new value.
-                    errorViewModel.getErrorPresenter().showErrors(errors);
+                    errorViewModel.getErrorPresenter().applyErrors(errors);
                 }
                 return;
             }

@@ -1,33 +1,33 @@
 package app.contact.add;
 
-import I.n_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import ce.e_2;
-import ce.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import com.google.android.material.bottomsheet.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.selvozo.crow.home.people.contacts.contact.add.AddContactDialogJupiterFragment;
 
 /**
  * Uses the same context wrapping as the account fragment base and also owns its component manager.
  */
-public abstract class AddContactHiltBase extends c_2 implements fe.c_2 {
+public abstract class AddContactHiltBase extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public AddContactHiltBase() {
     }
 
-    public g_2.a_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean isHiltContext;
 
     @Override // androidx.fragment.app.Fragment
-    public final Context A() {
-        if (super.A() == null) {
+    public final Context getContext() {
+        if (super.getContext() == null) {
             if (this.isHiltContext) {
                 ensureComponentContext();
                 return this.componentContext;
@@ -40,62 +40,62 @@ public abstract class AddContactHiltBase extends c_2 implements fe.c_2 {
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            Context context = super.A();
-            this.componentContext = new g_2.a_2(context, this);
-            this.isHiltContext = Yd.a_2.a(super.A());
+            Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     // androidx.fragment.app.Fragment
-    public final void P(Activity activity) {
-        Y = true;
-        g_2.a_2 componentContext = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // Re-attaching to a different activity fails here, because the existing wrapper keeps the
         // first activity.
-        n_2.e(componentContext == null || e_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Whichever attach override runs first injects. The other sees the flag and skips it, so
         // injection happens at most once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((AddContactDialogEntryPoint) b()).injectAddContactDialogJupiter((AddContactDialogJupiterFragment) this);
+            ((AddContactDialogEntryPoint) generatedComponent()).injectAddContactDialogJupiter((AddContactDialogJupiterFragment) this);
         }
     }
 
     @Override
     // androidx.fragment.app.Fragment
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((AddContactDialogEntryPoint) b()).injectAddContactDialogJupiter((AddContactDialogJupiterFragment) this);
+            ((AddContactDialogEntryPoint) generatedComponent()).injectAddContactDialogJupiter((AddContactDialogJupiterFragment) this);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater X(Bundle bundle) {
-        LayoutInflater inflater = super.X(bundle);
-        return inflater.cloneInContext(new g_2.a_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override // fe.c_2
-    public final Object b() {
-        // The component comes from the manager, which q() creates on first use.
-        return q().b();
+    @Override // GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        // The component comes from the manager, which componentManager() creates on first use.
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final q0_2.b_2 f() {
-        return be.a_2.b(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    @Override // fe.c_2
-    public final e_2 q() {
+    @Override // GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation. The volatile field lets the unlocked read see a fully built
         // manager. The second check inside the lock stops two threads from each creating one.
         if (this.componentManager == null) {
@@ -103,7 +103,7 @@ public abstract class AddContactHiltBase extends c_2 implements fe.c_2 {
             lock = componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -1,11 +1,11 @@
 package app.contact.add
 
 import contact.form.ContactModel
-import naming.NameUtils
+import formatting.initial
 
 object NameFormatter : (ContactModel) -> String {
     override fun invoke(contact: ContactModel): String {
         // First and last name are joined with no separator between them.
-        return with(NameUtils) { contact.firstName.formatted() + contact.lastName.formatted() }
+        return contact.firstName.orEmpty().initial + contact.lastName.orEmpty().initial
     }
 }

@@ -1,13 +1,13 @@
 package app.contact.add
 
 import app.phonetype.PhoneTypeEditor
-import com.selvozo.crow.home.people.contacts.contact.add.AddContactViewModel
+import com.selvozo.crow.home.people.contacts.contact.add.ContactAddViewModel
 import com.selvozo.crow.home.people.models.PhoneState
 import com.selvozo.crow.home.people.models.PhoneTypeStates
 import com.selvozo.crow.home.people.models.PhoneTypesModel
 import com.selvozo.models.Panel
 
-class PhoneTypesLoader(private val viewModel: AddContactViewModel) {
+class PhoneTypesLoader(private val viewModel: ContactAddViewModel) {
     fun load(panel: Panel): PhoneTypeEditor {
         // The panel's phone prefix seeds the editor, and its callbacks write straight into view
         // model state.
@@ -15,17 +15,17 @@ class PhoneTypesLoader(private val viewModel: AddContactViewModel) {
     }
 
     private class PhoneTypesCallback(
-        private val viewModel: AddContactViewModel,
+        private val viewModel: ContactAddViewModel,
     ) : PhoneTypeEditor.Callbacks {
         override fun onStatesChanged(states: PhoneTypeStates) {
-            viewModel.mutablePhoneTypes.value = states
+            viewModel.phoneTypeEvents.value = states
         }
         override fun onPhoneRemoved(index: Int) {
             // Stores the removed entry's index, not a count, in mutableCounter.
-            viewModel.mutableCounter.value = index
+            viewModel.counterEvents.value = index
         }
         override fun onPhoneListChanged(phoneTypes: List<PhoneState>) {
-            viewModel.phoneTypesState.value = PhoneTypesModel(phoneTypes)
+            viewModel.phoneTypesFlow.value = PhoneTypesModel(phoneTypes)
         }
     }
 }

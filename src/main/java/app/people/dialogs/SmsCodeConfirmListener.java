@@ -1,13 +1,13 @@
 package app.people.dialogs;
 
-import app.cameras.refresh.ComposeCallbackLambda;
+import kotlin.Unit;
 
 import android.content.DialogInterface;
 
 import com.selvozo.crow.dialog.smscode.SmsCodeDialogKt;
 import com.selvozo.crow.home.people.contacts.contact.edit.EditContactDialogJupiterFragment;
 
-import ve.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the fragment so the SMS code dialog can be opened from a dialog button.
@@ -23,7 +23,7 @@ public final class SmsCodeConfirmListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         EditContactDialogJupiterFragment this$0 = this.field;
-        k.g(this$0, "this$0");
-        SmsCodeDialogKt.showSmsCodeDialog(this$0, new ComposeCallbackLambda(this$0, 4), null, 6);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SmsCodeDialogKt.setResultListener(this$0, smsCode -> { this$0.getViewModel().deleteContact(smsCode); return Unit.INSTANCE; });
     }
 }

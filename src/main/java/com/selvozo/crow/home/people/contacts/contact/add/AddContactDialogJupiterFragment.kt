@@ -19,8 +19,8 @@ import com.selvozo.crow.dialog.countrycode.CountryCodePickerDialog
 import com.selvozo.crow.dialog.countrycode.PickerResult
 import com.selvozo.crow.home.people.models.OpenMode
 import com.selvozo.crow.home.people.models.SelectedPhoneType
-import app.contact.add.ContactAddBaseDialogFragment
-import app.contact.add.NavigateToPhoneTypeSelector
+import app.contact.add.AddContactHiltBase
+import app.people.dialogs.NavToPhoneTypeSelectorAction
 import app.contact.add.TypeUpdater
 import app.contact.add.AddNewPhoneCoroutine
 import app.contact.add.EditPhoneCoroutine
@@ -28,15 +28,22 @@ import app.contact.add.EditPrefixAction
 import app.databinding3.ContactAddFragmentBinding
 import app.session.RealTranslationService
 import app.phone.PhoneNumberHelper
-import app.ui.components.bind
+import app.ui.components.onTextChanged
 import app.ui3.FragmentUtils
 import app.ui3.expandBottomSheet
 import app.ui3.smsCodeErrorMessageId
-import app.ui.snackbar.applyStyle
+import ui.snackbar.SnackbarStyler
 import zenvelix.viewmodel.ZenveLixViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import com.selvozo.crow.dialog.smscode.setResultListener
+import com.selvozo.crow.home.people.models.ContactUsersModel
+import app.contact.add.SetFormErrors
+import app.contact.add.SubmitFormAction
+import contact.form.ContactModel
+import result.ApiResult
 
-class AddContactDialogJupiterFragment : ContactAddBaseDialogFragment() {
+class AddContactDialogJupiterFragment : AddContactHiltBase() {
 
     lateinit var binding: ContactAddFragmentBinding
     lateinit var getTranslation: RealTranslationService
@@ -48,10 +55,10 @@ class AddContactDialogJupiterFragment : ContactAddBaseDialogFragment() {
      * Contacts and loading state come from the activity-scoped view model, so this dialog sees the
      * same list as the screen that opened it.
      */
-    private val viewModel: ContactAddViewModel by viewModels {
+    val viewModel: ContactAddViewModel by viewModels {
         ContactAddViewModelFactory(
             addContactViewModelFactory,
-            sharedViewModel.contactUsersPublic,
+            sharedViewModel.contactUsersFlow as MutableSharedFlow<ContactUsersModel?>,
             sharedViewModel.isLoading
         )
     }
@@ -64,9 +71,9 @@ class AddContactDialogJupiterFragment : ContactAddBaseDialogFragment() {
      * Because formatArgs is a vararg placed first, messageId must always be passed by name.
      */
     private fun showSnackbar(vararg formatArgs: Any, messageId: Int) {
-        val message = getTranslation.formatResource(*formatArgs, messageId = messageId)
-        val snackbar = Snackbar.make(binding.rootLayout, message, Snackbar.LENGTH_LONG)
-        snackbar.applyStyle()
+        val message = getTranslation.formatResource(*formatArgs, id = messageId)
+        val snackbar = Snackbar.make(binding.coordinatorLayout, message, Snackbar.LENGTH_LONG)
+        SnackbarStyler.applyStyle(snackbar)
         snackbar.show()
     }
 
@@ -82,34 +89,34 @@ class AddContactDialogJupiterFragment : ContactAddBaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        FragmentUtils.fillParentHeight(this)
+        with(FragmentUtils) { fillParentHeight() }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, data binding would not observe the LiveData used by the
         // layout.
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Effects are only delivered while the view lifecycle is active, so none arrive after the
         // view is destroyed.
-        viewModel.effectsFlow.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) { effect ->
+        viewModel.effects.asLiveData(lifecycleScope.coroutineContext).observe(viewLifecycleOwner) { effect ->
             when (effect) {
                 ContactAddState.NoExistingContacts ->
                     showSnackbar(messageId = R.string.error_cannot_delete_primary_number)
 
                 is ContactAddState.Error ->
-                    showSnackbar(messageId = effect.error.smsCodeErrorMessageId())
+                    showSnackbar(messageId = smsCodeErrorMessageId(effect.error))
 
                 is ContactAddState.Saved -> {
                     // Order matters here. The shared contact list is refreshed and the alert is
                     // shown before this sheet is popped.
                     sharedViewModel.updateContacts()
-                    val contactName = effect.contact.name
+                    val contactName = "${effect.contact.firstName} ${effect.contact.lastName}"
                     AlertDialog.Builder(context)
                         .setTitle(getTranslation.resolveString(R.string.SPOTLIGHT_CONTACT_CREATED_NEUTRAL_BUTTON_TITLE))
                         .setMessage(
                             getTranslation.formatResource(
                                 contactName,
-                                messageId = R.string.SPOTLIGHT_CONTACT_CREATED_NEUTRAL_BUTTON_MESSAGE
+                                id = R.string.SPOTLIGHT_CONTACT_CREATED_NEUTRAL_BUTTON_MESSAGE
                             )
                         )
                         .setNeutralButton(getTranslation.resolveString(R.string.notification_settings_list_item_ok_label), null)
@@ -117,7 +124,7 @@ class AddContactDialogJupiterFragment : ContactAddBaseDialogFragment() {
                     dismissDialog()
                 }
 
-                is ContactAddState.LimitReached -> {
+                is ContactAddState.LimitReachedForTheUserType -> {
                     // The type's max is the format argument for its limit message.
                     showSnackbar(effect.max, messageId = effect.contactType.messageId)
                 }
@@ -129,20 +136,20 @@ class AddContactDialogJupiterFragment : ContactAddBaseDialogFragment() {
             dismissDialog()
         }
 
-        binding.doneButton.setOnClickListener {
-            viewModel.saveContact()
+        binding.saveButton.setOnClickListener {
+            saveContact()
         }
 
-        binding.addContactFirstName.bind(viewModel::setFirstName)
-        binding.addContactLastName.bind(viewModel::setLastName)
-        binding.groupPicker.typeSelector.setOnItemClick { groupItem ->
+        binding.firstInput.onTextChanged(viewModel::setFirstName)
+        binding.secondInput.onTextChanged(viewModel::setLastName)
+        binding.layoutContactTypePicker.picker.onItemClick = { groupItem ->
             viewModel.updateStepState(TypeUpdater(groupItem.role))
         }
 
         // Every emission opens the phone type selector. The choice comes back through the saved
         // state handle below.
-        viewModel.phoneTypes.observe(viewLifecycleOwner) { phoneTypeState ->
-            findNavController().navigate(NavigateToPhoneTypeSelector(phoneTypeState))
+        viewModel.phoneTypeEvents.observe(viewLifecycleOwner) { phoneTypeState ->
+            findNavController().navigate(NavToPhoneTypeSelectorAction(phoneTypeState))
         }
 
         // Phone type chosen on the selector screen, either for a new number or an edited one
@@ -181,14 +188,29 @@ class AddContactDialogJupiterFragment : ContactAddBaseDialogFragment() {
 
         // Each emission is the index of the phone row whose prefix is edited. Cancelled or failed
         // picks change nothing.
-        viewModel.counter.observe(viewLifecycleOwner) { index ->
+        viewModel.counterEvents.observe(viewLifecycleOwner) { index ->
             CountryCodePickerDialog.show(this) { result ->
                 if (result is PickerResult.Success)
                     // The prefix is stored with a leading plus, so dial code 44 becomes "+44".
                     viewModel
                         .viewModelScope
-                        .launch(block = EditPrefixAction(viewModel, index, "+${result.region.dialCode}"))
+                        .launch { EditPrefixAction(viewModel, index, "+${result.region.countryCode}")() }
             }
+        }
+    }
+
+    /**
+     * The done button: a valid form is sent with the SMS code the user confirms it with; an
+     * invalid one shows its errors.
+     */
+    private fun saveContact() {
+        // The phone rows' numbers go into the form before it is checked.
+        val form = (viewModel.step.value ?: ContactModel.EMPTY).let { viewModel.editor.value?.applyToContact(it) ?: it }
+        when (val result = form.toContactPerson(analytics)) {
+            is ApiResult.Success -> setResultListener({ smsCode ->
+                viewModel.viewModelScope.launch { SubmitFormAction(viewModel, smsCode, result.value)() }
+            })
+            is ApiResult.Failure -> SetFormErrors(viewModel, result.error)()
         }
     }
 

@@ -29,6 +29,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import app.contact.add.NameFormatter
+import app.contact.add.NameUpdater
+import app.contact.add.PhoneTypesLoader
+import app.contact.add.PhoneUpdater
+import app.phonetype.PhoneTypeEditor
 import app.repository.PanelService
 import app.repository.PeopleRepository
 import app.extensions.onlyValues
@@ -47,7 +54,7 @@ class ContactAddViewModel @AssistedInject constructor(
 
     private val isLoading = MutableStateFlow(false)
 
-    private val contactTypeFlow = MutableStateFlow(ContactFormErrors.EMPTY)
+    internal val contactTypeFlow = MutableStateFlow(ContactFormErrors.EMPTY)
     val uiState: LiveData<ContactFormErrors> = contactTypeFlow.asLiveData()
 
     val loading: LiveData<Boolean>
@@ -65,7 +72,7 @@ class ContactAddViewModel @AssistedInject constructor(
         canSave = combine(busy, stepFlow) { isBusy, model -> !isBusy && model != ContactModel.EMPTY }.asLiveData()
     }
 
-    private val phoneTypesFlow = MutableStateFlow(PhoneTypesModel())
+    internal val phoneTypesFlow = MutableStateFlow(PhoneTypesModel())
     val phoneTypesModel: LiveData<PhoneTypesModel> = phoneTypesFlow.asLiveData()
 
     /**
@@ -158,6 +165,27 @@ class ContactAddViewModel @AssistedInject constructor(
         // after the step update below.
         viewModelScope.launch { contactTypeFlow.emit(ContactFormErrors.EMPTY) }
         stepFlow.update(transform)
+    }
+
+    /** The first name field's new text. */
+    fun setFirstName(firstName: String?) = updateStepState(NameUpdater(firstName.orEmpty()))
+
+    /** The last name field's new text. */
+    fun setLastName(lastName: String?) = updateStepState(PhoneUpdater(lastName.orEmpty()))
+
+    /** The avatar's initials, from the names in the form. */
+    val initials: LiveData<String> = step.map(NameFormatter)
+
+    /** The current panel, once the panel flow has one (the contact is saved on it). */
+    val panelSource = contactsSource.dataSource.panelFlow.onlyValues()
+
+    /** The phone rows' editor, made when the panel (its phone prefix) is known. */
+    val editor: StateFlow<PhoneTypeEditor?> = panel.map { it?.let { PhoneTypesLoader(this).load(it) } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The add-phone row: the phone type selector opens for a type not yet used. */
+    fun addNewPhoneType() {
+        viewModelScope.launch { editor.filterNotNull().first().resetForAdding() }
     }
 
     @AssistedFactory

@@ -21,6 +21,7 @@ import app.people.dialogs.HiltInjectedBottomSheet
 import app.people.dialogs.NavToPhoneTypeSelectorAction
 import app.phone.PhoneNumberHelper
 import app.session.RealTranslationService
+import app.resources.ResourceProvider
 import app.ui.components.onTextChanged
 import app.ui3.FragmentUtils
 import app.ui3.expandBottomSheet
@@ -53,12 +54,15 @@ class EditContactDialogJupiterFragment : HiltInjectedBottomSheet() {
      * The factory is read lazily on first access in `onViewCreated`, after injection has filled
      * `editContactViewModelFactory`.
      */
-    private val viewModel: EditContactViewModel by viewModels {
+    val viewModel: EditContactViewModel by viewModels {
         EditContactViewModelFactory(editContactViewModelFactory, navArgs.contactUsersModel, navArgs.contact)
     }
 
     @Inject lateinit var getTranslation: RealTranslationService
     @Inject lateinit var phoneNumberHelper: PhoneNumberHelper
+
+    /** The translations, as the remove confirmation reads them. */
+    val resourceProvider: ResourceProvider get() = getTranslation
 
 
     private lateinit var binding: ContactEditBindingBase

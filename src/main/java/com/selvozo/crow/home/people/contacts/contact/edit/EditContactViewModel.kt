@@ -66,17 +66,17 @@ class EditContactViewModel @AssistedInject constructor(
     internal val eventsFlow = events.asSharedFlow()
 
     private val phoneTypeStatesFlow = MutableStateFlow(ContactFormErrors.EMPTY)
-    internal val phoneTypeStatesState = phoneTypeStatesFlow.asLiveData()
+    val phoneTypeStatesState = phoneTypeStatesFlow.asLiveData()
 
     internal val canSubmitFlow = MutableStateFlow(false)
-    internal val canSubmitState = canSubmitFlow.asLiveData()
+    val canSubmitState = canSubmitFlow.asLiveData()
 
     /**
      * canDelete never changes, so every panel state emits the same value.
      */
-    internal val formState = panelService.dataSource.panelFlow.map { !canDelete }.asLiveData()
+    val formState = panelService.dataSource.panelFlow.map { !canDelete }.asLiveData()
 
-    internal val formFlow = MutableStateFlow(ContactModel(contact))
+    val formFlow = MutableStateFlow(ContactModel(contact))
 
     init {
         viewModelScope.launch {
@@ -88,19 +88,19 @@ class EditContactViewModel @AssistedInject constructor(
         }
     }
 
-    internal val formStateFlow = formFlow.asLiveData()
+    val formStateFlow = formFlow.asLiveData()
 
     /**
      * canSubmitFlow is true while a delete is running, so submit stays disabled then, and also
      * while the form matches the original contact.
      */
-    internal val submitEnabled = combine(
+    val submitEnabled = combine(
         canSubmitFlow,
         formFlow,
     ) { canSubmit, _ -> !canSubmit && hasChanges }.asLiveData()
 
     internal val phonePrefixFlow = MutableStateFlow<List<PhoneState>>(emptyList())
-    internal val phonePrefixState = phonePrefixFlow.asLiveData()
+    val phonePrefixState = phonePrefixFlow.asLiveData()
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private val phonePrefix = panelService.dataSource.panelFlow.onlyValues().mapLatest { it.phonePrefix }
@@ -108,7 +108,7 @@ class EditContactViewModel @AssistedInject constructor(
     internal val phoneCount = SingleLiveEvent<Int>()
     val phoneCountEvent: SingleLiveEvent<Int> = phoneCount
 
-    internal val phoneModel by lazy {
+    val phoneModel by lazy {
         PhoneTypeEditor(
             prefix = "",
             callbacks = PhoneListener(this),
@@ -169,6 +169,17 @@ class EditContactViewModel @AssistedInject constructor(
 
     /** The last name field's new text. */
     fun setLastName(lastName: String?) = updateForm(CopyWithSecondString(lastName.orEmpty()))
+
+    /** The form's errors, which the save click sets when the form does not validate. */
+    val errors: MutableStateFlow<ContactFormErrors> get() = phoneTypeStatesFlow
+
+    /** Shows the errors on the phone rows. */
+    val errorPresenter: PhoneTypeEditor get() = phoneModel
+
+    /** Saves the validated contact with the SMS code the user confirmed it with. */
+    fun updateContact(person: ContactPerson, smsCode: String) {
+        viewModelScope.launch { UpdateContactCoroutine(this@EditContactViewModel, person, smsCode).run() }
+    }
 
     fun deleteContact(name: String) {
         viewModelScope.launch {
