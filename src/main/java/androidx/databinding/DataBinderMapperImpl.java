@@ -2,13 +2,20 @@ package androidx.databinding;
 
 import android.view.View;
 
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import androidx.compose.ui.platform.ComposeView;
 
 import app.databinding3.ComposeItemBinding;
 import app.databinding3.ContactGroupPickerBinding2;
 import app.databinding3.ContactItemBinding;
+import app.databinding3.ContactUsersFragmentBinding;
 import app.databinding3.PhoneInputBinding;
 import app.databinding3.TextViewBinding;
 
@@ -55,6 +62,21 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             // The contact dialogs' group picker with its error text.
             return new ContactGroupPickerBinding2(bindingComponent, view);
         }
+        if (layoutId == R.layout.contact_users_list_fragment) {
+            // The people home's contact list (ContactUsersListForJupiterFragment): its views are tagged
+            // binding_1 to binding_7 in the order of the binding's constructor.
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, null);
+            ContactUsersFragmentBinding binding = new ContactUsersFragmentBinding(bindingComponent, view,
+                (FloatingActionButton) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (RecyclerView) bindings[4],
+                (TextView) bindings[5], (CircularProgressIndicator) bindings[6], (TextView) bindings[7]);
+            for (int i = 1; i < 8; i++) {
+                ((View) bindings[i]).setTag(null);
+            }
+            view.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 
@@ -77,6 +99,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         }
         if ("layout/contact_group_picker_layout_0".equals(tag)) {
             return R.layout.contact_group_picker_layout;
+        }
+        if ("layout/contact_users_list_fragment_0".equals(tag)) {
+            return R.layout.contact_users_list_fragment;
         }
         return super.getLayoutId(tag);
     }

@@ -52,7 +52,7 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
       // localFieldId 0 is the index passed with isAddContactVisible in l(). A change with fieldId
       // 0 sets bit 0x1 and returns true, and any other fieldId returns false.
       case 0 : {
-        androidx.lifecycle.L_2 viewModelIsAddContactVisible = (androidx.lifecycle.L_2) obj;
+        androidx.lifecycle.LiveData<?> viewModelIsAddContactVisible = (androidx.lifecycle.LiveData<?>) obj;
         if (fieldId == 0) {
           synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -85,6 +85,16 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
     requestRebind();
   }
 
+  /** The layout's one variable, viewModel (BR id 30, as setViewModel notifies). */
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId == 30) {
+      setViewModel((ContactUsersListViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
@@ -98,9 +108,9 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
     // Mask 0x7 covers the isAddContactVisible change, the view model and a full refresh. A null
     // viewModel makes the value passed on null.
     if((dirtyFlags & 0x7L) != 0) {
-        androidx.lifecycle.i_2 viewModelIsAddContactVisible = viewModel != null ? viewModel.isAddContactVisible : null;
-        B(0, viewModelIsAddContactVisible);
-        boolean isAddContactVisible = ViewDataBinding.safeUnbox(viewModelIsAddContactVisible != null ? (Boolean) viewModelIsAddContactVisible.d() : null);
+        androidx.lifecycle.LiveData<Boolean> viewModelIsAddContactVisible = viewModel != null ? viewModel.isAddContactVisible() : null;
+        updateLiveDataRegistration(0, viewModelIsAddContactVisible);
+        boolean isAddContactVisible = ViewDataBinding.safeUnbox(viewModelIsAddContactVisible != null ? (Boolean) viewModelIsAddContactVisible.getValue() : null);
         if((dirtyFlags & 0x7L) != 0) {
             dirtyFlags |= isAddContactVisible ? 0x10L : 0x8L;
         }

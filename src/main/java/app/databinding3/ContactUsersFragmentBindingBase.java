@@ -1,6 +1,7 @@
 package app.databinding3;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -52,4 +53,9 @@ public abstract class ContactUsersFragmentBindingBase extends ViewDataBinding {
   public ContactUsersListViewModel viewModel;
 
   public abstract void setViewModel(ContactUsersListViewModel viewModel);
+
+  /** The binding of a contact_users_list_fragment view, made by the app's data binder mapper from its tag. */
+  public static ContactUsersFragmentBindingBase bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-internal class ZenveLixViewModel(
+class ZenveLixViewModel(
     private val panelRepository: PanelRepository,
     internal val dependencies: UseCaseDependencies,
     private val settingsRepository: SettingsRepository,
@@ -59,7 +59,7 @@ internal class ZenveLixViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val contactUsersFlow: MutableSharedFlow<ContactUsersModel> = _contactUsersFlow
-    private var currentContacts: List<ContactPerson> = emptyList()
+    var currentContacts: List<ContactPerson> = emptyList()
 
 
     var homeDataState by mutableStateOf(PeopleHomeData())

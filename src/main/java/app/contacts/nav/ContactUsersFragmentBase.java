@@ -5,25 +5,31 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import com.selvozo.crow.home.people.contacts.ContactUsersListForJupiterFragment;
 
 /**
  * Base for the contacts fragment that wraps its context and injects dependencies once.
  */
-public abstract class ContactUsersFragmentBase extends androidx.fragment.app.c_2 implements fe.c_2 {
-	public ce.g_2.a_2 contextWrapper;
+public abstract class ContactUsersFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
+	public android.content.ContextWrapper contextWrapper;
 	public boolean isHiltContext;
-	public volatile ce.e_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
 	@Override
-	public final Context A() {
+	public final Context getContext() {
 		// Null only when there is no host context and the wrapper was never marked needed;
 		// otherwise the lazily built wrapper replaces the raw context.
-		if (super.A() == null && !this.isHiltContext) {
+		if (super.getContext() == null && !this.isHiltContext) {
 			return null;
 		}
 		initContextWrapper();
@@ -38,23 +44,23 @@ public abstract class ContactUsersFragmentBase extends androidx.fragment.app.c_2
 	}
 
 	@Override
-	public final Object b() {
-		return q().b();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override
-	public final q0_2.b_2 f() {
-		return be.a_2.b(this, super.f());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
-	public final ce.e_2 q() {
+	public final FragmentComponentManager componentManager() {
 		// Double-checked locking: the volatile field plus componentLock give a single instance
 		// under concurrent first calls.
 		if (this.componentManager == null) {
 			synchronized (this.componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new ce.e_2(this);
+					this.componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -62,42 +68,42 @@ public abstract class ContactUsersFragmentBase extends androidx.fragment.app.c_2
 	}
 
 	@Override
-	public final void Q(Context context) {
-		super.Q(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		initContextWrapper();
 		// Both attach paths reach this point; the flag keeps injection to one run.
 		if (!this.injected) {
 			this.injected = true;
-			((ContactsFragmentInjector) b()).injectContactUsersListForJupiter((ContactUsersListForJupiterFragment) this);
+			((ContactsFragmentInjector) generatedComponent()).injectContactUsersListForJupiter((ContactUsersListForJupiterFragment) this);
 		}
 	}
 
 	public final void initContextWrapper() {
 		if (this.contextWrapper == null) {
-			Context context = super.A();
-			this.contextWrapper = new ce.g_2.a_2(context, this);
+			Context context = super.getContext();
+			this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 			// Computed only when the wrapper is first built.
-			this.isHiltContext = Yd.a_2.a(super.A());
+			this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public final void P(Activity activity) {
-		this.Y = true;
-		ce.g_2.a_2 w = this.contextWrapper;
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		android.content.ContextWrapper w = this.contextWrapper;
 		// Fails when reattached to a different activity than the existing wrapper was built from.
-		I.n_2.e(w == null || ce.e_2.d(w) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(w == null || FragmentComponentManager.findActivity(w) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;
-			((ContactsFragmentInjector) b()).injectContactUsersListForJupiter((ContactUsersListForJupiterFragment) this);
+			((ContactsFragmentInjector) generatedComponent()).injectContactUsersListForJupiter((ContactUsersListForJupiterFragment) this);
 		}
 	}
 
 	@Override
-	public final LayoutInflater X(Bundle bundle) {
-		LayoutInflater inflater = super.X(bundle);
+	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Cloning the inflater makes inflated views see the wrapped context.
-		return inflater.cloneInContext(new ce.g_2.a_2(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

@@ -14,6 +14,26 @@ class ContactsListCallback(private val state: ContactUsersListAdapter, private v
     ) {
 
     /**
+     * A contact row moves over another contact row of its own group (the drag handle shows only
+     * where the group holds another contact); the adapter takes the new order as a new list, so
+     * that it differs from the loaded one.
+     */
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+        val from = viewHolder.bindingAdapterPosition
+        val to = target.bindingAdapterPosition
+        val moved = state.items.getOrNull(from) as? DataItem.ContactItem ?: return false
+        val other = state.items.getOrNull(to) as? DataItem.ContactItem ?: return false
+        if (moved.user.type != other.user.type) return false
+        state.items = state.items.toMutableList().apply { add(to, removeAt(from)) }
+        state.notifyItemMoved(from, to)
+        return true
+    }
+
+    /** No swipe direction is enabled. */
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    }
+
+    /**
      * Runs after an item has been moved to another position, keeping the change flag and shared
      * contact list in step with the adapter's current order.
      */
@@ -29,11 +49,11 @@ class ContactsListCallback(private val state: ContactUsersListAdapter, private v
             fromPos, target, toPos, x, y
         )
         // This is the negation of isEmptyOrUnchanged, so an empty list never counts as a change.
-        val hasChanges = !state.isEmptyOrUnchanged()
-        fragment.getViewModel().hasChanges.l(hasChanges)
+        val hasChanges = !state.isEmptyOrUnchanged
+        fragment.viewModel.hasChanges.value = hasChanges
         // Non-contact rows are dropped, so the shared list holds only contacts, in their current
         // on-screen order.
-        fragment.getSharedViewModel().currentContacts = state.items
+        fragment.sharedViewModel.currentContacts = state.items
             .filterIsInstance<DataItem.ContactItem>()
             .map { it.user.toContactPerson() }
     }

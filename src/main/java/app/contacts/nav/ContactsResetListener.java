@@ -5,7 +5,10 @@ import android.content.DialogInterface;
 import com.selvozo.crow.home.people.contacts.ContactUsersListAdapter;
 import com.selvozo.crow.home.people.contacts.ContactUsersListForJupiterFragment;
 
-import app.collections.v_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ContactsResetListener implements DialogInterface.OnClickListener {
 	public final ContactUsersListForJupiterFragment fragment;
@@ -22,12 +25,13 @@ public final class ContactsResetListener implements DialogInterface.OnClickListe
 		ContactUsersListForJupiterFragment fragment = this.fragment;
 		// The adapter's previous items and the shared selection get the same value in one
 		// assignment.
-		adapter.previousItems = fragment.getSharedViewModel().selectedUsers = v_2.s;
-		p2.m_2 navController = O4.b_2.h(fragment);
-		ToolbarDestinationListener listener = fragment.backStackListener;
-		// The fragment's listener comes off the controller's q collection before p() runs, so it
+		adapter.setPreviousItems(CollectionsKt.emptyList());
+		fragment.getSharedViewModel().setCurrentContacts(CollectionsKt.emptyList());
+		NavController navController = NavHostFragment.findNavController(fragment);
+		ToolbarDestinationListener listener = fragment.getToolbarListener();
+		// The fragment's listener comes off the controller before popBackStack() runs, so it
 		// receives no later destination changes.
-		navController.q.remove(listener);
-		O4.b_2.h(fragment).p();
+		navController.removeOnDestinationChangedListener(listener);
+		navController.popBackStack();
 	}
 }

@@ -2,9 +2,9 @@ package app.contacts.nav;
 
 import android.content.DialogInterface;
 
-import app.daldenix.SmsCodeHandler;
+import kotlin.Unit;
 
-import com.selvozo.crow.dialog.smscode.SmsCodeDialogKt;
+import com.selvozo.crow.dialog.smscode.SmsCodeDialogKtKt;
 import com.selvozo.crow.home.people.contacts.ContactUsersListAdapter;
 import com.selvozo.crow.home.people.contacts.ContactUsersListForJupiterFragment;
 
@@ -26,6 +26,6 @@ public final class SmsCodeConfirmListener implements DialogInterface.OnClickList
 		ContactUsersListAdapter adapter = this.adapter;
 		// Unlike SmsCodeClickListener, this does not check isEmptyOrUnchanged(), so the code
 		// dialog opens every time.
-		SmsCodeDialogKt.showSmsCodeDialog$default(fragment, new SmsCodeHandler(1, adapter, fragment), SmsCodeResultNoOp.INSTANCE, 4);
+		SmsCodeDialogKtKt.setResultListener(fragment, new SaveContactOrderAction(adapter, fragment), SmsCodeResultNoOp.INSTANCE, () -> Unit.INSTANCE);
 	}
 }

@@ -1,8 +1,10 @@
 package app.ui.fragments;
 
-import Ce.l_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import a2.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -12,15 +14,15 @@ import com.selvozo.crow.home.people.models.ContactUsersModel;
 import app.ui3.FragmentUtils;
 
 /**
- * Shared listener for two screens: kind 0 needs an AlertState target, any other kind a
+ * Shared listener for two screens: kind 0 needs a dialog target (AlertState's), any other kind a
  * ContactUsersListForJupiterFragment, or the cast throws on click.
  */
 public final class FragmentClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final androidx.fragment.app.c_2 target;
+    public final Fragment target;
 
-    public FragmentClickListener(int kind, androidx.fragment.app.c_2 target) {
+    public FragmentClickListener(int kind, Fragment target) {
         this.kind = kind;
         this.target = target;
     }
@@ -30,26 +32,24 @@ public final class FragmentClickListener implements View.OnClickListener {
         // Used while the contacts model has not loaded yet, so a null model never blocks adding a
         // contact.
         boolean maxedOutDefault = false;
-        androidx.fragment.app.c_2 target = this.target;
+        Fragment target = this.target;
         switch (this.kind) {
             case 0:
-                AlertState.AlertStateNone companion = AlertState.NONE;
-                k dialog = (AlertState) target;
-                ve.k.g(dialog, "this$0");
-                dialog.s0(false, false);
+                DialogFragment dialog = (DialogFragment) target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
                 return;
             default:
-                l_2<Object>[] properties = ContactUsersListForJupiterFragment.delegatedProperties;
                 ContactUsersListForJupiterFragment contactUsersListForJupiterFragment = (ContactUsersListForJupiterFragment) target;
-                ve.k.g(contactUsersListForJupiterFragment, "this$0");
-                ContactUsersModel contactUsersModel = (ContactUsersModel) contactUsersListForJupiterFragment.getViewModel().contactUsers.d();
+                Intrinsics.checkNotNullParameter(contactUsersListForJupiterFragment, "this$0");
+                ContactUsersModel contactUsersModel = contactUsersListForJupiterFragment.getViewModel().getContactUsersPublic().getValue();
                 // A full contact list shows a message instead of opening the add screen.
                 if (contactUsersModel != null ? contactUsersModel.hasMaxedOutContacts() : maxedOutDefault) {
                     contactUsersListForJupiterFragment.showMessage(2131953592);
                     return;
                 }
-                p2.a_2 actionToAddOrEditContactUser = new p2.a_2(2131296899);
-                FragmentUtils.navigateDelayed(contactUsersListForJupiterFragment, actionToAddOrEditContactUser);
+                ActionOnlyNavDirections actionToAddOrEditContactUser = new ActionOnlyNavDirections(2131296899);
+                FragmentUtils.INSTANCE.navigateDelayed(contactUsersListForJupiterFragment, actionToAddOrEditContactUser);
                 return;
         }
     }

@@ -30,7 +30,7 @@ class ContactUsersListAdapter(
     private val scope = CoroutineScope(Dispatchers.Default)
 
     var items: List<DataItem> = emptyList()
-    private var previousItems: List<DataItem> = items
+    var previousItems: List<DataItem> = items
 
     override fun isSticky(position: Int) = getItem(position) is DataItem.HeaderItem
 

@@ -9,12 +9,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
-import bindingdelegate.viewBinding
+import viewbinding.viewBinding
 import app.ui.fragments.FragmentClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.selvozo.crow.R
-import com.selvozo.crow.databinding.ContactUsersListFragmentBinding
+import app.databinding3.ContactUsersFragmentBindingBase as ContactUsersListFragmentBinding
 import com.selvozo.crow.home.people.models.ContactUserItemModel
 import com.selvozo.crow.home.people.models.ContactUsersModel
 import com.selvozo.ui.sticky.StickyHeadersLinearLayoutManager
@@ -29,16 +29,19 @@ import app.contacts.nav.SmsCodeClickListener
 import app.contacts.nav.SmsCodeConfirmListener
 import app.contacts.nav.ToolbarDestinationListener
 import decorations.ListInsetDecoration
-import decorations.ListItemDecoration
-import entrypoints.ComponentEntryPoints
+import decoration.ContactsSectionDecoration as ListItemDecoration
+import dagger.hilt.EntryPoints as ComponentEntryPoints
 import zenvelix.viewmodel.ZenveLixViewModel
-import account.data.LazyValueHolder
-import account.data.ValueProvider
+import messaging.MessagingRepository as LazyValueHolder
+import app.worker.WorkerInjector as ValueProvider
 import ui.snackbar.SnackbarStyler
 import app.session.RealTranslationService
-import uikit.FragmentNavigation
+import app.ui3.postNavigate
 import app.ui3.ItemSpacingDecoration
-import uikit.getMessageId
+import app.ui3.smsCodeErrorMessageId
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class ContactUsersListForJupiterFragment : ContactUsersFragmentBase(R.layout.contact_users_list_fragment) {
 
@@ -47,25 +50,25 @@ class ContactUsersListForJupiterFragment : ContactUsersFragmentBase(R.layout.con
     lateinit var getTranslation: RealTranslationService
 
     private lateinit var itemTouchHelper: ItemTouchHelper
-    private val binding: ContactUsersListFragmentBinding by viewBinding(ContactUsersListFragmentBinding::bind)
+    val binding: ContactUsersListFragmentBinding by viewBinding(ContactUsersListFragmentBinding::bind)
 
-    private val sharedViewModel: ZenveLixViewModel by activityViewModels()
+    val sharedViewModel: ZenveLixViewModel by activityViewModels()
 
     /**
      * Built lazily on first access, so the three lateinit fields must be set before anything
      * touches viewModel. The model and shared state come from the activity-scoped view model, so
      * every fragment sharing that activity works on the same data.
      */
-    private val viewModel: ContactUsersListViewModel by viewModels {
+    val viewModel: ContactUsersListViewModel by viewModels {
         ContactUsersListViewModelFactory(
             contactUsersViewModelFactory,
-            sharedViewModel.contactUsersModel,
-            sharedViewModel.contactsSharedState,
-            ComponentEntryPoints.get(ValueProvider::class.java, peopleComponentHandler).fetchSource()
+            sharedViewModel.contactUsersFlow,
+            sharedViewModel.isLoading,
+            ComponentEntryPoints.get(peopleComponentHandler, ValueProvider::class.java).fetchSource()
         )
     }
 
-    private val toolbarListener = ToolbarDestinationListener(this)
+    val toolbarListener = ToolbarDestinationListener(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         findNavController()
@@ -77,8 +80,8 @@ class ContactUsersListForJupiterFragment : ContactUsersFragmentBase(R.layout.con
                     // Edit navigation needs contactUsersPublic to already hold a value. If it is
                     // null, this throws.
                     val data: ContactUsersModel = viewModel.contactUsersPublic.value!!
-                    FragmentNavigation.navigateDelayed(
-                        this, NavigateToEditContactDialog(
+                    findNavController().postNavigate(
+                        NavigateToEditContactDialog(
                             data,
                             contact,
                             position
@@ -86,8 +89,7 @@ class ContactUsersListForJupiterFragment : ContactUsersFragmentBase(R.layout.con
                     )
 
                 } else {
-                    FragmentNavigation.navigateDelayed(
-                        this,
+                    findNavController().postNavigate(
                         NavigateToViewContactDialog(
                             contact
                         )
@@ -123,18 +125,18 @@ class ContactUsersListForJupiterFragment : ContactUsersFragmentBase(R.layout.con
 
         viewModel.contactUsersPublic
             .observe(viewLifecycleOwner) { usersModel ->
-                binding.countText.text = getTranslation.format(*arrayOf<Any>(usersModel.count), resId = 2131952954)
-                adapter.submitData(usersModel)
+                binding.countText.text = getTranslation.formatString(*arrayOf<Any>(usersModel.count), resId = 2131952954)
+                viewLifecycleOwner.lifecycleScope.launch { adapter.submitData(usersModel) }
                 // ItemTouchHelper returns early when attached to the same RecyclerView again, so
                 // repeating this on every emission only attaches it once.
                 itemTouchHelper.attachToRecyclerView(binding.contactsList)
             }
 
         viewModel.showLoading.observe(viewLifecycleOwner) {
-            binding.loadingView.visibility = if (it!!) View.VISIBLE else View.GONE
+            binding.loadingIndicator.visibility = if (it!!) View.VISIBLE else View.GONE
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.contactsList.run {
             layoutManager = StickyHeadersLinearLayoutManager<ContactUsersListAdapter>(requireContext())
@@ -144,17 +146,26 @@ class ContactUsersListForJupiterFragment : ContactUsersFragmentBase(R.layout.con
             this.adapter = adapter
         }
 
-        sharedViewModel.smsCodeError.observe(viewLifecycleOwner) {
-           showMessage(it.getMessageId())
+        sharedViewModel.eventState.observe(viewLifecycleOwner) {
+           showMessage(smsCodeErrorMessageId(it))
         }
 
         // Data-binding expressions only follow the view model's LiveData once an owner is set.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.addButton.setOnClickListener(FragmentClickListener(1, this))
+
+        // The view dialog closes and hands back the contact to edit: the edit dialog opens here,
+        // where the contact list and the contact's place in it are known.
+        setFragmentResultListener("view-contact-dialog-result") { _, result ->
+            val contact = result.getParcelable<ContactUserItemModel>("edit-contact") ?: return@setFragmentResultListener
+            val data = viewModel.contactUsersPublic.value ?: return@setFragmentResultListener
+            val index = adapter.items.filterIsInstance<DataItem.ContactItem>().indexOfFirst { it.user == contact }
+            findNavController().postNavigate(NavigateToEditContactDialog(data, contact, index))
+        }
     }
 
 
-    private fun showMessage(@StringRes messageId: Int) {
+    fun showMessage(@StringRes messageId: Int) {
         val snackbar = Snackbar.make(binding.root, binding.root.resources.getText(messageId), Snackbar.LENGTH_LONG)
         SnackbarStyler.applyStyle(snackbar)
         // Allows longer error texts to wrap onto up to four lines.
@@ -162,9 +173,9 @@ class ContactUsersListForJupiterFragment : ContactUsersFragmentBase(R.layout.con
         snackbar.show()
     }
 
-    private fun showExitDialog(adapter: ContactUsersListAdapter) {
-        // When adapter.isNone() is false, back opens a three-way dialog instead of leaving.
-        if (!adapter.isNone()) {
+    fun showExitDialog(adapter: ContactUsersListAdapter) {
+        // When adapter.isEmptyOrUnchanged is false, back opens a three-way dialog instead of leaving.
+        if (!adapter.isEmptyOrUnchanged) {
             MaterialAlertDialogBuilder(requireContext(), 2132017155)
                 .setTitle(2131952170)
                 .setMessage(2131952168)

@@ -1,8 +1,8 @@
 package com.selvozo.crow.home.people.contacts
 
 import com.selvozo.models.people.ContactPerson
-import flows.awaitFirst
-import settings.SettingFlowFactory
+import app.flow.nonNullValues
+import kotlinx.coroutines.flow.first
 
 /**
  * Set new contact list from old list. Can be used for reordering of contact list items.
@@ -16,13 +16,13 @@ internal suspend fun setReorderedContacts(
     viewModel.loading.value = false
     // When the first panel value is null, nothing is sent. Headers, placeholders and footers are
     // dropped, and contacts keep their newList order, which is the order sent.
-    SettingFlowFactory.create(viewModel.repository.source.panelFlow).awaitFirst()?.let { panel ->
+    viewModel.repository.dataSource.panelFlow.nonNullValues().first()?.let { panel ->
         val contacts = newList
             .filterIsInstance<DataItem.ContactItem>()
             .map { it.user }
             .map { model -> ContactPerson(model.firstName, model.lastName, model.home, model.work, model.mobile, model.type) }
 
-        viewModel.tracker.updateContacts(
+        viewModel.tracker.setContactPersons(
             panel.panelId,
             rfidTagId,
             contacts

@@ -35,6 +35,8 @@ internal suspend fun ContactUsersListAdapter.submitData(model: ContactUsersModel
     // thread, where RecyclerView must be changed.
     withContext(Dispatchers.Main) {
         this@submitData.items = items
+        // The loaded order: a later move makes the list differ from it (isEmptyOrUnchanged).
+        previousItems = items
         notifyDataSetChanged()
     }
 }
