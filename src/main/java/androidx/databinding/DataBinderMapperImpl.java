@@ -10,6 +10,7 @@ import app.databinding3.ComposeItemBinding;
 import app.databinding3.ContactGroupPickerBinding2;
 import app.databinding3.ContactItemBinding;
 import app.databinding3.PhoneInputBinding;
+import app.databinding3.PhoneTypeBinding;
 import app.databinding3.TextViewBinding;
 
 import com.selvozo.crow.R;
@@ -55,6 +56,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             // The contact dialogs' group picker with its error text.
             return new ContactGroupPickerBinding2(bindingComponent, view);
         }
+        if (layoutId == R.layout.select_phone_dialog) {
+            // The contact dialogs' phone type picker (PhoneTypeJupiterSelector).
+            return new PhoneTypeBinding(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 
@@ -77,6 +82,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         }
         if ("layout/contact_group_picker_layout_0".equals(tag)) {
             return R.layout.contact_group_picker_layout;
+        }
+        if ("layout/select_phone_dialog_0".equals(tag)) {
+            return R.layout.select_phone_dialog;
         }
         return super.getLayoutId(tag);
     }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selvozo.crow.home.people.models.PhoneTypeState;
 import com.selvozo.crow.home.people.models.PhoneTypeStates;
 
-import app.animation2.ServiceProvider;
 import app.binding.ViewBindingDelegates;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -51,7 +50,7 @@ public final class PhoneTypeBinding extends PhoneTypeBindingBase {
         , (AppCompatTextView) bindings[3]
         , (AppCompatTextView) bindings[1]
         , (AppCompatTextView) bindings[5]);
-    initialize();
+    ensureBindingComponentIsNotNull(app.ui3.TextBinder.class);
     this.firstLabel.setTag(null);
     this.secondLabel.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
@@ -63,7 +62,7 @@ public final class PhoneTypeBinding extends PhoneTypeBindingBase {
     this.workIcon.setTag(null);
     this.thirdLabel.setTag(null);
     this.fourthLabel.setTag(null);
-    bindRoot(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -87,12 +86,21 @@ public final class PhoneTypeBinding extends PhoneTypeBindingBase {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 20) {
+      setStates((PhoneTypeStates) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public final void setStates(PhoneTypeStates states) {
       this.states = states;
       synchronized(this) {
           dirtyFlags |= 0x01L;
       }
-      notifyPropertyChange(20);
+      notifyPropertyChanged(20);
       requestRebind();
   }
 
@@ -181,24 +189,24 @@ public final class PhoneTypeBinding extends PhoneTypeBindingBase {
         statesHomeSelected = false;
     }
     if (labelsDirty != 0L) {
-        bindingComponent.getTranslationHelper().setText(this.firstLabel, firstLabelTextId);
-        bindingComponent.getTranslationHelper().setText(this.secondLabel, secondLabelTextId);
-        bindingComponent.getTranslationHelper().setText(this.thirdLabel, thirdLabelTextId);
-        bindingComponent.getTranslationHelper().setText(this.fourthLabel, fourthLabelTextId);
+        this.mBindingComponent.getTextBinder().setTextRes(this.firstLabel, firstLabelTextId);
+        this.mBindingComponent.getTextBinder().setTextRes(this.secondLabel, secondLabelTextId);
+        this.mBindingComponent.getTextBinder().setTextRes(this.thirdLabel, thirdLabelTextId);
+        this.mBindingComponent.getTextBinder().setTextRes(this.fourthLabel, fourthLabelTextId);
     }
     if (statesDirty != 0L) {
         // Labels pair with states as follows: secondLabel follows home, thirdLabel mobile,
         // fourthLabel work. firstLabel has text only and no state. applyTextColor receives the
         // same enabled flag as setClickable.
         this.secondLabel.setClickable(statesHomeEnabled);
-        ServiceProvider.applyTextColor(this.secondLabel, statesHomeEnabled);
+        ViewBindingDelegates.applyTextColor(this.secondLabel, statesHomeEnabled);
         ViewBindingDelegates.setSelected(this.mobileIcon, statesMobileSelected);
         ViewBindingDelegates.setSelected(this.homeIcon, statesHomeSelected);
         ViewBindingDelegates.setSelected(this.workIcon, statesWorkSelected);
         this.thirdLabel.setClickable(statesMobileEnabled);
-        ServiceProvider.applyTextColor(this.thirdLabel, statesMobileEnabled);
+        ViewBindingDelegates.applyTextColor(this.thirdLabel, statesMobileEnabled);
         this.fourthLabel.setClickable(statesWorkEnabled);
-        ServiceProvider.applyTextColor(this.fourthLabel, statesWorkEnabled);
+        ViewBindingDelegates.applyTextColor(this.fourthLabel, statesWorkEnabled);
     }
   }
 }

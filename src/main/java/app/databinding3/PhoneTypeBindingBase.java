@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.selvozo.crow.home.people.models.PhoneTypeStates;
 
@@ -36,4 +37,9 @@ public abstract class PhoneTypeBindingBase extends ViewDataBinding {
   }
 
   public abstract void setStates(PhoneTypeStates states);
+
+  /** The binding of an inflated select_phone_dialog (PhoneTypeJupiterSelector's view). */
+  public static PhoneTypeBindingBase bind(View view) {
+    return (PhoneTypeBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.selvozo.crow.R.layout.select_phone_dialog);
+  }
 }

@@ -61,7 +61,7 @@ public final class SmartplugSaveClickListener implements View.OnClickListener {
       case 1:
         {
           ContactsFragment fragment = (ContactsFragment) target;
-          fragment.openContact(0);
+          fragment.openContactEditor(0);
           return;
         }
       default:

@@ -1,8 +1,9 @@
 package app.wizard
 
 import com.selvozo.tc.ui.wizard.WizardEditContactActivity
+import com.selvozo.tc.ui.wizard.WizardEditContactActivity.Companion.handleSaveResult
 
-suspend private fun ContactDeleteCoroutine(activity: WizardEditContactActivity) {
+internal suspend fun ContactDeleteCoroutine(activity: WizardEditContactActivity) {
     // Saves the current contacts and passes the outcome to handleSaveResult.
-    activity.handleSaveResult(activity.saveContacts(activity.contacts))
+    activity.saveContacts(activity.contacts).handleSaveResult(activity)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.selvozo.tc.ui.wizard.WizardEditContactActivity
 
-suspend private fun ContactDeleteLifecycle(activity: WizardEditContactActivity) {
+internal suspend fun ContactDeleteLifecycle(activity: WizardEditContactActivity) {
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
         ContactReload(activity)
     }

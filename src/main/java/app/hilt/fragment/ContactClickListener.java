@@ -10,8 +10,8 @@ import android.widget.TextView;
 import app.binding.ContactFormBindingBase;
 import app.session.RealTranslationService;
 import app.views.ViewUtils;
-import app.wizard.ContactDeleteCoroutine;
-import app.wizard.ContactDeleteLifecycle;
+import app.wizard.ContactDeleteCoroutineKt;
+import app.wizard.ContactDeleteLifecycleKt;
 
 import com.selvozo.commons.views.Loader;
 import com.selvozo.crow.home.people.contacts.contact.utils.PhoneTypeJupiterSelector;
@@ -22,8 +22,10 @@ import com.selvozo.tc.ui.settings.codes.PanelCodesFragment;
 import com.selvozo.tc.ui.wizard.WizardEditContactActivity;
 import com.selvozo.ui.widget.CustomArcButton;
 
-import coroutines.CoroutineBuilders;
-import coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -79,7 +81,6 @@ public final class ContactClickListener implements View.OnClickListener {
                 new AlertDialog.Builder(requireContext).setTitle(resolveString).setMessage(resolveString2).setIcon(17301543).setNeutralButton(resolveString3, (DialogInterface.OnClickListener) null).show();
                 return;
             case 3:
-                int i = WizardEditContactActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((WizardEditContactActivity) target, "this$0");
                 ContactFormBindingBase binding = ((WizardEditContactActivity) target).getBinding();
                 WizardEditContactActivity wizardEditContactActivity = (WizardEditContactActivity) target;
@@ -110,10 +111,10 @@ public final class ContactClickListener implements View.OnClickListener {
                         CustomArcButton customArcButton = binding.doneButton;
                         Intrinsics.checkNotNullExpressionValue(customArcButton, "saveContact");
                         ViewUtils.hide(customArcButton);
-                        LifecycleScopes.getLifecycleScope((WizardEditContactActivity) target).launch(new ContactDeleteCoroutine((WizardEditContactActivity) target, null));
+                        LifecycleOwnerKt.getLifecycleScope(wizardEditContactActivity).launchWhenCreated((scope, continuation) -> ContactDeleteCoroutineKt.ContactDeleteCoroutine(wizardEditContactActivity, continuation));
                         return;
                     }
-                    CoroutineBuilders.launchWithDefaults(LifecycleScopes.getLifecycleScope((WizardEditContactActivity) target), null, null, new ContactDeleteLifecycle((WizardEditContactActivity) target, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wizardEditContactActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ContactDeleteLifecycleKt.ContactDeleteLifecycle(wizardEditContactActivity, continuation));
                     return;
                 }
                 // Reached when contacts was never set; it throws instead of deleting anything.

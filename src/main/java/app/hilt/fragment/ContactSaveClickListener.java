@@ -15,8 +15,8 @@ import app.ui3.MediaHelper;
 import app.forms.errors.FieldErrorDisplay;
 import app.validation.FieldValidator;
 import app.views.ViewUtils;
-import app.wizard.SaveContactContinuation;
-import app.wizard.SaveContactFallbackContinuation;
+import app.wizard.SaveContactContinuationKt;
+import app.wizard.SaveContactFallbackContinuationKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.selvozo.commons.views.Loader;
@@ -26,8 +26,10 @@ import com.selvozo.models.Contact;
 import com.selvozo.tc.ui.wizard.WizardEditContactActivity;
 import com.selvozo.ui.widget.CustomArcButton;
 
-import coroutines.CoroutineBuilders;
-import coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,7 +61,6 @@ public final class ContactSaveClickListener implements View.OnClickListener {
                 pinEntryFragment.appendDigit("7");
                 return;
             case 1:
-                int i = WizardEditContactActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((WizardEditContactActivity) target, "this$0");
                 ContactFormBindingBase binding = ((WizardEditContactActivity) target).getBinding();
                 TextInputEditText textInputEditText = binding.firstNameField;
@@ -158,10 +159,10 @@ public final class ContactSaveClickListener implements View.OnClickListener {
                                     CustomArcButton customArcButton = binding.doneButton;
                                     Intrinsics.checkNotNullExpressionValue(customArcButton, "saveContact");
                                     ViewUtils.hide(customArcButton);
-                                    LifecycleScopes.getLifecycleScope((WizardEditContactActivity) target).launch(new SaveContactContinuation((WizardEditContactActivity) target, null));
+                                    SaveContactContinuationKt.saveContactContinuation((WizardEditContactActivity) target);
                                     return;
                                 }
-                                CoroutineBuilders.launchWithDefaults(LifecycleScopes.getLifecycleScope((WizardEditContactActivity) target), null, null, new SaveContactFallbackContinuation((WizardEditContactActivity) target, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((WizardEditContactActivity) target), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveContactFallbackContinuationKt.saveContactFallbackContinuation((WizardEditContactActivity) target, continuation));
                                 return;
                             }
                             // Reached when contacts was never set; it throws instead of saving.

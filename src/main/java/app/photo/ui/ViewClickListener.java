@@ -69,27 +69,27 @@ public final class ViewClickListener implements View.OnClickListener {
                 LinearLayout homeRow = binding.homeRow;
                 Intrinsics.checkNotNullExpressionValue(homeRow, "homeRow");
                 if (ViewUtils.isVisible(homeRow)) {
-                    labelList.add(wizardEditContactActivity.getTranslation(2131952380));
+                    labelList.add(wizardEditContactActivity.translate(2131952380));
                 }
                 LinearLayout mobileRow = binding.mobileRow;
                 Intrinsics.checkNotNullExpressionValue(mobileRow, "mobileRow");
                 if (ViewUtils.isVisible(mobileRow)) {
-                    labelList.add(wizardEditContactActivity.getTranslation(2131952686));
+                    labelList.add(wizardEditContactActivity.translate(2131952686));
                 }
                 LinearLayout workRow = binding.workRow;
                 Intrinsics.checkNotNullExpressionValue(workRow, "workRow");
                 if (ViewUtils.isVisible(workRow)) {
-                    labelList.add(wizardEditContactActivity.getTranslation(2131953586));
+                    labelList.add(wizardEditContactActivity.translate(2131953586));
                 }
                 // Labels are added in home, mobile, work order, and the dialog lists them in that
                 // order. Passing -1 leaves no item preselected.
                 if (labelList.size() > 1) {
-                    AlertDialog dialog = new AlertDialog.Builder(wizardEditContactActivity).setSingleChoiceItems(labelList.toArray(new String[0]), -1, wizardEditContactActivity.new PhoneTypeChoiceListener()).show();
+                    AlertDialog dialog = new AlertDialog.Builder(wizardEditContactActivity).setSingleChoiceItems(labelList.toArray(new String[0]), -1, wizardEditContactActivity.new PhoneRowDialogListener()).show();
                     return;
                 } else {
                     // With a single label there is nothing to choose, so it is applied directly
                     // and the add button is hidden.
-                    wizardEditContactActivity.onPhoneTypeSelected(labelList.get(0));
+                    wizardEditContactActivity.focusRow(labelList.get(0));
                     LinearLayout addButton = binding.addButton;
                     Intrinsics.checkNotNullExpressionValue(addButton, "addButton");
                     ViewUtils.hide(addButton);

@@ -132,7 +132,7 @@ class WizardEditContactActivity : InjectableActivity(R.string.edit_contact_activ
      * Any label that is neither home nor work opens the mobile row. Returns the result of
      * requestFocus.
      */
-    private fun focusRow(label: String): Boolean {
+    fun focusRow(label: String): Boolean {
         return if(label == translate(R.string.no_phone_imei_home_phone)) {
             show(binding.homeRow)
             binding.homeField.requestFocus()

@@ -8,19 +8,19 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selvozo.crow.R
-import com.selvozo.crow.databinding.SelectPhoneDialogBinding
+import app.databinding3.PhoneTypeBindingBase
 import com.selvozo.crow.home.people.models.PhoneType
 import com.selvozo.crow.home.people.models.SelectedPhoneType
-import extensions.viewBinding
-import app.phonetype.PhoneTypeSelectorArgs
+import viewbinding.viewBinding
+import app.phonetype.PhoneTypeJupiterSelectorArgs
 
 class PhoneTypeJupiterSelector: BottomSheetDialogFragment() {
 
-    private val binding by viewBinding(SelectPhoneDialogBinding::bind)
+    private val binding by viewBinding(PhoneTypeBindingBase::bind)
     override fun getTheme(): Int {
         return R.style.CrowDialogBottomSheetStyle
     }
-    private val args: PhoneTypeSelectorArgs by navArgs()
+    private val args: PhoneTypeJupiterSelectorArgs by navArgs()
 
 
 
@@ -39,13 +39,13 @@ class PhoneTypeJupiterSelector: BottomSheetDialogFragment() {
         // The sheet opens showing the state passed in through the nav args.
         binding.setStates(args.selectedPhones)
 
-        // The mapping is first to MOBILE, second to HOME, third to WORK and fourth to OTHER. It
-        // must match the order of the labels in the layout.
-        binding.fourthLabel.setOnClickListener { returnSelectedType(PhoneType.OTHER) }
+        // The labels as the binding pairs them with the states: second HOME, third MOBILE, fourth
+        // WORK; the first is the cancel text.
+        binding.fourthLabel.setOnClickListener { returnSelectedType(PhoneType.WORK) }
 
-        binding.thirdLabel.setOnClickListener { returnSelectedType(PhoneType.WORK) }
+        binding.thirdLabel.setOnClickListener { returnSelectedType(PhoneType.MOBILE) }
         binding.secondLabel.setOnClickListener { returnSelectedType(PhoneType.HOME) }
-        binding.firstLabel.setOnClickListener { returnSelectedType(PhoneType.MOBILE) }
+        binding.firstLabel.setOnClickListener { dismiss() }
 
     }
 
