@@ -21,6 +21,7 @@ import app.databinding3.PhoneItemBinding;
 import app.databinding3.ContactItemBinding;
 import app.databinding3.ContactUsersFragmentBinding;
 import app.databinding3.PhoneInputBinding;
+import app.databinding3.PhoneTypeBinding;
 import app.databinding3.TextViewBinding;
 
 import com.selvozo.crow.R;
@@ -97,6 +98,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             binding.invalidateAll();
             return binding;
         }
+        if (layoutId == R.layout.select_phone_dialog) {
+            // The contact dialogs' phone type picker (PhoneTypeJupiterSelector).
+            return new PhoneTypeBinding(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 
@@ -134,6 +139,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         }
         if ("layout/contact_users_list_fragment_0".equals(tag)) {
             return R.layout.contact_users_list_fragment;
+        }
+        if ("layout/select_phone_dialog_0".equals(tag)) {
+            return R.layout.select_phone_dialog;
         }
         return super.getLayoutId(tag);
     }
