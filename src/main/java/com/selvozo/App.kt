@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
 import app.di.BaseApplication
+import com.google.firebase.FirebaseApp
 import javax.inject.Provider
 import app.dashboard.TrackingCallback
 
@@ -24,6 +25,9 @@ class App : BaseApplication(), Configuration.Provider {
     lateinit var lifecycleCallbacks: Application.ActivityLifecycleCallbacks
 
     override fun onCreate() {
+        // The default FirebaseApp, whose analytics and crash reporter the graph takes while it
+        // injects (FirebaseInitProvider's start, which no host runs before onCreate here).
+        FirebaseApp.initializeApp(this)
         super.onCreate()
         registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
