@@ -83,7 +83,8 @@ class SetReorderedContactsTest {
         val contactsApi = fake<contacts.ContactsApi> { name, args ->
             if (name == "setContactPersons") ApiResult.Success(Unit).also { sent += args[0] as SetContactPersonsDto } else null
         }
-        val people = PeopleRepository(fake { _, _ -> null }, contactsApi, fake { _, _ -> null }, fake { _, _ -> null })
+        val me = fake<sector.api.PersonService> { name, _ -> ApiResult.Failure(ApiError.Forbidden(null, null, name)) }
+        val people = PeopleRepository(me, contactsApi, fake { _, _ -> null }, fake { _, _ -> null })
         val viewModel = ContactUsersListViewModel(MutableSharedFlow(), MutableStateFlow(false),
             GalreTraUpdater(panelService, people, CoroutineScope(Dispatchers.Unconfined + job)), people, panelService)
         panels.emit(ApiResult.Success(Panel(panelId = "02P", displayName = "Cabin", installationStatus = InstallationStatus.Active)))
