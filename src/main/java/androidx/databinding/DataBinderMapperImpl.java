@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 
+import app.databinding.ComposeDataBindingImpl;
 import app.databinding3.ComposeItemBinding;
 import app.databinding3.ContactGroupPickerBinding2;
 import app.databinding3.ContactItemBinding;
@@ -33,6 +34,16 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.compose_view) {
             ComposeItemBinding binding = new ComposeItemBinding(bindingComponent, view, (ComposeView) view);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+        }
+        if (layoutId == R.layout.start_activity) {
+            // The start screen (StartActivity): com.selvozo's own mapper binds it as here, but it
+            // waits on the other modules' mappers, which are left out.
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ComposeDataBindingImpl.viewIdToResourceMap);
+            ComposeDataBindingImpl binding = new ComposeDataBindingImpl(bindingComponent, view, (ComposeView) bindings[1]);
+            view.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;

@@ -105,7 +105,7 @@ class CredentialsRepository(
 
 
     override fun login(email: String, password: String): Flow<CredentialsModel> {
-        mutableState.value = CredentialsModel(loading = false)
+        mutableState.value = CredentialsModel(loading = true)
         // POST oauth/token with grant_type password, the client id, the user's name and password,
         // the scope and the audience.
         val authenticationRequest = apiClient.login(email, password)

@@ -278,9 +278,11 @@ public final class Backend {
                 JsonObject item = new JsonObject();
                 item.add("PanelId", p.get("PanelId"));
                 item.add("DisplayName", p.get("DisplayName"));
-                item.addProperty("IsDefaultPanel", id.getAsString().equals(c.user.get("defaultPanel").getAsString()));
+                // models.PanelListItem: the user's access group, the arming status, the default flag.
+                item.add("AccessGroup", c.user.has("accessGroup") ? c.user.get("accessGroup") : new JsonPrimitive("LEGAL_OWNER"));
+                item.add("Status", p.getAsJsonObject("_status").get("Status"));
                 item.add("InstallationStatus", p.get("InstallationStatus"));
-                item.add("ArmedStatus", p.getAsJsonObject("_status").get("Status"));
+                item.addProperty("IsDefault", id.getAsString().equals(c.user.get("defaultPanel").getAsString()));
                 list.add(item);
             }
             return out(list);
@@ -296,8 +298,8 @@ public final class Backend {
         });
         s.api("POST", "/api/Panel/ActivateVideo", c -> {
             JsonObject p = panel(c, Json.str(c.bodyObject(), "panelId"));
-            if (!p.get("Video").getAsString().equals("None")) throw new Fail(400, "video_already_ordered", null);
-            p.addProperty("Video", "Ordered");
+            if (!p.get("Video").getAsString().equals("0")) throw new Fail(400, "video_already_ordered", null);
+            p.addProperty("Video", "1");
             return Reply.noContent();
         });
         s.api("POST", "/api/Panel/SetDefaultPanel", c -> {

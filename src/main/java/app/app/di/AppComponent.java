@@ -549,7 +549,7 @@ public final class AppComponent extends BaseService {
         crashReportingServiceProvider = SwitchingProviderFactory.create(this, 23);
         audienceProvider = SwitchingProviderFactory.create(this, 24);
         dbConnectionProvider = SwitchingProviderFactory.create(this, 25);
-        credentialsRepositoryProvider = SwitchingProviderFactory.create(this, 12);
+        credentialsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
         authorizationInterceptorProvider = SwitchingProviderFactory.create(this, 11);
         apiVersionProvider = SwitchingProviderFactory.create(this, 27);
         appVersionNameProvider = SwitchingProviderFactory.create(this, 28);
@@ -594,7 +594,7 @@ public final class AppComponent extends BaseService {
         twoFactorAuthDataSourceProvider = SwitchingProviderFactory.create(this, 57);
         panelSettingsDataSourceProvider = SwitchingProviderFactory.create(this, 58);
         settingsDataSourceProvider = SwitchingProviderFactory.create(this, 59);
-        dataStoreProvider = SwitchingProviderFactory.create(this, 60);
+        dataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 60));
         appServiceProvider = SwitchingProviderFactory.create(this, 61);
         panelUserDataSourceProvider = SwitchingProviderFactory.create(this, 62);
         plannedInstallationDataSourceProvider = SwitchingProviderFactory.create(this, 64);

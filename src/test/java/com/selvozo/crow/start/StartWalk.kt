@@ -59,6 +59,9 @@ class StartWalk {
     private val open = LinkedHashMap<String, ActivityController<out Activity>>()
 
     @Before fun trustStandIn() {
+        FakeAndroidKeyStore.install()
+        // The notification permission that the start asks for once signed in, as the user grants it.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val store = File(System.getProperty("stub.trustStore", "stubs/target/stub-trust.p12"))
         if (store.exists()) {
             System.setProperty("javax.net.ssl.trustStore", store.absolutePath)
