@@ -2,15 +2,27 @@ package androidx.databinding;
 
 import android.view.View;
 
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import androidx.compose.ui.platform.ComposeView;
 
 import app.databinding.ComposeDataBindingImpl;
 import app.databinding3.ComposeItemBinding;
+import app.databinding3.ContactAddFragmentBindingImpl;
+import app.databinding3.ContactEditPhoneBinding;
 import app.databinding3.ContactGroupPickerBinding2;
+import app.databinding3.ImageButtonBindingImpl;
+import app.databinding3.PhoneItemBinding;
 import app.databinding3.ContactItemBinding;
+import app.databinding3.ContactUsersFragmentBinding;
 import app.databinding3.PhoneInputBinding;
+import app.databinding3.PhoneTypeBinding;
 import app.databinding3.TextViewBinding;
 
 import com.selvozo.crow.R;
@@ -66,6 +78,41 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             // The contact dialogs' group picker with its error text.
             return new ContactGroupPickerBinding2(bindingComponent, view);
         }
+        if (layoutId == R.layout.edit_contact_dialog_fragment) {
+            // The edit contact sheet (ContactEditBindingBase.inflate).
+            return new ContactEditPhoneBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.add_contact_fragment) {
+            // The add contact sheet (ContactAddFragmentBinding.inflate).
+            return new ContactAddFragmentBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.phone_number_optional) {
+            // A phone row of the contact sheets (included three times in each).
+            return new PhoneItemBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.add_phone_number) {
+            // The contact sheets' add-phone row.
+            return new ImageButtonBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.contact_users_list_fragment) {
+            // The people home's contact list (ContactUsersListForJupiterFragment): its views are tagged
+            // binding_1 to binding_7 in the order of the binding's constructor.
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, null);
+            ContactUsersFragmentBinding binding = new ContactUsersFragmentBinding(bindingComponent, view,
+                (FloatingActionButton) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (RecyclerView) bindings[4],
+                (TextView) bindings[5], (CircularProgressIndicator) bindings[6], (TextView) bindings[7]);
+            for (int i = 1; i < 8; i++) {
+                ((View) bindings[i]).setTag(null);
+            }
+            view.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+        }
+        if (layoutId == R.layout.select_phone_dialog) {
+            // The contact dialogs' phone type picker (PhoneTypeJupiterSelector).
+            return new PhoneTypeBinding(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 
@@ -88,6 +135,24 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         }
         if ("layout/contact_group_picker_layout_0".equals(tag)) {
             return R.layout.contact_group_picker_layout;
+        }
+        if ("layout/edit_contact_dialog_fragment_0".equals(tag)) {
+            return R.layout.edit_contact_dialog_fragment;
+        }
+        if ("layout/add_contact_fragment_0".equals(tag)) {
+            return R.layout.add_contact_fragment;
+        }
+        if ("layout/phone_number_optional_0".equals(tag)) {
+            return R.layout.phone_number_optional;
+        }
+        if ("layout/add_phone_number_0".equals(tag)) {
+            return R.layout.add_phone_number;
+        }
+        if ("layout/contact_users_list_fragment_0".equals(tag)) {
+            return R.layout.contact_users_list_fragment;
+        }
+        if ("layout/select_phone_dialog_0".equals(tag)) {
+            return R.layout.select_phone_dialog;
         }
         return super.getLayoutId(tag);
     }
