@@ -6,37 +6,21 @@ import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 
 import app.binding.EditSmartplugTimerBinding;
-import app.collections.CollectionUtils;
-import app.misc.CommonUtils;
 import app.ui3.MediaHelper;
-
-import callbacks.TemperatureCallback;
 
 import com.selvozo.models.SmartplugTimer;
 import com.selvozo.models.util.Json;
 import com.selvozo.tc.ui.settings.evdavo.EditSmartplugTimerActivity;
 
-import delegates.HiltDelegateHolder;
-
-import factories.RequestFactory;
-
-import fragments.FetchTemperaturesContinuation;
-
 import java.util.ArrayList;
 import java.util.Collection;
 
-import lazy.Lazy;
-
-import params.TemperatureParams;
-
-import reflect.Reflection;
-
-import requests.ApiRequest;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
- * One listener class serves two targets. With kind 0 the target must be EditSmartplugTimerActivity
- * and the click saves the edited timer. Any other kind needs a FetchTemperaturesContinuation and
- * sends a temperature request. A mismatched target throws ClassCastException.
+ * The save of EditSmartplugTimerActivity (kind 0): the click saves the edited timer. The shrinker's
+ * other kind, a temperature request over classes no file has and that nothing creates, is gone.
  */
 public final class SmartplugTimerClickListener implements View.OnClickListener {
    public final int kind;
@@ -55,14 +39,14 @@ public final class SmartplugTimerClickListener implements View.OnClickListener {
             {
                String[] hourOptions = EditSmartplugTimerActivity.hourOptions;
                EditSmartplugTimerActivity activity = (EditSmartplugTimerActivity) target;
-               EditSmartplugTimerBinding binding = (EditSmartplugTimerBinding) ((Lazy) activity.binding).getValue();
+               EditSmartplugTimerBinding binding = (EditSmartplugTimerBinding) activity.getBinding();
                String plugSerial = activity.getIntent().getStringExtra("com.selvozo.intent.extra.plug_serial");
                // A missing or empty plug serial, or a timer list that was never loaded, closes the
                // screen without setting a result.
                if ((plugSerial == null ? "" : plugSerial).length() == 0) {
                   activity.finish();
                } else {
-                  ArrayList timers = activity.timers;
+                  java.util.List timers = activity.getTimers();
                   if (timers == null) {
                      activity.finish();
                   } else {
@@ -78,7 +62,7 @@ public final class SmartplugTimerClickListener implements View.OnClickListener {
                         // Stops the loop if the running index wraps past Integer.MAX_VALUE into
                         // negative values.
                         if (index < 0) {
-                           CollectionUtils.throwIndexOverflow();
+                           CollectionsKt.throwIndexOverflow();
                            throw null;
                         }
                         SmartplugTimer timer = (SmartplugTimer) item;
@@ -87,15 +71,15 @@ public final class SmartplugTimerClickListener implements View.OnClickListener {
                         }
                         index = nextIndex;
                      }
-                     int hourIndex = binding.hourPicker.getValue();
+                     int hourIndex = binding.hourPickerEditText.getValue();
                      // The picker value is an index into the option array, and that entry's text
                      // is parsed as the hour. Every option must therefore be numeric.
                      int hour = Integer.parseInt(EditSmartplugTimerActivity.hourOptions[hourIndex]);
-                     int minuteIndex = binding.minutePicker.getValue();
+                     int minuteIndex = binding.minutePickerEditText.getValue();
                      int minute = Integer.parseInt(EditSmartplugTimerActivity.minuteOptions[minuteIndex]);
-                     CompoundButton onButton = binding.enabledSwitch;
+                     CompoundButton onButton = binding.plugEnableSwitch;
                      // The repeat section counts as answered when either switch is checked.
-                     boolean stateSelected = onButton.isChecked() || binding.secondSwitch.isChecked();
+                     boolean stateSelected = onButton.isChecked() || binding.plugDisableSwitch.isChecked();
                      ToggleButton[] dayButtons = new ToggleButton[] {
                            binding.mon,
                            binding.tue,
@@ -105,7 +89,7 @@ public final class SmartplugTimerClickListener implements View.OnClickListener {
                            binding.sat,
                            binding.sun
                      };
-                     Iterable days = (Iterable) CollectionUtils.asIterable(dayButtons);
+                     Iterable days = (Iterable) ArraysKt.asIterable(dayButtons);
                      boolean daySelected = false;
                      // With the seven day buttons the collection is never empty, so the loop
                      // always runs.
@@ -142,7 +126,7 @@ public final class SmartplugTimerClickListener implements View.OnClickListener {
                      View timeLayout = binding.timeLayout;
                      if (duplicateTime) {
                         timeLayout.setBackgroundColor(activity.accentColor);
-                        MediaHelper.showToast(activity, 2131953294, activity.getMessageHost());
+                        MediaHelper.INSTANCE.showToast(activity, 2131953294, activity.getTranslationService());
                      }
                      if (stateSelected && daySelected && !duplicateTime) {
                         repeatLayout.setBackgroundColor(activity.activeColor);
@@ -151,8 +135,7 @@ public final class SmartplugTimerClickListener implements View.OnClickListener {
                         // A new timer is appended with placeholder values. It is then filled by
                         // the same updates as an edited timer.
                         if (timerIndex < 0) {
-                           SmartplugTimer newTimer = new SmartplugTimer(0, 0, false, false, false, false, false,
-                                 false, false, false, 1023, null);
+                           SmartplugTimer newTimer = new SmartplugTimer();
                            timers.add(newTimer);
                            timerIndex = timers.indexOf(newTimer);
                         }
@@ -176,19 +159,6 @@ public final class SmartplugTimerClickListener implements View.OnClickListener {
                      }
                   }
                }
-               return;
-            }
-         default:
-            {
-               FetchTemperaturesContinuation continuation = (FetchTemperaturesContinuation) target;
-               ApiRequest request = ApiRequest.INSTANCE;
-               TemperatureCallback callback = new TemperatureCallback(continuation);
-               // Request arguments come from ApiRequest's static fields. The encoder is resolved
-               // from the registry by the TemperatureParams type.
-               TemperatureParams params = new TemperatureParams(ApiRequest.primaryArgument, ApiRequest.secondaryArgument);
-               RequestFactory requestFactory = ApiRequest.requestFactory;
-               ApiRequest.send(requestFactory.encode(CommonUtils.resolveByType(requestFactory.registry,
-                     Reflection.kotlinClass(TemperatureParams.class)), params), null, null, new HiltDelegateHolder(callback));
                return;
             }
       }

@@ -19,7 +19,7 @@ import app.inject.TimerClickListener
 
 class EditSmartplugTimerActivity : ToolbarActivity(2131953399) {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { EditSmartplugTimerBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { EditSmartplugTimerBinding.inflate(layoutInflater) }
 
     companion object {
         /**
@@ -59,7 +59,7 @@ class EditSmartplugTimerActivity : ToolbarActivity(2131953399) {
         minutePickerEditText.maxValue = 3
         minutePickerEditText.displayedValues = minuteOptions
 
-        backButton.setOnClickListener(TimerClickListener(this@EditSmartplugTimerActivity, 0))
+        backButton.setOnClickListener(jalletor.SmartplugTimerClickListener(this@EditSmartplugTimerActivity, 0))
 
         deleteButton.setOnClickListener(TimerClickListener(this@EditSmartplugTimerActivity, 1))
 
