@@ -16,11 +16,15 @@ import com.selvozo.crow.home.zenvelix.permanent.detail.model.State
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.SystemAccess
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.UserName
 import com.selvozo.data.dto.people.AddPermanentUserDto
+import com.selvozo.data.dto.people.ChangeNameDto
+import com.selvozo.data.dto.people.ChangePinDto
 import com.selvozo.data.dto.people.DeletePermanentUserDto
+import com.selvozo.data.dto.people.PersonDto
 import com.selvozo.models.Login
 import com.selvozo.models.Panel
 import com.selvozo.models.error.ApiError
 import com.selvozo.trackingutils.PermanentUserEvent.PermanentUserAdding
+import com.selvozo.trackingutils.PermanentUserEvent.PermanentUserEditing
 import com.selvozo.trackingutils.TrackingEvent
 import keytagusecases.AssignKeyTagUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -42,8 +46,9 @@ import java.lang.reflect.Proxy
 
 /**
  * The permanent user dialog's saves: a new user is created on the current panel with the SMS code
- * (a refused request brings back the app access step with its error), and a removed user is
- * deleted there with the SMS code.
+ * (a refused request brings back the app access step with its error), a removed user is deleted
+ * there with the SMS code, an edited name is saved for the person and a new PIN code is saved with
+ * the SMS code; each save ends on the overview.
  */
 @RunWith(RobolectricTestRunner::class)
 class PermanentUserSaveTest {
@@ -70,7 +75,11 @@ class PermanentUserSaveTest {
         val panel = PanelService(cached, fake(), fake(), fake(), fake(), fake(), fake(), fake(), fake())
         val api = fake<PersonService> { name, args ->
             calls += listOf(name, args[0], args[1], args.getOrNull(2))
-            if (name == "createPerson") ApiResult.Failure(ApiError.Timeout("people")) else ApiResult.Success(Unit)
+            when (name) {
+                "createPerson" -> ApiResult.Failure(ApiError.Timeout("people"))
+                "changeName" -> ApiResult.Success(PersonDto("person-3", "Anne", "Berg", "AB", null))
+                else -> ApiResult.Success(Unit)
+            }
         }
         val people = PeopleRepository(api, fake(), fake(), fake())
         val d = Dispatchers.Unconfined
@@ -115,5 +124,38 @@ class PermanentUserSaveTest {
 
         assertEquals(listOf<Any?>("deletePerson", "P7", "person-3", DeletePermanentUserDto("112233")), calls.single())
         assertEquals(State.EditUserState.Success.DeleteSuccess, viewModel.userModel.permanentUserState)
+    }
+
+    @Test
+    fun editedNameIsSavedForThePerson() {
+        val viewModel = viewModel(PermanentUserDetailModel(
+            personId = "person-3", userName = UserName(firstName = "Anna", lastName = "Berg"),
+            permanentUserState = State.EditUserState.UserName
+        ))
+        viewModel.applyEdits(UserName(firstName = "Anne", lastName = "Berg"))
+
+        viewModel.editName()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<Any?>("changeName", "person-3", ChangeNameDto("Anne", "Berg", "AB")), calls.single().take(3))
+        assertEquals(State.EditUserState.Overview, viewModel.userModel.permanentUserState)
+        assertEquals("Anne", viewModel.userModel.userName.firstName)
+        assertEquals(listOf<TrackingEvent>(PermanentUserEditing.NameSuccess), tracked)
+    }
+
+    @Test
+    fun newPinIsSavedWithTheSmsCode() {
+        val viewModel = viewModel(PermanentUserDetailModel(
+            personId = "person-3", systemAccess = SystemAccess(hasSystemAccess = true, codeLength = 4),
+            permanentUserState = State.EditUserState.SystemAccess
+        ))
+        viewModel.applyEdits(systemAccess = SystemAccess(hasSystemAccess = true, pinCode = "2468", codeLength = 4))
+
+        PinCodeSubmitHandler(viewModel)("556677")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<Any?>("changePin", "P7", "person-3", ChangePinDto("556677", "2468")), calls.single())
+        assertEquals(State.EditUserState.Overview, viewModel.userModel.permanentUserState)
+        assertEquals(listOf<TrackingEvent>(PermanentUserEditing.PinCodeSuccess), tracked)
     }
 }
