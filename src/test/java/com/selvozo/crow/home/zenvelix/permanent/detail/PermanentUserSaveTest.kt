@@ -12,10 +12,13 @@ import app.resources.ResourceProvider
 import app.syvavan.SyvaVan
 import app.widget.PanelEventListener
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetailModel
+import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermissionLevel
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.State
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.SystemAccess
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.UserName
+import com.selvozo.crow.home.zenvelix.permanent.detail.model.UserPermissions
 import com.selvozo.data.dto.people.AddPermanentUserDto
+import com.selvozo.data.dto.people.ChangeAccessDto
 import com.selvozo.data.dto.people.ChangeNameDto
 import com.selvozo.data.dto.people.ChangePinDto
 import com.selvozo.data.dto.people.DeletePermanentUserDto
@@ -48,7 +51,7 @@ import java.lang.reflect.Proxy
  * The permanent user dialog's saves: a new user is created on the current panel with the SMS code
  * (a refused request brings back the app access step with its error), a removed user is deleted
  * there with the SMS code, an edited name is saved for the person and a new PIN code is saved with
- * the SMS code; each save ends on the overview.
+ * the SMS code, as is a changed permission level; each save ends on the overview.
  */
 @RunWith(RobolectricTestRunner::class)
 class PermanentUserSaveTest {
@@ -157,5 +160,25 @@ class PermanentUserSaveTest {
         assertEquals(listOf<Any?>("changePin", "P7", "person-3", ChangePinDto("556677", "2468")), calls.single())
         assertEquals(State.EditUserState.Overview, viewModel.userModel.permanentUserState)
         assertEquals(listOf<TrackingEvent>(PermanentUserEditing.PinCodeSuccess), tracked)
+    }
+
+    @Test
+    fun changedPermissionLevelIsSavedWithTheSmsCode() {
+        val viewModel = viewModel(PermanentUserDetailModel(
+            personId = "person-3", permanentUserState = State.EditUserState.PermissionLevel
+        ))
+        viewModel.applyEdits(permissionLevel = PermissionLevel(UserPermissions.ADMINISTRATOR))
+
+        PinCodeSubmitHandler(viewModel)("778899")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val access = ChangeAccessDto(
+            isChild = false, isSystemUser = true, isAppUser = false, invitePhoneNumber = null,
+            isAdminUser = true, pin = null, smsCode = "778899"
+        )
+        assertEquals(listOf<Any?>("changeAccess", "P7", "person-3", access), calls.single())
+        assertEquals(State.EditUserState.Overview, viewModel.userModel.permanentUserState)
+        assertEquals(UserPermissions.ADMINISTRATOR, viewModel.userModel.permissionLevel.userPermissions)
+        assertEquals(listOf<TrackingEvent>(PermanentUserEditing.PermissionLevelSuccess), tracked)
     }
 }
