@@ -26,7 +26,7 @@ class AutomationRulesScaffoldContent(
     @Composable
     override fun invoke() {
         JupiterPage(
-            content = AutomationRulesPageContent(
+            content = { AutomationRulesPageContent(
                 uiState,
                 onEvent,
                 theme,
@@ -34,7 +34,7 @@ class AutomationRulesScaffoldContent(
                 onAction,
                 scope,
                 hostState
-            )
+            )(this) }
         )
     }
 }

@@ -33,7 +33,7 @@ class AutomationRulesTopBarContent(
             // The remaining values are passed through unchanged and by position, matching the
             // scaffold constructor's order.
             JupiterBackground(
-                content = AutomationRulesScaffoldContent(
+                content = { AutomationRulesScaffoldContent(
                     uiState,
                     onEvent,
                     theme,
@@ -41,7 +41,7 @@ class AutomationRulesTopBarContent(
                     onAction,
                     scope,
                     hostState
-                )
+                )() }
             )
         }
     }
