@@ -1,7 +1,3 @@
-// The Java callers (the contact dialogs' merged listeners) name this file's class and call the
-// listener without the optional handlers.
-@file:JvmName("SmsCodeDialogKt")
-
 package com.selvozo.crow.dialog.smscode
 
 import androidx.fragment.app.Fragment
@@ -10,7 +6,6 @@ import app.ui3.navigateToId
 import androidx.navigation.fragment.findNavController
 import com.selvozo.crow.R
 
-@JvmOverloads
 public fun Fragment.setResultListener(
     onSuccess: (String) -> Unit,
     onError: (SmsCodeResult.Failure) -> Unit = {},
