@@ -18,7 +18,11 @@ import app.databinding3.ContactEditPhoneBinding;
 import app.databinding3.ContactGroupPickerBinding2;
 import app.databinding3.ImageButtonBindingImpl;
 import app.databinding3.PhoneItemBinding;
+import app.databinding3.ContactGroupTextBinding;
 import app.databinding3.ContactItemBinding;
+import app.databinding3.ContactLimitBinding;
+import app.databinding3.ContactUserItemBindingImpl;
+import app.databinding3.PeopleContactsEmptyBinding;
 import app.databinding3.ContactUsersFragmentBinding;
 import app.databinding3.PhoneInputBinding;
 import app.databinding3.PhoneTypeBinding;
@@ -102,6 +106,37 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             // The contact dialogs' phone type picker (PhoneTypeJupiterSelector).
             return new PhoneTypeBinding(bindingComponent, view);
         }
+        // The rows of the contacts list (ContactUsersListAdapter, the people home's and the onboarding's
+        // lists): a contact, a section header, an empty section and a section at its limit.
+        if (layoutId == R.layout.people_contact_item) {
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
+            ContactUserItemBindingImpl binding = new ContactUserItemBindingImpl(bindingComponent, view, (ImageView) bindings[2], (TextView) bindings[1]);
+            ((View) bindings[1]).setTag(null);
+            ((View) bindings[2]).setTag(null);
+            view.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+        }
+        if (layoutId == R.layout.people_contact_header_item) {
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null);
+            ContactGroupTextBinding binding = new ContactGroupTextBinding(bindingComponent, view, (TextView) bindings[4], (TextView) bindings[3]);
+            view.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+        }
+        if (layoutId == R.layout.people_contact_empty_item) {
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
+            PeopleContactsEmptyBinding binding = new PeopleContactsEmptyBinding(bindingComponent, view, (TextView) bindings[1]);
+            view.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+        }
+        if (layoutId == R.layout.people_contact_limit_reached_item) {
+            return new ContactLimitBinding(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 
@@ -136,6 +171,18 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         }
         if ("layout/add_phone_number_0".equals(tag)) {
             return R.layout.add_phone_number;
+        }
+        if ("layout/people_contact_item_0".equals(tag)) {
+            return R.layout.people_contact_item;
+        }
+        if ("layout/people_contact_header_item_0".equals(tag)) {
+            return R.layout.people_contact_header_item;
+        }
+        if ("layout/people_contact_empty_item_0".equals(tag)) {
+            return R.layout.people_contact_empty_item;
+        }
+        if ("layout/people_contact_limit_reached_item_0".equals(tag)) {
+            return R.layout.people_contact_limit_reached_item;
         }
         if ("layout/contact_users_list_fragment_0".equals(tag)) {
             return R.layout.contact_users_list_fragment;

@@ -66,6 +66,16 @@ public final class ContactUserItemBindingImpl extends ContactUserItemBinding {
         super(bindingComponent, view, imageView, textView);
     }
 
+    /** The row's one variable, item (BR id 3, as setItem notifies). */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setItem((ContactUserItemModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public void setItem(ContactUserItemModel contactUserItemModel) {
         this.item = contactUserItemModel;
