@@ -2,9 +2,8 @@ package app.contacts.nav;
 
 import android.view.View;
 
-import kotlin.Unit;
 
-import com.selvozo.crow.dialog.smscode.SmsCodeDialogKtKt;
+import com.selvozo.crow.dialog.smscode.SmsCodeDialogKt;
 import com.selvozo.crow.home.people.contacts.ContactUsersListAdapter;
 import com.selvozo.crow.home.people.contacts.ContactUsersListForJupiterFragment;
 
@@ -27,7 +26,7 @@ public final class SmsCodeClickListener implements View.OnClickListener {
 		// An empty or unchanged adapter makes the click do nothing, so no code is requested
 		// without pending edits.
 		if (!adapter.isEmptyOrUnchanged()) {
-			SmsCodeDialogKtKt.setResultListener(fragment, new SaveContactOrderAction(adapter, fragment), SmsCodeResultNoOp.INSTANCE, () -> Unit.INSTANCE);
+			SmsCodeDialogKt.setResultListener(fragment, new SaveContactOrderAction(adapter, fragment), SmsCodeResultNoOp.INSTANCE);
 		}
 	}
 }

@@ -2,9 +2,8 @@ package app.contacts.nav;
 
 import android.content.DialogInterface;
 
-import kotlin.Unit;
 
-import com.selvozo.crow.dialog.smscode.SmsCodeDialogKtKt;
+import com.selvozo.crow.dialog.smscode.SmsCodeDialogKt;
 import com.selvozo.crow.home.people.contacts.ContactUsersListAdapter;
 import com.selvozo.crow.home.people.contacts.ContactUsersListForJupiterFragment;
 
@@ -26,6 +25,6 @@ public final class SmsCodeConfirmListener implements DialogInterface.OnClickList
 		ContactUsersListAdapter adapter = this.adapter;
 		// Unlike SmsCodeClickListener, this does not check isEmptyOrUnchanged(), so the code
 		// dialog opens every time.
-		SmsCodeDialogKtKt.setResultListener(fragment, new SaveContactOrderAction(adapter, fragment), SmsCodeResultNoOp.INSTANCE, () -> Unit.INSTANCE);
+		SmsCodeDialogKt.setResultListener(fragment, new SaveContactOrderAction(adapter, fragment), SmsCodeResultNoOp.INSTANCE);
 	}
 }

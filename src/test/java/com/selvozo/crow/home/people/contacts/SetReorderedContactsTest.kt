@@ -85,7 +85,7 @@ class SetReorderedContactsTest {
         }
         val people = PeopleRepository(fake { _, _ -> null }, contactsApi, fake { _, _ -> null }, fake { _, _ -> null })
         val viewModel = ContactUsersListViewModel(MutableSharedFlow(), MutableStateFlow(false),
-            GalreTraUpdater(panelService, people, CoroutineScope(Dispatchers.Unconfined + job)), people, panelService)
+            GalreTraUpdater(panelService, people, CoroutineScope(Job().apply { cancel() })), people, panelService)
         panels.emit(ApiResult.Success(Panel(panelId = "02P", displayName = "Cabin", installationStatus = InstallationStatus.Active)))
 
         val a = contact("A")
