@@ -1,0 +1,81 @@
+package com.selvozo.crow.start
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import com.selvozo.crow.CrowActivity
+import com.selvozo.crow.start.GraphInTestSupport.settle
+import com.selvozo.crow.start.GraphInTestSupport.settleUntil
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.GraphInTestSupport.tags
+import com.selvozo.crow.start.GraphInTestSupport.texts
+import com.selvozo.ui.start.StartActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The graph-in's sign-in: a password sign-in of a stubs/data.json user (the start's USER_NAME and
+ * USER_PASSWORD extras) against the stand-in server reaches the main screen's home dashboard of the
+ * user's default panel. It runs in a JVM of its own (surefire execution graph-in-sign-in): after
+ * another App in the same JVM, the sign-in reaches the panel but opens no next screen (state left
+ * behind in the JVM; cause not found).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class GraphInSignInTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    @Before fun keyStore() {
+        FakeAndroidKeyStore.install()
+    }
+
+    @org.junit.After fun close() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        opened += controller
+        settle()
+        return controller.get()
+    }
+
+    @Test fun passwordSignInReachesTheHomeScreen() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        // The notification permission that the start asks for once signed in, as the user grants it.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val start = open(
+            StartActivity::class.java,
+            Intent(app, StartActivity::class.java)
+                .putExtra(StartActivity.USER_NAME_ARG, "anna@example.com")
+                .putExtra(StartActivity.USER_PWD_ARG, "Anna-pass-1"),
+        )
+        var next: Intent? = null
+        assertTrue("no screen opened after the sign-in", settleUntil(30) {
+            next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            next != null
+        })
+        assertEquals(CrowActivity::class.java.name, next!!.component!!.className)
+        assertTrue(start.isFinishing)
+
+        val home = open(CrowActivity::class.java, next!!)
+        // The home dashboard of the signed-in user's default panel (Home, disarmed), with the bottom bar.
+        assertTrue("no home dashboard: ${texts(home)}\n${GraphInTestSupport.describe(home)}", settleUntil(30) { "arming_slider" in tags(home) })
+        assertTrue("NavigationBar" in tags(home))
+        assertTrue(texts(home).toString(), "Disarmed" in texts(home))
+    }
+}
