@@ -6,7 +6,7 @@ import app.phone.PhoneNumberHelper;
 
 import kotlin.Unit;
 
-import com.selvozo.crow.dialog.smscode.SmsCodeDialogKtKt;
+import com.selvozo.crow.dialog.smscode.SmsCodeDialogKt;
 import com.selvozo.crow.home.people.contacts.contact.edit.EditContactDialogJupiterFragment;
 import com.selvozo.crow.home.people.contacts.contact.edit.EditContactViewModel;
 import com.selvozo.models.people.ContactPerson;
@@ -63,7 +63,7 @@ public final class ContactClickHandler implements View.OnClickListener {
                 ApiResult<ContactFormErrors, ContactPerson> result = ((ContactModel) viewModel.getFormFlow().getValue()).toContactPerson(helper);
                 if (result instanceof ApiResult.Success) {
                     ContactPerson contact = (ContactPerson) ((ApiResult.Success) result).value;
-                    SmsCodeDialogKtKt.setResultListener(fragment, smsCode -> { fragment.getViewModel().updateContact(contact, smsCode); return Unit.INSTANCE; }, failure -> Unit.INSTANCE, () -> Unit.INSTANCE);
+                    SmsCodeDialogKt.setResultListener(fragment, smsCode -> { fragment.getViewModel().updateContact(contact, smsCode); return Unit.INSTANCE; });
                 } else {
                     // Only Success and Failure are handled. Any other ApiResult throws
                     // NoWhenBranchMatchedException.

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import android.content.DialogInterface;
 
-import com.selvozo.crow.dialog.smscode.SmsCodeDialogKtKt;
+import com.selvozo.crow.dialog.smscode.SmsCodeDialogKt;
 import com.selvozo.crow.home.people.contacts.contact.edit.EditContactDialogJupiterFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +24,6 @@ public final class SmsCodeConfirmListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         EditContactDialogJupiterFragment this$0 = this.field;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SmsCodeDialogKtKt.setResultListener(this$0, smsCode -> { this$0.getViewModel().deleteContact(smsCode); return Unit.INSTANCE; }, failure -> Unit.INSTANCE, () -> Unit.INSTANCE);
+        SmsCodeDialogKt.setResultListener(this$0, smsCode -> { this$0.getViewModel().deleteContact(smsCode); return Unit.INSTANCE; });
     }
 }

@@ -1,3 +1,7 @@
+// The Java callers (the contact dialogs' merged listeners) name this file's class and call the
+// listener without the optional handlers.
+@file:JvmName("SmsCodeDialogKt")
+
 package com.selvozo.crow.dialog.smscode
 
 import androidx.fragment.app.Fragment
@@ -6,6 +10,7 @@ import app.ui3.navigateToId
 import androidx.navigation.fragment.findNavController
 import com.selvozo.crow.R
 
+@JvmOverloads
 public fun Fragment.setResultListener(
     onSuccess: (String) -> Unit,
     onError: (SmsCodeResult.Failure) -> Unit = {},
