@@ -82,12 +82,16 @@ object GraphInTestSupport {
             val classes = File("target/stub-classes").absoluteFile.apply { mkdirs() }
             val sources = File(stubs, "src/main/java").walk().filter { it.name.endsWith(".java") }.map { it.path }.toList()
             if (javac.run(null, null, null, "-nowarn", "-d", classes.path, "-cp", gson.path, *sources.toTypedArray()) != 0) return false
+            // A key left without its trust store (a start cut short while keytool ran) is made anew.
+            if (!File(stubs, "target/stub-trust.p12").exists()) File(stubs, "target/stub-tls.p12").delete()
             val java = File(System.getProperty("java.home"), "bin/java").path
             val process = ProcessBuilder(java, "-cp", "${classes.path}${File.pathSeparator}${gson.path}", "stub.StubServer", File(stubs, "data.json").path)
                 .directory(stubs).redirectErrorStream(true).redirectOutput(File("target/stub-server-test.log")).start()
             Runtime.getRuntime().addShutdownHook(Thread { process.destroy(); process.waitFor(5, TimeUnit.SECONDS) })
-            val end = System.currentTimeMillis() + 60_000
-            while (System.currentTimeMillis() < end && !(listening(8480) && listening(8443))) Thread.sleep(200)
+            // The first start makes its TLS key with keytool: minutes on a busy machine.
+            val end = System.currentTimeMillis() + 240_000
+            val trustStore = File(stubs, "target/stub-trust.p12")
+            while (System.currentTimeMillis() < end && !(listening(8480) && listening(8443) && trustStore.exists())) Thread.sleep(200)
             if (!listening(8480) || !listening(8443)) return false
         }
         val trust = File(stubs, "target/stub-trust.p12")
