@@ -1,0 +1,111 @@
+package com.selvozo.tc.ui.settings.locks
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.settle
+import com.selvozo.crow.start.GraphInTestSupport.settleUntil
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.models.Lock
+import com.selvozo.models.SoundLevel
+import com.selvozo.tc.R
+import com.selvozo.ui.start.StartActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import result.ApiResult
+
+/**
+ * The lock settings save through the graph: a signed-in user of stubs/data.json opens the settings
+ * of the panel's back door; a 13-character name shows the length error and sends nothing, a valid
+ * one is saved on the stand-in and closes the screen. A JVM of its own (surefire execution
+ * signed-in): the sign-in completes only as the first App of a JVM (see GraphInSignInTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class LockSettingsSaveTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    @Before fun keyStore() {
+        FakeAndroidKeyStore.install()
+    }
+
+    @After fun close() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        opened += controller
+        settle()
+        return controller.get()
+    }
+
+    private fun EditText.shownError(): CharSequence? {
+        var parent = parent
+        while (parent is android.view.View) {
+            if (parent is TextInputLayout) return parent.error
+            parent = parent.parent
+        }
+        return error
+    }
+
+    private fun LockSettingsActivity.storedLabel(serial: String): String? = runBlocking(Dispatchers.IO) {
+        val result = lockPresenter.getLocksStatuses(login.panelId)
+        (result as ApiResult.Success).value.first { it.serial == serial }.label
+    }
+
+    @Test fun tooLongNameIsRefusedAndAValidOneIsSaved() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val start = open(
+            StartActivity::class.java,
+            Intent(app, StartActivity::class.java)
+                .putExtra(StartActivity.USER_NAME_ARG, "anna@example.com")
+                .putExtra(StartActivity.USER_PWD_ARG, "Anna-pass-1"),
+        )
+        assertTrue("the sign-in opened no screen", settleUntil(30) {
+            shadowOf(start).nextStartedActivity != null || shadowOf(app).nextStartedActivity != null
+        })
+
+        // The panel's back door as data.json holds it.
+        val lock = Lock(serial = "LK-0002", label = "Back door", status = "Unlocked", soundLevel = SoundLevel.LOW, autoLockEnabled = false, id = "L2")
+        val settings = open(LockSettingsActivity::class.java, Intent(app, LockSettingsActivity::class.java).putExtra("extra_lock", lock))
+        // The panel code, as the user entered it.
+        settings.login.pinCode = "1234"
+        val name = settings.binding.labelText
+        assertEquals("Back door", name.text.toString())
+
+        name.setText("Garage door 2")
+        settings.binding.actionButton.performClick()
+        settle()
+        assertEquals(settings.translationService.getString(R.string.lock_name_length_error), name.shownError()?.toString())
+        assertFalse(settings.isFinishing)
+        assertEquals("Back door", settings.storedLabel("LK-0002"))
+
+        name.setText("Garage door")
+        settings.binding.actionButton.performClick()
+        assertTrue("the save did not close the screen", settleUntil(20) { settings.isFinishing })
+        assertEquals("Garage door", settings.storedLabel("LK-0002"))
+    }
+}
