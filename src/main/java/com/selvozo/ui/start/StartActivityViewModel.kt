@@ -205,6 +205,18 @@ class StartActivityViewModel(
     }
 
     /**
+     * The demo's start: demo mode on, and the managed cache's providers anew (as on logout), so the
+     * panel repository that this start built from the network sources is built again from the demo
+     * services, and the main screen loads the demo panel into it.
+     */
+    fun startDemo() {
+        credentialsStore.setLoggedIn(true)
+        val handler = logoutUseCase.managedCacheComponentHandler
+        // A new component builds the three providers anew, as logout does.
+        handler.providers = app.di2.DaggerHistoryComponent(handler.parent).providers
+    }
+
+    /**
      * The password login of the start (user name and password handed to the activity).
      */
     fun autoLogin(username: String, password: String) {

@@ -28,7 +28,7 @@ fun StartScreenContent(viewModel: StartActivityViewModel) {
             configManager = activity.viewHooks,
             onLoginClick = activity::requestLogin,
             onDemoClick = {
-                viewModel.credentialsStore.setLoggedIn(true)
+                viewModel.startDemo()
                 activity.launchAndFinish(Intent(activity, CrowActivity::class.java))
             },
             onUserLoggedIn = StartEventHandler(activity),
