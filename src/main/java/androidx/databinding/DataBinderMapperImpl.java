@@ -12,6 +12,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import androidx.compose.ui.platform.ComposeView;
 
+import app.binding.ContactEditBinding;
 import app.databinding.ComposeDataBindingImpl;
 import app.databinding3.ComposeItemBinding;
 import app.databinding3.ContactAddFragmentBindingImpl;
@@ -148,6 +149,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         if (layoutId == R.layout.people_contact_limit_reached_item) {
             return new ContactLimitBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.wizard_contact_edit) {
+            // The older contact editor's form (ContactFormBindingBase.inflate).
+            return new ContactEditBinding(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 
@@ -200,6 +205,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         }
         if ("layout/select_phone_dialog_0".equals(tag)) {
             return R.layout.select_phone_dialog;
+        }
+        if ("layout/wizard_contact_edit_0".equals(tag)) {
+            return R.layout.wizard_contact_edit;
         }
         return super.getLayoutId(tag);
     }

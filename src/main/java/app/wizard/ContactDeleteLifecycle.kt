@@ -3,6 +3,7 @@ package app.wizard
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.selvozo.tc.ui.wizard.WizardEditContactActivity
+import com.selvozo.tc.ui.wizard.WizardEditContactActivity.Companion.handleSaveResult
 
 internal suspend fun ContactDeleteLifecycle(activity: WizardEditContactActivity) {
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -11,6 +12,5 @@ internal suspend fun ContactDeleteLifecycle(activity: WizardEditContactActivity)
 }
 
 suspend private fun ContactReload(activity: WizardEditContactActivity) {
-    // The save result is dropped here, and handleSaveResult is never called.
-    activity.saveContacts(activity.contacts)
+    activity.saveContacts(activity.contacts).handleSaveResult(activity)
 }

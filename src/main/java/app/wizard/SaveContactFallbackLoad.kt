@@ -1,10 +1,10 @@
 package app.wizard
 
 import com.selvozo.tc.ui.wizard.WizardEditContactActivity
+import com.selvozo.tc.ui.wizard.WizardEditContactActivity.Companion.handleSaveResult
 
-// Saves the contacts without handling the result.
+// Saves the contacts and passes the outcome to handleSaveResult.
 internal suspend fun saveContactFallbackLoad(activity: WizardEditContactActivity) {
-    // The returned result is dropped, so a failed save goes unreported.
-    activity.saveContacts(activity.contacts)
+    activity.saveContacts(activity.contacts).handleSaveResult(activity)
     return
 }

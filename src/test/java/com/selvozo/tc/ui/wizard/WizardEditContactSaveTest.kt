@@ -1,0 +1,90 @@
+package com.selvozo.tc.ui.wizard
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.settle
+import com.selvozo.crow.start.GraphInTestSupport.settleUntil
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.models.Contact
+import com.selvozo.models.util.Json
+import com.selvozo.ui.start.StartActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import result.ApiResult
+
+/**
+ * The older contact editor through the graph: a signed-in user of stubs/data.json edits the panel's
+ * contact (as the settings' contact list opens it); the save sends the contacts to the stand-in and
+ * closes the editor. A JVM of its own (surefire execution signed-in), like GraphInSignInTest.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class WizardEditContactSaveTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    @Before fun keyStore() {
+        FakeAndroidKeyStore.install()
+    }
+
+    @After fun close() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        opened += controller
+        settle()
+        return controller.get()
+    }
+
+    @Test fun savingAnEditedContactSendsItAndCloses() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val start = open(
+            StartActivity::class.java,
+            Intent(app, StartActivity::class.java)
+                .putExtra(StartActivity.USER_NAME_ARG, "anna@example.com")
+                .putExtra(StartActivity.USER_PWD_ARG, "Anna-pass-1"),
+        )
+        assertTrue("the sign-in opened no screen", settleUntil(30) {
+            shadowOf(start).nextStartedActivity != null || shadowOf(app).nextStartedActivity != null
+        })
+
+        // The panel's contact as data.json holds it, as the settings' contact list hands it on.
+        val contact = Contact().apply { firstName = "Kari"; lastName = "Nordmann"; mobile = "+4790000001"; type = 1; dummyId = 1L }
+        val editor = open(
+            WizardEditContactActivity::class.java,
+            Intent(app, WizardEditContactActivity::class.java)
+                .putExtra("com.selvozo.intent.extra.contacts_json", Json.serialize(listOf(contact)))
+                .putExtra("com.selvozo.intent.extra.dummy_id", 1L),
+        )
+        // The panel code, as the user entered it.
+        editor.login.pinCode = "1234"
+        assertEquals("Kari", editor.binding.firstNameField.text.toString())
+
+        editor.binding.firstNameField.setText("Karin")
+        editor.binding.doneButton.performClick()
+        assertTrue("the save did not close the editor", settleUntil(20) { editor.isFinishing })
+        val stored = runBlocking(Dispatchers.IO) { editor.peopleRepostory.getContactPersons(editor.login.panelId, "1234") }
+        assertEquals(listOf("Karin"), (stored as ApiResult.Success).value.map { it.firstName })
+    }
+}
