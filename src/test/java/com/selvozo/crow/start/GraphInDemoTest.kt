@@ -13,11 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -33,22 +31,15 @@ import java.util.concurrent.TimeUnit
 class GraphInDemoTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val opened = mutableListOf<ActivityController<out Activity>>()
+    private val activities = OpenedActivities()
 
     @Before fun keyStore() {
         FakeAndroidKeyStore.install()
     }
 
-    @org.junit.After fun close() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-    }
+    @org.junit.After fun close() = activities.close()
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
-        val controller = Robolectric.buildActivity(type, intent).setup()
-        opened += controller
-        settle()
-        return controller.get()
-    }
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T = activities.open(type, intent)
 
     @Test fun demoOpensTheHomeDashboardOfTheDemoPanel() {
         val start = open(StartActivity::class.java, Intent(app, StartActivity::class.java))

@@ -16,11 +16,9 @@ import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -37,33 +35,21 @@ import org.robolectric.annotation.GraphicsMode
 class GraphInSignInTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val opened = mutableListOf<ActivityController<out Activity>>()
+    private val activities = OpenedActivities()
 
     @Before fun keyStore() {
         FakeAndroidKeyStore.install()
     }
 
-    @org.junit.After fun close() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-    }
+    @org.junit.After fun close() = activities.close()
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
-        val controller = Robolectric.buildActivity(type, intent).setup()
-        opened += controller
-        settle()
-        return controller.get()
-    }
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T = activities.open(type, intent)
 
     @Test fun passwordSignInReachesTheHomeScreen() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         // The notification permission that the start asks for once signed in, as the user grants it.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val start = open(
-            StartActivity::class.java,
-            Intent(app, StartActivity::class.java)
-                .putExtra(StartActivity.USER_NAME_ARG, "anna@example.com")
-                .putExtra(StartActivity.USER_PWD_ARG, "Anna-pass-1"),
-        )
+        val start = activities.startSignedIn(app)
         var next: Intent? = null
         assertTrue("no screen opened after the sign-in", settleUntil(30) {
             next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity

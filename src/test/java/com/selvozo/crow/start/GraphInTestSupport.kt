@@ -1,6 +1,8 @@
 package com.selvozo.crow.start
 
 import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,6 +15,9 @@ import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.TimeUnit
 import javax.tools.ToolProvider
+import com.selvozo.ui.start.StartActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /** What the graph-in tests share: the main looper, the Compose tree of an activity, the stand-in server. */
@@ -105,4 +110,26 @@ object GraphInTestSupport {
     private fun listening(port: Int): Boolean = runCatching {
         Socket().use { it.connect(InetSocketAddress("127.0.0.1", port), 300) }
     }.isSuccess
+}
+
+/** The activities a graph-in test opens, each set up and settled; [close] destroys them again, newest first. */
+class OpenedActivities {
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers += controller
+        GraphInTestSupport.settle()
+        return controller.get()
+    }
+
+    fun close() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
+    /** The start, handed a stubs/data.json user's name and password as the password sign-in hands them. */
+    fun startSignedIn(app: Application): StartActivity = open(
+        StartActivity::class.java,
+        Intent(app, StartActivity::class.java)
+            .putExtra(StartActivity.USER_NAME_ARG, "anna@example.com")
+            .putExtra(StartActivity.USER_PWD_ARG, "Anna-pass-1"),
+    )
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.OpenedActivities
 import com.selvozo.crow.start.GraphInTestSupport.settle
 import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.crow.start.GraphInTestSupport.standIn
@@ -19,11 +20,9 @@ import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import result.ApiResult
@@ -39,32 +38,20 @@ import result.ApiResult
 class WizardEditContactSaveTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val opened = mutableListOf<ActivityController<out Activity>>()
+    private val activities = OpenedActivities()
 
     @Before fun keyStore() {
         FakeAndroidKeyStore.install()
     }
 
-    @After fun close() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-    }
+    @After fun close() = activities.close()
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
-        val controller = Robolectric.buildActivity(type, intent).setup()
-        opened += controller
-        settle()
-        return controller.get()
-    }
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T = activities.open(type, intent)
 
     @Test fun savingAnEditedContactSendsItAndCloses() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val start = open(
-            StartActivity::class.java,
-            Intent(app, StartActivity::class.java)
-                .putExtra(StartActivity.USER_NAME_ARG, "anna@example.com")
-                .putExtra(StartActivity.USER_PWD_ARG, "Anna-pass-1"),
-        )
+        val start = activities.startSignedIn(app)
         assertTrue("the sign-in opened no screen", settleUntil(30) {
             shadowOf(start).nextStartedActivity != null || shadowOf(app).nextStartedActivity != null
         })
