@@ -4,19 +4,8 @@
  * the next one sees. Keys that start with "_" are the stand-in's own (codes, limits, history) and
  * never go out.
  *
- * Declared in the app (paths, methods and bodies as written there):
- *   KeyTagsNetworkDataSource, ArmingAutomationNetworkDataSource, AppFeedbackNetworkDataSource,
- *   TwoFactorAuthNetworkDataSource, UserMessagesNetworkDataSource, TemperatureNetworkDataSource,
- *   VideoRecordingNetworkDataSource, TranslationsNetworkDataSource,
- *   TemperatureAlertNetworkDataSource, HistoryNetworkDataSource.
- * Not in the first commit, paths proposed here for the parts that write them (registerPanel,
- * registerMore; listed in stubs/README.md): PanelNetworkDataSource, PanelArmingNetworkDataSource,
- * LocksNetworkDataSource, PanelSettingsNetworkDataSource, PanelUserNetworkDataSource (paths named
- * by the app's TokenRefreshAuthenticator), PeopleNetworkDataSource, AccountNetworkDataSource,
- * EmailVerificationNetworkDataSource, PushTokenNetworkDataSource, EvdaVoNetworkDataSource,
- * CamerasNetworkDataSource, TakePictureNetworkDataSource, DoorsAndWindowsNetworkDataSource,
- * HumidityNetworkDataSource, SettingsNetworkDataSource, PlannedInstallationNetworkDataSource, WiFiService,
- * LegacyHistoryNetworkDataSource (the /api/Panel/GetLogs call above).
+ * Serves every call that the app's Retrofit interfaces declare (the list is in stubs/README.md),
+ * with the paths, bodies and JSON names of the app's interfaces and DTOs.
  */
 package stub;
 
@@ -112,10 +101,8 @@ public final class Backend {
         s.api("GET", "/api/Panel/GetTemperatures", c -> out(panel(c, c.query("panelId")).getAsJsonArray("Temperatures")));
         s.api("POST", "/api/v2/lanredex/temperatures", c -> {
             JsonObject p = panel(c, Json.str(c.bodyObject(), "PanelId"));
-            JsonObject o = new JsonObject();
-            o.addProperty("PanelId", p.get("PanelId").getAsString());
-            o.add("Temperatures", p.getAsJsonArray("Temperatures"));
-            return out(o);
+            return out(property(p.getAsJsonArray("Temperatures"), "places", "Temperature", t -> renamed(t,
+                    "deviceId", "Id", "name", "Label", "serialNo", "SerialNo", "temperature", "Temperature")));
         });
         s.api("POST", "/api/lanredex/temperatures/average", c -> {
             JsonObject p = panel(c, Json.str(c.bodyObject(), "PanelId"));
@@ -168,14 +155,14 @@ public final class Backend {
         s.api("GET", video, c -> out(panel(c, c.var("panelId")).getAsJsonArray("_videoRecording")));
         s.api("PUT", video, c -> {
             JsonObject put = c.bodyObject();
-            String id = Json.firstStr(put, "Id", "CameraId");
             JsonObject camera = find(panel(c, c.var("panelId")).getAsJsonArray("_videoRecording"),
-                    o -> Json.str(o, "Id").equals(id), "camera_not_found");
-            for (Map.Entry<String, JsonElement> e : put.entrySet()) {
-                if (!e.getKey().equalsIgnoreCase("Id") && !e.getKey().equalsIgnoreCase("CameraId")) {
-                    camera.add(Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1), e.getValue());
-                }
-            }
+                    o -> o.get("Id").getAsLong() == Json.get(put, "Id").getAsLong(), "camera_not_found");
+            String when = switch (String.valueOf(Json.str(put, "Arm"))) {
+                case "partialarmed" -> "WhenPartiallyArming";
+                case "disarmed" -> "WhenDisarming";
+                default -> throw new Fail(400, "unknown_arm_state", null);
+            };
+            camera.add(when, Json.get(put, "Enabled"));
             return Reply.noContent();
         });
 
@@ -263,12 +250,7 @@ public final class Backend {
         registerPanel(s);
     }
 
-    /**
-     * Calls whose data sources are missing from the first commit. The paths follow the app's own
-     * names (the "Panel/..." and "Account/..." calls above, TokenRefreshAuthenticator's
-     * /api/Settings/AddPanelUser, DeletePanelUser, DeactivatePanelUser); the parts that write
-     * the interfaces use these paths.
-     */
+    /** Panels, arming, locks, panel settings and users, people. */
     private void registerPanel(StubServer s) {
         // PanelNetworkDataSource
         s.api("GET", "/api/Panel/GetPanelList", c -> {
@@ -357,7 +339,6 @@ public final class Backend {
         });
 
         // PanelUserNetworkDataSource: panel codes held in the panel's user slots
-        s.api("POST", "/api/Settings/GetPanelUsers", c -> out(panelUsers(panel(c, Json.str(c.bodyObject(), "panelId")))));
         s.api("POST", "/api/Settings/AddPanelUser", c -> {
             JsonObject b = c.bodyObject();
             JsonObject p = panelUserCall(c, b);
@@ -466,7 +447,15 @@ public final class Backend {
             JsonObject p = panel(c, c.var("panelId"));
             JsonObject b = c.bodyObject();
             checkValidationCode(c, p, Json.str(b, "ValidationCode"));
-            JsonObject access = person(p, c.var("personId")).getAsJsonObject("Accesses");
+            JsonObject person = person(p, c.var("personId"));
+            JsonObject access = person.getAsJsonObject("Accesses");
+            // system access comes with a PIN, app access with the phone number the invitation goes to
+            String pin = Json.str(b, "PanelPinCode");
+            if (pin != null) {
+                checkNewPin(p, person, pin);
+                person.addProperty("_pin", pin);
+            }
+            if (Json.str(b, "InvitePhoneNumber") != null) person.add("PhoneNumber", Json.get(b, "InvitePhoneNumber"));
             for (String k : new String[]{"IsLegalOwner", "IsSystemUser", "IsAppUser", "IsAdminUser", "IsChild", "FeatureAccesses"}) {
                 JsonElement v = Json.get(b, k);
                 if (v != null && !v.isJsonNull()) access.add(k, v);
@@ -642,17 +631,6 @@ public final class Backend {
         s.api("GET", "/api/Panel/GetSmartplugStatus", c -> out(panel(c, c.query("panelId")).getAsJsonArray("Evdavo")));
         s.api("POST", "/api/panels/{panelId}/smartplugs/{plugId}/on", c -> plug(c, true));
         s.api("POST", "/api/panels/{panelId}/smartplugs/{plugId}/off", c -> plug(c, false));
-        s.api("GET", "/api/panels/{panelId}/smartplugs/{plugId}", c -> out(find(panel(c, c.var("panelId")).getAsJsonArray("Evdavo"),
-                o -> o.get("Id").getAsString().equals(c.var("plugId")), "smartplug_not_found")));
-        s.api("PUT", "/api/panels/{panelId}/smartplugs/{plugId}", c -> {
-            JsonObject plug = find(panel(c, c.var("panelId")).getAsJsonArray("Evdavo"),
-                    o -> o.get("Id").getAsString().equals(c.var("plugId")), "smartplug_not_found");
-            for (Map.Entry<String, JsonElement> e : c.bodyObject().entrySet()) {
-                String key = Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1);
-                if (!key.equals("Id") && !key.equals("Status")) plug.add(key, e.getValue());
-            }
-            return out(plug);
-        });
         // a plug's switching times (SettingsNetworkDataSource.getSmartplugTimers/setSmartplugTimers), kept with the plug found by its serial
         s.api("GET", "/api/panels/{panelId}/smartplugs/{serial}/timers", c -> {
             JsonObject plug = plugBySerial(c);
@@ -665,17 +643,16 @@ public final class Backend {
         s.api("POST", "/api/Settings/SetSmartplugLabel", c -> {
             JsonObject b = c.bodyObject();
             JsonObject p = panel(c, Json.str(b, "panelId"));
-            String id = Json.firstStr(b, "plugId", "deviceId", "id");
-            find(p.getAsJsonArray("Evdavo"), o -> o.get("Id").getAsString().equals(id), "smartplug_not_found")
+            String serial = Json.str(b, "Serial");
+            find(p.getAsJsonArray("Evdavo"), o -> o.get("SerialNo").getAsString().equals(serial), "smartplug_not_found")
                     .add("Label", Json.get(b, "label"));
             return Reply.noContent();
         });
 
         // CamerasNetworkDataSource and TakePictureNetworkDataSource
         s.api("GET", "/api/Panel/GetCameras", c -> {
-            JsonObject o = new JsonObject();
-            o.add("Cameras", panel(c, c.query("panelId")).getAsJsonArray("Photos"));
-            return out(o);
+            return out(property(panel(c, c.query("panelId")).getAsJsonArray("Photos"), "rooms", null,
+                    camera -> renamed(camera, "serial", "_serial", "label", "Label", "isOnline", "_isOnline")));
         });
         s.api("POST", "/api/panels/{panelId}/cameras/{cameraId}/picture", c -> {
             JsonObject p = panel(c, c.var("panelId"));
@@ -710,10 +687,8 @@ public final class Backend {
         // HumidityNetworkDataSource: the same shapes as the temperature averages
         s.api("POST", "/api/v2/lanredex/humidity", c -> {
             JsonObject p = panel(c, Json.str(c.bodyObject(), "PanelId"));
-            JsonObject o = new JsonObject();
-            o.add("PanelId", p.get("PanelId"));
-            o.add("Humidities", p.getAsJsonArray("_humidity"));
-            return out(o);
+            return out(property(p.getAsJsonArray("_humidity"), "places", "Humidity", h -> renamed(h,
+                    "id", "Id", "deviceId", "Id", "label", "Label", "serialNo", "SerialNo", "humidity", "Humidity")));
         });
         s.api("POST", "/api/lanredex/humidity/average", c -> {
             JsonObject o = new JsonObject();
@@ -832,20 +807,15 @@ public final class Backend {
             if (users.size() >= p.get("_maxAppUsers").getAsInt()) throw new Fail(403, "max_app_users_reached", null);
             JsonObject u = new JsonObject();
             u.addProperty("AppUserId", "AU-" + UUID.randomUUID().toString().substring(0, 8));
-            for (String k : new String[]{"FirstName", "LastName", "PhoneNumber", "AccessGroup"}) u.add(k, Json.get(b, k));
-            u.addProperty("Status", "Invited");
-            u.addProperty("InvitesSent", 1);
+            for (String k : new String[]{"FirstName", "LastName", "PhoneNumber"}) u.add(k, Json.get(b, k));
+            // InviteUserDto's numbers (SettingsRepository.inviteUser); AppUser reads the group's name
+            u.addProperty("AccessGroup", switch (Json.integer(b, "AccessGroup")) {
+                case 1 -> "LEGAL_OWNER";
+                case 2 -> "ADMIN";
+                default -> "USER";
+            });
+            u.addProperty("IsInvite", true);
             users.add(u);
-            return Reply.noContent();
-        });
-        s.api("POST", "/api/Settings/ResendUserInvite", c -> {
-            JsonObject u = appUser(c);
-            u.addProperty("InvitesSent", u.get("InvitesSent").getAsInt() + 1);
-            return Reply.noContent();
-        });
-        s.api("POST", "/api/Settings/UnInviteUser", c -> {
-            JsonObject u = appUser(c);
-            panel(c, Json.str(c.bodyObject(), "PanelId")).getAsJsonArray("_appUsers").remove(u);
             return Reply.noContent();
         });
     }
@@ -856,9 +826,14 @@ public final class Backend {
      * slot leaves the free list and reads back as the panel's BookedStartDate/BookedEndDate.
      */
     private void registerInstallation(StubServer s) {
-        s.api("GET", "/api/Settings/GetInstallationTimeSlots", c -> out(panel(c, c.query("panelId")).getAsJsonArray("_timeSlots")));
+        // the legacy calls read camelCase slots (models.TimeSlot) and contacts as AppUsers
+        s.api("GET", "/api/Settings/GetInstallationTimeSlots", c -> out(each(panel(c, c.query("panelId")).getAsJsonArray("_timeSlots"),
+                slot -> renamed(slot, "id", "Id", "startDate", "StartDate", "endDate", "EndDate", "promBandField", "PromBandField",
+                        "promTypeField", "PromTypeField"))));
         s.api("POST", "/api/Settings/BookTimeSlot", c -> book(c, Json.str(c.bodyObject(), "PanelId")));
-        s.api("GET", "/api/Settings/GetPropertyContacts", c -> out(panel(c, c.query("panelId")).getAsJsonArray("_propertyContacts")));
+        s.api("GET", "/api/Settings/GetPropertyContacts", c -> out(each(panel(c, c.query("panelId")).getAsJsonArray("_propertyContacts"),
+                contact -> renamed(contact, "AppUserId", "Id", "FirstName", "FirstName", "LastName", "LastName", "PhoneNumber", "PhoneNumber",
+                        "IsPropertyContact", "IsPropertyContact"))));
         String property = "/api/vs2/installations/properties/{propertyId}";
         s.api("GET", property + "/timeslots", c -> out(panel(c, c.var("propertyId")).getAsJsonArray("_timeSlots")));
         s.api("POST", property + "/booking", c -> book(c, c.var("propertyId")));
@@ -904,12 +879,6 @@ public final class Backend {
         return p;
     }
 
-    private JsonObject appUser(Call c) {
-        JsonObject b = c.bodyObject();
-        return find(panel(c, Json.str(b, "PanelId")).getAsJsonArray("_appUsers"),
-                o -> o.get("AppUserId").getAsString().equals(Json.str(b, "AppUserId")), "app_user_not_found");
-    }
-
     private JsonObject plugBySerial(Call c) {
         return find(panel(c, c.var("panelId")).getAsJsonArray("Evdavo"),
                 o -> o.has("SerialNo") && o.get("SerialNo").getAsString().equals(c.var("serial")), "smartplug_not_found");
@@ -918,7 +887,7 @@ public final class Backend {
     private Reply plug(Call c, boolean on) {
         JsonObject p = panel(c, c.var("panelId"));
         JsonObject plug = find(p.getAsJsonArray("Evdavo"), o -> o.get("Id").getAsString().equals(c.var("plugId")), "smartplug_not_found");
-        plug.addProperty("Status", on ? "On" : "Off");
+        plug.addProperty("State", on ? "on" : "off");
         plug.addProperty("LastChanged", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         addEvent(p, on ? "output_activated" : "output_deactivated", c.user);
         return Reply.noContent();
@@ -963,10 +932,13 @@ public final class Backend {
             throw new Fail(400, "partial_arm_not_supported", null);
         }
         if (field.equals("AnnexStatus") && !p.get("HasAnnex").getAsBoolean()) throw new Fail(400, "panel_has_no_annex", null);
-        checkPanelCode(p, Json.str(b, "panelCode"));
+        checkPanelCode(p, Json.firstStr(b, "panelCode", "pinCode"));
         JsonObject st = p.getAsJsonObject("_status");
         st.addProperty(field, status);
-        st.addProperty("StatusTime", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+        st.addProperty("StatusTimeUtc", now.toString());
+        st.addProperty("StatusTime", java.time.LocalDateTime.ofInstant(now,
+                java.time.ZoneOffset.ofTotalSeconds(st.get("PanelTimeZoneOffset").getAsInt() * 60)).toString());
         addEvent(p, event, c.user);
         return Reply.noContent();
     }
@@ -1001,7 +973,8 @@ public final class Backend {
     private void checkPanelCode(JsonObject panel, String code) {
         String id = panel.get("PanelId").getAsString();
         int max = panel.get("_maxCodeAttempts").getAsInt();
-        if (wrongCodes.getOrDefault(id, 0) >= max) throw new Fail(403, "too_many_attempts", null);
+        // the app's spelling of this key (ApiError.mapLeftAsSmsCodeError reads it as too many attempts)
+        if (wrongCodes.getOrDefault(id, 0) >= max) throw new Fail(403, "to_many_attempts", null);
         if (code == null || !panelCodes(panel).contains(code)) {
             wrongCodes.merge(id, 1, Integer::sum);
             throw new Fail(403, "wrong_pincode", null);
@@ -1071,12 +1044,6 @@ public final class Backend {
     private JsonObject panelUser(JsonArray slots, JsonObject b) {
         return find(slots, o -> o.get("Index").getAsInt() == Json.integer(b, "index")
                 && o.get("Type").getAsInt() == Json.integer(b, "userType"), "panel_user_not_found");
-    }
-
-    private JsonObject panelUsers(JsonObject panel) {
-        JsonObject users = panel.getAsJsonObject("_panelUsers");
-        users.addProperty("HasAvailableSlots", users.getAsJsonArray("Users").size() < users.get("_maxUsers").getAsInt());
-        return users;
     }
 
     private JsonObject panelNotArmed(Call c) {
@@ -1172,6 +1139,60 @@ public final class Backend {
         JsonObject o = new JsonObject();
         o.add("Averages", result);
         return o;
+    }
+
+    /**
+     * The lanredex shape: {"sections": [{name, key, [rooms|places]: [{name, roomId, key, floorKey, index,
+     * components}]}]}, floors by the devices' _sectionKey, rooms by their _placeId; with [field], each floor
+     * and room has its "average<field>" (temperatures whole degrees, humidity as text).
+     */
+    private static JsonObject property(JsonArray devices, String rooms, String field, java.util.function.Function<JsonObject, JsonObject> device) {
+        Map<String, JsonObject> floors = new LinkedHashMap<>();
+        Map<String, JsonObject> places = new LinkedHashMap<>();
+        for (JsonElement e : devices) {
+            JsonObject d = e.getAsJsonObject();
+            String floorKey = d.get("_sectionKey").getAsString();
+            JsonObject floor = floors.computeIfAbsent(floorKey, k -> new JsonObject());
+            floor.addProperty("key", floorKey);
+            if (!floor.has(rooms)) floor.add(rooms, new JsonArray());
+            JsonObject place = places.computeIfAbsent(d.get("_placeId").getAsString(), id -> {
+                JsonObject o = renamed(d, "name", "_placeName", "key", "_placeKey", "index", "_placeIndex");
+                o.addProperty("roomId", id);
+                o.addProperty("floorKey", floorKey);
+                o.add("components", new JsonArray());
+                floor.getAsJsonArray(rooms).add(o);
+                return o;
+            });
+            place.getAsJsonArray("components").add(device.apply(d));
+        }
+        if (field != null) {
+            floors.forEach((key, floor) -> floor.add("average" + field, averageOf(devices, field, o -> key.equals(o.get("_sectionKey").getAsString()))));
+            places.forEach((id, place) -> place.add("average" + field, averageOf(devices, field, o -> id.equals(o.get("_placeId").getAsString()))));
+        }
+        JsonArray sections = new JsonArray();
+        floors.values().forEach(sections::add);
+        JsonObject o = new JsonObject();
+        o.add("sections", sections);
+        return o;
+    }
+
+    private static JsonPrimitive averageOf(JsonArray devices, String field, Predicate<JsonObject> which) {
+        double v = average(devices, field, which);
+        return field.equals("Temperature") ? new JsonPrimitive(Math.round(v))
+                : new JsonPrimitive(java.math.BigDecimal.valueOf(v).stripTrailingZeros().toPlainString());
+    }
+
+    /** An object of the [from]'s values under other names: pairs of (name, key in from); keys it lacks are left out. */
+    private static JsonObject renamed(JsonObject from, String... names) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < names.length; i += 2) if (from.has(names[i + 1])) o.add(names[i], from.get(names[i + 1]));
+        return o;
+    }
+
+    private static JsonArray each(JsonArray list, java.util.function.Function<JsonObject, JsonObject> map) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : list) a.add(map.apply(e.getAsJsonObject()));
+        return a;
     }
 
     private String problem(String name) {
