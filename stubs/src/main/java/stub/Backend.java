@@ -999,9 +999,11 @@ public final class Backend {
 
     /**
      * Settings and people calls carry a "validationCode": the panel code, or the SMS code the
-     * user asked for last.
+     * user asked for last. A user whose e-mail is not verified may not use them (403
+     * email_not_verified, which the app shows as an operation not permitted).
      */
     private void checkValidationCode(Call c, JsonObject panel, String code) {
+        if (!c.user.get("emailVerified").getAsBoolean()) throw new Fail(403, "email_not_verified", null);
         if (code != null && smsRequested.getOrDefault(username(c), false) && code.equals(c.user.get("smsCode").getAsString())) {
             return;
         }
