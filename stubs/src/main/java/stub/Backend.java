@@ -650,10 +650,9 @@ public final class Backend {
         });
 
         // CamerasNetworkDataSource and TakePictureNetworkDataSource
-        s.api("GET", "/api/Panel/GetCameras", c -> {
-            return out(property(panel(c, c.query("panelId")).getAsJsonArray("Photos"), "rooms", null,
-                    camera -> renamed(camera, "serial", "_serial", "label", "Label", "isOnline", "_isOnline")));
-        });
+        // a camera's serial is its Id: the cameras screen takes a picture by it (TakePictureUseCase)
+        s.api("GET", "/api/Panel/GetCameras", c -> out(property(panel(c, c.query("panelId")).getAsJsonArray("Photos"), "rooms", null,
+                camera -> renamed(camera, "serial", "Id", "label", "Label", "isOnline", "_isOnline"))));
         s.api("POST", "/api/panels/{panelId}/cameras/{cameraId}/picture", c -> {
             JsonObject p = panel(c, c.var("panelId"));
             JsonObject camera = find(p.getAsJsonArray("Photos"), o -> o.get("Id").getAsString().equals(c.var("cameraId")), "camera_not_found");
@@ -832,8 +831,7 @@ public final class Backend {
                         "promTypeField", "PromTypeField"))));
         s.api("POST", "/api/Settings/BookTimeSlot", c -> book(c, Json.str(c.bodyObject(), "PanelId")));
         s.api("GET", "/api/Settings/GetPropertyContacts", c -> out(each(panel(c, c.query("panelId")).getAsJsonArray("_propertyContacts"),
-                contact -> renamed(contact, "AppUserId", "Id", "FirstName", "FirstName", "LastName", "LastName", "PhoneNumber", "PhoneNumber",
-                        "IsPropertyContact", "IsPropertyContact"))));
+                Backend::asAppUser)));
         String property = "/api/vs2/installations/properties/{propertyId}";
         s.api("GET", property + "/timeslots", c -> out(panel(c, c.var("propertyId")).getAsJsonArray("_timeSlots")));
         s.api("POST", property + "/booking", c -> book(c, c.var("propertyId")));
@@ -855,7 +853,7 @@ public final class Backend {
                     o -> o.get("Id").getAsString().equals(Json.firstStr(b, "contactId", "Id")), "contact_not_found");
             for (JsonElement e : p.getAsJsonArray("_propertyContacts")) e.getAsJsonObject().addProperty("IsPropertyContact", false);
             contact.addProperty("IsPropertyContact", true);
-            p.add("PropertyContact", contact);
+            p.add("PropertyContact", asAppUser(contact));
             return Reply.noContent();
         });
     }
@@ -1189,6 +1187,12 @@ public final class Backend {
         JsonObject o = new JsonObject();
         for (int i = 0; i < names.length; i += 2) if (from.has(names[i + 1])) o.add(names[i], from.get(names[i + 1]));
         return o;
+    }
+
+    /** A property contact as the app's AppUser reads it (the panel's PropertyContact, the legacy contacts list). */
+    private static JsonObject asAppUser(JsonObject contact) {
+        return renamed(contact, "AppUserId", "Id", "FirstName", "FirstName", "LastName", "LastName", "PhoneNumber", "PhoneNumber",
+                "IsPropertyContact", "IsPropertyContact");
     }
 
     private static JsonArray each(JsonArray list, java.util.function.Function<JsonObject, JsonObject> map) {
