@@ -649,7 +649,7 @@ public final class Backend {
                     o -> o.get("Id").getAsString().equals(c.var("plugId")), "smartplug_not_found");
             for (Map.Entry<String, JsonElement> e : c.bodyObject().entrySet()) {
                 String key = Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1);
-                if (!key.equals("Id") && !key.equals("Status")) plug.add(key, e.getValue());
+                if (!key.equals("Id") && !key.equals("State")) plug.add(key, e.getValue());
             }
             return out(plug);
         });
@@ -665,16 +665,46 @@ public final class Backend {
         s.api("POST", "/api/Settings/SetSmartplugLabel", c -> {
             JsonObject b = c.bodyObject();
             JsonObject p = panel(c, Json.str(b, "panelId"));
-            String id = Json.firstStr(b, "plugId", "deviceId", "id");
-            find(p.getAsJsonArray("Evdavo"), o -> o.get("Id").getAsString().equals(id), "smartplug_not_found")
+            // SetSmartplugLabelDto names the plug by its serial; an id is taken too
+            String id = Json.firstStr(b, "plugId", "deviceId", "id", "serial");
+            find(p.getAsJsonArray("Evdavo"), o -> o.get("Id").getAsString().equals(id) || id.equals(Json.str(o, "SerialNo")), "smartplug_not_found")
                     .add("Label", Json.get(b, "label"));
             return Reply.noContent();
         });
 
         // CamerasNetworkDataSource and TakePictureNetworkDataSource
+        // the app's LanreDexCameras: the panel's Photos cameras by floor (sections) and room (rooms → components)
         s.api("GET", "/api/Panel/GetCameras", c -> {
+            JsonArray sections = new JsonArray();
+            Map<String, JsonObject> floors = new LinkedHashMap<>();
+            Map<String, JsonObject> rooms = new LinkedHashMap<>();
+            for (JsonElement e : panel(c, c.query("panelId")).getAsJsonArray("Photos")) {
+                JsonObject camera = e.getAsJsonObject();
+                JsonObject floor = floors.computeIfAbsent(Json.str(camera, "_floorKey"), key -> {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("name", Json.str(camera, "_floor"));
+                    f.addProperty("key", key);
+                    f.add("rooms", new JsonArray());
+                    sections.add(f);
+                    return f;
+                });
+                JsonObject room = rooms.computeIfAbsent(Json.str(camera, "_roomId"), id -> {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("name", Json.str(camera, "_room"));
+                    r.addProperty("roomId", id);
+                    r.addProperty("key", Json.str(camera, "_roomKey"));
+                    r.add("components", new JsonArray());
+                    floor.getAsJsonArray("rooms").add(r);
+                    return r;
+                });
+                JsonObject component = new JsonObject();
+                component.add("serial", camera.get("Id"));
+                component.add("label", camera.get("Label"));
+                component.addProperty("isOnline", true);
+                room.getAsJsonArray("components").add(component);
+            }
             JsonObject o = new JsonObject();
-            o.add("Cameras", panel(c, c.query("panelId")).getAsJsonArray("Photos"));
+            o.add("sections", sections);
             return out(o);
         });
         s.api("POST", "/api/panels/{panelId}/cameras/{cameraId}/picture", c -> {
@@ -918,7 +948,7 @@ public final class Backend {
     private Reply plug(Call c, boolean on) {
         JsonObject p = panel(c, c.var("panelId"));
         JsonObject plug = find(p.getAsJsonArray("Evdavo"), o -> o.get("Id").getAsString().equals(c.var("plugId")), "smartplug_not_found");
-        plug.addProperty("Status", on ? "On" : "Off");
+        plug.addProperty("State", on ? "on" : "off"); // Smartplug.state as the app reads it
         plug.addProperty("LastChanged", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         addEvent(p, on ? "output_activated" : "output_deactivated", c.user);
         return Reply.noContent();
@@ -963,7 +993,7 @@ public final class Backend {
             throw new Fail(400, "partial_arm_not_supported", null);
         }
         if (field.equals("AnnexStatus") && !p.get("HasAnnex").getAsBoolean()) throw new Fail(400, "panel_has_no_annex", null);
-        checkPanelCode(p, Json.str(b, "panelCode"));
+        checkPanelCode(p, Json.firstStr(b, "panelCode", "pinCode")); // ArmStatusRequestDto sends pinCode, the legacy commands panelCode
         JsonObject st = p.getAsJsonObject("_status");
         st.addProperty(field, status);
         st.addProperty("StatusTime", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());

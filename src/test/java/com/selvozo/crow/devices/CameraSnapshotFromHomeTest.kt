@@ -1,0 +1,65 @@
+package com.selvozo.crow.devices
+
+import com.selvozo.crow.R
+import com.selvozo.crow.devices.DeviceSteps.click
+import com.selvozo.crow.devices.DeviceSteps.homeNav
+import com.selvozo.crow.devices.DeviceSteps.tagged
+import com.selvozo.crow.devices.DeviceSteps.until
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.models.ArmStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import result.ApiResult
+
+/**
+ * A camera's snapshot from the start: a signed-in stubs user opens the cameras from the home
+ * dashboard's Camera tile and asks the hallway camera for a picture; the panel being disarmed, the
+ * cameras' arm dialog arms it with the panel code (the stand-in's panel is armed), then the picture is
+ * taken and shown. A JVM of its own (surefire execution signed-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class CameraSnapshotFromHomeTest {
+
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() = FakeAndroidKeyStore.install()
+
+    @After fun close() = activities.close()
+
+    @Test fun theCamerasArmThePanelThenShowTheSnapshot() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        val home = DeviceSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
+        val panels = DeviceSteps.panelService(home)
+        val nav = homeNav(home)
+
+        click(home, "Camera.Mini.App")
+        assertTrue("no camera listed", until(20) { tagged(home, "Cameras.List.Item.Take.Picture") })
+        click(home, "Cameras.List.Item.Take.Picture")
+        assertTrue("no arm dialog", until(10) { nav.currentDestination?.id == R.id.camerasArmDialogFragment })
+        DeviceSteps.clickText(home, "Cameras arm v2 confirm arming btn label")
+        assertTrue("no code dialog", until(10) { tagged(home, "PinCode.Screen.Keypad.Button1") })
+        DeviceSteps.typePin(home, "1234")
+        assertTrue("the cameras did not come back: ${nav.currentDestination} ${DeviceSteps.nodes(home).map { it.config }}", until(20) { nav.currentDestination?.id == R.id.camerasFragment && !tagged(home, "ZalviVioScreen") })
+        val status = runBlocking(Dispatchers.IO) { panels.dataSource.loadPanelStatus(panels.login.panelId) }
+        assertEquals(ArmStatus.ArmedTotal, (status as ApiResult.Success).value.status)
+
+        assertTrue("no camera listed", until(20) { tagged(home, "Cameras.List.Item.Take.Picture") })
+        click(home, "Cameras.List.Item.Take.Picture")
+        assertTrue("no snapshot: ${nav.currentDestination}", until(30) { nav.currentDestination?.id == R.id.displaySnapshotFragment && tagged(home, "Cameras.Snapshot.Screen") })
+    }
+}

@@ -1,0 +1,56 @@
+package com.selvozo.crow.devices
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.selvozo.crow.devices.DeviceSteps.click
+import com.selvozo.crow.devices.DeviceSteps.storedPanel
+import com.selvozo.crow.devices.DeviceSteps.switchIn
+import com.selvozo.crow.devices.DeviceSteps.tagged
+import com.selvozo.crow.devices.DeviceSteps.until
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.OpenedActivities
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Lock and unlock from the start: a signed-in stubs user opens the locks from the home dashboard's
+ * Lock tile, turns the back door's switch and types the panel code on the code dialog; the stand-in's
+ * lock follows. A JVM of its own (surefire execution signed-in, see GraphInSignInTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class LockFromHomeTest {
+
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() = FakeAndroidKeyStore.install()
+
+    @After fun close() = activities.close()
+
+    @Test fun theBackDoorFollowsItsSwitch() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        val home = DeviceSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
+        val panels = DeviceSteps.panelService(home)
+        val wasLocked = storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.status == "Locked"
+
+        click(home, "Lock.Mini.App")
+        val door = "Locks.Screen.Item.LK-0002"
+        assertTrue("no back door on the locks screen", until(20) { switchIn(home, door)?.config?.contains(SemanticsProperties.Disabled) == false })
+        DeviceSteps.toggle(home, door)
+        assertTrue("no code dialog", until(10) { tagged(home, "PinCode.Screen.Keypad.Button1") })
+        DeviceSteps.typePin(home, "1234")
+        assertTrue("the code dialog stayed", until(20) { !tagged(home, "ZalviVioScreen") })
+
+        assertEquals(if (wasLocked) "Unlocked" else "Locked", storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.status)
+    }
+}

@@ -1,0 +1,55 @@
+package com.selvozo.crow.devices
+
+import com.selvozo.crow.devices.DeviceSteps.click
+import com.selvozo.crow.devices.DeviceSteps.storedPanel
+import com.selvozo.crow.devices.DeviceSteps.switchIn
+import com.selvozo.crow.devices.DeviceSteps.until
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.OpenedActivities
+import androidx.compose.ui.semantics.SemanticsProperties
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * A smart plug switched from the start: a signed-in stubs user opens the smart plugs from the home
+ * dashboard's tile (the list and its settings share the smart plugs graph's view model) and turns the
+ * coffee maker's switch; the stand-in's plug follows. A JVM of its own (surefire execution signed-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class SmartPlugFromHomeTest {
+
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() = FakeAndroidKeyStore.install()
+
+    @After fun close() = activities.close()
+
+    @Test fun theCoffeeMakerFollowsItsSwitch() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        val home = DeviceSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
+        val panels = DeviceSteps.panelService(home)
+        fun stored() = storedPanel(panels).evdavo!!.first { it.id == "SP1" }.state
+        val was = stored()
+
+        click(home, "EvdaVo.Mini.App")
+        // The first row is the coffee maker (SP1).
+        assertTrue("no smart plugs listed", until(20) { switchIn(home, "Smartplug.List.Item")?.config?.contains(SemanticsProperties.Disabled) == false })
+        DeviceSteps.toggle(home, "Smartplug.List.Item")
+
+        val expected = if (was == "on") "off" else "on"
+        assertTrue("the stand-in's plug did not follow", until(20) { stored() == expected })
+        assertEquals(expected, stored())
+    }
+}
