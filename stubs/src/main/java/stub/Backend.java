@@ -649,7 +649,7 @@ public final class Backend {
                     o -> o.get("Id").getAsString().equals(c.var("plugId")), "smartplug_not_found");
             for (Map.Entry<String, JsonElement> e : c.bodyObject().entrySet()) {
                 String key = Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1);
-                if (!key.equals("Id") && !key.equals("Status")) plug.add(key, e.getValue());
+                if (!key.equals("Id") && !key.equals("State")) plug.add(key, e.getValue());
             }
             return out(plug);
         });
@@ -918,7 +918,7 @@ public final class Backend {
     private Reply plug(Call c, boolean on) {
         JsonObject p = panel(c, c.var("panelId"));
         JsonObject plug = find(p.getAsJsonArray("Evdavo"), o -> o.get("Id").getAsString().equals(c.var("plugId")), "smartplug_not_found");
-        plug.addProperty("Status", on ? "On" : "Off");
+        plug.addProperty("State", on ? "on" : "off");
         plug.addProperty("LastChanged", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         addEvent(p, on ? "output_activated" : "output_deactivated", c.user);
         return Reply.noContent();

@@ -204,7 +204,7 @@ class WidgetWorker(
         plugId: String,
         isOn: Boolean
     ) {
-        // The plug is removed from the widget state before the on/off command is sent.
+        // The plug shows as switching in the widget state before the on/off command is sent.
         widgetStateService.removeSmartplug(plugId)
         hideLoading()
 

@@ -28,6 +28,7 @@ class InformationMessageTest {
     }
 
     @Test fun longMessageExpandsOnTap() {
+        com.selvozo.crow.start.GraphInTestSupport.freshCompose()
         val message = "a".repeat(250)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {

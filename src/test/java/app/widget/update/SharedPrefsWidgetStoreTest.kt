@@ -33,7 +33,7 @@ class SharedPrefsWidgetStoreTest {
         assertEquals("Home", model.panelName)
         assertEquals(ArmStatus.ArmedTotal, model.armStatus)
         assertFalse(model.isLoadingPanel)
-        assertEquals(listOf("S2"), state.evdavo!!.evdavo.map { it.id })
+        assertEquals(listOf("S1" to true, "S2" to false), state.evdavo!!.evdavo.map { it.id to it.isLoading })
 
         store.updateEvdavo("errors_240", emptyList())
         assertEquals("errors_240", PlugWidgetModel.from(store.state, true).errorMessageKey)

@@ -11,6 +11,7 @@ import app.session.RealTranslationService
 import app.session.ResourceKeyResolver
 import app.widget.update.SharedPrefsWidgetStore
 import com.selvozo.authentication.data.model.CredentialsModel
+import com.selvozo.crow.start.GraphInTestSupport
 import com.selvozo.data.WidgetWorker
 import com.selvozo.data.network.apis.TranslationsNetworkDataSource
 import java.util.Locale
@@ -33,6 +34,7 @@ class PlugWidgetProviderTest {
     @Test fun updateAsksForThePeriodicUpdateOncePerCacheWindow() {
         val context: Context = RuntimeEnvironment.getApplication()
         // The worker itself is not run here (its executor drops it): only what is queued counts.
+        GraphInTestSupport.freshWorkManager(RuntimeEnvironment.getApplication())
         WorkManager.initialize(
             context,
             Configuration.Builder()

@@ -83,8 +83,8 @@ data class WidgetState(
     fun setSmartplugError(smartplugId: String, errorMessage: String) =
         updateSmartplug(smartplugId) { it.updateErrorMessage(errorMessage) }
 
-    fun removeSmartplug(smartplugId: String) =
-        copy(evdavo = evdavo?.copy(evdavo = evdavo.evdavo.filter { it.id != smartplugId }))
+    /** The plug is switching: its row shows so until its new status or its error is stored. */
+    fun removeSmartplug(smartplugId: String) = updateSmartplug(smartplugId) { it.updateIsLoading(true) }
 
     private fun updateSmartplug(smartplugId: String, update: (WidgetSmartplugItem) -> WidgetSmartplugItem) =
         copy(evdavo = evdavo?.copy(evdavo = evdavo.evdavo.map { if (it.id == smartplugId) update(it) else it }))

@@ -25,9 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The graph-in's sign-in: a password sign-in of a stubs/data.json user (the start's USER_NAME and
  * USER_PASSWORD extras) against the stand-in server reaches the main screen's home dashboard of the
- * user's default panel. It runs in a JVM of its own (surefire execution graph-in-sign-in): after
- * another App in the same JVM, the sign-in reaches the panel but opens no next screen (state left
- * behind in the JVM; cause not found).
+ * user's default panel.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,10 +49,11 @@ class GraphInSignInTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val start = activities.startSignedIn(app)
         var next: Intent? = null
-        assertTrue("no screen opened after the sign-in", settleUntil(30) {
+        val opened = settleUntil(30) {
             next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             next != null
-        })
+        }
+        assertTrue("no screen opened after the sign-in: ${start.viewModel.startViewStatus.value} ${texts(start)}", opened)
         assertEquals(CrowActivity::class.java.name, next!!.component!!.className)
         assertTrue(start.isFinishing)
 

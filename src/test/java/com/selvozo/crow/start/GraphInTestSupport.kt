@@ -1,23 +1,35 @@
 package com.selvozo.crow.start
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import androidx.work.impl.WorkManagerImpl
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import java.net.InetSocketAddress
 import java.net.Socket
+import java.security.KeyStore
+import java.security.cert.X509Certificate
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocket
+import javax.net.ssl.X509TrustManager
 import java.util.concurrent.TimeUnit
 import javax.tools.ToolProvider
 import com.selvozo.ui.start.StartActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** What the graph-in tests share: the main looper, the Compose tree of an activity, the stand-in server. */
@@ -66,6 +78,52 @@ object GraphInTestSupport {
         walk(activity.window.decorView, 0)
     }
 
+    /**
+     * Readies Compose and data binding for a test that is not the first of its JVM. Compose's UI
+     * dispatchers (AndroidUiDispatcher.Main, on which the global snapshot's apply notifications
+     * run, and the main thread's one, the windows' recomposers' and frame clocks') live for the
+     * JVM, while Robolectric empties the main looper and the Choreographer after each test: a
+     * dispatch that a test left pending is dropped there, the dispatcher's "scheduled" flags stay
+     * set and it never posts again, so nothing recomposes in the tests after (a sign-in reaches
+     * the panel but its next screen never opens). Their flags are cleared and what they hold is
+     * posted anew. The data binding component that the first start installs once a process (from
+     * its App's graph) is dropped, so this test's start installs its own.
+     */
+    fun freshCompose() {
+        val type = AndroidUiDispatcher::class.java
+        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)
+            .map { it[ContinuationInterceptor] as AndroidUiDispatcher }.distinct().forEach { dispatcher ->
+                synchronized(field("lock").get(dispatcher)) {
+                    field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+                    field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+                }
+                dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+            }
+        DataBindingUtil.setDefaultComponent(null)
+    }
+
+    /**
+     * WorkManager as a process start finds it: none yet, so this test's App gives the first one its
+     * configuration (the graph's worker factory) on first use. WorkManager keeps its instance in
+     * statics, which a test before this one would have set up from its own App. The app's process
+     * is named as a phone names it when the manifest names none (the package): Robolectric leaves
+     * the name out, and WorkManager then runs no work in this "secondary process".
+     */
+    fun freshWorkManager(app: Application) {
+        app.applicationInfo.processName = app.packageName
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /** Signs a stubs/data.json user in at the start, as in [OpenedActivities.startSignedIn], until the next screen opens. */
+    fun signIn(activities: OpenedActivities, app: Application): Boolean {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val start = activities.startSignedIn(app)
+        return settleUntil(30) { shadowOf(start).nextStartedActivity != null || shadowOf(app).nextStartedActivity != null }
+    }
+
     fun click(activity: Activity, tag: String) {
         val node = nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         node.config[SemanticsActions.OnClick].action!!.invoke()
@@ -77,6 +135,10 @@ object GraphInTestSupport {
      * are compiled with the JDK's compiler and it is started for the rest of the JVM. The JVM trusts
      * its TLS key (stubs/target/stub-trust.p12). False when there is none to be had.
      */
+    /** Whether this JVM started the stand-in (else one that listened already, maybe of older stubs/ sources, is used). */
+    var standInStartedHere = false
+        private set
+
     @Synchronized
     fun standIn(): Boolean {
         val stubs = File("stubs").absoluteFile
@@ -93,18 +155,41 @@ object GraphInTestSupport {
             val process = ProcessBuilder(java, "-cp", "${classes.path}${File.pathSeparator}${gson.path}", "stub.StubServer", File(stubs, "data.json").path)
                 .directory(stubs).redirectErrorStream(true).redirectOutput(File("target/stub-server-test.log")).start()
             Runtime.getRuntime().addShutdownHook(Thread { process.destroy(); process.waitFor(5, TimeUnit.SECONDS) })
+            standInStartedHere = true
             // The first start makes its TLS key with keytool: minutes on a busy machine.
             val end = System.currentTimeMillis() + 240_000
             val trustStore = File(stubs, "target/stub-trust.p12")
             while (System.currentTimeMillis() < end && !(listening(8480) && listening(8443) && trustStore.exists())) Thread.sleep(200)
             if (!listening(8480) || !listening(8443)) return false
         }
-        val trust = File(stubs, "target/stub-trust.p12")
-        if (!trust.exists()) return false
+        // The stand-in that listens may be another worktree's, with a TLS key of its own: the JVM
+        // trusts the certificate that it presents.
+        val trust = File("target/stand-in-trust.p12").absoluteFile
+        val reader = SSLContext.getInstance("TLS").apply { init(null, arrayOf(CertificateReader), null) }
+        val certificate = runCatching {
+            (reader.socketFactory.createSocket("127.0.0.1", 8443) as SSLSocket).use { it.startHandshake(); it.session.peerCertificates[0] }
+        }.getOrNull() ?: return false
+        KeyStore.getInstance("PKCS12", "SUN").apply {
+            load(null, null)
+            setCertificateEntry("stand-in", certificate)
+            trust.outputStream().use { store(it, "stubpass".toCharArray()) }
+        }
         System.setProperty("javax.net.ssl.trustStore", trust.path)
         System.setProperty("javax.net.ssl.trustStorePassword", "stubpass")
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        // Conscrypt keeps the default trust manager that it first made in the JVM (a test before
+        // this one may have built an HTTP client before): made anew from this trust store.
+        Class.forName("org.conscrypt.SSLParametersImpl").let { type ->
+            for (name in listOf("defaultX509TrustManager", "defaultParameters")) type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         return true
+    }
+
+    /** Takes any certificate: only to read the one that the stand-in presents. */
+    private object CertificateReader : X509TrustManager {
+        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) = Unit
+        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) = Unit
+        override fun getAcceptedIssuers(): Array<X509Certificate> = emptyArray()
     }
 
     private fun listening(port: Int): Boolean = runCatching {
@@ -115,6 +200,10 @@ object GraphInTestSupport {
 /** The activities a graph-in test opens, each set up and settled; [close] destroys them again, newest first. */
 class OpenedActivities {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        GraphInTestSupport.freshCompose()
+    }
 
     fun <T : Activity> open(type: Class<T>, intent: Intent): T {
         val controller = Robolectric.buildActivity(type, intent).setup()

@@ -25,6 +25,7 @@ import com.selvozo.ui.start.StartViewStatus
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -42,8 +43,8 @@ import org.robolectric.shadows.ShadowLooper
  * The start command's runner (./start.sh; `mvn verify` skips it, its name ends in no "Test"): the
  * Application and the launcher activity that src/main/AndroidManifest.xml names, run against the
  * stand-in server of stubs/, walking the screens that open from the start and saving a picture of
- * each into target/screens/ (-Dscreens.dir). The stand-in's trust store comes from -Dstub.trustStore
- * (default stubs/target/stub-trust.p12); the data.json user from -Dstart.user / -Dstart.password.
+ * each into target/screens/ (-Dscreens.dir). The JVM trusts the certificate that the listening stand-in
+ * presents (GraphInTestSupport.standIn); the data.json user comes from -Dstart.user / -Dstart.password.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,14 +63,14 @@ class StartWalk {
         FakeAndroidKeyStore.install()
         // The notification permission that the start asks for once signed in, as the user grants it.
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        val store = File(System.getProperty("stub.trustStore", "stubs/target/stub-trust.p12"))
-        if (store.exists()) {
-            System.setProperty("javax.net.ssl.trustStore", store.absolutePath)
-            System.setProperty("javax.net.ssl.trustStorePassword", "stubpass")
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        }
+        // The stand-in that listens (./start.sh's) is trusted; one is started when none listens.
+        GraphInTestSupport.standIn()
+        // Each walk below starts the app anew in this JVM.
+        GraphInTestSupport.freshCompose()
         screens.mkdirs()
     }
+
+    @After fun close() = open.values.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     /** The start screen, as the launcher shows it to a signed-out user. */
     @Test fun start() {
@@ -111,8 +112,9 @@ class StartWalk {
     }
 
     /**
-     * A browser for the sign-in page: auth0 opens it only when the package manager names one. The
-     * runner answers what is sent to it (see [follow]).
+     * A browser for the sign-in page: auth0 opens it only when the package manager names one for
+     * the intent its browser picker asks with (a VIEW of http://www.example.com). The runner answers
+     * what is sent to it (see [follow]).
      */
     private fun installBrowser() {
         val browser = ResolveInfo().apply {
@@ -126,6 +128,8 @@ class StartWalk {
             browser,
         )
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1")), browser)
+        // auth0's browser picker looks for the phone's browsers with this intent.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser)
     }
 
     private fun launch(intent: Intent): Activity {

@@ -30,7 +30,7 @@ import result.ApiResult
 /**
  * The older contact editor through the graph: a signed-in user of stubs/data.json edits the panel's
  * contact (as the settings' contact list opens it); the save sends the contacts to the stand-in and
- * closes the editor. A JVM of its own (surefire execution signed-in), like GraphInSignInTest.
+ * closes the editor.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -34,8 +34,7 @@ import result.ApiResult
 /**
  * The lock settings save through the graph: a signed-in user of stubs/data.json opens the settings
  * of the panel's back door; a 13-character name shows the length error and sends nothing, a valid
- * one is saved on the stand-in and closes the screen. A JVM of its own (surefire execution
- * signed-in): the sign-in completes only as the first App of a JVM (see GraphInSignInTest).
+ * one is saved on the stand-in and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,16 +82,19 @@ class LockSettingsSaveTest {
         val name = settings.binding.labelText
         assertEquals("Back door", name.text.toString())
 
+        // A stand-in that runs on (another test's, ./start.sh's) may hold the name saved before.
+        val stored = settings.storedLabel("LK-0002")
+        val valid = if (stored == "Garage door") "Back door" else "Garage door"
         name.setText("Garage door 2")
         settings.binding.actionButton.performClick()
         settle()
         assertEquals(settings.translationService.getString(R.string.lock_name_length_error), name.shownError()?.toString())
         assertFalse(settings.isFinishing)
-        assertEquals("Back door", settings.storedLabel("LK-0002"))
+        assertEquals(stored, settings.storedLabel("LK-0002"))
 
-        name.setText("Garage door")
+        name.setText(valid)
         settings.binding.actionButton.performClick()
         assertTrue("the save did not close the screen", settleUntil(20) { settings.isFinishing })
-        assertEquals("Garage door", settings.storedLabel("LK-0002"))
+        assertEquals(valid, settings.storedLabel("LK-0002"))
     }
 }
