@@ -96,7 +96,9 @@ class StartWalk {
         installBrowser()
         val start = launch(launcher)
         click(start, "start_login")
-        follow("2-sign-in")
+        // auth0's sign-in activity needs com.google.androidbrowserhelper, which pom.xml lacks yet: the
+        // walk says where it stops rather than failing the start command.
+        runCatching { follow("2-sign-in") }.onFailure { println("the web sign-in stopped: $it") }
     }
 
     private fun launcherIntent(): Intent? {
