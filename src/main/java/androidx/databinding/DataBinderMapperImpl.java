@@ -153,6 +153,16 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             // The older contact editor's form (ContactFormBindingBase.inflate).
             return new ContactEditBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_inbox_crow) {
+            // The inbox (CrowInboxFragment), its rows and a message (CrowMessageFragment).
+            return new app.databinding3.InboxListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.inbox_item) {
+            return new app.databinding3.InboxItemBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.crow_message_fragment) {
+            return new app.databinding3.MessageBinding(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 

@@ -538,6 +538,7 @@ public final class ActivityComponent extends BaseActivity {
         builder.put("wifi.overview.viewmodel.WiFiOverviewViewModel", known);
         builder.put("app.settings.wifi.WifiViewModel", known);
         builder.put("app.telmetix.hilt.TelmeTixViewModel", known);
+        builder.put("app.inbox.CrowInboxViewModel", known);
         // The map is built once per call and then wrapped; later calls build a fresh one.
         ImmutableMap map = builder.buildOrThrow();
         return LazyClassKeyMap.of(map);

@@ -263,6 +263,8 @@ public final class ApplicationComponent extends BaseReceiver {
     public final SwitchingProvider wifiSetupViewModelProvider;
     public final SwitchingProvider wifiViewModelProvider;
     public final SwitchingProvider panelOverviewViewModelProvider;
+    /** The inbox's view model (CrowInboxFragment), over the user's messages. */
+    public final SwitchingProvider inboxViewModelProvider;
     public final dagger.internal.Provider<com.selvozo.crow.home.zenvelix.permanent.detail.PermanentUserDetailViewModel.IViewModelFactory> permanentUserDetailFactoryProvider;
     public final dagger.internal.Provider<KeyTagsPairingViewModel.Factory> keyTagDetailFactoryProvider;
     public final dagger.internal.Provider<com.selvozo.crow.home.products.locks.LocksViewModel.Factory> locksViewModelFactoryProvider;
@@ -340,6 +342,7 @@ public final class ApplicationComponent extends BaseReceiver {
         this.wifiSetupViewModelProvider = new SwitchingProvider<>(appComponent, this, 58);
         this.wifiViewModelProvider = new SwitchingProvider<>(appComponent, this, 59);
         this.panelOverviewViewModelProvider = new SwitchingProvider<>(appComponent, this, 60);
+        this.inboxViewModelProvider = new SwitchingProvider<>(appComponent, this, 64);
         // Only the three assisted-factory providers are passed through SingleCheck.provider. The
         // sixty-one view model providers above are stored as constructed, so each get on them runs
         // their case again.
@@ -472,6 +475,7 @@ public final class ApplicationComponent extends BaseReceiver {
         builder.put("wifi.overview.viewmodel.WiFiOverviewViewModel", wifiSetupViewModelProvider);
         builder.put("app.settings.wifi.WifiViewModel", wifiViewModelProvider);
         builder.put("app.telmetix.hilt.TelmeTixViewModel", panelOverviewViewModelProvider);
+        builder.put("app.inbox.CrowInboxViewModel", inboxViewModelProvider);
         // The map holds providers, not view models, so no case from 0 to 60 runs until a lookup
         // calls get on the provider found under a name. Each name must be unique and must equal
         // the name the caller looks up. A name that matches nothing simply finds no provider.
@@ -1341,6 +1345,8 @@ public final class ApplicationComponent extends BaseReceiver {
                         PanelService panelService = app.panelRepository();
                         return (T) new app.telmetix.hilt.TelmeTixViewModel(panelService);
                     }
+                case 64:
+                    return (T) new app.inbox.CrowInboxViewModel(new messages.MessageRepository(AppComponent.createUserMessagesRepository(app)));
                 case 61:
                     return (T) new com.selvozo.crow.home.zenvelix.permanent.detail.PermanentUserDetailViewModel.IViewModelFactory() {
                         @Override

@@ -963,7 +963,10 @@ public final class Backend {
             throw new Fail(400, "partial_arm_not_supported", null);
         }
         if (field.equals("AnnexStatus") && !p.get("HasAnnex").getAsBoolean()) throw new Fail(400, "panel_has_no_annex", null);
-        checkPanelCode(p, Json.str(b, "panelCode"));
+        // Quick arm (BrameNiaEnabled): the app arms such a panel without a code; disarming always takes one.
+        String code = Json.str(b, "panelCode");
+        boolean quickArm = !status.equals("Disarmed") && (code == null || code.isEmpty()) && p.get("BrameNiaEnabled").getAsBoolean();
+        if (!quickArm) checkPanelCode(p, code);
         JsonObject st = p.getAsJsonObject("_status");
         st.addProperty(field, status);
         st.addProperty("StatusTime", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());

@@ -53,6 +53,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -237,7 +238,7 @@ class CrowActivity : BaseChromeActivity() {
             // These collectors live from creation until destruction, not just while visible.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    homeViewModel.panelStatusFlow.collect { status -> applyStatus(status) }
+                    homeViewModel.panelStatusFlow.distinctUntilChanged().collect { status -> applyStatus(status) }
                 }
                 // Emitted again each time the lifecycle re-enters CREATED.
                 launch { homeViewModel.screenEvents.emit(HomeScreenOpened) }
@@ -309,8 +310,8 @@ class CrowActivity : BaseChromeActivity() {
                 this,
                 if (isActive) R.color.status_bar_active else R.color.status_bar_default
             )
-        // setGraph replaces the graph and its back stack on every status emission, including
-        // repeats of the same status.
+        // setGraph replaces the graph and its back stack when the status changes (a repeat of the
+        // same status, as each panel reload sends, keeps the screen the user is on).
         when (status) {
             HomeStatus.ACTIVE -> {
                 viewBinding.bottomNav.show()

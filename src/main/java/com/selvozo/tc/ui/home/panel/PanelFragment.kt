@@ -13,6 +13,7 @@ import app.views.ViewUtils
 import app.panel2.HiltPanelFragment
 import viewbinding.viewBinding
 import com.selvozo.tc.R
+import com.selvozo.models.InstallationStatus
 import com.selvozo.tc.ui.home.ValdelixActivity
 import javax.inject.Inject
 
@@ -41,6 +42,18 @@ class PanelFragment : HiltPanelFragment(R.layout.fragment_panel) {
     viewModel.panel               .observe(viewLifecycleOwner) { panelStatusResponse -> binding.topBar.setTitle                (panelStatusResponse.safeDisplayName) }
 
     configManager.bindServerButton(binding.btnServer)
+
+    // The panel's state screen follows its installation status; the graph is set anew only when it changes.
+    viewModel.panel.observe(viewLifecycleOwner) { panel ->
+      val destination = when (panel.installationStatus) {
+        InstallationStatus.Planned -> R.id.scheduledPanelFragment
+        InstallationStatus.Working -> R.id.workingPanelFragment
+        InstallationStatus.CanActivate -> R.id.activatePanelFragment
+        InstallationStatus.Active -> R.id.activePanelFragment
+      }
+      val host = childFragmentManager.findFragmentById(R.id.panel_nav_host_fragment) as NavHostFragment
+      if (host.navController.currentDestination?.id != destination) setupNavigation(destination, null)
+    }
   }
 
 

@@ -1,0 +1,104 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.selvozo.crow.R;
+import com.selvozo.crow.home.inbox.message.MessageViewModel;
+import com.selvozo.models.Body;
+import com.selvozo.models.Message;
+
+/**
+ * One inbox message (layout crow_message_fragment), as the app's mapper binds it: the subject and
+ * the greeting of the loaded message (the fragment lists its paragraphs). InboxMessageBinding2, the
+ * decompiled form, reads a message state with other fields and an included layout the layout lacks.
+ */
+public final class MessageBinding extends InboxMessageBinding {
+
+    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        int[] ids = {R.id.message_container, R.id.message_title_text, R.id.message_sender_text, R.id.message_date_text,
+                R.id.message_body_text, R.id.message_avatar_image, R.id.message_divider, R.id.message_time_text,
+                R.id.message_attachments_list, R.id.message_swipe_refresh, R.id.message_subject_text,
+                R.id.message_status_text, R.id.message_toolbar, R.id.message_action_button};
+        for (int i = 0; i < ids.length; i++) VIEWS_WITH_IDS.put(ids[i], i + 1);
+    }
+
+    private long dirtyFlags = -1L;
+
+    public MessageBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, VIEWS_WITH_IDS));
+    }
+
+    private MessageBinding(DataBindingComponent bindingComponent, View root, Object[] v) {
+        super(bindingComponent, root, (LinearLayoutCompat) v[1], (TextView) v[2], (TextView) v[3], (TextView) v[4],
+                (TextView) v[5], (ShapeableImageView) v[6], (View) v[7], (TextView) v[8], (RecyclerView) v[9],
+                (SwipeRefreshLayout) v[10], (TextView) v[11], (TextView) v[12], (MaterialToolbar) v[13],
+                (MaterialButton) v[14]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(MessageViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+        LiveData<Message> live = mViewModel != null ? mViewModel.getMessage() : null;
+        updateLiveDataRegistration(0, live);
+        Message message = live != null ? live.getValue() : null;
+        Body body = message != null ? message.getBody() : null;
+        String greeting = body != null ? body.getGreetingl1() : null;
+        titleText.setText(greeting);
+        titleText.setVisibility(greeting != null ? View.VISIBLE : View.GONE);
+        subjectText.setText(message != null ? message.getSubject() : null);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,49 @@
+package com.selvozo.crow.home
+
+import com.selvozo.crow.home.HomeSteps.signedInHome
+import com.selvozo.crow.home.HomeSteps.slideTo
+import com.selvozo.crow.home.HomeSteps.storedStatus
+import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.GraphInTestSupport.texts
+import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.models.ArmStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Arming from the home dashboard, signed in as anna against the stand-in: the arm slider's armed
+ * stop arms the Home panel (its quick arm: no code) on the stand-in, and the slider shows it armed.
+ * A JVM of its own (surefire execution signed-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class HomeArmingTest {
+
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() = FakeAndroidKeyStore.install()
+
+    @After fun close() = activities.close()
+
+    @Test fun sliderArmsThePanel() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        val home = signedInHome(activities, RuntimeEnvironment.getApplication())
+        assertTrue("not disarmed: ${texts(home)}", until(20) { "Disarmed" in texts(home) })
+
+        slideTo(home, 2f)
+        assertTrue("not armed: ${texts(home)}", until(30) { "Armed" in texts(home) })
+        assertEquals(ArmStatus.ArmedTotal, storedStatus(home))
+    }
+}
