@@ -3,7 +3,7 @@ package automation.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.NavHostFragment
-import app.automation.rules3.DetailsNavigationEvent
+import app.automation.rules3.LockStatusContinuation as DetailsNavigationEvent
 import app.automation.rules3.ViewModelAction
 import com.selvozo.crow.R
 import com.selvozo.crow.home.products.automation.v1.fragments.AutomationRuleDetailsFragment
@@ -28,7 +28,7 @@ suspend fun NavigationEventsCollector(fragment: AutomationRuleDetailsFragment) {
 
                     // Saving is offered through the neutral button with Retry. Discard passes no
                     // action of its own.
-                    DetailsNavigationEvent.ShowDiscardDialog -> {
+                    DetailsNavigationEvent.DiscardChanges -> {
                         fragment.showAlertDialog(
                             titleRes = R.string.rules_v3_unsaved_changes_title,
                             neutralRes = R.string.rules_v3_unsaved_changes_save,

@@ -3,7 +3,6 @@ package automation.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.NavHostFragment
-import app.automation.rules3.AutomationOperation
 import app.automation.rules3.AutomationStatus
 import com.selvozo.crow.home.products.automation.v1.fragments.AutomationRuleDetailsFragment
 
@@ -15,12 +14,8 @@ suspend fun UiStateCollector(fragment: AutomationRuleDetailsFragment) {
 
                 val status = uiState.operationStatus
 
-                // Any failed operation other than Close leaves the details screen. A failed Close
-                // keeps the user here.
-                if (
-                    status is AutomationStatus.Failed &&
-                    status.operation != AutomationOperation.Close
-                ) {
+                // A failed operation leaves the details screen; the list shows its error.
+                if (status is AutomationStatus.Error) {
                     NavHostFragment.findNavController(fragment)
                         .navigateUp()
                 }

@@ -70,6 +70,7 @@ interface ViewModelAction {
     data class ShowMessage(val message: AutomationState) : ViewModelAction
     data object Retry : ViewModelAction
     data object Dismiss : ViewModelAction
+    data object Close : ViewModelAction
 }
 
 /**
@@ -84,6 +85,8 @@ sealed interface AutomationEvent {
     data class NameChanged(val name: String) : AutomationEvent
     data class StateChanged(val state: StateChangeModel) : AutomationEvent
     data class WeekdaysChanged(val weekdays: WeekdaysModel) : AutomationEvent
+    data class TimeChanged(val time: String) : AutomationEvent
+    data object Delete : AutomationEvent
     data object ConfirmSubmit : AutomationEvent
 }
 
@@ -104,4 +107,6 @@ sealed interface FetchPanelContinuation {
 sealed interface LockStatusContinuation {
     data object NavigateBack : LockStatusContinuation
     data object DiscardChanges : LockStatusContinuation
+    /** The rule details' save error alert (its OK sends Close); this view model reports a failed save through operationStatus instead. */
+    data object ShowSaveError : LockStatusContinuation
 }

@@ -67,7 +67,7 @@ class AutomationRulesViewModel(
      * ahead before anyone is collecting.
      */
     val navigationChannel = Channel<FetchPanelContinuation>(Channel.BUFFERED)
-    private val navigateBackChannel = Channel<LockStatusContinuation>(Channel.BUFFERED)
+    val navigateBackChannel = Channel<LockStatusContinuation>(Channel.BUFFERED)
     /**
      * replay = 1 hands the latest pending action to a new observer. With no extra buffer and
      * SUSPEND, emit can wait while a subscriber has not taken the previous value.
@@ -86,7 +86,7 @@ class AutomationRulesViewModel(
     /**
      * Holds the rule being added or edited. Save, Update and Delete all act on its current value.
      */
-    private val ruleFlow =
+    val ruleFlow =
         MutableStateFlow(createEmptyRule())
 
     /**
@@ -197,6 +197,8 @@ class AutomationRulesViewModel(
                             if (ruleLimitUseCase.isLimitReached()) {
                                 navigationChannel.trySend(FetchPanelContinuation.Done)
                             }
+                            // The saved rule is on the list: the rule details close.
+                            navigateBackChannel.send(LockStatusContinuation.NavigateBack)
                         }
 
                         is ApiResult.Failure -> {
@@ -279,6 +281,7 @@ class AutomationRulesViewModel(
                                     rules = newRules
                                 )
                             }
+                            navigateBackChannel.send(LockStatusContinuation.NavigateBack)
                         }
                     }
 
@@ -339,11 +342,26 @@ class AutomationRulesViewModel(
             is AutomationEvent.WeekdaysChanged -> ruleFlow.update {
                 it.copy(timeWhen = it.timeWhen.copy(weekdays = event.weekdays))
             }
+            // The time goes into both the description and timeWhen, so they agree.
+            is AutomationEvent.TimeChanged -> ruleFlow.update {
+                it.copy(description = it.description.copy(second = event.time), timeWhen = it.timeWhen.copy(time = event.time))
+            }
+            AutomationEvent.Delete -> onAction(ViewModelAction.Delete)
             // An edited rule is updated, a new one saved, each after the panel-status check.
             AutomationEvent.ConfirmSubmit ->
                 checkPanelStatusBeforeContinue(if (uiState.value.isEdit) SaveAction.Update else SaveAction.Save)
         }
     }
+
+    /** The rule screen's app bar action: the rule details go on to its name (Add), the name saves it. */
+    fun onAppBarActionEvent() = when (uiState.value.activeScreen) {
+        ActiveScreen.Edit -> uiState.update { it.copy(activeScreen = ActiveScreen.Add) }
+        ActiveScreen.Add -> onUiEvent(AutomationEvent.ConfirmSubmit)
+        ActiveScreen.RulesList -> Unit
+    }
+
+    /** Whether the rule differs from the rule as opened. */
+    fun hasRuleDataBeenEdited() = ruleFlow.value != originalRule
 
     fun navigateBackToRulesList() {
         // send runs in a coroutine because it can suspend when the buffer is full. The screen

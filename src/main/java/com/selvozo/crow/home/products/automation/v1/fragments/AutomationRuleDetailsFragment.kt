@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import app.theme2.JupiterThemeOptional as JupiterTheme
 import automation.rules.screen.AutomationRuleScreen
 import automation.ui.AutomationBaseFragment
-import automation.ui.AutomationRuleDetailsArgs
+import automation.ui.AutomationRuleDetailsFragmentArgs as AutomationRuleDetailsArgs
 import automation.ui.NavigationEventsCollector
 import automation.ui.UiStateCollector
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AutomationRuleDetailsFragment : AutomationBaseFragment() {
     private val args by navArgs<AutomationRuleDetailsArgs>()
+    private val viewModel @JvmName("rulesViewModel") get() = getViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,8 +40,8 @@ class AutomationRuleDetailsFragment : AutomationBaseFragment() {
 
         // Both collectors run in the fragment's lifecycleScope, not the view's, and each
         // onCreateView call starts another pair.
-        lifecycleScope.launch(block = UiStateCollector(this, null))
-        lifecycleScope.launch(block = NavigationEventsCollector(this, null))
+        lifecycleScope.launch { UiStateCollector(this@AutomationRuleDetailsFragment) }
+        lifecycleScope.launch { NavigationEventsCollector(this@AutomationRuleDetailsFragment) }
 
         // System back is routed to the same handler as the app bar arrow. Binding it to
         // viewLifecycleOwner removes the callback when this view is destroyed.
@@ -55,7 +56,7 @@ class AutomationRuleDetailsFragment : AutomationBaseFragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             setContent {
-                JupiterTheme(translationService = translationService) {
+                JupiterTheme(resourceProvider = translationService) {
                     val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
                     val rule by viewModel.ruleFlow.collectAsStateWithLifecycle()
 
@@ -66,10 +67,10 @@ class AutomationRuleDetailsFragment : AutomationBaseFragment() {
                         rule = rule,
                         onAppBarActionEvent = viewModel::onAppBarActionEvent,
                         onAppBarBackEvent = viewModel::onAppBarBackEvent,
-                        onUiEvent = viewModel::onRuleDetailsEvent,
+                        onUiEvent = viewModel::onUiEvent,
                         canSaveRule = viewModel::hasRuleDataBeenEdited,
                         isEdit = args.isEdit,
-                        clearErrorAction = viewModel::onSnackbarShown,
+                        clearErrorAction = viewModel::clearError,
                     )
                 }
             }

@@ -1,0 +1,115 @@
+package com.selvozo.crow.home.products.automation
+
+import androidx.navigation.fragment.NavHostFragment
+import app.automation.rules3.AutomationEvent
+import automation.ui.AutomationBaseFragment
+import com.selvozo.crow.home.daldenix.DaldeNixFragment
+import com.selvozo.crow.home.products.automation.RuleScreensSupport.all
+import com.selvozo.crow.home.products.automation.RuleScreensSupport.openProduct
+import com.selvozo.crow.home.products.automation.RuleScreensSupport.signedInHome
+import com.selvozo.crow.home.products.automation.RuleScreensSupport.waitFor
+import com.selvozo.crow.home.products.automation.v1.fragments.AutomationRuleDetailsFragment
+import com.selvozo.crow.home.products.automation.v1.fragments.AutomationRulesFragment
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.domain.automation.model.StateChangeModel
+import com.selvozo.domain.automation.model.WeekdaysModel
+import com.selvozo.models.product.ProductType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The v1 automation rules from the start, through the app's navigation and the screens' view model
+ * (the rules screens' Compose content does not follow the view model's state under Robolectric
+ * here, so the test sends the screens' events itself): signed in as anna (arming rules on her
+ * panel), the dashboard's Automations (openProductType, as its tile calls it) opens the rules list,
+ * which loads the stand-in's rule as an administrator; add opens the rule details, whose time,
+ * day, state change, Next, name and Save add the rule on the stand-in and close the details (the
+ * list, read anew, has it; the automation tips follow the first rule); it is skipped for today,
+ * edited and deleted again the same way. A JVM of its own (surefire
+ * execution signed-in), like GraphInSignInTest.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class AutomationRulesV1Test {
+
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() = FakeAndroidKeyStore.install()
+
+    @After fun close() = activities.close()
+
+    @Test fun rulesAreListedAddedEditedAndDeleted() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        val home = signedInHome(RuntimeEnvironment.getApplication(), activities)
+        val nav = NavHostFragment.findNavController(home.supportFragmentManager.all().first { it is DaldeNixFragment })
+        fun shown() = nav.currentDestination?.label?.toString() ?: nav.currentDestination.toString()
+        fun <T> on(type: Class<T>) = home.supportFragmentManager.all().filterIsInstance(type).firstOrNull()
+
+        openProduct(home, ProductType.Automations)
+        assertTrue("no rules list: ${shown()}", waitFor(30) { on(AutomationRulesFragment::class.java) != null })
+        val rules = (on(AutomationRulesFragment::class.java) as AutomationBaseFragment).getViewModel()
+        fun names() = rules.uiStateFlow.value.rules.map { it.name }
+        assertTrue("the stand-in's rule is not loaded: ${rules.uiStateFlow.value}", waitFor(30) {
+            "Night arm" in names() && rules.uiStateFlow.value.isAdmin
+        })
+
+        // Add: the rule details open; time, a day, the state change, Next (the name), Save.
+        rules.onUiEvent(AutomationEvent.Add)
+        assertTrue("no rule details: ${shown()}", waitFor(20) { on(AutomationRuleDetailsFragment::class.java)?.isResumed == true })
+        rules.onUiEvent(AutomationEvent.TimeChanged("07:30"))
+        rules.onUiEvent(AutomationEvent.WeekdaysChanged(WeekdaysModel(listOf(true, false, false, false, false, false, false))))
+        rules.onUiEvent(AutomationEvent.StateChanged(StateChangeModel.PartialArmToDisarm))
+        rules.onAppBarActionEvent()
+        rules.onUiEvent(AutomationEvent.NameChanged("Morning"))
+        rules.onAppBarActionEvent()
+        assertTrue("the details did not close after the save: ${shown()} ${names()}", waitFor(30) {
+            on(AutomationRuleDetailsFragment::class.java) == null && "Morning" in names()
+        })
+        // Read anew from the stand-in, as the list does on resume.
+        rules.onUiEvent(AutomationEvent.Retry)
+        assertTrue("the stand-in has no new rule: ${names()}", waitFor(20) { !rules.uiStateFlow.value.isLoading && "Morning" in names() })
+        val added = rules.uiStateFlow.value.rules.first { it.name == "Morning" }
+        assertEquals("07:30", added.timeWhen.time)
+        assertEquals(StateChangeModel.PartialArmToDisarm, added.action.stateChange)
+
+        // The first rule added brings the automation tips (the list's navigation collector shows them).
+        assertTrue("no automation tips", waitFor(10) { RuleScreensSupport.dialogShown(home, "AutomationTipsDialogFragment") })
+        RuleScreensSupport.dismiss(home, "AutomationTipsDialogFragment")
+
+        // Skip it for today (the stand-in keeps the skip), then edit it: rename it.
+        rules.onUiEvent(AutomationEvent.Skip(added))
+        assertTrue("not skipped: ${rules.uiStateFlow.value.rules}", waitFor(20) {
+            rules.uiStateFlow.value.rules.first { it.id == added.id }.skipForToday.willBeSkipped
+        })
+        rules.onUiEvent(AutomationEvent.EditRule(added))
+        assertTrue(waitFor(20) { on(AutomationRuleDetailsFragment::class.java)?.isResumed == true })
+        rules.onAppBarActionEvent()
+        rules.onUiEvent(AutomationEvent.NameChanged("Early"))
+        rules.onAppBarActionEvent()
+        assertTrue("the edit was not saved: ${names()}", waitFor(30) {
+            on(AutomationRuleDetailsFragment::class.java) == null && "Early" in names() && "Morning" !in names()
+        })
+
+        // Delete it from its details.
+        rules.onUiEvent(AutomationEvent.EditRule(rules.uiStateFlow.value.rules.first { it.name == "Early" }))
+        assertTrue(waitFor(20) { on(AutomationRuleDetailsFragment::class.java)?.isResumed == true })
+        rules.onUiEvent(AutomationEvent.Delete)
+        assertTrue("the delete did not close the details: ${names()}", waitFor(30) { on(AutomationRuleDetailsFragment::class.java) == null && "Early" !in names() })
+        rules.onUiEvent(AutomationEvent.Retry)
+        assertTrue("the stand-in still has the rule: ${names()}", waitFor(20) {
+            !rules.uiStateFlow.value.isLoading && "Early" !in names() && "Night arm" in names()
+        })
+    }
+}
