@@ -532,7 +532,7 @@ public final class AppComponent extends BaseService {
         trackingUtilProvider = SwitchingProviderFactory.create(this, 0);
         widgetCallbacksProvider = new SwitchingProvider<>(this, 1);
         widgetStateServiceProvider = SwitchingProviderFactory.create(this, 3);
-        managedCacheHandlerProvider = SwitchingProviderFactory.create(this, 4);
+        managedCacheHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
         baseUrlProvider = SwitchingProviderFactory.create(this, 7);
         requestLoggingInterceptorProvider = SwitchingProviderFactory.create(this, 9);
         loggingInterceptorProvider = SwitchingProviderFactory.create(this, 10);

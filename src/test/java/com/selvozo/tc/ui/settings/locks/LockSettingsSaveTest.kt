@@ -82,17 +82,20 @@ class LockSettingsSaveTest {
         settings.login.pinCode = "1234"
         val name = settings.binding.labelText
         assertEquals("Back door", name.text.toString())
+        // What the stand-in holds now (a stand-in that outlived an earlier run holds that run's name).
+        val stored = settings.storedLabel("LK-0002")
+        val valid = if (stored == "Garage door") "Back door" else "Garage door"
 
         name.setText("Garage door 2")
         settings.binding.actionButton.performClick()
         settle()
         assertEquals(settings.translationService.getString(R.string.lock_name_length_error), name.shownError()?.toString())
         assertFalse(settings.isFinishing)
-        assertEquals("Back door", settings.storedLabel("LK-0002"))
+        assertEquals(stored, settings.storedLabel("LK-0002"))
 
-        name.setText("Garage door")
+        name.setText(valid)
         settings.binding.actionButton.performClick()
         assertTrue("the save did not close the screen", settleUntil(20) { settings.isFinishing })
-        assertEquals("Garage door", settings.storedLabel("LK-0002"))
+        assertEquals(valid, settings.storedLabel("LK-0002"))
     }
 }

@@ -1,0 +1,88 @@
+package com.selvozo.crow.account.presentation.ui
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.selvozo.crow.CrowActivity
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.click
+import com.selvozo.crow.start.GraphInTestSupport.settleUntil
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.GraphInTestSupport.tags
+import com.selvozo.crow.start.GraphInTestSupport.texts
+import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.ui.start.StartActivity
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The account tab from the program's start: signed in as a stubs/data.json user, the bottom bar's
+ * account entry opens the account home (AccountFragment hosting nav_account); its information page
+ * shows the stand-in's customer number, back returns to the account home, the password page sends
+ * the change e-mail, and a confirmed logout closes the main screen and leaves the user signed out
+ * (the launcher shows the start screen again). A JVM of its own (surefire execution signed-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class AccountTabTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() {
+        FakeAndroidKeyStore.install()
+    }
+
+    @After fun close() = activities.close()
+
+    @Test fun accountInformationPasswordAndLogout() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val start = activities.startSignedIn(app)
+        var next: Intent? = null
+        assertTrue("no screen opened after the sign-in", settleUntil(90) {
+            next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            next != null
+        })
+        val home = activities.open(CrowActivity::class.java, next!!)
+        assertTrue("no bottom bar", settleUntil(60) { "account" in tags(home) })
+
+        click(home, "account")
+        assertTrue("no account home: ${tags(home)}", settleUntil(30) { "Account.Screen.Information.Information" in tags(home) })
+        click(home, "Account.Screen.Information.Information")
+        assertTrue("no account information: ${texts(home)}", settleUntil(30) { "700100200" in texts(home) })
+
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back left the account: ${tags(home)}", settleUntil(30) { "Account.Screen.Information.Password" in tags(home) })
+        click(home, "Account.Screen.Information.Password")
+        assertTrue(settleUntil(30) { "AccountPassword.Send" in tags(home) })
+        click(home, "AccountPassword.Send")
+        assertTrue("the change e-mail was not sent: ${tags(home)}", settleUntil(30) { "Snackbar.Success" in tags(home) })
+
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(settleUntil(30) { "Account.Screen.LogoutButton" in tags(home) })
+        click(home, "Account.Screen.LogoutButton")
+        assertTrue(settleUntil(10) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue("logout did not close the main screen", settleUntil(30) { home.isFinishing })
+
+        // Started again, the launcher shows the start screen of a signed-out user.
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val again = activities.open(StartActivity::class.java, launcher)
+        assertTrue("no start screen after logout", settleUntil(30) { "start_login" in tags(again) })
+        assertNull(shadowOf(again).nextStartedActivity)
+    }
+}

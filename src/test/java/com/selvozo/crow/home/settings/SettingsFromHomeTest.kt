@@ -1,0 +1,62 @@
+package com.selvozo.crow.home.settings
+
+import android.Manifest
+import android.content.Intent
+import com.selvozo.crow.CrowActivity
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.click
+import com.selvozo.crow.start.GraphInTestSupport.settle
+import com.selvozo.crow.start.GraphInTestSupport.settleUntil
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.GraphInTestSupport.tags
+import com.selvozo.crow.start.GraphInTestSupport.texts
+import com.selvozo.crow.start.OpenedActivities
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The settings from the program's start: signed in as a stubs/data.json user, the home dashboard's
+ * Settings tile opens the settings home (nav_settings_account, included in the home's graph; the
+ * tile shows only when the dashboard's products read the panel that the home loaded).
+ * A JVM of its own (surefire execution signed-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class SettingsFromHomeTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() {
+        FakeAndroidKeyStore.install()
+    }
+
+    @After fun close() = activities.close()
+
+    @Test fun dashboardTileOpensTheSettings() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val start = activities.startSignedIn(app)
+        var next: Intent? = null
+        assertTrue("no screen opened after the sign-in", settleUntil(90) {
+            next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            next != null
+        })
+        val home = activities.open(CrowActivity::class.java, next!!)
+        assertTrue("no Settings tile on the dashboard: ${tags(home)}", settleUntil(60) { "Settings.Mini.App" in tags(home) })
+
+        settle(20)
+        click(home, "Settings.Mini.App")
+        assertTrue("the tile opened no settings: ${texts(home)}", settleUntil(30) { "Settings.Screen" in tags(home) })
+    }
+}
