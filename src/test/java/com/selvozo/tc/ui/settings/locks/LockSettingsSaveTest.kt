@@ -81,6 +81,9 @@ class LockSettingsSaveTest {
         settings.login.pinCode = "1234"
         val name = settings.binding.labelText
         assertEquals("Back door", name.text.toString())
+        // What the stand-in holds now (a stand-in that outlived an earlier run holds that run's name).
+        val stored = settings.storedLabel("LK-0002")
+        val valid = if (stored == "Garage door") "Back door" else "Garage door"
 
         // A stand-in that runs on (another test's, ./start.sh's) may hold the name saved before.
         val stored = settings.storedLabel("LK-0002")
