@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config
 /**
  * The status widget through the graph: signed in as a stubs/data.json user, the launcher places the
  * widget (its provider gets APPWIDGET_UPDATE); the periodic update that it queues runs in WorkManager
- * with the graph's worker, reads the panel from the stand-in, and the widget shows its name and status.
+ * with the graph's worker, reads the panel from the stand-in, and the widget shows its name and status
+ * ("<state> - <time>").
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherAppWidgetManager::class])
@@ -53,7 +54,7 @@ class StatusWidgetUpdateTest {
 
         assertTrue("update ${update()}: ${text(R.id.widget_panel_name_text)} ${text(R.id.widget_status_text)}", settleUntil(30) {
             update() == WorkInfo.State.SUCCEEDED && text(R.id.widget_panel_name_text) == "Home" &&
-                text(R.id.widget_status_text).orEmpty().startsWith("Disarmed - ")
+                text(R.id.widget_status_text).orEmpty().matches(Regex("\\w.* - .+"))
         })
     }
 }

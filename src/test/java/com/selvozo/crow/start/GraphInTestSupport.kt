@@ -139,16 +139,29 @@ object GraphInTestSupport {
     var standInStartedHere = false
         private set
 
+    private var standInProcess: Process? = null
+    private var stubsCompiled = false
+
     @Synchronized
     fun standIn(): Boolean {
         val stubs = File("stubs").absoluteFile
+        // One that this JVM started is started anew for each test, as stubs/data.json seeds it (the tests
+        // share the JVM, and what one test changes on the stand-in must not meet the next).
+        standInProcess?.let { old ->
+            old.destroy()
+            old.waitFor(10, TimeUnit.SECONDS)
+            val end = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < end && (listening(8480) || listening(8443))) Thread.sleep(100)
+        }
+        standInProcess = null
         if (!listening(8480) || !listening(8443)) {
             val javac = ToolProvider.getSystemJavaCompiler() ?: return false
             val gson = File(System.getProperty("user.home"), ".m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar")
                 .takeIf { it.exists() } ?: File(com.google.gson.Gson::class.java.protectionDomain.codeSource.location.toURI())
             val classes = File("target/stub-classes").absoluteFile.apply { mkdirs() }
             val sources = File(stubs, "src/main/java").walk().filter { it.name.endsWith(".java") }.map { it.path }.toList()
-            if (javac.run(null, null, null, "-nowarn", "-d", classes.path, "-cp", gson.path, *sources.toTypedArray()) != 0) return false
+            if (!stubsCompiled && javac.run(null, null, null, "-nowarn", "-d", classes.path, "-cp", gson.path, *sources.toTypedArray()) != 0) return false
+            stubsCompiled = true
             // A key left without its trust store (a start cut short while keytool ran) is made anew.
             if (!File(stubs, "target/stub-trust.p12").exists()) File(stubs, "target/stub-tls.p12").delete()
             val java = File(System.getProperty("java.home"), "bin/java").path
@@ -156,6 +169,7 @@ object GraphInTestSupport {
                 .directory(stubs).redirectErrorStream(true).redirectOutput(File("target/stub-server-test.log")).start()
             Runtime.getRuntime().addShutdownHook(Thread { process.destroy(); process.waitFor(5, TimeUnit.SECONDS) })
             standInStartedHere = true
+            standInProcess = process
             // The first start makes its TLS key with keytool: minutes on a busy machine.
             val end = System.currentTimeMillis() + 240_000
             val trustStore = File(stubs, "target/stub-trust.p12")
