@@ -964,7 +964,8 @@ public final class Backend {
         }
         if (field.equals("AnnexStatus") && !p.get("HasAnnex").getAsBoolean()) throw new Fail(400, "panel_has_no_annex", null);
         // Quick arm (BrameNiaEnabled): the app arms such a panel without a code; disarming always takes one.
-        String code = Json.str(b, "panelCode");
+        // The app's ArmStatusRequestDto sends the code as pinCode.
+        String code = b.has("panelCode") ? Json.str(b, "panelCode") : Json.str(b, "pinCode");
         boolean quickArm = !status.equals("Disarmed") && (code == null || code.isEmpty()) && p.get("BrameNiaEnabled").getAsBoolean();
         if (!quickArm) checkPanelCode(p, code);
         JsonObject st = p.getAsJsonObject("_status");

@@ -3,6 +3,8 @@ package com.selvozo.crow.home
 import com.selvozo.crow.home.HomeSteps.signedInHome
 import com.selvozo.crow.home.HomeSteps.slideTo
 import com.selvozo.crow.home.HomeSteps.storedStatus
+import com.selvozo.crow.home.HomeSteps.tagged
+import com.selvozo.crow.home.HomeSteps.typePin
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
@@ -23,8 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Arming from the home dashboard, signed in as anna against the stand-in: the arm slider's armed
- * stop arms the Home panel (its quick arm: no code) on the stand-in, and the slider shows it armed.
- * A JVM of its own (surefire execution signed-in).
+ * stop arms the Home panel (its quick arm: no code) on the stand-in, its disarmed stop asks for the
+ * panel code in the PIN dialog and disarms with it. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +39,7 @@ class HomeArmingTest {
 
     @After fun close() = activities.close()
 
-    @Test fun sliderArmsThePanel() {
+    @Test fun sliderArmsAndThePanelCodeDisarms() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInHome(activities, RuntimeEnvironment.getApplication())
         assertTrue("not disarmed: ${texts(home)}", until(20) { "Disarmed" in texts(home) })
@@ -45,5 +47,11 @@ class HomeArmingTest {
         slideTo(home, 2f)
         assertTrue("not armed: ${texts(home)}", until(30) { "Armed" in texts(home) })
         assertEquals(ArmStatus.ArmedTotal, storedStatus(home))
+
+        // The disarmed stop asks for the panel code (1234 in data.json).
+        slideTo(home, 0f)
+        assertTrue("no PIN dialog", until(20) { tagged(home, "PinCode.Screen.Keypad.Button1") != null })
+        typePin(home, "1234")
+        assertTrue("not disarmed: ${texts(home)}", until(30) { storedStatus(home) == ArmStatus.Disarmed })
     }
 }

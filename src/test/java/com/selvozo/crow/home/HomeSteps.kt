@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.selvozo.crow.CrowActivity
 import com.selvozo.crow.start.GraphInTestSupport.settleUntil
@@ -52,6 +53,27 @@ object HomeSteps {
         this is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
         this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).nodes() }
         else -> emptyList()
+    }
+
+    /** The Compose nodes of the activity and of the dialogs it shows. */
+    fun nodes(activity: android.app.Activity): List<SemanticsNode> =
+        (listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { it.nodes() }
+
+    fun tagged(activity: android.app.Activity, tag: String) =
+        nodes(activity).firstOrNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) == tag }
+
+    fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text }
+
+    fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The code typed on the PIN pad of the dialog shown. */
+    fun typePin(activity: android.app.Activity, code: String) = code.forEach { digit ->
+        click(tagged(activity, "PinCode.Screen.Keypad.Button$digit")!!)
+        com.selvozo.crow.start.GraphInTestSupport.settle(4) // each key fills the first empty slot of the code as last drawn
     }
 
     /** The arm slider on one of its stops: 0 disarmed, 1 partial, 2 armed. */
