@@ -99,12 +99,12 @@ class TemperatureViewModel(
                                 emptyList()
                             }
 
-                        // Each room's key is replaced with the key of the floor that contains it.
+                        // Each room gets the key of the floor that contains it as its floor key.
                         val handled = lanreDex.copy(
                             sections = lanreDex.sections.map { floor ->
                                 floor.copy(
                                     places = floor.places.map { room ->
-                                        room.copy(key = floor.key)
+                                        room.copy(floorKey = floor.key)
                                     }
                                 )
                             }

@@ -1,0 +1,61 @@
+package com.selvozo.crow.home.products.temperatures
+
+import com.selvozo.crow.R
+import com.selvozo.crow.home.products.ClimateHome
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.OpenedActivities
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The temperatures from the start: signed in, the dashboard's Temperature tile lists the stand-in's rooms by floor with
+ * their averages; a room opens its sensors and readings, whose high alert opens the alert settings; the list's menu opens
+ * the settings. A JVM of its own (surefire execution signed-in), like GraphInSignInTest.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class TemperatureJobTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() = FakeAndroidKeyStore.install()
+
+    @After fun close() = activities.close()
+
+    @Test fun roomsDetailsAlertAndSettingsOpenFromTheDashboard() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        val home = ClimateHome.open(activities, app)
+        val nav = ClimateHome.nav(home)
+
+        ClimateHome.tap(home, tag = "Temperature.Mini.App")
+        assertTrue(ClimateHome.texts(home).toString(), ClimateHome.texts(home).containsAll(listOf("Kitchen", "Living room", "Bedroom")))
+
+        ClimateHome.tap(home, text = "Kitchen")
+        assertEquals(R.id.temperatureDetailsFragment, nav.currentDestination?.id)
+        assertTrue(ClimateHome.texts(home).toString(), "21.5°" in ClimateHome.texts(home))
+
+        ClimateHome.tap(home, text = "Settings")
+        assertEquals(R.id.temperatureAlertSettingsDialogFragment, nav.currentDestination?.id)
+        assertTrue(ClimateHome.texts(home).toString(), "Save" in ClimateHome.texts(home))
+
+        nav.popBackStack()
+        nav.popBackStack()
+        ClimateHome.idle()
+        shadowOf(home).clickMenuItem(R.id.menu_settings_temperature)
+        ClimateHome.idle()
+        assertEquals(R.id.temperatureSettingsFragment, nav.currentDestination?.id)
+    }
+}
