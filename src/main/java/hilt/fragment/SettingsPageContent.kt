@@ -114,7 +114,7 @@ internal fun BoxScope.SettingsPageContent(
                 .padding(top = 3.dp)
                 .testTag("qa-smart-plug-field-name")
                 .exposeTestTag(),
-            isEnabled = !plug.hasSettingsAccess &&
+            isEnabled = plug.hasSettingsAccess &&
                 (plug.smartplugStatus == SmartplugStatus.ON || plug.smartplugStatus == SmartplugStatus.OFF),
             label = { Text(JupiterTheme.stringResource(R.string.failure_message_retry)) },
             isError = !isValid,

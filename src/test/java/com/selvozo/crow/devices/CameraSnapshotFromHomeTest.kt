@@ -28,7 +28,7 @@ import result.ApiResult
  * A camera's snapshot from the start: a signed-in stubs user opens the cameras from the home
  * dashboard's Camera tile and asks the hallway camera for a picture; the panel being disarmed, the
  * cameras' arm dialog arms it with the panel code (the stand-in's panel is armed), then the picture is
- * taken and shown. A JVM of its own (surefire execution signed-in).
+ * taken and shown, and opened full screen. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,5 +61,7 @@ class CameraSnapshotFromHomeTest {
         assertTrue("no camera listed", until(20) { tagged(home, "Cameras.List.Item.Take.Picture") })
         click(home, "Cameras.List.Item.Take.Picture")
         assertTrue("no snapshot: ${nav.currentDestination}", until(30) { nav.currentDestination?.id == R.id.displaySnapshotFragment && tagged(home, "Cameras.Snapshot.Screen") })
+        click(home, "Cameras.Snapshot.Open.Fullscreen")
+        assertTrue("no full screen photo: ${nav.currentDestination}", until(10) { nav.currentDestination?.id == R.id.fullScreenImageFragment })
     }
 }

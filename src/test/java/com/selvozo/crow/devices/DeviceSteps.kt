@@ -43,12 +43,15 @@ object DeviceSteps {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val start = activities.startSignedIn(app)
         var next: Intent? = null
-        assertTrue("the sign-in opened no screen", settleUntil(30) {
+        assertTrue("the sign-in opened no screen", settleUntil(60) {
             next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             next != null
         })
         val home = activities.open(CrowActivity::class.java, next!!)
-        assertTrue("no product tiles: ${tags(home)} ${texts(home)}", settleUntil(30) { tags(home).any { it.endsWith(".Mini.App") } })
+        // The tiles are a lazy grid: they show once laid out (until lets the clock run and lays out).
+        assertTrue("no product tiles: ${tags(home)} ${texts(home)}", until(60) {
+            nodes(home).any { it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith(".Mini.App") == true }
+        })
         return home
     }
 

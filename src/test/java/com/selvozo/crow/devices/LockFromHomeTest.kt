@@ -1,6 +1,7 @@
 package com.selvozo.crow.devices
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import com.selvozo.crow.R
 import com.selvozo.crow.devices.DeviceSteps.click
 import com.selvozo.crow.devices.DeviceSteps.storedPanel
 import com.selvozo.crow.devices.DeviceSteps.switchIn
@@ -24,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Lock and unlock from the start: a signed-in stubs user opens the locks from the home dashboard's
  * Lock tile, turns the back door's switch and types the panel code on the code dialog; the stand-in's
- * lock follows. A JVM of its own (surefire execution signed-in, see GraphInSignInTest).
+ * lock follows. The lock's row then opens the locks' settings, whose switch shows the locks on the
+ * dashboard or not. A JVM of its own (surefire execution signed-in, see GraphInSignInTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +39,7 @@ class LockFromHomeTest {
 
     @After fun close() = activities.close()
 
-    @Test fun theBackDoorFollowsItsSwitch() {
+    @Test fun theBackDoorFollowsItsSwitchAndTheLocksSettingsOpen() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = DeviceSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
         val panels = DeviceSteps.panelService(home)
@@ -52,5 +54,12 @@ class LockFromHomeTest {
         assertTrue("the code dialog stayed", until(20) { !tagged(home, "ZalviVioScreen") })
 
         assertEquals(if (wasLocked) "Unlocked" else "Locked", storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.status)
+
+        click(home, door)
+        val shown = "LocksSettingsScreen.Toggle"
+        assertTrue("no locks settings", until(10) { DeviceSteps.homeNav(home).currentDestination?.id == R.id.locksSettingsFragment && switchIn(home, shown) != null })
+        val before = switchIn(home, shown)!!.config[SemanticsProperties.ToggleableState]
+        DeviceSteps.toggle(home, shown)
+        assertTrue("the switch did not turn", until(5) { switchIn(home, shown)!!.config[SemanticsProperties.ToggleableState] != before })
     }
 }

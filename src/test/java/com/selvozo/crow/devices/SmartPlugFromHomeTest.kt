@@ -7,7 +7,9 @@ import com.selvozo.crow.devices.DeviceSteps.until
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * A smart plug switched from the start: a signed-in stubs user opens the smart plugs from the home
  * dashboard's tile (the list and its settings share the smart plugs graph's view model) and turns the
- * coffee maker's switch; the stand-in's plug follows. A JVM of its own (surefire execution signed-in).
+ * coffee maker's switch; the stand-in's plug follows. Then the plug's row opens its settings, where a
+ * new name is saved on the stand-in. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +39,7 @@ class SmartPlugFromHomeTest {
 
     @After fun close() = activities.close()
 
-    @Test fun theCoffeeMakerFollowsItsSwitch() {
+    @Test fun theCoffeeMakerFollowsItsSwitchAndIsRenamed() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = DeviceSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
         val panels = DeviceSteps.panelService(home)
@@ -51,5 +54,13 @@ class SmartPlugFromHomeTest {
         val expected = if (was == "on") "off" else "on"
         assertTrue("the stand-in's plug did not follow", until(20) { stored() == expected })
         assertEquals(expected, stored())
+
+        click(home, "Smartplug.List.Item")
+        val name = "qa-smart-plug-field-name"
+        assertTrue("no plug settings", until(10) { DeviceSteps.node(home, name)?.config?.contains(SemanticsProperties.Disabled) == false })
+        DeviceSteps.node(home, name)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kitchen plug"))
+        DeviceSteps.pass()
+        DeviceSteps.node(home, name)!!.config[SemanticsActions.OnImeAction].action!!.invoke()
+        assertTrue("the new name did not reach the stand-in", until(20) { storedPanel(panels).evdavo!!.first { it.id == "SP1" }.label == "Kitchen plug" })
     }
 }

@@ -38,16 +38,16 @@ import kotlinx.coroutines.launch
 import app.theme2.AppTheme
 import app.theme2.JupiterDimens
 import app.theme2.AppTheme as JupiterTheme
-import app.theme2.JupiterThemeOptional
+import app.theme2.ContentSlot
 
 @Composable
 fun VideoAppButtons(
     modifier: Modifier = Modifier,
     onVideoAppClick: () -> Unit,
 ) {
-    // Wrapping in JupiterTheme lets this button row be placed outside a themed tree and still pick
-    // up the theme values.
-    JupiterThemeOptional(resourceProvider = null) {
+    // In the caller's theme: the card reads the brand name from the branding the screen was given
+    // (a theme of its own would give the stub, which throws).
+    ContentSlot {
         ScreenLambda(modifier, onVideoAppClick)(this)
     }
 }

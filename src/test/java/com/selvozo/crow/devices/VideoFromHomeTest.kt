@@ -1,0 +1,54 @@
+package com.selvozo.crow.devices
+
+import com.selvozo.crow.R
+import com.selvozo.crow.devices.DeviceSteps.click
+import com.selvozo.crow.devices.DeviceSteps.homeNav
+import com.selvozo.crow.devices.DeviceSteps.tagged
+import com.selvozo.crow.devices.DeviceSteps.until
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.OpenedActivities
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Video from the start, as far as the stand-in serves it (no camera stream): a signed-in stubs user
+ * opens video from the home dashboard's tile, sees the cameras' recording rules the stand-in holds,
+ * opens the hallway camera's rules and comes back; the video app's card first asks for the updated
+ * terms (the user has not accepted them). A JVM of its own (surefire execution signed-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class VideoFromHomeTest {
+
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() = FakeAndroidKeyStore.install()
+
+    @After fun close() = activities.close()
+
+    @Test fun theCamerasRulesAndTheTermsBeforeTheVideoApp() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        val home = DeviceSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
+        val nav = homeNav(home)
+
+        click(home, "Video.Mini.App")
+        assertTrue("no camera on the video screen", until(20) { tagged(home, "Hallway camera") })
+        click(home, "Hallway camera")
+        assertTrue("no camera rules", until(10) { nav.currentDestination?.id == R.id.cameraRulesFragment })
+        nav.popBackStack()
+        assertTrue("not back on video", until(10) { tagged(home, "Video.Screen.Card") })
+
+        click(home, "Video.Screen.Card")
+        assertTrue("no terms dialog: ${nav.currentDestination}", until(10) { nav.currentDestination?.id == R.id.homeTermsDialog })
+    }
+}
