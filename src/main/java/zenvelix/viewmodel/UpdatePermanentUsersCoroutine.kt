@@ -2,6 +2,7 @@ package zenvelix.viewmodel
 
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.AppAccess
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetailModel
+import com.selvozo.crow.home.zenvelix.permanent.detail.model.State
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermissionLevel
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.SystemAccess
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.UserName
@@ -45,6 +46,8 @@ internal suspend fun ZenveLixViewModel.updatePermanentUsers(query: String?) {
                         canAddKeyTag = user.canAddKeyTag,
                         canAdministerPeople = user.canAdministerPeople,
                         viewingSelf = user.viewingSelf,
+                        // an existing user opens on the overview (the model's default is the add flow's first step)
+                        permanentUserState = State.EditUserState.Overview,
                     )
                 },
                 canAddUsers = users.canAdministerPeople,

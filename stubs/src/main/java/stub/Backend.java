@@ -338,7 +338,8 @@ public final class Backend {
             return Reply.noContent();
         });
 
-        // PanelUserNetworkDataSource: panel codes held in the panel's user slots
+        // PanelUserNetworkDataSource: panel codes held in the panel's user slots (read through SettingsNetworkDataSource)
+        s.api("POST", "/api/Settings/GetPanelUsers", c -> out(panelUsers(panel(c, Json.str(c.bodyObject(), "panelId")))));
         s.api("POST", "/api/Settings/AddPanelUser", c -> {
             JsonObject b = c.bodyObject();
             JsonObject p = panelUserCall(c, b);
@@ -820,6 +821,29 @@ public final class Backend {
             users.add(u);
             return Reply.noContent();
         });
+        // SettingsNetworkDataSource as the people screens' ContactsApi: an invite sent again, an invite taken back
+        s.api("POST", "/api/Settings/ResendUserInvite", c -> {
+            JsonObject u = appUser(c);
+            u.addProperty("_invitesSent", (u.has("_invitesSent") ? u.get("_invitesSent").getAsInt() : 1) + 1);
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Settings/UnInviteUser", c -> {
+            JsonObject u = appUser(c);
+            panel(c, Json.str(c.bodyObject(), "PanelId")).getAsJsonArray("_appUsers").remove(u);
+            return Reply.noContent();
+        });
+    }
+
+    private JsonObject appUser(Call c) {
+        JsonObject b = c.bodyObject();
+        return find(panel(c, Json.str(b, "PanelId")).getAsJsonArray("_appUsers"),
+                o -> o.get("AppUserId").getAsString().equals(Json.str(b, "AppUserId")), "app_user_not_found");
+    }
+
+    private JsonObject panelUsers(JsonObject panel) {
+        JsonObject users = panel.getAsJsonObject("_panelUsers");
+        users.addProperty("HasAvailableSlots", users.getAsJsonArray("Users").size() < users.get("_maxUsers").getAsInt());
+        return users;
     }
 
     /**

@@ -1,8 +1,11 @@
 package app.ui.jupiter2
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import app.ui3.postNavigate
 import com.selvozo.crow.R
+import com.selvozo.crow.dialog.smscode.setResultListener
 import com.selvozo.crow.home.zenvelix.home.ui.ZenveLixFragment
 
 @Composable
@@ -11,7 +14,14 @@ internal fun ZenveLixContent(fragment: ZenveLixFragment) {
     PeopleHomeScreen(
         fragment.viewModel.homeDataState,
         PeopleClickLambda(fragment, 0),
-        { fragment.findNavController().navigate(R.id.navigateToContactUsersList) },
+        // The contacts are read with the SMS code (or panel code): without one stored, the SMS code
+        // dialog asks for it first, and the list opens on the contacts loaded with it.
+        {
+            val open = { fragment.findNavController().postNavigate(ActionOnlyNavDirections(R.id.navigateToContactUsersList)) }
+            if (fragment.viewModel.contactPersons.isNotEmpty()) open()
+            // posted: the dialog hands its code over before it has left the back stack
+            else fragment.setResultListener({ _: String -> fragment.viewModel.updateContacts(); open() })
+        },
         { fragment.requireActivity().onBackPressedDispatcher.onBackPressed() },
     )
 }

@@ -30,9 +30,13 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import settingsources.SettingsDataSource
+import app.api.ContactsApi
+import com.selvozo.data.dto.GetPanelUserRequestDto
+import com.selvozo.data.dto.settings.UserInvitationDto
+import com.selvozo.models.PanelUsers
 
-interface SettingsNetworkDataSource : SettingsDataSource {
+/** The network's settings calls; it is the ContactsApi that the people screens cast settingsApi to, as demo mode's service is. */
+interface SettingsNetworkDataSource : ContactsApi {
 
     @POST("/api/Settings/SetLocationDetails")
     override suspend fun setLocationDetails(@Body dto: LocationDetailsDto): ApiResult<ApiError, Unit>
@@ -94,4 +98,19 @@ interface SettingsNetworkDataSource : SettingsDataSource {
 
     @GET("/api/Settings/GetPropertyContacts")
     override suspend fun getPropertyContacts(@Query("panelId") arg: String): ApiResult<ApiError, List<AppUser>>
+
+    @POST("/api/Settings/GetPanelUsers")
+    override suspend fun getPanelUsers(@Body dto: GetPanelUserRequestDto): ApiResult<ApiError, PanelUsers>
+
+    @POST("/api/Settings/ResendUserInvite")
+    override suspend fun resendUserInvite(@Body arg: UserInvitationDto): ApiResult<ApiError, Unit>
+
+    @POST("/api/Settings/UnInviteUser")
+    override suspend fun unInviteUser(@Body arg: UserInvitationDto): ApiResult<ApiError, Unit>
+
+    @GET("/api/panels/{panelId}/smartplugs/{serial}/timers")
+    override suspend fun getSmartplugDetails(@Path("panelId") panelId: String, @Path("serial") deviceId: String): ApiResult<ApiError, List<SmartplugTimer>>
+
+    @PUT("/api/panels/{panelId}/smartplugs/{serial}/timers")
+    override suspend fun setSmartplugDetails(@Path("panelId") panelId: String, @Path("serial") id: String, @Body timerList: List<SmartplugTimer>): ApiResult<ApiError, Unit>
 }
