@@ -655,9 +655,8 @@ public final class Backend {
                 camera -> renamed(camera, "serial", "Id", "label", "Label", "isOnline", "_isOnline"))));
         s.api("POST", "/api/panels/{panelId}/cameras/{cameraId}/picture", c -> {
             JsonObject p = panel(c, c.var("panelId"));
-            // the app names the camera by the serial GetCameras gives it (_serial), an id is taken too
-            JsonObject camera = find(p.getAsJsonArray("Photos"), o -> o.get("Id").getAsString().equals(c.var("cameraId"))
-                    || c.var("cameraId").equals(Json.str(o, "_serial")), "camera_not_found");
+            // the app names the camera by the serial GetCameras gives it, its Id
+            JsonObject camera = find(p.getAsJsonArray("Photos"), o -> o.get("Id").getAsString().equals(c.var("cameraId")), "camera_not_found");
             JsonObject photo = new JsonObject();
             photo.addProperty("Id", UUID.randomUUID().toString());
             photo.add("CameraId", camera.get("Id"));
