@@ -85,9 +85,6 @@ class LockSettingsSaveTest {
         val stored = settings.storedLabel("LK-0002")
         val valid = if (stored == "Garage door") "Back door" else "Garage door"
 
-        // A stand-in that runs on (another test's, ./start.sh's) may hold the name saved before.
-        val stored = settings.storedLabel("LK-0002")
-        val valid = if (stored == "Garage door") "Back door" else "Garage door"
         name.setText("Garage door 2")
         settings.binding.actionButton.performClick()
         settle()
