@@ -338,7 +338,8 @@ public final class Backend {
             return Reply.noContent();
         });
 
-        // PanelUserNetworkDataSource: panel codes held in the panel's user slots
+        // PanelUserNetworkDataSource: panel codes held in the panel's user slots (read through SettingsNetworkDataSource)
+        s.api("POST", "/api/Settings/GetPanelUsers", c -> out(panelUsers(panel(c, Json.str(c.bodyObject(), "panelId")))));
         s.api("POST", "/api/Settings/AddPanelUser", c -> {
             JsonObject b = c.bodyObject();
             JsonObject p = panelUserCall(c, b);
@@ -650,15 +651,13 @@ public final class Backend {
         });
 
         // CamerasNetworkDataSource and TakePictureNetworkDataSource
-        s.api("GET", "/api/Panel/GetCameras", c -> {
-            return out(property(panel(c, c.query("panelId")).getAsJsonArray("Photos"), "rooms", null,
-                    camera -> renamed(camera, "serial", "_serial", "label", "Label", "isOnline", "_isOnline")));
-        });
+        // a camera's serial is its Id: the cameras screen takes a picture by it (TakePictureUseCase)
+        s.api("GET", "/api/Panel/GetCameras", c -> out(property(panel(c, c.query("panelId")).getAsJsonArray("Photos"), "rooms", null,
+                camera -> renamed(camera, "serial", "Id", "label", "Label", "isOnline", "_isOnline"))));
         s.api("POST", "/api/panels/{panelId}/cameras/{cameraId}/picture", c -> {
             JsonObject p = panel(c, c.var("panelId"));
-            // the app names the camera by the serial GetCameras gives it (_serial), an id is taken too
-            JsonObject camera = find(p.getAsJsonArray("Photos"), o -> o.get("Id").getAsString().equals(c.var("cameraId"))
-                    || c.var("cameraId").equals(Json.str(o, "_serial")), "camera_not_found");
+            // the app names the camera by the serial GetCameras gives it, its Id
+            JsonObject camera = find(p.getAsJsonArray("Photos"), o -> o.get("Id").getAsString().equals(c.var("cameraId")), "camera_not_found");
             JsonObject photo = new JsonObject();
             photo.addProperty("Id", UUID.randomUUID().toString());
             photo.add("CameraId", camera.get("Id"));
@@ -820,6 +819,29 @@ public final class Backend {
             users.add(u);
             return Reply.noContent();
         });
+        // SettingsNetworkDataSource as the people screens' ContactsApi: an invite sent again, an invite taken back
+        s.api("POST", "/api/Settings/ResendUserInvite", c -> {
+            JsonObject u = appUser(c);
+            u.addProperty("_invitesSent", (u.has("_invitesSent") ? u.get("_invitesSent").getAsInt() : 1) + 1);
+            return Reply.noContent();
+        });
+        s.api("POST", "/api/Settings/UnInviteUser", c -> {
+            JsonObject u = appUser(c);
+            panel(c, Json.str(c.bodyObject(), "PanelId")).getAsJsonArray("_appUsers").remove(u);
+            return Reply.noContent();
+        });
+    }
+
+    private JsonObject appUser(Call c) {
+        JsonObject b = c.bodyObject();
+        return find(panel(c, Json.str(b, "PanelId")).getAsJsonArray("_appUsers"),
+                o -> o.get("AppUserId").getAsString().equals(Json.str(b, "AppUserId")), "app_user_not_found");
+    }
+
+    private JsonObject panelUsers(JsonObject panel) {
+        JsonObject users = panel.getAsJsonObject("_panelUsers");
+        users.addProperty("HasAvailableSlots", users.getAsJsonArray("Users").size() < users.get("_maxUsers").getAsInt());
+        return users;
     }
 
     /**
@@ -834,8 +856,7 @@ public final class Backend {
                         "promTypeField", "PromTypeField"))));
         s.api("POST", "/api/Settings/BookTimeSlot", c -> book(c, Json.str(c.bodyObject(), "PanelId")));
         s.api("GET", "/api/Settings/GetPropertyContacts", c -> out(each(panel(c, c.query("panelId")).getAsJsonArray("_propertyContacts"),
-                contact -> renamed(contact, "AppUserId", "Id", "FirstName", "FirstName", "LastName", "LastName", "PhoneNumber", "PhoneNumber",
-                        "IsPropertyContact", "IsPropertyContact"))));
+                Backend::asAppUser)));
         String property = "/api/vs2/installations/properties/{propertyId}";
         s.api("GET", property + "/timeslots", c -> out(panel(c, c.var("propertyId")).getAsJsonArray("_timeSlots")));
         s.api("POST", property + "/booking", c -> book(c, c.var("propertyId")));
@@ -857,7 +878,7 @@ public final class Backend {
                     o -> o.get("Id").getAsString().equals(Json.firstStr(b, "contactId", "Id")), "contact_not_found");
             for (JsonElement e : p.getAsJsonArray("_propertyContacts")) e.getAsJsonObject().addProperty("IsPropertyContact", false);
             contact.addProperty("IsPropertyContact", true);
-            p.add("PropertyContact", contact);
+            p.add("PropertyContact", asAppUser(contact));
             return Reply.noContent();
         });
     }
@@ -934,7 +955,10 @@ public final class Backend {
             throw new Fail(400, "partial_arm_not_supported", null);
         }
         if (field.equals("AnnexStatus") && !p.get("HasAnnex").getAsBoolean()) throw new Fail(400, "panel_has_no_annex", null);
-        checkPanelCode(p, Json.firstStr(b, "panelCode", "pinCode"));
+        // Quick arm (BrameNiaEnabled): the app arms such a panel without a code; disarming always takes one.
+        String code = Json.firstStr(b, "panelCode", "pinCode");
+        boolean quickArm = !status.equals("Disarmed") && (code == null || code.isEmpty()) && p.get("BrameNiaEnabled").getAsBoolean();
+        if (!quickArm) checkPanelCode(p, code);
         JsonObject st = p.getAsJsonObject("_status");
         st.addProperty(field, status);
         Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
@@ -1191,6 +1215,12 @@ public final class Backend {
         JsonObject o = new JsonObject();
         for (int i = 0; i < names.length; i += 2) if (from.has(names[i + 1])) o.add(names[i], from.get(names[i + 1]));
         return o;
+    }
+
+    /** A property contact as the app's AppUser reads it (the panel's PropertyContact, the legacy contacts list). */
+    private static JsonObject asAppUser(JsonObject contact) {
+        return renamed(contact, "AppUserId", "Id", "FirstName", "FirstName", "LastName", "LastName", "PhoneNumber", "PhoneNumber",
+                "IsPropertyContact", "IsPropertyContact");
     }
 
     private static JsonArray each(JsonArray list, java.util.function.Function<JsonObject, JsonObject> map) {
