@@ -24,11 +24,11 @@ class GetDoorsAndWindowsUseCase(
                     is ApiResult.Success -> {
                         // each room carries the key of the floor it belongs to
                         val floors = either.value.floors.map { floorEntrances ->
-                            val rooms = floorEntrances.rooms.map { it.copy(key = floorEntrances.key) }
+                            val rooms = floorEntrances.rooms.map { it.copy(floorKey = floorEntrances.key) }
                             floorEntrances.copy(rooms = rooms)
                         }
                         // Rooms and floors are rebuilt by copy. A floor keyed "F1" with two rooms
-                        // yields both rooms keyed "F1".
+                        // yields both rooms with floorKey "F1"; each keeps its own key.
                         ApiResult.Success(either.value.copy(floors = floors))
                     }
                     is ApiResult.Failure -> either
