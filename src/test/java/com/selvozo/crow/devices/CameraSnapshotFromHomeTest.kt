@@ -1,10 +1,11 @@
 package com.selvozo.crow.devices
 
 import com.selvozo.crow.R
-import com.selvozo.crow.devices.DeviceSteps.click
-import com.selvozo.crow.devices.DeviceSteps.homeNav
-import com.selvozo.crow.devices.DeviceSteps.tagged
-import com.selvozo.crow.devices.DeviceSteps.until
+import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.homeNav
+import com.selvozo.crow.home.HomeSteps.tagged
+import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
@@ -43,24 +44,24 @@ class CameraSnapshotFromHomeTest {
 
     @Test fun theCamerasArmThePanelThenShowTheSnapshot() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        val home = DeviceSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
+        val home = HomeSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
         val panels = DeviceSteps.panelService(home)
         val nav = homeNav(home)
 
         click(home, "Camera.Mini.App")
-        assertTrue("no camera listed", until(20) { tagged(home, "Cameras.List.Item.Take.Picture") })
+        assertTrue("no camera listed", until(20) { tagged(home, "Cameras.List.Item.Take.Picture") != null })
         click(home, "Cameras.List.Item.Take.Picture")
         assertTrue("no arm dialog", until(10) { nav.currentDestination?.id == R.id.camerasArmDialogFragment })
-        DeviceSteps.clickText(home, "Cameras arm v2 confirm arming btn label")
-        assertTrue("no code dialog", until(10) { tagged(home, "PinCode.Screen.Keypad.Button1") })
-        DeviceSteps.typePin(home, "1234")
-        assertTrue("the cameras did not come back: ${nav.currentDestination} ${DeviceSteps.nodes(home).map { it.config }}", until(20) { nav.currentDestination?.id == R.id.camerasFragment && !tagged(home, "ZalviVioScreen") })
+        HomeSteps.clickText(home, "Cameras arm v2 confirm arming btn label")
+        assertTrue("no code dialog", until(10) { tagged(home, "PinCode.Screen.Keypad.Button1") != null })
+        HomeSteps.typePin(home, "1234")
+        assertTrue("the cameras did not come back: ${nav.currentDestination} ${HomeSteps.nodes(home).map { it.config }}", until(20) { nav.currentDestination?.id == R.id.camerasFragment && tagged(home, "ZalviVioScreen") == null })
         val status = runBlocking(Dispatchers.IO) { panels.dataSource.loadPanelStatus(panels.login.panelId) }
         assertEquals(ArmStatus.ArmedTotal, (status as ApiResult.Success).value.status)
 
-        assertTrue("no camera listed", until(20) { tagged(home, "Cameras.List.Item.Take.Picture") })
+        assertTrue("no camera listed", until(20) { tagged(home, "Cameras.List.Item.Take.Picture") != null })
         click(home, "Cameras.List.Item.Take.Picture")
-        assertTrue("no snapshot: ${nav.currentDestination}", until(30) { nav.currentDestination?.id == R.id.displaySnapshotFragment && tagged(home, "Cameras.Snapshot.Screen") })
+        assertTrue("no snapshot: ${nav.currentDestination}", until(30) { nav.currentDestination?.id == R.id.displaySnapshotFragment && tagged(home, "Cameras.Snapshot.Screen") != null })
         click(home, "Cameras.Snapshot.Open.Fullscreen")
         assertTrue("no full screen photo: ${nav.currentDestination}", until(10) { nav.currentDestination?.id == R.id.fullScreenImageFragment })
     }

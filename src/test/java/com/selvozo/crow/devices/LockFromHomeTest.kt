@@ -2,11 +2,12 @@ package com.selvozo.crow.devices
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.selvozo.crow.R
-import com.selvozo.crow.devices.DeviceSteps.click
+import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.devices.DeviceSteps.storedPanel
 import com.selvozo.crow.devices.DeviceSteps.switchIn
-import com.selvozo.crow.devices.DeviceSteps.tagged
-import com.selvozo.crow.devices.DeviceSteps.until
+import com.selvozo.crow.home.HomeSteps.tagged
+import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
@@ -41,7 +42,7 @@ class LockFromHomeTest {
 
     @Test fun theBackDoorFollowsItsSwitchAndTheLocksSettingsOpen() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        val home = DeviceSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
+        val home = HomeSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
         val panels = DeviceSteps.panelService(home)
         val wasLocked = storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.status == "Locked"
 
@@ -49,15 +50,15 @@ class LockFromHomeTest {
         val door = "Locks.Screen.Item.LK-0002"
         assertTrue("no back door on the locks screen", until(20) { switchIn(home, door)?.config?.contains(SemanticsProperties.Disabled) == false })
         DeviceSteps.toggle(home, door)
-        assertTrue("no code dialog", until(10) { tagged(home, "PinCode.Screen.Keypad.Button1") })
-        DeviceSteps.typePin(home, "1234")
-        assertTrue("the code dialog stayed", until(20) { !tagged(home, "ZalviVioScreen") })
+        assertTrue("no code dialog", until(10) { tagged(home, "PinCode.Screen.Keypad.Button1") != null })
+        HomeSteps.typePin(home, "1234")
+        assertTrue("the code dialog stayed", until(20) { tagged(home, "ZalviVioScreen") == null })
 
         assertEquals(if (wasLocked) "Unlocked" else "Locked", storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.status)
 
         click(home, door)
         val shown = "LocksSettingsScreen.Toggle"
-        assertTrue("no locks settings", until(10) { DeviceSteps.homeNav(home).currentDestination?.id == R.id.locksSettingsFragment && switchIn(home, shown) != null })
+        assertTrue("no locks settings", until(10) { HomeSteps.homeNav(home).currentDestination?.id == R.id.locksSettingsFragment && switchIn(home, shown) != null })
         val before = switchIn(home, shown)!!.config[SemanticsProperties.ToggleableState]
         DeviceSteps.toggle(home, shown)
         assertTrue("the switch did not turn", until(5) { switchIn(home, shown)!!.config[SemanticsProperties.ToggleableState] != before })

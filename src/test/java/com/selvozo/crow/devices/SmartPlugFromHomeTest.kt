@@ -1,9 +1,10 @@
 package com.selvozo.crow.devices
 
-import com.selvozo.crow.devices.DeviceSteps.click
+import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.devices.DeviceSteps.storedPanel
 import com.selvozo.crow.devices.DeviceSteps.switchIn
-import com.selvozo.crow.devices.DeviceSteps.until
+import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
@@ -41,7 +42,7 @@ class SmartPlugFromHomeTest {
 
     @Test fun theCoffeeMakerFollowsItsSwitchAndIsRenamed() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        val home = DeviceSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
+        val home = HomeSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
         val panels = DeviceSteps.panelService(home)
         fun stored() = storedPanel(panels).evdavo!!.first { it.id == "SP1" }.state
         val was = stored()
@@ -57,10 +58,10 @@ class SmartPlugFromHomeTest {
 
         click(home, "Smartplug.List.Item")
         val name = "qa-smart-plug-field-name"
-        assertTrue("no plug settings", until(10) { DeviceSteps.node(home, name)?.config?.contains(SemanticsProperties.Disabled) == false })
-        DeviceSteps.node(home, name)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kitchen plug"))
-        DeviceSteps.pass()
-        DeviceSteps.node(home, name)!!.config[SemanticsActions.OnImeAction].action!!.invoke()
+        assertTrue("no plug settings", until(10) { HomeSteps.tagged(home, name)?.config?.contains(SemanticsProperties.Disabled) == false })
+        HomeSteps.tagged(home, name)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kitchen plug"))
+        HomeSteps.pass()
+        HomeSteps.tagged(home, name)!!.config[SemanticsActions.OnImeAction].action!!.invoke()
         assertTrue("the new name did not reach the stand-in", until(20) { storedPanel(panels).evdavo!!.first { it.id == "SP1" }.label == "Kitchen plug" })
     }
 }

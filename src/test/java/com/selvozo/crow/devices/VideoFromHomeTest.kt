@@ -1,10 +1,11 @@
 package com.selvozo.crow.devices
 
 import com.selvozo.crow.R
-import com.selvozo.crow.devices.DeviceSteps.click
-import com.selvozo.crow.devices.DeviceSteps.homeNav
-import com.selvozo.crow.devices.DeviceSteps.tagged
-import com.selvozo.crow.devices.DeviceSteps.until
+import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.homeNav
+import com.selvozo.crow.home.HomeSteps.tagged
+import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
@@ -38,15 +39,15 @@ class VideoFromHomeTest {
 
     @Test fun theCamerasRulesAndTheTermsBeforeTheVideoApp() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        val home = DeviceSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
+        val home = HomeSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
         val nav = homeNav(home)
 
         click(home, "Video.Mini.App")
-        assertTrue("no camera on the video screen", until(20) { tagged(home, "Hallway camera") })
+        assertTrue("no camera on the video screen", until(20) { tagged(home, "Hallway camera") != null })
         click(home, "Hallway camera")
         assertTrue("no camera rules", until(10) { nav.currentDestination?.id == R.id.cameraRulesFragment })
         nav.popBackStack()
-        assertTrue("not back on video", until(10) { tagged(home, "Video.Screen.Card") })
+        assertTrue("not back on video", until(10) { tagged(home, "Video.Screen.Card") != null })
 
         click(home, "Video.Screen.Card")
         assertTrue("no terms dialog: ${nav.currentDestination}", until(10) { nav.currentDestination?.id == R.id.homeTermsDialog })

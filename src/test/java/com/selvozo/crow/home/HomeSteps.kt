@@ -1,6 +1,7 @@
 package com.selvozo.crow.home
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -9,13 +10,18 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import com.selvozo.crow.CrowActivity
+import com.selvozo.crow.R
+import com.selvozo.crow.start.GraphInTestSupport.settle
 import com.selvozo.crow.start.GraphInTestSupport.settleUntil
-import com.selvozo.crow.start.GraphInTestSupport.tags
-import com.selvozo.crow.start.GraphInTestSupport.texts
 import com.selvozo.crow.start.OpenedActivities
 import com.selvozo.models.ArmStatus
 import homescreen.HomeViewModel
@@ -24,61 +30,96 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import result.ApiResult
 
-/** What the home jobs' tests share: the signed-in dashboard, the main looper's clock, the arm slider, the stand-in's arm status. */
+/**
+ * What the signed-in tests share: the start signed in up to the home dashboard, the main looper's clock,
+ * the Compose nodes of the screen and its dialogs, the home graph, the arm slider, the stand-in's arm status.
+ */
 object HomeSteps {
 
-    /** Settles until [done] holds, for at most [seconds], letting the main looper's clock run on (frames, delays). */
-    fun until(seconds: Int, done: () -> Boolean): Boolean = settleUntil(seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        done()
+    /** Lets the main looper's clock run on for [millis] (frames, delays, debounced clicks, postNavigate's 100 ms), settling as it goes. */
+    fun pass(millis: Long = 500) = repeat((millis / 100).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        settle(2)
     }
 
-    /** anna signed in from the start, on the home dashboard of her default panel (Home) with its product cards. */
+    /** Lets the clock run on until [done] holds, for at most [seconds] (the app's network work runs on real time). */
+    fun until(seconds: Int, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            pass(200)
+            if (done()) return true
+        }
+        return done()
+    }
+
+    /** A stubs/data.json user (anna) signed in from the start, on the home dashboard of her default panel (Home) with its product tiles. */
     fun signedInHome(activities: OpenedActivities, app: Application): CrowActivity {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val start = activities.startSignedIn(app)
         var next: Intent? = null
-        assertTrue("no screen opened after the sign-in", settleUntil(30) {
+        assertTrue("no screen opened after the sign-in", settleUntil(90) {
             next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             next != null
         })
         val home = activities.open(CrowActivity::class.java, next!!)
-        assertTrue("no dashboard: ${tags(home)} ${texts(home)}", until(30) { tags(home).any { it.endsWith(".Mini.App") } })
+        // The tiles are a lazy grid: they show once laid out (nodes lays out, until lets the clock run).
+        assertTrue("no product tiles on the dashboard: ${tags(home)} ${texts(home)}", until(60) { tags(home).any { it.endsWith(".Mini.App") } })
         return home
     }
 
-    private fun View.nodes(): List<SemanticsNode> = when {
-        this is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).nodes() }
+    private fun View.roots(): List<ViewRootForTest> = when {
+        this is ViewRootForTest -> listOf(this)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).roots() }
         else -> emptyList()
     }
 
-    /** The Compose nodes of the activity and of the dialogs it shows. */
-    fun nodes(activity: android.app.Activity): List<SemanticsNode> =
-        (listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
-            .flatMap { it.nodes() }
+    /** The Compose nodes (merged) of the activity and of the dialogs it shows, laid out first as Compose's test rule does (lazy lists compose their rows only then). */
+    fun nodes(activity: Activity): List<SemanticsNode> =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { it.roots() }.onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
-    fun tagged(activity: android.app.Activity, tag: String) =
-        nodes(activity).firstOrNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) == tag }
+    fun tagged(activity: Activity, tag: String) = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text }
+    fun tags(activity: Activity): Set<String> = nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.toSet()
+
+    fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The texts of the activity and of its dialogs. */
+    fun texts(activity: Activity): List<String> = nodes(activity).flatMap { texts(it) }
 
     fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    fun click(activity: Activity, tag: String) = click(tagged(activity, tag)!!)
+
+    /** Taps the clickable node that shows [text] (the last, so a dialog's before the screen under it); else one whose text holds it. */
+    fun clickText(activity: Activity, text: String) {
+        val clickable = nodes(activity).filter { SemanticsActions.OnClick in it.config }
+        click(clickable.lastOrNull { text in texts(it) } ?: clickable.last { node -> texts(node).any { text in it } })
+    }
+
+    /** The home graph's navigation (CrowHomeFragment's host). */
+    fun homeNav(home: FragmentActivity): NavController {
+        fun find(fragments: List<Fragment>): NavHostFragment? = fragments.firstNotNullOfOrNull {
+            if (it is NavHostFragment && it.id == R.id.homeNavHostFragment) it else find(it.childFragmentManager.fragments)
+        }
+        return find(home.supportFragmentManager.fragments)!!.navController
+    }
+
     /** The code typed on the PIN pad of the dialog shown. */
-    fun typePin(activity: android.app.Activity, code: String) = code.forEach { digit ->
-        click(tagged(activity, "PinCode.Screen.Keypad.Button$digit")!!)
-        com.selvozo.crow.start.GraphInTestSupport.settle(4) // each key fills the first empty slot of the code as last drawn
+    fun typePin(activity: Activity, code: String) = code.forEach { digit ->
+        click(activity, "PinCode.Screen.Keypad.Button$digit")
+        settle(4) // each key fills the first empty slot of the code as last drawn
     }
 
     /** The arm slider on one of its stops: 0 disarmed, 1 partial, 2 armed. */
     fun slideTo(home: CrowActivity, stop: Float) {
-        home.window.decorView.nodes().first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(stop)
+        home.window.decorView.roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(stop)
     }
 
     /** The Home panel's arm status as the stand-in has it. */

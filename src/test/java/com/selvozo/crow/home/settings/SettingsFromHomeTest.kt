@@ -1,15 +1,13 @@
 package com.selvozo.crow.home.settings
 
-import android.Manifest
-import android.content.Intent
-import com.selvozo.crow.CrowActivity
+import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.signedInHome
+import com.selvozo.crow.home.HomeSteps.tags
+import com.selvozo.crow.home.HomeSteps.texts
+import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.click
 import com.selvozo.crow.start.GraphInTestSupport.settle
-import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.GraphInTestSupport.tags
-import com.selvozo.crow.start.GraphInTestSupport.texts
 import com.selvozo.crow.start.OpenedActivities
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -19,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -45,18 +42,11 @@ class SettingsFromHomeTest {
 
     @Test fun dashboardTileOpensTheSettings() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val start = activities.startSignedIn(app)
-        var next: Intent? = null
-        assertTrue("no screen opened after the sign-in", settleUntil(90) {
-            next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            next != null
-        })
-        val home = activities.open(CrowActivity::class.java, next!!)
-        assertTrue("no Settings tile on the dashboard: ${tags(home)}", settleUntil(60) { "Settings.Mini.App" in tags(home) })
+        val home = signedInHome(activities, app)
+        assertTrue("no Settings tile on the dashboard: ${tags(home)}", until(60) { "Settings.Mini.App" in tags(home) })
 
         settle(20)
         click(home, "Settings.Mini.App")
-        assertTrue("the tile opened no settings: ${texts(home)}", settleUntil(30) { "Settings.Screen" in tags(home) })
+        assertTrue("the tile opened no settings: ${texts(home)}", until(30) { "Settings.Screen" in tags(home) })
     }
 }

@@ -1,12 +1,12 @@
 package com.selvozo.tc.ui.wizard
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.OpenedActivities
 import com.selvozo.crow.start.GraphInTestSupport.settle
 import com.selvozo.crow.start.GraphInTestSupport.settleUntil
+import com.selvozo.crow.start.GraphInTestSupport.signIn
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.models.Contact
 import com.selvozo.models.util.Json
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import result.ApiResult
@@ -50,11 +49,7 @@ class WizardEditContactSaveTest {
 
     @Test fun savingAnEditedContactSendsItAndCloses() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val start = activities.startSignedIn(app)
-        assertTrue("the sign-in opened no screen", settleUntil(30) {
-            shadowOf(start).nextStartedActivity != null || shadowOf(app).nextStartedActivity != null
-        })
+        assertTrue("the sign-in opened no screen", signIn(activities, app))
 
         // The panel's contact as data.json holds it, as the settings' contact list hands it on.
         val contact = Contact().apply { firstName = "Kari"; lastName = "Nordmann"; mobile = "+4790000001"; type = 1; dummyId = 1L }

@@ -1,16 +1,14 @@
 package com.selvozo.crow.account.presentation.ui
 
-import android.Manifest
 import android.content.DialogInterface
-import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import com.selvozo.crow.CrowActivity
+import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.signedInHome
+import com.selvozo.crow.home.HomeSteps.tags
+import com.selvozo.crow.home.HomeSteps.texts
+import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.click
-import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.GraphInTestSupport.tags
-import com.selvozo.crow.start.GraphInTestSupport.texts
 import com.selvozo.crow.start.OpenedActivities
 import com.selvozo.ui.start.StartActivity
 import org.junit.After
@@ -50,39 +48,32 @@ class AccountTabTest {
 
     @Test fun accountInformationPasswordAndLogout() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val start = activities.startSignedIn(app)
-        var next: Intent? = null
-        assertTrue("no screen opened after the sign-in", settleUntil(90) {
-            next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            next != null
-        })
-        val home = activities.open(CrowActivity::class.java, next!!)
-        assertTrue("no bottom bar", settleUntil(60) { "account" in tags(home) })
+        val home = signedInHome(activities, app)
+        assertTrue("no bottom bar", until(60) { "account" in tags(home) })
 
         click(home, "account")
-        assertTrue("no account home: ${tags(home)}", settleUntil(30) { "Account.Screen.Information.Information" in tags(home) })
+        assertTrue("no account home: ${tags(home)}", until(30) { "Account.Screen.Information.Information" in tags(home) })
         click(home, "Account.Screen.Information.Information")
-        assertTrue("no account information: ${texts(home)}", settleUntil(30) { "700100200" in texts(home) })
+        assertTrue("no account information: ${texts(home)}", until(30) { "700100200" in texts(home) })
 
         home.onBackPressedDispatcher.onBackPressed()
-        assertTrue("back left the account: ${tags(home)}", settleUntil(30) { "Account.Screen.Information.Password" in tags(home) })
+        assertTrue("back left the account: ${tags(home)}", until(30) { "Account.Screen.Information.Password" in tags(home) })
         click(home, "Account.Screen.Information.Password")
-        assertTrue(settleUntil(30) { "AccountPassword.Send" in tags(home) })
+        assertTrue(until(30) { "AccountPassword.Send" in tags(home) })
         click(home, "AccountPassword.Send")
-        assertTrue("the change e-mail was not sent: ${tags(home)}", settleUntil(30) { "Snackbar.Success" in tags(home) })
+        assertTrue("the change e-mail was not sent: ${tags(home)}", until(30) { "Snackbar.Success" in tags(home) })
 
         home.onBackPressedDispatcher.onBackPressed()
-        assertTrue(settleUntil(30) { "Account.Screen.LogoutButton" in tags(home) })
+        assertTrue(until(30) { "Account.Screen.LogoutButton" in tags(home) })
         click(home, "Account.Screen.LogoutButton")
-        assertTrue(settleUntil(10) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(until(10) { ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue("logout did not close the main screen", settleUntil(30) { home.isFinishing })
+        assertTrue("logout did not close the main screen", until(30) { home.isFinishing })
 
         // Started again, the launcher shows the start screen of a signed-out user.
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val again = activities.open(StartActivity::class.java, launcher)
-        assertTrue("no start screen after logout", settleUntil(30) { "start_login" in tags(again) })
+        assertTrue("no start screen after logout", until(30) { "start_login" in tags(again) })
         assertNull(shadowOf(again).nextStartedActivity)
     }
 }

@@ -1,15 +1,14 @@
 package com.selvozo.crow.home.people.contacts
 
-import android.Manifest
-import com.selvozo.crow.CrowActivity
 import com.selvozo.crow.dialog.smscode.SmsCodeDialog
-import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.clickTag
-import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.clickText
+import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.clickText
+import com.selvozo.crow.home.HomeSteps.signedInHome
+import com.selvozo.crow.home.HomeSteps.tags
+import com.selvozo.crow.home.HomeSteps.texts
+import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.find
-import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.tags
-import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.texts
 import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import result.ApiResult
@@ -48,29 +46,23 @@ class PeopleContactsTest {
 
     @Test fun peopleHomeOpensTheContactsWithTheSmsCode() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val start = activities.startSignedIn(app)
-        var next: android.content.Intent? = null
-        assertTrue("the sign-in opened no screen", settleUntil(30) {
-            next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity; next != null
-        })
-        val home = activities.open(CrowActivity::class.java, next!!)
-        assertTrue("no People tile: ${tags(home)}", settleUntil(30) { "People.Mini.App" in tags(home) })
-        clickTag(home, "People.Mini.App")
+        val home = signedInHome(activities, app)
+        assertTrue("no People tile: ${tags(home)}", until(30) { "People.Mini.App" in tags(home) })
+        click(home, "People.Mini.App")
         // The stand-in's panel Home: its two permanent users.
-        assertTrue("no people home: ${texts(home)}", settleUntil(20) { "2 permanent users" in texts(home) && "at Home" in texts(home) })
+        assertTrue("no people home: ${texts(home)}", until(20) { "2 permanent users" in texts(home) && "at Home" in texts(home) })
 
         clickText(home, "Contacts")
-        assertTrue("no SMS code asked", settleUntil(10) { "SmsCode.Screen.Request" in tags(home) })
-        clickTag(home, "SmsCode.Screen.Request")
-        assertTrue(settleUntil(10) { "SmsCode.Screen.CodeField0" in tags(home) })
+        assertTrue("no SMS code asked", until(10) { "SmsCode.Screen.Request" in tags(home) })
+        click(home, "SmsCode.Screen.Request")
+        assertTrue(until(10) { "SmsCode.Screen.CodeField0" in tags(home) })
         // The code the stand-in sent to anna's phone, as the code fields hand it on when full.
         find<SmsCodeDialog>(home)!!.viewModel.appendDigit("482915")
-        assertTrue("no contact list", settleUntil(20) {
+        assertTrue("no contact list", until(20) {
             find<ContactUsersListForJupiterFragment>(home)?.view != null
         })
         val list = find<ContactUsersListForJupiterFragment>(home)!!
-        assertTrue(settleUntil(10) { list.binding.contactsList.adapter!!.itemCount > 0 })
+        assertTrue(until(10) { list.binding.contactsList.adapter!!.itemCount > 0 })
         // The stand-in's contacts (data.json: one), among the sections' headers and empty rows.
         val stored = runBlocking(Dispatchers.IO) { list.viewModel.tracker.getContactPersons("01000101", "482915") }
         val adapter = list.binding.contactsList.adapter as ContactUsersListAdapter

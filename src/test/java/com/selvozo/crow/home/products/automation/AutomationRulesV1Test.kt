@@ -3,11 +3,11 @@ package com.selvozo.crow.home.products.automation
 import androidx.navigation.fragment.NavHostFragment
 import app.automation.rules3.AutomationEvent
 import automation.ui.AutomationBaseFragment
+import com.selvozo.crow.home.HomeSteps.signedInHome
+import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.daldenix.DaldeNixFragment
 import com.selvozo.crow.home.products.automation.RuleScreensSupport.all
 import com.selvozo.crow.home.products.automation.RuleScreensSupport.openProduct
-import com.selvozo.crow.home.products.automation.RuleScreensSupport.signedInHome
-import com.selvozo.crow.home.products.automation.RuleScreensSupport.waitFor
 import com.selvozo.crow.home.products.automation.v1.fragments.AutomationRuleDetailsFragment
 import com.selvozo.crow.home.products.automation.v1.fragments.AutomationRulesFragment
 import com.selvozo.crow.start.FakeAndroidKeyStore
@@ -52,63 +52,63 @@ class AutomationRulesV1Test {
 
     @Test fun rulesAreListedAddedEditedAndDeleted() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        val home = signedInHome(RuntimeEnvironment.getApplication(), activities)
+        val home = signedInHome(activities, RuntimeEnvironment.getApplication())
         val nav = NavHostFragment.findNavController(home.supportFragmentManager.all().first { it is DaldeNixFragment })
         fun shown() = nav.currentDestination?.label?.toString() ?: nav.currentDestination.toString()
         fun <T> on(type: Class<T>) = home.supportFragmentManager.all().filterIsInstance(type).firstOrNull()
 
         openProduct(home, ProductType.Automations)
-        assertTrue("no rules list: ${shown()}", waitFor(30) { on(AutomationRulesFragment::class.java) != null })
+        assertTrue("no rules list: ${shown()}", until(30) { on(AutomationRulesFragment::class.java) != null })
         val rules = (on(AutomationRulesFragment::class.java) as AutomationBaseFragment).getViewModel()
         fun names() = rules.uiStateFlow.value.rules.map { it.name }
-        assertTrue("the stand-in's rule is not loaded: ${rules.uiStateFlow.value}", waitFor(30) {
+        assertTrue("the stand-in's rule is not loaded: ${rules.uiStateFlow.value}", until(30) {
             "Night arm" in names() && rules.uiStateFlow.value.isAdmin
         })
 
         // Add: the rule details open; time, a day, the state change, Next (the name), Save.
         rules.onUiEvent(AutomationEvent.Add)
-        assertTrue("no rule details: ${shown()}", waitFor(20) { on(AutomationRuleDetailsFragment::class.java)?.isResumed == true })
+        assertTrue("no rule details: ${shown()}", until(20) { on(AutomationRuleDetailsFragment::class.java)?.isResumed == true })
         rules.onUiEvent(AutomationEvent.TimeChanged("07:30"))
         rules.onUiEvent(AutomationEvent.WeekdaysChanged(WeekdaysModel(listOf(true, false, false, false, false, false, false))))
         rules.onUiEvent(AutomationEvent.StateChanged(StateChangeModel.PartialArmToDisarm))
         rules.onAppBarActionEvent()
         rules.onUiEvent(AutomationEvent.NameChanged("Morning"))
         rules.onAppBarActionEvent()
-        assertTrue("the details did not close after the save: ${shown()} ${names()}", waitFor(30) {
+        assertTrue("the details did not close after the save: ${shown()} ${names()}", until(30) {
             on(AutomationRuleDetailsFragment::class.java) == null && "Morning" in names()
         })
         // Read anew from the stand-in, as the list does on resume.
         rules.onUiEvent(AutomationEvent.Retry)
-        assertTrue("the stand-in has no new rule: ${names()}", waitFor(20) { !rules.uiStateFlow.value.isLoading && "Morning" in names() })
+        assertTrue("the stand-in has no new rule: ${names()}", until(20) { !rules.uiStateFlow.value.isLoading && "Morning" in names() })
         val added = rules.uiStateFlow.value.rules.first { it.name == "Morning" }
         assertEquals("07:30", added.timeWhen.time)
         assertEquals(StateChangeModel.PartialArmToDisarm, added.action.stateChange)
 
         // The first rule added brings the automation tips (the list's navigation collector shows them).
-        assertTrue("no automation tips", waitFor(10) { RuleScreensSupport.dialogShown(home, "AutomationTipsDialogFragment") })
+        assertTrue("no automation tips", until(10) { RuleScreensSupport.dialogShown(home, "AutomationTipsDialogFragment") })
         RuleScreensSupport.dismiss(home, "AutomationTipsDialogFragment")
 
         // Skip it for today (the stand-in keeps the skip), then edit it: rename it.
         rules.onUiEvent(AutomationEvent.Skip(added))
-        assertTrue("not skipped: ${rules.uiStateFlow.value.rules}", waitFor(20) {
+        assertTrue("not skipped: ${rules.uiStateFlow.value.rules}", until(20) {
             rules.uiStateFlow.value.rules.first { it.id == added.id }.skipForToday.willBeSkipped
         })
         rules.onUiEvent(AutomationEvent.EditRule(added))
-        assertTrue(waitFor(20) { on(AutomationRuleDetailsFragment::class.java)?.isResumed == true })
+        assertTrue(until(20) { on(AutomationRuleDetailsFragment::class.java)?.isResumed == true })
         rules.onAppBarActionEvent()
         rules.onUiEvent(AutomationEvent.NameChanged("Early"))
         rules.onAppBarActionEvent()
-        assertTrue("the edit was not saved: ${names()}", waitFor(30) {
+        assertTrue("the edit was not saved: ${names()}", until(30) {
             on(AutomationRuleDetailsFragment::class.java) == null && "Early" in names() && "Morning" !in names()
         })
 
         // Delete it from its details.
         rules.onUiEvent(AutomationEvent.EditRule(rules.uiStateFlow.value.rules.first { it.name == "Early" }))
-        assertTrue(waitFor(20) { on(AutomationRuleDetailsFragment::class.java)?.isResumed == true })
+        assertTrue(until(20) { on(AutomationRuleDetailsFragment::class.java)?.isResumed == true })
         rules.onUiEvent(AutomationEvent.Delete)
-        assertTrue("the delete did not close the details: ${names()}", waitFor(30) { on(AutomationRuleDetailsFragment::class.java) == null && "Early" !in names() })
+        assertTrue("the delete did not close the details: ${names()}", until(30) { on(AutomationRuleDetailsFragment::class.java) == null && "Early" !in names() })
         rules.onUiEvent(AutomationEvent.Retry)
-        assertTrue("the stand-in still has the rule: ${names()}", waitFor(20) {
+        assertTrue("the stand-in still has the rule: ${names()}", until(20) {
             !rules.uiStateFlow.value.isLoading && "Early" !in names() && "Night arm" in names()
         })
     }

@@ -1,7 +1,11 @@
 package com.selvozo.crow.home.products.humidity
 
 import com.selvozo.crow.R
-import com.selvozo.crow.home.products.ClimateHome
+import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.homeNav
+import com.selvozo.crow.home.HomeSteps.signedInHome
+import com.selvozo.crow.home.HomeSteps.texts
+import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
@@ -36,14 +40,13 @@ class HumidityJobTest {
 
     @Test fun placesAndSettingsOpenFromTheDashboard() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        val home = ClimateHome.open(activities, app)
+        val home = signedInHome(activities, app)
 
-        ClimateHome.tap(home, tag = "Humidity.Mini.App")
-        assertTrue(ClimateHome.texts(home).toString(), ClimateHome.texts(home).containsAll(listOf("Bathroom", "61 %", "Kitchen", "44 %")))
+        click(home, "Humidity.Mini.App")
+        assertTrue(texts(home).toString(), until(10) { texts(home).containsAll(listOf("Bathroom", "61 %", "Kitchen", "44 %")) })
 
         shadowOf(home).clickMenuItem(R.id.settings)
-        ClimateHome.idle()
-        assertEquals(R.id.humiditySettingsFragment, ClimateHome.nav(home).currentDestination?.id)
-        assertTrue(ClimateHome.texts(home).toString(), "Product settings add room" in ClimateHome.texts(home))
+        assertTrue(texts(home).toString(), until(10) { "Product settings add room" in texts(home) })
+        assertEquals(R.id.humiditySettingsFragment, homeNav(home).currentDestination?.id)
     }
 }

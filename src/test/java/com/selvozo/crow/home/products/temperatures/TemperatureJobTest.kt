@@ -1,7 +1,12 @@
 package com.selvozo.crow.home.products.temperatures
 
 import com.selvozo.crow.R
-import com.selvozo.crow.home.products.ClimateHome
+import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.clickText
+import com.selvozo.crow.home.HomeSteps.homeNav
+import com.selvozo.crow.home.HomeSteps.signedInHome
+import com.selvozo.crow.home.HomeSteps.texts
+import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
@@ -37,25 +42,24 @@ class TemperatureJobTest {
 
     @Test fun roomsDetailsAlertAndSettingsOpenFromTheDashboard() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        val home = ClimateHome.open(activities, app)
-        val nav = ClimateHome.nav(home)
+        val home = signedInHome(activities, app)
+        val nav = homeNav(home)
 
-        ClimateHome.tap(home, tag = "Temperature.Mini.App")
-        assertTrue(ClimateHome.texts(home).toString(), ClimateHome.texts(home).containsAll(listOf("Kitchen", "Living room", "Bedroom")))
+        click(home, "Temperature.Mini.App")
+        assertTrue(texts(home).toString(), until(10) { texts(home).containsAll(listOf("Kitchen", "Living room", "Bedroom")) })
 
-        ClimateHome.tap(home, text = "Kitchen")
+        clickText(home, "Kitchen")
+        assertTrue(texts(home).toString(), until(10) { "21.5°" in texts(home) })
         assertEquals(R.id.temperatureDetailsFragment, nav.currentDestination?.id)
-        assertTrue(ClimateHome.texts(home).toString(), "21.5°" in ClimateHome.texts(home))
 
-        ClimateHome.tap(home, text = "Settings")
+        clickText(home, "Settings")
+        assertTrue(texts(home).toString(), until(10) { "Save" in texts(home) })
         assertEquals(R.id.temperatureAlertSettingsDialogFragment, nav.currentDestination?.id)
-        assertTrue(ClimateHome.texts(home).toString(), "Save" in ClimateHome.texts(home))
 
         nav.popBackStack()
         nav.popBackStack()
-        ClimateHome.idle()
+        assertTrue(texts(home).toString(), until(10) { "Living room" in texts(home) })
         shadowOf(home).clickMenuItem(R.id.menu_settings_temperature)
-        ClimateHome.idle()
-        assertEquals(R.id.temperatureSettingsFragment, nav.currentDestination?.id)
+        assertTrue(until(10) { nav.currentDestination?.id == R.id.temperatureSettingsFragment })
     }
 }

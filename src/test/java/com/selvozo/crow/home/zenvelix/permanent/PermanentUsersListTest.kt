@@ -1,13 +1,12 @@
 package com.selvozo.crow.home.zenvelix.permanent
 
-import android.Manifest
-import com.selvozo.crow.CrowActivity
-import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.clickTag
-import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.clickText
-import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.tags
-import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.texts
+import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.clickText
+import com.selvozo.crow.home.HomeSteps.signedInHome
+import com.selvozo.crow.home.HomeSteps.tags
+import com.selvozo.crow.home.HomeSteps.texts
+import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
 import org.junit.After
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -42,20 +40,14 @@ class PermanentUsersListTest {
 
     @Test fun theStandInsUsersAreListedAndOpenOnTheirOverview() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val start = activities.startSignedIn(app)
-        var next: android.content.Intent? = null
-        assertTrue("the sign-in opened no screen", settleUntil(30) {
-            next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity; next != null
-        })
-        val home = activities.open(CrowActivity::class.java, next!!)
-        assertTrue("no People tile: ${tags(home)}", settleUntil(30) { "People.Mini.App" in tags(home) })
-        clickTag(home, "People.Mini.App")
-        assertTrue("no people home: ${texts(home)}", settleUntil(20) { "2 permanent users" in texts(home) })
+        val home = signedInHome(activities, app)
+        assertTrue("no People tile: ${tags(home)}", until(30) { "People.Mini.App" in tags(home) })
+        click(home, "People.Mini.App")
+        assertTrue("no people home: ${texts(home)}", until(20) { "2 permanent users" in texts(home) })
         clickText(home, "Permanent users")
-        assertTrue("no permanent users: ${texts(home)}", settleUntil(20) { "Anna Berg" in texts(home) && "Ben Berg" in texts(home) })
+        assertTrue("no permanent users: ${texts(home)}", until(20) { "Anna Berg" in texts(home) && "Ben Berg" in texts(home) })
 
         clickText(home, "Ben Berg")
-        assertTrue("no overview: ${texts(home)}", settleUntil(10) { "Key tag" in texts(home) && "Permission level" in texts(home) })
+        assertTrue("no overview: ${texts(home)}", until(10) { "Key tag" in texts(home) && "Permission level" in texts(home) })
     }
 }

@@ -1,6 +1,5 @@
 package com.selvozo.tc.ui.settings.locks
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
@@ -9,6 +8,7 @@ import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.OpenedActivities
 import com.selvozo.crow.start.GraphInTestSupport.settle
 import com.selvozo.crow.start.GraphInTestSupport.settleUntil
+import com.selvozo.crow.start.GraphInTestSupport.signIn
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.models.Lock
 import com.selvozo.models.SoundLevel
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import result.ApiResult
@@ -68,11 +67,7 @@ class LockSettingsSaveTest {
 
     @Test fun tooLongNameIsRefusedAndAValidOneIsSaved() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val start = activities.startSignedIn(app)
-        assertTrue("the sign-in opened no screen", settleUntil(30) {
-            shadowOf(start).nextStartedActivity != null || shadowOf(app).nextStartedActivity != null
-        })
+        assertTrue("the sign-in opened no screen", signIn(activities, app))
 
         // The panel's back door as data.json holds it.
         val lock = Lock(serial = "LK-0002", label = "Back door", status = "Unlocked", soundLevel = SoundLevel.LOW, autoLockEnabled = false, id = "L2")
