@@ -1425,7 +1425,8 @@ public final class ApplicationComponent extends BaseReceiver {
                             // panel service.
                             SwitchingProvider provider = SwitchingProvider.this;
                             return new com.selvozo.crow.home.products.locks.LocksViewModel(enabled,
-                                    provider.applicationComponent.savedStateHandle, provider.appComponent.panelRepository());
+                                    provider.applicationComponent.savedStateHandle, provider.appComponent.panelRepository(),
+                                    AppComponent.createLoginRepository(provider.appComponent));
                         }
                     };
                 default:

@@ -5,11 +5,11 @@ import androidx.compose.material3.SnackbarHostState
 import app.resources.ResourceProvider
 import com.selvozo.crow.R
 import com.selvozo.crow.home.products.locks.LockNameError
-import Mf.c_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal fun DoorLockSaveEffect(
-    scope: c_2,
+    scope: CoroutineScope,
     state: LockNameError,
     stringResources: ResourceProvider,
     snackbarHostState: SnackbarHostState,
@@ -28,11 +28,11 @@ private suspend fun DoorLockSnackbarEffect(
     // This is an exhaustive when expression, so a new LockNameError subtype fails to compile until
     // it is handled.
     val snackbarText = when (state) {
-        LockNameError.LockNameLengthError -> {
-            stringResources.getString(arrayOf<Any>(40), R.string.lock_name_length_error)
+        LockNameError.LockNameLength -> {
+            stringResources.formatResource(40, id = R.string.lock_name_length_error)
         }
 
-        is LockNameError.ResourceError -> {
+        is LockNameError.ApiError -> {
             stringResources.getString(state.errorResourceId)
         }
     }

@@ -3,6 +3,7 @@ package app.locks.config
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import app.resources.ResourceProvider
+import com.selvozo.crow.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -33,7 +34,7 @@ internal class DoorLockSettingsEffect(
     ) {
 
         suspend fun invoke() {
-            val message = generalUiState.localizedString(2131953325)
+            val message = generalUiState.getString(R.string.lock_settings_saved)
             state.showSnackbar(
                 message = message,
                 duration = SnackbarDuration.Short

@@ -41,7 +41,7 @@ import app.theme2.JupiterDimens
 import app.theme2.AppTheme as JupiterTheme
 import app.ui.compose.ClickableListItem
 import app.ui.compose.ListItemFor
-import app.ui.compose.ListItemType
+import app.ui.compose.ListItem as ListItemType
 import app.ui.compose.ScreenWithBack
 import app.ui.compose.ScreenWithSnackbar
 import app.ui.compose.showSurface
@@ -49,8 +49,8 @@ import app.ui.compose.ShowHeaderText
 import app.ui.compose.SuccessSnackbar
 import app.ui.compose.ErrorSnackbar
 import app.ui.compose.OutlinedTextFieldWithIcons
-import app.ui.loading.LoadingIndicator
-import app.ui.testing.exposeTestTag
+import app.ui.compose.LoadingIndicator
+import app.ui.semantics.exposeTestTag
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 
@@ -97,7 +97,7 @@ fun LockDetailContent(
         Column(
             horizontalAlignment = Alignment.Start
         ) {
-            ScreenWithBack(JupiterTheme.string(R.string.tag_side_menu_locks), onBackClick)
+            ScreenWithBack(JupiterTheme.stringResource(R.string.tag_side_menu_locks), onBackClick)
             showSurface {
                 // onErrorShown is called after the name error has been shown, and onSuccess after
                 // the saved message has been shown.
@@ -139,11 +139,11 @@ fun LockNameAndSettingsFields(
     modifier: Modifier,
     onShown: () -> Unit
 ) {
-    val resources = JupiterTheme.strings
+    val resources = JupiterTheme.resources
     Column(modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         ShowHeaderText(
-            JupiterTheme.string(R.string.tag_add_device_status),
-            value = model.getStatusText(JupiterTheme.strings, Locale.getDefault())
+            JupiterTheme.stringResource(R.string.tag_add_device_status),
+            value = model.getStatusText(JupiterTheme.resources, Locale.getDefault())
         )
         if (lockNameError != null) {
             // Keyed on the error value, so recomposition does not show the same error twice. A
@@ -153,13 +153,13 @@ fun LockNameAndSettingsFields(
         if (uiState.changesSaved) {
             // snackbarHostState is remembered and never changes. The effect runs once each time
             // changesSaved turns true, because leaving this branch cancels it.
-            LaunchedEffect(snackbarHostState) { DoorLockSettingsEffect(scope, snackbarHostState, resources, onShown)    }
+            LaunchedEffect(snackbarHostState) { DoorLockSettingsEffect(scope, snackbarHostState, resources, onShown).launchEffect() }
         }
 
         Text(
-            JupiterTheme.string(R.string.tag_locks_name),
+            JupiterTheme.stringResource(R.string.tag_locks_name),
             modifier = Modifier.padding(top = JupiterDimens.sectionSpacing),
-            style = JupiterTheme.typography.sectionTitle
+            style = JupiterTheme.typography.heading5
         )
 
         // Keyed on model, so when a model that is not equal to the current one arrives, any
@@ -192,9 +192,9 @@ fun LockNameAndSettingsFields(
         )
 
         Text(
-            JupiterTheme.string(R.string.tag_locks_auto_header),
+            JupiterTheme.stringResource(R.string.tag_locks_auto_header),
             modifier = Modifier.padding(top = JupiterDimens.sectionSpacing),
-            style = JupiterTheme.typography.itemTitle
+            style = JupiterTheme.typography.heading6
         )
 
         // The toggle flips before the SMS code check. The first lambda passed to withValidSmsCode
@@ -202,7 +202,7 @@ fun LockNameAndSettingsFields(
         // was never sent.
         ListItemFor(
             ListItemType.Toggle(
-                title = JupiterTheme.string(R.string.tag_locks_auto),
+                title = JupiterTheme.stringResource(R.string.tag_locks_auto),
                 checked = isChecked,
                 onChecked = { checked ->
                     isChecked = checked
@@ -211,26 +211,26 @@ fun LockNameAndSettingsFields(
                     }
                 },
                 enabled = !model.isLoading,
-                description = JupiterTheme.string(R.string.tag_locks_auto_description)
+                description = JupiterTheme.stringResource(R.string.tag_locks_auto_description)
             ),
-            Modifier.padding(top = 8.dp)
+            modifier = Modifier.padding(top = 8.dp)
         )
 
         Text(
-            JupiterTheme.string(R.string.tag_locks_sound_header),
+            JupiterTheme.stringResource(R.string.tag_locks_sound_header),
             modifier = Modifier.padding(top = JupiterDimens.sectionSpacing),
-            style = JupiterTheme.typography.itemTitle
+            style = JupiterTheme.typography.heading6
         )
 
         // Not keyed on model, so the menu stays open or closed across model updates.
         var pendingState by remember { mutableStateOf(false) }
         ClickableListItem(
-            title = JupiterTheme.string(R.string.tag_locks_sound),
+            title = JupiterTheme.stringResource(R.string.tag_locks_sound),
             onClick = { pendingState = true },
             modifier = Modifier.padding(top = JupiterDimens.sectionSpacing),
             enabled = !model.isLoading,
-            subtitle = { Text(model.soundLevel.name) },
-            trailing = { if (model.isLoading) CircularProgressIndicator() }
+            subtitle = model.soundLevel.name,
+            start = {}, end = { if (model.isLoading) CircularProgressIndicator() }
         )
 
         // Fills the remaining space and aligns to the bottom end, which is where the dropdown

@@ -1,6 +1,16 @@
 package com.selvozo.crow.devices
 
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import com.selvozo.crow.dialog.smscode.SmsCodeDialog
+import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.R
 import com.selvozo.crow.devices.DeviceSteps.click
 import com.selvozo.crow.devices.DeviceSteps.storedPanel
@@ -25,8 +35,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Lock and unlock from the start: a signed-in stubs user opens the locks from the home dashboard's
  * Lock tile, turns the back door's switch and types the panel code on the code dialog; the stand-in's
- * lock follows. The lock's row then opens the locks' settings, whose switch shows the locks on the
- * dashboard or not. A JVM of its own (surefire execution signed-in, see GraphInSignInTest).
+ * lock follows. The lock's row then opens its settings, where a new name is saved on the stand-in with
+ * the SMS code; back on the list, its settings button opens the locks' settings, whose switch shows
+ * the locks on the dashboard or not. A JVM of its own (surefire execution signed-in, see GraphInSignInTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +50,7 @@ class LockFromHomeTest {
 
     @After fun close() = activities.close()
 
-    @Test fun theBackDoorFollowsItsSwitchAndTheLocksSettingsOpen() {
+    @Test fun theBackDoorFollowsItsSwitchIsRenamedAndTheLocksSettingsOpen() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = DeviceSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
         val panels = DeviceSteps.panelService(home)
@@ -55,7 +66,31 @@ class LockFromHomeTest {
 
         assertEquals(if (wasLocked) "Unlocked" else "Locked", storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.status)
 
+        // The lock's row opens its settings in place of the list; a new name is saved with the SMS code.
+        val stored = storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.label
+        val valid = if (stored == "Garage door") "Back door" else "Garage door"
         click(home, door)
+        val field = "Lock.Name.Text.Field"
+        assertTrue("no lock settings", until(10) { HomeSteps.tagged(home, field)?.config?.contains(SemanticsProperties.Disabled) == false })
+        HomeSteps.tagged(home, field)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(valid))
+        DeviceSteps.pass()
+        HomeSteps.tagged(home, field)!!.config[SemanticsActions.OnImeAction].action!!.invoke()
+        assertTrue("no SMS code asked", until(10) { HomeSteps.tagged(home, "SmsCode.Screen.Request") != null })
+        HomeSteps.click(HomeSteps.tagged(home, "SmsCode.Screen.Request")!!)
+        assertTrue(until(10) { HomeSteps.tagged(home, "SmsCode.Screen.CodeField0") != null })
+        fun dialog(fragments: List<Fragment>): SmsCodeDialog? =
+            fragments.firstNotNullOfOrNull { it as? SmsCodeDialog ?: dialog(it.childFragmentManager.fragments) }
+        // The code the stand-in sent to anna's phone, as the code fields hand it on when full.
+        dialog(home.supportFragmentManager.fragments)!!.viewModel.appendDigit("482915")
+        assertTrue("the new name did not reach the stand-in", until(20) { storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.label == valid })
+
+        // Back to the list; its settings button opens the locks' settings, whose switch turns.
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue("no locks list again", until(10) { switchIn(home, door) != null })
+        val locks = DeviceSteps.navHost(home).childFragmentManager.fragments.last().view as ViewGroup
+        HomeSteps.click((locks.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Disabled !in it.config
+        })
         val shown = "LocksSettingsScreen.Toggle"
         assertTrue("no locks settings", until(10) { DeviceSteps.homeNav(home).currentDestination?.id == R.id.locksSettingsFragment && switchIn(home, shown) != null })
         val before = switchIn(home, shown)!!.config[SemanticsProperties.ToggleableState]

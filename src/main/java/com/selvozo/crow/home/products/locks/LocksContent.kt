@@ -12,6 +12,10 @@ import com.selvozo.models.LockStatus
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.locks.ui.LocksFooter
+import app.locks.ui.RenameLockLambda
+import app.locks.ui.SoundLevelChangeLambda
+import app.locks.config.LockDetailContent
+import com.selvozo.crow.dialog.smscode.setResultListener
 
 @Composable
 internal fun LocksContent(fragment: LocksFragment) {
@@ -20,14 +24,31 @@ internal fun LocksContent(fragment: LocksFragment) {
     val loading = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
+    val selected = viewModel.selectedDoorLock
+    val lockNameError by viewModel.refreshRequests.collectAsState()
+    // A lock's row opens its settings in place of the list; each change asks for the SMS code first.
+    selected.value?.let { lockItem ->
+        LockDetailContent(
+            lockItem = lockItem,
+            uiState = uiState,
+            onBackClick = viewModel::onAppBarBack,
+            onSaveNameChange = RenameLockLambda(selected, viewModel),
+            withValidSmsCode = { onCancel, onValidCode -> fragment.setResultListener(onValidCode, { onCancel() }, onCancel) },
+            onAutomaticLockingCheck = { enabled, smsCode -> viewModel.updateDoorLockSettings(lockItem, lockItem.copy(autolockEnabled = enabled), smsCode) },
+            onSoundLevelSelect = SoundLevelChangeLambda(selected, viewModel),
+            onErrorShown = viewModel::onConfigErrorShown,
+            onSuccess = viewModel::onSuccess,
+            lockNameError = lockNameError,
+        )
+        return
+    }
     LocksFooter(
         loading = loading,
         onRefresh = viewModel::refreshLockStatuses,
         onBack = viewModel::onAppBarBack,
         onAction = viewModel::onSettingsClicked,
         state = uiState,
-        // The lock's own settings are reached through the locks settings.
-        onItemClick = { viewModel.onSettingsClicked() },
+        onItemClick = viewModel::onLockClick,
         onItemToggle = { locked, lockItem ->
             // The attempt runs in the fragment's lifecycleScope, so it is cancelled when that
             // lifecycle is destroyed.

@@ -14,6 +14,9 @@ import kotlinx.coroutines.launch
 import result.ApiResult
 import app.locks.ui.LocksUiState
 import app.repository.PanelService
+import app.repository.LocksRepository
+import app.ui3.apiErrorMessageId
+import androidx.compose.runtime.mutableStateOf
 import com.selvozo.crow.locks.domain.model.LockItemModel
 import com.selvozo.crow.locks.domain.model.LockItemModelStatus
 import com.selvozo.models.LockStatus
@@ -32,6 +35,7 @@ class LocksViewModel(
     val hasAdminRights: Boolean,
     val savedStateHandle: SavedStateHandle,
     val panelRepository: PanelService,
+    val locksRepository: LocksRepository,
 ) : ViewModel() {
 
     internal val _uiState = MutableStateFlow(LocksUiState())
@@ -64,8 +68,45 @@ class LocksViewModel(
         eventChannel.trySend(LocksScreenEvent.OpenGeneralSettings(LockOrdering(locks), ArrayList(locks)))
     }
 
+    /** Back from a lock's settings to the list, else out of the locks. */
     fun onAppBarBack() {
-        eventChannel.trySend(LocksScreenEvent.NavigateBack)
+        if (selectedDoorLock.value != null) selectedDoorLock.value = null else eventChannel.trySend(LocksScreenEvent.NavigateBack)
+    }
+
+    /** The lock whose settings (name, automatic locking, sound level) show in place of the list. */
+    val selectedDoorLock = mutableStateOf<LockItemModel?>(null)
+
+    /** A lock name the save refused, shown once by the lock's settings. */
+    val refreshRequests = MutableStateFlow<LockNameError?>(null)
+
+    fun onLockClick(lockItem: LockItemModel) {
+        selectedDoorLock.value = lockItem
+    }
+
+    fun onConfigErrorShown() = refreshRequests.update { null }
+
+    fun onSuccess() = _uiState.update { it.copy(changesSaved = false) }
+
+    /**
+     * Saves [newItem]'s name, automatic locking and sound level with the SMS code; the lock shows
+     * loading meanwhile, then the saved settings (and the list reloads), or [oldItem] again.
+     */
+    fun updateDoorLockSettings(oldItem: LockItemModel, newItem: LockItemModel, smsCode: String) {
+        selectedDoorLock.value = newItem.copy(status = LockItemModelStatus.LOADING)
+        viewModelScope.launch {
+            when (val result = locksRepository.saveLockSettings(newItem.toLock(), smsCode, true)) {
+                is ApiResult.Success -> {
+                    selectedDoorLock.value = newItem
+                    _uiState.update { it.copy(changesSaved = true) }
+                    showLocks(panelRepository.setPanelStatus(false))
+                }
+                is ApiResult.Failure -> {
+                    selectedDoorLock.value = oldItem
+                    if (newItem.label != oldItem.label) refreshRequests.value = LockNameError.ApiError(apiErrorMessageId(result.error))
+                    else errorChannel.trySend(result.error)
+                }
+            }
+        }
     }
 
     private fun showLocks(result: ApiResult<ApiError, Panel>) {

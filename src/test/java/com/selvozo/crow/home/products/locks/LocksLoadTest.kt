@@ -67,7 +67,8 @@ class LocksLoadTest {
             fake<SmartplugService> { _, _ -> null }, fake<PanelService> { _, _ -> null }, fake<ArmingService> { _, _ -> null },
             fake<TemperatureService> { _, _ -> null }, fake<CameraService> { _, _ -> null }, login
         )
-        val viewModel = LocksViewModel(true, SavedStateHandle(), panelService)
+        val viewModel = LocksViewModel(true, SavedStateHandle(), panelService,
+            app.repository.LocksRepository(login, cache, panelService, fake<sector.api.LockService> { _, _ -> null }, fake<preferences.LiveAppPreferences> { _, _ -> null }))
 
         viewModel.launchLoad()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
