@@ -102,13 +102,16 @@ object HomeSteps {
         click(clickable.lastOrNull { text in texts(it) } ?: clickable.last { node -> texts(node).any { text in it } })
     }
 
-    /** The home graph's navigation (CrowHomeFragment's host). */
-    fun homeNav(home: FragmentActivity): NavController {
+    /** The home graph's host (CrowHomeFragment's). */
+    fun navHost(home: FragmentActivity): NavHostFragment {
         fun find(fragments: List<Fragment>): NavHostFragment? = fragments.firstNotNullOfOrNull {
             if (it is NavHostFragment && it.id == R.id.homeNavHostFragment) it else find(it.childFragmentManager.fragments)
         }
-        return find(home.supportFragmentManager.fragments)!!.navController
+        return find(home.supportFragmentManager.fragments)!!
     }
+
+    /** The home graph's navigation. */
+    fun homeNav(home: FragmentActivity): NavController = navHost(home).navController
 
     /** The code typed on the PIN pad of the dialog shown. */
     fun typePin(activity: Activity, code: String) = code.forEach { digit ->
