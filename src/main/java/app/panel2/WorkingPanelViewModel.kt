@@ -22,4 +22,7 @@ class WorkingPanelViewModel(
 
     val panel = MutableLiveData<Panel>()
     val panelState = panel
+
+    /** Loads the panel again (GetPanelContinuation): loading, then the panel or the error. */
+    suspend fun getPanel() = GetPanelContinuation(this).invokeSuspend()
 }

@@ -37,6 +37,8 @@ class ValdelixActivity : HiltValdelixActivityBase() {
     lateinit var homeCameraStorage: BackportSupport
 
     internal val viewModel by viewModels<ValdelixViewModel>()
+    /** The view model under the name the panel's state screens read it (WorkingPanelFragment). */
+    internal val homeViewModel get() = viewModel
 
     private val navController get() = getNavController()
 

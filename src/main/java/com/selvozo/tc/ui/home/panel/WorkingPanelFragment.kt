@@ -1,7 +1,7 @@
 package com.selvozo.tc.ui.home.panel
 
 import app.views.ViewUtils
-import util.viewBinding
+import viewbinding.viewBinding
 import logging.AppLogger
 import android.content.Intent
 import android.os.Bundle
@@ -11,8 +11,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import databinding.PanelWorkingBinding
 import app.inject.BaseFlowFragment
-import app.panel2.ActionClickListener
-import app.panel2.WorkingPanelRefreshListener
+import com.selvozo.models.MainFragment
+import com.selvozo.tc.ui.components.ComponentList
+import kotlinx.coroutines.launch
 import app.panel2.WorkingPanelViewModel
 import com.selvozo.models.InstallationStatus
 import com.selvozo.tc.R
@@ -40,7 +41,7 @@ class WorkingPanelFragment : BaseFlowFragment(R.layout.panel_working) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         valdelix?.run {
-            viewModel.panelState.observe(viewLifecycleOwner) { panel ->
+            this@WorkingPanelFragment.viewModel.panelState.observe(viewLifecycleOwner) { panel ->
                 this@WorkingPanelFragment.valdelix?.run {
                     when {
                         panel.installationStatus == InstallationStatus.Working -> {
@@ -53,7 +54,7 @@ class WorkingPanelFragment : BaseFlowFragment(R.layout.panel_working) {
                             }
                             if (panel.hasAccessTo.digitalOnboarding && !panel.interviewDisplayStatus) {
                                 AppLogger.log("show onboarding wizard")
-                                login.setCheckpoint(this)
+                                login.setCheckpoint(this, MainFragment.Home)
                                 this@WorkingPanelFragment.startActivity(Intent(this, WizardStartActivity::class.java))
                                 // Zero animations swap to the wizard without a visible transition.
                                 overridePendingTransition(0, 0)
@@ -68,14 +69,14 @@ class WorkingPanelFragment : BaseFlowFragment(R.layout.panel_working) {
                     }
                 }
             }
-            viewModel.errorState.observe(viewLifecycleOwner) { error ->
+            this@WorkingPanelFragment.viewModel.errorState.observe(viewLifecycleOwner) { error ->
                 valdelix?.showValidationError(error)
             }
-            viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
+            this@WorkingPanelFragment.viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
                 binding.refreshLayout.isRefreshing = loading
             }
-            binding.seeOrder.setOnClickListener(ActionClickListener(0, this@WorkingPanelFragment, this))
-            binding.refreshLayout.setOnRefreshListener(WorkingPanelRefreshListener(this@WorkingPanelFragment))
+            binding.seeOrder.setOnClickListener { this@WorkingPanelFragment.startActivity(Intent(this, ComponentList::class.java)) }
+            binding.refreshLayout.setOnRefreshListener { this@WorkingPanelFragment.lifecycleScope.launch { loadSystem() }; updateSystem() }
         }
     }
 

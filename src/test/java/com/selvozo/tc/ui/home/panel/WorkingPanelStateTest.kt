@@ -1,0 +1,80 @@
+package com.selvozo.tc.ui.home.panel
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.selvozo.crow.R
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.settle
+import com.selvozo.crow.start.GraphInTestSupport.settleUntil
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.tc.ui.components.ComponentList
+import com.selvozo.tc.ui.home.ValdelixActivity
+import com.selvozo.ui.start.StartActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The older home's panel state: dora (stubs/data.json) signs in at the start; her default panel, Lodge, is a legacy
+ * panel being installed (installation status Working), so the start opens ValdelixActivity, whose PanelFragment shows
+ * the working state; its order link opens the ordered components.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class WorkingPanelStateTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() = FakeAndroidKeyStore.install()
+
+    @After fun close() = activities.close()
+
+    @Test fun aPanelBeingInstalledShowsItsWorkingState() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val start = activities.open(
+            StartActivity::class.java,
+            Intent(app, StartActivity::class.java)
+                .putExtra(StartActivity.USER_NAME_ARG, "dora@example.com")
+                .putExtra(StartActivity.USER_PWD_ARG, "Dora-pass-4"),
+        )
+        var next: Intent? = null
+        assertTrue("no screen opened after the sign-in", settleUntil(30) {
+            next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            next != null
+        })
+        assertEquals(ValdelixActivity::class.java.name, next!!.component!!.className)
+
+        val home = activities.open(ValdelixActivity::class.java, next!!)
+        assertTrue("no working state", settleUntil(30) {
+            working(home.supportFragmentManager)?.view?.findViewById<View>(R.id.workingIcon)?.visibility == View.VISIBLE
+        })
+        val view = working(home.supportFragmentManager)!!.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.workingPanelLoader).visibility)
+        val seeOrder = view.findViewById<View>(R.id.seeOrder)
+        assertEquals(View.VISIBLE, seeOrder.visibility)
+
+        seeOrder.performClick()
+        settle()
+        assertEquals(ComponentList::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    private fun working(manager: FragmentManager): WorkingPanelFragment? = manager.fragments.firstNotNullOfOrNull { fragment: Fragment ->
+        fragment as? WorkingPanelFragment ?: working(fragment.childFragmentManager)
+    }
+}
