@@ -1,0 +1,52 @@
+package com.selvozo.crow.home.products.doorswindows
+
+import com.selvozo.crow.R
+import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.clickText
+import com.selvozo.crow.home.HomeSteps.homeNav
+import com.selvozo.crow.home.HomeSteps.signedInHome
+import com.selvozo.crow.home.HomeSteps.texts
+import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.OpenedActivities
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The doors and windows from the start: signed in, the dashboard's Magnets tile shows the stand-in's floors and rooms,
+ * and a room opens its doors and windows. A JVM of its own (surefire execution signed-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class DoorsAndWindowsJobTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() = FakeAndroidKeyStore.install()
+
+    @After fun close() = activities.close()
+
+    @Test fun roomsAndTheirDoorsAndWindowsOpenFromTheDashboard() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        val home = signedInHome(activities, app)
+
+        click(home, "Magnets.Mini.App")
+        assertTrue(texts(home).toString(), until(20) { texts(home).containsAll(listOf("Ground floor", "Hallway", "1st floor", "Bedroom")) })
+
+        clickText(home, "Hallway")
+        assertTrue(texts(home).toString(), until(20) { texts(home).containsAll(listOf("Magnet door 1", "DEVICE CLOSED")) && "Bedroom" !in texts(home) })
+        assertEquals(R.id.magnetsDetailsFragment, homeNav(home).currentDestination?.id)
+    }
+}
