@@ -157,15 +157,15 @@ fun RulesContent(
                         AutomationScenario(
                             R.drawable.ic_disarm_v2,
                             R.string.camera_plugin_automation_disarmed,
-                            if (isWhenPartiallyArming) R.string.camera_plugin_automation_if_on else R.string.camera_plugin_automation_when_armed,
-                            "Camera.Rules.Screen.Partially.Armed",
+                            if (isWhenDisarming) R.string.camera_plugin_automation_if_on else R.string.camera_plugin_automation_when_armed,
+                            "Camera.Rules.Screen.Disarmed",
                             true,
                         ),
                         AutomationScenario(
                             R.drawable.ic_video_camera,
                             R.string.camera_plugin_automation_partially_armed,
-                            if (isWhenDisarming) R.string.camera_plugin_automation_if_on else R.string.camera_plugin_automation_when_armed,
-                            "Camera.Rules.Screen.Disarmed",
+                            if (isWhenPartiallyArming) R.string.camera_plugin_automation_if_on else R.string.camera_plugin_automation_when_armed,
+                            "Camera.Rules.Screen.Partially.Armed",
                             true,
                         ),
                         AutomationScenario(

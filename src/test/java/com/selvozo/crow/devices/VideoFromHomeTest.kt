@@ -6,10 +6,13 @@ import com.selvozo.crow.home.HomeSteps.homeNav
 import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.HomeSteps
+import com.selvozo.crow.home.products.automation.RuleScreensSupport.all
+import com.selvozo.crow.home.products.video.rules.CameraRulesFragment
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Before
@@ -19,11 +22,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import result.ApiResult
+import sector.api.VideoRecordingService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /**
  * Video from the start, as far as the stand-in serves it (no camera stream): a signed-in stubs user
  * opens video from the home dashboard's tile, sees the cameras' recording rules the stand-in holds,
- * opens the hallway camera's rules and comes back; the video app's card first asks for the updated
+ * opens the hallway camera's rules, changes one (saved on the stand-in) and comes back; the video app's card first asks for the updated
  * terms (the user has not accepted them). A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +53,17 @@ class VideoFromHomeTest {
         assertTrue("no camera on the video screen", until(20) { tagged(home, "Hallway camera") != null })
         click(home, "Hallway camera")
         assertTrue("no camera rules", until(10) { nav.currentDestination?.id == R.id.cameraRulesFragment })
+        // A change is saved: the Disarmed row's sheet option "records if on" goes to the stand-in and the row shows it.
+        val rules = home.supportFragmentManager.all().filterIsInstance<CameraRulesFragment>().first().viewModel
+        fun disarmedRow() = tagged(home, "Camera.Rules.Screen.Disarmed")?.let { HomeSteps.texts(it) }.orEmpty()
+        assertTrue("the Disarmed row: ${disarmedRow()}", until(10) { "Records when armed" in disarmedRow() })
+        click(home, "Camera.Rules.Screen.Disarmed")
+        val disarmed = rules.uiState.value.automationScenario!!
+        assertEquals(R.string.camera_plugin_automation_disarmed, disarmed.title)
+        rules.onRuleSelected(disarmed, true)
+        assertTrue("the Disarmed row did not change: ${disarmedRow()}", until(20) { "Records if on" in disarmedRow() })
+        val stored = runBlocking(Dispatchers.IO) { (rules.sessionStore.service as VideoRecordingService).getVideoRecordingRules("01000101") }
+        assertEquals(true to true, (stored as ApiResult.Success).value.single().let { it.whenDisarming to it.whenPartiallyArming })
         nav.popBackStack()
         assertTrue("not back on video", until(10) { tagged(home, "Video.Screen.Card") != null })
 

@@ -55,10 +55,10 @@ object HomeSteps {
         return done()
     }
 
-    /** A stubs/data.json user (anna) signed in from the start, on the home dashboard of her default panel (Home) with its product tiles. */
-    fun signedInHome(activities: OpenedActivities, app: Application): CrowActivity {
+    /** A stubs/data.json user (anna) signed in from the start, on the home dashboard of the default panel (Home) with its product tiles. */
+    fun signedInHome(activities: OpenedActivities, app: Application, user: String = "anna@example.com", password: String = "Anna-pass-1"): CrowActivity {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val start = activities.startSignedIn(app)
+        val start = activities.startSignedIn(app, user, password)
         var next: Intent? = null
         assertTrue("no screen opened after the sign-in", settleUntil(90) {
             next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity

@@ -229,10 +229,10 @@ class OpenedActivities {
     fun close() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     /** The start, handed a stubs/data.json user's name and password as the password sign-in hands them. */
-    fun startSignedIn(app: Application): StartActivity = open(
+    fun startSignedIn(app: Application, user: String = "anna@example.com", password: String = "Anna-pass-1"): StartActivity = open(
         StartActivity::class.java,
         Intent(app, StartActivity::class.java)
-            .putExtra(StartActivity.USER_NAME_ARG, "anna@example.com")
-            .putExtra(StartActivity.USER_PWD_ARG, "Anna-pass-1"),
+            .putExtra(StartActivity.USER_NAME_ARG, user)
+            .putExtra(StartActivity.USER_PWD_ARG, password),
     )
 }
