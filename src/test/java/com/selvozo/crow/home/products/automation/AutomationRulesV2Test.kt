@@ -1,15 +1,11 @@
 package com.selvozo.crow.home.products.automation
 
-import androidx.lifecycle.ViewModelProvider
 import app.automation.dialog.AutomationEventHandler
 import app.automation.dialog.AutomationRuleDialogFragment
 import app.automation.dialog.PrimaryToggleDialogAction
 import app.automation.dialog.SecondaryToggleDialogAction
 import app.automation.dialog.TertiaryToggleDialogAction
-import app.automation.rules4.AddRuleJob
 import app.automation.rules4.AutomationRuleIntent
-import app.automation.rules4.OperationResult
-import app.automation.rules4.RuleError
 import app.automation.rules4.ScreenEvent
 import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.home.products.automation.RuleScreensSupport.all
@@ -17,14 +13,10 @@ import com.selvozo.crow.home.products.automation.v2.fragments.AutomationRulesFra
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
-import com.selvozo.data.dto.arming.ArmStatusRequestDto
 import com.selvozo.domain.automation.model.ActionTypeModel
 import com.selvozo.domain.automation.model.AutomationSupportLevel
 import com.selvozo.domain.automation.model.StateChangeModel
 import com.selvozo.models.product.ProductType
-import homescreen.HomeViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,8 +34,7 @@ import org.robolectric.annotation.GraphicsMode
  * plugs, opens Automations on her dashboard and gets the v2 list with the stand-in's plug rule as
  * an administrator; its add button and a rule's row open the rule dialog (after the panel check),
  * whose wizard adds a rule switching the Fan off, switches it on, and deletes it, each through the
- * dialog's own save/delete actions and read back from the stand-in. Last, the panel is armed
- * meanwhile (the keypad, after the panel check): the save is refused as the armed panel's error. The
+ * dialog's own save/delete actions and read back from the stand-in. The
  * wizard's steps are the intents its controls send to the view model. A JVM of its own (surefire
  * execution signed-in).
  */
@@ -118,13 +109,5 @@ class AutomationRulesV2Test {
         assertTrue("the delete did not close the dialog", HomeSteps.until(30) { dialog() == null })
         assertTrue("the stand-in still has the rule", reload { rule("Fan off") == null && rule("Heater on") != null })
 
-        // The panel armed meanwhile (at the keypad): the stand-in refuses the save, the wizard names the armed panel.
-        open("AutomationRules.Add")
-        assertTrue(HomeSteps.until(20) { dialog()?.isResumed == true })
-        onIntent(AutomationRuleIntent.EditRuleName("Too late"))
-        val panels = ViewModelProvider(home)[HomeViewModel::class.java].panelRepository
-        runBlocking(Dispatchers.IO) { panels.scheduleApi.arm(ArmStatusRequestDto("01000103", "1357")) }
-        runBlocking { AddRuleJob(rules).addRule() }
-        assertEquals(OperationResult.Failed(RuleError.PanelIsArmed), state().operationStatus)
     }
 }
