@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import com.selvozo.crow.dialog.smscode.SmsCodeDialog
-import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.devices.DeviceSteps.storedPanel
@@ -74,7 +73,7 @@ class LockFromHomeTest {
         val field = "Lock.Name.Text.Field"
         assertTrue("no lock settings", until(10) { HomeSteps.tagged(home, field)?.config?.contains(SemanticsProperties.Disabled) == false })
         HomeSteps.tagged(home, field)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(valid))
-        DeviceSteps.pass()
+        HomeSteps.pass()
         HomeSteps.tagged(home, field)!!.config[SemanticsActions.OnImeAction].action!!.invoke()
         assertTrue("no SMS code asked", until(10) { HomeSteps.tagged(home, "SmsCode.Screen.Request") != null })
         HomeSteps.click(HomeSteps.tagged(home, "SmsCode.Screen.Request")!!)
@@ -88,7 +87,7 @@ class LockFromHomeTest {
         // Back to the list; its settings button opens the locks' settings, whose switch turns.
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue("no locks list again", until(10) { switchIn(home, door) != null })
-        val locks = DeviceSteps.navHost(home).childFragmentManager.fragments.last().view as ViewGroup
+        val locks = HomeSteps.navHost(home).childFragmentManager.fragments.last().view as ViewGroup
         HomeSteps.click((locks.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
             it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Disabled !in it.config
         })

@@ -103,11 +103,13 @@ object HomeSteps {
     }
 
     /** The home graph's navigation (CrowHomeFragment's host). */
-    fun homeNav(home: FragmentActivity): NavController {
+    fun homeNav(home: FragmentActivity): NavController = navHost(home).navController
+
+    fun navHost(home: FragmentActivity): NavHostFragment {
         fun find(fragments: List<Fragment>): NavHostFragment? = fragments.firstNotNullOfOrNull {
             if (it is NavHostFragment && it.id == R.id.homeNavHostFragment) it else find(it.childFragmentManager.fragments)
         }
-        return find(home.supportFragmentManager.fragments)!!.navController
+        return find(home.supportFragmentManager.fragments)!!
     }
 
     /** The code typed on the PIN pad of the dialog shown. */
