@@ -10,13 +10,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import com.selvozo.crow.dialog.smscode.SmsCodeDialog
-import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.devices.DeviceSteps.storedPanel
 import com.selvozo.crow.devices.DeviceSteps.switchIn
 import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
