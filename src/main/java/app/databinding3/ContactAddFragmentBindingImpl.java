@@ -507,11 +507,11 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         }
         // Children run after the parent has pushed this pass's values into them, so those values
         // apply in the same pass.
-        this.yourNumberLayout.executePendingBindings();
-        this.secondNumberLayout.executePendingBindings();
-        this.thirdNumberLayout.executePendingBindings();
-        this.imageButtonAddPhone.executePendingBindings();
-        this.layoutContactTypePicker.executePendingBindings();
+        executeBindingsOn(this.yourNumberLayout);
+        executeBindingsOn(this.secondNumberLayout);
+        executeBindingsOn(this.thirdNumberLayout);
+        executeBindingsOn(this.imageButtonAddPhone);
+        executeBindingsOn(this.layoutContactTypePicker);
     }
 
     // Click handler for the add-phone button; starts the add-phone coroutine in the view model's scope.

@@ -190,9 +190,11 @@ class ValdelixActivity : HiltValdelixActivityBase() {
                     "SecurityQuestion1Fragment" -> R.id.fragment_send_report_frequency
                     "WifiSettingsFragment" -> R.id.fragment_wifi_settings
                     "DalsaTroSettingsFragment" -> R.id.fragment_video_consent_settings
+                    "AppUsersFragment" -> R.id.fragment_app_users
+                    "PanelCodesFragment" -> R.id.fragment_panel_codes
                     else -> throw IllegalArgumentException("Add class $nextFragmentName to HomeActivity")
                 }
-                navController.navigate(navFragmentId, null, null)
+                navController.navigate(navFragmentId, bundle, null)
             }
         }
     }

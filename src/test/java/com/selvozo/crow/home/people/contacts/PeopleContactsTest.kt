@@ -2,6 +2,7 @@ package com.selvozo.crow.home.people.contacts
 
 import android.Manifest
 import com.selvozo.crow.CrowActivity
+import com.selvozo.crow.home.people.contacts.contact.add.AddContactDialogJupiterFragment
 import com.selvozo.crow.dialog.smscode.SmsCodeDialog
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.clickTag
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.clickText
@@ -31,7 +32,8 @@ import result.ApiResult
 /**
  * The people home from the start: signed in as a stubs/data.json owner, the dashboard's People tile
  * opens the people home with the stand-in's counts; its Contacts card asks for the SMS code (the
- * contacts are read with it) and opens the contact list on the stand-in's contacts. A JVM of its own
+ * contacts are read with it) and opens the contact list on the stand-in's contacts; the list's add opens the
+ * add contact sheet. A JVM of its own
  * (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +79,11 @@ class PeopleContactsTest {
         assertEquals((stored as ApiResult.Success).value.map { it.firstName },
             adapter.items.filterIsInstance<DataItem.ContactItem>().map { it.user.firstName })
         assertTrue(stored.value.isNotEmpty())
+
+        // Add (within the panel's contact limit): the list's add button opens the add sheet, which settles.
+        list.binding.addButton.performClick()
+        // The list opens the sheet 100 ms later (navigateDelayed): the clock is moved on once, not run frame by frame.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(150))
+        assertTrue("no add sheet", settleUntil(10) { find<AddContactDialogJupiterFragment>(home)?.view != null })
     }
 }

@@ -2,6 +2,9 @@ package com.selvozo.crow.home.zenvelix.permanent
 
 import android.Manifest
 import com.selvozo.crow.CrowActivity
+import com.selvozo.crow.home.HomeSteps
+import com.selvozo.crow.home.people.permanent.keytags.KeyTagsPairingDialogFragment
+import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.find
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.clickTag
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.clickText
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.tags
@@ -25,8 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The permanent users from the start: signed in as a stubs/data.json owner, People tile, Permanent
  * users: the stand-in's users are listed, and a user opens on the overview of his details (name,
- * access, key tag: none yet, so "Add key tag") rather than on the add flow's first step. A JVM of its
- * own (surefire execution signed-in).
+ * access, key tag: none yet, so "Add key tag") rather than on the add flow's first step, and "Add key
+ * tag" opens the key tag pairing dialog. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,5 +60,10 @@ class PermanentUsersListTest {
 
         clickText(home, "Ben Berg")
         assertTrue("no overview: ${texts(home)}", settleUntil(10) { "Key tag" in texts(home) && "Permission level" in texts(home) })
+
+        // Add key tag: the disarmed check (Home is disarmed) hands over to the key tag pairing dialog for Ben.
+        clickText(home, "Add key tag")
+        assertTrue("no key tag pairing: ${texts(home)}", HomeSteps.until(20) { find<KeyTagsPairingDialogFragment>(home)?.view != null })
+        assertTrue("no key tag pairing: ${texts(home)}", HomeSteps.until(10) { texts(home).any { "Ben Berg" in it } })
     }
 }

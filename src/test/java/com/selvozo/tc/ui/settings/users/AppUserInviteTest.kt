@@ -1,0 +1,147 @@
+package com.selvozo.tc.ui.settings.users
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.settings.actions.PanelUserItem
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selvozo.crow.R
+import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.models.AppUser
+import com.selvozo.tc.ui.VerifyPin
+import com.selvozo.tc.ui.home.ValdelixActivity
+import com.selvozo.tc.ui.home.settings.SettingsFragment
+import com.selvozo.ui.start.StartActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import result.ApiResult
+
+/**
+ * The app users from the start: the stand-in's owner of the legacy panel Cabin (cleo) signs in and
+ * lands on the older home (ValdelixActivity); its Settings tab's "App users" row asks for the SMS
+ * code and opens the app users list; the list's add (user) asks for the code again and opens the
+ * user details, whose invite reaches the stand-in; back on the list the invited user opens on his
+ * details, which send the invite again and take it back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class AppUserInviteTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val activities = OpenedActivities()
+    private var legacy: ActivityController<ValdelixActivity>? = null
+
+    @Before fun keyStore() = FakeAndroidKeyStore.install()
+
+    @After fun close() {
+        legacy?.let { runCatching { it.pause().stop().destroy() } }
+        activities.close()
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
+        return activity.supportFragmentManager.fragments.flatMap(::all)
+    }
+
+    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
+        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
+
+    /** Cabin's app users as the stand-in has them. */
+    private fun appUsers(screen: UserDetailsActivity): List<AppUser> = runBlocking(Dispatchers.IO) {
+        (screen.settingsRepository.settingsApi.getAppUsers("01000102") as ApiResult.Success).value
+    }
+
+    /** The SMS code screen that [from] started, the stand-in's code for cleo typed on its key pad; the screen as it finished. */
+    private fun typeSmsCode(from: android.app.Activity): Pair<Intent, VerifyPin> {
+        val request = shadowOf(from).nextStartedActivityForResult
+        assertNotNull("no SMS code screen", request)
+        assertEquals(VerifyPin::class.java.name, request.intent.component?.className)
+        val pin = activities.open(VerifyPin::class.java, request.intent)
+        "615243".forEach { digit ->
+            with(pin.binding) { listOf(key0Button, key1Button, key2Button, key3Button, key4Button, key5Button, key6Button, key7Button, key8Button, key9Button) }[digit - '0'].performClick()
+        }
+        assertTrue("the code was not taken", until(20) { pin.isFinishing })
+        return request.intent to pin
+    }
+
+    @Test fun inviteResendAndUninviteFromTheOlderSettings() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val start = activities.open(StartActivity::class.java, Intent(app, StartActivity::class.java)
+            .putExtra(StartActivity.USER_NAME_ARG, "cleo@example.com").putExtra(StartActivity.USER_PWD_ARG, "Cleo-pass-3"))
+        var next: Intent? = null
+        assertTrue("the sign-in opened no screen", until(30) {
+            next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity; next != null
+        })
+        assertEquals(ValdelixActivity::class.java.name, next!!.component?.className)
+        legacy = Robolectric.buildActivity(ValdelixActivity::class.java, next).setup()
+        val home = legacy!!.get()
+
+        // The Settings tab; its users section holds "App users" (Cabin gives access to the app user settings).
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
+        assertTrue("no settings", until(20) { shown<SettingsFragment>(home)?.view?.findViewById<ListView>(R.id.userSettingsList)?.adapter != null })
+        val rows = shown<SettingsFragment>(home)!!.requireView().findViewById<ListView>(R.id.userSettingsList)
+        val row = (0 until rows.adapter.count).first { (rows.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.choose_app_user }
+        rows.performItemClick(rows.adapter.getView(row, null, rows), row, rows.adapter.getItemId(row))
+
+        // The SMS code, then the older home opens the screen that the code screen hands back.
+        val (request, pin) = typeSmsCode(home)
+        shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
+        assertTrue("no app users", until(20) { shown<AppUsersFragment>(home)?.view?.findViewById<View>(R.id.addButton)?.visibility == View.VISIBLE })
+        val list = shown<AppUsersFragment>(home)!!
+
+        list.requireView().findViewById<View>(R.id.addButton).performClick()
+        list.requireView().findViewById<View>(R.id.addUserButton).performClick()
+        val (_, pin2) = typeSmsCode(home)
+        val detailsIntent = shadowOf(pin2).nextStartedActivity
+        assertEquals(UserDetailsActivity::class.java.name, detailsIntent?.component?.className)
+        val add = activities.open(UserDetailsActivity::class.java, detailsIntent)
+        add.findViewById<android.widget.EditText>(R.id.input1).setText("Dina")
+        add.findViewById<android.widget.EditText>(R.id.input2).setText("Dahl")
+        add.findViewById<android.widget.EditText>(R.id.input3).setText("+4795555555")
+        add.findViewById<View>(R.id.button).performClick()
+        var invited: AppUser? = null
+        assertTrue("the invite did not reach the stand-in", until(20) {
+            invited = appUsers(add).firstOrNull { it.firstName == "Dina" }; invited != null
+        })
+        assertTrue(invited!!.isInvite)
+
+        // Back on the list (it reads the users again on resume): the invited user opens on his details.
+        legacy!!.pause().resume()
+        val users = list.requireView().findViewById<ListView>(R.id.userList)
+        assertTrue("the invited user is not listed", until(20) { users.adapter?.count == 1 })
+        users.performItemClick(users.adapter.getView(0, null, users), 0, 0)
+        val details = activities.open(UserDetailsActivity::class.java, shadowOf(home).nextStartedActivity)
+        val resend = details.findViewById<View>(R.id.resendInviteButton)
+        assertEquals(View.VISIBLE, resend.visibility)
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        resend.performClick()
+        until(5) { false }
+        // Sent again without an error (a failure toasts the API error).
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), toasts, org.robolectric.shadows.ShadowToast.shownToastCount())
+        details.findViewById<View>(R.id.deleteButton).performClick()
+        assertTrue("the invite was not taken back", until(20) { appUsers(add).none { it.firstName == "Dina" } })
+    }
+}
