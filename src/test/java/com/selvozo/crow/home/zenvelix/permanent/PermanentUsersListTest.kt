@@ -6,6 +6,8 @@ import com.selvozo.crow.home.HomeSteps.signedInHome
 import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.home.people.permanent.keytags.KeyTagsPairingDialogFragment
+import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.find
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
@@ -23,8 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The permanent users from the start: signed in as a stubs/data.json owner, People tile, Permanent
  * users: the stand-in's users are listed, and a user opens on the overview of his details (name,
- * access, key tag: none yet, so "Add key tag") rather than on the add flow's first step. A JVM of its
- * own (surefire execution signed-in).
+ * access, key tag: none yet, so "Add key tag") rather than on the add flow's first step, and "Add key
+ * tag" opens the key tag pairing dialog. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,5 +51,10 @@ class PermanentUsersListTest {
 
         clickText(home, "Ben Berg")
         assertTrue("no overview: ${texts(home)}", until(10) { "Key tag" in texts(home) && "Permission level" in texts(home) })
+
+        // Add key tag: the disarmed check (Home is disarmed) hands over to the key tag pairing dialog for Ben.
+        clickText(home, "Add key tag")
+        assertTrue("no key tag pairing: ${texts(home)}", until(20) { find<KeyTagsPairingDialogFragment>(home)?.view != null })
+        assertTrue("no key tag pairing: ${texts(home)}", until(10) { texts(home).any { "Ben Berg" in it } })
     }
 }
