@@ -115,7 +115,6 @@ fun BackNavigationFrame(
   ) {
     IconButton(
       onClick = onBackClick,
-      enabled = false,
       content = { IconTextContent.INSTANCE() },
       modifier = Modifier
         .size(55.dp)
