@@ -25,8 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The temperatures from the start: signed in, the dashboard's Temperature tile lists the stand-in's rooms by floor with
- * their averages; a room opens its sensors and readings, whose high alert opens the alert settings; the list's menu opens
- * the settings. A JVM of its own (surefire execution signed-in), like GraphInSignInTest.
+ * their averages; a room opens its sensors and readings, whose alert opens the alert settings, which save a new alert
+ * and delete it (against the stand-in); the list's menu opens the settings. A JVM of its own (surefire execution signed-in), like GraphInSignInTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +40,7 @@ class TemperatureJobTest {
 
     @After fun close() = activities.close()
 
-    @Test fun roomsDetailsAlertAndSettingsOpenFromTheDashboard() {
+    @Test fun roomsDetailsAlertSaveDeleteAndSettingsFromTheDashboard() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInHome(activities, app)
         val nav = homeNav(home)
@@ -56,7 +56,22 @@ class TemperatureJobTest {
         assertTrue(texts(home).toString(), until(10) { "Save" in texts(home) })
         assertEquals(R.id.temperatureAlertSettingsDialogFragment, nav.currentDestination?.id)
 
-        nav.popBackStack()
+        // A new alert saves at once, after the one-time warning; the room's details show it, and its settings delete it.
+        clickText(home, "Save")
+        assertTrue(texts(home).toString(), until(10) { "Understood" in texts(home) })
+        clickText(home, "Understood")
+        assertTrue(texts(home).toString(), until(30) { "25°" in texts(home) })
+        assertEquals(R.id.temperatureDetailsFragment, nav.currentDestination?.id)
+
+        clickText(home, "Settings")
+        assertTrue(texts(home).toString(), until(10) { "Delete alert" in texts(home) })
+        assertEquals(R.id.temperatureAlertSettingsDialogFragment, nav.currentDestination?.id)
+        clickText(home, "Delete alert")
+        assertTrue(texts(home).toString(), until(10) { "Delete alert?" in texts(home) })
+        clickText(home, "Delete alert")
+        assertTrue(texts(home).toString(), until(30) { "25°" !in texts(home) })
+        assertEquals(R.id.temperatureDetailsFragment, nav.currentDestination?.id)
+
         nav.popBackStack()
         assertTrue(texts(home).toString(), until(10) { "Living room" in texts(home) })
         shadowOf(home).clickMenuItem(R.id.menu_settings_temperature)
