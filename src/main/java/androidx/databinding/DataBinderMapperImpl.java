@@ -163,6 +163,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         if (layoutId == R.layout.crow_message_fragment) {
             return new app.databinding3.MessageBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.planned_installation_fragment) {
+            // The planned installation screen (PlannedInstallationFragment), with its included header.
+            return new app.databinding3.PlannedInstallationBindingImpl(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 

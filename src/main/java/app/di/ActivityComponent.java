@@ -186,6 +186,7 @@ public final class ActivityComponent extends BaseActivity {
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.crashReportingService = appComponent.crashReportingServiceProvider.get();
         activity.login = appComponent.login();
+        activity.legacyFeature = appComponent.legacyFeatureProvider.get();
     }
 
     @Override

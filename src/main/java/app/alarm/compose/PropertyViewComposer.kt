@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
 import com.selvozo.jupiter.models.PropertyPresentationModel
@@ -37,7 +38,7 @@ object PropertyViewComposer {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(text = model.propertyName, style = AppTheme.typography.heading4, color = brameNiaButtonColors.property)
                 if (model.multipleProperties) {
-                    IconButton(onClick = onMenuClick) {
+                    IconButton(onClick = onMenuClick, modifier = Modifier.testTag("Property.Menu")) {
                         Icon(Icons.Filled.ArrowDropDown, contentDescription = null, tint = brameNiaButtonColors.icon)
                     }
                 }

@@ -84,7 +84,7 @@ class CrowHomeFragment : HiltCrowHomeFragment(R.layout.jupiter_home_fragment) {
 
         binding.headerComposeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
-            setContent { TranslatedContentLambda(this@CrowHomeFragment) }
+            setContent { TranslatedContentLambda(this@CrowHomeFragment)() }
         }
 
         binding.bottomComposeView.apply {

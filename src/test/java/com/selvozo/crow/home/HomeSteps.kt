@@ -110,6 +110,17 @@ object HomeSteps {
         return find(home.supportFragmentManager.fragments)!!.navController
     }
 
+    /** Whether the dashboard shows the tile [tag], scrolling its lazy tile grid item by item until it does. */
+    fun showTile(activity: Activity, tag: String): Boolean {
+        val grid = nodes(activity).firstOrNull { SemanticsActions.ScrollToIndex in it.config } ?: return tagged(activity, tag) != null
+        var index = 0
+        while (tagged(activity, tag) == null) {
+            if (!runCatching { grid.config[SemanticsActions.ScrollToIndex].action!!.invoke(index++) }.getOrDefault(false)) return false
+            pass(200)
+        }
+        return true
+    }
+
     /** The code typed on the PIN pad of the dialog shown. */
     fun typePin(activity: Activity, code: String) = code.forEach { digit ->
         click(activity, "PinCode.Screen.Keypad.Button$digit")

@@ -1,6 +1,7 @@
 package com.selvozo.crow.home.settings
 
 import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.showTile
 import com.selvozo.crow.home.HomeSteps.signedInHome
 import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.texts
@@ -43,7 +44,7 @@ class SettingsFromHomeTest {
     @Test fun dashboardTileOpensTheSettings() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInHome(activities, app)
-        assertTrue("no Settings tile on the dashboard: ${tags(home)}", until(60) { "Settings.Mini.App" in tags(home) })
+        assertTrue("no Settings tile on the dashboard: ${tags(home)}", until(60) { showTile(home, "Settings.Mini.App") })
 
         settle(20)
         click(home, "Settings.Mini.App")

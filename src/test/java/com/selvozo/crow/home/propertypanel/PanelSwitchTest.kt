@@ -1,0 +1,63 @@
+package com.selvozo.crow.home.propertypanel
+
+import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.nodes
+import com.selvozo.crow.home.HomeSteps.signedInHome
+import com.selvozo.crow.home.HomeSteps.tagged
+import com.selvozo.crow.home.HomeSteps.texts
+import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.OpenedActivities
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The panel switch, signed in as anna against the stand-in: the home's header names the panel (Home)
+ * and its menu lists anna's panels, Home and Cabin; choosing Cabin, a legacy panel, hands over to the
+ * older home (ValdelixActivity). A JVM of its own (surefire execution signed-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class PanelSwitchTest {
+
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() = FakeAndroidKeyStore.install()
+
+    @After fun close() = activities.close()
+
+    @Test fun headerMenuSwitchesToTheLegacyPanel() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        val app = RuntimeEnvironment.getApplication()
+        val home = signedInHome(activities, app)
+        assertTrue("no panel menu in the header", until(20) { tagged(home, "Property.Menu") != null })
+        assertTrue("no panel name", nodes(home).any { "Home" in texts(it) })
+
+        click(tagged(home, "Property.Menu")!!)
+        val items = { nodes(home).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "TelmeTix.Screen.Items.Property" } }
+        assertTrue("the menu lists no panels", until(20) { items().size == 2 })
+        assertEquals(listOf("Home", "Cabin"), items().map { texts(it).joinToString() })
+
+        click(items().first { "Cabin" in texts(it) })
+        var next: android.content.Intent? = null
+        assertTrue("Cabin opened no older home", until(30) {
+            next = next ?: shadowOf(home).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            next?.component?.className == "com.selvozo.tc.ui.home.ValdelixActivity"
+        })
+        assertTrue("the main screen stays open", home.isFinishing)
+    }
+}
