@@ -17,7 +17,6 @@ import com.selvozo.crow.devices.DeviceSteps.storedPanel
 import com.selvozo.crow.devices.DeviceSteps.switchIn
 import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.until
-import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
@@ -74,7 +73,7 @@ class LockFromHomeTest {
         val field = "Lock.Name.Text.Field"
         assertTrue("no lock settings", until(10) { HomeSteps.tagged(home, field)?.config?.contains(SemanticsProperties.Disabled) == false })
         HomeSteps.tagged(home, field)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(valid))
-        DeviceSteps.pass()
+        HomeSteps.pass()
         HomeSteps.tagged(home, field)!!.config[SemanticsActions.OnImeAction].action!!.invoke()
         assertTrue("no SMS code asked", until(10) { HomeSteps.tagged(home, "SmsCode.Screen.Request") != null })
         HomeSteps.click(HomeSteps.tagged(home, "SmsCode.Screen.Request")!!)
@@ -88,7 +87,9 @@ class LockFromHomeTest {
         // Back to the list; its settings button opens the locks' settings, whose switch turns.
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue("no locks list again", until(10) { switchIn(home, door) != null })
-        val locks = DeviceSteps.navHost(home).childFragmentManager.fragments.last().view as ViewGroup
+        fun host(fragments: List<Fragment>): Fragment? =
+            fragments.firstNotNullOfOrNull { if (it.id == R.id.homeNavHostFragment) it else host(it.childFragmentManager.fragments) }
+        val locks = host(home.supportFragmentManager.fragments)!!.childFragmentManager.fragments.last().view as ViewGroup
         HomeSteps.click((locks.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
             it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Disabled !in it.config
         })

@@ -1,6 +1,15 @@
 package com.selvozo.crow.home.settings
 
+import android.view.Window
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import app.di.AppComponent
+import com.selvozo.App
+import com.selvozo.crow.R
+import com.selvozo.crow.dialog.smscode.SmsCodeDialog
 import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.signedInHome
 import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.texts
@@ -9,6 +18,8 @@ import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.settle
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
@@ -19,12 +30,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboMenuItem
+import result.ApiResult
 
 /**
  * The settings from the program's start: signed in as a stubs/data.json user, the home dashboard's
  * Settings tile opens the settings home (nav_settings_account, included in the home's graph; the
- * tile shows only when the dashboard's products read the panel that the home loaded).
- * A JVM of its own (surefire execution signed-in).
+ * tile shows only when the dashboard's products read the panel that the home loaded); its property
+ * settings save a new panel name on the stand-in (with the SMS code the directions page asked for).
+ * One walk: only a JVM's first signed-in test gets the tiles (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,5 +62,35 @@ class SettingsFromHomeTest {
         settle(20)
         click(home, "Settings.Mini.App")
         assertTrue("the tile opened no settings: ${texts(home)}", until(30) { "Settings.Screen" in tags(home) })
+
+        click(home, "Settings.Screen.Options.Alarm")
+        assertTrue("no property settings: ${tags(home)}", until(30) { "Settings.Property.Options.Directions" in tags(home) })
+        // The directions open once the SMS code is confirmed; the code is kept as the login's code for the saves that follow.
+        click(home, "Settings.Property.Options.Directions")
+        assertTrue("no SMS code asked: ${tags(home)}", until(20) { "SmsCode.Screen.Request" in tags(home) })
+        click(home, "SmsCode.Screen.Request")
+        fun dialog(fragments: List<Fragment>): SmsCodeDialog? =
+            fragments.firstNotNullOfOrNull { it as? SmsCodeDialog ?: dialog(it.childFragmentManager.fragments) }
+        until(3) { false }
+        dialog(home.supportFragmentManager.fragments)!!.viewModel.appendDigit("482915")
+        assertTrue("the code opened no directions: ${tags(home)}", until(30) { "SmsCode.Screen.Request" !in tags(home) && "Settings.Property.Options.Directions" !in tags(home) })
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back left the property settings: ${tags(home)}", until(30) { "Settings.Property.Options.PanelName" in tags(home) })
+
+        click(home, "Settings.Property.Options.PanelName")
+        assertTrue("no name page: ${tags(home)}", until(30) { "ChangePropertyName.Screen.PanelName" in tags(home) })
+        // A stand-in that runs on (./start.sh's) may hold the name saved before.
+        val name = if (storedName() == "Summer house") "Winter house" else "Summer house"
+        tagged(home, "ChangePropertyName.Screen.PanelName")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(name))
+        until(3) { false }
+        // Save sits in the activity's action menu.
+        home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add_action))
+        assertTrue("the stand-in holds no new name: ${storedName()}", until(30) { storedName() == name })
+    }
+
+    /** Anna's panel Home's name as the stand-in answers it now (GetPanelList, through the app's own data source). */
+    private fun storedName(): String? = runBlocking(Dispatchers.IO) {
+        val panels = ((app as App).generatedComponent() as AppComponent).panelDataSourceProvider.get().getPanelList()
+        (panels as? ApiResult.Success)?.value?.first { it.panelId == "01000101" }?.displayName
     }
 }
