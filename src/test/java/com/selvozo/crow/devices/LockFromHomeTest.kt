@@ -88,9 +88,10 @@ class LockFromHomeTest {
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue("no locks list again", until(10) { switchIn(home, door) != null })
         val locks = HomeSteps.navHost(home).childFragmentManager.fragments.last().view as ViewGroup
-        HomeSteps.click((locks.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
+        // The top bar's enabled buttons: the back arrow, then the settings badge.
+        HomeSteps.click((locks.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).filter {
             it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Disabled !in it.config
-        })
+        }[1])
         val shown = "LocksSettingsScreen.Toggle"
         assertTrue("no locks settings", until(10) { HomeSteps.homeNav(home).currentDestination?.id == R.id.locksSettingsFragment && switchIn(home, shown) != null })
         val before = switchIn(home, shown)!!.config[SemanticsProperties.ToggleableState]
