@@ -136,9 +136,9 @@ object HomeSteps {
             .first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(stop)
     }
 
-    /** The Home panel's arm status as the stand-in has it. */
-    fun storedStatus(home: CrowActivity): ArmStatus? = runBlocking(Dispatchers.IO) {
+    /** A panel's arm status as the stand-in has it (anna's Home by default). */
+    fun storedStatus(home: CrowActivity, panelId: String = "01000101"): ArmStatus? = runBlocking(Dispatchers.IO) {
         val service = ViewModelProvider(home)[HomeViewModel::class.java].panelRepository
-        (service.dataSource.loadPanelStatus("01000101") as? ApiResult.Success)?.value?.status
+        (service.dataSource.loadPanelStatus(panelId) as? ApiResult.Success)?.value?.status
     }
 }
