@@ -502,12 +502,13 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
         if ((dirtyFlags & 0x3400L) != 0L) {
             this.boundEnrollIntoInboxSuccess.setVisibility(statusVisibility);
         }
-        // Included bindings are run on every pass, whatever this binding's flags are.
-        this.firstTypeLayout.executePendingBindings();
-        this.secondTypeBinding.executePendingBindings();
-        this.thirdTypeBinding.executePendingBindings();
-        this.contactLayout.executePendingBindings();
-        this.groupLayout.executePendingBindings();
+        // Included bindings are run on every pass, whatever this binding's flags are (executeBindingsOn:
+        // their executePendingBindings hands back to this binding, which then asks for another pass).
+        executeBindingsOn(this.firstTypeLayout);
+        executeBindingsOn(this.secondTypeBinding);
+        executeBindingsOn(this.thirdTypeBinding);
+        executeBindingsOn(this.contactLayout);
+        executeBindingsOn(this.groupLayout);
     }
 
     @Override

@@ -68,5 +68,10 @@ public abstract class PhoneInputBindingBase extends ViewDataBinding {
 
   public abstract void setInputState(PhoneNumberInputView.State inputState);
 
-  public PhoneNumberInputView.State inputState;
+  protected PhoneNumberInputView.State inputState;
+
+  /** Read as the property inputState, whose writes go through setInputState (they mark the binding dirty). */
+  public PhoneNumberInputView.State getInputState() {
+    return inputState;
+  }
 }

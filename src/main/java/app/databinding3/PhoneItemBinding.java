@@ -134,8 +134,9 @@ public final class PhoneItemBinding extends PhoneStateBindingBase implements Cal
                 index = 0;
             }
             // A null state binds like index 0. Example: index 0 shows the clear button, hides the
-            // back button and disables the inputs. Index 2 enables the inputs and shows only the
-            // back button. A negative index hides both buttons.
+            // back button and disables its number type (the views PhoneNumberInputView's enabled
+            // attribute sets). Index 2 enables the type and shows only the back button. A negative
+            // index hides both buttons.
             isFirst = index == 0;
             enabled = index > 0;
             typeId = 0;
@@ -164,9 +165,9 @@ public final class PhoneItemBinding extends PhoneStateBindingBase implements Cal
             final PhoneNumberInputView phoneNumberView4 = this.phoneNumberView;
             phoneNumberView4.updateState$crow(new PhoneStateUpdate(phone));
             final PhoneNumberInputView phoneNumberView5 = this.phoneNumberView;
-            phoneNumberView5.getBinding().phoneInput.setEnabled(enabled);
+            phoneNumberView5.getBinding().containerLayout.setEnabled(enabled);
             phoneNumberView5.getBinding().typeLabel.setEnabled(enabled);
-            phoneNumberView5.getBinding().continueButton.setEnabled(enabled);
+            phoneNumberView5.getBinding().flagIcon.setEnabled(enabled);
             final PhoneNumberInputView phoneNumberView6 = this.phoneNumberView;
             phoneNumberView6.setTypeRes(typeId);
             ViewUtils.setVisible(this.clearButton, isFirst);

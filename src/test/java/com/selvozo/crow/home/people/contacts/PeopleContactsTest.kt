@@ -25,13 +25,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.selvozo.models.people.ContactPerson
+import com.selvozo.crow.R
+import com.selvozo.crow.dialog.countrycode.CountryCodePickerDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import result.ApiResult
+import androidx.databinding.DataBindingUtil
+import app.databinding3.ContactEditBindingBase
+import com.selvozo.crow.home.people.contacts.contact.edit.EditContactDialogJupiterFragment
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The people home from the start: signed in as a stubs/data.json owner, the dashboard's People tile
  * opens the people home with the stand-in's counts; its Contacts card asks for the SMS code (the
  * contacts are read with it) and opens the contact list on the stand-in's contacts; the list's add opens the
- * add contact sheet. A JVM of its own
+ * add contact sheet, where a contact with a mobile number under another country code is saved on the
+ * stand-in with the SMS code and shows in the list; its row opens the edit sheet, whose Done saves a new
+ * name and whose remove takes it off the stand-in and the list. A JVM of its own
  * (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +88,63 @@ class PeopleContactsTest {
         // The list opens the sheet 100 ms later (navigateDelayed): the clock is moved on once, not run frame by frame.
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(150))
         assertTrue("no add sheet", until(10) { find<AddContactDialogJupiterFragment>(home)?.view != null })
+
+        // The new contact: names, a Swedish mobile number (the row's country code button opens the country
+        // picker), the emergency group; Done asks the SMS code (the one given above is stored: the dialog hands it
+        // on) and saves on the stand-in; the list shows the new contact.
+        val add = find<AddContactDialogJupiterFragment>(home)!!
+        add.binding.firstInput.setText("Ola")
+        add.binding.secondInput.setText("Hansen")
+        val phone = add.binding.yourNumberLayout.phoneNumberView.getBinding()
+        assertTrue("the mobile number takes no input", until(10) { phone.phoneInput.isEnabled && phone.continueButton.isEnabled })
+        phone.continueButton.performClick()
+        assertTrue("no country code picker", until(10) { find<CountryCodePickerDialog>(home)?.view != null })
+        val countries = find<CountryCodePickerDialog>(home)!!.requireView()
+        countries.findViewById<TextInputLayout>(R.id.countrySearchLayout).editText!!.setText("+46")
+        val countryList = countries.findViewById<RecyclerView>(R.id.countryList)
+        assertTrue(until(10) { countryList.adapter!!.itemCount == 1 && countryList.findViewHolderForAdapterPosition(0) != null })
+        countryList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue("no +46 on the number: ${phone.continueButton.text}", until(10) { phone.continueButton.text.toString() == "+46" })
+        phone.phoneInput.setText("701234567")
+        val groups = add.binding.layoutContactTypePicker.picker
+        assertTrue(until(10) { groups.findViewHolderForAdapterPosition(2) != null })
+        groups.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertTrue("save not enabled", until(10) { add.binding.saveButton.isEnabled })
+        add.binding.saveButton.performClick()
+        fun storedContacts() = (runBlocking(Dispatchers.IO) { list.viewModel.tracker.getContactPersons("01000101", "482915") } as ApiResult.Success).value
+        assertTrue("not saved on the stand-in: ${storedContacts()}", until(20) { storedContacts().any { it.firstName == "Ola" } })
+        val saved = storedContacts().single { it.firstName == "Ola" }
+        assertEquals("+46701234567", saved.mobile)
+        assertEquals(ContactPerson.Type.ICE, saved.type)
+        fun shown() = adapter.items.filterIsInstance<DataItem.ContactItem>().map { it.user }
+        assertTrue("not in the list: ${shown()}", until(20) { shown().any { it.firstName == "Ola" } && find<AddContactDialogJupiterFragment>(home) == null })
+
+        // Edit (an owner edits the panel's contacts): the new contact's row opens the edit sheet; a new first
+        // name and Done, with the stored SMS code, reach the stand-in.
+        fun openEdit(name: String): ContactEditBindingBase {
+            val row = adapter.items.indexOfFirst { it is DataItem.ContactItem && it.user.firstName == name }
+            assertTrue(until(10) { list.binding.contactsList.findViewHolderForAdapterPosition(row) != null })
+            list.binding.contactsList.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            assertTrue("no edit sheet", until(10) { find<EditContactDialogJupiterFragment>(home)?.view != null })
+            return DataBindingUtil.getBinding(find<EditContactDialogJupiterFragment>(home)!!.requireView())!!
+        }
+        val edit = openEdit("Ola")
+        edit.firstInput.setText("Olav")
+        assertTrue("Done not enabled", until(10) { edit.secondButton.isEnabled })
+        edit.secondButton.performClick()
+        assertTrue("not changed on the stand-in: ${storedContacts()}", until(20) { storedContacts().any { it.firstName == "Olav" } })
+        assertEquals("+46701234567", storedContacts().single { it.firstName == "Olav" }.mobile)
+        assertTrue("not changed in the list: ${shown()}", until(20) { shown().any { it.firstName == "Olav" } && find<EditContactDialogJupiterFragment>(home) == null })
+
+        // Remove: the edit sheet's remove, confirmed, with the stored SMS code: gone from the stand-in and the list.
+        val remove = openEdit("Olav")
+        assertTrue(until(10) { remove.curvedButton.isEnabled })
+        val created = ShadowAlertDialog.getLatestAlertDialog()
+        remove.curvedButton.performClick()
+        assertTrue("no remove confirmation", until(10) { ShadowAlertDialog.getLatestAlertDialog().let { it !== created && it.isShowing } })
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue("not removed on the stand-in: ${storedContacts()}", until(20) { storedContacts().none { it.firstName == "Olav" } })
+        assertEquals(listOf("Kari"), storedContacts().map { it.firstName })
+        assertTrue("still in the list: ${shown()}", until(20) { shown().none { it.firstName == "Olav" } })
     }
 }
