@@ -31,6 +31,7 @@ import com.selvozo.crow.dialog.countrycode.CountryCodePickerDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import result.ApiResult
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding3.ContactEditBindingBase
 import com.selvozo.crow.home.people.contacts.contact.edit.EditContactDialogJupiterFragment
@@ -41,7 +42,8 @@ import org.robolectric.shadows.ShadowAlertDialog
  * opens the people home with the stand-in's counts; its Contacts card asks for the SMS code (the
  * contacts are read with it) and opens the contact list on the stand-in's contacts; the list's add opens the
  * add contact sheet, where a contact with a mobile number under another country code is saved on the
- * stand-in with the SMS code and shows in the list; its row opens the edit sheet, whose Done saves a new
+ * stand-in with the SMS code and shows in the list (its group is full then: the limit row, and a second
+ * contact of that group is refused with the limit message); its row opens the edit sheet, whose Done saves a new
  * name and whose remove takes it off the stand-in and the list. A JVM of its own
  * (surefire execution signed-in).
  */
@@ -118,6 +120,28 @@ class PeopleContactsTest {
         assertEquals(ContactPerson.Type.ICE, saved.type)
         fun shown() = adapter.items.filterIsInstance<DataItem.ContactItem>().map { it.user }
         assertTrue("not in the list: ${shown()}", until(20) { shown().any { it.firstName == "Ola" } && find<AddContactDialogJupiterFragment>(home) == null })
+
+        // The contact limits: the emergency group holds one contact, so its section ends in the limit row, and a
+        // second emergency contact is refused with the group's limit message; nothing reaches the stand-in.
+        fun emergency() = adapter.items.dropWhile { !(it is DataItem.HeaderItem && it.group is ContactLimit.Emergency) }
+        assertTrue("no limit row: ${emergency()}", until(10) { DataItem.LimitReachedItem in emergency() })
+        list.binding.addButton.performClick()
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(150))
+        assertTrue("no add sheet", until(10) { find<AddContactDialogJupiterFragment>(home)?.view != null })
+        val second = find<AddContactDialogJupiterFragment>(home)!!
+        second.binding.firstInput.setText("Per")
+        second.binding.secondInput.setText("Olsen")
+        second.binding.yourNumberLayout.phoneNumberView.getBinding().phoneInput.setText("91234567")
+        val secondGroups = second.binding.layoutContactTypePicker.picker
+        assertTrue(until(10) { secondGroups.findViewHolderForAdapterPosition(2) != null })
+        secondGroups.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertTrue("save not enabled", until(10) { second.binding.saveButton.isEnabled })
+        second.binding.saveButton.performClick()
+        fun message() = second.view?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        assertTrue("no limit message: ${message()}", until(10) { message() == app.getString(R.string.ice_limit_reached) })
+        assertEquals(listOf("Kari", "Ola"), storedContacts().map { it.firstName })
+        second.binding.cancelButton.performClick()
+        assertTrue(until(10) { find<AddContactDialogJupiterFragment>(home) == null })
 
         // Edit (an owner edits the panel's contacts): the new contact's row opens the edit sheet; a new first
         // name and Done, with the stored SMS code, reach the stand-in.
