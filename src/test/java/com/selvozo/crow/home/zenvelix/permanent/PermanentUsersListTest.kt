@@ -1,6 +1,16 @@
 package com.selvozo.crow.home.zenvelix.permanent
 
+import androidx.compose.ui.semantics.SemanticsActions
+import app.di.AppComponent
+import com.selvozo.App
+import com.selvozo.crow.dialog.smscode.SmsCodeDialog
 import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.nodes
+import com.selvozo.crow.home.HomeSteps.pass
+import com.selvozo.models.people.UserType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import result.ApiResult
 import com.selvozo.crow.home.HomeSteps.clickText
 import com.selvozo.crow.home.HomeSteps.signedInHome
 import com.selvozo.crow.home.HomeSteps.tags
@@ -25,8 +35,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The permanent users from the start: signed in as a stubs/data.json owner, People tile, Permanent
  * users: the stand-in's users are listed, and a user opens on the overview of his details (name,
- * access, key tag: none yet, so "Add key tag") rather than on the add flow's first step, and "Add key
- * tag" opens the key tag pairing dialog. A JVM of its own (surefire execution signed-in).
+ * access, key tag: none yet, so "Add key tag") rather than on the add flow's first step; his permission level
+ * changed there to administrator is saved on the stand-in with the SMS code; and "Add key tag" opens the key
+ * tag pairing dialog. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +62,23 @@ class PermanentUsersListTest {
 
         clickText(home, "Ben Berg")
         assertTrue("no overview: ${texts(home)}", until(10) { "Key tag" in texts(home) && "Permission level" in texts(home) })
+
+        // Ben's rights: Edit on his permission level (the third Edit: name, system access, permission level),
+        // Administrator, Next; the disarmed check (Home is disarmed) and the SMS code; the stand-in has Ben as an
+        // administrator, and his overview shows it.
+        click(nodes(home).filter { SemanticsActions.OnClick in it.config && texts(it) == listOf("Edit") }[2])
+        assertTrue("no permission level step: ${texts(home)}", until(10) { "Administrator" in texts(home) && "Next" in texts(home) })
+        clickText(home, "Administrator")
+        pass()
+        clickText(home, "Next")
+        assertTrue("no SMS code asked: ${texts(home)}", until(20) { "SmsCode.Screen.Request" in tags(home) })
+        click(home, "SmsCode.Screen.Request")
+        assertTrue(until(10) { "SmsCode.Screen.CodeField0" in tags(home) })
+        find<SmsCodeDialog>(home)!!.viewModel.appendDigit("482915")
+        val people = AppComponent.createEmailVerificationRepository((app as App).generatedComponent() as AppComponent)
+        fun ben() = (runBlocking(Dispatchers.IO) { people.getPeopleForPanel("01000101") } as ApiResult.Success).value.single { it.firstName == "Ben" }
+        assertTrue("not saved on the stand-in: ${ben()}", until(20) { ben().userType == UserType.Admin })
+        assertTrue("no overview: ${texts(home)}", until(10) { "Key tag" in texts(home) && "Administrator" in texts(home) })
 
         // Add key tag: the disarmed check (Home is disarmed) hands over to the key tag pairing dialog for Ben.
         clickText(home, "Add key tag")
