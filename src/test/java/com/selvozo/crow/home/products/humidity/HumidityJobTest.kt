@@ -1,8 +1,12 @@
 package com.selvozo.crow.home.products.humidity
 
+import androidx.compose.ui.semantics.SemanticsActions
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.clickText
 import com.selvozo.crow.home.HomeSteps.homeNav
+import com.selvozo.crow.home.HomeSteps.nodes
+import com.selvozo.crow.home.HomeSteps.pass
 import com.selvozo.crow.home.HomeSteps.signedInHome
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
@@ -24,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The humidity from the start: signed in, the dashboard's Humidity tile shows the stand-in's places with their
- * humidity, and its menu opens the settings (average, by room, by floor). A JVM of its own (surefire execution signed-in).
+ * humidity, and its menu opens the settings (average, by room, by floor); by room, the ordering sheet leaves out a room
+ * and the settings name the one kept. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +43,7 @@ class HumidityJobTest {
 
     @After fun close() = activities.close()
 
-    @Test fun placesAndSettingsOpenFromTheDashboard() {
+    @Test fun placesSettingsAndOrderingFromTheDashboard() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInHome(activities, app)
 
@@ -47,6 +52,18 @@ class HumidityJobTest {
 
         shadowOf(home).clickMenuItem(R.id.settings)
         assertTrue(texts(home).toString(), until(10) { "Product settings add room" in texts(home) })
+        assertEquals(R.id.humiditySettingsFragment, homeNav(home).currentDestination?.id)
+
+        // By room: the ordering sheet over all rooms leaves out the bathroom; its check (an icon) saves, and the settings name the one room kept.
+        clickText(home, "Product settings add room")
+        assertTrue(texts(home).toString(), until(10) { "All rooms" in texts(home) })
+        clickText(home, "All rooms")
+        assertTrue(texts(home).toString(), until(10) { "Away mode place group ordering msg" in texts(home) })
+        assertEquals(R.id.humidityOrderingDialogFragment, homeNav(home).currentDestination?.id)
+        clickText(home, "Bathroom")
+        pass()
+        click(nodes(home).last { SemanticsActions.OnClick in it.config && texts(it).isEmpty() })
+        assertTrue(texts(home).toString(), until(10) { texts(home).any { it.startsWith("Kitchen (") } })
         assertEquals(R.id.humiditySettingsFragment, homeNav(home).currentDestination?.id)
     }
 }

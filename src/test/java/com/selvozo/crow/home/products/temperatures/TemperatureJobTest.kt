@@ -1,10 +1,13 @@
 package com.selvozo.crow.home.products.temperatures
 
+import androidx.compose.ui.semantics.SemanticsActions
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.home.HomeSteps.clickText
 import com.selvozo.crow.home.HomeSteps.homeNav
+import com.selvozo.crow.home.HomeSteps.pass
 import com.selvozo.crow.home.HomeSteps.signedInHome
+import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.FakeAndroidKeyStore
@@ -25,8 +28,9 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The temperatures from the start: signed in, the dashboard's Temperature tile lists the stand-in's rooms by floor with
- * their averages; a room opens its sensors and readings, whose alert opens the alert settings, which save a new alert
- * and delete it (against the stand-in); the list's menu opens the settings. A JVM of its own (surefire execution signed-in), like GraphInSignInTest.
+ * their averages; a room opens its sensors and readings, whose alert opens the alert settings, which save a new alert,
+ * change it and delete it (against the stand-in); the list's menu opens the settings, where by room the ordering sheet
+ * leaves out a room. A JVM of its own (surefire execution signed-in), like GraphInSignInTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +44,7 @@ class TemperatureJobTest {
 
     @After fun close() = activities.close()
 
-    @Test fun roomsDetailsAlertSaveDeleteAndSettingsFromTheDashboard() {
+    @Test fun roomsDetailsAlertSaveEditDeleteSettingsAndOrderingFromTheDashboard() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInHome(activities, app)
         val nav = homeNav(home)
@@ -63,18 +67,39 @@ class TemperatureJobTest {
         assertTrue(texts(home).toString(), until(30) { "25°" in texts(home) })
         assertEquals(R.id.temperatureDetailsFragment, nav.currentDestination?.id)
 
+        // Its settings edit it: the slider moved to 30, Save (no warning the second time); the details show the new threshold.
+        clickText(home, "Settings")
+        assertTrue(texts(home).toString(), until(10) { "Delete alert" in texts(home) })
+        tagged(home, "Temperature.Alert.Settings.Slider")!!.config[SemanticsActions.SetProgress].action!!.invoke(30f)
+        pass()
+        clickText(home, "Save")
+        assertTrue(texts(home).toString(), until(30) { "30°" in texts(home) && "25°" !in texts(home) })
+        assertEquals(R.id.temperatureDetailsFragment, nav.currentDestination?.id)
+
         clickText(home, "Settings")
         assertTrue(texts(home).toString(), until(10) { "Delete alert" in texts(home) })
         assertEquals(R.id.temperatureAlertSettingsDialogFragment, nav.currentDestination?.id)
         clickText(home, "Delete alert")
         assertTrue(texts(home).toString(), until(10) { "Delete alert?" in texts(home) })
         clickText(home, "Delete alert")
-        assertTrue(texts(home).toString(), until(30) { "25°" !in texts(home) })
+        assertTrue(texts(home).toString(), until(30) { "30°" !in texts(home) })
         assertEquals(R.id.temperatureDetailsFragment, nav.currentDestination?.id)
 
         nav.popBackStack()
         assertTrue(texts(home).toString(), until(10) { "Living room" in texts(home) })
         shadowOf(home).clickMenuItem(R.id.menu_settings_temperature)
         assertTrue(until(10) { nav.currentDestination?.id == R.id.temperatureSettingsFragment })
+
+        // By room: the ordering sheet over all rooms leaves out the kitchen; the settings then name the rooms kept.
+        clickText(home, "Product settings add room")
+        assertTrue(texts(home).toString(), until(10) { "Settings rooms subtitle all" in texts(home) })
+        clickText(home, "Settings rooms subtitle all")
+        assertTrue(texts(home).toString(), until(10) { "Away mode place group ordering msg" in texts(home) })
+        assertEquals(R.id.temperatureOrderingDialogFragment, nav.currentDestination?.id)
+        clickText(home, "Kitchen")
+        pass()
+        clickText(home, "Cd alert confirm")
+        assertTrue(texts(home).toString(), until(10) { "Temperature card subtitle rooms multiselected" in texts(home) })
+        assertEquals(R.id.temperatureSettingsFragment, nav.currentDestination?.id)
     }
 }
