@@ -115,12 +115,12 @@ internal fun temperatureThemeContent(
                             val nameKey = getString(
                                 key?.key?.let { PlaceKeyLabels.getPlaceKeyLabelRes(it) } ?: 0
                             )
-                            // Its floor is the first floor holding a room with the same index.
+                            // Its floor is the floor holding a room with the same index, that the room names as its floor.
                             // With no match, the floor label falls back to resource 0.
                             val floorKey = allFloors.firstOrNull { floor ->
                                 floor.places.any { room ->
                                     key?.run {
-                                        index == room.index
+                                        index == room.index && floorKey == floor.key
                                     } ?: false
                                 }
                             }?.key

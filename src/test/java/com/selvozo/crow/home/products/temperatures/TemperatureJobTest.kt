@@ -90,7 +90,7 @@ class TemperatureJobTest {
         shadowOf(home).clickMenuItem(R.id.menu_settings_temperature)
         assertTrue(until(10) { nav.currentDestination?.id == R.id.temperatureSettingsFragment })
 
-        // By room: the ordering sheet over all rooms leaves out the kitchen; the settings then name the rooms kept.
+        // By room: the ordering sheet over all rooms leaves out the ground floor's; the settings name the one kept with its floor.
         clickText(home, "Product settings add room")
         assertTrue(texts(home).toString(), until(10) { "Settings rooms subtitle all" in texts(home) })
         clickText(home, "Settings rooms subtitle all")
@@ -98,8 +98,10 @@ class TemperatureJobTest {
         assertEquals(R.id.temperatureOrderingDialogFragment, nav.currentDestination?.id)
         clickText(home, "Kitchen")
         pass()
+        clickText(home, "Living room")
+        pass()
         clickText(home, "Cd alert confirm")
-        assertTrue(texts(home).toString(), until(10) { "Temperature card subtitle rooms multiselected" in texts(home) })
+        assertTrue(texts(home).toString(), until(10) { "Bedroom (First floor)" in texts(home) })
         assertEquals(R.id.temperatureSettingsFragment, nav.currentDestination?.id)
     }
 }
