@@ -24,8 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The graph-in's sign-in: a password sign-in of a stubs/data.json user (the start's USER_NAME and
- * USER_PASSWORD extras) against the stand-in server reaches the main screen's home dashboard of the
- * user's default panel.
+ * USER_PASSWORD extras) and the web sign-in from the start screen's log-in button, against the
+ * stand-in server, reach the main screen's home dashboard of the user's default panel.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,4 +63,36 @@ class GraphInSignInTest {
         assertTrue("NavigationBar" in tags(home))
         assertTrue(texts(home).toString(), "Disarmed" in texts(home))
     }
+
+    /**
+     * The start screen's log-in button: auth0 opens the sign-in service's page (the stand-in's, in
+     * the browser, StandInBrowser), the user signs in there, its redirect comes back to the app and
+     * the start hands over to the main screen.
+     */
+    @Test fun webSignInReachesTheHomeScreen() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        StandInBrowser.install(app)
+        val start = open(StartActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        assertTrue(settleUntil(10) { "start_login" in tags(start) })
+        GraphInTestSupport.click(start, "start_login")
+
+        val pages = mutableListOf<String>()
+        var home: Activity? = null
+        settleUntil(90) {
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null && StandInBrowser.opens(next)) {
+                pages += next.data!!.path.orEmpty()
+                activities.deliver(StandInBrowser.answer(app, next, "anna@example.com", "Anna-pass-1"))
+            } else if (next?.component != null) {
+                home = activities.deliver(next).takeIf { it is CrowActivity }
+            }
+            home != null
+        }
+        assertTrue("the sign-in page was not opened: $pages", "/authorize" in pages)
+        assertTrue("no main screen after the web sign-in: ${start.viewModel.startViewStatus.value}", home != null)
+        assertTrue("no home dashboard: ${texts(home!!)}", settleUntil(30) { "arming_slider" in tags(home!!) })
+        assertTrue(texts(home!!).toString(), "Disarmed" in texts(home!!))
+    }
 }
+

@@ -3,6 +3,7 @@ package com.selvozo.crow.start
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,9 @@ import java.util.concurrent.TimeUnit
 import javax.tools.ToolProvider
 import com.selvozo.ui.start.StartActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -115,6 +119,27 @@ object GraphInTestSupport {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+    }
+
+    /**
+     * The app's process started anew, as when the user starts the app again after the system ended
+     * it: a new Application of the manifest's class, attached and started as Robolectric starts the
+     * first (the package's Application and the process's first one from now on), with an object graph
+     * of its own, on the same storage (shared preferences, files, the key store).
+     */
+    fun restartApp(): Application {
+        val old = RuntimeEnvironment.getApplication()
+        val base = old.baseContext
+        val fresh = old.javaClass.getDeclaredConstructor().newInstance()
+        ReflectionHelpers.callInstanceMethod<Any>(Application::class.java, fresh, "attach", ClassParameter.from(Context::class.java, base))
+        ReflectionHelpers.callInstanceMethod<Any>(base, "setOuterContext", ClassParameter.from(Context::class.java, fresh))
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(base, "mPackageInfo"), "mApplication", fresh)
+        val thread = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.app.ActivityThread"), "currentActivityThread")
+        ReflectionHelpers.setField(thread, "mInitialApplication", fresh)
+        RuntimeEnvironment.application = fresh
+        freshCompose()
+        fresh.onCreate()
+        return fresh
     }
 
     /** Signs a stubs/data.json user in at the start, as in [OpenedActivities.startSignedIn], until the next screen opens. */
@@ -227,6 +252,20 @@ class OpenedActivities {
     }
 
     fun close() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
+    /**
+     * An intent that the app started: to the running activity of its class as a new intent (as the
+     * single-task and single-top ones take it), else to a new one. The activity that took it.
+     */
+    fun deliver(intent: Intent): Activity {
+        val type = intent.component!!.className
+        val running = controllers.lastOrNull { it.get().javaClass.name == type && !it.get().isFinishing && !it.get().isDestroyed }
+        @Suppress("UNCHECKED_CAST")
+        if (running == null) return open(Class.forName(type) as Class<Activity>, intent)
+        running.newIntent(intent).resume()
+        GraphInTestSupport.settle()
+        return running.get()
+    }
 
     /** The start, handed a stubs/data.json user's name and password as the password sign-in hands them. */
     fun startSignedIn(app: Application, user: String = "anna@example.com", password: String = "Anna-pass-1"): StartActivity = open(

@@ -3,11 +3,8 @@ package com.selvozo.crow.start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -23,10 +20,9 @@ import com.selvozo.ui.start.StartScreen
 import com.selvozo.ui.start.StartViewHooks
 import com.selvozo.ui.start.StartViewStatus
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,15 +86,14 @@ class StartWalk {
         follow("3-demo")
     }
 
-    /** Sign-in from the start screen with a user of stubs/data.json. */
+    /** Sign-in from the start screen with a user of stubs/data.json, on the stand-in's sign-in page. */
     @Test fun signIn() {
         val launcher = launcherIntent() ?: return
-        installBrowser()
+        StandInBrowser.install(app)
         val start = launch(launcher)
         click(start, "start_login")
-        // auth0's sign-in activity needs com.google.androidbrowserhelper, which pom.xml lacks yet: the
-        // walk says where it stops rather than failing the start command.
-        runCatching { follow("2-sign-in") }.onFailure { println("the web sign-in stopped: $it") }
+        follow("2-sign-in")
+        assertTrue("the web sign-in reached no main screen: ${open.keys}", open.keys.any { it.endsWith("CrowActivity") || it.endsWith("ValdelixActivity") })
     }
 
     private fun launcherIntent(): Intent? {
@@ -111,27 +106,6 @@ class StartWalk {
             return null
         }
         return intent
-    }
-
-    /**
-     * A browser for the sign-in page: auth0 opens it only when the package manager names one for
-     * the intent its browser picker asks with (a VIEW of http://www.example.com). The runner answers
-     * what is sent to it (see [follow]).
-     */
-    private fun installBrowser() {
-        val browser = ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply {
-                packageName = "stand.in.browser"
-                name = "stand.in.browser.Browser"
-            }
-        }
-        shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1")).addCategory(Intent.CATEGORY_BROWSABLE),
-            browser,
-        )
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1")), browser)
-        // auth0's browser picker looks for the phone's browsers with this intent.
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser)
     }
 
     private fun launch(intent: Intent): Activity {
@@ -147,32 +121,30 @@ class StartWalk {
     /**
      * Follows the activities that the app starts from here on, taking a picture of each. A web
      * page of the stand-in (the sign-in page) is answered as a browser would, with the user's
-     * name and password, and its redirect goes back to the app.
+     * name and password, and its redirect goes back to the app (StandInBrowser).
      */
     private fun follow(name: String) {
         var step = 0
-        while (step < 8) {
-            val next = shadowOf(app).nextStartedActivity ?: break
+        while (step < 12) {
+            var next: Intent? = null
+            // The web sign-in hands its steps on from other threads (the browser tab, the token exchange).
+            GraphInTestSupport.settleUntil(15) { next = shadowOf(app).nextStartedActivity; next != null }
+            val intent = next ?: break
             step++
-            val data = next.data
-            if (next.action == Intent.ACTION_VIEW && data != null && data.host == "127.0.0.1") {
-                val redirect = browse(data)
-                val back = Intent(Intent.ACTION_VIEW, redirect).setPackage(app.packageName)
-                val target = app.packageManager.queryIntentActivities(back, 0).firstOrNull()
-                assertNotNull("no activity takes the sign-in redirect $redirect", target)
-                back.setClassName(app.packageName, target!!.activityInfo.name)
-                deliver(back, "$name-$step")
-            } else if (next.component != null) {
-                deliver(next, "$name-$step")
+            if (StandInBrowser.opens(intent)) {
+                deliver(StandInBrowser.answer(app, intent, user, password), "$name-$step")
+            } else if (intent.component != null) {
+                deliver(intent, "$name-$step")
             } else {
-                println("left the app: $next")
+                println("left the app: $intent")
                 break
             }
+            if (open.keys.any { it.endsWith("CrowActivity") || it.endsWith("ValdelixActivity") }) break
         }
     }
 
     private fun deliver(intent: Intent, name: String) {
-        val running = open[intent.component!!.className]
+        val running = open[intent.component!!.className]?.takeUnless { it.get().isFinishing || it.get().isDestroyed }
         val activity = if (running != null) {
             running.newIntent(intent).resume()
             settle()
@@ -181,23 +153,6 @@ class StartWalk {
             launch(intent)
         }
         if (!activity.isFinishing) shot(name, activity)
-    }
-
-    /** The stand-in's sign-in page, filled in: its answer is a redirect to the app. */
-    private fun browse(page: Uri): Uri {
-        val filled = page.buildUpon()
-            .appendQueryParameter("username", user)
-            .appendQueryParameter("password", password)
-            .build()
-        val connection = URL(filled.toString()).openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        try {
-            val location = connection.getHeaderField("Location")
-            assertNotNull("the sign-in page answered ${connection.responseCode}", location)
-            return Uri.parse(location)
-        } finally {
-            connection.disconnect()
-        }
     }
 
     private fun click(activity: Activity, tag: String) {
