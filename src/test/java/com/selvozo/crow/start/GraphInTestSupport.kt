@@ -137,6 +137,10 @@ object GraphInTestSupport {
         val thread = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.app.ActivityThread"), "currentActivityThread")
         ReflectionHelpers.setField(thread, "mInitialApplication", fresh)
         RuntimeEnvironment.application = fresh
+        // What the process kept for the old App: the DataStore files it held open, WorkManager, Compose.
+        Class.forName("androidx.datastore.core.FileStorage").getDeclaredField("activeFiles").apply { isAccessible = true }
+            .let { (it.get(null) as MutableSet<*>).clear() }
+        freshWorkManager(fresh)
         freshCompose()
         fresh.onCreate()
         return fresh
