@@ -1,6 +1,8 @@
 package com.selvozo.widgets
 
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -22,12 +24,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.xmlpull.v1.XmlPullParser
 
 /**
  * The status widget through the graph: signed in as a stubs/data.json user, the launcher places the
  * widget (its provider gets APPWIDGET_UPDATE); the periodic update that it queues runs in WorkManager
  * with the graph's worker, reads the panel from the stand-in, and the widget shows its name and status
- * ("<state> - <time>").
+ * ("<state> - <time>"); the launcher sends the update again after the widget's update period.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherAppWidgetManager::class])
@@ -56,5 +59,14 @@ class StatusWidgetUpdateTest {
             update() == WorkInfo.State.SUCCEEDED && text(R.id.widget_panel_name_text) == "Home" &&
                 text(R.id.widget_status_text).orEmpty().matches(Regex("\\w.* - .+"))
         })
+
+        // The update comes again: the launcher sends APPWIDGET_UPDATE every updatePeriodMillis of the
+        // widget's info (android.appwidget.provider meta-data), 30 minutes at the least.
+        val receiver = app.packageManager.getReceiverInfo(ComponentName(app, StatusWidgetProvider::class.java), PackageManager.GET_META_DATA)
+        val period = receiver.loadXmlMetaData(app.packageManager, AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)!!.let { xml ->
+            while (xml.next() != XmlPullParser.START_TAG) Unit
+            xml.getAttributeIntValue("http://schemas.android.com/apk/res/android", "updatePeriodMillis", 0)
+        }
+        assertTrue("the launcher never updates the widget again (updatePeriodMillis $period)", period >= 30 * 60 * 1000)
     }
 }
