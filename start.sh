@@ -29,6 +29,9 @@ done
 grep -q "Seeded from" "$log" || { echo "stand-in server did not start in time:"; cat "$log"; exit 1; }
 echo "stand-in server up (log: $log)"
 
-mvn -B "$@" test -Dtest=StartWalk -Dsurefire.failIfNoSpecifiedTests=false \
+# Built first, then the runner alone (surefire:test: `mvn test -Dtest=...` would run the pom's signed-in
+# execution as well, whose own test list -Dtest does not replace).
+mvn -B "$@" test-compile
+mvn -B "$@" surefire:test -Dtest=StartWalk -Dsurefire.failIfNoSpecifiedTests=false \
   -Dstub.trustStore="$PWD/stubs/target/stub-trust.p12" -Dscreens.dir="$PWD/target/screens"
 echo "pictures: $(ls target/screens 2>/dev/null | tr '\n' ' ')"
