@@ -5,8 +5,14 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManagerFactory
 import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
 
@@ -41,6 +47,18 @@ object StandInBrowser {
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
     }
 
+    /**
+     * Sockets that trust the stand-in that listens (GraphInTestSupport.standIn's trust store): the JVM's
+     * default ones keep the trust of their first use, maybe an earlier test's.
+     */
+    private fun trusting(): SSLSocketFactory {
+        val store = KeyStore.getInstance("PKCS12", "SUN").apply {
+            File(System.getProperty("javax.net.ssl.trustStore")).inputStream().use { load(it, System.getProperty("javax.net.ssl.trustStorePassword").toCharArray()) }
+        }
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(store) }
+        return SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory
+    }
+
     /** Whether the app sent this intent to the browser: a page of the stand-in. */
     fun opens(intent: Intent): Boolean =
         intent.component == null && intent.action == Intent.ACTION_VIEW && intent.data?.host == "127.0.0.1"
@@ -56,6 +74,7 @@ object StandInBrowser {
             .build()
         val connection = URL(filled.toString()).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
+        if (connection is HttpsURLConnection) connection.sslSocketFactory = trusting()
         val redirect = try {
             val location = connection.getHeaderField("Location")
             assertNotNull("the page ${page.data} answered ${connection.responseCode}", location)
