@@ -35,8 +35,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Lock and unlock from the start: a signed-in stubs user opens the locks from the home dashboard's
  * Lock tile, turns the back door's switch and types the panel code on the code dialog; the stand-in's
- * lock follows. The lock's row then opens its settings, where a new name is saved on the stand-in with
- * the SMS code; back on the list, its settings button opens the locks' settings, whose switch shows
+ * lock follows, and turned back it follows again (lock and unlock). The lock's row then opens its
+ * settings, where a new name and then automatic locking are saved on the stand-in with the SMS code; back on the list, its settings button opens the locks' settings, whose switch shows
  * the locks on the dashboard or not. A JVM of its own (surefire execution signed-in, see GraphInSignInTest).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,7 @@ class LockFromHomeTest {
 
     @After fun close() = activities.close()
 
-    @Test fun theBackDoorFollowsItsSwitchIsRenamedAndTheLocksSettingsOpen() {
+    @Test fun theBackDoorLocksUnlocksIsRenamedAutoLocksAndTheLocksSettingsOpen() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = HomeSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
         val panels = DeviceSteps.panelService(home)
@@ -65,6 +65,14 @@ class LockFromHomeTest {
         assertTrue("the code dialog stayed", until(20) { tagged(home, "ZalviVioScreen") == null })
 
         assertEquals(if (wasLocked) "Unlocked" else "Locked", storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.status)
+
+        // And back again: the other operation (the unlock after a lock) with the panel code; the stand-in's lock follows.
+        assertTrue("the back door's switch stayed busy", until(20) { switchIn(home, door)?.config?.contains(SemanticsProperties.Disabled) == false })
+        DeviceSteps.toggle(home, door)
+        assertTrue("no code dialog the second time", until(10) { tagged(home, "PinCode.Screen.Keypad.Button1") != null })
+        HomeSteps.typePin(home, "1234")
+        assertTrue("the code dialog stayed the second time", until(20) { tagged(home, "ZalviVioScreen") == null })
+        assertEquals(if (wasLocked) "Locked" else "Unlocked", storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.status)
 
         // The lock's row opens its settings in place of the list; a new name is saved with the SMS code.
         val stored = storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.label
@@ -83,6 +91,14 @@ class LockFromHomeTest {
         // The code the stand-in sent to anna's phone, as the code fields hand it on when full.
         dialog(home.supportFragmentManager.fragments)!!.viewModel.appendDigit("482915")
         assertTrue("the new name did not reach the stand-in", until(20) { storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.label == valid })
+
+        // Automatic locking: its switch goes through the SMS code dialog again, which hands on the code just
+        // validated without asking; the stand-in's lock has it turned.
+        val autoLockWas = storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.autoLockEnabled == true
+        fun autoLock() = HomeSteps.nodes(home).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && SemanticsProperties.Disabled !in it.config }
+        assertTrue("no automatic locking switch", until(10) { autoLock() != null })
+        HomeSteps.click(autoLock()!!)
+        assertTrue("automatic locking did not reach the stand-in", until(20) { storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.autoLockEnabled == !autoLockWas })
 
         // Back to the list; its settings button opens the locks' settings, whose switch turns.
         home.onBackPressedDispatcher.onBackPressed()
