@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.binding.AbstractIconGridBinding
 import app.photo.ui.EmptyAction
@@ -183,10 +184,23 @@ class TakePhotoActivity : TakePhotoBaseActivity() {
         binding.statusText.text = translate(2131953059)
         animateZoomIn(binding.checkCam, EmptyAction)
         binding.loader2.show()
+        2000L after ::showPhoto
         10000L after {
             binding.label2.text = translate(R.string.bioError)
             7000L after { binding.label2.text = translate(R.string.add_photo) }
         }
+    }
+
+    /** Two seconds into the camera step the photo taken is shown (ShowPhotoActivity, with its label), while this screen is in front; its close comes back here. */
+    private fun showPhoto() {
+        val photo = image ?: return
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+        startActivityForResult(
+            Intent(this, ShowPhotoActivity::class.java)
+                .putExtra("com.selvozo.intent.extra.label", label)
+                .putExtra("com.selvozo.intent.extra.base64image", photo),
+            1
+        )
     }
 
     companion object {
