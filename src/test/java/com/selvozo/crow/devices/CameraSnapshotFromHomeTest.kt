@@ -29,7 +29,7 @@ import result.ApiResult
  * A camera's snapshot from the start: a signed-in stubs user opens the cameras from the home
  * dashboard's Camera tile and asks the hallway camera for a picture; the panel being disarmed, the
  * cameras' arm dialog arms it with the panel code (the stand-in's panel is armed), then the picture is
- * taken and shown, and opened full screen. A JVM of its own (surefire execution signed-in).
+ * taken and shown, and opened full screen, where the picture shows. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,5 +64,6 @@ class CameraSnapshotFromHomeTest {
         assertTrue("no snapshot: ${nav.currentDestination}", until(30) { nav.currentDestination?.id == R.id.displaySnapshotFragment && tagged(home, "Cameras.Snapshot.Screen") != null })
         click(home, "Cameras.Snapshot.Open.Fullscreen")
         assertTrue("no full screen photo: ${nav.currentDestination}", until(10) { nav.currentDestination?.id == R.id.fullScreenImageFragment })
+        assertTrue("the full screen shows no picture", until(10) { tagged(home, "Cameras.Snapshot.Fullscreen.Image") != null })
     }
 }
