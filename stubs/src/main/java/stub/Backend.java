@@ -254,6 +254,8 @@ public final class Backend {
     private void registerPanel(StubServer s) {
         // PanelNetworkDataSource
         s.api("GET", "/api/Panel/GetPanelList", c -> {
+            // A user whose e-mail is not verified gets no panels yet (the start's e-mail verification page)
+            if (!c.user.get("emailVerified").getAsBoolean()) throw new Fail(403, "email_not_verified", null);
             JsonArray list = new JsonArray();
             for (JsonElement id : c.user.getAsJsonArray("panels")) {
                 JsonObject p = panel(c, id.getAsString());

@@ -4,7 +4,7 @@ import app.theme2.JupiterThemeOptional
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.items.itemIf
-import app.ui.compose.ItemGrid
+import app.ui.compose.ItemColumn
 import app.ui.compose.ListItem
 import kotlinx.collections.immutable.toPersistentList
 
@@ -15,7 +15,7 @@ fun scanOptionsSection(
     onClickAddNetwork: () -> Unit
 ) {
     JupiterThemeOptional(resourceProvider = null) {
-        // The scan entry always comes first and the manual-add entry second. ItemGrid receives
+        // The scan entry always comes first and the manual-add entry second. ItemColumn receives
         // them as a persistent list.
         val items = listOfNotNull(
             itemIf(false) {
@@ -30,7 +30,7 @@ fun scanOptionsSection(
             )
         ).toPersistentList()
 
-        ItemGrid(
+        ItemColumn(
             items = items,
             modifier = modifier
         )
