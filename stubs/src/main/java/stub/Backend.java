@@ -721,6 +721,13 @@ public final class Backend {
             }
             for (JsonElement e : p.getAsJsonArray("_wifiNetworks")) e.getAsJsonObject().addProperty("Connected", "false");
             network.addProperty("Connected", "true");
+            // The panel's current network comes first: the app reads the first network of the list (GetWiFiUseCase)
+            JsonArray networks = p.getAsJsonArray("_wifiNetworks");
+            networks.remove(network);
+            JsonArray reordered = new JsonArray();
+            reordered.add(network);
+            reordered.addAll(networks);
+            p.add("_wifiNetworks", reordered);
             return Reply.noContent();
         });
         s.api("POST", "/api/Panel/DisconnectFromWifi", c -> {

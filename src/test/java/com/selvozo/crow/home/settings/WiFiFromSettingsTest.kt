@@ -1,0 +1,94 @@
+package com.selvozo.crow.home.settings
+
+import android.view.Window
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import com.selvozo.crow.R
+import com.selvozo.crow.dialog.smscode.SmsCodeDialog
+import com.selvozo.crow.home.HomeSteps.click
+import com.selvozo.crow.home.HomeSteps.clickText
+import com.selvozo.crow.home.HomeSteps.showTile
+import com.selvozo.crow.home.HomeSteps.signedInHome
+import com.selvozo.crow.home.HomeSteps.tagged
+import com.selvozo.crow.home.HomeSteps.tags
+import com.selvozo.crow.home.HomeSteps.texts
+import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.settle
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.OpenedActivities
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboMenuItem
+
+/**
+ * The panel's Wi-Fi from the program's start: signed in as anna, the settings home's Wi-Fi entry asks
+ * for the SMS code, then the overview shows the panel's network (the stand-in's Home WiFi); disconnect
+ * (confirmed, the disconnecting loader) leaves it not connected, and the form to add a network
+ * manually connects it to another one (the connecting loader), which the overview then shows.
+ * One walk, a JVM of its own (surefire execution signed-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class WiFiFromSettingsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() {
+        FakeAndroidKeyStore.install()
+    }
+
+    @After fun close() = activities.close()
+
+    @Test fun overviewDisconnectAndAddManually() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        val home = signedInHome(activities, app)
+        assertTrue("no Settings tile on the dashboard: ${tags(home)}", until(60) { showTile(home, "Settings.Mini.App") })
+        settle(20)
+        click(home, "Settings.Mini.App")
+        assertTrue("the tile opened no settings: ${texts(home)}", until(30) { "Settings.Screen.Options.WiFi" in tags(home) })
+
+        click(home, "Settings.Screen.Options.WiFi")
+        assertTrue("no SMS code asked: ${tags(home)}", until(20) { "SmsCode.Screen.Request" in tags(home) })
+        click(home, "SmsCode.Screen.Request")
+        fun dialog(fragments: List<Fragment>): SmsCodeDialog? =
+            fragments.firstNotNullOfOrNull { it as? SmsCodeDialog ?: dialog(it.childFragmentManager.fragments) }
+        until(3) { false }
+        dialog(home.supportFragmentManager.fragments)!!.viewModel.appendDigit("482915")
+        assertTrue("no Wi-Fi overview with the panel's network: ${texts(home)}",
+            until(30) { "WiFiOverview" in tags(home) && "Home WiFi" in texts(home) })
+
+        // Disconnect, confirmed: the loader runs and the overview reads the panel's Wi-Fi again.
+        assertTrue("no disconnect: ${tags(home)}", until(10) { "WiFiOverview.Disconnect" in tags(home) })
+        click(home, "WiFiOverview.Disconnect")
+        assertTrue("no disconnect warning: ${texts(home)}", until(10) { "Overview disconnect title" in texts(home) })
+        clickText(home, "Overview disconnect")
+        assertTrue("still connected after the disconnect: ${texts(home)}",
+            until(90) { "WiFiOverview" in tags(home) && "Home WiFi" !in texts(home) && "WiFiOverview.Disconnect" !in tags(home) })
+
+        // Add a network manually: the form's Done connects the panel through the connecting loader.
+        clickText(home, "Action add manually")
+        assertTrue("no form to add a network: ${tags(home)}", until(20) { "WiFiAddManually.Ssid" in tags(home) })
+        tagged(home, "WiFiAddManually.Ssid")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Neighbour"))
+        until(1) { false }
+        tagged(home, "WiFiAddManually.Password")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("secret"))
+        until(2) { false }
+        home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_done))
+        // The connecting loader runs ConnectToWifi and asks the overview to read the Wi-Fi again; the form then closes
+        // (not always: see README, then back closes it), and the overview shows the new network connected.
+        fun connected() = "WiFiOverview" in tags(home) && "Neighbour" in texts(home)
+        if (!until(60) { connected() } && "WiFiAddManually.Ssid" in tags(home)) home.onBackPressedDispatcher.onBackPressed()
+        assertTrue("the overview shows no new network: ${texts(home)}", until(60) { connected() })
+    }
+}
