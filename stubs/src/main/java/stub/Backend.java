@@ -254,6 +254,8 @@ public final class Backend {
     private void registerPanel(StubServer s) {
         // PanelNetworkDataSource
         s.api("GET", "/api/Panel/GetPanelList", c -> {
+            // A user whose e-mail is not verified gets no panels yet (the start's e-mail verification page)
+            if (!c.user.get("emailVerified").getAsBoolean()) throw new Fail(403, "email_not_verified", null);
             JsonArray list = new JsonArray();
             for (JsonElement id : c.user.getAsJsonArray("panels")) {
                 JsonObject p = panel(c, id.getAsString());
@@ -719,6 +721,13 @@ public final class Backend {
             }
             for (JsonElement e : p.getAsJsonArray("_wifiNetworks")) e.getAsJsonObject().addProperty("Connected", "false");
             network.addProperty("Connected", "true");
+            // The panel's current network comes first: the app reads the first network of the list (GetWiFiUseCase)
+            JsonArray networks = p.getAsJsonArray("_wifiNetworks");
+            networks.remove(network);
+            JsonArray reordered = new JsonArray();
+            reordered.add(network);
+            reordered.addAll(networks);
+            p.add("_wifiNetworks", reordered);
             return Reply.noContent();
         });
         s.api("POST", "/api/Panel/DisconnectFromWifi", c -> {
