@@ -1,6 +1,5 @@
 package com.selvozo.crow.devices
 
-import android.Manifest
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -10,9 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.selvozo.crow.R
+import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
 import com.selvozo.tc.ui.home.ValdelixActivity
@@ -20,7 +19,6 @@ import com.selvozo.tc.ui.home.panel.ActivePanelFragment
 import com.selvozo.tc.ui.panel.products.ProductPanel
 import com.selvozo.tc.ui.photo.ShowPhotoActivity
 import com.selvozo.tc.ui.photo.TakePhotoActivity
-import com.selvozo.ui.start.StartActivity
 import items.PhotoItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,15 +54,9 @@ class PhotoFromOlderHomeTest {
 
     @Test fun theBarnCameraTakesAPhotoThatIsShown() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val start = activities.startSignedIn(app, "finn@example.com", "Finn-pass-6")
-        var next: Intent? = null
-        assertTrue("no screen opened after the sign-in", settleUntil(60) {
-            next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            next != null
-        })
-        assertEquals(ValdelixActivity::class.java.name, next!!.component!!.className)
-        val home = activities.open(ValdelixActivity::class.java, next!!)
+        val next = screenAfterSignIn(activities, app, "finn@example.com", "Finn-pass-6", seconds = 60)
+        assertEquals(ValdelixActivity::class.java.name, next.component!!.className)
+        val home = activities.open(ValdelixActivity::class.java, next)
 
         fun camera(): PhotoItemView? = active(home.supportFragmentManager)?.view?.let { find(it, PhotoItemView::class.java) }
         assertTrue("no camera on the active panel", until(30) { camera() != null })

@@ -56,15 +56,20 @@ object HomeSteps {
     }
 
     /** A stubs/data.json user (anna) signed in from the start, on the home dashboard of the default panel (Home) with its product tiles. */
-    fun signedInHome(activities: OpenedActivities, app: Application, user: String = "anna@example.com", password: String = "Anna-pass-1"): CrowActivity {
+    /** Signs [user] in at the start and gives the intent of the screen that the start opens next. */
+    fun screenAfterSignIn(activities: OpenedActivities, app: Application, user: String, password: String, seconds: Int = 90): Intent {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val start = activities.startSignedIn(app, user, password)
         var next: Intent? = null
-        assertTrue("no screen opened after the sign-in", settleUntil(90) {
+        assertTrue("no screen opened after the sign-in", settleUntil(seconds) {
             next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             next != null
         })
-        val home = activities.open(CrowActivity::class.java, next!!)
+        return next!!
+    }
+
+    fun signedInHome(activities: OpenedActivities, app: Application, user: String = "anna@example.com", password: String = "Anna-pass-1"): CrowActivity {
+        val home = activities.open(CrowActivity::class.java, screenAfterSignIn(activities, app, user, password))
         // The tiles are a lazy grid: they show once laid out (nodes lays out, until lets the clock run).
         assertTrue("no product tiles on the dashboard: ${tags(home)} ${texts(home)}", until(60) { tags(home).any { it.endsWith(".Mini.App") } })
         return home

@@ -1,16 +1,14 @@
 package com.selvozo.crow.onboarding
 
-import android.Manifest
-import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
 import com.selvozo.crow.CrowActivity
 import com.selvozo.crow.R
 import androidx.navigation.fragment.NavHostFragment
 import com.selvozo.crow.home.HomeSteps.tags
+import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
 import org.junit.After
@@ -22,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -46,15 +43,9 @@ class OnboardingFromStartTest {
 
     @Test fun workingInstallationWalksTheOnboarding() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val start = activities.startSignedIn(app, "gina@example.com", "Gina-pass-7")
-        var next: Intent? = null
-        assertTrue("no screen opened after the sign-in", settleUntil(90) {
-            next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            next != null
-        })
-        assertEquals(CrowActivity::class.java.name, next!!.component!!.className)
-        val home = activities.open(CrowActivity::class.java, next!!)
+        val next = screenAfterSignIn(activities, app, "gina@example.com", "Gina-pass-7")
+        assertEquals(CrowActivity::class.java.name, next.component!!.className)
+        val home = activities.open(CrowActivity::class.java, next)
         // The activity's own host (the working graph), not the dashboard's.
         fun host() = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         fun at() = host().navController.currentDestination?.id
