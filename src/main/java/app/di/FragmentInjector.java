@@ -128,6 +128,7 @@ import com.selvozo.crow.home.settings.wifi.AddWiFiManuallyFragment;
 import com.selvozo.crow.home.settings.wifi.ConnectingLoaderFragment;
 import com.selvozo.crow.home.settings.wifi.DisconnectingLoaderFragment;
 import com.selvozo.crow.home.settings.wifi.WiFiSettingsOverviewFragment;
+import com.selvozo.crow.onboarding.completed.OnBoardingCompletedFragment;
 import com.selvozo.crow.onboarding.contacts.add.OnBoardingAddContactDialogFragment;
 import com.selvozo.crow.onboarding.contacts.add.OnBoardingAddContactViewModel;
 import com.selvozo.crow.onboarding.contacts.list.OnBoardingContactsFragment;
@@ -719,6 +720,11 @@ public final class FragmentInjector extends BaseScreen {
     @Override
     public void injectOnBoardingWelcome(OnBoardingWelcomeFragment on_boarding_welcome_fragment) {
         on_boarding_welcome_fragment.translationService = this.appComponent.createTranslationsRepository();
+    }
+
+    @Override
+    public void injectOnBoardingCompleted(OnBoardingCompletedFragment on_boarding_completed_fragment) {
+        on_boarding_completed_fragment.translationService = this.appComponent.createTranslationsRepository();
     }
 
     /**

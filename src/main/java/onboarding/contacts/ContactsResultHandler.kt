@@ -11,7 +11,7 @@ import com.selvozo.crow.dialog.smscode.setResultListener
 import com.selvozo.crow.onboarding.contacts.list.OnBoardingContactsFragment
 import kotlinx.coroutines.launch
 import onboarding.contacts.add.ActionOutcome
-import theme.ThemeColors
+import com.google.android.material.color.MaterialColors
 import ui.snackbar.SnackbarStyler
 
 /**
@@ -29,7 +29,7 @@ class ContactsResultHandler(private val fragment: OnBoardingContactsFragment) :
                 // Show success snackbar
                 val snackbar = Snackbar.make(
                     fragment.binding.root,
-                    (fragment.translations as RealTranslationService).resolveString(R.string.sms_verification_success),
+                    (fragment.translationService as RealTranslationService).resolveString(R.string.sms_verification_success),
                     Snackbar.LENGTH_SHORT
                 )
                 // Colours come from the snackbar's own context, so they follow its theme. Red and
@@ -38,8 +38,8 @@ class ContactsResultHandler(private val fragment: OnBoardingContactsFragment) :
                 SnackbarStyler.setIcon(
                     snackbar,
                     R.drawable.ccmt_icon_confirmation,
-                    ThemeColors.resolveColor(context, R.attr.colorPrimary, Color.RED),
-                    ThemeColors.resolveColor(context, android.R.attr.textColorPrimary, Color.BLACK)
+                    MaterialColors.getColor(context, R.attr.colorPrimary, Color.RED),
+                    MaterialColors.getColor(context, android.R.attr.textColorPrimary, Color.BLACK)
                 )
                 snackbar.show()
 
@@ -49,10 +49,9 @@ class ContactsResultHandler(private val fragment: OnBoardingContactsFragment) :
                     // view drops below RESUMED, so the result listener is registered again after
                     // every resume.
                     fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                        setResultListener(
-                            fragment = fragment,
+                        fragment.setResultListener(
                             onSuccess = SmsCodeSubmitAction(fragment),
-                            onFailure = ErrorSnackbarAction(fragment),
+                            onError = ErrorSnackbarAction(fragment),
                         )
                     }
                 }

@@ -1,11 +1,11 @@
 package app.onboarding.completed;
 
-import com.selvozo.crow.onboarding.welcome.OnBoardingWelcomeFragment;
+import com.selvozo.crow.onboarding.completed.OnBoardingCompletedFragment;
 
 /**
  * One of the fragment component's injection entry points that BaseScreen gathers: the one for
- * the onboarding welcome screen, which also closes the onboarding. FragmentInjector implements it, writing the screen's fields.
+ * the onboarding's completed page. FragmentInjector implements it, writing the screen's fields.
  */
 public interface OnboardingCompletedInjector {
-    void injectOnBoardingWelcome(OnBoardingWelcomeFragment onBoardingWelcomeFragment);
+    void injectOnBoardingCompleted(OnBoardingCompletedFragment onBoardingCompletedFragment);
 }

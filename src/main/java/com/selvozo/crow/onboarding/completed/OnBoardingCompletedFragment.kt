@@ -9,10 +9,10 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.selvozo.crow.databinding.OnBoardingCompletedFragmentBinding
-import home.viewmodel.HomeViewModel
+import homescreen.HomeViewModel
 import onboarding.completed.BaseFragment
 import onboarding.completed.OnBoardingCompletedViewModel
-import propertypanel.bindExpandClick
+import app.property.panel.bindExpandClick
 import viewbinding.viewBinding
 
 class OnBoardingCompletedFragment: BaseFragment(2131493041) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selvozo.crow.databinding.OnBoardingAddContactBinding
@@ -138,6 +139,9 @@ class OnBoardingAddContactDialogFragment: BaseDialogFragment() {
         }
         // Success tells the contacts list and closes the sheet; Idle needs no action.
         AddContactState.Done -> {
+          // Popped from the navigation at once (a plain dismiss pops it later, and with it the SMS code dialog
+          // that the list opens on the result), so the list opens it from the top of the back stack.
+          findNavController().popBackStack()
           setFragmentResult("add-contact-user-dialog-result", bundleOf("success-or-cancel" to true))
           dismiss()
         }

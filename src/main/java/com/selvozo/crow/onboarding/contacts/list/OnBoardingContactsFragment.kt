@@ -1,6 +1,7 @@
 package com.selvozo.crow.onboarding.contacts.list
 
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
@@ -33,6 +34,8 @@ import kotlinx.coroutines.launch
 import onboarding.AddContactClickListener
 import onboarding.ContactsBaseFragment
 import onboarding.contacts.ValidationErrorFlowCollector
+import onboarding.contacts.ContactsResultHandler
+import onboarding.contacts.add.ActionOutcome
 import onboarding.contacts.ErrorSnackbarAction
 import onboarding.contacts.OnBoardingContactsViewModel
 import onboarding.contacts.SmsCodeSubmitAction
@@ -127,6 +130,11 @@ class OnBoardingContactsFragment : ContactsBaseFragment(R.layout.on_boarding_con
                     ErrorSnackbarAction(this@OnBoardingContactsFragment),
                 )
             }
+        }
+
+        // The add sheet's result: a contact added is confirmed, and the list is read again with a new SMS code.
+        setFragmentResultListener("add-contact-user-dialog-result") { _, result ->
+            ContactsResultHandler(this)(if (result.getBoolean("success-or-cancel")) ActionOutcome.Success else ActionOutcome.Cancelled)
         }
 
         //bind the view model
