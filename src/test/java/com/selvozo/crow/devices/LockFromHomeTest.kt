@@ -20,6 +20,7 @@ import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.models.SoundLevel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
  * Lock and unlock from the start: a signed-in stubs user opens the locks from the home dashboard's
  * Lock tile, turns the back door's switch and types the panel code on the code dialog; the stand-in's
  * lock follows, and turned back it follows again (lock and unlock). The lock's row then opens its
- * settings, where a new name and then automatic locking are saved on the stand-in with the SMS code; back on the list, its settings button opens the locks' settings, whose switch shows
+ * settings, where a new name, then automatic locking and the sound level (from its popup) are saved on the stand-in with the SMS code; back on the list, its settings button opens the locks' settings, whose switch shows
  * the locks on the dashboard or not. A JVM of its own (surefire execution signed-in, see GraphInSignInTest).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +51,7 @@ class LockFromHomeTest {
 
     @After fun close() = activities.close()
 
-    @Test fun theBackDoorLocksUnlocksIsRenamedAutoLocksAndTheLocksSettingsOpen() {
+    @Test fun theBackDoorLocksUnlocksIsRenamedAutoLocksChangesItsSoundAndTheLocksSettingsOpen() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = HomeSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
         val panels = DeviceSteps.panelService(home)
@@ -99,6 +100,20 @@ class LockFromHomeTest {
         assertTrue("no automatic locking switch", until(10) { autoLock() != null })
         HomeSteps.click(autoLock()!!)
         assertTrue("automatic locking did not reach the stand-in", until(20) { storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.autoLockEnabled == !autoLockWas })
+
+        // The sound level: its row opens the levels in a popup window; another level goes through the SMS code
+        // dialog (the code just validated) to the stand-in's lock, and the row reads it back.
+        val soundWas = storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.soundLevel
+        val sound = if (soundWas == SoundLevel.LOW) SoundLevel.HIGH else SoundLevel.LOW
+        val soundRow = home.getString(R.string.tag_locks_sound)
+        fun soundRow() = HomeSteps.nodes(home).firstOrNull { soundRow in HomeSteps.texts(it) && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+        assertTrue("no sound level row", until(10) { soundRow() != null })
+        HomeSteps.click(soundRow()!!)
+        fun level() = DeviceSteps.windowNodes().firstOrNull { HomeSteps.texts(it) == listOf(sound.name) && SemanticsActions.OnClick in it.config }
+        assertTrue("no sound levels shown", DeviceSteps.stepUntil(10) { level() != null })
+        HomeSteps.click(level()!!)
+        assertTrue("the sound level did not reach the stand-in", DeviceSteps.stepUntil(20) { storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.soundLevel == sound })
+        assertTrue("the sound level row does not read back ${sound.name}", DeviceSteps.stepUntil(10) { soundRow()?.let { sound.name in HomeSteps.texts(it) } == true })
 
         // Back to the list; its settings button opens the locks' settings, whose switch turns.
         home.onBackPressedDispatcher.onBackPressed()
