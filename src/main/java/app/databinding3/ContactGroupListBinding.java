@@ -16,7 +16,7 @@ import app.inbox.CrowInboxViewModel;
  * List screen with an empty text, a group list and swipe-to-refresh. It reserves three observed
  * fields for subclasses.
  */
-public abstract class ContactGroupListBinding extends ViewDataBinding {
+public abstract class ContactGroupListBinding extends DirtyFlagsBinding {
 
     public static final int NONE;
 

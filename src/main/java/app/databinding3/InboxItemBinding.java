@@ -24,8 +24,6 @@ public final class InboxItemBinding extends ItemBindingBase2 {
         VIEWS_WITH_IDS.put(R.id.footer_view, 6);
     }
 
-    private long dirtyFlags = -1L;
-
     public InboxItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
     }
@@ -40,35 +38,18 @@ public final class InboxItemBinding extends ItemBindingBase2 {
     @Override
     public void setState(CrowInboxItemModel state) {
         viewModel = state;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
+        markDirty(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeDirtyFlags();
         titleView.setText(viewModel != null ? viewModel.getSubject() : null);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
     }
 
     @Override

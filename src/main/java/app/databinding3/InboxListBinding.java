@@ -31,7 +31,6 @@ public final class InboxListBinding extends ContactGroupListBinding {
 
     public final View emptyContainer;
     public final TextView emptyTitle;
-    private long dirtyFlags = -1L;
 
     public InboxListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
@@ -52,11 +51,7 @@ public final class InboxListBinding extends ContactGroupListBinding {
 
     @Override
     protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
-        }
+        long flags = takeDirtyFlags();
         CrowInboxViewModel model = mModel;
         LiveData<Boolean> noMessages = model != null ? model.getNoMessages() : null;
         LiveData<Boolean> hasMessages = model != null ? model.getHasMessages() : null;
@@ -71,32 +66,9 @@ public final class InboxListBinding extends ContactGroupListBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        return true;
-    }
-
-    @Override
     public void setModel(CrowInboxViewModel model) {
         mModel = model;
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
+        markDirty(2L);
     }
 
     @Override

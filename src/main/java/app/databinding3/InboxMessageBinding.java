@@ -21,7 +21,7 @@ import com.selvozo.crow.home.inbox.message.MessageViewModel;
  * Holds the views of an inbox message screen. A concrete subclass supplies setViewModel and the
  * binding logic.
  */
-public abstract class InboxMessageBinding extends ViewDataBinding {
+public abstract class InboxMessageBinding extends DirtyFlagsBinding {
 
     public static final int DEFAULT_FLAGS = 0;
     public final ShapeableImageView avatarImage;

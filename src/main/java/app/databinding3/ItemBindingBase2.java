@@ -12,7 +12,7 @@ import app.inbox.CrowInboxItemModel;
  * Base for an inbox item binding. The subclass supplies the views and implements setState, which
  * provides viewModel.
  */
-public abstract class ItemBindingBase2 extends ViewDataBinding {
+public abstract class ItemBindingBase2 extends DirtyFlagsBinding {
 	public final ImageView iconView;
 	public final TextView titleView;
 	public final ImageView imageView;

@@ -35,8 +35,6 @@ public final class MessageBinding extends InboxMessageBinding {
         for (int i = 0; i < ids.length; i++) VIEWS_WITH_IDS.put(ids[i], i + 1);
     }
 
-    private long dirtyFlags = -1L;
-
     public MessageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, VIEWS_WITH_IDS));
     }
@@ -53,17 +51,12 @@ public final class MessageBinding extends InboxMessageBinding {
     @Override
     public void setViewModel(MessageViewModel viewModel) {
         mViewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
+        markDirty(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeDirtyFlags();
         LiveData<Message> live = mViewModel != null ? mViewModel.getMessage() : null;
         updateLiveDataRegistration(0, live);
         Message message = live != null ? live.getValue() : null;
@@ -72,26 +65,6 @@ public final class MessageBinding extends InboxMessageBinding {
         titleText.setText(greeting);
         titleText.setVisibility(greeting != null ? View.VISIBLE : View.GONE);
         subjectText.setText(message != null ? message.getSubject() : null);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        return true;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
     }
 
     @Override

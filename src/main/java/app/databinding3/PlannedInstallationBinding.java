@@ -20,7 +20,7 @@ import planned.viewmodel.PlannedInstallationViewModel;
  * Holds the views of the planned installation screen. The concrete subclass tracks dirty state and
  * implements setViewModel.
  */
-public abstract class PlannedInstallationBinding extends ViewDataBinding {
+public abstract class PlannedInstallationBinding extends DirtyFlagsBinding {
 
     public static final int DEFAULT_FLAGS = 0;
     public final MaterialButton addAdminButton;

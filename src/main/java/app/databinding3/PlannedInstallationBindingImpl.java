@@ -26,8 +26,6 @@ import planned.viewmodel.PlannedInstallationViewModel;
  */
 public final class PlannedInstallationBindingImpl extends PlannedInstallationBinding {
 
-    private long dirtyFlags = -1L;
-
     public PlannedInstallationBindingImpl(DataBindingComponent component, View root) {
         super(component, root, (MaterialButton) root.findViewById(R.id.add_admin_button), (TextView) root.findViewById(R.id.booked_time_text),
             (Button) root.findViewById(R.id.change_date_button), (TextView) root.findViewById(R.id.customer_service_text),
@@ -53,10 +51,7 @@ public final class PlannedInstallationBindingImpl extends PlannedInstallationBin
     @Override
     public void setViewModel(PlannedInstallationViewModel viewModel) {
         mViewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-        requestRebind();
+        markDirty(2L);
     }
 
     @Override
@@ -67,11 +62,7 @@ public final class PlannedInstallationBindingImpl extends PlannedInstallationBin
 
     @Override
     protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
-        }
+        long flags = takeDirtyFlags();
         if ((flags & 4L) != 0L) {
             mBindingComponent.getTextBinder().setTextOrHide(addAdminButton, "add_administrator");
             mBindingComponent.getTextBinder().setTextOrHide(whoAtHomeText, "who_will_be_at_home");
@@ -97,26 +88,6 @@ public final class PlannedInstallationBindingImpl extends PlannedInstallationBin
         customerServiceText.setVisibility(cannotChange ? View.VISIBLE : View.GONE);
         cannotChangeInfoText.setVisibility(cannotChange ? View.VISIBLE : View.GONE);
         swipeRefresh.setRefreshing(model.isLoading());
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        return true;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
     }
 
     @Override
