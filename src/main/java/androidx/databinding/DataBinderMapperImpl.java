@@ -223,6 +223,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         if ("layout/wizard_contact_edit_0".equals(tag)) {
             return R.layout.wizard_contact_edit;
         }
+        if ("layout/inbox_item_0".equals(tag)) {
+            // The inbox's rows: BindingRecyclerAdapter binds each row by its tag.
+            return R.layout.inbox_item;
+        }
         return super.getLayoutId(tag);
     }
 }
