@@ -749,7 +749,13 @@ public final class Backend {
             JsonObject p = panel(c, Json.str(b, "PanelId"));
             checkValidationCode(c, p, Json.str(b, "ValidationCode"));
             JsonArray contacts = Json.get(b, "ContactPersons").getAsJsonArray();
-            if (contacts.size() > p.get("_maxContacts").getAsInt()) throw new Fail(400, "max_contacts_reached", null);
+            // The app's own limits per group (data.json's _contactLimits): the home of the panel allows no more.
+            JsonArray limits = data.getAsJsonObject("_contactLimits").getAsJsonArray(legacy(p) ? "legacyHome" : "home");
+            for (int type = 0; type < limits.size(); type++) {
+                int group = type, count = 0;
+                for (JsonElement e : contacts) if (Integer.valueOf(group).equals(Json.integer(e.getAsJsonObject(), "Type"))) count++;
+                if (count > limits.get(type).getAsInt()) throw new Fail(400, "max_contacts_reached", null);
+            }
             p.add("_contacts", contacts);
             return Reply.noContent();
         });
@@ -1228,6 +1234,11 @@ public final class Backend {
         JsonObject o = new JsonObject();
         for (int i = 0; i < names.length; i += 2) if (from.has(names[i + 1])) o.add(names[i], from.get(names[i + 1]));
         return o;
+    }
+
+    /** A panel that opens the older home (the app's Panel.isLegacy). */
+    private static boolean legacy(JsonObject panel) {
+        return panel.has("Capabilities") && panel.getAsJsonArray("Capabilities").contains(new JsonPrimitive("UseLegacyHomeScreen"));
     }
 
     /** A property contact as the app's AppUser reads it (the panel's PropertyContact, the legacy contacts list). */

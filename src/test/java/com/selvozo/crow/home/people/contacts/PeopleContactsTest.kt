@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowAlertDialog
  * add contact sheet, where a contact with a mobile number under another country code is saved on the
  * stand-in with the SMS code and shows in the list (its group is full then: the limit row, and a second
  * contact of that group is refused with the limit message); its row opens the edit sheet, whose Done saves a new
- * name and whose remove takes it off the stand-in and the list. A JVM of its own
+ * name and whose remove takes it off the stand-in and the list; contacts added until every group is full (the app's
+ * limits, which the stand-in holds too) hide the add button, whose click shows the limit message. A JVM of its own
  * (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -170,5 +171,33 @@ class PeopleContactsTest {
         assertTrue("not removed on the stand-in: ${storedContacts()}", until(20) { storedContacts().none { it.firstName == "Olav" } })
         assertEquals(listOf("Kari"), storedContacts().map { it.firstName })
         assertTrue("still in the list: ${shown()}", until(20) { shown().none { it.firstName == "Olav" } })
+
+        // The whole list maxed out: contacts added from the list until each group holds its limit (4 residents,
+        // 2 neighbours, 1 emergency contact; the stand-in takes all 7); the add button is gone then, and its click
+        // shows the contact limit message instead of opening the sheet.
+        fun addContact(name: String, number: String, group: Int) {
+            list.binding.addButton.performClick()
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(150))
+            assertTrue("no add sheet", until(10) { find<AddContactDialogJupiterFragment>(home)?.view != null })
+            val sheet = find<AddContactDialogJupiterFragment>(home)!!
+            sheet.binding.firstInput.setText(name)
+            sheet.binding.secondInput.setText("Berg")
+            sheet.binding.yourNumberLayout.phoneNumberView.getBinding().phoneInput.setText(number)
+            val picker = sheet.binding.layoutContactTypePicker.picker
+            assertTrue(until(10) { picker.findViewHolderForAdapterPosition(group) != null })
+            picker.findViewHolderForAdapterPosition(group)!!.itemView.performClick()
+            assertTrue("save not enabled", until(10) { sheet.binding.saveButton.isEnabled })
+            sheet.binding.saveButton.performClick()
+            assertTrue("$name not in the list: ${shown()}", until(20) { shown().any { it.firstName == name } && find<AddContactDialogJupiterFragment>(home) == null })
+        }
+        listOf("Anne" to 0, "Bjorn" to 0, "Cecilie" to 0, "Dag" to 0, "Eli" to 1, "Frode" to 2)
+            .forEachIndexed { i, (name, group) -> addContact(name, "9123456$i", group) }
+        assertEquals(listOf("Kari", "Anne", "Bjorn", "Cecilie", "Dag", "Eli", "Frode").sorted(), storedContacts().map { it.firstName }.sorted())
+        assertEquals(3, adapter.items.count { it == DataItem.LimitReachedItem })
+        assertTrue("the add button still shows", until(10) { list.binding.addButton.visibility == android.view.View.GONE })
+        list.binding.addButton.performClick()
+        fun listMessage() = home.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        assertTrue("no limit message: ${listMessage()}", until(10) { listMessage() == app.getString(R.string.people_contacts_limit_reached) })
+        assertTrue(find<AddContactDialogJupiterFragment>(home) == null)
     }
 }
