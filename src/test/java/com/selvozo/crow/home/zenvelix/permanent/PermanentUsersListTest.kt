@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
  * users: the stand-in's users are listed, and a user opens on the overview of his details (name,
  * access, key tag: none yet, so "Add key tag") rather than on the add flow's first step; his permission level
  * changed there to administrator is saved on the stand-in with the SMS code; and "Add key tag" opens the key
- * tag pairing dialog. A JVM of its own (surefire execution signed-in).
+ * tag pairing dialog, where a colour and "Start pairing" pair his key tag on the stand-in and his overview shows it. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,5 +84,18 @@ class PermanentUsersListTest {
         clickText(home, "Add key tag")
         assertTrue("no key tag pairing: ${texts(home)}", until(20) { find<KeyTagsPairingDialogFragment>(home)?.view != null })
         assertTrue("no key tag pairing: ${texts(home)}", until(10) { texts(home).any { "Ben Berg" in it } })
+
+        // Pairing: a colour (Blue) and its button, then the ready step's "Start pairing": the stand-in pairs at once,
+        // the dialog hands the colour back and closes; Ben's overview shows his blue key tag, which the stand-in holds.
+        clickText(home, "Blue")
+        pass()
+        click(home, "KeyTagPairing.Screen.startPairingButton")
+        assertTrue("no ready step: ${texts(home)}", until(10) { "Start pairing" in texts(home) })
+        click(home, "KeyTagPairing.Screen.startPairingButton")
+        assertTrue("pairing not closed: ${texts(home)}", until(30) { find<KeyTagsPairingDialogFragment>(home) == null })
+        assertTrue("not paired on the stand-in: ${ben()}", until(10) { ben().keyTag?.color == "Blue" })
+        assertTrue("no key tag on the overview: ${texts(home)}", until(10) {
+            "The key tag has been added." in texts(home) && "Blue" in texts(home) && "Remove key tag" in texts(home)
+        })
     }
 }
