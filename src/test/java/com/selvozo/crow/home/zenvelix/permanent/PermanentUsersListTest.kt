@@ -1,6 +1,7 @@
 package com.selvozo.crow.home.zenvelix.permanent
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import app.di.AppComponent
 import com.selvozo.App
 import com.selvozo.crow.dialog.smscode.SmsCodeDialog
@@ -37,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode
  * users: the stand-in's users are listed, and a user opens on the overview of his details (name,
  * access, key tag: none yet, so "Add key tag") rather than on the add flow's first step; his permission level
  * changed there to administrator is saved on the stand-in with the SMS code; and "Add key tag" opens the key
- * tag pairing dialog, where a colour and "Start pairing" pair his key tag on the stand-in and his overview shows it. A JVM of its own (surefire execution signed-in).
+ * tag pairing dialog, where a colour and "Start pairing" pair his key tag on the stand-in and his overview shows it;
+ * the list's add opens the add flow, whose steps lead to the app access step. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,5 +99,26 @@ class PermanentUsersListTest {
         assertTrue("no key tag on the overview: ${texts(home)}", until(10) {
             "The key tag has been added." in texts(home) && "Blue" in texts(home) && "Remove key tag" in texts(home)
         })
+
+        // Add from the list: "Add user", the disarmed check and the SMS code (the one given above, stored, is handed on)
+        // open the add flow with the model the list prepared; a name, system access with a PIN of the panel's length
+        // and the regular level lead to the app access step.
+        fun type(label: String, text: String) =
+            nodes(home).last { SemanticsActions.SetText in it.config && label in texts(it) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        clickText(home, "Back")
+        assertTrue("no list: ${texts(home)}", until(10) { "Setting add user" in texts(home) })
+        clickText(home, "Setting add user")
+        assertTrue("no name step: ${texts(home)}", until(20) { "First name" in texts(home) })
+        type("First name", "Cato")
+        type("Last name", "Berg")
+        pass()
+        clickText(home, "Next")
+        assertTrue("no system access step: ${texts(home)}", until(10) { "System access" in texts(home) && "Next" in texts(home) })
+        type("PIN code", "9753")
+        pass()
+        clickText(home, "Next")
+        assertTrue("no permission level step: ${texts(home)}", until(10) { "Administrator" in texts(home) })
+        clickText(home, "Next")
+        assertTrue("no app access step: ${texts(home)}", until(10) { "App access" in texts(home) && "Next" in texts(home) })
     }
 }

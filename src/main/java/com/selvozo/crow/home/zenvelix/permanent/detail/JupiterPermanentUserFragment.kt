@@ -51,9 +51,7 @@ class JupiterPermanentUserFragment :
         extrasProducer = {
             (defaultViewModelCreationExtras as MutableCreationExtras)
                 .addCreationCallback { factory: PermanentUserDetailViewModel.IViewModelFactory ->
-                    // The list opens the add flow by id without arguments, handing the prepared
-                    // model (PIN length, phone prefix) through the shared view model instead.
-                    factory.create(navArgs.user ?: keyTagViewModel.permanentUserDetailData.value)
+                    factory.create(navArgs.user)
                 }
         }
     )

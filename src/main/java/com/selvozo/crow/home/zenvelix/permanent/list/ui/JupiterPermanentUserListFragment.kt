@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import androidx.core.os.bundleOf
 import app.permanent.list.HiltJupiterPermanentUserListFragment
 import app.cameras.refresh.PermanentUsersContent
 import app.dashboard.TrackingCallback
@@ -49,7 +50,7 @@ class JupiterPermanentUserListFragment : HiltJupiterPermanentUserListFragment() 
         viewModel.permanentUserDetailData.observe(viewLifecycleOwner, {
             // Passing true removes permanentUserAddFragment as well, so Back skips the add screen.
             findNavController().popBackStack(R.id.permanentUserAddFragment, true)
-            findNavController().navigate(R.id.permanentUserDetailFragment)
+            findNavController().navigate(R.id.permanentUserDetailFragment, bundleOf("user" to it))
         })
 
         view.setContent {
