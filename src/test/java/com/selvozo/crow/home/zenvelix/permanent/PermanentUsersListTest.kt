@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode
  * access, key tag: none yet, so "Add key tag") rather than on the add flow's first step; his permission level
  * changed there to administrator is saved on the stand-in with the SMS code; and "Add key tag" opens the key
  * tag pairing dialog, where a colour and "Start pairing" pair his key tag on the stand-in and his overview shows it;
- * the list's add opens the add flow, whose steps lead to the app access step. A JVM of its own (surefire execution signed-in).
+ * the list's add opens the add flow, whose save adds a user on the stand-in, and his overview removes him. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,8 +101,9 @@ class PermanentUsersListTest {
         })
 
         // Add from the list: "Add user", the disarmed check and the SMS code (the one given above, stored, is handed on)
-        // open the add flow with the model the list prepared; a name, system access with a PIN of the panel's length
-        // and the regular level lead to the app access step.
+        // open the add flow with the model the list prepared; a name, system access with a PIN of the panel's length,
+        // the regular level, no app access, and its save (the SMS code handed on): the stand-in has the new user and
+        // the list shows him.
         fun type(label: String, text: String) =
             nodes(home).last { SemanticsActions.SetText in it.config && label in texts(it) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         clickText(home, "Back")
@@ -110,6 +111,7 @@ class PermanentUsersListTest {
         clickText(home, "Setting add user")
         assertTrue("no name step: ${texts(home)}", until(20) { "First name" in texts(home) })
         type("First name", "Cato")
+        pass()
         type("Last name", "Berg")
         pass()
         clickText(home, "Next")
@@ -120,5 +122,17 @@ class PermanentUsersListTest {
         assertTrue("no permission level step: ${texts(home)}", until(10) { "Administrator" in texts(home) })
         clickText(home, "Next")
         assertTrue("no app access step: ${texts(home)}", until(10) { "App access" in texts(home) && "Next" in texts(home) })
+        clickText(home, "Next")
+        fun cato() = (runBlocking(Dispatchers.IO) { people.getPeopleForPanel("01000101") } as ApiResult.Success).value.singleOrNull { it.firstName == "Cato" }
+        assertTrue("not added on the stand-in", until(20) { cato()?.lastName == "Berg" })
+        assertTrue("not in the list: ${texts(home)}", until(20) { "Cato Berg" in texts(home) })
+
+        // Remove: his overview's "Remove user", the disarmed check and the SMS code (handed on): gone from the stand-in,
+        // and the overview tells it.
+        clickText(home, "Cato Berg")
+        assertTrue("no overview: ${texts(home)}", until(10) { "Remove user" in texts(home) })
+        clickText(home, "Remove user")
+        assertTrue("not removed on the stand-in", until(20) { cato() == null })
+        assertTrue("no removal shown: ${texts(home)}", until(10) { "The user has been removed." in texts(home) })
     }
 }
