@@ -1,6 +1,7 @@
 package com.selvozo.crow.home.zenvelix.permanent
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import app.di.AppComponent
 import com.selvozo.App
 import com.selvozo.crow.dialog.smscode.SmsCodeDialog
@@ -37,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode
  * users: the stand-in's users are listed, and a user opens on the overview of his details (name,
  * access, key tag: none yet, so "Add key tag") rather than on the add flow's first step; his permission level
  * changed there to administrator is saved on the stand-in with the SMS code; and "Add key tag" opens the key
- * tag pairing dialog. A JVM of its own (surefire execution signed-in).
+ * tag pairing dialog, where a colour and "Start pairing" pair his key tag on the stand-in and his overview shows it;
+ * the list's add opens the add flow, whose save adds a user on the stand-in, and his overview removes him. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,5 +86,53 @@ class PermanentUsersListTest {
         clickText(home, "Add key tag")
         assertTrue("no key tag pairing: ${texts(home)}", until(20) { find<KeyTagsPairingDialogFragment>(home)?.view != null })
         assertTrue("no key tag pairing: ${texts(home)}", until(10) { texts(home).any { "Ben Berg" in it } })
+
+        // Pairing: a colour (Blue) and its button, then the ready step's "Start pairing": the stand-in pairs at once,
+        // the dialog hands the colour back and closes; Ben's overview shows his blue key tag, which the stand-in holds.
+        clickText(home, "Blue")
+        pass()
+        click(home, "KeyTagPairing.Screen.startPairingButton")
+        assertTrue("no ready step: ${texts(home)}", until(10) { "Start pairing" in texts(home) })
+        click(home, "KeyTagPairing.Screen.startPairingButton")
+        assertTrue("pairing not closed: ${texts(home)}", until(30) { find<KeyTagsPairingDialogFragment>(home) == null })
+        assertTrue("not paired on the stand-in: ${ben()}", until(10) { ben().keyTag?.color == "Blue" })
+        assertTrue("no key tag on the overview: ${texts(home)}", until(10) {
+            "The key tag has been added." in texts(home) && "Blue" in texts(home) && "Remove key tag" in texts(home)
+        })
+
+        // Add from the list: "Add user", the disarmed check and the SMS code (the one given above, stored, is handed on)
+        // open the add flow with the model the list prepared; a name, system access with a PIN of the panel's length,
+        // the regular level, no app access, and its save (the SMS code handed on): the stand-in has the new user and
+        // the list shows him.
+        fun type(label: String, text: String) =
+            nodes(home).last { SemanticsActions.SetText in it.config && label in texts(it) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        clickText(home, "Back")
+        assertTrue("no list: ${texts(home)}", until(10) { "Setting add user" in texts(home) })
+        clickText(home, "Setting add user")
+        assertTrue("no name step: ${texts(home)}", until(20) { "First name" in texts(home) })
+        type("First name", "Cato")
+        pass()
+        type("Last name", "Berg")
+        pass()
+        clickText(home, "Next")
+        assertTrue("no system access step: ${texts(home)}", until(10) { "System access" in texts(home) && "Next" in texts(home) })
+        type("PIN code", "9753")
+        pass()
+        clickText(home, "Next")
+        assertTrue("no permission level step: ${texts(home)}", until(10) { "Administrator" in texts(home) })
+        clickText(home, "Next")
+        assertTrue("no app access step: ${texts(home)}", until(10) { "App access" in texts(home) && "Next" in texts(home) })
+        clickText(home, "Next")
+        fun cato() = (runBlocking(Dispatchers.IO) { people.getPeopleForPanel("01000101") } as ApiResult.Success).value.singleOrNull { it.firstName == "Cato" }
+        assertTrue("not added on the stand-in", until(20) { cato()?.lastName == "Berg" })
+        assertTrue("not in the list: ${texts(home)}", until(20) { "Cato Berg" in texts(home) })
+
+        // Remove: his overview's "Remove user", the disarmed check and the SMS code (handed on): gone from the stand-in,
+        // and the overview tells it.
+        clickText(home, "Cato Berg")
+        assertTrue("no overview: ${texts(home)}", until(10) { "Remove user" in texts(home) })
+        clickText(home, "Remove user")
+        assertTrue("not removed on the stand-in", until(20) { cato() == null })
+        assertTrue("no removal shown: ${texts(home)}", until(10) { "The user has been removed." in texts(home) })
     }
 }
