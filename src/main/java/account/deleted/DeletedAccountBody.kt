@@ -1,6 +1,6 @@
 package account.deleted
 
-import android.app.Activity
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,7 +28,7 @@ internal fun AppTheme.DeletedAccountBody(
   modifier: Modifier,
   brandName: String,
 ) {
-  val context = LocalContext.current
+  val activity = LocalActivity.current
   Column(
     modifier = modifier.background(AppTheme.colors.background.primary),
     horizontalAlignment = Alignment.CenterHorizontally,
@@ -66,9 +66,9 @@ internal fun AppTheme.DeletedAccountBody(
       text = stringResource(R.string.auth_account_deleted_thanks, brandName),
       style = withLineHeight(AppTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold), 1.2f),
     )
-    // If the context is not an Activity, the safe cast yields null and the button does nothing.
+    // Done closes the activity that shows the page (a Hilt fragment's context only wraps it).
     JupiterButton(
-      onClick = { (context as? Activity)?.finish() },
+      onClick = { activity?.finish() },
       modifier = Modifier
         .padding(top = 32.dp)
         .testTag("Account.Deleted.Screen.DoneButton"),

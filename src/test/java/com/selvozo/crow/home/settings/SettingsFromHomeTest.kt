@@ -1,22 +1,22 @@
 package com.selvozo.crow.home.settings
 
+import android.content.DialogInterface
 import android.view.Window
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
 import app.di.AppComponent
 import com.selvozo.App
 import com.selvozo.crow.R
-import com.selvozo.crow.dialog.smscode.SmsCodeDialog
+import com.selvozo.crow.account.presentation.ui.AccountSteps.openAccount
 import com.selvozo.crow.home.HomeSteps.click
-import com.selvozo.crow.home.HomeSteps.showTile
 import com.selvozo.crow.home.HomeSteps.tagged
-import com.selvozo.crow.home.HomeSteps.signedInHome
 import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.home.settings.SettingsSteps.confirmSmsCode
+import com.selvozo.crow.home.settings.SettingsSteps.signedInSettings
 import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.settle
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
 import kotlinx.coroutines.Dispatchers
@@ -32,13 +32,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import result.ApiResult
 
 /**
  * The settings from the program's start: signed in as a stubs/data.json user, the home dashboard's
  * Settings tile opens the settings home (nav_settings_account, included in the home's graph; the
  * tile shows only when the dashboard's products read the panel that the home loaded); its property
- * settings save a new panel name on the stand-in (with the SMS code the directions page asked for).
+ * settings save a new panel name on the stand-in (with the SMS code the directions page asked for),
+ * and with that code the account tab's delete account removes anna from the stand-in (the deleted
+ * page; her sign-in at the start is refused after).
  * One walk: only a JVM's first signed-in test gets the tiles (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,23 +61,13 @@ class SettingsFromHomeTest {
 
     @Test fun dashboardTileOpensTheSettings() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        val home = signedInHome(activities, app)
-        assertTrue("no Settings tile on the dashboard: ${tags(home)}", until(60) { showTile(home, "Settings.Mini.App") })
-
-        settle(20)
-        click(home, "Settings.Mini.App")
-        assertTrue("the tile opened no settings: ${texts(home)}", until(30) { "Settings.Screen" in tags(home) })
+        val home = signedInSettings(activities, app)
 
         click(home, "Settings.Screen.Options.Alarm")
         assertTrue("no property settings: ${tags(home)}", until(30) { "Settings.Property.Options.Directions" in tags(home) })
         // The directions open once the SMS code is confirmed; the code is kept as the login's code for the saves that follow.
         click(home, "Settings.Property.Options.Directions")
-        assertTrue("no SMS code asked: ${tags(home)}", until(20) { "SmsCode.Screen.Request" in tags(home) })
-        click(home, "SmsCode.Screen.Request")
-        fun dialog(fragments: List<Fragment>): SmsCodeDialog? =
-            fragments.firstNotNullOfOrNull { it as? SmsCodeDialog ?: dialog(it.childFragmentManager.fragments) }
-        until(3) { false }
-        dialog(home.supportFragmentManager.fragments)!!.viewModel.appendDigit("482915")
+        confirmSmsCode(home)
         assertTrue("the code opened no directions: ${tags(home)}", until(30) { "SmsCode.Screen.Request" !in tags(home) && "Settings.Property.Options.Directions" !in tags(home) })
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue("back left the property settings: ${tags(home)}", until(30) { "Settings.Property.Options.PanelName" in tags(home) })
@@ -87,6 +81,17 @@ class SettingsFromHomeTest {
         // Save sits in the activity's action menu.
         home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add_action))
         assertTrue("the stand-in holds no new name: ${storedName()}", until(30) { storedName() == name })
+
+        // The same stored code confirms the deletion of the account: the deleted page, then the start signs anna in no more.
+        openAccount(home, "Account.Screen.Support.RemoveAccount")
+        click(home, "Account.Screen.Support.RemoveAccount")
+        assertTrue(until(10) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue("no deleted page: ${tags(home)}", until(30) { "Account.Deleted.Screen.DoneButton" in tags(home) })
+        click(home, "Account.Deleted.Screen.DoneButton")
+        assertTrue("done did not close the main screen", until(10) { home.isFinishing })
+        activities.startSignedIn(app)
+        assertTrue("the stand-in still signs anna in", until(30) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.login_generic_error) })
     }
 
     /** Anna's panel Home's name as the stand-in answers it now (GetPanelList, through the app's own data source). */

@@ -3,19 +3,16 @@ package com.selvozo.crow.home.settings
 import android.view.Window
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
 import com.selvozo.crow.R
-import com.selvozo.crow.dialog.smscode.SmsCodeDialog
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.home.HomeSteps.clickText
-import com.selvozo.crow.home.HomeSteps.showTile
-import com.selvozo.crow.home.HomeSteps.signedInHome
 import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.home.settings.SettingsSteps.confirmSmsCode
+import com.selvozo.crow.home.settings.SettingsSteps.signedInSettings
 import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.settle
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
 import org.junit.After
@@ -53,19 +50,11 @@ class WiFiFromSettingsTest {
 
     @Test fun overviewDisconnectAndAddManually() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        val home = signedInHome(activities, app)
-        assertTrue("no Settings tile on the dashboard: ${tags(home)}", until(60) { showTile(home, "Settings.Mini.App") })
-        settle(20)
-        click(home, "Settings.Mini.App")
-        assertTrue("the tile opened no settings: ${texts(home)}", until(30) { "Settings.Screen.Options.WiFi" in tags(home) })
+        val home = signedInSettings(activities, app)
+        assertTrue("no Wi-Fi entry: ${tags(home)}", until(30) { "Settings.Screen.Options.WiFi" in tags(home) })
 
         click(home, "Settings.Screen.Options.WiFi")
-        assertTrue("no SMS code asked: ${tags(home)}", until(20) { "SmsCode.Screen.Request" in tags(home) })
-        click(home, "SmsCode.Screen.Request")
-        fun dialog(fragments: List<Fragment>): SmsCodeDialog? =
-            fragments.firstNotNullOfOrNull { it as? SmsCodeDialog ?: dialog(it.childFragmentManager.fragments) }
-        until(3) { false }
-        dialog(home.supportFragmentManager.fragments)!!.viewModel.appendDigit("482915")
+        confirmSmsCode(home)
         assertTrue("no Wi-Fi overview with the panel's network: ${texts(home)}",
             until(30) { "WiFiOverview" in tags(home) && "Home WiFi" in texts(home) })
 

@@ -4,10 +4,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.selvozo.crow.account.presentation.ui.AccountSteps.signedInAccount
 import com.selvozo.crow.feedback.ui.FeedbackFragment
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.home.HomeSteps.clickText
-import com.selvozo.crow.home.HomeSteps.signedInHome
 import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.texts
@@ -51,11 +51,7 @@ class AccountInvoicesFeedbackTest {
 
     @Test fun invoiceDetailAndFeedback() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        val home = signedInHome(activities, app)
-        assertTrue("no bottom bar", until(60) { "account" in tags(home) })
-
-        click(home, "account")
-        assertTrue("no invoices entry: ${tags(home)}", until(30) { "Account.Screen.Settings.Invoices" in tags(home) })
+        val home = signedInAccount(activities, app, "Account.Screen.Settings.Invoices")
         click(home, "Account.Screen.Settings.Invoices")
         assertTrue("no invoice list: ${texts(home)}", until(30) { "Account.Invoices.Screen" in tags(home) && "November" in texts(home) })
         clickText(home, "November")

@@ -2,8 +2,8 @@ package com.selvozo.crow.account.presentation.ui
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import com.selvozo.crow.account.presentation.ui.AccountSteps.signedInAccount
 import com.selvozo.crow.home.HomeSteps.click
-import com.selvozo.crow.home.HomeSteps.signedInHome
 import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
@@ -48,11 +48,7 @@ class AccountTabTest {
 
     @Test fun accountInformationPasswordAndLogout() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        val home = signedInHome(activities, app)
-        assertTrue("no bottom bar", until(60) { "account" in tags(home) })
-
-        click(home, "account")
-        assertTrue("no account home: ${tags(home)}", until(30) { "Account.Screen.Information.Information" in tags(home) })
+        val home = signedInAccount(activities, app, "Account.Screen.Information.Information")
         click(home, "Account.Screen.Information.Information")
         assertTrue("no account information: ${texts(home)}", until(30) { "700100200" in texts(home) })
 
