@@ -1,6 +1,7 @@
 package com.selvozo.crow.home.settings
 
 import android.view.Window
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import com.selvozo.crow.R
@@ -31,7 +32,8 @@ import org.robolectric.fakes.RoboMenuItem
  * The panel's Wi-Fi from the program's start: signed in as anna, the settings home's Wi-Fi entry asks
  * for the SMS code, then the overview shows the panel's network (the stand-in's Home WiFi); disconnect
  * (confirmed, the disconnecting loader) leaves it not connected, and the form to add a network
- * manually connects it to another one (the connecting loader), which the overview then shows.
+ * manually connects it to another one (the connecting loader), which the overview then shows; back on
+ * the settings home, the appearance page's dark theme is saved and the app turns dark.
  * One walk, a JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +81,13 @@ class WiFiFromSettingsTest {
         fun connected() = "WiFiOverview" in tags(home) && "Neighbour" in texts(home)
         if (!until(60) { connected() } && "WiFiAddManually.Ssid" in tags(home)) home.onBackPressedDispatcher.onBackPressed()
         assertTrue("the overview shows no new network: ${texts(home)}", until(60) { connected() })
+
+        // Back on the settings home, the appearance page's dark theme is saved and the app turns to it (night mode, the start's collector).
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back left no settings home: ${tags(home)}", until(30) { "Settings.Screen.Options.Appearance" in tags(home) })
+        click(home, "Settings.Screen.Options.Appearance")
+        assertTrue("no theme picker: ${tags(home)}", until(30) { "Theme.Screen.Option.Dark" in tags(home) })
+        click(home, "Theme.Screen.Option.Dark")
+        assertTrue("the app did not turn dark", until(20) { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES })
     }
 }
