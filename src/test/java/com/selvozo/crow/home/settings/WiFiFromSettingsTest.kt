@@ -1,21 +1,19 @@
 package com.selvozo.crow.home.settings
 
 import android.view.Window
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
 import com.selvozo.crow.R
-import com.selvozo.crow.dialog.smscode.SmsCodeDialog
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.home.HomeSteps.clickText
-import com.selvozo.crow.home.HomeSteps.showTile
-import com.selvozo.crow.home.HomeSteps.signedInHome
 import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.home.settings.SettingsSteps.confirmSmsCode
+import com.selvozo.crow.home.settings.SettingsSteps.signedInSettings
 import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.settle
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
 import org.junit.After
@@ -34,7 +32,8 @@ import org.robolectric.fakes.RoboMenuItem
  * The panel's Wi-Fi from the program's start: signed in as anna, the settings home's Wi-Fi entry asks
  * for the SMS code, then the overview shows the panel's network (the stand-in's Home WiFi); disconnect
  * (confirmed, the disconnecting loader) leaves it not connected, and the form to add a network
- * manually connects it to another one (the connecting loader), which the overview then shows.
+ * manually connects it to another one (the connecting loader), which the overview then shows; back on
+ * the settings home, the appearance page's dark theme is saved and the app turns dark.
  * One walk, a JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,19 +52,11 @@ class WiFiFromSettingsTest {
 
     @Test fun overviewDisconnectAndAddManually() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        val home = signedInHome(activities, app)
-        assertTrue("no Settings tile on the dashboard: ${tags(home)}", until(60) { showTile(home, "Settings.Mini.App") })
-        settle(20)
-        click(home, "Settings.Mini.App")
-        assertTrue("the tile opened no settings: ${texts(home)}", until(30) { "Settings.Screen.Options.WiFi" in tags(home) })
+        val home = signedInSettings(activities, app)
+        assertTrue("no Wi-Fi entry: ${tags(home)}", until(30) { "Settings.Screen.Options.WiFi" in tags(home) })
 
         click(home, "Settings.Screen.Options.WiFi")
-        assertTrue("no SMS code asked: ${tags(home)}", until(20) { "SmsCode.Screen.Request" in tags(home) })
-        click(home, "SmsCode.Screen.Request")
-        fun dialog(fragments: List<Fragment>): SmsCodeDialog? =
-            fragments.firstNotNullOfOrNull { it as? SmsCodeDialog ?: dialog(it.childFragmentManager.fragments) }
-        until(3) { false }
-        dialog(home.supportFragmentManager.fragments)!!.viewModel.appendDigit("482915")
+        confirmSmsCode(home)
         assertTrue("no Wi-Fi overview with the panel's network: ${texts(home)}",
             until(30) { "WiFiOverview" in tags(home) && "Home WiFi" in texts(home) })
 
@@ -90,5 +81,13 @@ class WiFiFromSettingsTest {
         fun connected() = "WiFiOverview" in tags(home) && "Neighbour" in texts(home)
         if (!until(60) { connected() } && "WiFiAddManually.Ssid" in tags(home)) home.onBackPressedDispatcher.onBackPressed()
         assertTrue("the overview shows no new network: ${texts(home)}", until(60) { connected() })
+
+        // Back on the settings home, the appearance page's dark theme is saved and the app turns to it (night mode, the start's collector).
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back left no settings home: ${tags(home)}", until(30) { "Settings.Screen.Options.Appearance" in tags(home) })
+        click(home, "Settings.Screen.Options.Appearance")
+        assertTrue("no theme picker: ${tags(home)}", until(30) { "Theme.Screen.Option.Dark" in tags(home) })
+        click(home, "Theme.Screen.Option.Dark")
+        assertTrue("the app did not turn dark", until(20) { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES })
     }
 }
