@@ -1,11 +1,10 @@
 package com.selvozo.tc.ui.home.panel
 
-import android.Manifest
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.selvozo.crow.R
+import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.settle
 import com.selvozo.crow.start.GraphInTestSupport.settleUntil
@@ -13,7 +12,6 @@ import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
 import com.selvozo.tc.ui.components.ComponentList
 import com.selvozo.tc.ui.home.ValdelixActivity
-import com.selvozo.ui.start.StartActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,21 +44,10 @@ class WorkingPanelStateTest {
 
     @Test fun aPanelBeingInstalledShowsItsWorkingState() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val start = activities.open(
-            StartActivity::class.java,
-            Intent(app, StartActivity::class.java)
-                .putExtra(StartActivity.USER_NAME_ARG, "dora@example.com")
-                .putExtra(StartActivity.USER_PWD_ARG, "Dora-pass-4"),
-        )
-        var next: Intent? = null
-        assertTrue("no screen opened after the sign-in", settleUntil(30) {
-            next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            next != null
-        })
-        assertEquals(ValdelixActivity::class.java.name, next!!.component!!.className)
+        val next = screenAfterSignIn(activities, app, "dora@example.com", "Dora-pass-4", 30)
+        assertEquals(ValdelixActivity::class.java.name, next.component!!.className)
 
-        val home = activities.open(ValdelixActivity::class.java, next!!)
+        val home = activities.open(ValdelixActivity::class.java, next)
         assertTrue("no working state", settleUntil(30) {
             working(home.supportFragmentManager)?.view?.findViewById<View>(R.id.workingIcon)?.visibility == View.VISIBLE
         })

@@ -1,6 +1,5 @@
 package com.selvozo.tc.ui.settings.users
 
-import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.ListView
@@ -9,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.settings.actions.PanelUserItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.R
+import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
@@ -17,7 +17,6 @@ import com.selvozo.models.AppUser
 import com.selvozo.tc.ui.VerifyPin
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.home.settings.SettingsFragment
-import com.selvozo.ui.start.StartActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -88,14 +87,8 @@ class AppUserInviteTest {
 
     @Test fun inviteResendAndUninviteFromTheOlderSettings() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn())
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val start = activities.open(StartActivity::class.java, Intent(app, StartActivity::class.java)
-            .putExtra(StartActivity.USER_NAME_ARG, "eva@example.com").putExtra(StartActivity.USER_PWD_ARG, "Eva-pass-5"))
-        var next: Intent? = null
-        assertTrue("the sign-in opened no screen", until(30) {
-            next = next ?: shadowOf(start).nextStartedActivity ?: shadowOf(app).nextStartedActivity; next != null
-        })
-        assertEquals(ValdelixActivity::class.java.name, next!!.component?.className)
+        val next = screenAfterSignIn(activities, app, "eva@example.com", "Eva-pass-5", 30)
+        assertEquals(ValdelixActivity::class.java.name, next.component?.className)
         legacy = Robolectric.buildActivity(ValdelixActivity::class.java, next).setup()
         val home = legacy!!.get()
 
