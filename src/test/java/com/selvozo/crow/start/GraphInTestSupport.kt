@@ -175,10 +175,15 @@ object GraphInTestSupport {
     fun standIn(): Boolean {
         val stubs = File("stubs").absoluteFile
         // One that this JVM started is started anew for each test, as stubs/data.json seeds it (the tests
-        // share the JVM, and what one test changes on the stand-in must not meet the next).
-        standInProcess?.let { old ->
-            old.destroy()
-            old.waitFor(10, TimeUnit.SECONDS)
+        // share the JVM, and what one test changes on the stand-in must not meet the next). It is found as
+        // this JVM's child process: a copy of this object in another Robolectric sandbox (another class
+        // loader: another graphics mode or @Config shadows, as PushMessageTest's and the widget tests') may
+        // have started it, and this copy's own handle is then empty (the stand-in ran on unseeded).
+        val running = listOfNotNull(standInProcess?.toHandle()) + ProcessHandle.current().children()
+            .filter { it.info().commandLine().orElse("").contains("stub.StubServer") }.toList()
+        running.distinct().takeIf { it.isNotEmpty() }?.let { old ->
+            old.forEach { it.destroy() }
+            old.forEach { runCatching { it.onExit().get(10, TimeUnit.SECONDS) } }
             val end = System.currentTimeMillis() + 10_000
             while (System.currentTimeMillis() < end && (listening(8480) || listening(8443))) Thread.sleep(100)
         }
