@@ -1,6 +1,7 @@
 package app.cache
 
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -33,7 +34,9 @@ class CacheOnSuccess<K, E, T>(
             if (key != this@CacheOnSuccess.key || deferred == null || forceRefresh) {
                 // A new fetch starts when the key differs, nothing is cached, or forceRefresh is
                 // set.
-                deferred = async { fetcher(key) }
+                // The fetch runs apart from its starter's job: a starter cancelled does not cancel
+                // it, so the callers that share it still get its result.
+                deferred = async(NonCancellable) { fetcher(key) }
                 this@CacheOnSuccess.key = key
                 this@CacheOnSuccess.deferred = deferred
             }
