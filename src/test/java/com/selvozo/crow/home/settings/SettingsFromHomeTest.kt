@@ -17,6 +17,7 @@ import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.settings.SettingsSteps.confirmSmsCode
 import com.selvozo.crow.home.settings.SettingsSteps.signedInSettings
 import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.data.dto.settings.GenericTcRequestDto
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +41,8 @@ import result.ApiResult
  * The settings from the program's start: signed in as a stubs/data.json user, the home dashboard's
  * Settings tile opens the settings home (nav_settings_account, included in the home's graph; the
  * tile shows only when the dashboard's products read the panel that the home loaded); its property
- * settings save a new panel name on the stand-in (with the SMS code the directions page asked for),
+ * settings keep a security question on the stand-in (Save asks for the SMS code) and save a new panel name
+ * (with the SMS code the directions page asked for),
  * and with that code the account tab's delete account removes anna from the stand-in (the deleted
  * page; her sign-in at the start is refused after).
  * One walk: only a JVM's first signed-in test gets the tiles (surefire execution signed-in).
@@ -72,6 +74,20 @@ class SettingsFromHomeTest {
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue("back left the property settings: ${tags(home)}", until(30) { "Settings.Property.Options.PanelName" in tags(home) })
 
+        // The security question: typed, Save asks for the SMS code (the dialog passes the code just validated for the
+        // directions at once: SmsCodeViewModel's lastValidCode), and with it the stand-in keeps the panel's codeword.
+        assertTrue("a codeword before the save", codewordSet() == false)
+        click(home, "Settings.Property.Options.SecurityQuestions")
+        assertTrue("no security question page: ${tags(home)}", until(30) { "verification_word" in tags(home) })
+        tagged(home, "verification_word")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("First pet"))
+        until(1) { false }
+        tagged(home, "answer")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Rex"))
+        until(2) { false }
+        home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add_action))
+        assertTrue("the stand-in holds no codeword", until(30) { codewordSet() == true })
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back left no property settings: ${tags(home)}", until(30) { "Settings.Property.Options.PanelName" in tags(home) })
+
         click(home, "Settings.Property.Options.PanelName")
         assertTrue("no name page: ${tags(home)}", until(30) { "ChangePropertyName.Screen.PanelName" in tags(home) })
         // A stand-in that runs on (./start.sh's) may hold the name saved before.
@@ -92,6 +108,12 @@ class SettingsFromHomeTest {
         assertTrue("done did not close the main screen", until(10) { home.isFinishing })
         activities.startSignedIn(app)
         assertTrue("the stand-in still signs anna in", until(30) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.login_generic_error) })
+    }
+
+    /** Whether the stand-in holds a codeword for anna's panel Home (GetCodewordStatus with her SMS code, the app's own data source). */
+    private fun codewordSet(): Boolean? = runBlocking(Dispatchers.IO) {
+        val source = ((app as App).generatedComponent() as AppComponent).settingsDataSourceProvider.get()
+        (source.getCodewordStatus(GenericTcRequestDto("01000101", "482915")) as? ApiResult.Success)?.value?.isSet
     }
 
     /** Anna's panel Home's name as the stand-in answers it now (GetPanelList, through the app's own data source). */
