@@ -218,7 +218,7 @@ fun ConsentOption(
 ) {
     JupiterThemeOptional(resourceProvider = null) {
         Row(
-            modifier = modifier
+            modifier = modifier.clickable(enabled = enabled && onClick != null) { onClick?.invoke() }
         ) {
             Text(
                 text = title

@@ -1,6 +1,16 @@
 package com.selvozo.crow.home.settings
 
+import android.view.View
 import android.view.Window
+import android.widget.CheckBox
+import app.di.AppComponent
+import com.selvozo.App
+import com.selvozo.models.Panel
+import com.selvozo.crow.dialog.terms.TermsDialog
+import com.selvozo.crow.home.products.automation.RuleScreensSupport.all
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import result.ApiResult
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
@@ -85,9 +95,45 @@ class WiFiFromSettingsTest {
         // Back on the settings home, the appearance page's dark theme is saved and the app turns to it (night mode, the start's collector).
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue("back left no settings home: ${tags(home)}", until(30) { "Settings.Screen.Options.Appearance" in tags(home) })
+
+        // Video privacy: the property settings' entry, its consent button asks for the updated terms first (anna has not
+        // accepted them), then the consent dialog's accept is saved on the stand-in (with the code stored above).
+        click(home, "Settings.Screen.Options.Alarm")
+        assertTrue("no video privacy entry: ${tags(home)}", until(30) { "Settings.Property.Options.DalsaTro" in tags(home) })
+        click(home, "Settings.Property.Options.DalsaTro")
+        assertTrue("no video privacy page: ${tags(home)}", until(30) { "DalsaTro.Screen.ConsentButton" in tags(home) })
+        until(2) { false }
+        click(home, "DalsaTro.Screen.ConsentButton")
+        fun terms() = home.supportFragmentManager.all().filterIsInstance<TermsDialog>().firstOrNull()?.view
+        assertTrue("no terms dialog", until(20) { terms() != null })
+        terms()!!.findViewById<CheckBox>(R.id.termsCheckBox).isChecked = true
+        terms()!!.findViewById<View>(R.id.acceptButton).performClick()
+        assertTrue("no consent dialog: ${tags(home)}", until(30) { "DalsaTroDialog.Screen.Accept" in tags(home) })
+        click(home, "DalsaTroDialog.Screen.Accept")
+        if (until(5) { "SmsCode.Screen.Request" in tags(home) }) confirmSmsCode(home)
+        assertTrue("the stand-in holds no video consent", until(30) { storedPanel()?.arcDalsaTro == true })
+        home.onBackPressedDispatcher.onBackPressed()
+
+        // Quick arm (the property settings' feature setting): its switch turns it off on the stand-in.
+        assertTrue("no quick arm entry: ${tags(home)}", until(30) { "Settings.Property.Options.BrameNia" in tags(home) })
+        click(home, "Settings.Property.Options.BrameNia")
+        assertTrue("no quick arm switch: ${tags(home)}", until(30) { "BrameNia.Screen.BrameNiaToggle" in tags(home) })
+        until(2) { false }
+        click(home, "BrameNia.Screen.BrameNiaToggle")
+        assertTrue("the stand-in still arms quickly", until(30) { storedPanel()?.brameNiaEnabled == false })
+        home.onBackPressedDispatcher.onBackPressed()
+        until(2) { false }
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back left no settings home: ${tags(home)}", until(30) { "Settings.Screen.Options.Appearance" in tags(home) })
         click(home, "Settings.Screen.Options.Appearance")
         assertTrue("no theme picker: ${tags(home)}", until(30) { "Theme.Screen.Option.Dark" in tags(home) })
         click(home, "Theme.Screen.Option.Dark")
         assertTrue("the app did not turn dark", until(20) { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES })
+    }
+
+    /** Anna's panel Home as the stand-in answers it now (GetPanel, through the app's own data source). */
+    private fun storedPanel(): Panel? = runBlocking(Dispatchers.IO) {
+        val panel = ((app as App).generatedComponent() as AppComponent).panelDataSourceProvider.get().getPanel("01000101")
+        (panel as? ApiResult.Success)?.value
     }
 }
