@@ -43,7 +43,9 @@ import org.robolectric.fakes.RoboMenuItem
  * for the SMS code, then the overview shows the panel's network (the stand-in's Home WiFi); disconnect
  * (confirmed, the disconnecting loader) leaves it not connected, and the form to add a network
  * manually connects it to another one (the connecting loader), which the overview then shows; back on
- * the settings home, the appearance page's dark theme is saved and the app turns dark.
+ * the settings home, the property settings' video privacy gives the video consent (the updated terms first,
+ * then the consent dialog's accept with the SMS code) and quick arm's switch turns it off, both read back
+ * on the stand-in; then the appearance page's dark theme is saved and the app turns dark.
  * One walk, a JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
