@@ -80,7 +80,7 @@ class VideoFragment : BaseFragment() {
                 when (event) {
                     is UiEvent.LaunchVideoDialog -> {
                         listenForTerms(
-                            ActionOnlyNavDirections(com.selvozo.crow.R.id.navigate_to_terms_dialog),
+                            ActionOnlyNavDirections(2131297105),
                             viewModel::manageTermsResult
                         )
                     }

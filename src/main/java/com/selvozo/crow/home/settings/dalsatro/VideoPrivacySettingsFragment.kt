@@ -113,7 +113,7 @@ class VideoPrivacySettingsFragment : VideoPrivacySettingsFragmentBase(R.layout.e
                                         // first. The consent dialog opens only from its callback.
                                         consentViewModel.login.updatedTermsRequired -> {
                                             listenForTerms(
-                                                ActionOnlyNavDirections(R.id.navigate_to_terms_dialog),
+                                                ActionOnlyNavDirections(2131297105),
                                             ) {
                                                 // The consent passed here is the value captured at
                                                 // the composition that built this callback.
