@@ -39,6 +39,10 @@ public final class Backend {
     Backend(JsonObject seed, SignIn signIn) {
         this.data = seed.deepCopy();
         this.signIn = signIn;
+        // The base of the problem types (rule limit, armed panel) may come from a setting read at the start:
+        // -Dstub.problemTypeBase or STUB_PROBLEM_TYPE_BASE (data.json's problemTypeBase is the default).
+        String base = System.getProperty("stub.problemTypeBase", System.getenv("STUB_PROBLEM_TYPE_BASE"));
+        if (base != null && !base.isBlank()) data.addProperty("problemTypeBase", base);
     }
 
     void register(StubServer s) {

@@ -171,8 +171,13 @@ object GraphInTestSupport {
     private var standInProcess: Process? = null
     private var stubsCompiled = false
 
+    /**
+     * [problemTypeBase]: the base of the stand-in's problem types (its setting stub.problemTypeBase, see
+     * stubs/README.md), given to a stand-in that this JVM starts; one that listens already was started
+     * without it, so there is none to be had then (false).
+     */
     @Synchronized
-    fun standIn(): Boolean {
+    fun standIn(problemTypeBase: String? = null): Boolean {
         val stubs = File("stubs").absoluteFile
         // One that this JVM started is started anew for each test, as stubs/data.json seeds it (the tests
         // share the JVM, and what one test changes on the stand-in must not meet the next). It is found as
@@ -199,7 +204,8 @@ object GraphInTestSupport {
             // A key left without its trust store (a start cut short while keytool ran) is made anew.
             if (!File(stubs, "target/stub-trust.p12").exists()) File(stubs, "target/stub-tls.p12").delete()
             val java = File(System.getProperty("java.home"), "bin/java").path
-            val process = ProcessBuilder(java, "-cp", "${classes.path}${File.pathSeparator}${gson.path}", "stub.StubServer", File(stubs, "data.json").path)
+            val setting = listOfNotNull(problemTypeBase?.let { "-Dstub.problemTypeBase=$it" }).toTypedArray()
+            val process = ProcessBuilder(java, *setting, "-cp", "${classes.path}${File.pathSeparator}${gson.path}", "stub.StubServer", File(stubs, "data.json").path)
                 .directory(stubs).redirectErrorStream(true).redirectOutput(File("target/stub-server-test.log")).start()
             Runtime.getRuntime().addShutdownHook(Thread { process.destroy(); process.waitFor(5, TimeUnit.SECONDS) })
             standInStartedHere = true
@@ -209,7 +215,7 @@ object GraphInTestSupport {
             val trustStore = File(stubs, "target/stub-trust.p12")
             while (System.currentTimeMillis() < end && !(listening(8480) && listening(8443) && trustStore.exists())) Thread.sleep(200)
             if (!listening(8480) || !listening(8443)) return false
-        }
+        } else if (problemTypeBase != null) return false
         // The stand-in that listens may be another worktree's, with a TLS key of its own: the JVM
         // trusts the certificate that it presents.
         val trust = File("target/stand-in-trust.p12").absoluteFile
