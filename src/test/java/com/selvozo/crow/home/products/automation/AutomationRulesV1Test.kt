@@ -2,6 +2,8 @@ package com.selvozo.crow.home.products.automation
 
 import androidx.navigation.fragment.NavHostFragment
 import app.automation.rules3.AutomationEvent
+import app.automation.rules3.AutomationState
+import app.automation.rules3.AutomationStatus
 import automation.ui.AutomationBaseFragment
 import com.selvozo.crow.home.HomeSteps.signedInHome
 import com.selvozo.crow.home.HomeSteps.until
@@ -36,7 +38,11 @@ import org.robolectric.annotation.GraphicsMode
  * which loads the stand-in's rule as an administrator; add opens the rule details, whose time,
  * day, state change, Next, name and Save add the rule on the stand-in and close the details (the
  * list, read anew, has it; the automation tips follow the first rule); it is skipped for today,
- * edited and deleted again the same way. A JVM of its own (surefire
+ * edited and deleted again the same way. The named refusals: the stand-in is handed the problem type
+ * base that the view model compares with (its own constant, read at run time), a third rule fills
+ * anna's panel and the next add is refused as the maximum; the panel armed at its keypad between
+ * the panel check and an update's save is refused as panel armed (the v1 screens show one failure
+ * text for every error: the view model's named state is read). A JVM of its own (surefire
  * execution signed-in), like GraphInSignInTest.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +57,7 @@ class AutomationRulesV1Test {
     @After fun close() = activities.close()
 
     @Test fun rulesAreListedAddedEditedAndDeleted() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn(RuleScreensSupport.appProblemTypeBase()))
         val home = signedInHome(activities, RuntimeEnvironment.getApplication())
         val nav = NavHostFragment.findNavController(home.supportFragmentManager.all().first { it is DaldeNixFragment })
         fun shown() = nav.currentDestination?.label?.toString() ?: nav.currentDestination.toString()
@@ -101,6 +107,39 @@ class AutomationRulesV1Test {
         assertTrue("the edit was not saved: ${names()}", until(30) {
             on(AutomationRuleDetailsFragment::class.java) == null && "Early" in names() && "Morning" !in names()
         })
+
+        // The named refusals, as the view model reports each operation's status (read after each main looper
+        // task: the list's snackbar clears it within a few).
+        fun refused(state: AutomationState) = RuleScreensSupport.stepUntil(30) { rules.uiStateFlow.value.operationStatus == AutomationStatus.Error(state) }
+        fun add(name: String) {
+            rules.onUiEvent(AutomationEvent.Add)
+            assertTrue("no rule details for $name", until(20) { on(AutomationRuleDetailsFragment::class.java)?.isResumed == true })
+            rules.onUiEvent(AutomationEvent.TimeChanged("19:00"))
+            rules.onUiEvent(AutomationEvent.StateChanged(StateChangeModel.DisarmToPartialArm))
+            rules.onAppBarActionEvent()
+            rules.onUiEvent(AutomationEvent.NameChanged(name))
+            rules.onAppBarActionEvent()
+        }
+        add("Evening")
+        assertTrue("the third rule was not added: ${names()}", until(30) { on(AutomationRuleDetailsFragment::class.java) == null && "Evening" in names() })
+        add("Late")
+        assertTrue("no maximum refusal: ${rules.uiStateFlow.value}", refused(AutomationState.MaxRulesReached))
+        assertTrue("the details did not close", until(20) { on(AutomationRuleDetailsFragment::class.java) == null })
+        // The list shows the failure as its snackbar, which clears the status (a failure left would close the next details).
+        assertTrue("the list did not show the failure", until(10) { rules.uiStateFlow.value.operationStatus == null })
+        // An update saved while the panel is armed at its keypad after the app's panel check: the check's
+        // answer waits on the main looper while the panel is armed.
+        rules.onUiEvent(AutomationEvent.EditRule(rules.uiStateFlow.value.rules.first { it.name == "Early" }))
+        assertTrue(until(20) { on(AutomationRuleDetailsFragment::class.java)?.isResumed == true })
+        rules.onAppBarActionEvent()
+        rules.onUiEvent(AutomationEvent.NameChanged("Earlier"))
+        rules.onAppBarActionEvent()
+        Thread.sleep(3000)
+        RuleScreensSupport.armElsewhere(home, "01000101", "1234")
+        assertTrue("no panel armed refusal: ${rules.uiStateFlow.value}", refused(AutomationState.PanelArmed))
+        assertTrue("the details did not close", until(20) { on(AutomationRuleDetailsFragment::class.java) == null })
+        assertTrue("the list did not show the failure", until(10) { rules.uiStateFlow.value.operationStatus == null })
+        RuleScreensSupport.armElsewhere(home, "01000101", "1234", arm = false)
 
         // Delete it from its details.
         rules.onUiEvent(AutomationEvent.EditRule(rules.uiStateFlow.value.rules.first { it.name == "Early" }))
