@@ -1,5 +1,6 @@
 package com.selvozo.crow.devices
 
+import androidx.compose.ui.semantics.SemanticsActions
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.home.HomeSteps.homeNav
@@ -30,7 +31,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Video from the start, as far as the stand-in serves it (no camera stream): a signed-in stubs user
  * opens video from the home dashboard's tile, sees the cameras' recording rules the stand-in holds,
- * opens the hallway camera's rules, changes one (saved on the stand-in) and comes back; the video app's card first asks for the updated
+ * opens the hallway camera's rules, changes one in its row's sheet (saved on the stand-in) and comes back; the video app's card first asks for the updated
  * terms (the user has not accepted them). A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +61,11 @@ class VideoFromHomeTest {
         click(home, "Camera.Rules.Screen.Disarmed")
         val disarmed = rules.uiState.value.automationScenario!!
         assertEquals(R.string.camera_plugin_automation_disarmed, disarmed.title)
-        rules.onRuleSelected(disarmed, true)
-        assertTrue("the Disarmed row did not change: ${disarmedRow()}", until(20) { "Records if on" in disarmedRow() })
+        // The row's sheet (a window of its own): its option "records if on" is tapped, and the sheet closes.
+        fun recordsIfOn() = DeviceSteps.windowNodes().lastOrNull { SemanticsActions.OnClick in it.config && HomeSteps.texts(it) == listOf("Records if on") }
+        assertTrue("no sheet with the row's options", until(10) { recordsIfOn() != null })
+        click(recordsIfOn()!!)
+        assertTrue("the Disarmed row did not change: ${disarmedRow()}", until(20) { "Records if on" in disarmedRow() && recordsIfOn() == null })
         val stored = runBlocking(Dispatchers.IO) { (rules.sessionStore.service as VideoRecordingService).getVideoRecordingRules("01000101") }
         assertEquals(true to true, (stored as ApiResult.Success).value.single().let { it.whenDisarming to it.whenPartiallyArming })
         nav.popBackStack()
