@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.di.AppComponent
 import com.selvozo.App
@@ -17,6 +19,7 @@ import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.settings.SettingsSteps.confirmSmsCode
 import com.selvozo.crow.home.settings.SettingsSteps.signedInSettings
 import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.data.dto.settings.DirectionsDto
 import com.selvozo.data.dto.settings.GenericTcRequestDto
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
@@ -41,7 +44,8 @@ import result.ApiResult
  * The settings from the program's start: signed in as a stubs/data.json user, the home dashboard's
  * Settings tile opens the settings home (nav_settings_account, included in the home's graph; the
  * tile shows only when the dashboard's products read the panel that the home loaded); its property
- * settings keep a security question on the stand-in (Save asks for the SMS code) and save a new panel name
+ * settings' directions page (after the SMS code) reads the stand-in's directions and saves new ones, the
+ * property settings keep a security question on the stand-in (Save asks for the SMS code) and save a new panel name
  * (with the SMS code the directions page asked for),
  * and with that code the account tab's delete account removes anna from the stand-in (the deleted
  * page; her sign-in at the start is refused after).
@@ -71,6 +75,13 @@ class SettingsFromHomeTest {
         click(home, "Settings.Property.Options.Directions")
         confirmSmsCode(home)
         assertTrue("the code opened no directions: ${tags(home)}", until(30) { "SmsCode.Screen.Request" !in tags(home) && "Settings.Property.Options.Directions" !in tags(home) })
+        // The directions the stand-in holds show; new ones typed and saved (the action menu's save, with the code) are held then.
+        fun directions() = tagged(home, "ChangeLocation.Screen.Directions")?.config?.getOrNull(SemanticsProperties.EditableText)?.text
+        assertTrue("no directions read: ${directions()}", until(30) { directions() == "Blue house, door on the left side." })
+        tagged(home, "ChangeLocation.Screen.Directions")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Red gate, key under the mat"))
+        until(2) { false }
+        home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add_action))
+        assertTrue("the stand-in holds other directions: ${storedDirections()}", until(30) { storedDirections() == "Red gate, key under the mat" })
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue("back left the property settings: ${tags(home)}", until(30) { "Settings.Property.Options.PanelName" in tags(home) })
 
@@ -114,6 +125,12 @@ class SettingsFromHomeTest {
     private fun codewordSet(): Boolean? = runBlocking(Dispatchers.IO) {
         val source = ((app as App).generatedComponent() as AppComponent).settingsDataSourceProvider.get()
         (source.getCodewordStatus(GenericTcRequestDto("01000101", "482915")) as? ApiResult.Success)?.value?.isSet
+    }
+
+    /** The directions of anna's panel Home as the stand-in answers them now (GetDirections with her SMS code, the app's own data source). */
+    private fun storedDirections(): String? = runBlocking(Dispatchers.IO) {
+        val source = ((app as App).generatedComponent() as AppComponent).settingsDataSourceProvider.get()
+        (source.getDirections(DirectionsDto("01000101", "482915")) as? ApiResult.Success)?.value?.note
     }
 
     /** Anna's panel Home's name as the stand-in answers it now (GetPanelList, through the app's own data source). */
