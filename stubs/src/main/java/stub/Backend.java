@@ -538,6 +538,14 @@ public final class Backend {
             if (c.user.get("emailVerified").getAsBoolean()) throw new Fail(400, "email_already_verified", null);
             return Reply.noContent();
         });
+        // Not an app call: the link that the verification e-mail carries (the stand-in sends no mail). Opened, the
+        // user's address is verified, and his panel list is answered from then on.
+        s.open("GET", "/stub/verify-email", c -> {
+            JsonObject u = signIn.user(c.query("email"));
+            if (u == null) throw new Fail(404, "user_not_found", null);
+            u.addProperty("emailVerified", true);
+            return Reply.text(200, "Your e-mail address is verified.");
+        });
 
         // AccountNetworkDataSource: forgot password and the three sign-up steps are answered
         // with or without a token (nobody is signed in yet)
