@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The panel switch, signed in as anna against the stand-in: the home's header names the panel (Home)
- * and its menu lists anna's panels, Home and Cabin; choosing Cabin, a legacy panel, hands over to the
+ * and its menu lists anna's panels, Home and Cabin (Home's switch on, the current one); choosing Cabin, a legacy panel, hands over to the
  * older home (ValdelixActivity). A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +51,8 @@ class PanelSwitchTest {
         val items = { nodes(home).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "TelmeTix.Screen.Items.Property" } }
         assertTrue("the menu lists no panels", until(20) { items().size == 2 })
         assertEquals(listOf("Home", "Cabin"), items().map { texts(it).joinToString() })
+        // The switcher (app/telmetix) reads the current panel: Home's switch is on, Cabin's off.
+        assertEquals(listOf(true, false), items().map { it.config.getOrNull(SemanticsProperties.Selected) })
 
         click(items().first { "Cabin" in texts(it) })
         var next: android.content.Intent? = null
