@@ -3,6 +3,10 @@ package com.selvozo.crow.home.settings
 import android.view.View
 import android.view.Window
 import android.widget.CheckBox
+import androidx.lifecycle.ViewModelProvider
+import com.selvozo.crow.settings.model.AccentOption
+import homescreen.HomeViewModel
+import kotlinx.coroutines.flow.first
 import app.di.AppComponent
 import com.selvozo.App
 import com.selvozo.models.Panel
@@ -45,7 +49,8 @@ import org.robolectric.fakes.RoboMenuItem
  * manually connects it to another one (the connecting loader), which the overview then shows; back on
  * the settings home, the property settings' video privacy gives the video consent (the updated terms first,
  * then the consent dialog's accept with the SMS code) and quick arm's switch turns it off, both read back
- * on the stand-in; then the appearance page's dark theme is saved and the app turns dark.
+ * on the stand-in; then the appearance page's accent is kept (the home's accent reads it) and its dark theme
+ * is saved and the app turns dark.
  * One walk, a JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +134,10 @@ class WiFiFromSettingsTest {
         assertTrue("back left no settings home: ${tags(home)}", until(30) { "Settings.Screen.Options.Appearance" in tags(home) })
         click(home, "Settings.Screen.Options.Appearance")
         assertTrue("no theme picker: ${tags(home)}", until(30) { "Theme.Screen.Option.Dark" in tags(home) })
+        // The accent picked (Green) is what the home's accent flow, over the same settings store, gives then.
+        click(home, "Accent.Screen.Option.GREEN")
+        val homeModel = ViewModelProvider(home)[HomeViewModel::class.java]
+        assertTrue("the accent was not kept", until(10) { runBlocking { homeModel.accentOption.first() } == AccentOption.GREEN })
         click(home, "Theme.Screen.Option.Dark")
         assertTrue("the app did not turn dark", until(20) { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES })
     }
