@@ -4,23 +4,18 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
-import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.crow.start.GraphInTestSupport.freshWorkManager
 import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.crow.start.GraphInTestSupport.signIn
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
 import dagger.hilt.android.EarlyEntryPoints
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -28,20 +23,13 @@ import org.robolectric.Shadows.shadowOf
  * registered at the stand-in, and a message with a notification is then shown to the user.
  */
 @RunWith(RobolectricTestRunner::class)
-class PushMessageTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
+class PushMessageTest : GraphInTest() {
 
     @Before fun setUp() {
-        FakeAndroidKeyStore.install()
         freshWorkManager(app)
     }
 
-    @After fun close() = activities.close()
-
     @Test fun newTokenIsRegisteredAndAMessageIsShown() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         assertTrue("the sign-in opened no screen", signIn(activities, app))
         val login = EarlyEntryPoints.get(app, PushService.PushServiceEntryPoint::class.java).getRepository().login
 

@@ -7,15 +7,12 @@ import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.selvozo.crow.R
-import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.crow.start.LauncherAppWidgetManager
 import com.selvozo.crow.start.GraphInTestSupport.freshWorkManager
 import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.crow.start.GraphInTestSupport.signIn
-import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.GraphInTestSupport.standInStartedHere
-import com.selvozo.crow.start.OpenedActivities
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Before
@@ -23,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -35,22 +31,15 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherAppWidgetManager::class])
-class PlugWidgetSwitchTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
+class PlugWidgetSwitchTest : GraphInTest() {
 
     @Before fun setUp() {
-        FakeAndroidKeyStore.install()
         freshWorkManager(app)
     }
-
-    @After fun close() = activities.close()
 
     private fun work(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().singleOrNull()?.state
 
     @Test fun plugsComeFromTheStandInAndATapSwitchesOne() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         assertTrue("the sign-in opened no screen", signIn(activities, app))
 
         val widgets = shadowOf(AppWidgetManager.getInstance(app))

@@ -7,21 +7,16 @@ import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.selvozo.crow.R
-import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.crow.start.LauncherAppWidgetManager
 import com.selvozo.crow.start.GraphInTestSupport.freshWorkManager
 import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.crow.start.GraphInTestSupport.signIn
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.xmlpull.v1.XmlPullParser
@@ -34,20 +29,13 @@ import org.xmlpull.v1.XmlPullParser
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherAppWidgetManager::class])
-class StatusWidgetUpdateTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
+class StatusWidgetUpdateTest : GraphInTest() {
 
     @Before fun setUp() {
-        FakeAndroidKeyStore.install()
         freshWorkManager(app)
     }
 
-    @After fun close() = activities.close()
-
     @Test fun placedWidgetShowsThePanelFromTheStandIn() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         assertTrue("the sign-in opened no screen", signIn(activities, app))
 
         val widgets = shadowOf(AppWidgetManager.getInstance(app))

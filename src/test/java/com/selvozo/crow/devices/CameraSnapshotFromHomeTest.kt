@@ -6,17 +6,12 @@ import com.selvozo.crow.home.HomeSteps.homeNav
 import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.HomeSteps
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.ArmStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,16 +29,9 @@ import result.ApiResult
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class CameraSnapshotFromHomeTest {
-
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class CameraSnapshotFromHomeTest : GraphInTest() {
 
     @Test fun theCamerasArmThePanelThenShowTheSnapshot() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = HomeSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
         val panels = DeviceSteps.panelService(home)
         val nav = homeNav(home)

@@ -17,15 +17,10 @@ import com.selvozo.crow.devices.DeviceSteps.switchIn
 import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.HomeSteps
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.SoundLevel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,16 +38,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class LockFromHomeTest {
-
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class LockFromHomeTest : GraphInTest() {
 
     @Test fun theBackDoorLocksUnlocksIsRenamedAutoLocksChangesItsSoundAndTheLocksSettingsOpen() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = HomeSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
         val panels = DeviceSteps.panelService(home)
         val wasLocked = storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.status == "Locked"

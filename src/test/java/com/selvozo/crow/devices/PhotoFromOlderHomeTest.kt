@@ -11,25 +11,19 @@ import androidx.fragment.app.FragmentManager
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.home.panel.ActivePanelFragment
 import com.selvozo.tc.ui.panel.products.ProductPanel
 import com.selvozo.tc.ui.photo.ShowPhotoActivity
 import com.selvozo.tc.ui.photo.TakePhotoActivity
 import items.PhotoItemView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -43,17 +37,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class PhotoFromOlderHomeTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class PhotoFromOlderHomeTest : GraphInTest() {
 
     @Test fun theBarnCameraTakesAPhotoThatIsShown() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val next = screenAfterSignIn(activities, app, "finn@example.com", "Finn-pass-6", seconds = 60)
         assertEquals(ValdelixActivity::class.java.name, next.component!!.className)
         val home = activities.open(ValdelixActivity::class.java, next)

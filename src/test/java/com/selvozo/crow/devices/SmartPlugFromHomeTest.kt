@@ -5,17 +5,12 @@ import com.selvozo.crow.devices.DeviceSteps.storedPanel
 import com.selvozo.crow.devices.DeviceSteps.switchIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.HomeSteps
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import org.junit.After
+import com.selvozo.crow.start.GraphInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,16 +27,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class SmartPlugFromHomeTest {
-
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class SmartPlugFromHomeTest : GraphInTest() {
 
     @Test fun theCoffeeMakerFollowsItsSwitchAndIsRenamed() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = HomeSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
         val panels = DeviceSteps.panelService(home)
         fun stored() = storedPanel(panels).evdavo!!.first { it.id == "SP1" }.state

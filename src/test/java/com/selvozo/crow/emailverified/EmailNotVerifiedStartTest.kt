@@ -4,17 +4,11 @@ import android.Manifest
 import com.selvozo.crow.home.HomeSteps.clickText
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
-import org.junit.After
+import com.selvozo.crow.start.GraphInTest
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -28,19 +22,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class EmailNotVerifiedStartTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() {
-        FakeAndroidKeyStore.install()
-    }
-
-    @After fun close() = activities.close()
+class EmailNotVerifiedStartTest : GraphInTest() {
 
     @Test fun unverifiedUserGetsTheVerificationPageAndResends() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val start = activities.startSignedIn(app, "ben@example.com", "Ben-pass-2")
         assertTrue("no e-mail verification page: ${texts(start)}", until(90) { texts(start).any { "ben@example.com" in it } })

@@ -6,16 +6,11 @@ import com.selvozo.crow.home.HomeSteps.storedStatus
 import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.typePin
 import com.selvozo.crow.home.HomeSteps.until
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.crow.start.GraphInTestSupport.texts
-import com.selvozo.crow.start.OpenedActivities
 import com.selvozo.models.ArmStatus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,16 +26,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class HomeArmingTest {
-
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class HomeArmingTest : GraphInTest() {
 
     @Test fun sliderArmsAndThePanelCodeDisarms() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInHome(activities, RuntimeEnvironment.getApplication())
         assertTrue("not disarmed: ${texts(home)}", until(20) { "Disarmed" in texts(home) })
 

@@ -10,6 +10,7 @@ import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.find
 import com.selvozo.crow.onboarding.completed.OnBoardingCompletedFragment
 import com.selvozo.crow.onboarding.contacts.add.OnBoardingAddContactDialogFragment
 import com.selvozo.crow.onboarding.contacts.list.OnBoardingContactsFragment
+import com.selvozo.crow.start.GraphInTest
 import onboarding.completed.OnBoardingCompletedViewModel
 import com.selvozo.crow.CrowActivity
 import com.selvozo.crow.R
@@ -17,19 +18,12 @@ import androidx.navigation.fragment.NavHostFragment
 import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -45,17 +39,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class OnboardingFromStartTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class OnboardingFromStartTest : GraphInTest() {
 
     @Test fun workingInstallationWalksTheOnboarding() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val next = screenAfterSignIn(activities, app, "gina@example.com", "Gina-pass-7")
         assertEquals(CrowActivity::class.java.name, next.component!!.className)
         val home = activities.open(CrowActivity::class.java, next)

@@ -6,18 +6,14 @@ import android.content.Intent
 import com.selvozo.crow.CrowActivity
 import com.selvozo.crow.start.GraphInTestSupport.settle
 import com.selvozo.crow.start.GraphInTestSupport.settleUntil
-import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.GraphInTestSupport.tags
 import com.selvozo.crow.start.GraphInTestSupport.texts
 import com.selvozo.ui.start.StartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -30,21 +26,11 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class GraphInSignInTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() {
-        FakeAndroidKeyStore.install()
-    }
-
-    @org.junit.After fun close() = activities.close()
+class GraphInSignInTest : GraphInTest() {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T = activities.open(type, intent)
 
     @Test fun passwordSignInReachesTheHomeScreen() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         // The notification permission that the start asks for once signed in, as the user grants it.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val start = activities.startSignedIn(app)
@@ -70,7 +56,6 @@ class GraphInSignInTest {
      * the start hands over to the main screen.
      */
     @Test fun webSignInReachesTheHomeScreen() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         StandInBrowser.install(app)
         val start = open(StartActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)

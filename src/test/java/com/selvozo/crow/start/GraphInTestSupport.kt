@@ -35,6 +35,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.junit.After
+import org.junit.Assume.assumeTrue
+import org.junit.Before
 
 /** What the graph-in tests share: the main looper, the Compose tree of an activity, the stand-in server. */
 object GraphInTestSupport {
@@ -243,6 +246,23 @@ object GraphInTestSupport {
     private fun listening(port: Int): Boolean = runCatching {
         Socket().use { it.connect(InetSocketAddress("127.0.0.1", port), 300) }
     }.isSuccess
+}
+
+/**
+ * What a graph-in test against the stand-in starts with: the app, the activities it opens (closed
+ * after the test, after the test's own @After), the phone's key store, and a freshly seeded stand-in
+ * (the test is skipped when none can be had).
+ */
+abstract class GraphInTest {
+    protected val app: Application get() = RuntimeEnvironment.getApplication()
+    protected val activities = OpenedActivities()
+
+    @Before fun keyStoreAndStandIn() {
+        FakeAndroidKeyStore.install()
+        assumeTrue("the stand-in server of stubs/ can't be had", GraphInTestSupport.standIn())
+    }
+
+    @After fun closeActivities() = activities.close()
 }
 
 /** The activities a graph-in test opens, each set up and settled; [close] destroys them again, newest first. */

@@ -13,15 +13,10 @@ import androidx.fragment.app.Fragment
 import app.automation.dialog.AutomationRuleDialogFragment
 import com.selvozo.crow.home.HomeSteps.typePin
 import com.selvozo.crow.home.HomeSteps.until
-import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.crow.start.GraphInTestSupport.settle
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
 import com.selvozo.models.ArmStatus
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,16 +33,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class DisarmCheckTest {
-
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class DisarmCheckTest : GraphInTest() {
 
     @Test fun addingARuleToAnArmedPanelAsksToDisarmFirst() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInHome(activities, RuntimeEnvironment.getApplication(), "cleo@example.com", "Cleo-pass-3")
         fun status() = storedStatus(home, "01000103")
         slideTo(home, 2f)

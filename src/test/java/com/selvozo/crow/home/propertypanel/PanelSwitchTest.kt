@@ -6,16 +6,11 @@ import com.selvozo.crow.home.HomeSteps.signedInHome
 import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import org.junit.After
+import com.selvozo.crow.start.GraphInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,16 +27,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class PanelSwitchTest {
-
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class PanelSwitchTest : GraphInTest() {
 
     @Test fun headerMenuSwitchesToTheLegacyPanel() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val app = RuntimeEnvironment.getApplication()
         val home = signedInHome(activities, app)
         assertTrue("no panel menu in the header", until(20) { tagged(home, "Property.Menu") != null })

@@ -16,20 +16,14 @@ import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.settings.SettingsSteps.confirmSmsCode
 import com.selvozo.crow.home.settings.SettingsSteps.signedInSettings
-import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.data.dto.settings.GenericTcRequestDto
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
@@ -50,19 +44,9 @@ import result.ApiResult
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class SettingsFromHomeTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() {
-        FakeAndroidKeyStore.install()
-    }
-
-    @After fun close() = activities.close()
+class SettingsFromHomeTest : GraphInTest() {
 
     @Test fun dashboardTileOpensTheSettings() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInSettings(activities, app)
 
         click(home, "Settings.Screen.Options.Alarm")

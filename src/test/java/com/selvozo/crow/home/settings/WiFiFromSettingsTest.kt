@@ -5,6 +5,7 @@ import android.view.Window
 import android.widget.CheckBox
 import app.di.AppComponent
 import com.selvozo.App
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.Panel
 import com.selvozo.crow.dialog.terms.TermsDialog
 import com.selvozo.crow.home.products.automation.RuleScreensSupport.all
@@ -23,17 +24,10 @@ import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.settings.SettingsSteps.confirmSmsCode
 import com.selvozo.crow.home.settings.SettingsSteps.signedInSettings
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
@@ -51,19 +45,9 @@ import org.robolectric.fakes.RoboMenuItem
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class WiFiFromSettingsTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() {
-        FakeAndroidKeyStore.install()
-    }
-
-    @After fun close() = activities.close()
+class WiFiFromSettingsTest : GraphInTest() {
 
     @Test fun overviewDisconnectAndAddManually() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInSettings(activities, app)
         assertTrue("no Wi-Fi entry: ${tags(home)}", until(30) { "Settings.Screen.Options.WiFi" in tags(home) })
 

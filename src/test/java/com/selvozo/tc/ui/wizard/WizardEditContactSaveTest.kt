@@ -2,26 +2,20 @@ package com.selvozo.tc.ui.wizard
 
 import android.app.Activity
 import android.content.Intent
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.crow.start.GraphInTestSupport.settle
 import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.crow.start.GraphInTestSupport.signIn
-import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.models.Contact
 import com.selvozo.models.util.Json
 import com.selvozo.ui.start.StartActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import result.ApiResult
@@ -34,21 +28,11 @@ import result.ApiResult
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class WizardEditContactSaveTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() {
-        FakeAndroidKeyStore.install()
-    }
-
-    @After fun close() = activities.close()
+class WizardEditContactSaveTest : GraphInTest() {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T = activities.open(type, intent)
 
     @Test fun savingAnEditedContactSendsItAndCloses() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         assertTrue("the sign-in opened no screen", signIn(activities, app))
 
         // The panel's contact as data.json holds it, as the settings' contact list hands it on.

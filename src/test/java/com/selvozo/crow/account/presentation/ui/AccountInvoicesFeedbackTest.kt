@@ -12,18 +12,12 @@ import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.crow.start.GraphInTest
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import viewmodel.FeedbackUiState
@@ -38,19 +32,9 @@ import viewmodel.FeedbackViewModel
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class AccountInvoicesFeedbackTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() {
-        FakeAndroidKeyStore.install()
-    }
-
-    @After fun close() = activities.close()
+class AccountInvoicesFeedbackTest : GraphInTest() {
 
     @Test fun invoiceDetailAndFeedback() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInAccount(activities, app, "Account.Screen.Settings.Invoices")
         click(home, "Account.Screen.Settings.Invoices")
         assertTrue("no invoice list: ${texts(home)}", until(30) { "Account.Invoices.Screen" in tags(home) && "November" in texts(home) })

@@ -9,20 +9,14 @@ import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.find
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.crow.start.GraphInTest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.selvozo.models.people.ContactPerson
@@ -51,17 +45,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class PeopleContactsTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class PeopleContactsTest : GraphInTest() {
 
     @Test fun peopleHomeOpensTheContactsWithTheSmsCode() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInHome(activities, app)
         assertTrue("no People tile: ${tags(home)}", until(30) { "People.Mini.App" in tags(home) })
         click(home, "People.Mini.App")

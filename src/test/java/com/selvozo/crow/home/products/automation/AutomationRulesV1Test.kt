@@ -10,17 +10,12 @@ import com.selvozo.crow.home.products.automation.RuleScreensSupport.all
 import com.selvozo.crow.home.products.automation.RuleScreensSupport.openProduct
 import com.selvozo.crow.home.products.automation.v1.fragments.AutomationRuleDetailsFragment
 import com.selvozo.crow.home.products.automation.v1.fragments.AutomationRulesFragment
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.domain.automation.model.StateChangeModel
 import com.selvozo.domain.automation.model.WeekdaysModel
 import com.selvozo.models.product.ProductType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,16 +37,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class AutomationRulesV1Test {
-
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class AutomationRulesV1Test : GraphInTest() {
 
     @Test fun rulesAreListedAddedEditedAndDeleted() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInHome(activities, RuntimeEnvironment.getApplication())
         val nav = NavHostFragment.findNavController(home.supportFragmentManager.all().first { it is DaldeNixFragment })
         fun shown() = nav.currentDestination?.label?.toString() ?: nav.currentDestination.toString()

@@ -10,18 +10,13 @@ import app.automation.rules4.ScreenEvent
 import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.home.products.automation.RuleScreensSupport.all
 import com.selvozo.crow.home.products.automation.v2.fragments.AutomationRulesFragment
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.domain.automation.model.ActionTypeModel
 import com.selvozo.domain.automation.model.AutomationSupportLevel
 import com.selvozo.domain.automation.model.StateChangeModel
 import com.selvozo.models.product.ProductType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,16 +36,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class AutomationRulesV2Test {
-
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class AutomationRulesV2Test : GraphInTest() {
 
     @Test fun smartPlugRulesAreAddedSwitchedAndDeleted() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = HomeSteps.signedInHome(activities, RuntimeEnvironment.getApplication(), "cleo@example.com", "Cleo-pass-3")
         fun list() = home.supportFragmentManager.all().filterIsInstance<AutomationRulesFragment>().firstOrNull()
         fun dialog() = list()?.childFragmentManager?.findFragmentByTag("AutomationRuleDialogFragment") as? AutomationRuleDialogFragment

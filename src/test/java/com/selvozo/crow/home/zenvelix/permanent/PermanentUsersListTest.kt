@@ -8,6 +8,7 @@ import com.selvozo.crow.dialog.smscode.SmsCodeDialog
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.home.HomeSteps.nodes
 import com.selvozo.crow.home.HomeSteps.pass
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.people.UserType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -19,17 +20,10 @@ import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.people.permanent.keytags.KeyTagsPairingDialogFragment
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.find
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -44,17 +38,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class PermanentUsersListTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class PermanentUsersListTest : GraphInTest() {
 
     @Test fun theStandInsUsersAreListedAndOpenOnTheirOverview() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInHome(activities, app)
         assertTrue("no People tile: ${tags(home)}", until(30) { "People.Mini.App" in tags(home) })
         click(home, "People.Mini.App")

@@ -4,28 +4,22 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.crow.start.GraphInTestSupport.settle
 import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.crow.start.GraphInTestSupport.signIn
-import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.models.Lock
 import com.selvozo.models.SoundLevel
 import com.selvozo.tc.R
 import com.selvozo.ui.start.StartActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import result.ApiResult
@@ -38,16 +32,7 @@ import result.ApiResult
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class LockSettingsSaveTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() {
-        FakeAndroidKeyStore.install()
-    }
-
-    @After fun close() = activities.close()
+class LockSettingsSaveTest : GraphInTest() {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T = activities.open(type, intent)
 
@@ -66,7 +51,6 @@ class LockSettingsSaveTest {
     }
 
     @Test fun tooLongNameIsRefusedAndAValidOneIsSaved() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         assertTrue("the sign-in opened no screen", signIn(activities, app))
 
         // The panel's back door as data.json holds it.

@@ -10,9 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.AppUser
 import com.selvozo.tc.ui.VerifyPin
 import com.selvozo.tc.ui.home.ValdelixActivity
@@ -23,13 +21,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -46,17 +41,12 @@ import result.ApiResult
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class AppUserInviteTest {
+class AppUserInviteTest : GraphInTest() {
 
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
     private var legacy: ActivityController<ValdelixActivity>? = null
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
 
     @After fun close() {
         legacy?.let { runCatching { it.pause().stop().destroy() } }
-        activities.close()
     }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> {
@@ -86,7 +76,6 @@ class AppUserInviteTest {
     }
 
     @Test fun inviteResendAndUninviteFromTheOlderSettings() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val next = screenAfterSignIn(activities, app, "eva@example.com", "Eva-pass-5", 30)
         assertEquals(ValdelixActivity::class.java.name, next.component?.className)
         legacy = Robolectric.buildActivity(ValdelixActivity::class.java, next).setup()
