@@ -4,6 +4,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import result.ApiResult
@@ -50,6 +51,9 @@ class CacheOnSuccess<K, E, T>(
             is ApiResult.Failure -> onExceptionFallback(result.error)
             is ApiResult.Success -> result.value
         }
+        // A caller cancelled while it waited is no failure of the fetch: it leaves the fetch cached for
+        // the callers that share it (else each cancelled waiter, as mapLatest's, made the next one fetch anew).
+        ensureActive()
 
         // Either kind of failure clears the cache, so the next call fetches again.
         if (result is ApiResult.Failure) {

@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +42,29 @@ class CacheOnSuccessTest {
         answer.complete(Unit)
 
         assertEquals(ApiResult.Success("panel p1"), sharer.await())
+    }
+
+    @Test
+    fun aWaiterCancelledLeavesTheFetchCachedForTheNextCaller() = runBlocking {
+        val answer = CompletableDeferred<Unit>()
+        val fetches = AtomicInteger()
+        val cache = CacheOnSuccess<String, String, String>(
+            onExceptionFallback = { ApiResult.Failure("thrown: $it") },
+            fetcher = { panelId ->
+                fetches.incrementAndGet()
+                answer.await()
+                ApiResult.Success("panel $panelId")
+            },
+        )
+
+        val waiter = launch { cache.getOrAwait("p1", forceRefresh = false) }
+        yield() // the waiter begins the fetch
+        waiter.cancelAndJoin()
+        val next = async { cache.getOrAwait("p1", forceRefresh = false) }
+        yield()
+        answer.complete(Unit)
+
+        assertEquals(ApiResult.Success("panel p1"), next.await())
+        assertEquals(1, fetches.get())
     }
 }
