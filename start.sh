@@ -29,8 +29,7 @@ done
 grep -q "Seeded from" "$log" || { echo "stand-in server did not start in time:"; cat "$log"; exit 1; }
 echo "stand-in server up (log: $log)"
 
-# Built first, then the runner alone (surefire:test: `mvn test -Dtest=...` would run the pom's signed-in
-# execution as well, whose own test list -Dtest does not replace).
+# Built first, then the runner alone (surefire:test).
 mvn -B "$@" test-compile
 mvn -B "$@" surefire:test -Dtest=StartWalk -Dsurefire.failIfNoSpecifiedTests=false \
   -Dstub.trustStore="$PWD/stubs/target/stub-trust.p12" -Dscreens.dir="$PWD/target/screens"

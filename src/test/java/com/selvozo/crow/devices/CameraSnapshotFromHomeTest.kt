@@ -24,7 +24,7 @@ import result.ApiResult
  * A camera's snapshot from the start: a signed-in stubs user opens the cameras from the home
  * dashboard's Camera tile and asks the hallway camera for a picture; the panel being disarmed, the
  * cameras' arm dialog arms it with the panel code (the stand-in's panel is armed), then the picture is
- * taken and shown, and opened full screen, where the picture shows. A JVM of its own (surefire execution signed-in).
+ * taken and shown, and opened full screen, where the picture shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
  * Lock tile, turns the back door's switch and types the panel code on the code dialog; the stand-in's
  * lock follows, and turned back it follows again (lock and unlock). The lock's row then opens its
  * settings, where a new name, then automatic locking and the sound level (from its popup) are saved on the stand-in with the SMS code; back on the list, its settings button opens the locks' settings, whose switch shows
- * the locks on the dashboard or not. A JVM of its own (surefire execution signed-in, see GraphInSignInTest).
+ * the locks on the dashboard or not.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
  * A photo taken and shown from the start on the older home: finn (stubs/data.json) signs in; his panel Barn is a
  * legacy panel in use, so the start opens ValdelixActivity, whose active panel lists the barn camera in its cameras' section. Its row opens
  * the take photo screen, which has the stand-in take the picture, goes through its steps and then shows the photo
- * with its label. A JVM of its own (surefire execution signed-in).
+ * with its label.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

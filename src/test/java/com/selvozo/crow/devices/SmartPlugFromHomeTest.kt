@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
  * A smart plug switched from the start: a signed-in stubs user opens the smart plugs from the home
  * dashboard's tile (the list and its settings share the smart plugs graph's view model) and turns the
  * coffee maker's switch; the stand-in's plug follows. Then the plug's row opens its settings, where a
- * new name is saved on the stand-in. A JVM of its own (surefire execution signed-in).
+ * new name is saved on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

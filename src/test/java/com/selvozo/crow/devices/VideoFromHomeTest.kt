@@ -26,7 +26,7 @@ import kotlinx.coroutines.runBlocking
  * Video from the start, as far as the stand-in serves it (no camera stream): a signed-in stubs user
  * opens video from the home dashboard's tile, sees the cameras' recording rules the stand-in holds,
  * opens the hallway camera's rules, changes one (saved on the stand-in) and comes back; the video app's card first asks for the updated
- * terms (the user has not accepted them). A JVM of its own (surefire execution signed-in).
+ * terms (the user has not accepted them).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
  * E-mail verification from the program's start: a stubs/data.json user whose e-mail is not verified
  * (ben) signs in, the stand-in refuses his panel list (403), and the start shows the e-mail
  * verification page (EmailNotVerifiedFragment) with his address; its button sends the verification
- * e-mail again, and the page says so. A JVM of its own (surefire execution signed-in).
+ * e-mail again, and the page says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Arming from the home dashboard, signed in as anna against the stand-in: the arm slider's armed
  * stop arms the Home panel (its quick arm: no code) on the stand-in, its disarmed stop asks for the
- * panel code in the PIN dialog and disarms with it. A JVM of its own (surefire execution signed-in).
+ * panel code in the PIN dialog and disarms with it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
  * before it reads the panel's contacts: one neighbour and no resident, so Next waits until a resident is added (the
  * add sheet, saved with the SMS code; the list confirms and reads the contacts again with a new code). Next opens the
  * directions, whose button opens the security question; saved with the SMS code, the completed page opens, and its
- * button asks for the panel's installation status again. A JVM of its own (surefire execution signed-in).
+ * button asks for the panel's installation status again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
  * The disarm check from the program's start, signed in as cleo against the stand-in: with her panel
  * Flat armed (the arm slider), adding a rule to the second rules list (Automations) asks to disarm
  * first; "Yes, disarm" and the panel code (1357 in data.json) disarm Flat on the stand-in, and the
- * rule dialog opens. A JVM of its own (surefire execution signed-in).
+ * rule dialog opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,7 +21,6 @@ import org.robolectric.annotation.GraphicsMode
  * The history of events from the program's start, signed in as anna against the stand-in: the
  * dashboard's History tile opens the history screen (crowHistoryFragment in the home's graph), which
  * lists the events the stand-in holds for Home (data.json: Ben armed it from the keypad).
- * A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

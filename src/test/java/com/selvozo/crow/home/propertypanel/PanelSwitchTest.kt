@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The panel switch, signed in as anna against the stand-in: the home's header names the panel (Home)
  * and its menu lists anna's panels, Home and Cabin; choosing Cabin, a legacy panel, hands over to the
- * older home (ValdelixActivity). A JVM of its own (surefire execution signed-in).
+ * older home (ValdelixActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

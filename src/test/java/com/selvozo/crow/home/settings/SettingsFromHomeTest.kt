@@ -39,7 +39,7 @@ import result.ApiResult
  * (with the SMS code the directions page asked for),
  * and with that code the account tab's delete account removes anna from the stand-in (the deleted
  * page; her sign-in at the start is refused after).
- * One walk: only a JVM's first signed-in test gets the tiles (surefire execution signed-in).
+ * One walk.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

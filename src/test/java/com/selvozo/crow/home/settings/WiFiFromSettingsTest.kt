@@ -40,7 +40,7 @@ import org.robolectric.fakes.RoboMenuItem
  * the settings home, the property settings' video privacy gives the video consent (the updated terms first,
  * then the consent dialog's accept with the SMS code) and quick arm's switch turns it off, both read back
  * on the stand-in; then the appearance page's dark theme is saved and the app turns dark.
- * One walk, a JVM of its own (surefire execution signed-in).
+ * One walk.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

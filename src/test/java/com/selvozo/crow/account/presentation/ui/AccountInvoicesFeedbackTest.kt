@@ -27,7 +27,7 @@ import viewmodel.FeedbackViewModel
  * The account's invoices and the feedback tab from the program's start, signed in as anna: the
  * account home's invoices open the list of the stand-in's invoices, a row opens its detail, which
  * fetches the invoice's PDF and keeps it in the app's files (for the PDF reader); the bottom bar's
- * feedback tab sends a rating with a comment. A JVM of its own (surefire execution signed-in).
+ * feedback tab sends a rating with a comment.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

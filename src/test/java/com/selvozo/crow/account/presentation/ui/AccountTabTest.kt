@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
  * account entry opens the account home (AccountFragment hosting nav_account); its information page
  * shows the stand-in's customer number, back returns to the account home, the password page sends
  * the change e-mail, and a confirmed logout closes the main screen and leaves the user signed out
- * (the launcher shows the start screen again). A JVM of its own (surefire execution signed-in).
+ * (the launcher shows the start screen again).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

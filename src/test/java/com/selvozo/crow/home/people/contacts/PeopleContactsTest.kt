@@ -39,8 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog
  * stand-in with the SMS code and shows in the list (its group is full then: the limit row, and a second
  * contact of that group is refused with the limit message); its row opens the edit sheet, whose Done saves a new
  * name and whose remove takes it off the stand-in and the list; contacts added until every group is full (the app's
- * limits, which the stand-in holds too) hide the add button, whose click shows the limit message. A JVM of its own
- * (surefire execution signed-in).
+ * limits, which the stand-in holds too) hide the add button, whose click shows the limit message.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,8 +31,7 @@ import org.robolectric.annotation.GraphicsMode
  * which loads the stand-in's rule as an administrator; add opens the rule details, whose time,
  * day, state change, Next, name and Save add the rule on the stand-in and close the details (the
  * list, read anew, has it; the automation tips follow the first rule); it is skipped for today,
- * edited and deleted again the same way. A JVM of its own (surefire
- * execution signed-in), like GraphInSignInTest.
+ * edited and deleted again the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -30,8 +30,7 @@ import org.robolectric.annotation.GraphicsMode
  * an administrator; its add button and a rule's row open the rule dialog (after the panel check),
  * whose wizard adds a rule switching the Fan off, switches it on, and deletes it, each through the
  * dialog's own save/delete actions and read back from the stand-in. The
- * wizard's steps are the intents its controls send to the view model. A JVM of its own (surefire
- * execution signed-in).
+ * wizard's steps are the intents its controls send to the view model.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -29,7 +29,7 @@ import result.ApiResult
 
 /**
  * The doors and windows from the start: signed in, the dashboard's Magnets tile shows the stand-in's floors and rooms,
- * a room opens its doors and windows, and the front door's chime is set (read back from the stand-in). A JVM of its own (surefire execution signed-in).
+ * a room opens its doors and windows, and the front door's chime is set (read back from the stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The humidity from the start: signed in, the dashboard's Humidity tile shows the stand-in's places with their
  * humidity, and its menu opens the settings (average, by room, by floor); by room, the ordering sheet leaves out a room
- * and the settings name the one kept. A JVM of its own (surefire execution signed-in).
+ * and the settings name the one kept.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
  * The temperatures from the start: signed in, the dashboard's Temperature tile lists the stand-in's rooms by floor with
  * their averages; a room opens its sensors and readings, whose alert opens the alert settings, which save a new alert,
  * change it and delete it (against the stand-in); the list's menu opens the settings, where by room the ordering sheet
- * leaves out a room. A JVM of its own (surefire execution signed-in), like GraphInSignInTest.
+ * leaves out a room.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
  * access, key tag: none yet, so "Add key tag") rather than on the add flow's first step; his permission level
  * changed there to administrator is saved on the stand-in with the SMS code; and "Add key tag" opens the key
  * tag pairing dialog, where a colour and "Start pairing" pair his key tag on the stand-in and his overview shows it;
- * the list's add opens the add flow, whose save adds a user on the stand-in, and his overview removes him. A JVM of its own (surefire execution signed-in).
+ * the list's add opens the add flow, whose save adds a user on the stand-in, and his overview removes him.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
