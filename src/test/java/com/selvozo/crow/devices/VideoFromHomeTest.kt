@@ -9,14 +9,9 @@ import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.home.products.automation.RuleScreensSupport.all
 import com.selvozo.crow.home.products.video.rules.CameraRulesFragment
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
-import org.junit.After
+import com.selvozo.crow.start.GraphInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,21 +27,14 @@ import kotlinx.coroutines.runBlocking
  * Video from the start, as far as the stand-in serves it (no camera stream): a signed-in stubs user
  * opens video from the home dashboard's tile, sees the cameras' recording rules the stand-in holds,
  * opens the hallway camera's rules, changes one in its row's sheet (saved on the stand-in) and comes back; the video app's card first asks for the updated
- * terms (the user has not accepted them). A JVM of its own (surefire execution signed-in).
+ * terms (the user has not accepted them).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class VideoFromHomeTest {
-
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class VideoFromHomeTest : GraphInTest() {
 
     @Test fun theCamerasRulesAndTheTermsBeforeTheVideoApp() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = HomeSteps.signedInHome(activities, RuntimeEnvironment.getApplication())
         val nav = homeNav(home)
 

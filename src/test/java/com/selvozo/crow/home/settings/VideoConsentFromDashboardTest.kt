@@ -14,22 +14,16 @@ import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.products.automation.RuleScreensSupport.all
 import com.selvozo.crow.home.settings.SettingsSteps.confirmSmsCode
-import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.crow.start.GraphInTestSupport.settle
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
 import home.viewmodel.UserViewModel
 import home.viewmodel.VideoLaunchEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import result.ApiResult
@@ -40,22 +34,13 @@ import result.ApiResult
  * automation, the updated terms not accepted, his panel Chalet's video consent not given), the dashboard's
  * Video tile opens the updated terms; accepted, the stand-in holds them, and the video consent follows,
  * whose accept (with the SMS code) the stand-in keeps; then the video opens for hugo.
- * A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class VideoConsentFromDashboardTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class VideoConsentFromDashboardTest : GraphInTest() {
 
     @Test fun videoTileAsksTheTermsThenTheConsent() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInHome(activities, app, "hugo@example.com", "Hugo-pass-8")
         assertTrue("no Video tile on the dashboard: ${tags(home)}", until(60) { showTile(home, "Video.Mini.App") })
         settle(20)

@@ -9,20 +9,14 @@ import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.find
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.crow.start.GraphInTest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.selvozo.models.people.ContactPerson
@@ -45,23 +39,14 @@ import org.robolectric.shadows.ShadowAlertDialog
  * stand-in with the SMS code and shows in the list (its group is full then: the limit row, and a second
  * contact of that group is refused with the limit message); its row opens the edit sheet, whose Done saves a new
  * name and whose remove takes it off the stand-in and the list; contacts added until every group is full (the app's
- * limits, which the stand-in holds too) hide the add button, whose click shows the limit message. A JVM of its own
- * (surefire execution signed-in).
+ * limits, which the stand-in holds too) hide the add button, whose click shows the limit message.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class PeopleContactsTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class PeopleContactsTest : GraphInTest() {
 
     @Test fun peopleHomeOpensTheContactsWithTheSmsCode() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInHome(activities, app)
         assertTrue("no People tile: ${tags(home)}", until(30) { "People.Mini.App" in tags(home) })
         click(home, "People.Mini.App")

@@ -12,18 +12,15 @@ import com.selvozo.crow.home.products.automation.RuleScreensSupport.all
 import com.selvozo.crow.home.products.automation.RuleScreensSupport.openProduct
 import com.selvozo.crow.home.products.automation.v1.fragments.AutomationRuleDetailsFragment
 import com.selvozo.crow.home.products.automation.v1.fragments.AutomationRulesFragment
-import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
 import com.selvozo.domain.automation.model.StateChangeModel
 import com.selvozo.domain.automation.model.WeekdaysModel
 import com.selvozo.models.product.ProductType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
+import org.junit.Assume.assumeTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -42,19 +39,12 @@ import org.robolectric.annotation.GraphicsMode
  * base that the view model compares with (its own constant, read at run time), a third rule fills
  * anna's panel and the next add is refused as the maximum; the panel armed at its keypad between
  * the panel check and an update's save is refused as panel armed (the v1 screens show one failure
- * text for every error: the view model's named state is read). A JVM of its own (surefire
- * execution signed-in), like GraphInSignInTest.
+ * text for every error: the view model's named state is read).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class AutomationRulesV1Test {
-
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class AutomationRulesV1Test : GraphInTest() {
 
     @Test fun rulesAreListedAddedEditedAndDeleted() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn(RuleScreensSupport.appProblemTypeBase()))

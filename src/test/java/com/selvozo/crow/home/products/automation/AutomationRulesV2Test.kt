@@ -14,21 +14,18 @@ import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.home.products.automation.RuleScreensSupport.all
 import com.selvozo.crow.home.products.automation.v2.fragments.AutomationRulesFragment
-import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
 import com.selvozo.domain.automation.model.ActionTypeModel
 import com.selvozo.domain.automation.model.AutomationSupportLevel
 import com.selvozo.domain.automation.model.StateChangeModel
 import com.selvozo.models.product.ProductType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
+import org.junit.Assume.assumeTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -51,13 +48,7 @@ import result.ApiResult
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class AutomationRulesV2Test {
-
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class AutomationRulesV2Test : GraphInTest() {
 
     @Test fun smartPlugRulesAreAddedSwitchedAndDeleted() {
         assumeTrue("the stand-in server of stubs/ can't be had", standIn(RuleScreensSupport.appProblemTypeBase()))

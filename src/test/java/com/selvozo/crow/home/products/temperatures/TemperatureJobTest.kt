@@ -10,18 +10,12 @@ import com.selvozo.crow.home.HomeSteps.signedInHome
 import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
-import org.junit.After
+import com.selvozo.crow.start.GraphInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -30,22 +24,14 @@ import org.robolectric.annotation.GraphicsMode
  * The temperatures from the start: signed in, the dashboard's Temperature tile lists the stand-in's rooms by floor with
  * their averages; a room opens its sensors and readings, whose alert opens the alert settings, which save a new alert,
  * change it and delete it (against the stand-in); the list's menu opens the settings, where by room the ordering sheet
- * leaves out a room. A JVM of its own (surefire execution signed-in), like GraphInSignInTest.
+ * leaves out a room.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class TemperatureJobTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class TemperatureJobTest : GraphInTest() {
 
     @Test fun roomsDetailsAlertSaveEditDeleteSettingsAndOrderingFromTheDashboard() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInHome(activities, app)
         val nav = homeNav(home)
 

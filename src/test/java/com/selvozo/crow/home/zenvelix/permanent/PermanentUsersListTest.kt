@@ -8,6 +8,7 @@ import com.selvozo.crow.dialog.smscode.SmsCodeDialog
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.home.HomeSteps.nodes
 import com.selvozo.crow.home.HomeSteps.pass
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.people.UserType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -19,17 +20,10 @@ import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.people.permanent.keytags.KeyTagsPairingDialogFragment
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.find
-import com.selvozo.crow.start.FakeAndroidKeyStore
-import com.selvozo.crow.start.GraphInTestSupport.standIn
-import com.selvozo.crow.start.OpenedActivities
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -39,22 +33,14 @@ import org.robolectric.annotation.GraphicsMode
  * access, key tag: none yet, so "Add key tag") rather than on the add flow's first step; his permission level
  * changed there to administrator is saved on the stand-in with the SMS code; and "Add key tag" opens the key
  * tag pairing dialog, where a colour and "Start pairing" pair his key tag on the stand-in and his overview shows it;
- * the list's add opens the add flow, whose save adds a user on the stand-in, and his overview removes him. A JVM of its own (surefire execution signed-in).
+ * the list's add opens the add flow, whose save adds a user on the stand-in, and his overview removes him.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class PermanentUsersListTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val activities = OpenedActivities()
-
-    @Before fun keyStore() = FakeAndroidKeyStore.install()
-
-    @After fun close() = activities.close()
+class PermanentUsersListTest : GraphInTest() {
 
     @Test fun theStandInsUsersAreListedAndOpenOnTheirOverview() {
-        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
         val home = signedInHome(activities, app)
         assertTrue("no People tile: ${tags(home)}", until(30) { "People.Mini.App" in tags(home) })
         click(home, "People.Mini.App")
