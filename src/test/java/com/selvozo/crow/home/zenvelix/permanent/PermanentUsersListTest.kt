@@ -39,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode
  * access, key tag: none yet, so "Add key tag") rather than on the add flow's first step; his permission level
  * changed there to administrator is saved on the stand-in with the SMS code; and "Add key tag" opens the key
  * tag pairing dialog, where a colour and "Start pairing" pair his key tag on the stand-in and his overview shows it;
+ * his last name changed from the overview is saved on the stand-in;
  * the list's add opens the add flow, whose save adds a user on the stand-in, and his overview removes him. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +107,16 @@ class PermanentUsersListTest {
         // the list shows him.
         fun type(label: String, text: String) =
             nodes(home).last { SemanticsActions.SetText in it.config && label in texts(it) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+
+        // Ben's details: Edit on his name (the first Edit), a new last name, Next: the stand-in has the new name
+        // (a name needs no SMS code) and his overview shows it.
+        click(nodes(home).filter { SemanticsActions.OnClick in it.config && texts(it) == listOf("Edit") }[0])
+        assertTrue("no name step: ${texts(home)}", until(10) { "Last name" in texts(home) && "Next" in texts(home) })
+        type("Last name", "Lie")
+        pass()
+        clickText(home, "Next")
+        assertTrue("name not saved on the stand-in: ${ben()}", until(20) { ben().lastName == "Lie" })
+        assertTrue("no overview: ${texts(home)}", until(10) { "Ben Lie" in texts(home) && "Key tag" in texts(home) })
         clickText(home, "Back")
         assertTrue("no list: ${texts(home)}", until(10) { "Setting add user" in texts(home) })
         clickText(home, "Setting add user")
