@@ -5,20 +5,27 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.settings.actions.PanelUserItem
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.FakeAndroidKeyStore
 import com.selvozo.crow.start.GraphInTestSupport.standIn
 import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.tc.ui.VerifyPin
 import com.selvozo.tc.ui.home.ValdelixActivity
+import com.selvozo.tc.ui.home.settings.SettingsFragment
 import com.selvozo.tc.ui.home.panel.ActivePanelFragment
 import com.selvozo.tc.ui.panel.products.ProductPanel
 import com.selvozo.tc.ui.photo.ShowPhotoActivity
 import com.selvozo.tc.ui.photo.TakePhotoActivity
+import com.selvozo.tc.ui.settings.locks.LockSettingsActivity
+import com.selvozo.tc.ui.settings.locks.LocksSettingsFragment
 import items.PhotoItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,12 +40,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import result.ApiResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /**
  * A photo taken and shown from the start on the older home: finn (stubs/data.json) signs in; his panel Barn is a
  * legacy panel in use, so the start opens ValdelixActivity, whose active panel lists the barn camera in its cameras' section. Its row opens
  * the take photo screen, which has the stand-in take the picture, goes through its steps and then shows the photo
- * with its label. A JVM of its own (surefire execution signed-in).
+ * with its label. Then the Settings tab's "Manage locks" (the SMS code) lists the barn door, whose settings save a new
+ * name on the stand-in. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +94,38 @@ class PhotoFromOlderHomeTest {
         val root = photo.window.decorView
         assertEquals("Barn camera", root.findViewById<TextView>(R.id.label).text.toString())
         assertNotNull("no picture", (root.findViewById<ImageView>(R.id.second_image_view).drawable as? BitmapDrawable)?.bitmap)
+
+        // The barn door's settings on the older home: the Settings tab's "Manage locks" row (Barn gives lock settings
+        // access) asks for the SMS code and opens the locks' settings; the door's row opens its settings, whose new name
+        // is saved on the stand-in (with the code just given) and closes the screen.
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
+        fun <T : Fragment> shown(type: Class<T>, manager: FragmentManager = home.supportFragmentManager): T? =
+            manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it) && it.isResumed) type.cast(it) else shown(type, it.childFragmentManager) }
+        assertTrue("no lock settings row", until(20) { shown(SettingsFragment::class.java)?.view?.findViewById<ListView>(R.id.deviceSettingsList)?.adapter != null })
+        val rows = shown(SettingsFragment::class.java)!!.requireView().findViewById<ListView>(R.id.deviceSettingsList)
+        val row = (0 until rows.adapter.count).first { (rows.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.manage_locks_settings }
+        generateSequence { shadowOf(home).nextStartedActivityForResult }.toList()
+        rows.performItemClick(rows.adapter.getView(row, null, rows), row, rows.adapter.getItemId(row))
+        val request = shadowOf(home).nextStartedActivityForResult
+        assertEquals(VerifyPin::class.java.name, request?.intent?.component?.className)
+        val pin = activities.open(VerifyPin::class.java, request.intent)
+        "615243".forEach { digit ->
+            with(pin.binding) { listOf(key0Button, key1Button, key2Button, key3Button, key4Button, key5Button, key6Button, key7Button, key8Button, key9Button) }[digit - '0'].performClick()
+        }
+        assertTrue("the code was not taken", until(20) { pin.isFinishing })
+        shadowOf(home).receiveResult(request.intent, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
+        assertTrue("no locks' settings", until(20) { shown(LocksSettingsFragment::class.java)?.binding?.locksList?.adapter?.count == 1 })
+        val locks = shown(LocksSettingsFragment::class.java)!!.binding.locksList
+        locks.performItemClick(locks.adapter.getView(0, null, locks), 0, 0)
+        val opened = shadowOf(home).nextStartedActivityForResult
+        assertEquals(LockSettingsActivity::class.java.name, opened?.intent?.component?.className)
+        val lock = activities.open(LockSettingsActivity::class.java, opened.intent)
+        assertEquals("Barn door", lock.binding.labelText.text.toString())
+        lock.binding.labelText.setText("Stable door")
+        lock.binding.actionButton.performClick()
+        assertTrue("the save did not close the screen", until(20) { lock.isFinishing })
+        val stored = runBlocking(Dispatchers.IO) { lock.lockPresenter.getLocksStatuses("01000105") }
+        assertEquals("Stable door", (stored as ApiResult.Success).value.single { it.serial == "LK-0006" }.label)
     }
 
     private fun active(manager: FragmentManager): ActivePanelFragment? = manager.fragments.firstNotNullOfOrNull { fragment: Fragment ->
