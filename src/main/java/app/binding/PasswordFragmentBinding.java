@@ -23,6 +23,8 @@ public final class PasswordFragmentBinding extends AbstractPasswordBinding {
   public PasswordFragmentBinding(DataBindingComponent bindingComponent, View root, ImageView imageView,
                                  TextView textView, CustomArcButton button, TextInputEditText textInput) {
     super(bindingComponent, root, imageView, textView, button, textInput);
+    // As generated bindings do: the root carries its binding, which the rebind on the dialog's attach reads back.
+    setRootTag(root);
   }
 
 

@@ -347,6 +347,22 @@ public final class Backend {
             JsonObject p = panelUserCall(c, b);
             JsonObject users = p.getAsJsonObject("_panelUsers");
             JsonArray slots = users.getAsJsonArray("Users");
+            // the code form's edit (EditPanelCodeActivity) sends the slot's own index and type; an empty code keeps its code
+            for (JsonElement e : slots) {
+                JsonObject u = e.getAsJsonObject();
+                if (!u.get("Index").equals(Json.get(b, "index")) || !u.get("Type").equals(Json.get(b, "userType"))) continue;
+                String code = Json.str(b, "panelCode");
+                String name = Json.str(b, "name");
+                if (name == null || name.length() > users.get("MaxNameLength").getAsInt()) throw new Fail(400, "name_too_long", null);
+                if (code != null && !code.isEmpty()) {
+                    if (code.length() != users.get("CodeLength").getAsInt()) throw new Fail(400, "invalid_panel_code_length", null);
+                    if (!code.equals(Json.str(u, "_code")) && panelCodes(p).contains(code)) throw new Fail(400, "pin_code_already_in_use", null);
+                    u.addProperty("_code", code);
+                    u.addProperty("HasCode", true);
+                }
+                u.addProperty("Name", name);
+                return Reply.noContent();
+            }
             if (slots.size() >= users.get("_maxUsers").getAsInt()) throw new Fail(403, "max_panel_users_reached", null);
             String code = Json.str(b, "panelCode");
             if (code == null || code.length() != users.get("CodeLength").getAsInt()) throw new Fail(400, "invalid_panel_code_length", null);
