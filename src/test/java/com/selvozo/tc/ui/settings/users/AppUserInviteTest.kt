@@ -19,7 +19,10 @@ import com.selvozo.models.AppUser
 import com.selvozo.tc.ui.LoaderLongRunningActivity
 import com.selvozo.tc.ui.VerifyPin
 import com.selvozo.tc.ui.home.ValdelixActivity
+import com.selvozo.tc.ui.wizard.WizardEditContactActivity
+import com.woxthebox.draglistview.DragListView
 import com.selvozo.tc.ui.home.settings.SettingsFragment
+import com.selvozo.tc.ui.settings.ContactsFragment
 import com.selvozo.tc.ui.settings.codes.EditPanelCodeActivity
 import com.selvozo.tc.ui.settings.codes.PanelCodesFragment
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +50,8 @@ import result.ApiResult
  * code and opens the app users list; the list's add (user) asks for the code again and opens the
  * user details, whose invite reaches the stand-in; back on the list the invited user opens on his
  * details, which send the invite again and take it back. Then the settings' panel users (the SMS code) list Cabin's
- * code, whose form saves a new name with the account password on the stand-in.
+ * code, whose form saves a new name with the account password on the stand-in; and its contacts (the SMS code): an
+ * emergency contact added with his mobile number, listed, opened again and removed, each on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -177,5 +181,49 @@ class AppUserInviteTest {
         assertEquals(102, shadowOf(loader).resultCode)
         val slots = runBlocking(Dispatchers.IO) { (add.settingsRepository.settingsApi as ContactsApi).getPanelUsers(GetPanelUserRequestDto("01000102")) }
         assertEquals(listOf("Stablehand"), (slots as ApiResult.Success).value.users.map { it.name })
+
+        // The older home's contacts: back on the settings, "Contact persons" (Cabin's interview is done) asks for the SMS
+        // code and opens the contact groups; the emergency group's button opens the contact form, whose name and mobile
+        // number (the home and work rows removed) are saved on the stand-in; the list shows the contact, whose row opens
+        // the form again, and its removal (an emergency contact may go) takes it off the stand-in and the list.
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue("no settings for the contacts", until(20) { shown<SettingsFragment>(home)?.view?.findViewById<ListView>(R.id.userSettingsList)?.adapter != null })
+        val rows3 = shown<SettingsFragment>(home)!!.requireView().findViewById<ListView>(R.id.userSettingsList)
+        val contactsRow = (0 until rows3.adapter.count).first { (rows3.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.title_contact_persons }
+        generateSequence { shadowOf(home).nextStartedActivityForResult }.toList()
+        rows3.performItemClick(rows3.adapter.getView(contactsRow, null, rows3), contactsRow, rows3.adapter.getItemId(contactsRow))
+        val (contactsRequest, contactsPin) = typeSmsCode(home)
+        shadowOf(home).receiveResult(contactsRequest, shadowOf(contactsPin).resultCode, shadowOf(contactsPin).resultIntent)
+        fun iceList() = shown<ContactsFragment>(home)?.view?.findViewById<DragListView>(R.id.iceList)
+        assertTrue("no contacts", until(20) { iceList()?.adapter != null && shown<ContactsFragment>(home)!!.requireView().findViewById<View>(R.id.contactList).isShown })
+        shown<ContactsFragment>(home)!!.requireView().findViewById<View>(R.id.fabMain).performClick()
+        shown<ContactsFragment>(home)!!.requireView().findViewById<View>(R.id.fabIce).performClick()
+        val addRequest = shadowOf(home).nextStartedActivityForResult
+        assertEquals(WizardEditContactActivity::class.java.name, addRequest?.intent?.component?.className)
+        val contactForm = activities.open(WizardEditContactActivity::class.java, addRequest.intent)
+        with(contactForm.binding) {
+            firstNameField.setText("Ola")
+            lastNameField.setText("Nord")
+            firstIcon.performClick()
+            thirdIcon.performClick()
+            mobileField.setText("+4791234599")
+            doneButton.performClick()
+        }
+        assertTrue("the contact form did not close", until(20) { contactForm.isFinishing })
+        fun stored() = runBlocking(Dispatchers.IO) { (contactForm.peopleRepostory.getContactPersons("01000102", "615243") as ApiResult.Success).value }
+        assertEquals(listOf("Ola Nord +4791234599 ICE"), stored().map { "${it.firstName} ${it.lastName} ${it.mobile} ${it.type}" })
+        shadowOf(home).receiveResult(addRequest.intent, shadowOf(contactForm).resultCode, shadowOf(contactForm).resultIntent)
+        assertTrue("the contact is not listed", until(20) { iceList()?.adapter?.itemCount == 1 && iceList()!!.recyclerView.findViewHolderForAdapterPosition(0) != null })
+        iceList()!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val editRequest = shadowOf(home).nextStartedActivityForResult
+        assertEquals(WizardEditContactActivity::class.java.name, editRequest?.intent?.component?.className)
+        val editForm = activities.open(WizardEditContactActivity::class.java, editRequest.intent)
+        assertEquals("Ola", editForm.binding.firstNameField.text.toString())
+        assertEquals(View.VISIBLE, editForm.binding.deleteButton.visibility)
+        editForm.binding.deleteButton.performClick()
+        assertTrue("the contact form did not close after the removal", until(20) { editForm.isFinishing })
+        assertEquals(emptyList<Any>(), stored())
+        shadowOf(home).receiveResult(editRequest.intent, shadowOf(editForm).resultCode, shadowOf(editForm).resultIntent)
+        assertTrue("the contact is still listed", until(20) { iceList()?.adapter?.itemCount == 0 })
     }
 }
