@@ -1,6 +1,9 @@
 package com.selvozo.crow.home.zenvelix.permanent
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import app.di.AppComponent
 import com.selvozo.App
@@ -8,6 +11,7 @@ import com.selvozo.crow.dialog.smscode.SmsCodeDialog
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.home.HomeSteps.nodes
 import com.selvozo.crow.home.HomeSteps.pass
+import com.selvozo.models.people.UserPermission
 import com.selvozo.models.people.UserType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -39,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode
  * access, key tag: none yet, so "Add key tag") rather than on the add flow's first step; his permission level
  * changed there to administrator is saved on the stand-in with the SMS code; and "Add key tag" opens the key
  * tag pairing dialog, where a colour and "Start pairing" pair his key tag on the stand-in and his overview shows it;
- * his last name changed from the overview is saved on the stand-in;
+ * his last name changed from the overview is saved on the stand-in, and so is his app access switched off;
  * the list's add opens the add flow, whose save adds a user on the stand-in, and his overview removes him. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -116,6 +120,17 @@ class PermanentUsersListTest {
         pass()
         clickText(home, "Next")
         assertTrue("name not saved on the stand-in: ${ben()}", until(20) { ben().lastName == "Lie" })
+        assertTrue("no overview: ${texts(home)}", until(10) { "Ben Lie" in texts(home) && "Key tag" in texts(home) })
+
+        // His rights: app access (the fourth Edit) switched off, Next; the disarmed check and the SMS code (handed on):
+        // the stand-in takes his app access away.
+        click(nodes(home).filter { SemanticsActions.OnClick in it.config && texts(it) == listOf("Edit") }[3])
+        fun appSwitch() = nodes(home).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
+        assertTrue("no app access step: ${texts(home)}", until(10) { "App access" in texts(home) && appSwitch() != null })
+        click(appSwitch()!!)
+        pass()
+        clickText(home, "Next")
+        assertTrue("app access not taken on the stand-in: ${ben()}", until(20) { UserPermission.App !in ben().permissions })
         assertTrue("no overview: ${texts(home)}", until(10) { "Ben Lie" in texts(home) && "Key tag" in texts(home) })
         clickText(home, "Back")
         assertTrue("no list: ${texts(home)}", until(10) { "Setting add user" in texts(home) })
