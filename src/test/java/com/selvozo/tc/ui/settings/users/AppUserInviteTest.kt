@@ -51,7 +51,8 @@ import result.ApiResult
  * user details, whose invite reaches the stand-in; back on the list the invited user opens on his
  * details, which send the invite again and take it back. Then the settings' panel users (the SMS code) list Cabin's
  * code, whose form saves a new name with the account password on the stand-in; and its contacts (the SMS code): an
- * emergency contact added with his mobile number, listed, opened again and removed, each on the stand-in.
+ * emergency contact added with his mobile number, listed, opened again and removed, each on the stand-in; a resident
+ * added, after which the residents' button (one resident at most) toasts the limit instead of opening the form.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -225,5 +226,32 @@ class AppUserInviteTest {
         assertEquals(emptyList<Any>(), stored())
         shadowOf(home).receiveResult(editRequest.intent, shadowOf(editForm).resultCode, shadowOf(editForm).resultIntent)
         assertTrue("the contact is still listed", until(20) { iceList()?.adapter?.itemCount == 0 })
+
+        // The older limits: one resident. A resident added through the residents' button is saved; the button then
+        // opens no form and toasts the limit instead.
+        fun fab(id: Int) = shown<ContactsFragment>(home)!!.requireView().findViewById<View>(id)
+        fab(R.id.fabMain).performClick()
+        fab(R.id.fabResidents).performClick()
+        val residentRequest = shadowOf(home).nextStartedActivityForResult
+        val residentForm = activities.open(WizardEditContactActivity::class.java, residentRequest!!.intent)
+        with(residentForm.binding) {
+            firstNameField.setText("Kari")
+            lastNameField.setText("Nord")
+            firstIcon.performClick()
+            thirdIcon.performClick()
+            mobileField.setText("+4791234598")
+            doneButton.performClick()
+        }
+        assertTrue("the resident form did not close", until(20) { residentForm.isFinishing })
+        assertEquals(listOf("Kari Nord PERMANENT"), stored().map { "${it.firstName} ${it.lastName} ${it.type}" })
+        shadowOf(home).receiveResult(residentRequest.intent, shadowOf(residentForm).resultCode, shadowOf(residentForm).resultIntent)
+        fun residents() = shown<ContactsFragment>(home)?.view?.findViewById<DragListView>(R.id.residentsList)
+        assertTrue("the resident is not listed", until(20) { residents()?.adapter?.itemCount == 1 })
+        val limitToasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        fab(R.id.fabMain).performClick()
+        fab(R.id.fabResidents).performClick()
+        until(2) { false }
+        assertEquals(null, shadowOf(home).nextStartedActivityForResult)
+        assertEquals(limitToasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount())
     }
 }
