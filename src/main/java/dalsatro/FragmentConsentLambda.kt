@@ -10,6 +10,6 @@ class FragmentConsentLambda(private val fragment: DalsaTroDialogFragment) : (Sms
      * loading.
      */
     override fun invoke(p1: SmsCodeResult.Failure) {
-        fragment.dalsaTroViewModel().setConsent(selected = null, loading = false)
+        fragment.consentViewModel.setConsent(selected = null, loading = false)
     }
 }

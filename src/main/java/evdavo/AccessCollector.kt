@@ -24,7 +24,7 @@ private class MappingCollector(private val collector: FlowCollector<Boolean>) :
         // receiving later results.
         val hasAccess = when (value) {
             is ApiResult.Success -> {
-                val panel = value.data
+                val panel = value.value
                 val accessValue = panel.hasAccessTo
 
                 accessValue.smartplugSettings

@@ -25,7 +25,7 @@ class ArmingResultLambda(
             val zalviVioResult = p1 as ArmingResult
             // Only a successful arming result dispatches the flow; other results do nothing.
             if (zalviVioResult is ArmingResult.Success) {
-                (receiver as WiFiSettingsOverviewFragment).getOverviewViewModel()
+                (receiver as WiFiSettingsOverviewFragment).viewModel
                     .dispatchFlow(payload as WiFiOverviewFlow)
             }
             Unit

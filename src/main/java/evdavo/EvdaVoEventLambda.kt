@@ -8,6 +8,6 @@ class EvdaVoEventLambda(private val viewModel: EvdaVoViewModel) :
     override fun invoke(plug: SmartPlugItemModel) {
         // Each click starts its own coroutine in viewModelScope, so it is cancelled when the view
         // model is cleared.
-        viewModel.viewModelScope.launch(block = ItemClickJob(viewModel, plug))
+        viewModel.viewModelScope.launch { ItemClickJob(viewModel, plug).run() }
     }
 }

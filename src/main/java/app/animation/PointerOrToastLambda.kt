@@ -34,7 +34,7 @@ class PointerOrToastLambda(
                 if (success) {
                     Toast.makeText(activity, activity.translate(2131953058) + " " + fileName, Toast.LENGTH_LONG).show()
                 } else {
-                    MediaHelper.showToast(activity, 2131952905, activity.getTranslationService())
+                    MediaHelper.showToast(activity, 2131952905, activity.translationService)
                 }
             }
         }

@@ -12,5 +12,5 @@ class SamePlaceMatcher(
      * Delegates to isSamePlace with the candidate, the captured place and the captured
      * ResourceProvider.
      */
-    override fun invoke(it: PlaceHumidityDTO): Boolean = isSamePlace(it, place, translationService)
+    override fun invoke(it: PlaceHumidityDTO): Boolean = it.isSamePlace(place, translationService)
 }

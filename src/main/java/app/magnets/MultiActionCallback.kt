@@ -48,7 +48,7 @@ class MultiActionCallback : () -> Unit {
             }
             else -> {
                 (first as TakePhotoBinding).messageText.text =
-                    (second as TakePhotoActivity).localizedString(2131953244)
+                    (second as TakePhotoActivity).translate(2131953244)
             }
         }
     }

@@ -4,7 +4,7 @@ import app.notifications.ui.NotificationSettingsModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class InitialValueLambda(private val initialValue: NotificationSettingsModel) :
-    suspend FlowCollector<NotificationSettingsModel>.() -> Unit {
+    suspend (FlowCollector<NotificationSettingsModel>) -> Unit {
 
     /**
      * Emits the same initialValue instance each time it is invoked, before anything the caller

@@ -6,8 +6,7 @@ import com.selvozo.crow.home.products.locks.LocksFragment
 
 private suspend fun withValidSmsCode(fragment: LocksFragment, onValidCode: (String) -> Unit, onCancel: () -> Unit) {
     // A valid code goes to onValidCode, and both other outcomes end in onCancel.
-    setResultListener(
-        fragment,
+    fragment.setResultListener(
         { smsCode: String -> onValidCode(smsCode) },
         { _: SmsCodeResult -> onCancel() },
         { onCancel() },

@@ -16,7 +16,7 @@ internal class ResponseHandlerReference(
             0 -> {
                 val response = p1 as VideoRecordingResponse
                 val viewModel = intValue as VideoViewModel
-                viewModel.events.post(UiEvent.OnCameraClick(response))
+                viewModel.events.trySend(UiEvent.OnCameraClick(response))
                 Unit
             }
             else -> (intValue as ResourceProvider).getString(p1 as Int)

@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarData
 
 import androidx.compose.runtime.Composable
 
-import ui.ErrorSnackbar
+import app.ui.compose.ErrorSnackbar
 
 internal object WifiComposables {
     /**

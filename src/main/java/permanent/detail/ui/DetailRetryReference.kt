@@ -17,13 +17,13 @@ class DetailRetryReference(
     name,
     signature,
     flags
-), Function0<Unit> {
+), Function0<Any?> {
 
     /**
      * The receiver must be a PermanentUserDetailViewModel or the cast throws; invoking moves it to
      * its previous step.
      */
-    override fun invoke() {
-        (receiver as PermanentUserDetailViewModel).goToPreviousStep()
+    override fun invoke(): Any? {
+        return (receiver as PermanentUserDetailViewModel).goToPreviousStep()
     }
 }

@@ -10,6 +10,6 @@ class UserNameSelectedHandler(private val fragment: JupiterPermanentUserFragment
      * fragment.viewModel is read on every call, not captured when the handler is built.
      */
     override fun invoke(selectedName: UserName) {
-        fragment.viewModel.applyChanges(detailUpdate = selectedName)
+        fragment.viewModel.applyChanges(userName = selectedName)
     }
 }

@@ -6,5 +6,5 @@ internal class CreateViewModel(private val fragment: LocksFragment) :
      * navArgs is read only when the factory is invoked.
      */
     override fun invoke(factory: LocksViewModel.Factory) =
-        factory.create(fragment.navArgs.value.hasAdminRights)
+        factory.create(fragment.args.hasAdminRights)
 }

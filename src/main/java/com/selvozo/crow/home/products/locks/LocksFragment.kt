@@ -41,7 +41,7 @@ internal class LocksFragment : HiltLocksFragment() {
      */
     val hubViewModel: HomeViewModel by activityViewModels()
 
-    private val args: LocksFragmentArgs by navArgs()
+    internal val args: LocksFragmentArgs by navArgs()
 
     /**
      * Hilt builds the view model through its Factory with the navigation args; args must be
