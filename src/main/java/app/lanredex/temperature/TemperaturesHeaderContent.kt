@@ -1,9 +1,10 @@
 package app.lanredex.temperature
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.selvozo.crow.home.products.temperatures.TemperatureState
 import app.ui.compose.JupiterBadgeBox
 
@@ -13,7 +14,7 @@ internal fun RowScope.TemperaturesHeaderContent(state: TemperatureState) {
     if (state is TemperatureState.LoadingState) {
         JupiterBadgeBox(
             modifier =
-                g_2.j(Modifier, 32f)
+                Modifier.size(32.dp)
         )
     }
 }

@@ -7,13 +7,13 @@ suspend fun SettingsViewModel.getNotificationsContinuation() {
     sessionLoading.value = true
     val requestDto = NotificationSettingsDto(login.panelId)
     val result = settingsRepository.settingsApi.getNotifications(requestDto)
-    val channelsResultState: NotificationsState
+    val channelsResultState: ChannelsResult
     // On success, each channel keeps all of its events except those typed
     // "home.event.type.climate.alert", so that event type never reaches the state. A failure
     // carries its error instead.
     when (result) {
         is ApiResult.Success ->
-            channelsResultState = NotificationsState
+            channelsResultState = ChannelsResult
                 .Success(
                     result.value.map { channelSettingDto ->
                         channelSettingDto.copy(
@@ -22,10 +22,10 @@ suspend fun SettingsViewModel.getNotificationsContinuation() {
                                     eventSettingDto.eventType == "home.event.type.climate.alert"
                                 },
                         )
-                    }.toMutableList(),
+                    }.toCollection(ArrayList()),
                 )
         is ApiResult.Failure ->
-            channelsResultState = NotificationsState.Error(result.error)
+            channelsResultState = ChannelsResult.Error(result.error)
     }
     this.channelsResult.value = channelsResultState
     // Loading is cleared only after the new state is published.

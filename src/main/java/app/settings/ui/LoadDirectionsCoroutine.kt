@@ -1,11 +1,11 @@
 package app.settings.ui
 
 internal suspend fun SettingsViewModel.loadDirections() {
-  directionsLoading.l(true)
+  directionsLoading.value = true
 
   val result = settingsRepository.getDirections(login.panelId, login.pinCode)
   // Loading is cleared before the result is set, the same as loadContactPersons.
-  directionsLoading.l(false)
+  directionsLoading.value = false
 
-  directionsResult.l(result)
+  directionsResult.value = result
 }
