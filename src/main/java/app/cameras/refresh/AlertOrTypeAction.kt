@@ -5,7 +5,7 @@ import app.ui.support.DebounceInvoker
 import com.selvozo.models.product.ProductType
 
 internal class AlertOrTypeAction internal constructor(
-    private val debounceInvoker: DebounceInvoker<ProductType>,
+    private val debounceInvoker: DebounceInvoker,
     private val item: MiniAppItemModel
 ) : () -> Unit {
     /**

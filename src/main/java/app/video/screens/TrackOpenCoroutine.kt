@@ -8,6 +8,6 @@ internal class TrackOpenCoroutine(val viewModel: VideoViewModel) {
     suspend fun run() {
         // Suspends until the session manager has run the tracking use case for the video dashboard
         // category key.
-        viewModel.sessionManager.execute(TrackMiniAppEventUseCase.Params(DashboardCategory.VIDEO.key))
+        viewModel.sessionManager.trackOpen(TrackMiniAppEventUseCase.Params(DashboardCategory.Video))
     }
 }
