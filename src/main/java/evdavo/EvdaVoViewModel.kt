@@ -22,7 +22,7 @@ import domain.core.TrackMiniAppEventUseCase
 
 class EvdaVoViewModel(
     internal val panelRepository: PanelService,
-    private val trackingUtil: TrackingCallback,
+    internal val trackingUtil: TrackingCallback,
     reviewPromptingCache: ReviewPromptingCache,
     internal val settings: TrackMiniAppEventUseCase
 ) :

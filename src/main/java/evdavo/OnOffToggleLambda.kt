@@ -11,7 +11,7 @@ class OnOffToggleLambda(private val viewModel: EvdaVoViewModel) :
     override fun invoke(plug: SmartPlugItemModel, checked: Boolean) {
         // The toggle is tracked before any state change, so the event is recorded even if the job
         // later fails.
-        viewModel.trackingUtil.track(
+        viewModel.trackingUtil.onTrackingUpdate(
             SmartPlugToggleEvent(
                 ProtocolType.SasProtocol,
                 if (checked) OnOffEventParam.ON else OnOffEventParam.OFF,
@@ -20,7 +20,7 @@ class OnOffToggleLambda(private val viewModel: EvdaVoViewModel) :
         viewModel.setPlugChecked(plug, true)
         // The job runs asynchronously; invoke returns before it finishes.
         viewModel.viewModelScope.launch(
-            block = SmartPlugCheckedJob(checked, viewModel, plug),
+            block = { SmartPlugCheckedJob(checked, viewModel, plug).run() },
         )
     }
 }

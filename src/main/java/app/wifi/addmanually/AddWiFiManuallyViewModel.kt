@@ -43,7 +43,7 @@ internal class AddWiFiManuallyViewModel(
     }
 
     var uiState by mutableStateOf(AddManuallyState())
-        private set
+        internal set
     private val eventChannel = NavigationResultRouter<Unit>(getDisarmParameters)
     val eventFlow = eventChannel.requestFlow
     val stateFlow = eventChannel.resultFlow

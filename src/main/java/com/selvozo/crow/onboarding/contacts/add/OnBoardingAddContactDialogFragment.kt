@@ -44,7 +44,7 @@ class OnBoardingAddContactDialogFragment: BaseDialogFragment() {
   /**
    * first() throws on an empty list, so canAddTypes must hold at least one type.
    */
-  private val viewModel by viewModels<OnBoardingAddContactViewModel> {
+  internal val viewModel by viewModels<OnBoardingAddContactViewModel> {
     // The first allowed contact type is the preselected one
     ViewModelFactory(
       permanentUserAddViewModelFactory,

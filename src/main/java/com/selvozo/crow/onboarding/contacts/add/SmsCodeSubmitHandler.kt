@@ -8,7 +8,7 @@ internal class SmsCodeSubmitHandler(
      * Forwards the code unchanged; no length or format check happens here.
      */
     override fun invoke(smsCode: String) {
-        fragment.viewModel.value.actionListener.invoke(
+        fragment.viewModel.actionListener.invoke(
             OnBoardingAddContactEvent.SmsCodeEntered(smsCode),
         )
     }
