@@ -25,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Arming from the home dashboard, signed in as anna against the stand-in: the arm slider's armed
- * stop arms the Home panel (its quick arm: no code) on the stand-in, its disarmed stop asks for the
+ * stop arms the Home panel (its quick arm: no code) on the stand-in, its partial stop arms it
+ * partially, its disarmed stop asks for the
  * panel code in the PIN dialog and disarms with it. A JVM of its own (surefire execution signed-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +48,10 @@ class HomeArmingTest {
         slideTo(home, 2f)
         assertTrue("not armed: ${texts(home)}", until(30) { "Armed" in texts(home) })
         assertEquals(ArmStatus.ArmedTotal, storedStatus(home))
+
+        // The partial stop arms Home partially (it can partial arm; quick arm, no code).
+        slideTo(home, 1f)
+        assertTrue("not partially armed: ${texts(home)}", until(30) { "Partial" in texts(home) && storedStatus(home) == ArmStatus.ArmedPartial })
 
         // The disarmed stop asks for the panel code (1234 in data.json).
         slideTo(home, 0f)

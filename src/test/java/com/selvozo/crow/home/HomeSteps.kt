@@ -142,7 +142,7 @@ object HomeSteps {
     }
 
     /** A panel's arm status as the stand-in has it (anna's Home by default). */
-    fun storedStatus(home: CrowActivity, panelId: String = "01000101"): ArmStatus? = runBlocking(Dispatchers.IO) {
+    fun storedStatus(home: FragmentActivity, panelId: String = "01000101"): ArmStatus? = runBlocking(Dispatchers.IO) {
         val service = ViewModelProvider(home)[HomeViewModel::class.java].panelRepository
         (service.dataSource.loadPanelStatus(panelId) as? ApiResult.Success)?.value?.status
     }

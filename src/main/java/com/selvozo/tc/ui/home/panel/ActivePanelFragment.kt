@@ -251,7 +251,7 @@ class ActivePanelFragment :
         binding.armButton.setOnStateChangeListener(ActivePanelCallbacks(this, binding.armButton))
         binding.armAnnexButton.setOnStateChangeListener(ArmSwitchListener(this, binding.armAnnexButton))
 
-        panelViewModel.statusLoadingLiveData.observe(getViewLifecycleOwner()) { isActivated: Boolean ->
+        panelViewModel.isLoadingPanelOrStatus.observe(getViewLifecycleOwner()) { isActivated: Boolean ->
             setLoading(isActivated)
         }
 

@@ -1,6 +1,7 @@
 package com.selvozo.tc.ui.home.panel
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.selvozo.crow.R
@@ -28,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The older home's panel state: dora (stubs/data.json) signs in at the start; her default panel, Lodge, is a legacy
  * panel being installed (installation status Working), so the start opens ValdelixActivity, whose PanelFragment shows
- * the working state; its order link opens the ordered components.
+ * the working state; its order link opens the ordered components. A legacy panel whose installation is planned
+ * shows the scheduled state.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +61,17 @@ class WorkingPanelStateTest {
         seeOrder.performClick()
         settle()
         assertEquals(ComponentList::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    /** eva's panel Cabin is a legacy panel whose installation is planned: the older home shows its scheduled state with the booked date. */
+    @Test fun aPlannedPanelShowsItsScheduledStateWithTheBookedDate() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        val home = activities.open(ValdelixActivity::class.java, screenAfterSignIn(activities, app, "eva@example.com", "Eva-pass-5", 30))
+        fun scheduled(manager: FragmentManager): ScheduledPanelFragment? = manager.fragments.firstNotNullOfOrNull { it as? ScheduledPanelFragment ?: scheduled(it.childFragmentManager) }
+        assertTrue("no scheduled state", settleUntil(30) { scheduled(home.supportFragmentManager)?.view?.findViewById<TextView>(R.id.bookedDate)?.isShown == true })
+        val view = scheduled(home.supportFragmentManager)!!.requireView()
+        assertEquals("Monday 11 January 2027", view.findViewById<TextView>(R.id.bookedDate).text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.bookedTime).visibility)
     }
 
     private fun working(manager: FragmentManager): WorkingPanelFragment? = manager.fragments.firstNotNullOfOrNull { fragment: Fragment ->

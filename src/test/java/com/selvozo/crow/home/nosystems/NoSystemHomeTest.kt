@@ -1,0 +1,62 @@
+package com.selvozo.crow.home.nosystems
+
+import com.selvozo.crow.CrowActivity
+import com.selvozo.crow.home.HomeSteps.clickText
+import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
+import com.selvozo.crow.home.HomeSteps.tags
+import com.selvozo.crow.home.HomeSteps.texts
+import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.ui.start.StartActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The home of an account without a system: hana (stubs/data.json) has no panel, so the start opens the
+ * main screen, whose home is the no-system page (NoSystemFragment: the customer service number, log out);
+ * its log out signs her out and starts the app anew on the start screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class NoSystemHomeTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() = FakeAndroidKeyStore.install()
+
+    @After fun close() = activities.close()
+
+    @Test fun anAccountWithoutPanelsShowsTheNoSystemPageAndLogsOut() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        val next = screenAfterSignIn(activities, app, "hana@example.com", "Hana-pass-8", 60)
+        assertEquals(CrowActivity::class.java.name, next.component!!.className)
+        val home = activities.open(CrowActivity::class.java, next)
+        assertTrue("no no-system page: ${texts(home)}", until(30) { "No system title" in texts(home) })
+        assertTrue("no customer service number: ${texts(home)}", texts(home).any { it.startsWith("No system description ") && it.trim() != "No system description" })
+
+        generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        clickText(home, "Button logout")
+        var started: android.content.Intent? = null
+        assertTrue("log out started nothing", until(30) {
+            started = started ?: shadowOf(home).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            started != null
+        })
+        assertEquals(StartActivity::class.java.name, started!!.component!!.className)
+        val again = activities.open(StartActivity::class.java, started!!)
+        assertTrue("not signed out: ${tags(again)}", until(30) { "start_login" in tags(again) })
+    }
+}

@@ -1,0 +1,73 @@
+package com.selvozo.tc.ui.home.panel
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.hilt.fragment.ArmDialogFragment
+import com.selvozo.crow.R
+import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
+import com.selvozo.crow.home.HomeSteps.storedStatus
+import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.models.ArmStatus
+import com.selvozo.tc.ui.controls.Slider
+import com.selvozo.tc.ui.home.ValdelixActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Arming on the older home: finn (stubs/data.json) signs in; his legacy panel Barn is in use, so the start opens
+ * ValdelixActivity on the active panel. Its arm switch asks for the panel code in the arm dialog and arms Barn on
+ * the stand-in with it; switched back, the dialog's code disarms it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class OlderHomeArmingTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() = FakeAndroidKeyStore.install()
+
+    @After fun close() = activities.close()
+
+    @Test fun theArmSwitchArmsAndDisarmsWithThePanelCode() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        val next = screenAfterSignIn(activities, app, "finn@example.com", "Finn-pass-6", 60)
+        assertEquals(ValdelixActivity::class.java.name, next.component!!.className)
+        val home = activities.open(ValdelixActivity::class.java, next)
+        fun arm(): Slider? = active(home.supportFragmentManager)?.view?.findViewById(R.id.armButton)
+        assertTrue("no arm switch on the active panel (hidden while loading)", until(30) { arm()?.isShown == true })
+
+        // Barn can't partial arm and has no quick arm: the switch asks for the code (2468 in data.json).
+        for ((on, status) in listOf(true to ArmStatus.ArmedTotal, false to ArmStatus.Disarmed)) {
+            arm()!!.performClick()
+            assertEquals(on, arm()!!.isOn)
+            assertTrue("no arm dialog", until(20) { dialog(home)?.view != null })
+            dialog(home)!!.requireView().findViewById<EditText>(R.id.armDialogCode).setText("2468")
+            dialog(home)!!.requireView().findViewById<View>(R.id.armDialogConfirm).performClick()
+            assertTrue("Barn is not $status on the stand-in", until(30) { storedStatus(home, "01000105") == status })
+            assertTrue("the arm dialog stays", until(10) { dialog(home) == null })
+        }
+    }
+
+    private fun dialog(home: ValdelixActivity): ArmDialogFragment? =
+        active(home.supportFragmentManager)?.childFragmentManager?.findFragmentByTag("ARM_DIALOG") as? ArmDialogFragment
+
+    private fun active(manager: FragmentManager): ActivePanelFragment? = manager.fragments.firstNotNullOfOrNull { fragment: Fragment ->
+        fragment as? ActivePanelFragment ?: active(fragment.childFragmentManager)
+    }
+}
