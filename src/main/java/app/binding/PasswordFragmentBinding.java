@@ -23,6 +23,8 @@ public final class PasswordFragmentBinding extends AbstractPasswordBinding {
   public PasswordFragmentBinding(DataBindingComponent bindingComponent, View root, ImageView imageView,
                                  TextView textView, CustomArcButton button, TextInputEditText textInput) {
     super(bindingComponent, root, imageView, textView, button, textInput);
+    // As the data binding compiler's constructors do: a rebind put off until the root is attached finds the binding by this tag.
+    setRootTag(root);
   }
 
 

@@ -347,8 +347,22 @@ public final class Backend {
             JsonObject p = panelUserCall(c, b);
             JsonObject users = p.getAsJsonObject("_panelUsers");
             JsonArray slots = users.getAsJsonArray("Users");
-            if (slots.size() >= users.get("_maxUsers").getAsInt()) throw new Fail(403, "max_panel_users_reached", null);
             String code = Json.str(b, "panelCode");
+            // A user the panel holds (its index and type, as the code form sends them) is changed in place:
+            // the new name, and the new code only when one is given (the form sends an empty one to keep it).
+            for (JsonElement e : slots) {
+                JsonObject old = e.getAsJsonObject();
+                if (!old.get("Index").equals(Json.get(b, "index")) || !old.get("Type").equals(Json.get(b, "userType"))) continue;
+                if (code != null && !code.isEmpty()) {
+                    if (code.length() != users.get("CodeLength").getAsInt()) throw new Fail(400, "invalid_panel_code_length", null);
+                    if (panelCodes(p).contains(code)) throw new Fail(400, "pin_code_already_in_use", null);
+                    old.addProperty("_code", code);
+                }
+                if (Json.str(b, "name").length() > users.get("MaxNameLength").getAsInt()) throw new Fail(400, "name_too_long", null);
+                old.addProperty("Name", Json.str(b, "name"));
+                return Reply.noContent();
+            }
+            if (slots.size() >= users.get("_maxUsers").getAsInt()) throw new Fail(403, "max_panel_users_reached", null);
             if (code == null || code.length() != users.get("CodeLength").getAsInt()) throw new Fail(400, "invalid_panel_code_length", null);
             if (panelCodes(p).contains(code)) throw new Fail(400, "pin_code_already_in_use", null);
             String name = Json.str(b, "name");

@@ -1,0 +1,128 @@
+package com.selvozo.tc.ui.settings.codes
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.settings.actions.PanelUserItem
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selvozo.crow.R
+import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
+import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.start.FakeAndroidKeyStore
+import com.selvozo.crow.start.GraphInTestSupport.standIn
+import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.tc.ui.LoaderLongRunningActivity
+import com.selvozo.tc.ui.VerifyPin
+import com.selvozo.tc.ui.home.ValdelixActivity
+import com.selvozo.tc.ui.home.settings.SettingsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The panel codes from the start: kari (stubs/data.json) signs in on the older home; its Settings tab's panel users
+ * row asks for the SMS code and opens the panel codes, which list Garage's code user (Cleaner). Her row opens the
+ * code form; a new name, saved with the account password, reaches the stand-in, and the list shows it on return.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class PanelCodesFromOlderSettingsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val activities = OpenedActivities()
+
+    @Before fun keyStore() = FakeAndroidKeyStore.install()
+
+    private var legacy: ActivityController<ValdelixActivity>? = null
+
+    @After fun close() {
+        legacy?.let { runCatching { it.pause().stop().destroy() } }
+        activities.close()
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
+        return activity.supportFragmentManager.fragments.flatMap(::all)
+    }
+
+    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
+        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
+
+    /** The SMS code screen that [from] started (for a result or not), the stand-in's code for kari typed on its key pad. */
+    private fun typeSmsCode(from: Activity): Pair<Intent, VerifyPin> {
+        val request = shadowOf(from).nextStartedActivityForResult?.intent ?: shadowOf(from).nextStartedActivity
+        assertEquals(VerifyPin::class.java.name, request?.component?.className)
+        val pin = activities.open(VerifyPin::class.java, request)
+        "615243".forEach { digit ->
+            with(pin.binding) { listOf(key0Button, key1Button, key2Button, key3Button, key4Button, key5Button, key6Button, key7Button, key8Button, key9Button) }[digit - '0'].performClick()
+        }
+        assertTrue("the code was not taken", until(20) { pin.isFinishing })
+        return request to pin
+    }
+
+    @Test fun aCodeUserRenamedWithTheAccountPasswordIsSaved() {
+        assumeTrue("the stand-in server of stubs/ can't be had", standIn())
+        val next = screenAfterSignIn(activities, app, "kari@example.com", "Kari-pass-11", 60)
+        assertEquals(ValdelixActivity::class.java.name, next.component?.className)
+        legacy = Robolectric.buildActivity(ValdelixActivity::class.java, next).setup()
+        val home = legacy!!.get()
+
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
+        assertTrue("no users section", until(30) { shown<SettingsFragment>(home)?.view?.findViewById<ListView>(R.id.userSettingsList)?.adapter != null })
+        val rows = shown<SettingsFragment>(home)!!.requireView().findViewById<ListView>(R.id.userSettingsList)
+        val row = (0 until rows.adapter.count).first { (rows.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.manage_panel_users }
+        rows.performItemClick(rows.adapter.getView(row, null, rows), row, rows.adapter.getItemId(row))
+
+        val (request, pin) = typeSmsCode(home)
+        shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
+        fun users() = shown<PanelCodesFragment>(home)?.view?.findViewById<ListView>(R.id.panelUsers)
+        assertTrue("no panel codes", until(30) { (users()?.adapter?.count ?: 0) > 0 })
+        fun names() = users()!!.let { list -> (0 until list.adapter.count).map { list.adapter.getView(it, null, list).findViewById<android.widget.TextView>(R.id.userName)?.text.toString() } }
+        assertTrue("Cleaner is not listed: ${names()}", "Cleaner" in names())
+
+        val list = users()!!
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        val (_, pin2) = typeSmsCode(home)
+        val formIntent = shadowOf(pin2).nextStartedActivity
+        assertEquals(EditPanelCodeActivity::class.java.name, formIntent?.component?.className)
+        val form = activities.open(EditPanelCodeActivity::class.java, formIntent)
+        form.findViewById<EditText>(R.id.panelUsername).setText("Gardener")
+        form.findViewById<View>(R.id.deactivateButton).performClick()
+
+        // No new code: the account password confirms the name.
+        val dialog = { form.supportFragmentManager.findFragmentByTag("PasswordDialogForAccount") as? DialogFragment }
+        assertTrue("no password dialog", until(10) { dialog()?.view != null })
+        dialog()!!.requireView().findViewById<EditText>(R.id.password_dialog_input).setText("Kari-pass-11")
+        dialog()!!.requireView().findViewById<View>(R.id.password_dialog_next).performClick()
+        val loader = shadowOf(form).nextStartedActivityForResult
+        assertNotNull("the save started nothing", loader)
+        assertEquals(LoaderLongRunningActivity::class.java.name, loader.intent.component?.className)
+        val saving = activities.open(LoaderLongRunningActivity::class.java, loader.intent)
+        assertTrue("the save did not end", until(30) { saving.isFinishing })
+        assertEquals(102, shadowOf(saving).resultCode)
+        shadowOf(form).receiveResult(loader.intent, shadowOf(saving).resultCode, null)
+        assertTrue("the form stays open", form.isFinishing)
+
+        // Back on the codes (they are read again on start): the new name.
+        legacy!!.pause().stop().start().resume()
+        assertTrue("the new name is not listed: ${names()}", until(30) { "Gardener" in names() })
+    }
+}
