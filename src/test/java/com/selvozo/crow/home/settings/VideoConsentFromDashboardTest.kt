@@ -71,6 +71,6 @@ class VideoConsentFromDashboardTest : GraphInTest() {
 
     /** The video consent of hugo's panel Chalet as the stand-in answers it now (GetPanel). */
     private fun consent(): Boolean? = runBlocking(Dispatchers.IO) {
-        (component.panelDataSourceProvider.get().getPanel("01000107") as? ApiResult.Success)?.value?.arcDalsaTro
+        (component.panelDataSourceProvider.get().getPanel("01000111") as? ApiResult.Success)?.value?.arcDalsaTro
     }
 }
