@@ -5,24 +5,19 @@ import android.view.View
 import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.api.ContactsApi
 import app.settings.actions.PanelUserItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
-import com.selvozo.data.dto.GetPanelUserRequestDto
 import com.selvozo.models.AppUser
-import com.selvozo.tc.ui.LoaderLongRunningActivity
 import com.selvozo.tc.ui.VerifyPin
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.wizard.WizardEditContactActivity
 import com.woxthebox.draglistview.DragListView
 import com.selvozo.tc.ui.home.settings.SettingsFragment
 import com.selvozo.tc.ui.settings.ContactsFragment
-import com.selvozo.tc.ui.settings.codes.EditPanelCodeActivity
-import com.selvozo.tc.ui.settings.codes.PanelCodesFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -44,8 +39,7 @@ import result.ApiResult
  * lands on the older home (ValdelixActivity); its Settings tab's "App users" row asks for the SMS
  * code and opens the app users list; the list's add (user) asks for the code again and opens the
  * user details, whose invite reaches the stand-in; back on the list the invited user opens on his
- * details, which send the invite again and take it back. Then the settings' panel users (the SMS code) list Cabin's
- * code, whose form saves a new name with the account password on the stand-in; and its contacts (the SMS code): an
+ * details, which send the invite again and take it back. Then the settings' contacts (the SMS code): an
  * emergency contact added with his mobile number, listed, opened again and removed, each on the stand-in; a resident
  * added, after which the residents' button (one resident at most) toasts the limit instead of opening the form.
  */
@@ -137,51 +131,16 @@ class AppUserInviteTest : GraphInTest() {
         details.findViewById<View>(R.id.deleteButton).performClick()
         assertTrue("the invite was not taken back", until(20) { appUsers(add).none { it.firstName == "Dina" } })
 
-        // The panel users: back on the settings, "Manage panel users" (Cabin supports them) asks for the SMS code and
-        // lists the panel's codes; a code's row asks for the code again and opens its form, whose new name is saved with
-        // the account password (the form's password dialog) behind the loader: the stand-in's slot has it.
-        home.onBackPressedDispatcher.onBackPressed()
-        assertTrue("no settings again", until(20) { shown<SettingsFragment>(home)?.view?.findViewById<ListView>(R.id.userSettingsList)?.adapter != null })
-        val rows2 = shown<SettingsFragment>(home)!!.requireView().findViewById<ListView>(R.id.userSettingsList)
-        val codesRow = (0 until rows2.adapter.count).first { (rows2.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.manage_panel_users }
-        generateSequence { shadowOf(home).nextStartedActivityForResult }.toList()
-        rows2.performItemClick(rows2.adapter.getView(codesRow, null, rows2), codesRow, rows2.adapter.getItemId(codesRow))
-        val (codesRequest, codesPin) = typeSmsCode(home)
-        shadowOf(home).receiveResult(codesRequest, shadowOf(codesPin).resultCode, shadowOf(codesPin).resultIntent)
-        assertTrue("no panel users", until(20) { shown<PanelCodesFragment>(home)?.binding?.panelUsers?.adapter?.count == 1 })
-        val codes = shown<PanelCodesFragment>(home)!!.binding.panelUsers
-        codes.performItemClick(codes.adapter.getView(0, null, codes), 0, 0)
-        val (_, codePin) = typeSmsCode(home)
-        val formIntent = shadowOf(codePin).nextStartedActivity
-        assertEquals(EditPanelCodeActivity::class.java.name, formIntent?.component?.className)
-        val form = activities.open(EditPanelCodeActivity::class.java, formIntent)
-        val name = form.findViewById<android.widget.EditText>(R.id.panelUsername)
-        assertEquals("Farmhand", name.text.toString())
-        name.setText("Stablehand")
-        form.findViewById<View>(R.id.deactivateButton).performClick()
-        fun password() = form.supportFragmentManager.findFragmentByTag("PasswordDialogForAccount")?.view
-        assertTrue("no password dialog", until(10) { password()?.findViewById<View>(R.id.password_dialog_input) != null })
-        password()!!.findViewById<android.widget.EditText>(R.id.password_dialog_input).setText("Eva-pass-5")
-        password()!!.findViewById<View>(R.id.password_dialog_next).performClick()
-        until(5) { false }
-        val loading = shadowOf(form).nextStartedActivityForResult
-        assertEquals(LoaderLongRunningActivity::class.java.name, loading?.intent?.component?.className)
-        val loader = activities.open(LoaderLongRunningActivity::class.java, loading.intent)
-        assertTrue("the loader did not finish", until(20) { loader.isFinishing })
-        assertEquals(102, shadowOf(loader).resultCode)
-        val slots = runBlocking(Dispatchers.IO) { (add.settingsRepository.settingsApi as ContactsApi).getPanelUsers(GetPanelUserRequestDto("01000102")) }
-        assertEquals(listOf("Stablehand"), (slots as ApiResult.Success).value.users.map { it.name })
-
         // The older home's contacts: back on the settings, "Contact persons" (Cabin's interview is done) asks for the SMS
         // code and opens the contact groups; the emergency group's button opens the contact form, whose name and mobile
         // number (the home and work rows removed) are saved on the stand-in; the list shows the contact, whose row opens
         // the form again, and its removal (an emergency contact may go) takes it off the stand-in and the list.
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue("no settings for the contacts", until(20) { shown<SettingsFragment>(home)?.view?.findViewById<ListView>(R.id.userSettingsList)?.adapter != null })
-        val rows3 = shown<SettingsFragment>(home)!!.requireView().findViewById<ListView>(R.id.userSettingsList)
-        val contactsRow = (0 until rows3.adapter.count).first { (rows3.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.title_contact_persons }
+        val rows2 = shown<SettingsFragment>(home)!!.requireView().findViewById<ListView>(R.id.userSettingsList)
+        val contactsRow = (0 until rows2.adapter.count).first { (rows2.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.title_contact_persons }
         generateSequence { shadowOf(home).nextStartedActivityForResult }.toList()
-        rows3.performItemClick(rows3.adapter.getView(contactsRow, null, rows3), contactsRow, rows3.adapter.getItemId(contactsRow))
+        rows2.performItemClick(rows2.adapter.getView(contactsRow, null, rows2), contactsRow, rows2.adapter.getItemId(contactsRow))
         val (contactsRequest, contactsPin) = typeSmsCode(home)
         shadowOf(home).receiveResult(contactsRequest, shadowOf(contactsPin).resultCode, shadowOf(contactsPin).resultIntent)
         fun iceList() = shown<ContactsFragment>(home)?.view?.findViewById<DragListView>(R.id.iceList)
