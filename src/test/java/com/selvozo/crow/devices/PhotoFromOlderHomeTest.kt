@@ -15,7 +15,7 @@ import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
-import com.selvozo.tc.ui.VerifyPin
+import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.home.settings.SettingsFragment
 import com.selvozo.tc.ui.home.panel.ActivePanelFragment
@@ -92,14 +92,8 @@ class PhotoFromOlderHomeTest : GraphInTest() {
         val row = (0 until rows.adapter.count).first { (rows.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.manage_locks_settings }
         generateSequence { shadowOf(home).nextStartedActivityForResult }.toList()
         rows.performItemClick(rows.adapter.getView(row, null, rows), row, rows.adapter.getItemId(row))
-        val request = shadowOf(home).nextStartedActivityForResult
-        assertEquals(VerifyPin::class.java.name, request?.intent?.component?.className)
-        val pin = activities.open(VerifyPin::class.java, request.intent)
-        "615243".forEach { digit ->
-            with(pin.binding) { listOf(key0Button, key1Button, key2Button, key3Button, key4Button, key5Button, key6Button, key7Button, key8Button, key9Button) }[digit - '0'].performClick()
-        }
-        assertTrue("the code was not taken", until(20) { pin.isFinishing })
-        shadowOf(home).receiveResult(request.intent, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
+        val (request, pin) = typeSmsCode(activities, home)
+        shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
         assertTrue("no locks' settings", until(20) { shown(LocksSettingsFragment::class.java)?.binding?.locksList?.adapter?.count == 1 })
         val locks = shown(LocksSettingsFragment::class.java)!!.binding.locksList
         locks.performItemClick(locks.adapter.getView(0, null, locks), 0, 0)

@@ -11,7 +11,7 @@ import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
-import com.selvozo.tc.ui.VerifyPin
+import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.home.settings.SettingsFragment
 import kotlinx.coroutines.Dispatchers
@@ -57,13 +57,7 @@ class WizardFromOlderSettingsTest : GraphInTest() {
         list.performItemClick(list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
 
         // The SMS code (the stand-in's for kari), then the wizard's first step.
-        val request = shadowOf(home).nextStartedActivityForResult
-        assertEquals(VerifyPin::class.java.name, request?.intent?.component?.className)
-        val pin = activities.open(VerifyPin::class.java, request.intent)
-        "615243".forEach { digit ->
-            with(pin.binding) { listOf(key0Button, key1Button, key2Button, key3Button, key4Button, key5Button, key6Button, key7Button, key8Button, key9Button) }[digit - '0'].performClick()
-        }
-        assertTrue("the code was not taken", until(20) { pin.isFinishing })
+        val (_, pin) = typeSmsCode(activities, home)
         val directionsIntent = shadowOf(pin).nextStartedActivity
         assertEquals(WizardDirectionsActivity::class.java.name, directionsIntent?.component?.className)
         val directions = activities.open(WizardDirectionsActivity::class.java, directionsIntent)

@@ -1,7 +1,5 @@
 package com.selvozo.tc.ui.settings.codes
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -15,7 +13,7 @@ import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.tc.ui.LoaderLongRunningActivity
-import com.selvozo.tc.ui.VerifyPin
+import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.home.settings.SettingsFragment
 import org.junit.After
@@ -57,16 +55,6 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
 
     /** The SMS code screen that [from] started (for a result or not), the stand-in's code for kari typed on its key pad. */
-    private fun typeSmsCode(from: Activity): Pair<Intent, VerifyPin> {
-        val request = shadowOf(from).nextStartedActivityForResult?.intent ?: shadowOf(from).nextStartedActivity
-        assertEquals(VerifyPin::class.java.name, request?.component?.className)
-        val pin = activities.open(VerifyPin::class.java, request)
-        "615243".forEach { digit ->
-            with(pin.binding) { listOf(key0Button, key1Button, key2Button, key3Button, key4Button, key5Button, key6Button, key7Button, key8Button, key9Button) }[digit - '0'].performClick()
-        }
-        assertTrue("the code was not taken", until(20) { pin.isFinishing })
-        return request to pin
-    }
 
     @Test fun aCodeUserRenamedWithTheAccountPasswordIsSaved() {
         val next = screenAfterSignIn(activities, app, "kari@example.com", "Kari-pass-11", 60)
@@ -80,7 +68,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         val row = (0 until rows.adapter.count).first { (rows.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.manage_panel_users }
         rows.performItemClick(rows.adapter.getView(row, null, rows), row, rows.adapter.getItemId(row))
 
-        val (request, pin) = typeSmsCode(home)
+        val (request, pin) = typeSmsCode(activities, home)
         shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
         fun users() = shown<PanelCodesFragment>(home)?.view?.findViewById<ListView>(R.id.panelUsers)
         assertTrue("no panel codes", until(30) { (users()?.adapter?.count ?: 0) > 0 })
@@ -89,7 +77,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
 
         val list = users()!!
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
-        val (_, pin2) = typeSmsCode(home)
+        val (_, pin2) = typeSmsCode(activities, home)
         val formIntent = shadowOf(pin2).nextStartedActivity
         assertEquals(EditPanelCodeActivity::class.java.name, formIntent?.component?.className)
         val form = activities.open(EditPanelCodeActivity::class.java, formIntent)

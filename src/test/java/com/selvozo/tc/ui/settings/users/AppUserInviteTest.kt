@@ -1,6 +1,5 @@
 package com.selvozo.tc.ui.settings.users
 
-import android.content.Intent
 import android.view.View
 import android.widget.ListView
 import androidx.fragment.app.Fragment
@@ -12,7 +11,7 @@ import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.AppUser
-import com.selvozo.tc.ui.VerifyPin
+import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.wizard.WizardEditContactActivity
 import com.woxthebox.draglistview.DragListView
@@ -22,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,17 +66,6 @@ class AppUserInviteTest : GraphInTest() {
     }
 
     /** The SMS code screen that [from] started, the stand-in's code for eva typed on its key pad; the screen as it finished. */
-    private fun typeSmsCode(from: android.app.Activity): Pair<Intent, VerifyPin> {
-        val request = shadowOf(from).nextStartedActivityForResult
-        assertNotNull("no SMS code screen", request)
-        assertEquals(VerifyPin::class.java.name, request.intent.component?.className)
-        val pin = activities.open(VerifyPin::class.java, request.intent)
-        "615243".forEach { digit ->
-            with(pin.binding) { listOf(key0Button, key1Button, key2Button, key3Button, key4Button, key5Button, key6Button, key7Button, key8Button, key9Button) }[digit - '0'].performClick()
-        }
-        assertTrue("the code was not taken", until(20) { pin.isFinishing })
-        return request.intent to pin
-    }
 
     @Test fun inviteResendAndUninviteFromTheOlderSettings() {
         val next = screenAfterSignIn(activities, app, "eva@example.com", "Eva-pass-5", 30)
@@ -94,14 +81,14 @@ class AppUserInviteTest : GraphInTest() {
         rows.performItemClick(rows.adapter.getView(row, null, rows), row, rows.adapter.getItemId(row))
 
         // The SMS code, then the older home opens the screen that the code screen hands back.
-        val (request, pin) = typeSmsCode(home)
+        val (request, pin) = typeSmsCode(activities, home)
         shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
         assertTrue("no app users", until(20) { shown<AppUsersFragment>(home)?.view?.findViewById<View>(R.id.addButton)?.visibility == View.VISIBLE })
         val list = shown<AppUsersFragment>(home)!!
 
         list.requireView().findViewById<View>(R.id.addButton).performClick()
         list.requireView().findViewById<View>(R.id.addUserButton).performClick()
-        val (_, pin2) = typeSmsCode(home)
+        val (_, pin2) = typeSmsCode(activities, home)
         val detailsIntent = shadowOf(pin2).nextStartedActivity
         assertEquals(UserDetailsActivity::class.java.name, detailsIntent?.component?.className)
         val add = activities.open(UserDetailsActivity::class.java, detailsIntent)
@@ -141,7 +128,7 @@ class AppUserInviteTest : GraphInTest() {
         val contactsRow = (0 until rows2.adapter.count).first { (rows2.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.title_contact_persons }
         generateSequence { shadowOf(home).nextStartedActivityForResult }.toList()
         rows2.performItemClick(rows2.adapter.getView(contactsRow, null, rows2), contactsRow, rows2.adapter.getItemId(contactsRow))
-        val (contactsRequest, contactsPin) = typeSmsCode(home)
+        val (contactsRequest, contactsPin) = typeSmsCode(activities, home)
         shadowOf(home).receiveResult(contactsRequest, shadowOf(contactsPin).resultCode, shadowOf(contactsPin).resultIntent)
         fun iceList() = shown<ContactsFragment>(home)?.view?.findViewById<DragListView>(R.id.iceList)
         assertTrue("no contacts", until(20) { iceList()?.adapter != null && shown<ContactsFragment>(home)!!.requireView().findViewById<View>(R.id.contactList).isShown })
