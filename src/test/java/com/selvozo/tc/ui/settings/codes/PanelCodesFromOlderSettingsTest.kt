@@ -54,8 +54,6 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
     private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
         fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
 
-    /** The SMS code screen that [from] started (for a result or not), the stand-in's code for kari typed on its key pad. */
-
     @Test fun aCodeUserRenamedWithTheAccountPasswordIsSaved() {
         val next = screenAfterSignIn(activities, app, "kari@example.com", "Kari-pass-11", 60)
         assertEquals(ValdelixActivity::class.java.name, next.component?.className)

@@ -65,8 +65,6 @@ class AppUserInviteTest : GraphInTest() {
         (screen.settingsRepository.settingsApi.getAppUsers("01000102") as ApiResult.Success).value
     }
 
-    /** The SMS code screen that [from] started, the stand-in's code for eva typed on its key pad; the screen as it finished. */
-
     @Test fun inviteResendAndUninviteFromTheOlderSettings() {
         val next = screenAfterSignIn(activities, app, "eva@example.com", "Eva-pass-5", 30)
         assertEquals(ValdelixActivity::class.java.name, next.component?.className)
