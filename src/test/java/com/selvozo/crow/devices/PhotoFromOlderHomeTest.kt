@@ -5,19 +5,18 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.settings.actions.PanelUserItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
+import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
+import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
-import com.selvozo.tc.ui.home.settings.SettingsFragment
 import com.selvozo.tc.ui.home.panel.ActivePanelFragment
 import com.selvozo.tc.ui.panel.products.ProductPanel
 import com.selvozo.tc.ui.photo.ShowPhotoActivity
@@ -85,17 +84,11 @@ class PhotoFromOlderHomeTest : GraphInTest() {
         // access) asks for the SMS code and opens the locks' settings; the door's row opens its settings, whose new name
         // is saved on the stand-in (with the code just given) and closes the screen.
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
-        fun <T : Fragment> shown(type: Class<T>, manager: FragmentManager = home.supportFragmentManager): T? =
-            manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it) && it.isResumed) type.cast(it) else shown(type, it.childFragmentManager) }
-        assertTrue("no lock settings row", until(20) { shown(SettingsFragment::class.java)?.view?.findViewById<ListView>(R.id.deviceSettingsList)?.adapter != null })
-        val rows = shown(SettingsFragment::class.java)!!.requireView().findViewById<ListView>(R.id.deviceSettingsList)
-        val row = (0 until rows.adapter.count).first { (rows.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.manage_locks_settings }
-        generateSequence { shadowOf(home).nextStartedActivityForResult }.toList()
-        rows.performItemClick(rows.adapter.getView(row, null, rows), row, rows.adapter.getItemId(row))
+        clickSettingsRow(home, R.id.deviceSettingsList, R.string.manage_locks_settings)
         val (request, pin) = typeSmsCode(activities, home)
         shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
-        assertTrue("no locks' settings", until(20) { shown(LocksSettingsFragment::class.java)?.binding?.locksList?.adapter?.count == 1 })
-        val locks = shown(LocksSettingsFragment::class.java)!!.binding.locksList
+        assertTrue("no locks' settings", until(20) { shown<LocksSettingsFragment>(home)?.binding?.locksList?.adapter?.count == 1 })
+        val locks = shown<LocksSettingsFragment>(home)!!.binding.locksList
         locks.performItemClick(locks.adapter.getView(0, null, locks), 0, 0)
         val opened = shadowOf(home).nextStartedActivityForResult
         assertEquals(LockSettingsActivity::class.java.name, opened?.intent?.component?.className)

@@ -2,14 +2,38 @@ package com.selvozo.tc.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.ListView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.settings.actions.PanelUserItem
 import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.home.zenvelix.PeopleWalkSupport
 import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.tc.ui.home.settings.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** Steps of the older home's walks (ValdelixActivity and the screens it starts). */
-object OlderHomeSteps {
+internal object OlderHomeSteps {
+
+    /** The resumed fragment of type [T], at any depth of [activity]'s fragments. */
+    inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
+        PeopleWalkSupport.fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
+
+    /**
+     * The Settings tab's list [listId]: once it holds the row titled [title], the screens started before are let go
+     * (so that the next one started is the row's) and that row is clicked.
+     */
+    fun clickSettingsRow(home: FragmentActivity, listId: Int, title: Int) {
+        fun rows() = shown<SettingsFragment>(home)?.view?.findViewById<ListView>(listId)
+        fun row() = rows()?.adapter?.let { a -> (0 until a.count).firstOrNull { (a.getItem(it) as PanelUserItem).panelUserId == title } }
+        assertTrue("no row \"${home.getString(title)}\" in the settings", until(30) { row() != null })
+        generateSequence { shadowOf(home).nextStartedActivityForResult }.toList()
+        val list = rows()!!
+        val at = row()!!
+        list.performItemClick(list.adapter.getView(at, null, list), at, list.adapter.getItemId(at))
+    }
 
     /**
      * The SMS code screen (VerifyPin) that [from] started is opened and given the stand-in's code on its keys; the

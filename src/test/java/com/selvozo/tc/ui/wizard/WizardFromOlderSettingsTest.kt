@@ -2,18 +2,14 @@ package com.selvozo.tc.ui.wizard
 
 import android.view.View
 import android.widget.EditText
-import android.widget.ListView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import app.settings.actions.PanelUserItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
+import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
 import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
-import com.selvozo.tc.ui.home.settings.SettingsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,24 +33,13 @@ import result.ApiResult
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class WizardFromOlderSettingsTest : GraphInTest() {
 
-    private fun settings(activity: FragmentActivity): SettingsFragment? {
-        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
-        return activity.supportFragmentManager.fragments.flatMap(::all).filterIsInstance<SettingsFragment>().lastOrNull { it.isResumed }
-    }
-
     @Test fun theWizardSavesTheDirectionsAndGoesOnToTheQuestions() {
         val next = screenAfterSignIn(activities, app, "kari@example.com", "Kari-pass-11", 60)
         assertEquals(ValdelixActivity::class.java.name, next.component?.className)
         val home = activities.open(ValdelixActivity::class.java, next)
 
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
-        fun rows() = settings(home)?.view?.findViewById<ListView>(R.id.systemSettingsList)?.adapter
-        assertTrue("no wizard in the settings", until(30) {
-            rows()?.let { a -> (0 until a.count).any { (a.getItem(it) as PanelUserItem).panelUserId == R.string.title_wizard_intro } } == true
-        })
-        val list = settings(home)!!.requireView().findViewById<ListView>(R.id.systemSettingsList)
-        val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.title_wizard_intro }
-        list.performItemClick(list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
+        clickSettingsRow(home, R.id.systemSettingsList, R.string.title_wizard_intro)
 
         // The SMS code (the stand-in's for kari), then the wizard's first step.
         val (_, pin) = typeSmsCode(activities, home)

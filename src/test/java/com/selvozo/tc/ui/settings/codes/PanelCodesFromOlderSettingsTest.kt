@@ -4,18 +4,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import app.settings.actions.PanelUserItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.tc.ui.LoaderLongRunningActivity
+import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
+import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
-import com.selvozo.tc.ui.home.settings.SettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -46,14 +44,6 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         activities.close()
     }
 
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
-        return activity.supportFragmentManager.fragments.flatMap(::all)
-    }
-
-    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
-        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
-
     @Test fun aCodeUserRenamedWithTheAccountPasswordIsSaved() {
         val next = screenAfterSignIn(activities, app, "kari@example.com", "Kari-pass-11", 60)
         assertEquals(ValdelixActivity::class.java.name, next.component?.className)
@@ -61,10 +51,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         val home = legacy!!.get()
 
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
-        assertTrue("no users section", until(30) { shown<SettingsFragment>(home)?.view?.findViewById<ListView>(R.id.userSettingsList)?.adapter != null })
-        val rows = shown<SettingsFragment>(home)!!.requireView().findViewById<ListView>(R.id.userSettingsList)
-        val row = (0 until rows.adapter.count).first { (rows.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.manage_panel_users }
-        rows.performItemClick(rows.adapter.getView(row, null, rows), row, rows.adapter.getItemId(row))
+        clickSettingsRow(home, R.id.userSettingsList, R.string.manage_panel_users)
 
         val (request, pin) = typeSmsCode(activities, home)
         shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)

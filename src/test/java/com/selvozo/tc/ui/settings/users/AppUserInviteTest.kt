@@ -2,20 +2,18 @@ package com.selvozo.tc.ui.settings.users
 
 import android.view.View
 import android.widget.ListView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import app.settings.actions.PanelUserItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.AppUser
+import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
+import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.wizard.WizardEditContactActivity
 import com.woxthebox.draglistview.DragListView
-import com.selvozo.tc.ui.home.settings.SettingsFragment
 import com.selvozo.tc.ui.settings.ContactsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -52,14 +50,6 @@ class AppUserInviteTest : GraphInTest() {
         legacy?.let { runCatching { it.pause().stop().destroy() } }
     }
 
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
-        return activity.supportFragmentManager.fragments.flatMap(::all)
-    }
-
-    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
-        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
-
     /** Cabin's app users as the stand-in has them. */
     private fun appUsers(screen: UserDetailsActivity): List<AppUser> = runBlocking(Dispatchers.IO) {
         (screen.settingsRepository.settingsApi.getAppUsers("01000102") as ApiResult.Success).value
@@ -73,10 +63,7 @@ class AppUserInviteTest : GraphInTest() {
 
         // The Settings tab; its users section holds "App users" (Cabin gives access to the app user settings).
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
-        assertTrue("no settings", until(20) { shown<SettingsFragment>(home)?.view?.findViewById<ListView>(R.id.userSettingsList)?.adapter != null })
-        val rows = shown<SettingsFragment>(home)!!.requireView().findViewById<ListView>(R.id.userSettingsList)
-        val row = (0 until rows.adapter.count).first { (rows.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.choose_app_user }
-        rows.performItemClick(rows.adapter.getView(row, null, rows), row, rows.adapter.getItemId(row))
+        clickSettingsRow(home, R.id.userSettingsList, R.string.choose_app_user)
 
         // The SMS code, then the older home opens the screen that the code screen hands back.
         val (request, pin) = typeSmsCode(activities, home)
@@ -121,11 +108,7 @@ class AppUserInviteTest : GraphInTest() {
         // number (the home and work rows removed) are saved on the stand-in; the list shows the contact, whose row opens
         // the form again, and its removal (an emergency contact may go) takes it off the stand-in and the list.
         home.onBackPressedDispatcher.onBackPressed()
-        assertTrue("no settings for the contacts", until(20) { shown<SettingsFragment>(home)?.view?.findViewById<ListView>(R.id.userSettingsList)?.adapter != null })
-        val rows2 = shown<SettingsFragment>(home)!!.requireView().findViewById<ListView>(R.id.userSettingsList)
-        val contactsRow = (0 until rows2.adapter.count).first { (rows2.adapter.getItem(it) as PanelUserItem).panelUserId == R.string.title_contact_persons }
-        generateSequence { shadowOf(home).nextStartedActivityForResult }.toList()
-        rows2.performItemClick(rows2.adapter.getView(contactsRow, null, rows2), contactsRow, rows2.adapter.getItemId(contactsRow))
+        clickSettingsRow(home, R.id.userSettingsList, R.string.title_contact_persons)
         val (contactsRequest, contactsPin) = typeSmsCode(activities, home)
         shadowOf(home).receiveResult(contactsRequest, shadowOf(contactsPin).resultCode, shadowOf(contactsPin).resultIntent)
         fun iceList() = shown<ContactsFragment>(home)?.view?.findViewById<DragListView>(R.id.iceList)
