@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import app.ui3.apiErrorMessageId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 
 /**
  * Does nothing when apiError is null. The message is resolved before launching, so the coroutine
@@ -20,7 +20,7 @@ internal class ShowErrorSnackbarJob(
     fun run() {
         val apiError = viewModelState.apiError
         apiError?.let { error ->
-            val errorMessage = errorMapper.getString(error.apiErrorMessageId())
+            val errorMessage = errorMapper.getString(apiErrorMessageId(error))
             // showSnackbar suspends until the snackbar is dismissed, so it runs in its own
             // coroutine and run() returns at once.
             coroutineScope.launch {

@@ -1,7 +1,7 @@
 package app.automation.ui
 
 import app.automation.rules4.AutomationRuleIntent
-import app.addcontact.compose.NameChangeHandler
+import automation.rules.screen.NameChangeHandler
 
 /**
  * Mode 0 maps the text to an intent and sends it. Mode 1 runs onDone first, then passes the text
@@ -15,7 +15,7 @@ class NameInputLambda : (String) -> Unit {
 
     val handler: Any?
 
-    constructor(onDone: () -> Unit, nameChangeHandler: NameChangeHandler) {
+    internal constructor(onDone: () -> Unit, nameChangeHandler: NameChangeHandler) {
         mode = 1
         target = onDone
         handler = nameChangeHandler
