@@ -5,6 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.resources.ResourceProvider
+import evdavo.LoadState as SmartPlugError
 
 class SnackbarEffectCoroutine(
     private val state: EvdaVoUiState,

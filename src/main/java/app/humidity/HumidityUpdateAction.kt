@@ -1,6 +1,6 @@
 package app.humidity
 
-import X.q0_2
+import androidx.compose.runtime.MutableState
 import app.resources.ResourceProvider
 import camera.rules.AutomationScenario
 import com.selvozo.models.lanredex.PlaceHumidityDTO
@@ -30,7 +30,7 @@ class HumidityUpdateAction(
                 }
             }
             else -> {
-                (extra as q0_2<Boolean>).value = false
+                (extra as MutableState<Boolean>).value = false
                 // The dialog flag is cleared first; the callback then runs only when flag is
                 // false.
                 if (!flag) {

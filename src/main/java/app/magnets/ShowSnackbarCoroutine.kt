@@ -4,6 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.resources.ResourceProvider
+import app.magnets.MagnetsUiState as RoomMagnetsUiState
 
 suspend fun ShowSnackbarCoroutine(
     uiState: RoomMagnetsUiState,
@@ -12,7 +13,7 @@ suspend fun ShowSnackbarCoroutine(
     snackbarHostState: SnackbarHostState,
     stringProvider: ResourceProvider,
 ) {
-    val snackbarState = uiState.snackbarState
+    val snackbarState = uiState.error
     // Nothing happens without a snackbar state; launching in the given scope returns without
     // waiting for the snackbar to close.
     if (snackbarState != null) {

@@ -1,6 +1,6 @@
 package app.locks.config
 
-import app.graphics.LayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope as LayerScope
 
 // [kind] picks which of the bundled callbacks runs.
 internal class SmsConfirmAction private constructor(
@@ -28,7 +28,7 @@ internal class SmsConfirmAction private constructor(
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                (value as LayerScope).setClip(!enabled && (callback as () -> Boolean)())
+                (value as LayerScope).clip = !enabled && (callback as () -> Boolean)()
             }
         }
     }

@@ -11,5 +11,5 @@ internal class LocationRadioGroupLambda(
     private val modifier: Modifier
 ) {
     @Composable
-    operator fun invoke() = LocationAlertScreen(modifier = modifier, content = content)
+    operator fun invoke() = LocationAlertScreen(modifier = modifier, onBackClick = content)
 }

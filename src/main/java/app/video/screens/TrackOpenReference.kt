@@ -1,7 +1,6 @@
 package app.video.screens
 
 import androidx.lifecycle.viewModelScope
-import com.selvozo.crow.home.products.video.StartVideoFlowContinuation
 import com.selvozo.crow.home.products.video.VideoViewModel
 import kotlinx.coroutines.launch
 
@@ -11,6 +10,6 @@ internal class TrackOpenReference(
     override fun invoke() {
         // Runs in the view model's scope, so the work is cancelled when the view model is cleared.
         // Each invoke starts a new coroutine.
-        receiver.viewModelScope.launch(block = StartVideoFlowContinuation(receiver, null))
+        receiver.startVideoFlow()
     }
 }
