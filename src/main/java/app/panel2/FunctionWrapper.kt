@@ -4,19 +4,19 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionWrapper(
     private val function: FalseProvider
-) : t2.b_2.a_2, FunctionAdapter {
+) : androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition, FunctionAdapter {
     /**
      * Always returns false without calling the wrapped function.
      */
-    override fun a(): Boolean = false
+    override fun shouldKeepOnScreen(): Boolean = false
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     /**
      * Equal when both delegate to equal functions, which keeps this consistent with hashCode.
      */
-    override fun equals(other: Any?) = other is t2.b_2.a_2 &&
+    override fun equals(other: Any?) = other is androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition &&
             other is FunctionAdapter && function == other.functionDelegate
 
     override fun hashCode() = function.hashCode()

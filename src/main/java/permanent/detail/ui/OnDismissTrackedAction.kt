@@ -10,8 +10,8 @@ internal class OnDismissTrackedAction(private val fragment: JupiterPermanentUser
      * The cancel event is sent before dismiss(), so it is recorded before the fragment goes away.
      */
     override fun invoke() {
-        fragment.trackingUtil.onTrackingUpdate(
-            PermanentUserEvent.PermanentUserAdding.AddingCancel
+        fragment.trackingCallback.onTrackingUpdate(
+            PermanentUserEvent.PermanentUserAdding.Cancel
         )
         fragment.dismiss()
     }

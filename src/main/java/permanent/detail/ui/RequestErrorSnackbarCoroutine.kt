@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import com.selvozo.crow.home.zenvelix.permanent.detail.model.PermanentUserDetailModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import strings.ResourceProvider
+import app.resources.ResourceProvider
 
 public class RequestErrorSnackbarCoroutine(
     public val model: PermanentUserDetailModel,

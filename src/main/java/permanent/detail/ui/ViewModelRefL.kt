@@ -1,6 +1,6 @@
 package permanent.detail.ui
 
-import com.selvozo.crow.home.zenvelix.permanent.detail.JupiterPermanentUserDetailViewModel
+import com.selvozo.crow.home.zenvelix.permanent.detail.PermanentUserDetailViewModel as JupiterPermanentUserDetailViewModel
 
 /**
  * Passes goToPreviousStep as a no-argument handler.
