@@ -3,13 +3,13 @@ package app.dalsatro.ui
 import com.selvozo.crow.dialog.terms.TermsResult
 import com.selvozo.crow.dialog.dalsatro.DalsaTro
 import com.selvozo.crow.dialog.dalsatro.DalsaTroFlow
-import com.selvozo.crow.home.settings.dalsatro.ConsentResultHandler
+import com.selvozo.crow.dialog.dalsatro.DalsaTroResult
 import com.selvozo.crow.home.settings.dalsatro.VideoPrivacySettingsFragment
 import dalsatro.launchDalsaTroDialog
 
 // Opens the video consent dialog once the terms are accepted
 class TermsResultHandler(
-    private val handler: ConsentResultHandler,
+    private val handler: (DalsaTroResult) -> Unit,
     private val consent: DalsaTro,
     private val fragment: VideoPrivacySettingsFragment
 ) : Function1<TermsResult, Unit> {

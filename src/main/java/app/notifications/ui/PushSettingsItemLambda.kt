@@ -1,7 +1,6 @@
 package app.notifications.ui
 
 import androidx.compose.runtime.Composable
-import com.selvozo.crow.home.settings.notifications.CheckedChangeHandler
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -11,7 +10,7 @@ class PushSettingsItemLambda(
     private val items: ImmutableList<NotificationSettingItemModel>,
     private val title: String,
     private val enabled: Boolean,
-    private val state: CheckedChangeHandler
+    private val state: (NotificationSettingItemModel, Boolean) -> Unit
 ) {
     @Composable
     operator fun invoke() {

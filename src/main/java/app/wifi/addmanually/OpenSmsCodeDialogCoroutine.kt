@@ -2,9 +2,9 @@ package app.wifi.addmanually
 
 import kotlinx.coroutines.CoroutineScope
 
-class OpenSmsCodeDialogCoroutine(val viewModel: AddWiFiManuallyViewModel) : suspend (CoroutineScope) -> Unit {
+internal class OpenSmsCodeDialogCoroutine(val viewModel: AddWiFiManuallyViewModel) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Sends only a Unit signal and leaves uiState unchanged.
-    viewModel.eventChannel.requestChannel.send(Unit)
+    viewModel.eventFlow.emit(Unit)
   }
 }

@@ -1,6 +1,7 @@
 package app.wifi.injection
 
-import Kf.Y_2
+import kotlinx.coroutines.flow.Flow
+import com.selvozo.crow.home.settings.wifi.WiFiSettingsResult
 
 import app.wifi.addmanually.AddWiFiManuallyViewModel
 
@@ -8,9 +9,8 @@ import androidx.compose.runtime.Composable
 
 import com.selvozo.crow.home.settings.wifi.AddWiFiManuallyContent
 
-import com.selvozo.crow.home.settings.wifi.AddWiFiManuallyNavigateBack
+import com.selvozo.crow.home.settings.wifi.NavigateBackAction
 
-import com.selvozo.crow.home.settings.wifi.WiFiManualToggleHandler
 
 import app.session.RealTranslationService
 
@@ -20,10 +20,10 @@ import app.session.RealTranslationService
  */
 internal class WifiSettingsScreenLambda(
     private val stringResolver: RealTranslationService,
-    private val navController: Y_2,
+    private val navController: Flow<WiFiSettingsResult>,
     private val state: AddWiFiManuallyViewModel,
-    private val onAction: WiFiManualToggleHandler,
-    private val onDismiss: AddWiFiManuallyNavigateBack,
+    private val onAction: (Boolean) -> Unit,
+    private val onDismiss: NavigateBackAction,
 ) {
     @Composable operator fun invoke() {
         AddWiFiManuallyContent(stringResolver, navController, state, onAction, onDismiss)

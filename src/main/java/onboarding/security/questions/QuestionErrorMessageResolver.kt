@@ -17,11 +17,11 @@ internal class QuestionErrorMessageResolver(private val fragment: OnBoardingSecu
         val messageId = when (error) {
             // The when has no else branch, so a new error type will not compile until it is mapped
             // here.
-            SecurityQuestionError.Empty -> 2131953197
+            SecurityQuestionError.IsBlank -> 2131953197
             is SecurityQuestionError.TooShort -> 2131953199
             is SecurityQuestionError.TooLong -> 2131953198
-            is SecurityQuestionError.Invalid -> 2131953373
-            SecurityQuestionError.Duplicate -> 2131953217
+            is SecurityQuestionError.InvalidCharacters -> 2131953373
+            SecurityQuestionError.SameValues -> 2131953217
             SecurityQuestionError.Required -> 2131953206
         }
         return translation.resolveString(messageId)

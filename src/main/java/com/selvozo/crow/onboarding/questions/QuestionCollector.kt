@@ -1,10 +1,10 @@
 package com.selvozo.crow.onboarding.questions
 
-import flow.ActionFlow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Suspends while emitting, so callers must run inside a coroutine.
  */
-internal suspend fun ActionFlow.collectQuestion(event: QuestionEvent) {
+internal suspend fun FlowCollector<QuestionEvent>.collectQuestion(event: QuestionEvent) {
   emit(event)
 }

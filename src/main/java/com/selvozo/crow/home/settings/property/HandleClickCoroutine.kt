@@ -11,10 +11,10 @@ class HandleClickCoroutine(
     private val option: PropertySettingsOption
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Throws ClassCastException for any option that is not a LocationDirectionsOption.
-        val name = (option as PropertySettingsOption.LocationDirectionsOption).name
+        // Throws ClassCastException for any option that is not LocationDirections.
+        val name = (option as PropertySettingsOption.LocationDirections).name
         // Runs in the fragment's lifecycleScope, not the given scope, so it ends when the
         // fragment's lifecycle is destroyed.
-        fragment.lifecycleScope.launch(block = PropertySmsCodeCoroutine(fragment, name))
+        fragment.lifecycleScope.launch { PropertySmsCodeCoroutine(fragment, name).run() }
     }
 }

@@ -12,8 +12,7 @@ class ObserverFunctionAdapter(
 
     override fun onChanged(value: Any?) = function(value).let { }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters are equal when they wrap equal functions, so removing an observer through a

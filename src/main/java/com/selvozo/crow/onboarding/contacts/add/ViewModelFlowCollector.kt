@@ -1,16 +1,16 @@
 package com.selvozo.crow.onboarding.contacts.add
 
-import flows.ActionFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Holds one fixed event; every collect() call sends that same event.
  */
 internal class ViewModelFlowCollector(
-    private val flow: ActionFlow,
+    private val flow: MutableSharedFlow<OnBoardingAddContactEvent>,
     private val eventSink: OnBoardingAddContactEvent,
 ) {
     // Passes the captured event on to the flow.
     suspend fun collect() {
-        this.flow.send(eventSink = this.eventSink)
+        this.flow.emit(this.eventSink)
     }
 }
