@@ -44,7 +44,7 @@ internal class AddWiFiManuallyViewModel(
 
     var uiState by mutableStateOf(AddManuallyState())
         internal set
-    private val eventChannel = NavigationResultRouter<Unit>(getDisarmParameters)
+    internal val eventChannel = NavigationResultRouter<Unit>(getDisarmParameters)
     val eventFlow = eventChannel.requestFlow
     val stateFlow = eventChannel.resultFlow
 
