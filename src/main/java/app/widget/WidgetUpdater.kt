@@ -30,7 +30,7 @@ fun showLoading(context: Context, ids: IntArray, translate: ResourceProvider) {
     AppLogger.e("setLoading appWidgetId=${ids.joinToString()}")
 
     val remoteViews = RemoteViews(context.packageName, R.layout.layout_widget_loading).apply {
-        setTextViewText(R.id.widget_loading_text, translate.getLabel(R.string.loading))
+        setTextViewText(R.id.widget_loading_text, translate.resolveString(R.string.loading))
 
         // Tapping the logo broadcasts ACTION_APPWIDGET_UPDATE. Request code 0 with UPDATE_CURRENT
         // means repeated calls reuse one PendingIntent.
@@ -52,7 +52,7 @@ fun showLoggedOff(context: Context, ids: IntArray, translate: ResourceProvider) 
     AppLogger.e("setLoggedOff appWidgetId=${ids.joinToString()}")
 
     val remoteViews = RemoteViews(context.packageName, R.layout.layout_widget_log_in).apply {
-        setTextViewText(R.id.widget_log_in_text, translate.getLabel(R.string.log_in))
+        setTextViewText(R.id.widget_log_in_text, translate.resolveString(R.string.log_in))
 
         // Tapping opens StartActivity. Like the loading view, it uses request code 0 and the same
         // flags.
