@@ -9,7 +9,7 @@ import app.ui.compose.ErrorSnackbar
  * Every snackbar shown through this host is drawn as an error.
  */
 val snackbarHostContent: @Composable (SnackbarData) -> Unit = { data ->
-    ErrorSnackbar(message = data)
+    ErrorSnackbar(snackbarData = data)
 }
 
 @Preview
