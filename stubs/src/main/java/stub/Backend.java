@@ -377,7 +377,16 @@ public final class Backend {
             u.addProperty("IsActive", true);
             u.addProperty("HasCode", true);
             u.addProperty("HasTag", false);
-            u.add("Index", Json.get(b, "index"));
+            // a new code (the form sends index -1) takes the next free slot of its type
+            Integer index = Json.integer(b, "index");
+            if (index == null || index < 0) {
+                index = 1;
+                for (JsonElement e : slots) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (o.get("Type").equals(Json.get(b, "userType"))) index = Math.max(index, o.get("Index").getAsInt() + 1);
+                }
+            }
+            u.addProperty("Index", index);
             u.add("Type", Json.get(b, "userType"));
             u.addProperty("Name", name);
             u.addProperty("_code", code);

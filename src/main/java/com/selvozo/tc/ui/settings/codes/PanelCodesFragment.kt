@@ -28,6 +28,7 @@ import app.settings.ui.PanelUsersResult
 import app.settings.ui.SettingsViewModel
 import app.settings.ui.updatePanelUsers
 import app.ui.toolbar.configure
+import app.phone.input.SettingsClickListener
 
 class PanelCodesFragment : BaseFlowFragment(R.layout.settings_codes), ViewTreeObserver.OnScrollChangedListener {
     val viewModel by viewModels<SettingsViewModel>()
@@ -54,9 +55,9 @@ class PanelCodesFragment : BaseFlowFragment(R.layout.settings_codes), ViewTreeOb
 
             // Button listeners
             addUserButton.setOnClickListener { onPanelUserClick(it) }
-            // Both buttons share the click handler, which does nothing unless the view's tag holds
-            // a PanelUser.
-            add24h.setOnClickListener { onPanelUserClick(it) }
+            // The add button's handler does nothing unless the view's tag holds a PanelUser; the
+            // 24-hour add validates the PIN and opens the code form for a new 24-hour code.
+            add24h.setOnClickListener(SettingsClickListener(this@PanelCodesFragment, 4))
 
             panelUsers.onItemClickListener = PermanentUsersItemClickListener(this@PanelCodesFragment)
             temporaryList.onItemClickListener = TemporaryUsersItemClickListener(this@PanelCodesFragment)

@@ -9,7 +9,9 @@ import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
+import com.selvozo.models.PanelUser
 import com.selvozo.tc.ui.LoaderLongRunningActivity
+import com.selvozo.tc.ui.PasswordActivity
 import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
 import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
@@ -31,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
  * The panel codes from the start: kari (stubs/data.json) signs in on the older home; its Settings tab's panel users
  * row asks for the SMS code and opens the panel codes, which list Garage's code user (Cleaner). Her row opens the
  * code form; a new name, saved with the account password, reaches the stand-in, and the list shows it on return.
+ * eva's Cabin: its 24-hour codes listed, one added and one deactivated.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,5 +89,76 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         // Back on the codes (they are read again on start): the new name.
         legacy!!.pause().stop().start().resume()
         assertTrue("the new name is not listed: ${names()}", until(30) { "Gardener" in names() })
+    }
+
+    /** The confirmation that [form]'s save started (the account password screen), given [password]: the form closes on success. */
+    private fun confirmWithPassword(form: EditPanelCodeActivity, password: String) {
+        val request = shadowOf(form).nextStartedActivityForResult
+        assertEquals(PasswordActivity::class.java.name, request?.intent?.component?.className)
+        val screen = activities.open(PasswordActivity::class.java, request.intent)
+        screen.binding.passwordInput.setText(password)
+        screen.binding.nextButton.performClick()
+        assertTrue("the save did not end", until(30) { screen.isFinishing })
+        assertEquals(102, shadowOf(screen).resultCode)
+        shadowOf(form).receiveResult(request.intent, shadowOf(screen).resultCode, null)
+        assertTrue("the form stays open", form.isFinishing)
+    }
+
+    /**
+     * The 24-hour codes: eva's Cabin takes temporary codes and holds one (Plumber), which the codes screen lists apart
+     * from the permanent ones. The add menu's 24-hour add asks for the SMS code and opens the code form for a new code,
+     * whose save (the account password) adds a 24-hour code on the stand-in; the list shows it. Plumber's row opens the
+     * 24-hour code's form, whose delete (the account password) deactivates his code on the stand-in.
+     */
+    @Test fun twentyFourHourCodesAreListedAddedAndDeactivated() {
+        val next = screenAfterSignIn(activities, app, "eva@example.com", "Eva-pass-5", 60)
+        assertEquals(ValdelixActivity::class.java.name, next.component?.className)
+        legacy = Robolectric.buildActivity(ValdelixActivity::class.java, next).setup()
+        val home = legacy!!.get()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
+        clickSettingsRow(home, R.id.userSettingsList, R.string.manage_panel_users)
+        val (request, pin) = typeSmsCode(activities, home)
+        shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
+
+        fun list(id: Int) = shown<PanelCodesFragment>(home)?.view?.findViewById<ListView>(id)
+        fun users(id: Int) = list(id)?.adapter?.let { a -> (0 until a.count).map { a.getItem(it) as PanelUser } }.orEmpty()
+        fun forget() = generateSequence { shadowOf(home).nextStartedActivityForResult }.toList()
+        assertTrue("no 24-hour codes: ${users(R.id.temporaryList)}", until(30) { users(R.id.temporaryList).map { it.name } == listOf("Plumber") })
+        assertEquals(View.VISIBLE, list(R.id.temporaryList)!!.visibility)
+        assertEquals(listOf("Farmhand"), users(R.id.panelUsers).map { it.name })
+
+        // The add menu's 24-hour add: the SMS code, the form, a name and a code of the panel's length twice, saved.
+        val codes = shown<PanelCodesFragment>(home)!!.requireView()
+        codes.findViewById<View>(R.id.fab).performClick()
+        assertEquals(View.VISIBLE, codes.findViewById<View>(R.id.fabMenu).visibility)
+        forget()
+        codes.findViewById<View>(R.id.add24h).performClick()
+        val (_, pin2) = typeSmsCode(activities, home)
+        val addIntent = shadowOf(pin2).nextStartedActivity
+        assertEquals(EditPanelCodeActivity::class.java.name, addIntent?.component?.className)
+        val add = activities.open(EditPanelCodeActivity::class.java, addIntent)
+        add.findViewById<EditText>(R.id.panelUsername).setText("Babysitter")
+        add.findViewById<EditText>(R.id.panelUsercode1).setText("975310")
+        add.findViewById<EditText>(R.id.code2Input).setText("975310")
+        add.findViewById<View>(R.id.deactivateButton).performClick()
+        confirmWithPassword(add, "Eva-pass-5")
+        legacy!!.pause().stop().restart().resume()
+        assertTrue("the new 24-hour code is not listed: ${users(R.id.temporaryList)}", until(30) {
+            users(R.id.temporaryList).map { it.name } == listOf("Plumber", "Babysitter")
+        })
+
+        // Plumber's row: the SMS code, the 24-hour code's form with its delete, confirmed: his code is deactivated.
+        forget()
+        val temporary = list(R.id.temporaryList)!!
+        temporary.performItemClick(temporary.adapter.getView(0, null, temporary), 0, 0)
+        val (_, pin3) = typeSmsCode(activities, home)
+        val edit = activities.open(EditPanelCodeActivity::class.java, shadowOf(pin3).nextStartedActivity)
+        assertEquals(edit.getString(R.string.EditPanelCode_temporary_24hr_Title), edit.title.toString())
+        edit.findViewById<View>(R.id.deleteButton).performClick()
+        confirmWithPassword(edit, "Eva-pass-5")
+        legacy!!.pause().stop().restart().resume()
+        assertTrue("Plumber's code is still active: ${users(R.id.temporaryList)}", until(30) {
+            users(R.id.temporaryList).firstOrNull { it.name == "Plumber" }?.isActive == false
+        })
     }
 }
