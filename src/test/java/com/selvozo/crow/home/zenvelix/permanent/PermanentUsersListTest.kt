@@ -24,7 +24,11 @@ import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.people.permanent.keytags.KeyTagsPairingDialogFragment
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport.find
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.lifecycle.ViewModelProvider
+import com.selvozo.data.dto.arming.ArmStatusRequestDto
+import homescreen.HomeViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode
  * changed there to administrator is saved on the stand-in with the SMS code; and "Add key tag" opens the key
  * tag pairing dialog, where a colour and "Start pairing" pair his key tag on the stand-in and his overview shows it;
  * his last name changed from the overview is saved on the stand-in, and so is his app access switched off;
+ * and so is a new PIN, which then opens the panel instead of his old one;
  * the list's add opens the add flow, whose save adds a user on the stand-in, and his overview removes him.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +123,20 @@ class PermanentUsersListTest : GraphInTest() {
         clickText(home, "Next")
         assertTrue("app access not taken on the stand-in: ${ben()}", until(20) { UserPermission.App !in ben().permissions })
         assertTrue("no overview: ${texts(home)}", until(10) { "Ben Lie" in texts(home) && "Key tag" in texts(home) })
+
+        // His PIN: system access (the second Edit), a new PIN of the panel's length, Next; the disarmed check and the
+        // SMS code (handed on): the stand-in keeps the new PIN, which now opens Home (a disarm through the app's own
+        // arming source) while his old one no longer does.
+        click(nodes(home).filter { SemanticsActions.OnClick in it.config && texts(it) == listOf("Edit") }[1])
+        assertTrue("no system access step: ${texts(home)}", until(10) { "PIN code" in texts(home) && "Next" in texts(home) })
+        type("PIN code", "8642")
+        pass()
+        clickText(home, "Next")
+        assertTrue("no overview: ${texts(home)}", until(20) { "Ben Lie" in texts(home) && "Key tag" in texts(home) })
+        val arming = ViewModelProvider(home)[HomeViewModel::class.java].panelRepository.scheduleApi
+        fun opens(code: String) = runBlocking(Dispatchers.IO) { arming.disarm(ArmStatusRequestDto("01000101", code)) } is ApiResult.Success
+        assertFalse("Ben's old PIN still opens Home", opens("5678"))
+        assertTrue("Ben's new PIN does not open Home", opens("8642"))
         clickText(home, "Back")
         assertTrue("no list: ${texts(home)}", until(10) { "Setting add user" in texts(home) })
         clickText(home, "Setting add user")
