@@ -8,14 +8,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
-import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
+import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
-import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.home.panel.ActivePanelFragment
 import com.selvozo.tc.ui.panel.products.ProductPanel
@@ -83,10 +81,7 @@ class PhotoFromOlderHomeTest : GraphInTest() {
         // The barn door's settings on the older home: the Settings tab's "Manage locks" row (Barn gives lock settings
         // access) asks for the SMS code and opens the locks' settings; the door's row opens its settings, whose new name
         // is saved on the stand-in (with the code just given) and closes the screen.
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
-        clickSettingsRow(home, R.id.deviceSettingsList, R.string.manage_locks_settings)
-        val (request, pin) = typeSmsCode(activities, home)
-        shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
+        openSettingsRowPastSmsCode(activities, home, R.id.deviceSettingsList, R.string.manage_locks_settings)
         assertTrue("no locks' settings", until(20) { shown<LocksSettingsFragment>(home)?.binding?.locksList?.adapter?.count == 1 })
         val locks = shown<LocksSettingsFragment>(home)!!.binding.locksList
         locks.performItemClick(locks.adapter.getView(0, null, locks), 0, 0)

@@ -6,6 +6,8 @@ import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.settings.actions.PanelUserItem
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport
 import com.selvozo.crow.start.OpenedActivities
@@ -48,5 +50,16 @@ internal object OlderHomeSteps {
         }
         assertTrue("the code was not taken", until(20) { pin.isFinishing })
         return request to pin
+    }
+
+    /**
+     * The Settings tab's row [title] of list [listId], past the SMS code it asks for: the code screen's result is handed
+     * back to [home], which opens the row's screen.
+     */
+    fun openSettingsRowPastSmsCode(activities: OpenedActivities, home: FragmentActivity, listId: Int, title: Int) {
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
+        clickSettingsRow(home, listId, title)
+        val (request, pin) = typeSmsCode(activities, home)
+        shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
     }
 }

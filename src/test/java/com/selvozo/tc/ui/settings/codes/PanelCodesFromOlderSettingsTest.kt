@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import androidx.fragment.app.DialogFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
@@ -12,7 +11,7 @@ import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.PanelUser
 import com.selvozo.tc.ui.LoaderLongRunningActivity
 import com.selvozo.tc.ui.PasswordActivity
-import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
+import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
@@ -53,11 +52,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         legacy = Robolectric.buildActivity(ValdelixActivity::class.java, next).setup()
         val home = legacy!!.get()
 
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
-        clickSettingsRow(home, R.id.userSettingsList, R.string.manage_panel_users)
-
-        val (request, pin) = typeSmsCode(activities, home)
-        shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
+        openSettingsRowPastSmsCode(activities, home, R.id.userSettingsList, R.string.manage_panel_users)
         fun users() = shown<PanelCodesFragment>(home)?.view?.findViewById<ListView>(R.id.panelUsers)
         assertTrue("no panel codes", until(30) { (users()?.adapter?.count ?: 0) > 0 })
         fun names() = users()!!.let { list -> (0 until list.adapter.count).map { list.adapter.getView(it, null, list).findViewById<android.widget.TextView>(R.id.userName)?.text.toString() } }
@@ -115,10 +110,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         assertEquals(ValdelixActivity::class.java.name, next.component?.className)
         legacy = Robolectric.buildActivity(ValdelixActivity::class.java, next).setup()
         val home = legacy!!.get()
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
-        clickSettingsRow(home, R.id.userSettingsList, R.string.manage_panel_users)
-        val (request, pin) = typeSmsCode(activities, home)
-        shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
+        openSettingsRowPastSmsCode(activities, home, R.id.userSettingsList, R.string.manage_panel_users)
 
         fun list(id: Int) = shown<PanelCodesFragment>(home)?.view?.findViewById<ListView>(id)
         fun users(id: Int) = list(id)?.adapter?.let { a -> (0 until a.count).map { a.getItem(it) as PanelUser } }.orEmpty()

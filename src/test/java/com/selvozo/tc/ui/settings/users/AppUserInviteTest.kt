@@ -2,13 +2,13 @@ package com.selvozo.tc.ui.settings.users
 
 import android.view.View
 import android.widget.ListView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.AppUser
 import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
+import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
@@ -62,12 +62,8 @@ class AppUserInviteTest : GraphInTest() {
         val home = legacy!!.get()
 
         // The Settings tab; its users section holds "App users" (Cabin gives access to the app user settings).
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
-        clickSettingsRow(home, R.id.userSettingsList, R.string.choose_app_user)
-
-        // The SMS code, then the older home opens the screen that the code screen hands back.
-        val (request, pin) = typeSmsCode(activities, home)
-        shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
+        // Past the SMS code, the older home opens the screen that the code screen hands back.
+        openSettingsRowPastSmsCode(activities, home, R.id.userSettingsList, R.string.choose_app_user)
         assertTrue("no app users", until(20) { shown<AppUsersFragment>(home)?.view?.findViewById<View>(R.id.addButton)?.visibility == View.VISIBLE })
         val list = shown<AppUsersFragment>(home)!!
 
