@@ -1,6 +1,7 @@
 package com.selvozo.tc.ui
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.widget.ListView
 import androidx.fragment.app.Fragment
@@ -8,13 +9,17 @@ import androidx.fragment.app.FragmentActivity
 import app.settings.actions.PanelUserItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.R
+import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport
 import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.home.settings.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Steps of the older home's walks (ValdelixActivity and the screens it starts). */
 internal object OlderHomeSteps {
@@ -22,6 +27,13 @@ internal object OlderHomeSteps {
     /** The resumed fragment of type [T], at any depth of [activity]'s fragments. */
     inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
         PeopleWalkSupport.fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
+
+    /** [user] signs in from the start, which hands on to the older home: its controller, the home created and resumed. */
+    fun signedInOlderHome(activities: OpenedActivities, app: Application, user: String, password: String, seconds: Int): ActivityController<ValdelixActivity> {
+        val next = screenAfterSignIn(activities, app, user, password, seconds)
+        assertEquals(ValdelixActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(ValdelixActivity::class.java, next).setup()
+    }
 
     /**
      * The Settings tab's list [listId]: once it holds the row titled [title], the screens started before are let go

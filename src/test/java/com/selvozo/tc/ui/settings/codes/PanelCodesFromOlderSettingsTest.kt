@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.ListView
 import androidx.fragment.app.DialogFragment
 import com.selvozo.crow.R
-import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.PanelUser
@@ -13,6 +12,7 @@ import com.selvozo.tc.ui.LoaderLongRunningActivity
 import com.selvozo.tc.ui.PasswordActivity
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
+import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
 import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
 import org.junit.After
@@ -21,7 +21,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -47,9 +46,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
     }
 
     @Test fun aCodeUserRenamedWithTheAccountPasswordIsSaved() {
-        val next = screenAfterSignIn(activities, app, "kari@example.com", "Kari-pass-11", 60)
-        assertEquals(ValdelixActivity::class.java.name, next.component?.className)
-        legacy = Robolectric.buildActivity(ValdelixActivity::class.java, next).setup()
+        legacy = signedInOlderHome(activities, app, "kari@example.com", "Kari-pass-11", 60)
         val home = legacy!!.get()
 
         openSettingsRowPastSmsCode(activities, home, R.id.userSettingsList, R.string.manage_panel_users)
@@ -106,9 +103,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
      * 24-hour code's form, whose delete (the account password) deactivates his code on the stand-in.
      */
     @Test fun twentyFourHourCodesAreListedAddedAndDeactivated() {
-        val next = screenAfterSignIn(activities, app, "eva@example.com", "Eva-pass-5", 60)
-        assertEquals(ValdelixActivity::class.java.name, next.component?.className)
-        legacy = Robolectric.buildActivity(ValdelixActivity::class.java, next).setup()
+        legacy = signedInOlderHome(activities, app, "eva@example.com", "Eva-pass-5", 60)
         val home = legacy!!.get()
         openSettingsRowPastSmsCode(activities, home, R.id.userSettingsList, R.string.manage_panel_users)
 

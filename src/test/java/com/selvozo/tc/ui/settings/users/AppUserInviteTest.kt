@@ -3,13 +3,13 @@ package com.selvozo.tc.ui.settings.users
 import android.view.View
 import android.widget.ListView
 import com.selvozo.crow.R
-import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.AppUser
 import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
+import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
 import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.wizard.WizardEditContactActivity
@@ -22,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -56,9 +55,7 @@ class AppUserInviteTest : GraphInTest() {
     }
 
     @Test fun inviteResendAndUninviteFromTheOlderSettings() {
-        val next = screenAfterSignIn(activities, app, "eva@example.com", "Eva-pass-5", 30)
-        assertEquals(ValdelixActivity::class.java.name, next.component?.className)
-        legacy = Robolectric.buildActivity(ValdelixActivity::class.java, next).setup()
+        legacy = signedInOlderHome(activities, app, "eva@example.com", "Eva-pass-5", 30)
         val home = legacy!!.get()
 
         // The Settings tab; its users section holds "App users" (Cabin gives access to the app user settings).
