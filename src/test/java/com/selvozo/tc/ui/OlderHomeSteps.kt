@@ -64,6 +64,14 @@ internal object OlderHomeSteps {
         return request to pin
     }
 
+
+    /** The SMS code that [from] asked for, typed on its screen; the screen of type [screen] that the code screen starts, opened. */
+    fun <T : Activity> screenPastSmsCode(activities: OpenedActivities, from: Activity, screen: Class<T>): T {
+        val (_, pin) = typeSmsCode(activities, from)
+        val next = shadowOf(pin).nextStartedActivity
+        assertEquals(screen.name, next?.component?.className)
+        return activities.open(screen, next)
+    }
     /**
      * The Settings tab's row [title] of list [listId], past the SMS code it asks for: the code screen's result is handed
      * back to [home], which opens the row's screen.

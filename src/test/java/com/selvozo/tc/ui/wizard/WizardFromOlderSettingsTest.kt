@@ -8,7 +8,7 @@ import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
-import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
+import com.selvozo.tc.ui.OlderHomeSteps.screenPastSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -42,10 +42,7 @@ class WizardFromOlderSettingsTest : GraphInTest() {
         clickSettingsRow(home, R.id.systemSettingsList, R.string.title_wizard_intro)
 
         // The SMS code (the stand-in's for kari), then the wizard's first step.
-        val (_, pin) = typeSmsCode(activities, home)
-        val directionsIntent = shadowOf(pin).nextStartedActivity
-        assertEquals(WizardDirectionsActivity::class.java.name, directionsIntent?.component?.className)
-        val directions = activities.open(WizardDirectionsActivity::class.java, directionsIntent)
+        val directions = screenPastSmsCode(activities, home, WizardDirectionsActivity::class.java)
 
         directions.findViewById<EditText>(R.id.directions_input).setText("Side door, code box on the left.")
         directions.findViewById<View>(R.id.directions_next).performClick()

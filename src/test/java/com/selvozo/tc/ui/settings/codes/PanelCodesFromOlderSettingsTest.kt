@@ -11,9 +11,9 @@ import com.selvozo.models.PanelUser
 import com.selvozo.tc.ui.LoaderLongRunningActivity
 import com.selvozo.tc.ui.PasswordActivity
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
+import com.selvozo.tc.ui.OlderHomeSteps.screenPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
-import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,10 +57,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
 
         val list = users()!!
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
-        val (_, pin2) = typeSmsCode(activities, home)
-        val formIntent = shadowOf(pin2).nextStartedActivity
-        assertEquals(EditPanelCodeActivity::class.java.name, formIntent?.component?.className)
-        val form = activities.open(EditPanelCodeActivity::class.java, formIntent)
+        val form = screenPastSmsCode(activities, home, EditPanelCodeActivity::class.java)
         form.findViewById<EditText>(R.id.panelUsername).setText("Gardener")
         form.findViewById<View>(R.id.deactivateButton).performClick()
 
@@ -120,10 +117,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         assertEquals(View.VISIBLE, codes.findViewById<View>(R.id.fabMenu).visibility)
         forget()
         codes.findViewById<View>(R.id.add24h).performClick()
-        val (_, pin2) = typeSmsCode(activities, home)
-        val addIntent = shadowOf(pin2).nextStartedActivity
-        assertEquals(EditPanelCodeActivity::class.java.name, addIntent?.component?.className)
-        val add = activities.open(EditPanelCodeActivity::class.java, addIntent)
+        val add = screenPastSmsCode(activities, home, EditPanelCodeActivity::class.java)
         add.findViewById<EditText>(R.id.panelUsername).setText("Babysitter")
         add.findViewById<EditText>(R.id.panelUsercode1).setText("975310")
         add.findViewById<EditText>(R.id.code2Input).setText("975310")
@@ -138,8 +132,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         forget()
         val temporary = list(R.id.temporaryList)!!
         temporary.performItemClick(temporary.adapter.getView(0, null, temporary), 0, 0)
-        val (_, pin3) = typeSmsCode(activities, home)
-        val edit = activities.open(EditPanelCodeActivity::class.java, shadowOf(pin3).nextStartedActivity)
+        val edit = screenPastSmsCode(activities, home, EditPanelCodeActivity::class.java)
         assertEquals(edit.getString(R.string.EditPanelCode_temporary_24hr_Title), edit.title.toString())
         edit.findViewById<View>(R.id.deleteButton).performClick()
         confirmWithPassword(edit, "Eva-pass-5")

@@ -8,6 +8,7 @@ import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.AppUser
 import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
+import com.selvozo.tc.ui.OlderHomeSteps.screenPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
 import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
@@ -66,10 +67,7 @@ class AppUserInviteTest : GraphInTest() {
 
         list.requireView().findViewById<View>(R.id.addButton).performClick()
         list.requireView().findViewById<View>(R.id.addUserButton).performClick()
-        val (_, pin2) = typeSmsCode(activities, home)
-        val detailsIntent = shadowOf(pin2).nextStartedActivity
-        assertEquals(UserDetailsActivity::class.java.name, detailsIntent?.component?.className)
-        val add = activities.open(UserDetailsActivity::class.java, detailsIntent)
+        val add = screenPastSmsCode(activities, home, UserDetailsActivity::class.java)
         add.findViewById<android.widget.EditText>(R.id.input1).setText("Dina")
         add.findViewById<android.widget.EditText>(R.id.input2).setText("Dahl")
         add.findViewById<android.widget.EditText>(R.id.input3).setText("+4795555555")
