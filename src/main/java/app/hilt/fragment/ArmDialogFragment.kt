@@ -18,7 +18,8 @@ import javax.inject.Inject
 /**
  * The panel's arm dialog that ActivePanelFragment shows in its child fragment manager: the command
  * comes under "com.selvozo.intent.extra.command"; the code the user enters goes back in a copy of
- * it under "arm.dialog.result.key" (request "arm.dialog.request.key"), and the back key and the
+ * it under "arm.dialog.result.key" (request "arm.dialog.request.key"). With no command (a panel that
+ * can partial arm) the user chooses: confirm arms fully, the partial button partially. The back key and the
  * cancel button answer "arm.dialog.result.cancel". The code field takes at most the panel's code length (the login's).
  */
 class ArmDialogFragment : InjectableFragment() {
@@ -47,13 +48,17 @@ class ArmDialogFragment : InjectableFragment() {
         )
         view.findViewById<EditText>(R.id.armDialogCode)!!.filters = arrayOf(InputFilter.LengthFilter(login.panelCodeLength))
         view.findViewById<View>(R.id.armDialogCancel)!!.setOnClickListener(MultiClickListener(this, 0))
-        view.findViewById<View>(R.id.armDialogConfirm)!!.setOnClickListener {
-            val code = view.findViewById<EditText>(R.id.armDialogCode)!!.text.toString()
-            command?.withPanelCode(code)?.let {
-                setFragmentResult("arm.dialog.request.key", bundleOf("arm.dialog.result.key" to it))
-            }
-            dismiss()
+        view.findViewById<View>(R.id.armDialogConfirm)!!.setOnClickListener { send(command ?: ArmCommand.ArmFully()) }
+        view.findViewById<View>(R.id.armDialogPartial)!!.apply {
+            visibility = if (command == null) View.VISIBLE else View.GONE
+            setOnClickListener { send(ArmCommand.ArmPartial()) }
         }
+    }
+
+    private fun send(command: CodeCommand) {
+        val code = requireView().findViewById<EditText>(R.id.armDialogCode)!!.text.toString()
+        setFragmentResult("arm.dialog.request.key", bundleOf("arm.dialog.result.key" to command.withPanelCode(code)))
+        dismiss()
     }
 
     private fun CodeCommand.withPanelCode(code: String): CodeCommand = when (this) {

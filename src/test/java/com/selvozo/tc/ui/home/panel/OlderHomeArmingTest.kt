@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Arming on the older home: finn (stubs/data.json) signs in; his legacy panel Barn is in use, so the start opens
  * ValdelixActivity on the active panel. Its arm switch asks for the panel code in the arm dialog and arms Barn on
- * the stand-in with it; switched back, the dialog's code disarms it.
+ * the stand-in with it; switched back, the dialog's code disarms it. kari's Garage can partial arm: its dialog's
+ * partial button arms it partially.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +49,19 @@ class OlderHomeArmingTest : GraphInTest() {
             assertTrue("Barn is not $status on the stand-in", until(30) { storedStatus(home, "01000105") == status })
             assertTrue("the arm dialog stays", until(10) { dialog(home) == null })
         }
+    }
+
+    @Test fun thePartialButtonOfTheArmDialogArmsPartially() {
+        val home = activities.open(ValdelixActivity::class.java, screenAfterSignIn(activities, app, "kari@example.com", "Kari-pass-11", 60))
+        fun arm(): Slider? = active(home.supportFragmentManager)?.view?.findViewById(R.id.armButton)
+        assertTrue("no arm switch on the active panel", until(30) { arm()?.isShown == true })
+
+        // Garage can partial arm: the dialog comes with no command and offers the partial button (code 1590).
+        arm()!!.performClick()
+        assertTrue("no arm dialog", until(20) { dialog(home)?.view != null })
+        dialog(home)!!.requireView().findViewById<EditText>(R.id.armDialogCode).setText("1590")
+        dialog(home)!!.requireView().findViewById<View>(R.id.armDialogPartial).performClick()
+        assertTrue("Garage is not partially armed on the stand-in", until(30) { storedStatus(home, "01000109") == ArmStatus.ArmedPartial })
     }
 
     private fun dialog(home: ValdelixActivity): ArmDialogFragment? =
