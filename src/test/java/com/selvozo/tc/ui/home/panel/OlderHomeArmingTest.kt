@@ -33,35 +33,43 @@ import org.robolectric.annotation.GraphicsMode
 class OlderHomeArmingTest : GraphInTest() {
 
     @Test fun theArmSwitchArmsAndDisarmsWithThePanelCode() {
-        val next = screenAfterSignIn(activities, app, "finn@example.com", "Finn-pass-6", 60)
-        assertEquals(ValdelixActivity::class.java.name, next.component!!.className)
-        val home = activities.open(ValdelixActivity::class.java, next)
-        fun arm(): Slider? = active(home.supportFragmentManager)?.view?.findViewById(R.id.armButton)
-        assertTrue("no arm switch on the active panel (hidden while loading)", until(30) { arm()?.isShown == true })
+        val home = olderHomeWithArmSwitch("finn@example.com", "Finn-pass-6")
 
         // Barn can't partial arm and has no quick arm: the switch asks for the code (2468 in data.json).
         for ((on, status) in listOf(true to ArmStatus.ArmedTotal, false to ArmStatus.Disarmed)) {
-            arm()!!.performClick()
-            assertEquals(on, arm()!!.isOn)
-            assertTrue("no arm dialog", until(20) { dialog(home)?.view != null })
-            dialog(home)!!.requireView().findViewById<EditText>(R.id.armDialogCode).setText("2468")
-            dialog(home)!!.requireView().findViewById<View>(R.id.armDialogConfirm).performClick()
+            arm(home)!!.performClick()
+            assertEquals(on, arm(home)!!.isOn)
+            answerArmDialog(home, "2468", R.id.armDialogConfirm)
             assertTrue("Barn is not $status on the stand-in", until(30) { storedStatus(home, "01000105") == status })
             assertTrue("the arm dialog stays", until(10) { dialog(home) == null })
         }
     }
 
     @Test fun thePartialButtonOfTheArmDialogArmsPartially() {
-        val home = activities.open(ValdelixActivity::class.java, screenAfterSignIn(activities, app, "kari@example.com", "Kari-pass-11", 60))
-        fun arm(): Slider? = active(home.supportFragmentManager)?.view?.findViewById(R.id.armButton)
-        assertTrue("no arm switch on the active panel", until(30) { arm()?.isShown == true })
+        val home = olderHomeWithArmSwitch("kari@example.com", "Kari-pass-11")
 
         // Garage can partial arm: the dialog comes with no command and offers the partial button (code 1590).
-        arm()!!.performClick()
-        assertTrue("no arm dialog", until(20) { dialog(home)?.view != null })
-        dialog(home)!!.requireView().findViewById<EditText>(R.id.armDialogCode).setText("1590")
-        dialog(home)!!.requireView().findViewById<View>(R.id.armDialogPartial).performClick()
+        arm(home)!!.performClick()
+        answerArmDialog(home, "1590", R.id.armDialogPartial)
         assertTrue("Garage is not partially armed on the stand-in", until(30) { storedStatus(home, "01000109") == ArmStatus.ArmedPartial })
+    }
+
+    /** [user] signs in from the start onto the older home, once its active panel shows the arm switch. */
+    private fun olderHomeWithArmSwitch(user: String, password: String): ValdelixActivity {
+        val next = screenAfterSignIn(activities, app, user, password, 60)
+        assertEquals(ValdelixActivity::class.java.name, next.component!!.className)
+        val home = activities.open(ValdelixActivity::class.java, next)
+        assertTrue("no arm switch on the active panel (hidden while loading)", until(30) { arm(home)?.isShown == true })
+        return home
+    }
+
+    private fun arm(home: ValdelixActivity): Slider? = active(home.supportFragmentManager)?.view?.findViewById(R.id.armButton)
+
+    /** Waits for the arm dialog, types [code] and clicks [button] in it. */
+    private fun answerArmDialog(home: ValdelixActivity, code: String, button: Int) {
+        assertTrue("no arm dialog", until(20) { dialog(home)?.view != null })
+        dialog(home)!!.requireView().findViewById<EditText>(R.id.armDialogCode).setText(code)
+        dialog(home)!!.requireView().findViewById<View>(button).performClick()
     }
 
     private fun dialog(home: ValdelixActivity): ArmDialogFragment? =
