@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
@@ -20,6 +21,7 @@ import com.selvozo.ui.start.StartScreen
 import com.selvozo.ui.start.StartViewHooks
 import com.selvozo.ui.start.StartViewStatus
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -152,7 +154,22 @@ class StartWalk {
         } else {
             launch(intent)
         }
+        // A screen draws its content once its data has come; the demo's services wait on the main looper's clock.
+        GraphInTestSupport.settleUntil(30) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            activity.isFinishing || activity.window.decorView.showsText()
+        }
+        settle()
         if (!activity.isFinishing) shot(name, activity)
+    }
+
+    /** Whether a shown view or Compose node under this view holds text. */
+    private fun View.showsText(): Boolean = isShown && when {
+        this is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .any { !it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }
+        this is TextView -> !text.isNullOrEmpty()
+        this is ViewGroup -> (0 until childCount).any { getChildAt(it).showsText() }
+        else -> false
     }
 
     private fun click(activity: Activity, tag: String) {
