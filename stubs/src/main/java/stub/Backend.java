@@ -106,7 +106,8 @@ public final class Backend {
         s.api("POST", "/api/v2/lanredex/temperatures", c -> {
             JsonObject p = panel(c, Json.str(c.bodyObject(), "PanelId"));
             return out(property(p.getAsJsonArray("Temperatures"), "places", "Temperature", t -> renamed(t,
-                    "deviceId", "Id", "name", "Label", "serialNo", "SerialNo", "temperature", "Temperature")));
+                    "deviceId", "Id", "name", "Label", "serialNo", "SerialNo", "temperature", "Temperature",
+                    "mountType", "_mountType", "mountIndex", "_mountIndex")));
         });
         s.api("POST", "/api/lanredex/temperatures/average", c -> {
             JsonObject p = panel(c, Json.str(c.bodyObject(), "PanelId"));
@@ -1209,7 +1210,7 @@ public final class Backend {
             String key = places ? t.get("_placeId").getAsString() : t.get("_sectionKey").getAsString();
             if (groups.containsKey(key)) continue;
             JsonObject a = new JsonObject();
-            a.add("Name", places ? t.get("_placeName") : t.get("_sectionKey"));
+            a.add("Name", places ? t.get("_placeName") : t.get("_sectionName"));
             a.add("Key", places ? t.get("_placeKey") : t.get("_sectionKey"));
             a.add("Index", places ? t.get("_placeIndex") : new JsonPrimitive(0));
             a.add("SectionKey", t.get("_sectionKey"));
@@ -1227,8 +1228,8 @@ public final class Backend {
 
     /**
      * The lanredex shape: {"sections": [{name, key, [rooms|places]: [{name, roomId, key, floorKey, index,
-     * components}]}]}, floors by the devices' _sectionKey, rooms by their _placeId; with [field], each floor
-     * and room has its "average<field>" (temperatures whole degrees, humidity as text).
+     * components}]}]}, floors by the devices' _sectionKey (named by their _sectionName), rooms by their _placeId;
+     * with [field], each floor and room has its "average<field>" (temperatures whole degrees, humidity as text).
      */
     private static JsonObject property(JsonArray devices, String rooms, String field, java.util.function.Function<JsonObject, JsonObject> device) {
         Map<String, JsonObject> floors = new LinkedHashMap<>();
@@ -1238,6 +1239,7 @@ public final class Backend {
             String floorKey = d.get("_sectionKey").getAsString();
             JsonObject floor = floors.computeIfAbsent(floorKey, k -> new JsonObject());
             floor.addProperty("key", floorKey);
+            floor.add("name", d.get("_sectionName"));
             if (!floor.has(rooms)) floor.add(rooms, new JsonArray());
             JsonObject place = places.computeIfAbsent(d.get("_placeId").getAsString(), id -> {
                 JsonObject o = renamed(d, "name", "_placeName", "key", "_placeKey", "index", "_placeIndex");

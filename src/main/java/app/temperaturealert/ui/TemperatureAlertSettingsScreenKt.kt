@@ -35,7 +35,6 @@ import app.lanredex.PlaceKeyResources
 import app.theme2.AppTheme
 import app.theme2.scaledTextStyle
 import androidx.compose.foundation.background
-import androidx.compose.material3.Slider
 import app.temperature.details.describeDeviceLocation
 import app.ui.components.iconRes
 import app.ui.compose.ActionButton
@@ -306,7 +305,7 @@ private fun SliderSection(state: TemperatureAlertScreenData, threshold: Float, o
         style = scaledTextStyle(AppTheme.typography.bodySmall, 1.5f),
     )
     StyledCard {
-        Slider(value = threshold, onValueChange = onThresholdChange, valueRange = -10f..45f, modifier = Modifier.testTag("Temperature.Alert.Settings.Slider"))
+        TemperatureValueContent(temperature = threshold, onOpenSettings = onThresholdChange)
     }
 }
 

@@ -10,13 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.alerts.TemperatureAlertSettingsActions
 import app.theme2.AppTheme
 
 @Composable
 internal fun ColumnScope.TemperatureValueContent(
     temperature: Float,
-    onOpenSettings: TemperatureAlertSettingsActions,
+    onOpenSettings: (Float) -> Unit,
 ) {
     // toInt truncates toward zero, so 21.9 shows "21°" and -0.7 shows "0°".
     val temperatureTextUi = "${temperature.toInt()}°"
@@ -30,8 +29,8 @@ internal fun ColumnScope.TemperatureValueContent(
                     .padding(top = 16.dp)
                     .testTag("Temperature.Alert.Settings.Temperature.Value"),
             text = temperatureTextUi,
-            color = AppTheme.colors.content.primary,
-            style = AppTheme.typography.headline,
+            color = AppTheme.colors.foreground.primary,
+            style = AppTheme.typography.heading3,
         )
         // The slider gets the same temperature as the heading, so both always show one value.
         ConstraintLayout(modifier = Modifier.padding(16.dp)) {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The humidity from the start: signed in, the dashboard's Humidity tile shows the stand-in's places with their
- * humidity, and its menu opens the settings (average, by room, by floor); by room, the ordering sheet leaves out a room
+ * humidity under their floors' names, and its menu opens the settings (average, by room, by floor); by room, the ordering sheet leaves out a room
  * and the settings name the one kept.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +35,8 @@ class HumidityJobTest : GraphInTest() {
 
         click(home, "Humidity.Mini.App")
         assertTrue(texts(home).toString(), until(10) { texts(home).containsAll(listOf("Bathroom", "61 %", "Kitchen", "44 %")) })
+        // The floors are headed by the stand-in's section names.
+        assertTrue(texts(home).toString(), texts(home).containsAll(listOf("Ground floor", "First floor")))
 
         shadowOf(home).clickMenuItem(R.id.settings)
         assertTrue(texts(home).toString(), until(10) { "Product settings add room" in texts(home) })

@@ -21,9 +21,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The temperatures from the start: signed in, the dashboard's Temperature tile lists the stand-in's rooms by floor with
- * their averages; a room opens its sensors and readings, whose alert opens the alert settings, which save a new alert,
- * change it and delete it (against the stand-in); the list's menu opens the settings, where by room the ordering sheet
+ * The temperatures from the start: signed in, the dashboard's Temperature tile lists the stand-in's rooms by floor (each
+ * headed by its name) with their averages; a room opens its sensors (each named by its mount, also in the alert's sensor
+ * picker) and readings, whose alert opens the alert settings, which save a new alert, change it (the chosen threshold
+ * shown) and delete it (against the stand-in); the list's menu opens the settings, where by room the ordering sheet
  * leaves out a room.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +38,20 @@ class TemperatureJobTest : GraphInTest() {
 
         click(home, "Temperature.Mini.App")
         assertTrue(texts(home).toString(), until(10) { texts(home).containsAll(listOf("Kitchen", "Living room", "Bedroom")) })
+        // The floors are headed by the stand-in's section names.
+        assertTrue(texts(home).toString(), texts(home).containsAll(listOf("Ground floor", "First floor")))
+
+        // The living room's two sensors are named by their mount (type and index): in its details, and in its alert's sensor picker.
+        clickText(home, "Living room")
+        assertTrue(texts(home).toString(), until(10) { texts(home).containsAll(listOf("Window 1", "Window 2")) })
+        clickText(home, "Settings")
+        assertTrue(texts(home).toString(), until(10) { tagged(home, "Temperature.Alert.Settings.Component.Item") != null })
+        click(home, "Temperature.Alert.Settings.Component.Item")
+        assertTrue(texts(home).toString(), until(10) { nav.currentDestination?.id == R.id.temperatureAlertLocationDialogFragment })
+        clickText(home, "Window 2")
+        assertTrue(texts(home).toString(), until(10) { "Window 2" in texts(tagged(home, "Temperature.Alert.Settings.Component.Item")!!) })
+        nav.popBackStack(R.id.temperatureFragment, false)
+        assertTrue(texts(home).toString(), until(10) { "Kitchen" in texts(home) && "Window 1" !in texts(home) })
 
         clickText(home, "Kitchen")
         assertTrue(texts(home).toString(), until(10) { "21.5°" in texts(home) })
@@ -58,6 +73,8 @@ class TemperatureJobTest : GraphInTest() {
         assertTrue(texts(home).toString(), until(10) { "Delete alert" in texts(home) })
         tagged(home, "Temperature.Alert.Settings.Slider")!!.config[SemanticsActions.SetProgress].action!!.invoke(30f)
         pass()
+        // The chosen threshold shows before it is saved.
+        assertEquals(listOf("30°"), texts(tagged(home, "Temperature.Alert.Settings.Temperature.Value")!!))
         clickText(home, "Save")
         assertTrue(texts(home).toString(), until(30) { "30°" in texts(home) && "25°" !in texts(home) })
         assertEquals(R.id.temperatureDetailsFragment, nav.currentDestination?.id)
