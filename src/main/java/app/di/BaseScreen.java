@@ -153,6 +153,7 @@ public abstract class BaseScreen implements
     PlaceHumidityInjector,
     app.disarm.ui.FragmentInjector,
     InboxHomeInjector,
+    app.inbox.InboxHomeComponent,
     ChatInjector,
     ZenveLixInjector,
     PermanentDetailInjector,

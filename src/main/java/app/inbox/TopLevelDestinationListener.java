@@ -6,13 +6,13 @@ import com.selvozo.crow.home.inbox.InboxHomeFragment;
 
 import java.util.Set;
 
-import p2.m_2;
-import p2.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Switches toolbar handling depending on whether the new destination is one of the top-level ones.
  */
-public final class TopLevelDestinationListener implements m_2.b_2 {
+public final class TopLevelDestinationListener implements NavController.OnDestinationChangedListener {
   public final Set topLevelIds;
   public final InboxHomeFragment.ToolbarResetAction onTopLevel;
   public final InboxHomeFragment.NavigationToolbarUpdater onOther;
@@ -24,10 +24,10 @@ public final class TopLevelDestinationListener implements m_2.b_2 {
   }
 
   @Override
-  public final void a(m_2 controller, z_2 destination, Bundle bundle) {
-    // Destinations whose z is in topLevelIds reset the toolbar. All others pass the controller,
+  public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
+    // Destinations whose id is in topLevelIds reset the toolbar. All others pass the controller,
     // destination and arguments to onOther.
-    if (topLevelIds.contains(destination.z)) {
+    if (topLevelIds.contains(destination.getId())) {
       onTopLevel.invoke();
     } else {
       onOther.update(controller, destination, bundle);

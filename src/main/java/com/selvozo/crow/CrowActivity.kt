@@ -101,6 +101,7 @@ class CrowActivity : BaseChromeActivity() {
         data object Account : TabDestination(R.id.navigation_bar_account)
         data object Support : TabDestination(R.id.navigation_bar_support)
         data object Feedback : TabDestination(R.id.navigation_bar_feedback)
+        data object Inbox : TabDestination(R.id.navigation_bar_inbox)
     }
 
     @Inject lateinit var legacyFeature: LoginHooks

@@ -42,6 +42,7 @@ val BottomBarNavigationItem.destination: CrowActivity.TabDestination
         BottomBarNavigationItem.Home -> CrowActivity.TabDestination.Home
         BottomBarNavigationItem.Support -> CrowActivity.TabDestination.Support
         BottomBarNavigationItem.Feedback -> CrowActivity.TabDestination.Feedback
+        BottomBarNavigationItem.Inbox -> CrowActivity.TabDestination.Inbox
         BottomBarNavigationItem.Account -> CrowActivity.TabDestination.Account
     }
 
@@ -50,5 +51,6 @@ private val BottomBarNavigationItem.iconId: Int
         BottomBarNavigationItem.Home -> R.drawable.ic_home_bottom_nav
         BottomBarNavigationItem.Support -> R.drawable.ic_support_bottom_nav
         BottomBarNavigationItem.Feedback -> R.drawable.ic_feedback_bottom_nav
+        BottomBarNavigationItem.Inbox -> R.drawable.ic_inbox_bottom_nav
         BottomBarNavigationItem.Account -> R.drawable.ic_account_bottom_nav
     }

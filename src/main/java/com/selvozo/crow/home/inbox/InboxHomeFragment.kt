@@ -5,12 +5,14 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.inbox.HiltInboxHomeFragment
 import app.inbox.TopLevelDestinationListener
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.InboxHomeFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,5 +49,15 @@ class InboxHomeFragment : HiltInboxHomeFragment(R.layout.inbox_home_fragment) {
                 binding.toolbar.setNavigationIcon(R.drawable.ic_info)
             }
         ))
+    }
+
+    /** What the toolbar does on a top-level destination. */
+    fun interface ToolbarResetAction {
+        fun invoke()
+    }
+
+    /** What the toolbar does on any other destination: the controller, the destination and its arguments. */
+    fun interface NavigationToolbarUpdater {
+        fun update(controller: NavController, destination: NavDestination, arguments: Bundle?)
     }
 }

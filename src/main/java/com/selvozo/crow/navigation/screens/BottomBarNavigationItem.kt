@@ -1,5 +1,7 @@
 package com.selvozo.crow.navigation.screens
 
+import com.selvozo.crow.R
+
 /**
  * Each entry ties a bottom bar fragment, its title resource and a UI test tag.
  */
@@ -22,6 +24,11 @@ enum class BottomBarNavigationItem(
     2131296771,
     2131952275,
     "feedback"
+  ),
+  Inbox(
+    R.id.navigation_bar_inbox,
+    R.string.navigation_bar_inbox_title,
+    "inbox"
   ),
   Account(
     2131296309,
