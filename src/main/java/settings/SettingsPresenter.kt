@@ -17,6 +17,7 @@ import com.selvozo.tc.ui.home.settings.SettingsPage
 import com.selvozo.tc.ui.settings.ContactsFragment
 import com.selvozo.tc.ui.settings.codes.PanelCodesFragment
 import com.selvozo.crow.home.settings.location.LocationAndDirectionsSettingsFragment
+import com.selvozo.tc.ui.settings.evdavo.EvdavoSettingsActivity
 import com.selvozo.tc.ui.settings.locks.LocksSettingsFragment
 import com.selvozo.tc.ui.settings.users.AppUsersFragment
 import com.selvozo.ui.start.StartActivity
@@ -42,6 +43,10 @@ class SettingsPresenter(private val fragment: SettingsFragment) {
             SettingsPage.ContactPersons -> open(host, R.string.title_contact_persons, ContactsFragment::class.java)
             SettingsPage.AppUsers -> open(host, R.string.choose_app_user, AppUsersFragment::class.java)
             SettingsPage.LockWizardSettings -> open(host, R.string.manage_locks_settings, LocksSettingsFragment::class.java)
+            SettingsPage.Smartplugs -> {
+                fragment.login.setCheckpoint(host, MainFragment.Settings, R.string.evdavo)
+                host.startActivity(Intent(host, EvdavoSettingsActivity::class.java))
+            }
         }
     }
 

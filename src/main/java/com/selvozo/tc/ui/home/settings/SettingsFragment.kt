@@ -172,6 +172,9 @@ class SettingsFragment : BaseSettingsFragment(R.layout.settings), ViewTreeObserv
                             })
                     )
                 }
+                if (panel.hasAccessTo.smartplugSettings && panel.hasPlugs()) {
+                    forthList.add(PanelUserItem(R.string.evdavo, onClick = { presenter.navigateTo(SettingsPage.Smartplugs) }))
+                }
                 // A missing wifi block or serial leaves serialNumber blank, and the isNotBlank
                 // check then keeps the Wifi entry out.
                 val wifiSerial = panel.wifi?.serial ?: ""

@@ -8,5 +8,6 @@ enum class SettingsPage {
     SecurityQuestion,
     DalsaTro,
     LockWizardSettings,
+    Smartplugs,
     Wifi,
 }

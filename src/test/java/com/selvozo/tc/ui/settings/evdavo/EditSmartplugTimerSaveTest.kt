@@ -3,75 +3,105 @@ package com.selvozo.tc.ui.settings.evdavo
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import com.selvozo.crow.start.FakeAndroidKeyStore
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selvozo.crow.home.HomeSteps.until
+import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.SmartplugTimer
-import com.selvozo.models.util.Json
+import com.selvozo.tc.R
+import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
+import com.selvozo.tc.ui.controls.ItemList
+import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import result.ApiResult
 
 /**
- * (Graph-in: both activities are injected by the App's graph, ActivityComponent.run.) A plug's timer is
- * opened from the older smart plug settings, edited in EditSmartplugTimerActivity and saved there: the
- * editor hands the whole list back as the timers JSON, the settings screen lists the edited timer and its
- * save button sends the list (the loader takes the button's place while SaveTimersJob runs).
+ * A smart plug's timer schedule from the start on the older home: finn (stubs/data.json) signs in; his panel Barn
+ * gives smart plug settings access, so the Settings tab's devices list holds "Smart plugs" beside the locks' row. It
+ * lists the barn heater, whose row opens its timers; a timer is added (07:00, on, Monday), then its row opens it again
+ * and it is changed (08:30, off, Monday and Tuesday); the save sends the list, which the stand-in then holds.
  */
 @RunWith(RobolectricTestRunner::class)
-class EditSmartplugTimerSaveTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class EditSmartplugTimerSaveTest : GraphInTest() {
 
-    @Before fun keyStore() {
-        FakeAndroidKeyStore.install()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    @After fun close() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
+    private fun <T : Activity> opened(type: Class<T>, intent: Intent?): ActivityController<T> {
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().also { controllers += it }
     }
 
-    @Test
-    fun editedTimerGoesBackAndIsSent() {
-        val app = RuntimeEnvironment.getApplication()
-        val settingsController = Robolectric.buildActivity(SmartplugSettingsActivity::class.java,
-            Intent(app, SmartplugSettingsActivity::class.java).putExtra("com.selvozo.intent.extra.plug_serial", "SP-0001"))
-            .create()
+    private fun SmartplugSettingsActivity.shownTimes() =
+        binding.timerList.getItems().map { it.findViewById<TextView>(R.id.time).text.toString() }
+
+    /** The editor that [settings] started (paused meanwhile) is given [edit] and saved; its result goes back to [settings]. */
+    private fun editTimer(settings: ActivityController<SmartplugSettingsActivity>, edit: EditSmartplugTimerBindingEdit) {
+        val request = shadowOf(settings.get()).nextStartedActivityForResult
+        assertEquals(1, request?.requestCode)
+        settings.pause().stop()
+        val editor = opened(EditSmartplugTimerActivity::class.java, request.intent).get()
+        editor.binding.edit()
+        editor.binding.backButton.performClick() // "Save"
+        assertTrue(editor.isFinishing)
+        shadowOf(settings.get()).receiveResult(request.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        settings.restart().resume()
+    }
+
+    @Test fun aTimerIsAddedChangedAndSaved() {
+        val home = signedInOlderHome(activities, app, "finn@example.com", "Finn-pass-6", 60).also { controllers += it }.get()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
+        clickSettingsRow(home, R.id.deviceSettingsList, R.string.evdavo)
+        val plugs = opened(EvdavoSettingsActivity::class.java, generateSequence { shadowOf(home).nextStartedActivity }.lastOrNull()).get()
+        fun rows() = plugs.findViewById<ItemList>(R.id.list).getItems()
+        assertTrue("no plugs listed", until(30) { rows().isNotEmpty() })
+        val heater = rows().single()
+        assertTrue("the row is not the barn heater", ArrayList<View>().also { heater.findViewsWithText(it, "Barn heater", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+        heater.performClick()
+
+        val settingsController = opened(SmartplugSettingsActivity::class.java, shadowOf(plugs).nextStartedActivity)
         val settings = settingsController.get()
-        // As loaded from the plug (the screen draws timers in memory without fetching them again).
-        settings.timers = listOf(SmartplugTimer(hour = 7, minute = 0, on = true, monday = true))
-        settingsController.start().resume().visible()
+        assertTrue("the timers were not loaded", until(30) { settings.binding.scroll.visibility == View.VISIBLE })
+        assertEquals(emptyList<String>(), settings.shownTimes())
 
-        // The timer's row opens the editor on it (index 0, request code 1), as a phone would start it.
-        (settings.binding.timerList.getItems()[0] as View).performClick()
-        val started = shadowOf(settings).nextStartedActivityForResult
-        assertEquals(1, started.requestCode)
-        settingsController.pause().stop()
-        val editorController = Robolectric.buildActivity(EditSmartplugTimerActivity::class.java, started.intent).setup()
-        val editor = editorController.get()
+        settings.binding.add.performClick()
+        editTimer(settingsController) {
+            hourPickerEditText.value = 7
+            minutePickerEditText.value = 0 // "00"
+            mon.performClick()
+        }
+        assertEquals(listOf("07:00"), settings.shownTimes())
 
-        editor.binding.run {
+        settings.binding.timerList.getItems()[0].performClick()
+        editTimer(settingsController) {
             hourPickerEditText.value = 8
             minutePickerEditText.value = 2 // "30"
             plugStateGroup.check(plugDisableSwitch.id)
             tue.performClick()
-            backButton.performClick() // "Save"
         }
-        assertTrue(editor.isFinishing)
-        val result = shadowOf(editor)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        val edited = SmartplugTimer(hour = 8, minute = 30, on = false, monday = true, tuesday = true)
-        assertEquals(listOf(edited),
-            Json.deserializeList(result.resultIntent.getStringExtra("com,sector.intent.extra.timers_json")!!, SmartplugTimer::class.java))
-        editorController.pause().stop().destroy()
+        assertEquals(listOf("08:30"), settings.shownTimes())
 
-        // Back on the plug's settings: the edited list is shown, and saving sends it.
-        shadowOf(settings).receiveResult(started.intent, result.resultCode, result.resultIntent)
-        settingsController.restart().resume()
-        assertEquals(listOf(edited), settings.timers)
-        assertEquals("08:30", settings.binding.timerList.getItems()[0]
-            .findViewById<android.widget.TextView>(com.selvozo.tc.R.id.time)!!.text.toString())
         settings.binding.save.performClick()
-        assertEquals(View.VISIBLE, settings.binding.saveLoader.visibility)
-        assertTrue(settings.binding.save.visibility != View.VISIBLE)
-        settingsController.pause().stop().destroy()
+        val saved = listOf(SmartplugTimer(hour = 8, minute = 30, on = false, monday = true, tuesday = true))
+        assertTrue("the stand-in does not hold the changed timer", until(30) {
+            runBlocking(Dispatchers.IO) { settings.viewModel.fetchTimers("SP-0005") }.let { it is ApiResult.Success && it.value == saved }
+        })
     }
 }
+
+private typealias EditSmartplugTimerBindingEdit = app.binding.EditSmartplugTimerBinding.() -> Unit
