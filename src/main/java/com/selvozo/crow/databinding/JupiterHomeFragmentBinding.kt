@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.selvozo.crow.R
 
 /**
- * View binding of R.layout.jupiter_home_fragment: the bar layout with the toolbar and the header,
+ * View binding of R.layout.jupiter_home_fragment: the toolbar, the bar layout with the header,
  * the main content, the home's navigation host and the bottom content.
  */
 class JupiterHomeFragmentBinding private constructor(

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -105,6 +106,18 @@ object HomeSteps {
     fun clickText(activity: Activity, text: String) {
         val clickable = nodes(activity).filter { SemanticsActions.OnClick in it.config }
         click(clickable.lastOrNull { text in texts(it) } ?: clickable.last { node -> texts(node).any { text in it } })
+    }
+
+    /** Taps the toolbar's action [itemId] where a user sees it (its shown ActionMenuItemView), failing when none is shown. */
+    fun clickToolbarAction(activity: Activity, itemId: Int) {
+        fun shown(view: View): ActionMenuItemView? = when {
+            view is ActionMenuItemView && view.itemData?.itemId == itemId && view.isShown -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it)) }
+            else -> null
+        }
+        assertTrue("no shown toolbar action ${activity.resources.getResourceEntryName(itemId)}", until(10) { shown(activity.window.decorView) != null })
+        shown(activity.window.decorView)!!.performClick()
+        pass()
     }
 
     /** The home graph's host (CrowHomeFragment's). */

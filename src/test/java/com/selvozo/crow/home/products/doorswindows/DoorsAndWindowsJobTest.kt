@@ -5,6 +5,7 @@ import com.selvozo.crow.CrowActivity
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.home.HomeSteps.clickText
+import com.selvozo.crow.home.HomeSteps.clickToolbarAction
 import com.selvozo.crow.home.HomeSteps.homeNav
 import com.selvozo.crow.home.HomeSteps.pass
 import com.selvozo.crow.home.HomeSteps.signedInHome
@@ -21,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -53,7 +53,7 @@ class DoorsAndWindowsJobTest : GraphInTest() {
         assertEquals(R.id.chimeFragment, homeNav(home).currentDestination?.id)
         clickText(home, "Beep")
         pass()
-        shadowOf(home).clickMenuItem(R.id.nav_save)
+        clickToolbarAction(home, R.id.nav_save)
         assertTrue(until(20) { storedChime(home) == Chime("Enabled", "CHIME_SOUND_KEY_1") })
     }
 

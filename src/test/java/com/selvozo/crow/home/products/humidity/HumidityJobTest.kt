@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.home.HomeSteps.clickText
+import com.selvozo.crow.home.HomeSteps.clickToolbarAction
 import com.selvozo.crow.home.HomeSteps.homeNav
 import com.selvozo.crow.home.HomeSteps.nodes
 import com.selvozo.crow.home.HomeSteps.pass
@@ -16,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -36,7 +36,7 @@ class HumidityJobTest : GraphInTest() {
         click(home, "Humidity.Mini.App")
         assertTrue(texts(home).toString(), until(10) { texts(home).containsAll(listOf("Bathroom", "61 %", "Kitchen", "44 %")) })
 
-        shadowOf(home).clickMenuItem(R.id.settings)
+        clickToolbarAction(home, R.id.settings)
         assertTrue(texts(home).toString(), until(10) { "Product settings add room" in texts(home) })
         assertEquals(R.id.humiditySettingsFragment, homeNav(home).currentDestination?.id)
 

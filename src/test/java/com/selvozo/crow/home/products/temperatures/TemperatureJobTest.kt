@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.home.HomeSteps.clickText
+import com.selvozo.crow.home.HomeSteps.clickToolbarAction
 import com.selvozo.crow.home.HomeSteps.homeNav
 import com.selvozo.crow.home.HomeSteps.pass
 import com.selvozo.crow.home.HomeSteps.signedInHome
@@ -16,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -71,9 +71,9 @@ class TemperatureJobTest : GraphInTest() {
         assertTrue(texts(home).toString(), until(30) { "30°" !in texts(home) })
         assertEquals(R.id.temperatureDetailsFragment, nav.currentDestination?.id)
 
-        nav.popBackStack()
+        home.onBackPressedDispatcher.onBackPressed()
         assertTrue(texts(home).toString(), until(10) { "Living room" in texts(home) })
-        shadowOf(home).clickMenuItem(R.id.menu_settings_temperature)
+        clickToolbarAction(home, R.id.menu_settings_temperature)
         assertTrue(until(10) { nav.currentDestination?.id == R.id.temperatureSettingsFragment })
 
         // By room: the ordering sheet over all rooms leaves out the ground floor's; the settings name the one kept with its floor.
