@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
  * Lock and unlock from the start: a signed-in stubs user opens the locks from the home dashboard's
  * Lock tile, turns the back door's switch and types the panel code on the code dialog; the stand-in's
  * lock follows, and turned back it follows again (lock and unlock). The lock's row then opens its
- * settings, where a new name, then automatic locking and the sound level (from its popup) are saved on the stand-in with the SMS code; back on the list, its settings button opens the locks' settings, whose switch shows
+ * settings, where a name over 40 characters is refused, a new name, then automatic locking and the sound level (from its popup) are saved on the stand-in with the SMS code; back on the list, its settings button opens the locks' settings, whose switch shows
  * the locks on the dashboard or not.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +80,14 @@ class LockFromHomeTest : GraphInTest() {
         // The code the stand-in sent to anna's phone, as the code fields hand it on when full.
         dialog(home.supportFragmentManager.fragments)!!.viewModel.appendDigit("482915")
         assertTrue("the new name did not reach the stand-in", until(20) { storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.label == valid })
+
+        // A name of 41 characters (the code just validated is handed on) is refused with the length message; the stand-in keeps the name.
+        assertTrue("the name field stayed busy", until(10) { HomeSteps.tagged(home, field)?.config?.contains(SemanticsProperties.Disabled) == false })
+        HomeSteps.tagged(home, field)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("L".repeat(41)))
+        HomeSteps.pass()
+        HomeSteps.tagged(home, field)!!.config[SemanticsActions.OnImeAction].action!!.invoke()
+        assertTrue("no length message", until(20) { "The lock name can be at most 40 characters" in HomeSteps.texts(home) })
+        assertEquals(valid, storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.label)
 
         // Automatic locking: its switch goes through the SMS code dialog again, which hands on the code just
         // validated without asking; the stand-in's lock has it turned.

@@ -88,10 +88,16 @@ class LocksViewModel(
     fun onSuccess() = _uiState.update { it.copy(changesSaved = false) }
 
     /**
-     * Saves [newItem]'s name, automatic locking and sound level with the SMS code; the lock shows
+     * Saves [newItem]'s name, automatic locking and sound level with the SMS code (a new name over 40
+     * characters is refused with [LockNameError.LockNameLength] and not sent); the lock shows
      * loading meanwhile, then the saved settings (and the list reloads), or [oldItem] again.
      */
     fun updateDoorLockSettings(oldItem: LockItemModel, newItem: LockItemModel, smsCode: String) {
+        // A new name longer than the limit that the length message names (DoorLockSaveEffect) is refused unsent.
+        if (newItem.label != oldItem.label && newItem.label.length > 40) {
+            refreshRequests.value = LockNameError.LockNameLength
+            return
+        }
         selectedDoorLock.value = newItem.copy(status = LockItemModelStatus.LOADING)
         viewModelScope.launch {
             when (val result = locksRepository.saveLockSettings(newItem.toLock(), smsCode, true)) {
