@@ -16,8 +16,9 @@ import com.selvozo.tc.ui.home.settings.SettingsFragment
 import com.selvozo.tc.ui.home.settings.SettingsPage
 import com.selvozo.tc.ui.settings.ContactsFragment
 import com.selvozo.tc.ui.settings.codes.PanelCodesFragment
-import com.selvozo.crow.home.settings.location.LocationAndDirectionsSettingsFragment
+import com.selvozo.tc.ui.settings.DirectionsFragment
 import com.selvozo.tc.ui.settings.locks.LocksSettingsFragment
+import com.selvozo.tc.ui.settings.notifications.NotificationsFragment
 import com.selvozo.tc.ui.settings.users.AppUsersFragment
 import com.selvozo.ui.start.StartActivity
 
@@ -42,6 +43,7 @@ class SettingsPresenter(private val fragment: SettingsFragment) {
             SettingsPage.ContactPersons -> open(host, R.string.title_contact_persons, ContactsFragment::class.java)
             SettingsPage.AppUsers -> open(host, R.string.choose_app_user, AppUsersFragment::class.java)
             SettingsPage.LockWizardSettings -> open(host, R.string.manage_locks_settings, LocksSettingsFragment::class.java)
+            SettingsPage.Notifications -> open(host, R.string.notifications_page_title, NotificationsFragment::class.java)
         }
     }
 
@@ -57,9 +59,9 @@ class SettingsPresenter(private val fragment: SettingsFragment) {
         fragment.startVerifyPinForFragment(direction.arguments, PanelCodesFragment::class.java)
     }
 
-    /** The fire directions: the location and directions settings (the older DirectionsFragment stays out). */
+    /** The fire directions: the older directions page, past the PIN check. */
     fun manageFireDirections(host: BaseAccountActivity) =
-        open(host, R.string.manage_fire_directions, LocationAndDirectionsSettingsFragment::class.java)
+        open(host, R.string.manage_fire_directions, DirectionsFragment::class.java)
 
     /** The panel's installation wizard, started through the PIN check. */
     fun showPanelDialog(host: BaseAccountActivity, panel: Panel) {

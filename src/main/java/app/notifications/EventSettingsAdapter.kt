@@ -6,15 +6,20 @@ import com.selvozo.data.settings.model.ChannelSettingDto
 import com.selvozo.data.settings.model.EventSettingDto
 import com.selvozo.tc.ui.controls.Slider
 import com.selvozo.tc.ui.settings.notifications.NotificationsFragment
-import resources.ResourceProvider
-import ui.ItemListAdapter
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.resources.ResourceProvider
+import app.settings.ui.SimpleResult
+import app.settings.ui.setNotificationSettingsContinuation
+import app.ui4.SimpleListAdapter
+import kotlinx.coroutines.launch
 
 class EventSettingsAdapter(
     private val activity: NotificationsFragment,
     private val channel: ChannelSettingDto,
     private val listener: ResourceProvider
-) : ItemListAdapter(
-    activity.k0(),
+) : SimpleListAdapter<Any?>(
+    activity.requireContext(),
     R.layout.cell_event_setting,
     channel.events
 ) {
@@ -26,11 +31,20 @@ class EventSettingsAdapter(
         // and slider stay as they were.
         val translationKey = setting.translationKey ?: return
         val eventNameTv = view.findViewById<TextView>(R.id.event_name)
-        eventNameTv.setText(listener.translate(translationKey))
+        eventNameTv.setText(listener.get(translationKey))
         val slider = view.findViewById<Slider>(R.id.slider)
         slider.setState(setting.enabled)
         // A new handler on every bind ties the slider to this row's setting.
-        val handler = NotificationSettingsCallbacks(this, slider, setting)
-        slider.setOnStateChangeListener(handler)
+        // NotificationSettingsCallbacks' slider kind: the new state saved for this event and channel in the view
+        // model's scope, its result handed to EventSettingResultHandler.
+        slider.setOnStateChangeListener(object : Slider.OnStateChangeListener {
+            override fun onStateChanged(state: Boolean) {
+                val result = MutableLiveData<SimpleResult>()
+                activity.viewModel.viewModelScope.launch {
+                    activity.viewModel.setNotificationSettingsContinuation(result, setting.eventType, channel.channel, state)
+                }
+                result.observe(activity.viewLifecycleOwner, EventSettingResultHandler(activity, slider, state))
+            }
+        })
     }
 }

@@ -79,6 +79,11 @@ class SettingsViewModel(
   val channelsResult = MutableLiveData<ChannelsResult>()
   val channelsResultLive = channelsResult
 
+  /** Reads the panel's notification channels again (the older notification settings). */
+  fun getNotifications() {
+    viewModelScope.launch { getNotificationsContinuation() }
+  }
+
   val contactPersonsLoading = MutableLiveData(false)
   val contactPersonsLoadingState = contactPersonsLoading.map { it!! }
 

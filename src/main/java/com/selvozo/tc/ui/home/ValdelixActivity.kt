@@ -194,6 +194,7 @@ class ValdelixActivity : HiltValdelixActivityBase() {
                     "DalsaTroSettingsFragment" -> R.id.fragment_video_consent_settings
                     "AppUsersFragment" -> R.id.fragment_app_users
                     "PanelCodesFragment" -> R.id.fragment_panel_codes
+                    "NotificationsFragment" -> R.id.fragment_notifications
                     else -> throw IllegalArgumentException("Add class $nextFragmentName to HomeActivity")
                 }
                 navController.navigate(navFragmentId, bundle, null)

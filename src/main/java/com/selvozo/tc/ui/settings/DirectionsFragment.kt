@@ -8,39 +8,39 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import result.ApiResult
-import app.hilt.fragment.BackNavigationListener
+import app.phone.input.BackClickListener as BackNavigationListener
 import app.inject.BaseFlowFragment
 import app.phone.click.SaveDirectionsClickListener
-import app.settings.ui.LoadDirectionsCoroutine
+import app.settings.ui.loadDirections
 import app.settings.ui.SettingsViewModel
 import app.ui3.MediaHelper
 import app.ui3.smsCodeErrorMessageId
 import app.views.ViewUtils
-import app.util.viewBinding
+import viewbinding.viewBinding
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.error.SmsCodeError
 import com.selvozo.tc.R
 import kotlinx.coroutines.launch
 
 class DirectionsFragment : BaseFlowFragment(R.layout.settings_directions) {
-    private val binding by viewBinding(DirectionsBindFunction.BINDER)
+    internal val binding by viewBinding(DirectionsBindFunction.BINDER)
 
     /**
      * activityViewModels shares this instance with other fragments of the same activity, so load
      * state and results survive leaving this screen.
      */
-    private val viewModel: SettingsViewModel by activityViewModels()
+    internal val viewModel: SettingsViewModel by activityViewModels()
 
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so directions reload each time the screen comes back. It uses
         // viewModelScope, so the load outlives this fragment's view.
-        viewModel.viewModelScope.launch(block = LoadDirectionsCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.loadDirections() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.titleBar.setBackButtonListener(BackNavigationListener(this, 1))
+        binding.titleBar.backButtonListener = BackNavigationListener(this, 1)
         binding.saveDirections.setOnClickListener(SaveDirectionsClickListener(this, 2))
 
         this.binding.description.setText(translate(R.string.you_can_add_directions_for_getting_to_your_location_this_information_will_be_presented_to_central_station_and_any_responders))

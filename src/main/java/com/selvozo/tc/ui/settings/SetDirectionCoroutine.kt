@@ -1,5 +1,6 @@
 package com.selvozo.tc.ui.settings
 
+import app.settings.ui.SettingsViewModel
 import result.ApiResult
 
 internal suspend fun setDirectionCoroutine(
@@ -15,7 +16,7 @@ internal suspend fun setDirectionCoroutine(
     val events = viewModel.navigationEvents
     val settingsApi = viewModel.settingsRepository
 
-    val onEachResult = settingsApi.changeLocationDetails(panelId, panelCode, direction)
+    val onEachResult = settingsApi.changeDirections(panelId, panelCode, direction)
 
     // Failure results become an Error value rather than being thrown.
     val smsCodeResult = when (onEachResult) {

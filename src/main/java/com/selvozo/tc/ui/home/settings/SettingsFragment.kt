@@ -127,6 +127,9 @@ class SettingsFragment : BaseSettingsFragment(R.layout.settings), ViewTreeObserv
                 thirdList.add(PanelUserItem(R.string.panel_settings, onClick = {
                     presenter.navigateTo(SettingsPage.PanelSettings)
                 }))
+                thirdList.add(PanelUserItem(R.string.notifications_page_title, onClick = {
+                    presenter.navigateTo(SettingsPage.Notifications)
+                }))
                 thirdList.add(PanelUserItem(R.string.toolbar_logout, onClick = {
                     presenter.logout(ac)
                 }))

@@ -9,4 +9,5 @@ enum class SettingsPage {
     DalsaTro,
     LockWizardSettings,
     Wifi,
+    Notifications,
 }

@@ -8,27 +8,27 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.activityViewModels
 import app.inject.BaseFlowFragment
-import base.FragmentBackListener
-import channels.findNotificationChannel
+import app.phone.input.BackClickListener as FragmentBackListener
+import app.push.getAppNotificationChannel
 import com.selvozo.tc.R
 import com.selvozo.tc.databinding.SettingsNotificationsBinding
 import com.selvozo.tc.ui.home.ValdelixActivity
 import extensions.isGone
-import extensions.makeHidden
-import extensions.makeVisible
+import extensions.hide as makeHidden
+import extensions.show as makeVisible
 import extensions.setVisible
-import extensions.viewBinding
+import viewbinding.viewBinding
 import app.notifications.AppNotificationSettingsClickListener
 import app.notifications.EventSettingsAdapter
 import app.notifications.NotificationsRefreshListener
 import app.settings.ui.ChannelsResult
-import settings.SettingsViewModel
+import app.settings.ui.SettingsViewModel
 
 class NotificationsFragment : BaseFlowFragment(R.layout.settings_notifications) {
 
     private val binding: SettingsNotificationsBinding by viewBinding(SettingsNotificationsBinding::bind)
 
-    private val viewModel: SettingsViewModel by activityViewModels()
+    val viewModel: SettingsViewModel by activityViewModels()
 
     override fun onResume() {
         super.onResume()
@@ -39,7 +39,7 @@ class NotificationsFragment : BaseFlowFragment(R.layout.settings_notifications) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val n = binding
-        n.topToolbar.setBackButtonListener(FragmentBackListener(this, 4))
+        n.topToolbar.backButtonListener = FragmentBackListener(this, 4)
         n.eventsScrollView.setOnRefreshListener(NotificationsRefreshListener(n, this))
         // Assumes the host is ValdelixActivity; the cast throws ClassCastException under any other
         // activity.
@@ -77,7 +77,7 @@ class NotificationsFragment : BaseFlowFragment(R.layout.settings_notifications) 
                                     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                                     // If no channel is found, null differs from IMPORTANCE_NONE,
                                     // so notifications count as enabled.
-                                    notificationManager.findNotificationChannel()?.importance != NotificationManager.IMPORTANCE_NONE
+                                    getAppNotificationChannel(notificationManager)?.importance != NotificationManager.IMPORTANCE_NONE
                                 } else {
                                     true
                                 }
