@@ -10,4 +10,5 @@ enum class SettingsPage {
     LockWizardSettings,
     Smartplugs,
     Wifi,
+    Notifications,
 }
