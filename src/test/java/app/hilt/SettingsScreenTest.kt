@@ -39,7 +39,7 @@ class SettingsScreenTest {
         ShadowLooper.idleMainLooper()
         val nodes = activity.window.decorView.composeRoot()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
         val wifi = nodes.first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Wifi" } && SemanticsActions.OnClick in node.config
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Wi-Fi" } && SemanticsActions.OnClick in node.config
         }
         wifi.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()

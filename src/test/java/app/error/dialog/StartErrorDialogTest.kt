@@ -114,11 +114,11 @@ class StartErrorDialogTest {
         val tag = NoConnectionErrorFragment::class.java.name
         val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as NoConnectionErrorFragment
 
-        click(dialog, "Error retry")
+        click(dialog, "Retry")
         assertEquals(0, retries)
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(tag))
 
-        click(dialog, "Error sign out")
+        click(dialog, "Log out")
         assertEquals(1, signOuts)
         assertEquals(0, retries)
         assertNull(activity.supportFragmentManager.findFragmentByTag(tag))

@@ -48,7 +48,7 @@ class AutomationTipsScreenTest {
         val nodes = activity.window.decorView.composeRoot()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
         // the close icon (first) answers "later" while push is off and "dismiss" once it is on
         nodes.filter { SemanticsActions.OnClick in it.config }.forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
-        assertEquals(true, nodes.any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Notifications tips title" } })
+        assertEquals(true, nodes.any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Get notified" } })
         return taps
     }
 

@@ -40,7 +40,7 @@ class CameraSnapshotFromHomeTest : GraphInTest() {
         assertTrue("no camera listed", until(20) { tagged(home, "Cameras.List.Item.Take.Picture") != null })
         click(home, "Cameras.List.Item.Take.Picture")
         assertTrue("no arm dialog", until(10) { nav.currentDestination?.id == R.id.camerasArmDialogFragment })
-        HomeSteps.clickText(home, "Cameras arm v2 confirm arming btn label")
+        HomeSteps.clickText(home, "Arm")
         assertTrue("no code dialog", until(10) { tagged(home, "PinCode.Screen.Keypad.Button1") != null })
         HomeSteps.typePin(home, "1234")
         assertTrue("the cameras did not come back: ${nav.currentDestination} ${HomeSteps.nodes(home).map { it.config }}", until(20) { nav.currentDestination?.id == R.id.camerasFragment && tagged(home, "ZalviVioScreen") == null })

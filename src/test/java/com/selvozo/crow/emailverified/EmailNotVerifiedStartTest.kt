@@ -40,18 +40,18 @@ class EmailNotVerifiedStartTest : GraphInTest() {
         val start = activities.startSignedIn(app, "ben@example.com", "Ben-pass-2")
         assertTrue("no e-mail verification page: ${texts(start)}", until(90) { texts(start).any { "ben@example.com" in it } })
 
-        clickText(start, "AcceptLink")
+        clickText(start, "Send the link again")
         assertTrue("the verification e-mail was not sent again: ${texts(start)}",
-            until(30) { "ResendVerificationEmailSuccess" in texts(start) })
+            until(30) { "A new verification e-mail has been sent." in texts(start) })
 
         // Ben opens the link of the e-mail (on the stand-in), then the page's refresh link ("didn't get the e-mail? ...",
         // a ClickableText: tapped where its link text is laid out) asks the start again, which now opens the main screen.
         URL(ServerConfig.DEFAULT.baseUrl.replace("/api/", "/stub/verify-email?email=ben%40example.com")).readText()
-        val line = nodes(start).first { node -> texts(node).any { "VerifyYourEmailClickable" in it } }
+        val line = nodes(start).first { node -> texts(node).any { "Refresh" in it } }
         val layouts = mutableListOf<TextLayoutResult>()
         line.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
         val shown = layouts.single().layoutInput.text.text
-        val at = line.positionInWindow + layouts.single().getBoundingBox(shown.indexOf("VerifyYourEmailClickable") + 2).center
+        val at = line.positionInWindow + layouts.single().getBoundingBox(shown.indexOf("Refresh") + 2).center
         val page = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             page.dispatchTouchEvent(MotionEvent.obtain(0L, SystemClock.uptimeMillis(), action, at.x, at.y, 0))

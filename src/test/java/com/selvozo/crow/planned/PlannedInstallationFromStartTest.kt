@@ -40,14 +40,14 @@ class PlannedInstallationFromStartTest : GraphInTest() {
         val change = home.findViewById<TextView>(R.id.change_date_button)
         assertTrue("the date can't be changed", change.isShown && change.isEnabled)
         change.performClick()
-        assertTrue("no time slots: ${texts(home)}", until(30) { "Time slots title change" in texts(home) && slots(home).size == 3 })
+        assertTrue("no time slots: ${texts(home)}", until(30) { "Change the installation date" in texts(home) && slots(home).size == 3 })
         click(slots(home).last())
-        clickText(home, "Time slots confirm")
+        clickText(home, "Confirm")
         assertTrue("the booking did not reach the page", until(30) { booked().isNotEmpty() && booked() != before })
     }
 
     /** The time slot rows: the clickable rows of the list that are not its buttons. */
     private fun slots(home: CrowActivity) = nodes(home).filter {
-        SemanticsActions.OnClick in it.config && texts(it).any { text -> text.any(Char::isDigit) } && "Time slots confirm" !in texts(it)
+        SemanticsActions.OnClick in it.config && texts(it).any { text -> text.any(Char::isDigit) } && "Confirm" !in texts(it)
     }
 }

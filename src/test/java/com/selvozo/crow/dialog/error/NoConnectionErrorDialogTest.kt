@@ -101,7 +101,7 @@ class NoConnectionErrorDialogTest {
         ShadowLooper.idleMainLooper()
         val nodes = dialog.requireDialog().window!!.decorView.composeRoot()!!.semanticsOwner
             .getAllSemanticsNodes(mergingEnabled = true)
-        nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Error retry" } }
+        nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Retry" } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }

@@ -31,11 +31,11 @@ class NoSystemHomeTest : GraphInTest() {
         val next = screenAfterSignIn(activities, app, "hana@example.com", "Hana-pass-8", 60)
         assertEquals(CrowActivity::class.java.name, next.component!!.className)
         val home = activities.open(CrowActivity::class.java, next)
-        assertTrue("no no-system page: ${texts(home)}", until(30) { "No system title" in texts(home) })
-        assertTrue("no customer service number: ${texts(home)}", texts(home).any { it.startsWith("No system description ") && it.trim() != "No system description" })
+        assertTrue("no no-system page: ${texts(home)}", until(30) { "No alarm system yet" in texts(home) })
+        assertTrue("no customer service number: ${texts(home)}", texts(home).any { it.startsWith("Your account has no alarm system yet. Call customer service at ") && it.any(Char::isDigit) })
 
         generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        clickText(home, "Button logout")
+        clickText(home, "Log out")
         var started: android.content.Intent? = null
         assertTrue("log out started nothing", until(30) {
             started = started ?: shadowOf(home).nextStartedActivity ?: shadowOf(app).nextStartedActivity

@@ -63,13 +63,13 @@ class WiFiFromSettingsTest : GraphInTest() {
         // Disconnect, confirmed: the loader runs and the overview reads the panel's Wi-Fi again.
         assertTrue("no disconnect: ${tags(home)}", until(10) { "WiFiOverview.Disconnect" in tags(home) })
         click(home, "WiFiOverview.Disconnect")
-        assertTrue("no disconnect warning: ${texts(home)}", until(10) { "Overview disconnect title" in texts(home) })
-        clickText(home, "Overview disconnect")
+        assertTrue("no disconnect warning: ${texts(home)}", until(10) { "Disconnect from the network?" in texts(home) })
+        clickText(home, "Disconnect")
         assertTrue("still connected after the disconnect: ${texts(home)}",
             until(90) { "WiFiOverview" in tags(home) && "Home WiFi" !in texts(home) && "WiFiOverview.Disconnect" !in tags(home) })
 
         // Add a network manually: the form's Done connects the panel through the connecting loader.
-        clickText(home, "Action add manually")
+        clickText(home, "Add network manually")
         assertTrue("no form to add a network: ${tags(home)}", until(20) { "WiFiAddManually.Ssid" in tags(home) })
         tagged(home, "WiFiAddManually.Ssid")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Neighbour"))
         until(1) { false }

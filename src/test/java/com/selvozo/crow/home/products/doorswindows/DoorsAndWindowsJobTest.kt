@@ -43,7 +43,7 @@ class DoorsAndWindowsJobTest : GraphInTest() {
         assertTrue(texts(home).toString(), until(20) { texts(home).containsAll(listOf("Ground floor", "Hallway", "1st floor", "Bedroom")) })
 
         clickText(home, "Hallway")
-        assertTrue(texts(home).toString(), until(20) { texts(home).containsAll(listOf("Magnet door 1", "DEVICE CLOSED")) && "Bedroom" !in texts(home) })
+        assertTrue(texts(home).toString(), until(20) { texts(home).containsAll(listOf("Door 1", "DEVICE CLOSED")) && "Bedroom" !in texts(home) })
         assertEquals(R.id.magnetsDetailsFragment, homeNav(home).currentDestination?.id)
 
         // The door's chime: a chosen sound plays (any sound "plays" in Robolectric's media player) and the menu saves it.

@@ -37,14 +37,14 @@ class HumidityJobTest : GraphInTest() {
         assertTrue(texts(home).toString(), until(10) { texts(home).containsAll(listOf("Bathroom", "61 %", "Kitchen", "44 %")) })
 
         shadowOf(home).clickMenuItem(R.id.settings)
-        assertTrue(texts(home).toString(), until(10) { "Product settings add room" in texts(home) })
+        assertTrue(texts(home).toString(), until(10) { "By room" in texts(home) })
         assertEquals(R.id.humiditySettingsFragment, homeNav(home).currentDestination?.id)
 
         // By room: the ordering sheet over all rooms leaves out the bathroom; its check (an icon) saves, and the settings name the one room kept.
-        clickText(home, "Product settings add room")
+        clickText(home, "By room")
         assertTrue(texts(home).toString(), until(10) { "All rooms" in texts(home) })
         clickText(home, "All rooms")
-        assertTrue(texts(home).toString(), until(10) { "Away mode place group ordering msg" in texts(home) })
+        assertTrue(texts(home).toString(), until(10) { "Choose the rooms to show and hold and drag them to change the order." in texts(home) })
         assertEquals(R.id.humidityOrderingDialogFragment, homeNav(home).currentDestination?.id)
         clickText(home, "Bathroom")
         pass()

@@ -77,16 +77,16 @@ class TemperatureJobTest : GraphInTest() {
         assertTrue(until(10) { nav.currentDestination?.id == R.id.temperatureSettingsFragment })
 
         // By room: the ordering sheet over all rooms leaves out the ground floor's; the settings name the one kept with its floor.
-        clickText(home, "Product settings add room")
-        assertTrue(texts(home).toString(), until(10) { "Settings rooms subtitle all" in texts(home) })
-        clickText(home, "Settings rooms subtitle all")
-        assertTrue(texts(home).toString(), until(10) { "Away mode place group ordering msg" in texts(home) })
+        clickText(home, "By room")
+        assertTrue(texts(home).toString(), until(10) { "All rooms" in texts(home) })
+        clickText(home, "All rooms")
+        assertTrue(texts(home).toString(), until(10) { "Choose the rooms to show and hold and drag them to change the order." in texts(home) })
         assertEquals(R.id.temperatureOrderingDialogFragment, nav.currentDestination?.id)
         clickText(home, "Kitchen")
         pass()
         clickText(home, "Living room")
         pass()
-        clickText(home, "Cd alert confirm")
+        clickText(home, "Done")
         assertTrue(texts(home).toString(), until(10) { "Bedroom (First floor)" in texts(home) })
         assertEquals(R.id.temperatureSettingsFragment, nav.currentDestination?.id)
     }
