@@ -60,6 +60,6 @@ class AccountViewModel(
 
     fun logout() = viewModelScope.launch { LogoutLoader(this@AccountViewModel)() }
 
-    /** The deletion is confirmed with the stored, verified code of the login. */
-    fun onDeleteMyAccountConfirmed() = viewModelScope.launch { deleteMyAccount(accountUseCase.login.pinCode) }
+    /** The deletion is confirmed with the SMS code that the SMS code dialog handed back. */
+    fun onDeleteMyAccountConfirmed(smsCode: String) = viewModelScope.launch { deleteMyAccount(smsCode) }
 }

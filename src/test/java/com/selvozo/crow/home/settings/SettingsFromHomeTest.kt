@@ -2,6 +2,7 @@ package com.selvozo.crow.home.settings
 
 import android.content.DialogInterface
 import android.view.Window
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,7 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.di.AppComponent
 import com.selvozo.App
 import com.selvozo.crow.R
-import com.selvozo.crow.account.presentation.ui.AccountSteps.openAccount
+import com.selvozo.crow.account.presentation.ui.AccountSteps.signedInAccount
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.tags
@@ -19,6 +20,7 @@ import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.settings.SettingsSteps.confirmSmsCode
 import com.selvozo.crow.home.settings.SettingsSteps.signedInSettings
 import com.selvozo.crow.start.GraphInTest
+import com.selvozo.data.dto.AuthenticateSmsCodeDto
 import com.selvozo.data.dto.settings.DirectionsDto
 import com.selvozo.data.dto.settings.GenericTcRequestDto
 import kotlinx.coroutines.Dispatchers
@@ -40,10 +42,8 @@ import result.ApiResult
  * tile shows only when the dashboard's products read the panel that the home loaded); its property
  * settings' directions page (after the SMS code) reads the stand-in's directions and saves new ones, the
  * property settings keep a security question on the stand-in (Save asks for the SMS code) and save a new panel name
- * (with the SMS code the directions page asked for),
- * and with that code the account tab's delete account removes anna from the stand-in (the deleted
- * page; her sign-in at the start is refused after).
- * One walk.
+ * (with the SMS code the directions page asked for).
+ * The account tab's delete account is walked right after the sign-in (accountDeletionAsksTheSmsCode).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,11 +93,39 @@ class SettingsFromHomeTest : GraphInTest() {
         home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add_action))
         assertTrue("the stand-in holds no new name: ${storedName()}", until(30) { storedName() == name })
 
-        // The same stored code confirms the deletion of the account: the deleted page, then the start signs anna in no more.
-        openAccount(home, "Account.Screen.Support.RemoveAccount")
-        click(home, "Account.Screen.Support.RemoveAccount")
-        assertTrue(until(10) { ShadowDialog.getLatestDialog()?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /**
+     * The account tab's delete account right after the sign-in (no SMS code typed before) asks for the SMS code.
+     * Refused by the stand-in (three wrong codes sent from another phone of anna's while the typed one was checked:
+     * too many attempts), the account home shows the error alert; asked again (the code requested anew), the
+     * deletion goes through: the deleted page, then the start signs anna in no more.
+     */
+    @Test fun accountDeletionAsksTheSmsCode() {
+        val home = signedInAccount(activities, app, "Account.Screen.Support.RemoveAccount")
+        fun confirmDeletion() {
+            click(home, "Account.Screen.Support.RemoveAccount")
+            assertTrue(until(10) { ShadowDialog.getLatestDialog()?.isShowing == true })
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        confirmDeletion()
+        // The code is typed; once the stand-in has accepted it, but before the app hears so (the main looper waits), three
+        // wrong ones spend its attempts.
+        confirmSmsCode(home)
+        val component = (app as App).generatedComponent() as AppComponent
+        val calls = component.httpClientProvider.get().dispatcher
+        val end = System.currentTimeMillis() + 20_000
+        do Thread.sleep(200) while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end)
+        runBlocking(Dispatchers.IO) { repeat(3) { component.twoFactorAuthDataSourceProvider.get().authenticateSmsCode(AuthenticateSmsCodeDto("000000")) } }
+        fun alert() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+        assertTrue("no error alert: ${tags(home)}", until(30) {
+            alert()?.findViewById<TextView>(android.R.id.message)?.text == app.getString(R.string.generic_error_message)
+        })
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue("the refused deletion left the account home: ${tags(home)}", "Account.Deleted.Screen.DoneButton" !in tags(home))
+
+        confirmDeletion()
+        confirmSmsCode(home)
         assertTrue("no deleted page: ${tags(home)}", until(30) { "Account.Deleted.Screen.DoneButton" in tags(home) })
         click(home, "Account.Deleted.Screen.DoneButton")
         assertTrue("done did not close the main screen", until(10) { home.isFinishing })

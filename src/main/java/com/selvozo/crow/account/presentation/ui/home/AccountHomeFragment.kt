@@ -4,6 +4,8 @@ import account.AccountBaseFragment
 import account.ui.AccountUiState
 import account.ui.AccountViewModel
 import account.ui.AccountHomeActionHandler
+import account.ui.ShowErrorDialogAction
+import com.selvozo.crow.dialog.smscode.setResultListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -67,9 +69,10 @@ class AccountHomeFragment : AccountBaseFragment() {
                     requireActivity().finish()
                 }
                 if (event == AccountEvent.DeleteSuccess) {
-                    // Only DeleteSuccess navigates; any other event is ignored here.
+                    // Only DeleteSuccess navigates.
                     findNavController().navigate(R.id.accountDeleteSuccessFragment)
                 }
+                if (event == AccountEvent.DeleteFailure) ShowErrorDialogAction(this@AccountHomeFragment)()
             }
 
             setContent {
@@ -112,7 +115,7 @@ class AccountHomeFragment : AccountBaseFragment() {
 
     private fun showDeleteMyAccountConfirmationDialog() {
         showAlertDialog(R.string.delete_my_account_title, R.string.delete_my_account_message) {
-            viewModel.onDeleteMyAccountConfirmed()
+            setResultListener(viewModel::onDeleteMyAccountConfirmed)
         }
     }
 
