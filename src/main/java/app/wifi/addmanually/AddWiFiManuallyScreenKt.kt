@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -40,6 +41,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.ui.compose.TextFieldWithLabel
+import app.ui.compose.ErrorSnackbar
 import kotlinx.coroutines.launch
 
 /**
@@ -164,6 +166,8 @@ internal fun AddWiFiContent(
         if (showDisarmDialog) {
             showDisarmConfirm(onDismissDisarm, onConfirmDisarm)
         }
+        // Draws the snackbars shown on snackbarHostState (the form's errors and the connect result's).
+        SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter)) { ErrorSnackbar(it) }
     }
 }
 

@@ -40,7 +40,8 @@ import org.robolectric.fakes.RoboMenuItem
  * The panel's Wi-Fi from the program's start: signed in as anna, the settings home's Wi-Fi entry asks
  * for the SMS code, then the overview shows the panel's network (the stand-in's Home WiFi); disconnect
  * (confirmed, the disconnecting loader) leaves it not connected, and the form to add a network
- * manually connects it to another one (the connecting loader), which the overview then shows; back on
+ * manually shows the connect error for a wrong password (refused by the stand-in) and connects it to another
+ * one (the connecting loader), which the overview then shows; back on
  * the settings home, the property settings' video privacy gives the video consent (the updated terms first,
  * then the consent dialog's accept with the SMS code) and quick arm's switch turns it off, both read back
  * on the stand-in; then the appearance page's accent is kept (the home's accent reads it) and its dark theme
@@ -71,6 +72,15 @@ class WiFiFromSettingsTest : GraphInTest() {
         // Add a network manually: the form's Done connects the panel through the connecting loader.
         clickText(home, "Action add manually")
         assertTrue("no form to add a network: ${tags(home)}", until(20) { "WiFiAddManually.Ssid" in tags(home) })
+        // A wrong password for the panel's Home WiFi: the stand-in refuses it, the form stays and shows why.
+        tagged(home, "WiFiAddManually.Ssid")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Home WiFi"))
+        until(1) { false }
+        tagged(home, "WiFiAddManually.Password")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("wrong-pass"))
+        until(2) { false }
+        home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_done))
+        assertTrue("no connect error on the form: ${texts(home)}", until(60) {
+            "WiFiAddManually.Ssid" in tags(home) && app.getString(R.string.wifi_connect_failed_message) in texts(home)
+        })
         tagged(home, "WiFiAddManually.Ssid")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Neighbour"))
         until(1) { false }
         tagged(home, "WiFiAddManually.Password")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("secret"))
