@@ -1,9 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.selvozo.ui.widget.CustomArcButton;
 
@@ -23,4 +25,10 @@ public abstract class AbstractThankYouBinding extends ViewDataBinding {
 	public final TextView thankYouText;
 	public final CustomArcButton doneButton;
 	public static final int EMPTY_ID = 0;
+
+	/** The registration's last page (binding.RegistrationStep4Binding, layout registration_step4). */
+	public static AbstractThankYouBinding inflate(LayoutInflater inflater) {
+		return new binding.RegistrationStep4Binding(DataBindingUtil.getDefaultComponent(),
+				inflater.inflate(com.selvozo.crow.R.layout.registration_step4, null, false));
+	}
 }

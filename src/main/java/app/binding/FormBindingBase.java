@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.selvozo.commons.views.Loader;
 import com.selvozo.ui.widget.CustomArcButton;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -48,5 +50,11 @@ public abstract class FormBindingBase extends ViewDataBinding {
         this.loader = loaderPar;
         this.statusLabel = statusLabelPar;
 
+    }
+
+    /** The forgot password form (ForgotPasswordBinding, layout forgot_password). */
+    public static FormBindingBase inflate(LayoutInflater inflater) {
+        return new ForgotPasswordBinding(DataBindingUtil.getDefaultComponent(),
+                inflater.inflate(com.selvozo.crow.R.layout.forgot_password, null, false));
     }
 }

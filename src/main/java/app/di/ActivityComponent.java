@@ -31,6 +31,7 @@ import com.selvozo.tc.ui.account.InvoicesActivity;
 import com.selvozo.tc.ui.components.ComponentList;
 import com.selvozo.tc.ui.home.ValdelixActivity;
 import com.selvozo.tc.ui.panels.PanelListActivity;
+import com.selvozo.tc.ui.registration.Step1Activity;
 import com.selvozo.tc.ui.photo.TakePhotoActivity;
 import com.selvozo.tc.ui.scheduled.ScheduledChangeContact;
 import com.selvozo.tc.ui.settings.locks.LockSettingsActivity;
@@ -130,6 +131,17 @@ public final class ActivityComponent extends BaseActivity {
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.backportInterface = appComponent.cameraStorageProvider.get();
+        // The registration's first step, opened from the demo, ends demo mode when it shows (as the
+        // demo's exit does); it signs up on the backend, while the demo's account service stands in
+        // for it as long as demo mode is on.
+        if (activity instanceof Step1Activity) {
+            DemoPreferences demoPreferences = appComponent.demoPreferences();
+            ((Step1Activity) activity).stopDemoModeUseCase = () -> {
+                demoPreferences.setLoggedIn(false);
+                return kotlin.Unit.INSTANCE;
+            };
+            activity.repository = new SignUpRepository(appComponent.accountDataSourceProvider.get());
+        }
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.forgotpassword
 import app.binding.FormBindingBase
 import com.selvozo.tc.ui.forgot.ForgotPasswordActivity
 import result.ApiResult
-import views.ViewUtils
+import app.views.ViewUtils
 
-private suspend fun submitForgotPassword(
+suspend fun submitForgotPassword(
     activity: ForgotPasswordActivity,
     enteredText: String,
     isEmail: Boolean,
@@ -16,15 +16,15 @@ private suspend fun submitForgotPassword(
     // again.
     when (val result = repository.api.forgotPassword(enteredText, isEmail)) {
         is ApiResult.Success -> {
-            ViewUtils.hide(bind.pre)
+            ViewUtils.hide(bind.rightLayout)
             bind.statusLabel.setText(enteredText)
-            ViewUtils.show(bind.post)
+            ViewUtils.show(bind.leftLayout)
         }
         is ApiResult.Failure -> {
             activity.showApiError(result.error)
-            ViewUtils.show(bind.resetByEmailButton)
+            ViewUtils.show(bind.secondButton)
         }
     }
     // The loader is hidden after either outcome.
-    ViewUtils.hide(bind.resetLoader)
+    ViewUtils.hide(bind.loader)
 }

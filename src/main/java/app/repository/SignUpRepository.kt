@@ -7,7 +7,7 @@ import result.ApiResult
 import sector.api.AccountService
 import com.selvozo.models.error.ApiError
 
-class SignUpRepository(private val api: AccountService) {
+class SignUpRepository(val api: AccountService) {
 
     companion object {
         /**

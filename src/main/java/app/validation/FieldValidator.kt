@@ -1,5 +1,6 @@
 package app.validation
 
+import android.util.Patterns
 import android.widget.EditText
 import app.forms.errors.FieldErrorDisplay
 import app.resources.ResourceProvider
@@ -22,6 +23,11 @@ object FieldValidator {
     @JvmStatic
     fun validatePhone(field: EditText, resourceProvider: ResourceProvider): Boolean =
         check(field, PHONE.matches(field.text.toString().trim()), R.string.error_phone_invalid, resourceProvider)
+
+    /** An e-mail address: the platform's e-mail pattern, on the trimmed text. */
+    @JvmStatic
+    fun validateEmail(field: EditText, resourceProvider: ResourceProvider): Boolean =
+        check(field, Patterns.EMAIL_ADDRESS.matcher(field.text.toString().trim()).matches(), R.string.error_email_invalid, resourceProvider)
 
     /** A security question: both the answer and the question are required. */
     @JvmStatic

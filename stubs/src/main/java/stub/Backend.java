@@ -582,8 +582,9 @@ public final class Backend {
             String email = c.query("email");
             if (email == null || email.isBlank()) throw new Fail(400, "email_is_required", null);
             JsonObject u = signIn.user(email);
-            // Like the sign-in service, the answer does not tell whether the address is known.
-            if (u != null) u.addProperty("_resetMailsSent", (u.has("_resetMailsSent") ? u.get("_resetMailsSent").getAsInt() : 0) + 1);
+            // An unknown address is refused (the app shows the error and offers the reset again).
+            if (u == null) throw new Fail(400, "user_not_found", null);
+            u.addProperty("_resetMailsSent", (u.has("_resetMailsSent") ? u.get("_resetMailsSent").getAsInt() : 0) + 1);
             return Reply.noContent();
         });
         s.open("POST", "/api/Account/SignUpStep1", c -> {
@@ -610,6 +611,7 @@ public final class Backend {
             o.add("CountryCode", customer.get("countryCode"));
             o.add("AccountName", customer.get("accountName"));
             o.add("Email", customer.get("email"));
+            o.add("EulaUrl", customer.get("eulaUrl"));
             return out(o);
         });
         s.open("POST", "/api/Account/SignUpStep3", c -> {

@@ -2,19 +2,12 @@ package app.onboarding.listeners;
 
 import android.view.View;
 
-import com.selvozo.crow.dialog.smscode.SmsCodeDialogKt;
-import com.selvozo.crow.onboarding.questions.OnBoardingSecurityQuestionFragment;
-import com.selvozo.crow.onboarding.questions.SmsCodeHandler;
 import com.selvozo.tc.ui.registration.Step2Activity;
 
-import no.boostai.sdk.ChatBackend.Objects.FeedbackValue;
-import no.boostai.sdk.UI.ChatViewFeedbackFragment;
-
-import onboarding.security.questions.InvalidSmsCodeLogger;
-
 /**
- * handlerType fixes what onboardingFragment must be: 0 for Step2Activity, 1 for
- * ChatViewFeedbackFragment, anything else for OnBoardingSecurityQuestionFragment.
+ * handlerType 0 needs a Step2Activity. The shrinker's other kinds (the chat SDK's feedback fragment
+ * and an OnBoardingSecurityQuestionFragment, over names no file has; those screens set their own
+ * listeners) are gone.
  */
 public final class DialogClickHandler implements View.OnClickListener {
 
@@ -31,23 +24,6 @@ public final class DialogClickHandler implements View.OnClickListener {
     switch (onClickHandlerType) {
       case 0:
         ((Step2Activity) onboardingFragment).finish();
-        break;
-      case 1:
-        final ChatViewFeedbackFragment HANDLER =
-                (ChatViewFeedbackFragment) onboardingFragment;
-
-        // Sends POSITIVE with v0(). EulaFeedbackClickHandler's default branch sends NEGATIVE with
-        // u0().
-        HANDLER.w0(
-                FeedbackValue.POSITIVE,
-                HANDLER.v0()
-        );
-        break;
-      default:
-        final OnBoardingSecurityQuestionFragment fragment =
-                (OnBoardingSecurityQuestionFragment) onboardingFragment;
-        SmsCodeDialogKt.showSmsCodeDialog(
-                fragment, new SmsCodeHandler(fragment), InvalidSmsCodeLogger.INSTANCE, 4);
         break;
     }
   }

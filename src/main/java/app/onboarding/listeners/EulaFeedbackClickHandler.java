@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.selvozo.tc.ui.registration.Step3Activity;
 
-import no.boostai.sdk.ChatBackend.Objects.FeedbackValue;
-import no.boostai.sdk.UI.ChatViewFeedbackFragment;
-
 import app.ui3.MediaHelper;
 
+import kotlin.text.StringsKt;
+
 /**
- * handlerType 0 requires a Step3Activity. Any other value requires a ChatViewFeedbackFragment.
+ * handlerType 0 requires a Step3Activity. The shrinker's other kind (the chat SDK's feedback
+ * fragment, over names no file has) is gone.
  */
 public final class EulaFeedbackClickHandler implements View.OnClickListener {
 
@@ -37,20 +37,10 @@ public final class EulaFeedbackClickHandler implements View.OnClickListener {
         // either a string representing a link to EULA, or an empty string
         final String url = eula != null ? eula : "";
         // if the url is not blank
-        if (!Af.u_2.F(url)) {
+        if (!StringsKt.isBlank(url)) {
           // then open it
-          MediaHelper.openUrl(su3, url);
+          MediaHelper.INSTANCE.openUrl(su3, url);
         }
-        break;
-      default:
-        final ChatViewFeedbackFragment HANDLER =
-                (ChatViewFeedbackFragment) onboardingFragment;
-
-        // Counterpart of DialogClickHandler case 1, sending NEGATIVE with u0() instead of v0().
-        HANDLER.w0(
-                FeedbackValue.NEGATIVE,
-                HANDLER.u0()
-        );
         break;
     }
   }

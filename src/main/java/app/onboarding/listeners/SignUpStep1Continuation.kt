@@ -17,7 +17,7 @@ suspend fun Step1Activity.submitSignUpStep1(
     password: String,
     binding: ActivityStep1Binding,
 ) {
-    val result = signUpRepository.signUpStep1(email = email, password = password)
+    val result = repository.signUpStep1(customerNumber = email, phone = password)
     when (result) {
         is ApiResult.Success -> startActivity(Intent(this, Step2Activity::class.java))
         is ApiResult.Failure -> {

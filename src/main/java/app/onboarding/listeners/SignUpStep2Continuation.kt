@@ -16,7 +16,7 @@ suspend fun Step2Activity.submitSignUpStep2(
     pinCode: String,
     binding: ActivityStep2Binding,
 ) {
-    val result = signUpRepository.signUpStep2(pinCode = pinCode)
+    val result = repository.signUpStep2(oneTimeCode = pinCode)
     when (result) {
         is ApiResult.Success -> {
             val signUpStatus = result.value

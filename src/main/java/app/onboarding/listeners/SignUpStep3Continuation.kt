@@ -19,7 +19,7 @@ suspend fun Step3Activity.submitSignUpStep3(
     password: String,
     binding: ActivityStep3Binding,
 ) {
-    val repository = signUpRepository
+    val repository = this.repository
 
     // The pending account is filled in place, or a fresh one is used when none is pending.
     val account = SignUpRepository.pendingAccount ?: RegisterAccount()

@@ -11,18 +11,22 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import android.content.Intent
 import com.selvozo.crow.R
+import com.selvozo.tc.ui.forgot.ForgotPasswordActivity
 import hooks.ActivityViewHooks
 
 /**
- * The start screen of a signed-out user: the app's name, a button that signs in and one that
- * opens the demo, then whatever the build's [config] hooks add.
+ * The start screen of a signed-out user: the app's name, a button that signs in (with the link to
+ * forgot password under it) and one that opens the demo, then whatever the build's [config] hooks add.
  */
 @Composable
 fun StartScreenLayout(
@@ -46,6 +50,14 @@ fun StartScreenLayout(
             modifier = Modifier.fillMaxWidth().testTag("start_login"),
         ) {
             Text(stringResource(R.string.log_in))
+        }
+        // The password reset of an account that can't sign in (ForgotPasswordActivity).
+        val context = LocalContext.current
+        TextButton(
+            onClick = { context.startActivity(Intent(context, ForgotPasswordActivity::class.java)) },
+            modifier = Modifier.testTag("start_forgot_password"),
+        ) {
+            Text(stringResource(R.string.forgot_password_link))
         }
         Spacer(Modifier.height(12.dp))
         OutlinedButton(

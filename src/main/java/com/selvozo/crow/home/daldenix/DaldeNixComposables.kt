@@ -18,6 +18,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.compose.ActionButton
+import android.content.Intent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import com.selvozo.tc.ui.registration.Step1Activity
 import hooks.ActivityViewHooks
 import preferences.DemoPreferences
 import homescreen.HomeViewModel
@@ -40,12 +46,22 @@ fun demoBanner(
 ) {
     // In the unified demo the banner is replaced by a semi-transparent exit button.
     if (demoPreferences.isDemoMode()) {
+        // Above it, the registration (its first step ends the demo).
+        Column(modifier = modifier, horizontalAlignment = Alignment.End) {
+            val context = LocalContext.current
+            ActionButton(
+                onClick = { context.startActivity(Intent(context, Step1Activity::class.java)) },
+                modifier = Modifier.testTag("demo_register"),
+            ) {
+                Text(text = "Register")
+            }
         ActionButton(
             onClick = { homeViewModel.exitDemo() },
-            modifier = modifier.semantics(mergeDescendants = false) { role = Role.Button },
+            modifier = Modifier.semantics(mergeDescendants = false) { role = Role.Button },
             alpha = 0.75f,
         ) {
             Text(text = "Exit demo")
+        }
         }
     } else {
         configManager.ComposeContent(modifier = modifier)

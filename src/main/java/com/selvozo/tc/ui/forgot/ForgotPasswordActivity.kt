@@ -11,7 +11,7 @@ class ForgotPasswordActivity : BaseAccountActivity() {
     /**
      * Not synchronized, so it must only be read on the main thread, as onCreate does.
      */
-    private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) {
+    val bindingLazy = lazy(LazyThreadSafetyMode.NONE) {
         FormBindingBase.inflate(layoutInflater)
     }
 

@@ -12,7 +12,7 @@ import app.binding.ActivityStep1Binding
 class Step1Activity
     : ToolbarActivity(R.string.registration_title)
 {
-    private lateinit var binding: ActivityStep1Binding
+    lateinit var binding: ActivityStep1Binding
 
     // Must be assigned before the first onResume, which calls it; reading it while unassigned
     // throws UninitializedPropertyAccessException.
@@ -28,7 +28,7 @@ class Step1Activity
         setContentView(binding.root)
 
         // Add a click listener on the continue button
-        binding.continueButton.setOnClickListener(ActionClickListener(this, 1))
+        binding.nextButton.setOnClickListener(ActionClickListener(this, 1))
     }
 
     @Override

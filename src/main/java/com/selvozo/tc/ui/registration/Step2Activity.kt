@@ -14,7 +14,7 @@ import app.views.ViewUtils
 class Step2Activity : ToolbarActivity(R.string.registration_title)
 {
 
-    private lateinit var binding: ActivityStep2Binding
+    lateinit var binding: ActivityStep2Binding
 
     override fun onCreate(savedInstanceState: Bundle?)
     {

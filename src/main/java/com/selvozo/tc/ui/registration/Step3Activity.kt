@@ -14,7 +14,7 @@ import app.views.ViewUtils
 class Step3Activity : ToolbarActivity(R.string.registration_title)
 {
 
-    private lateinit var binding: ActivityStep3Binding
+    lateinit var binding: ActivityStep3Binding
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -25,7 +25,7 @@ class Step3Activity : ToolbarActivity(R.string.registration_title)
 
         // A missing email or name extra becomes empty text rather than null, so the fields start
         // blank.
-        binding.emailInput.setText(intent.getStringExtra("com.selvozo.intent.extra.email").orEmpty())
+        binding.emailInput1.setText(intent.getStringExtra("com.selvozo.intent.extra.email").orEmpty())
         binding.nameInput.setText(intent.getStringExtra("com.selvozo.intent.extra.name").orEmpty())
 
         binding.eulaLink.setOnClickListener(EulaFeedbackClickHandler(this, 0))

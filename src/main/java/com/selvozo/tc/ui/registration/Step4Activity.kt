@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.inject.BaseAccountActivity
 import com.selvozo.tc.R
 import app.binding.AbstractThankYouBinding
-import formatting.StringFormatter
-import navigation.ExecutorPool
+import app.text.StringFormatter
+import app.concurrent.ExecutorPool
 import app.onboarding.listeners.FeedbackClickHandler
 
 /**
@@ -17,11 +17,11 @@ class Step4Activity
     private lateinit var binding: AbstractThankYouBinding
 
     // The platform back handling is not called, so back never just finishes this screen;
-    // ExecutorPool.back decides what happens.
+    // ExecutorPool.reset decides what happens.
     @Override
     override fun onBackPressed()
     {
-        ExecutorPool.back(this)
+        ExecutorPool.reset(this)
     }
 
     @Override
@@ -37,14 +37,14 @@ class Step4Activity
         val customerService: String = intent.getStringExtra("com.selvozo.intent.extra.customer_service").orEmpty()
         // An absent customer service extra becomes an empty string, not null, before it is
         // formatted into the title.
-        val thankYou = StringFormatter.format(
+        val thankYou = StringFormatter.join(
             translate(R.string.onboarding_thank_you_title),
             " ",
             customerService
         )
-        binding.customerServiceText.text = thankYou
+        binding.thankYouText.text = thankYou
 
-        binding.feedbackButton.setOnClickListener(FeedbackClickHandler(this, 0))
+        binding.doneButton.setOnClickListener(FeedbackClickHandler(this, 0))
     }
 
     companion object
