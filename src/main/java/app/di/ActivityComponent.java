@@ -131,13 +131,16 @@ public final class ActivityComponent extends BaseActivity {
         activity.trackingUtil = appComponent.trackingUtilProvider.get();
         activity.legacyFeature = appComponent.legacyFeatureProvider.get();
         activity.backportInterface = appComponent.cameraStorageProvider.get();
-        // The registration's first step, opened from the demo, ends demo mode when it shows (as the
-        // demo's exit does); it signs up on the backend, while the demo's account service stands in
-        // for it as long as demo mode is on.
+        // The registration's first step, opened from the demo, ends demo mode when it shows: demo mode
+        // off and the managed cache's providers anew (as the demo's start and logout renew them), so
+        // the panel repository built from the demo services is built again from the network sources.
+        // It signs up on the backend, while the demo's account service stands in as long as demo mode is on.
         if (activity instanceof Step1Activity) {
             DemoPreferences demoPreferences = appComponent.demoPreferences();
+            app.di2.DaggerHistoryComponent handler = appComponent.managedCacheHandlerProvider.get();
             ((Step1Activity) activity).stopDemoModeUseCase = () -> {
                 demoPreferences.setLoggedIn(false);
+                handler.setProviders(new app.di2.DaggerHistoryComponent(handler.getParent()).getProviders());
                 return kotlin.Unit.INSTANCE;
             };
             activity.repository = new SignUpRepository(appComponent.accountDataSourceProvider.get());

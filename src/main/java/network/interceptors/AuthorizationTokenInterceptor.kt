@@ -22,10 +22,10 @@ class AuthorizationTokenInterceptor(
             // chain never proceeds before that.
             val credentials = credentialsFlow.first { !it.loading }
             val uuid = credentials.token
-                ?: throw IOException("The call was cancel because we don't have token")
             // Only the marker's presence is checked, and it is still sent with the request.
             if (request.header("No-Authorization-Needed") == null) {
-                builder.header(name = "Authorization", value = uuid)
+                builder.header(name = "Authorization", value = uuid
+                    ?: throw IOException("The call was cancel because we don't have token"))
             }
             credentials.authorizationUserId
                 ?.let { userId ->

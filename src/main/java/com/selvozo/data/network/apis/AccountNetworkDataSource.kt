@@ -12,6 +12,7 @@ import okhttp3.ResponseBody
 import result.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -23,6 +24,7 @@ interface AccountNetworkDataSource : AccountService {
     override suspend fun acceptLatestTerms(): ApiResult<ApiError, Unit>
 
     @POST("/api/Account/ForgotPassword")
+    @Headers("No-Authorization-Needed: true")
     override suspend fun forgotPassword(
         @Query("email") email: String,
         @Query("retry") retry: Boolean,
@@ -44,11 +46,14 @@ interface AccountNetworkDataSource : AccountService {
     override suspend fun setNotificationLanguage(@Query("language") language: String): ApiResult<ApiError, Unit>
 
     @POST("/api/Account/SignUpStep1")
+    @Headers("No-Authorization-Needed: true")
     override suspend fun signUpStep1(@Body registerAccount: RegisterAccount): ApiResult<ApiError, SignUpStep1Status>
 
     @POST("/api/Account/SignUpStep2")
+    @Headers("No-Authorization-Needed: true")
     override suspend fun signUpStep2(@Body registerAccount: RegisterAccount): ApiResult<ApiError, SignUpStep2Status>
 
     @POST("/api/Account/SignUpStep3")
+    @Headers("No-Authorization-Needed: true")
     override suspend fun signUpStep3(@Body registerAccount: RegisterAccount): ApiResult<ApiError, SignUpStep3Status>
 }
