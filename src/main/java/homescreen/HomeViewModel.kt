@@ -172,9 +172,9 @@ class HomeViewModel(
     /** The call to action a notification opened the app with: the home screen goes there. */
     suspend fun handleCallToAction(destination: Destination) = CtaEventSender(this, destination)(viewModelScope)
 
-    /** Makes [panelId] the current panel (loaded anew; the panel cache remembers it). */
+    /** Makes [panelId] the current panel (loaded anew; the panel cache remembers it), then loads its status. */
     fun changePanel(panelId: String) {
-        viewModelScope.launch { ChangePanelCoroutine(this@HomeViewModel, panelId).changePanel() }
+        viewModelScope.launch { ChangePanelCoroutine(this@HomeViewModel, panelId).changePanel(); panelRepository.fetchPanel() }
     }
 
     /** Loads the current panel's status again; after a panel change the panel list as well. */
