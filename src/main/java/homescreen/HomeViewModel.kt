@@ -122,7 +122,8 @@ class HomeViewModel(
     init {
         viewModelScope.launch {
             PanelListLoader(this@HomeViewModel)()
-            PanelFetchAction(this@HomeViewModel)()
+            // Without a panel (the no-system page) there is none to load.
+            if (!noSystem.value) PanelFetchAction(this@HomeViewModel)()
         }
         viewModelScope.launch {
             // Each opening also decides which announcements the products overview offers.

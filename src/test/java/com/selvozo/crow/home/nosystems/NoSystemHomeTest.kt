@@ -6,6 +6,8 @@ import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.ui.start.StartActivity
 import org.junit.Assert.assertEquals
@@ -19,8 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The home of an account without a system: hana (stubs/data.json) has no panel, so the start opens the
- * main screen, whose home is the no-system page (NoSystemFragment: the customer service number, log out);
- * its log out signs her out and starts the app anew on the start screen.
+ * main screen, whose home is the no-system page (NoSystemFragment: the customer service number, log out),
+ * with no dialog over it; its log out signs her out and starts the app anew on the start screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +35,7 @@ class NoSystemHomeTest : GraphInTest() {
         val home = activities.open(CrowActivity::class.java, next)
         assertTrue("no no-system page: ${texts(home)}", until(30) { "No system title" in texts(home) })
         assertTrue("no customer service number: ${texts(home)}", texts(home).any { it.startsWith("No system description ") && it.trim() != "No system description" })
+        assertFalse("a dialog over the no-system page: ${texts(home)}", until(5) { ShadowDialog.getShownDialogs().any { it.isShowing } })
 
         generateSequence { shadowOf(app).nextStartedActivity }.toList()
         clickText(home, "Button logout")
