@@ -242,6 +242,16 @@ object GraphInTestSupport {
         return true
     }
 
+    /**
+     * The stand-in that this JVM started stops answering ([answering] false: its ports still take
+     * connections, no reply comes, as a backend that hangs) or answers again. False when there is none.
+     */
+    fun standInAnswers(answering: Boolean): Boolean {
+        val server = ProcessHandle.current().children()
+            .filter { it.info().commandLine().orElse("").contains("stub.StubServer") }.findFirst().orElse(null) ?: return false
+        return ProcessBuilder("kill", if (answering) "-CONT" else "-STOP", server.pid().toString()).start().waitFor() == 0
+    }
+
     /** Takes any certificate: only to read the one that the stand-in presents. */
     private object CertificateReader : X509TrustManager {
         override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) = Unit
