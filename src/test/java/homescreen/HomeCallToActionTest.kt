@@ -20,9 +20,12 @@ import app.syvavan.SyvaVan
 import app.widget.PanelEventListener
 import chrome.HomeScreenOpened
 import com.selvozo.data.network.apis.TranslationsNetworkDataSource
+import com.selvozo.models.AccessGroup
+import com.selvozo.models.ArmStatus
 import com.selvozo.models.InstallationStatus
 import com.selvozo.models.Login
 import com.selvozo.models.Panel
+import com.selvozo.models.PanelListItem
 import com.selvozo.models.PanelStatus
 import com.selvozo.models.error.ApiError
 import com.selvozo.models.lanredex.HouseEntrances
@@ -80,7 +83,7 @@ class HomeCallToActionTest {
         }
         val remote = fake<PanelService> { name, _ ->
             when (name) {
-                "getPanelList" -> ApiResult.Success(emptyList<Any>())
+                "getPanelList" -> ApiResult.Success(listOf(PanelListItem("p1", "Cabin", AccessGroup.ADMIN, ArmStatus.Unknown, InstallationStatus.Active, true)))
                 "getPanelStatus" -> ApiResult.Success(PanelStatus())
                 else -> null
             }
