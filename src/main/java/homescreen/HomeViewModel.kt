@@ -122,7 +122,8 @@ class HomeViewModel(
     init {
         viewModelScope.launch {
             PanelListLoader(this@HomeViewModel)()
-            PanelFetchAction(this@HomeViewModel)()
+            // Without a panel (the no-system page) there is none to load.
+            if (!noSystem.value) PanelFetchAction(this@HomeViewModel)()
         }
         viewModelScope.launch {
             // Each opening also decides which announcements the products overview offers.
@@ -172,9 +173,9 @@ class HomeViewModel(
     /** The call to action a notification opened the app with: the home screen goes there. */
     suspend fun handleCallToAction(destination: Destination) = CtaEventSender(this, destination)(viewModelScope)
 
-    /** Makes [panelId] the current panel (loaded anew; the panel cache remembers it). */
+    /** Makes [panelId] the current panel (loaded anew; the panel cache remembers it), then loads its status. */
     fun changePanel(panelId: String) {
-        viewModelScope.launch { ChangePanelCoroutine(this@HomeViewModel, panelId).changePanel() }
+        viewModelScope.launch { ChangePanelCoroutine(this@HomeViewModel, panelId).changePanel(); panelRepository.fetchPanel() }
     }
 
     /** Loads the current panel's status again; after a panel change the panel list as well. */
