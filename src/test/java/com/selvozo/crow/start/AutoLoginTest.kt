@@ -84,7 +84,7 @@ class AutoLoginTest {
 
     @Test fun retryAfterTheBackendAnsweredNotReachesTheHomeScreen() {
         val start = try { startAgain(answering = false).also { start ->
-            assertTrue("no error dialog: ${start.viewModel.startViewStatus.value}", settleUntil(60) { retry(start) != null && "Error sign out" in labels(start) })
+            assertTrue("no error dialog: ${start.viewModel.startViewStatus.value}", settleUntil(60) { retry(start) != null && "Log out" in labels(start) })
         } } finally { standInAnswers(true) }
         retry(start)!!.config[SemanticsActions.OnClick].action!!.invoke()
         var next: Intent? = null
@@ -99,6 +99,6 @@ class AutoLoginTest {
 
     /** The Retry of the start's error dialog, once shown. */
     private fun retry(start: StartActivity) = nodes(start).firstOrNull { node ->
-        SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Error retry" }
+        SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Retry" }
     }
 }
