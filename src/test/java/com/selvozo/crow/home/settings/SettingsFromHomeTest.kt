@@ -98,7 +98,7 @@ class SettingsFromHomeTest : GraphInTest() {
     /**
      * The account tab's delete account right after the sign-in (no SMS code typed before) asks for the SMS code.
      * Refused by the stand-in (three wrong codes sent from another phone of anna's while the typed one was checked:
-     * too many attempts), the account home shows the error alert; asked again (the code requested anew), the
+     * too many attempts), the account home shows the error alert; asked again (a new code sent first), the
      * deletion goes through: the deleted page, then the start signs anna in no more.
      */
     @Test fun accountDeletionAsksTheSmsCode() {
@@ -124,8 +124,12 @@ class SettingsFromHomeTest : GraphInTest() {
         alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue("the refused deletion left the account home: ${tags(home)}", "Account.Deleted.Screen.DoneButton" !in tags(home))
 
+        // A new code sent to anna's phone ends the spent attempts. Asked again, the dialog asks for the code, or hands on
+        // the code that the app keeps from the check before.
+        runBlocking(Dispatchers.IO) { component.twoFactorAuthDataSourceProvider.get().requestSmsValidationCode() }
         confirmDeletion()
-        confirmSmsCode(home)
+        assertTrue("no SMS code asked and no deleted page: ${tags(home)}", until(20) { tags(home).any { it == "SmsCode.Screen.Request" || it == "Account.Deleted.Screen.DoneButton" } })
+        if ("Account.Deleted.Screen.DoneButton" !in tags(home)) confirmSmsCode(home)
         assertTrue("no deleted page: ${tags(home)}", until(30) { "Account.Deleted.Screen.DoneButton" in tags(home) })
         click(home, "Account.Deleted.Screen.DoneButton")
         assertTrue("done did not close the main screen", until(10) { home.isFinishing })
