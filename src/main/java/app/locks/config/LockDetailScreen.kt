@@ -229,8 +229,8 @@ fun LockNameAndSettingsFields(
             onClick = { pendingState = true },
             modifier = Modifier.padding(top = JupiterDimens.sectionSpacing),
             enabled = !model.isLoading,
-            subtitle = model.soundLevel.name,
-            start = {}, end = { if (model.isLoading) CircularProgressIndicator() }
+            // The level's icon leads, its name and a chevron trail (a spinner while it is saved).
+            start = { SoundLevelIcon(model) }, end = { if (model.isLoading) CircularProgressIndicator() else SoundLevelLabel(model) }
         )
 
         // Fills the remaining space and aligns to the bottom end, which is where the dropdown

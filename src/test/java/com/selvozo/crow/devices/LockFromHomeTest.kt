@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
  * Lock and unlock from the start: a signed-in stubs user opens the locks from the home dashboard's
  * Lock tile, turns the back door's switch and types the panel code on the code dialog; the stand-in's
  * lock follows, and turned back it follows again (lock and unlock). The lock's row then opens its
- * settings, where a name over 40 characters is refused, a new name, then automatic locking and the sound level (from its popup) are saved on the stand-in with the SMS code; back on the list, its settings button opens the locks' settings, whose switch shows
+ * settings, where a name over 40 characters is refused, a new name, then automatic locking and the sound level (from its popup; the row names it by its label) are saved on the stand-in with the SMS code; back on the list, its settings button opens the locks' settings, whose switch shows
  * the locks on the dashboard or not.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,12 +104,15 @@ class LockFromHomeTest : GraphInTest() {
         val soundRow = home.getString(R.string.tag_locks_sound)
         fun soundRow() = HomeSteps.nodes(home).firstOrNull { soundRow in HomeSteps.texts(it) && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
         assertTrue("no sound level row", until(10) { soundRow() != null })
+        // The row names the level by its own label (in capitals), the stand-in's and then the new one.
+        fun label(level: SoundLevel?) = home.getString(if (level == SoundLevel.HIGH) R.string.lb_high else R.string.fw_low).uppercase()
+        assertTrue("the sound level row does not read ${label(soundWas)}", label(soundWas) in HomeSteps.texts(soundRow()!!))
         HomeSteps.click(soundRow()!!)
         fun level() = DeviceSteps.windowNodes().firstOrNull { HomeSteps.texts(it) == listOf(sound.name) && SemanticsActions.OnClick in it.config }
         assertTrue("no sound levels shown", DeviceSteps.stepUntil(10) { level() != null })
         HomeSteps.click(level()!!)
         assertTrue("the sound level did not reach the stand-in", DeviceSteps.stepUntil(20) { storedPanel(panels).locks!!.first { it.serial == "LK-0002" }.soundLevel == sound })
-        assertTrue("the sound level row does not read back ${sound.name}", DeviceSteps.stepUntil(10) { soundRow()?.let { sound.name in HomeSteps.texts(it) } == true })
+        assertTrue("the sound level row does not read back ${label(sound)}", DeviceSteps.stepUntil(10) { soundRow()?.let { label(sound) in HomeSteps.texts(it) } == true })
 
         // Back to the list; its settings button opens the locks' settings, whose switch turns.
         home.onBackPressedDispatcher.onBackPressed()

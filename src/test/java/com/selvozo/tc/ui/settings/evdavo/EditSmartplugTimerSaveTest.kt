@@ -101,6 +101,13 @@ class EditSmartplugTimerSaveTest : GraphInTest() {
         assertTrue("the stand-in does not hold the changed timer", until(30) {
             runBlocking(Dispatchers.IO) { settings.viewModel.fetchTimers("SP-0005") }.let { it is ApiResult.Success && it.value == saved }
         })
+
+        // A new timer at a time the plug has already (08:30) is refused with a message; nothing is saved.
+        settings.binding.add.performClick()
+        val duplicate = opened(EditSmartplugTimerActivity::class.java, shadowOf(settings).nextStartedActivityForResult.intent).get()
+        duplicate.binding.run { hourPickerEditText.value = 8; minutePickerEditText.value = 2; wed.performClick(); backButton.performClick() }
+        assertEquals(duplicate.getString(R.string.plug_timer_duplicate), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue("the duplicate was taken", !duplicate.isFinishing && runBlocking(Dispatchers.IO) { settings.viewModel.fetchTimers("SP-0005") }.let { it is ApiResult.Success && it.value == saved })
     }
 }
 
