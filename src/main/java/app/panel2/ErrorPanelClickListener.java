@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selvozo.tc.ui.home.ValdelixActivity;
 import com.selvozo.tc.ui.home.panel.ErrorPanelFragment;
-import com.selvozo.tc.ui.home.panel.ErrorPanelFragment.ReloadAction;
+import com.selvozo.tc.ui.home.panel.ReloadAction;
 
 import errors.ErrorActions;
 

@@ -74,6 +74,14 @@ class ValdelixViewModel(
         )
     ) { _, status -> PanelStatusPresentation.from(status) }.distinctUntilChanged().asLiveData()
 
+    /** The state above under the names the error screen of a panel that failed to load (ErrorPanelFragment) reads. */
+    val events get() = navigationEvent
+    val errorState get() = loadingState
+    val panelState get() = panelListView
+    val uiState get() = panel
+    val presentation get() = panelPresentation
+    val results get() = panel
+
     /**
      * The first load does not force a panel refresh. Translations load on the IO dispatcher
      * alongside it.

@@ -12,21 +12,19 @@ import com.selvozo.tc.R
 import app.binding.ActivePanelBinding
 import com.selvozo.tc.ui.home.ValdelixActivity
 import app.valdelix.ValdelixViewModel
-import app.humidity.ErrorPanelHandler
-import app.snapshot.NavigationLambda
-import app.snapshot.PanelLambda
+import app.views.ViewUtils
+import androidx.navigation.fragment.findNavController
 import observers.PanelStateObserver
 import app.panel2.ErrorPanelClickListener
-import app.panel2.EventBatchLoader
-import app.panel2.PresentationLambda
-import app.panel2.UiBinderLambda
-import util.ExecutorPool
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.selvozo.tc.ui.home.model.PanelPresentation
+import app.concurrent.ExecutorPool
 
 class ErrorPanelFragment : BaseFlowFragment() {
 
 	lateinit var binding: ActivePanelBinding
 
-	private val viewModel: ValdelixViewModel by activityViewModels()
+	val viewModel: ValdelixViewModel by activityViewModels()
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		binding = DataBindingUtil.inflate<ActivePanelBinding>(inflater, R.layout.active_panel, container, false)!!
@@ -54,21 +52,24 @@ class ErrorPanelFragment : BaseFlowFragment() {
 			owner,
 			ErrorObserverWrapper {
 				// The event value is ignored; nothing runs while the context is null.
-				context?.ExecutorPool()
+				context?.let(ExecutorPool::reset)
 			}
 		)
 
 		binding.retryBtn.setOnClickListener(ErrorPanelClickListener(activity, this))
 
-		val loader = EventBatchLoader(binding, activity)
+		val loader = SwipeRefreshLayout.OnRefreshListener { binding.panelContainer.isRefreshing = false; activity.viewModel.fetchPanelList(true) }
 		binding.panelContainer.setOnRefreshListener(loader)
 
-		binding.panelHeader.setOnAccountClickedListener(PanelLambda(this, 1))
-		binding.panelHeader.setOnExpandClickListener(NavigationLambda(this, 1))
-		viewModel.errorState.observe(owner, ErrorObserverWrapper(ErrorPanelHandler(this, 1)))
+		binding.panelHeader.setOnAccountClickedListener { activity.onPanelAccountClick() }
+		binding.panelHeader.setOnExpandClickListener { activity.onPanelExpandClick(); activity.overridePendingTransition(0, 0) }
+		viewModel.errorState.observe(owner, ErrorObserverWrapper { ViewUtils.setVisible(binding.panelErrorLoader, it) })
 		viewModel.panelState.observe(owner, ErrorObserverWrapper(PanelStateObserver(this, 1)))
-		viewModel.uiState.observe(owner, ErrorObserverWrapper(UiBinderLambda(this, 0)))
-		viewModel.presentation.observe(owner, ErrorObserverWrapper(PresentationLambda(this, 0)))
+		viewModel.uiState.observe(owner, ErrorObserverWrapper { binding.toolbar.setTitle(it.safeDisplayName) })
+		viewModel.presentation.observe(owner, ErrorObserverWrapper { if (it is PanelPresentation.Success) findNavController().popBackStack() })
 		viewModel.results.observe(owner, ErrorObserverWrapper(ResultObserver(this, 1)))
 	}
+
+	/** The panel that the home shows, as the error screen's button hands it on (ErrorPanelClickListener). */
+	fun getPanelInfo() = viewModel.panel.value
 }

@@ -1,6 +1,6 @@
 package com.selvozo.tc.ui.home.panel
 
-import coroutines.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 
 class ReloadAction(private val fragment: ErrorPanelFragment) : () -> Unit  {
 
@@ -8,6 +8,6 @@ class ReloadAction(private val fragment: ErrorPanelFragment) : () -> Unit  {
 	 * Each call launches a new coroutine for this fragment.
 	 */
 	override fun invoke()
-		= coroutines.LifecycleScopes().launchWhenActive(ErrorPanelCoroutine(fragment, null))
+		{ fragment.lifecycleScope.launchWhenStarted { fragment.runErrorPanelCoroutine() } }
 
 }
