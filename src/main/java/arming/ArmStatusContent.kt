@@ -30,16 +30,7 @@ fun ArmStatusContent(
     }
     Column(modifier = modifier) {
         Text(text = stringResource(R.string.alarm_content_arm_status_title))
-        Text(
-            text = stringResource(
-                when (presentationModel.armState) {
-                    ArmViewState.UNKNOWN -> R.string.all_unknown
-                    ArmViewState.DISARMED -> R.string.all_disarmed
-                    ArmViewState.ARMED_PARTIAL -> R.string.all_partial
-                    ArmViewState.ARMED_TOTAL -> R.string.all_armed
-                }
-            )
-        )
+        Text(text = stringResource(presentationModel.armState.textRes()))
         Slider(
             value = position.floatValue,
             onValueChange = { position.floatValue = it },
@@ -49,4 +40,12 @@ fun ArmStatusContent(
             enabled = !presentationModel.loading,
         )
     }
+}
+
+/** The text that names [this] arm state on screen. */
+fun ArmViewState.textRes(): Int = when (this) {
+    ArmViewState.UNKNOWN -> R.string.all_unknown
+    ArmViewState.DISARMED -> R.string.all_disarmed
+    ArmViewState.ARMED_PARTIAL -> R.string.all_partial
+    ArmViewState.ARMED_TOTAL -> R.string.all_armed
 }

@@ -15,8 +15,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
+import arming.textRes
 import com.selvozo.jupiter.models.PropertyPresentationModel
 import home.viewmodel.ColorConfig
 
@@ -43,7 +45,7 @@ object PropertyViewComposer {
                     }
                 }
             }
-            Text(text = model.armState.name, style = AppTheme.typography.bodyNormal, color = brameNiaButtonColors.status)
+            Text(text = stringResource(model.armState.textRes()), style = AppTheme.typography.bodyNormal, color = brameNiaButtonColors.status)
             if (model.info.infoText.isNotEmpty()) {
                 Text(
                     text = model.info.infoText,

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
 import app.ui.compose.JupiterTextButton
+import arming.textRes
 import androidx.compose.ui.res.stringResource
 import com.selvozo.crow.R
 import com.selvozo.jupiter.models.PropertyPresentationModel
@@ -28,7 +29,7 @@ import lanredex.sensorcard.NavigationBarSpacer
 internal fun CrowHomeFragment.HomeContent() {
     val property by homeViewModel().uiState.collectAsState(PropertyPresentationModel())
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-        Text(text = property.armState.name, style = AppTheme.typography.heading4, color = AppTheme.colors.foreground.primary)
+        Text(text = stringResource(property.armState.textRes()), style = AppTheme.typography.heading4, color = AppTheme.colors.foreground.primary)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(top = 8.dp)) {
             listOf(ArmingEvent.Arm to R.string.arm, ArmingEvent.ArmPartial to R.string.arm_partial, ArmingEvent.Disarm to R.string.disarm)
                 .forEach { (event, label) ->

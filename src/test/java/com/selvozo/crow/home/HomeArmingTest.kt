@@ -8,6 +8,7 @@ import com.selvozo.crow.home.HomeSteps.typePin
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.crow.start.GraphInTestSupport.texts
+import com.selvozo.jupiter.models.ArmViewState
 import com.selvozo.models.ArmStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,15 +32,17 @@ class HomeArmingTest : GraphInTest() {
 
     @Test fun sliderArmsAndThePanelCodeDisarms() {
         val home = signedInHome(activities, RuntimeEnvironment.getApplication())
-        assertTrue("not disarmed: ${texts(home)}", until(20) { "Disarmed" in texts(home) })
+        // The header, the card under it and the slider each read the state's text, none its enum name.
+        fun reads(state: String) = texts(home).count { it == state } == 3 && ArmViewState.entries.none { it.name in texts(home) }
+        assertTrue("not disarmed: ${texts(home)}", until(20) { reads("Disarmed") })
 
         slideTo(home, 2f)
-        assertTrue("not armed: ${texts(home)}", until(30) { "Armed" in texts(home) })
+        assertTrue("not armed: ${texts(home)}", until(30) { reads("Armed") })
         assertEquals(ArmStatus.ArmedTotal, storedStatus(home))
 
         // The partial stop arms Home partially (it can partial arm; quick arm, no code).
         slideTo(home, 1f)
-        assertTrue("not partially armed: ${texts(home)}", until(30) { "Partial" in texts(home) && storedStatus(home) == ArmStatus.ArmedPartial })
+        assertTrue("not partially armed: ${texts(home)}", until(30) { reads("Partial") && storedStatus(home) == ArmStatus.ArmedPartial })
 
         // The disarmed stop asks for the panel code (1234 in data.json).
         slideTo(home, 0f)

@@ -29,6 +29,7 @@ import homescreen.HomeViewModel
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -108,14 +109,15 @@ object HomeSteps {
         click(clickable.lastOrNull { text in texts(it) } ?: clickable.last { node -> texts(node).any { text in it } })
     }
 
-    /** Taps the toolbar's action [itemId] where a user sees it (its shown ActionMenuItemView), failing when none is shown. */
-    fun clickToolbarAction(activity: Activity, itemId: Int) {
+    /** Taps the toolbar's action [itemId] where a user sees it (its shown ActionMenuItemView, reading [title] when given), failing when none is shown. */
+    fun clickToolbarAction(activity: Activity, itemId: Int, title: String? = null) {
         fun shown(view: View): ActionMenuItemView? = when {
             view is ActionMenuItemView && view.itemData?.itemId == itemId && view.isShown -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it)) }
             else -> null
         }
         assertTrue("no shown toolbar action ${activity.resources.getResourceEntryName(itemId)}", until(10) { shown(activity.window.decorView) != null })
+        if (title != null) assertEquals(title, shown(activity.window.decorView)!!.text.toString())
         shown(activity.window.decorView)!!.performClick()
         pass()
     }

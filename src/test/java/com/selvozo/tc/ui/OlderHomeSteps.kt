@@ -3,7 +3,10 @@ package com.selvozo.tc.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.widget.Button
 import android.widget.ListView
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.settings.actions.PanelUserItem
@@ -57,6 +60,12 @@ internal object OlderHomeSteps {
         val request = shadowOf(from).nextStartedActivityForResult?.intent ?: shadowOf(from).nextStartedActivity
         assertEquals(VerifyPin::class.java.name, request?.component?.className)
         val pin = activities.open(VerifyPin::class.java, request)
+        // The page reads its texts (not their keys), where the code went among them.
+        fun texts() = pin.window.decorView.allViews.filter { it is TextView && it !is Button && it.isShown }.map { (it as TextView).text.toString() }.toList()
+        assertTrue("the code page reads ${texts()}", until(20) {
+            texts().containsAll(listOf("Enter the code", "We have sent you a code by SMS.", "Type the code from the SMS to go on.", "Request a new code"))
+                && texts().any { it.matches(Regex("It was sent to the phone number ending in\n\\d+")) }
+        })
         "615243".forEach { digit ->
             with(pin.binding) { listOf(key0Button, key1Button, key2Button, key3Button, key4Button, key5Button, key6Button, key7Button, key8Button, key9Button) }[digit - '0'].performClick()
         }

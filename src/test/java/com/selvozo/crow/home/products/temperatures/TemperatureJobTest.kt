@@ -90,7 +90,7 @@ class TemperatureJobTest : GraphInTest() {
 
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue(texts(home).toString(), until(10) { "Living room" in texts(home) })
-        clickToolbarAction(home, R.id.menu_settings_temperature)
+        clickToolbarAction(home, R.id.menu_settings_temperature, "App settings")
         assertTrue(until(10) { nav.currentDestination?.id == R.id.temperatureSettingsFragment })
 
         // By room: the ordering sheet over all rooms leaves out the ground floor's; the settings name the one kept with its floor.

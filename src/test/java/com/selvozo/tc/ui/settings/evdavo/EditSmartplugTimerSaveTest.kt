@@ -71,7 +71,9 @@ class EditSmartplugTimerSaveTest : GraphInTest() {
         fun rows() = plugs.findViewById<ItemList>(R.id.list).getItems()
         assertTrue("no plugs listed", until(30) { rows().isNotEmpty() })
         val heater = rows().single()
-        assertTrue("the row is not the barn heater", ArrayList<View>().also { heater.findViewsWithText(it, "Barn heater", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+        // The row shows the plug's name, laid out with a width.
+        fun names() = ArrayList<View>().also { heater.findViewsWithText(it, "Barn heater", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue("the row does not show the barn heater", until(10) { names().any { it.isShown && it.width > 0 } })
         heater.performClick()
 
         val settingsController = opened(SmartplugSettingsActivity::class.java, shadowOf(plugs).nextStartedActivity)
