@@ -49,6 +49,11 @@ public abstract class AbstractPinCodeBinding extends ViewDataBinding {
         , Loader arg25
             , TextView arg26
             , TextView arg27
+            , LinearLayout arg28
+            , LinearLayout arg29
+            , LinearLayout arg30
+            , Button arg31
+            , Loader arg32
 			) {
 		super(component, root_, 0);
 		this.key1Button = arg0;
@@ -83,6 +88,13 @@ public abstract class AbstractPinCodeBinding extends ViewDataBinding {
         this.sendingLoader = arg25;
         this.sentToText = arg26;
         this.infoText = arg27;
+        // arg28 to arg32 are what the next step swaps: the panel of where the code goes with its next
+        // button and that button's Loader (a third one), the code part and the key pad.
+        this.infoLayout = arg28;
+        this.codeLayout = arg29;
+        this.keyPad = arg30;
+        this.nextButton = arg31;
+        this.nextLoader = arg32;
 	}
     public final Button key1Button;
     public final Button key2Button;
@@ -112,5 +124,10 @@ public abstract class AbstractPinCodeBinding extends ViewDataBinding {
     public final Loader sendingLoader;
     public final TextView sentToText;
     public final TextView infoText;
+    public final LinearLayout infoLayout;
+    public final LinearLayout codeLayout;
+    public final LinearLayout keyPad;
+    public final Button nextButton;
+    public final Loader nextLoader;
 	public static final int EMPTY_ID = 0;
 }

@@ -73,6 +73,12 @@ public final class PinCodeBinding extends AbstractPinCodeBinding {
         (Loader) bindings[10],
         (TextView) bindings[3],
         (TextView) bindings[2]
+        // The parts that the next step swaps have no slot; they are looked up by id.
+        , (LinearLayout) root.findViewById(R.id.pin_info_layout)
+        , (LinearLayout) root.findViewById(R.id.pin_code_layout)
+        , (LinearLayout) root.findViewById(R.id.pin_key_pad)
+        , (Button) root.findViewById(R.id.pin_next_button)
+        , (Loader) root.findViewById(R.id.pin_next_loader)
     );
     ensureBindingComponentIsNotNull(TextBinder.class);
     ((RelativeLayout) bindings[0]).setTag(null);

@@ -12,7 +12,7 @@ import app.binding.AbstractPinCodeBinding
 internal suspend fun VerifyPin.verifyPinNextCoroutine(pinCodeBinding: AbstractPinCodeBinding) {
     when (val result = twoFactorAuthService.requestSmsValidationCode()) {
         is ApiResult.Success -> {
-            ViewUtils.hide(pinCodeBinding.lastLoader)
+            ViewUtils.hide(pinCodeBinding.sendingLoader)
             ViewUtils.hide(pinCodeBinding.infoLayout)
             ViewUtils.show(pinCodeBinding.codeLayout)
             ViewUtils.show(pinCodeBinding.keyPad)

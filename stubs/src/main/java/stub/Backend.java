@@ -546,11 +546,9 @@ public final class Backend {
             c.user.addProperty("language", language);
             return Reply.noContent();
         });
-        // The older PIN screen (VerifyPin) shows "sent to" these digits: the call sends the SMS code, as
-        // RequestSMSValidationCode does for the newer SMS code dialog
+        // The SMS code screens show where the code goes by these digits; the code itself is sent by
+        // RequestSMSValidationCode
         s.api("GET", "/api/Account/GetCustomerPhoneNumberLastDigits", c -> {
-            smsRequested.put(username(c), true);
-            wrongSmsCodes.remove(username(c));
             String phone = c.user.get("phoneNumber").getAsString();
             JsonObject o = new JsonObject();
             o.addProperty("Digits", phone.substring(Math.max(0, phone.length() - 2)));

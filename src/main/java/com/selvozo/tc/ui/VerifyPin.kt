@@ -9,7 +9,9 @@ import app.binding.AbstractPinCodeBinding
 import app.binding.PinCodeBinding
 import app.inject.BaseAccountActivity
 import app.inject.verifyPinDoneCoroutine
+import app.inject.verifyPinNextCoroutine
 import app.inject.verifyPinShowCoroutine
+import app.views.ViewUtils
 import com.selvozo.crow.R
 import kotlinx.coroutines.launch
 
@@ -45,8 +47,25 @@ class VerifyPin : BaseAccountActivity() {
             binding.key0Button, binding.key1Button, binding.key2Button, binding.key3Button, binding.key4Button,
             binding.key5Button, binding.key6Button, binding.key7Button, binding.key8Button, binding.key9Button
         ).forEachIndexed { digit, key -> key.setOnClickListener { addDigit(digit.toString()) } }
+        // The clear key takes the last digit away (none on an empty code) and redraws the boxes.
+        binding.clearIcon.setOnClickListener {
+            if (enteredPin.isNotEmpty()) enteredPin = enteredPin.substring(0, enteredPin.length - 1)
+            updatePinView()
+        }
+        binding.nextButton.setOnClickListener { requestCode() }
+        binding.requestCodeText.setOnClickListener { requestCode() }
         updatePinView()
         lifecycleScope.launch { verifyPinShowCoroutine(binding) }
+    }
+
+    /**
+     * The next button's step, and "Request a new code"'s: the backend is asked for the code, the next
+     * button's loader in its place while it runs; a sent code shows the code boxes and the key pad.
+     */
+    fun requestCode() {
+        ViewUtils.show(binding.nextLoader)
+        ViewUtils.hide(binding.nextButton)
+        lifecycleScope.launch { verifyPinNextCoroutine(binding) }
     }
 
     fun addDigit(digit: String) {
@@ -66,7 +85,13 @@ class VerifyPin : BaseAccountActivity() {
         if (enteredPin.length == digitViews.size) {
             val code = enteredPin
             enteredPin = ""
-            lifecycleScope.launch { verifyPinDoneCoroutine(code, binding) }
+            // "Checking the code…" shows while the code is checked; a refused code hides it again.
+            ViewUtils.show(binding.submitLayout)
+            ViewUtils.show(binding.validatingLoader)
+            lifecycleScope.launch {
+                verifyPinDoneCoroutine(code, binding)
+                ViewUtils.hide(binding.submitLayout)
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package com.selvozo.tc.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
@@ -19,10 +20,12 @@ import com.selvozo.crow.start.OpenedActivities
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.home.settings.SettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /** Steps of the older home's walks (ValdelixActivity and the screens it starts). */
 internal object OlderHomeSteps {
@@ -53,26 +56,56 @@ internal object OlderHomeSteps {
     }
 
     /**
-     * The SMS code screen (VerifyPin) that [from] started is opened and given the stand-in's code on its keys; the
-     * request that started it and the finished screen, whose result the caller hands back or whose next screen it opens.
+     * The SMS code screen (VerifyPin) that [from] started is opened and walked as a user would: it shows where the code
+     * goes and its Next button, which has the stand-in send the code and then shows the code boxes and the key pad; a
+     * wrong code is refused with its message, the clear key takes digits away, "Request a new code" asks again, and the
+     * stand-in's code is taken. The request that started it and the finished screen, whose result the caller hands back
+     * or whose next screen it opens.
      */
     fun typeSmsCode(activities: OpenedActivities, from: Activity): Pair<Intent, VerifyPin> {
         val request = shadowOf(from).nextStartedActivityForResult?.intent ?: shadowOf(from).nextStartedActivity
         assertEquals(VerifyPin::class.java.name, request?.component?.className)
         val pin = activities.open(VerifyPin::class.java, request)
-        // The page reads its texts (not their keys), where the code went among them.
-        fun texts() = pin.window.decorView.allViews.filter { it is TextView && it !is Button && it.isShown }.map { (it as TextView).text.toString() }.toList()
+        fun shown() = pin.window.decorView.allViews.filter { it is TextView && it.isShown }.map { it as TextView }.toList()
+        // The page reads its texts (not their keys).
+        fun texts() = shown().filter { it !is Button }.map { it.text.toString() }
+        fun tap(text: String) = shown().first { it.text.toString() == text }.performClick()
+        fun type(code: String) = code.forEach { digit -> tap(digit.toString()) }
+        fun dots() = with(pin.binding) { listOf(digit1Text, digit2Text, digit3Text, digit4Text, digit5Text, digit6Text) }.count { it.text.isNotEmpty() }
+        val checking = "Checking the code…"
         assertTrue("the code page reads ${texts()}", until(20) {
-            texts().containsAll(listOf("Enter the code", "We have sent you a code by SMS.", "Type the code from the SMS to go on.", "Request a new code"))
-                && texts().any { it.matches(Regex("It was sent to the phone number ending in\n\\d+")) }
+            texts().any { it.matches(Regex("The code goes by SMS to the phone number ending in\n\\d+")) } && shown().any { it.text == "Next" }
         })
-        "615243".forEach { digit ->
-            with(pin.binding) { listOf(key0Button, key1Button, key2Button, key3Button, key4Button, key5Button, key6Button, key7Button, key8Button, key9Button) }[digit - '0'].performClick()
+        assertFalse("code boxes, key pad or \"$checking\" before the code is asked for", pin.binding.pinRow.isShown || pin.binding.keyPad.isShown || checking in texts())
+        tap("Next")
+        assertTrue("no code boxes and key pad after Next: ${texts()}", until(20) {
+            pin.binding.pinRow.isShown && pin.binding.keyPad.isShown
+                && texts().containsAll(listOf("We have sent you a code by SMS.", "Type the code from the SMS to go on.", "Enter the code", "Request a new code"))
+        })
+        // A wrong code is refused with its message, "Checking the code…" shown only while it is checked. Three spend
+        // the stand-in's attempts: it refuses even its own code then.
+        listOf("111111", "111111", "111111", "615243").forEach { code ->
+            val toasts = ShadowToast.shownToastCount()
+            type(code)
+            assertTrue("\"$checking\" not shown while $code is checked", checking in texts())
+            assertTrue("$code was not refused", until(20) { ShadowToast.shownToastCount() > toasts })
+            assertEquals("The SMS code is wrong", ShadowToast.getTextOfLatestToast())
+            assertFalse("\"$checking\" after $code was refused", checking in texts() || pin.isFinishing)
         }
+        // The clear key takes the last digit away.
+        type("61")
+        assertEquals(2, dots())
+        pin.binding.clearIcon.performClick()
+        assertEquals(1, dots())
+        pin.binding.clearIcon.performClick()
+        assertEquals(0, dots())
+        // "Request a new code" asks the stand-in again, which takes its code anew.
+        tap("Request a new code")
+        assertTrue("the new code was not asked for", until(20) { pin.binding.nextLoader.visibility == View.GONE })
+        type("615243")
         assertTrue("the code was not taken", until(20) { pin.isFinishing })
         return request to pin
     }
-
 
     /** The SMS code that [from] asked for, typed on its screen; the screen of type [screen] that the code screen starts, opened. */
     fun <T : Activity> screenPastSmsCode(activities: OpenedActivities, from: Activity, screen: Class<T>): T {
