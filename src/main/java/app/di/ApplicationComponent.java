@@ -1426,7 +1426,7 @@ public final class ApplicationComponent extends BaseReceiver {
                             SwitchingProvider provider = SwitchingProvider.this;
                             return new com.selvozo.crow.home.products.locks.LocksViewModel(enabled,
                                     provider.applicationComponent.savedStateHandle, provider.appComponent.panelRepository(),
-                                    AppComponent.createLoginRepository(provider.appComponent));
+                                    AppComponent.createLoginRepository(provider.appComponent), provider.appComponent.createTranslationsRepository());
                         }
                     };
                 default:

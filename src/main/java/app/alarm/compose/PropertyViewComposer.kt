@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.Icon
@@ -27,7 +28,8 @@ object PropertyViewComposer {
 
     /**
      * Shows [model] in [brameNiaButtonColors]; when the account has more panels, a menu button
-     * beside the name runs [onMenuClick]. The status label takes the warning colour when it warns.
+     * beside the name runs [onMenuClick]. The arm state and status label stand on the status colour,
+     * in the name's colour; the status label takes the warning colour when it warns.
      */
     @Composable
     fun composePropertyView(
@@ -45,13 +47,16 @@ object PropertyViewComposer {
                     }
                 }
             }
-            Text(text = stringResource(model.armState.textRes()), style = AppTheme.typography.bodyNormal, color = brameNiaButtonColors.status)
-            if (model.info.infoText.isNotEmpty()) {
-                Text(
-                    text = model.info.infoText,
-                    style = AppTheme.typography.bodySmall,
-                    color = if (model.info.warning) brameNiaButtonColors.warning else brameNiaButtonColors.status,
-                )
+            // The status colour is the state's background; its texts take the name's colour.
+            Column(modifier = Modifier.background(brameNiaButtonColors.status, RoundedCornerShape(8.dp)).padding(horizontal = 8.dp, vertical = 4.dp)) {
+                Text(text = stringResource(model.armState.textRes()), style = AppTheme.typography.bodyNormal, color = brameNiaButtonColors.property)
+                if (model.info.infoText.isNotEmpty()) {
+                    Text(
+                        text = model.info.infoText,
+                        style = AppTheme.typography.bodySmall,
+                        color = if (model.info.warning) brameNiaButtonColors.warning else brameNiaButtonColors.property,
+                    )
+                }
             }
         }
     }

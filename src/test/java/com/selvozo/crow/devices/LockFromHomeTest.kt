@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
  * Lock and unlock from the start: a signed-in stubs user opens the locks from the home dashboard's
  * Lock tile, turns the back door's switch and types the panel code on the code dialog; the stand-in's
  * lock follows, and turned back it follows again (lock and unlock). The lock's row then opens its
- * settings, where a name over 40 characters is refused, a new name, then automatic locking and the sound level (from its popup; the row names it by its label) are saved on the stand-in with the SMS code; back on the list, its settings button opens the locks' settings, whose switch shows
+ * settings, whose status reads the lock's state, where a name over 40 characters is refused, a new name, then automatic locking and the sound level (from its popup; the row names it by its label) are saved on the stand-in with the SMS code (its dialog names the phone number's last digits); back on the list, its settings button opens the locks' settings, whose switch shows
  * the locks on the dashboard or not.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,10 +69,15 @@ class LockFromHomeTest : GraphInTest() {
         click(home, door)
         val field = "Lock.Name.Text.Field"
         assertTrue("no lock settings", until(10) { HomeSteps.tagged(home, field)?.config?.contains(SemanticsProperties.Disabled) == false })
+        // Its status reads the lock's state word before the time of its last change.
+        val state = if (wasLocked) "Locked" else "Unlocked"
+        assertTrue("the status does not read $state: ${HomeSteps.texts(home)}", until(10) { HomeSteps.texts(home).any { it.startsWith("$state, ") } })
         HomeSteps.tagged(home, field)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(valid))
         HomeSteps.pass()
         HomeSteps.tagged(home, field)!!.config[SemanticsActions.OnImeAction].action!!.invoke()
         assertTrue("no SMS code asked", until(10) { HomeSteps.tagged(home, "SmsCode.Screen.Request") != null })
+        // The dialog names the last digits of anna's phone number (+4791234567 in data.json).
+        assertTrue("no SMS message: ${HomeSteps.texts(home)}", "We will send an SMS code to your phone number ending in 67." in HomeSteps.texts(home))
         HomeSteps.click(HomeSteps.tagged(home, "SmsCode.Screen.Request")!!)
         assertTrue(until(10) { HomeSteps.tagged(home, "SmsCode.Screen.CodeField0") != null })
         fun dialog(fragments: List<Fragment>): SmsCodeDialog? =

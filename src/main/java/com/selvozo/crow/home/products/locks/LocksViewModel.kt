@@ -36,6 +36,8 @@ class LocksViewModel(
     val savedStateHandle: SavedStateHandle,
     val panelRepository: PanelService,
     val locksRepository: LocksRepository,
+    /** The app's texts: each lock's state word (statusLabel) is read from them. */
+    val translationService: app.resources.ResourceProvider,
 ) : ViewModel() {
 
     internal val _uiState = MutableStateFlow(LocksUiState())
@@ -121,7 +123,7 @@ class LocksViewModel(
                 currentState.copy(
                     isLoading = false,
                     locks = result.value.locks.orEmpty().map {
-                        it.toLockItemModel(null, null, hasAdminRights, false, panelRepository.dataSource.status.value)
+                        it.toLockItemModel(null, translationService, hasAdminRights, false, panelRepository.dataSource.status.value)
                     },
                 )
             }

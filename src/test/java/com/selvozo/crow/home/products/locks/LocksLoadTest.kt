@@ -68,7 +68,8 @@ class LocksLoadTest {
             fake<TemperatureService> { _, _ -> null }, fake<CameraService> { _, _ -> null }, login
         )
         val viewModel = LocksViewModel(true, SavedStateHandle(), panelService,
-            app.repository.LocksRepository(login, cache, panelService, fake<sector.api.LockService> { _, _ -> null }, fake<preferences.LiveAppPreferences> { _, _ -> null }))
+            app.repository.LocksRepository(login, cache, panelService, fake<sector.api.LockService> { _, _ -> null }, fake<preferences.LiveAppPreferences> { _, _ -> null }),
+            fake<app.resources.ResourceProvider> { _, _ -> null })
 
         viewModel.launchLoad()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }

@@ -84,7 +84,8 @@ class LocksViewModelTest {
             Dispatchers.Unconfined
         )
         val viewModel = LocksViewModel(true, SavedStateHandle(), panelService,
-            app.repository.LocksRepository(login, cache, panelService, fake<sector.api.LockService> { _, _ -> null }, fake<preferences.LiveAppPreferences> { _, _ -> null }))
+            app.repository.LocksRepository(login, cache, panelService, fake<sector.api.LockService> { _, _ -> null }, fake<preferences.LiveAppPreferences> { _, _ -> null }),
+            fake<app.resources.ResourceProvider> { _, _ -> null })
         val door = LockItemModel(
             serial = "s1", label = "Front door", lockStatus = LockStatus.Unlocked,
             status = LockItemModelStatus.FINISHED, soundLevel = SoundLevel.values().first(),
