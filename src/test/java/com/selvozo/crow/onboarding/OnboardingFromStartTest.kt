@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
  * The onboarding from the program's start: gina (stubs/data.json) signs in; her panel Villa is not legacy and its
  * installation is being worked on (InstallationStatus 1), so CrowActivity sets its working graph, which starts the
  * onboarding: the welcome page greets her by name, and Continue opens the contacts step, which asks for the SMS code
- * before it reads the panel's contacts: one neighbour and no resident, so Next waits until a resident is added (the
+ * before it reads the panel's contacts: one neighbour and no resident, so Next waits (a message asks for one) until a resident is added (the
  * add sheet, saved with the SMS code; the list confirms and reads the contacts again with a new code). Next opens the
  * directions, whose button opens the security question; saved with the SMS code, the completed page opens, and its
  * button asks for the panel's installation status again.
@@ -67,6 +67,10 @@ class OnboardingFromStartTest : GraphInTest() {
         fun contacts() = host().childFragmentManager.fragments.filterIsInstance<OnBoardingContactsFragment>().single()
         assertTrue("the contacts were not read", until(20) { contacts().contactsViewModel.contacts.value?.count == 1 })
         assertFalse("Next without a resident", contacts().binding.navInclude.next.isEnabled)
+        assertTrue("no message of the missing resident: ${contacts().binding.error.text}", until(10) {
+            contacts().binding.error.isShown && contacts().binding.error.text.toString() == "Permanent residents needed: at least 1."
+        })
+        assertEquals("Add contact", contacts().binding.addButton.text.toString())
         contacts().binding.addButton.performClick()
         assertTrue("no add sheet", until(10) { find<OnBoardingAddContactDialogFragment>(home)?.view != null })
         val sheet = find<OnBoardingAddContactDialogFragment>(home)!!.requireView()

@@ -23,6 +23,7 @@ import com.selvozo.models.people.ContactPerson
 import com.selvozo.crow.R
 import com.selvozo.crow.dialog.countrycode.CountryCodePickerDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.allViews
 import com.google.android.material.textfield.TextInputLayout
 import result.ApiResult
 import android.widget.TextView
@@ -34,12 +35,12 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * The people home from the start: signed in as a stubs/data.json owner, the dashboard's People tile
  * opens the people home with the stand-in's counts; its Contacts card asks for the SMS code (the
- * contacts are read with it) and opens the contact list on the stand-in's contacts; the list's add opens the
- * add contact sheet, where a contact with a mobile number under another country code is saved on the
+ * contacts are read with it) and opens the contact list on the stand-in's contacts (an empty group shows its text); the
+ * list's add opens the add contact sheet (its fields labelled), where a contact with a mobile number under another country code is saved on the
  * stand-in with the SMS code and shows in the list (its group is full then: the limit row, and a second
  * contact of that group is refused with the limit message); its row opens the edit sheet, whose Done saves a new
  * name and whose remove takes it off the stand-in and the list; contacts added until every group is full (the app's
- * limits, which the stand-in holds too) hide the add button, whose click shows the limit message.
+ * limits, which the stand-in holds too; a full group's last row says so) hide the add button, whose click shows the limit message.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +71,9 @@ class PeopleContactsTest : GraphInTest() {
         assertEquals((stored as ApiResult.Success).value.map { it.firstName },
             adapter.items.filterIsInstance<DataItem.ContactItem>().map { it.user.firstName })
         assertTrue(stored.value.isNotEmpty())
+        // On screen, each empty group (residents, emergency contacts) shows its placeholder text.
+        fun listTexts() = list.binding.contactsList.allViews.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
+        assertTrue("no empty group text: ${listTexts()}", until(10) { listTexts().count { it == "No contacts in this group yet" } == 2 })
 
         // Add (within the panel's contact limit): the list's add button opens the add sheet, which settles.
         list.binding.addButton.performClick()
@@ -81,10 +85,14 @@ class PeopleContactsTest : GraphInTest() {
         // picker), the emergency group; Done asks the SMS code (the one given above is stored: the dialog hands it
         // on) and saves on the stand-in; the list shows the new contact.
         val add = find<AddContactDialogJupiterFragment>(home)!!
+        // The form's labels: the names' fields, and the phone's type above its number field.
+        assertEquals(listOf("First name", "Last name"), listOf(add.binding.firstInputLayout.hint, add.binding.secondInputLayout.hint).map { it.toString() })
         add.binding.firstInput.setText("Ola")
         add.binding.secondInput.setText("Hansen")
         val phone = add.binding.yourNumberLayout.phoneNumberView.getBinding()
         assertTrue("the mobile number takes no input", until(10) { phone.phoneInput.isEnabled && phone.continueButton.isEnabled })
+        fun top(view: android.view.View) = IntArray(2).also(view::getLocationOnScreen)[1]
+        assertTrue("Mobile is not above the number", phone.typeLabel.text == "Mobile" && top(phone.typeLabel) + phone.typeLabel.height <= top(phone.phoneLayout))
         phone.continueButton.performClick()
         assertTrue("no country code picker", until(10) { find<CountryCodePickerDialog>(home)?.view != null })
         val countries = find<CountryCodePickerDialog>(home)!!.requireView()
@@ -179,6 +187,7 @@ class PeopleContactsTest : GraphInTest() {
             .forEachIndexed { i, (name, group) -> addContact(name, "9123456$i", group) }
         assertEquals(listOf("Kari", "Anne", "Bjorn", "Cecilie", "Dag", "Eli", "Frode").sorted(), storedContacts().map { it.firstName }.sorted())
         assertEquals(3, adapter.items.count { it == DataItem.LimitReachedItem })
+        assertTrue("no full group text: ${listTexts()}", until(10) { "You can only add this many contacts to this group." in listTexts() })
         assertTrue("the add button still shows", until(10) { list.binding.addButton.visibility == android.view.View.GONE })
         list.binding.addButton.performClick()
         fun listMessage() = home.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
