@@ -167,6 +167,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             // The planned installation screen (PlannedInstallationFragment), with its included header.
             return new app.databinding3.PlannedInstallationBindingImpl(bindingComponent, view);
         }
+        if (layoutId == R.layout.user_planned_installation_item) {
+            // A row of its "who will be at home" list (UserInstallationAdapter).
+            return new app.databinding3.UserPlannedInstallationItemBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.active_panel) {
             // The older home's screen of a panel that failed to load (ErrorPanelFragment).
             return new app.binding.ActivePanelBinding(bindingComponent, view);

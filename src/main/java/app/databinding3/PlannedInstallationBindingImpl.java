@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
+import app.planned.adapter.InstallationAdapterKtKt;
+import app.planned.adapter.UserInstallationAdapter;
 import com.selvozo.crow.R;
 import com.selvozo.crow.planned.presentation.model.PlannedInstallationModel;
 
@@ -20,9 +22,9 @@ import planned.viewmodel.PlannedInstallationViewModel;
 
 /**
  * The planned installation screen (layout planned_installation_fragment), as the app's mapper binds it:
- * the greeting, the booking's status, date and time, the change-date and add-administrator buttons and
- * the pull to refresh, from the model's installation state. (PlannedInstallationFragmentBinding, the
- * decompiled form, also fills the user list through an adapter that no file gives.)
+ * the greeting, the booking's status, date and time, the change-date and add-administrator buttons,
+ * the pull to refresh and the list of who will be at home, from the model's installation state (as
+ * PlannedInstallationFragmentBinding, the decompiled form, binds them).
  */
 public final class PlannedInstallationBindingImpl extends PlannedInstallationBinding {
 
@@ -88,6 +90,12 @@ public final class PlannedInstallationBindingImpl extends PlannedInstallationBin
         customerServiceText.setVisibility(cannotChange ? View.VISIBLE : View.GONE);
         cannotChangeInfoText.setVisibility(cannotChange ? View.VISIBLE : View.GONE);
         swipeRefresh.setRefreshing(model.isLoading());
+        // Who will be at home: the people who may be the installation's contact, the chosen one checked;
+        // a pick goes to the view model's onUserSelected.
+        UserInstallationAdapter users = InstallationAdapterKtKt.ensureAdapter(usersList);
+        users.setItems(model.getAvailableUsers());
+        users.notifyDataSetChanged();
+        if (mViewModel != null) users.setOnSelectionChanged(mViewModel.getOnUserSelected());
     }
 
     @Override

@@ -8,7 +8,7 @@ internal class SelectionClickListener(
     override fun onClick(view: android.view.View) {
         // Every item is copied so only the one at position stays selected; an out-of-range
         // position clears all.
-        val affectedModels = adapter.items.mapIndexed { index, model -> model.copy(isSelected = index == position) }
+        val affectedModels = adapter.items.mapIndexed { index, model -> model.copy(selected = index == position) }
 
         adapter.items = affectedModels.toList()
         adapter.notifyDataSetChanged()

@@ -1,6 +1,10 @@
 package com.selvozo.crow.planned
 
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponent
+import com.selvozo.App
 import androidx.compose.ui.semantics.SemanticsActions
 import com.selvozo.crow.CrowActivity
 import com.selvozo.crow.R
@@ -11,6 +15,8 @@ import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,11 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import result.ApiResult
 
 /**
  * The planned installation from the start: jon (stubs/data.json) owns the new panel Loft, whose installation is
- * planned, so the main screen opens the planned installation page with the booked date; its change date opens
- * the free time slots, and the last one, booked, is the date that the page reads back from the stand-in.
+ * planned, so the main screen opens the planned installation page with its texts and the booked date; who will be
+ * at home lists the panel's owner and administrator, the stand-in's property contact checked, and the other one
+ * picked becomes the contact on the stand-in and on the page; its change date opens the free time slots, and the
+ * last one, booked, is the date that the page reads back from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +45,25 @@ class PlannedInstallationFromStartTest : GraphInTest() {
         fun booked() = home.findViewById<TextView>(R.id.booked_date_text)?.takeIf { it.isShown }?.text?.toString().orEmpty()
         assertTrue("no booked date on the planned installation page", until(30) { booked().isNotEmpty() })
         val before = booked()
+        fun shown(id: Int) = home.findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString()
+        assertEquals(listOf("Your alarm system", "Getting ready for the installation", "Hi, Jon Vik", "Your installation is booked for",
+            "Change installation date", "Who will be at home?", "Choose the person who will let the installer in.", "Add administrator"),
+            listOf(R.id.header_title, R.id.header_subtitle, R.id.greeting_text, R.id.booking_status_text, R.id.change_date_button,
+                R.id.who_at_home_text, R.id.who_at_home_subtitle_text, R.id.add_admin_button).map(::shown))
+
+        // Who will be at home: the panel's owner and administrator, the property contact checked; picking the
+        // other makes it the contact on the stand-in, and the page reads it back.
+        val users = home.findViewById<RecyclerView>(R.id.users_list)
+        fun rows() = (0 until users.childCount).map { users.getChildAt(it) }.filter { it.isShown }
+        fun people() = rows().map { it.findViewById<RadioButton>(R.id.user_name) }.associate { it.text.toString() to it.isChecked }
+        assertTrue("who will be at home: ${people()}", until(30) { people() == mapOf("Jon Vik" to true, "Siri Vik" to false) })
+        val installation = ((app as App).generatedComponent() as AppComponent).plannedInstallationRepositoryProvider.get()
+        fun contact() = runBlocking(Dispatchers.IO) {
+            (installation.getPropertyContacts("01000108") as ApiResult.Success).value.filter { it.isPropertyContact }.map { it.id }
+        }
+        rows().single { it.findViewById<RadioButton>(R.id.user_name).text == "Siri Vik" }.performClick()
+        assertTrue("the pick did not reach the stand-in: ${contact()}", until(30) { contact() == listOf("P-1030") })
+        assertTrue("the page does not show the pick: ${people()}", until(30) { people() == mapOf("Jon Vik" to false, "Siri Vik" to true) })
 
         val change = home.findViewById<TextView>(R.id.change_date_button)
         assertTrue("the date can't be changed", change.isShown && change.isEnabled)

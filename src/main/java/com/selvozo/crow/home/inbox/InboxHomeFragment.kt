@@ -45,7 +45,7 @@ class InboxHomeFragment : HiltInboxHomeFragment(R.layout.inbox_home_fragment) {
             { binding.toolbar.title = null; binding.toolbar.isGone = true },
             { controller, _, _ ->
                 binding.toolbar.isVisible = true
-                binding.toolbar.title = controller.currentBackStackEntry?.destination?.label
+                binding.toolbar.title = controller.currentBackStackEntry?.let { it.destination.fillInLabel(requireContext(), it.arguments) }
                 binding.toolbar.setNavigationIcon(R.drawable.ic_info)
             }
         ))

@@ -23,7 +23,7 @@ import result.ApiResult
 
 /**
  * The inbox from the program's start, signed in as anna: the bottom bar's Inbox tab lists the stand-in's two messages
- * for her; the first row opens the message, which the stand-in then holds as read.
+ * for her; the first row opens the message, titled with its subject, which the stand-in then holds as read.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +46,10 @@ class InboxFromHomeTest : GraphInTest() {
 
         rows()!!.getChildAt(rows()!!.indexOfFirst("Welcome")).performClick()
         assertTrue("the message did not open", until(30) { find<CrowMessageFragment>(home)?.view?.shows("Hi Anna,") == true })
+        // The message's bar and the inbox's toolbar are titled with the message's subject (the destination's {title}).
+        val bars = listOf(find<CrowMessageFragment>(home)!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.message_toolbar),
+            find<InboxHomeFragment>(home)!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar))
+        assertEquals(listOf("Welcome", "Welcome"), bars.map { it.title?.toString() })
         assertEquals(true, (read() as ApiResult.Success).value.single { it.id == "M-1" }.isRead)
     }
 

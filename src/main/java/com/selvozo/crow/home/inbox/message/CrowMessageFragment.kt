@@ -50,7 +50,7 @@ class CrowMessageFragment : BaseMessageFragment(R.layout.crow_message_fragment) 
             // Set after setupWithNavController so the close icon replaces the icon the setup
             // applied.
             title.setNavigationIcon(R.drawable.ic_close)
-            title.title = currentBackStackEntry?.destination?.label ?: ""
+            title.title = currentBackStackEntry?.let { it.destination.fillInLabel(requireContext(), it.arguments) } ?: ""
         }
 
         // Only template 1 gets the primary avatar; any other id gets the secondary one.

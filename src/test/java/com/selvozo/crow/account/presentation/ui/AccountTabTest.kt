@@ -9,6 +9,7 @@ import com.selvozo.crow.home.HomeSteps.texts
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.ui.start.StartActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +23,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The account tab from the program's start: signed in as a stubs/data.json user, the bottom bar's
  * account entry opens the account home (AccountFragment hosting nav_account); its information page
- * shows the stand-in's customer number, back returns to the account home, the password page sends
+ * shows the stand-in's customer number, back returns to the account home, the password page (its title on the
+ * toolbar) sends
  * the change e-mail, and a confirmed logout closes the main screen and leaves the user signed out
  * (the launcher shows the start screen again).
  */
@@ -40,6 +42,10 @@ class AccountTabTest : GraphInTest() {
         assertTrue("back left the account: ${tags(home)}", until(30) { "Account.Screen.Information.Password" in tags(home) })
         click(home, "Account.Screen.Information.Password")
         assertTrue(until(30) { "AccountPassword.Send" in tags(home) })
+        // The account's toolbar names the page by its destination's label.
+        val toolbar = com.selvozo.crow.home.zenvelix.PeopleWalkSupport.find<AccountFragment>(home)!!.requireView()
+            .findViewById<androidx.appcompat.widget.Toolbar>(com.selvozo.crow.R.id.toolbar)
+        assertEquals("Change password", toolbar.title?.toString())
         click(home, "AccountPassword.Send")
         assertTrue("the change e-mail was not sent: ${tags(home)}", until(30) { "Snackbar.Success" in tags(home) })
 

@@ -53,6 +53,9 @@ class PeopleContactsTest : GraphInTest() {
         click(home, "People.Mini.App")
         // The stand-in's panel Home: its two permanent users.
         assertTrue("no people home: ${texts(home)}", until(20) { "2 permanent users" in texts(home) && "at Home" in texts(home) })
+        // The home's toolbar names each page by its destination's label.
+        fun title() = home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title?.toString()
+        assertEquals("People", title())
 
         clickText(home, "Contacts")
         assertTrue("no SMS code asked", until(10) { "SmsCode.Screen.Request" in tags(home) })
@@ -64,6 +67,7 @@ class PeopleContactsTest : GraphInTest() {
             find<ContactUsersListForJupiterFragment>(home)?.view != null
         })
         val list = find<ContactUsersListForJupiterFragment>(home)!!
+        assertTrue("toolbar: ${title()}", until(10) { title() == "Contacts" })
         assertTrue(until(10) { list.binding.contactsList.adapter!!.itemCount > 0 })
         // The stand-in's contacts (data.json: one), among the sections' headers and empty rows.
         val stored = runBlocking(Dispatchers.IO) { list.viewModel.tracker.getContactPersons("01000101", "482915") }
@@ -93,6 +97,8 @@ class PeopleContactsTest : GraphInTest() {
         assertTrue("the mobile number takes no input", until(10) { phone.phoneInput.isEnabled && phone.continueButton.isEnabled })
         fun top(view: android.view.View) = IntArray(2).also(view::getLocationOnScreen)[1]
         assertTrue("Mobile is not above the number", phone.typeLabel.text == "Mobile" && top(phone.typeLabel) + phone.typeLabel.height <= top(phone.phoneLayout))
+        // The first number's type is fixed (its row switched off), and its label still reads on the sheet's white.
+        assertTrue(!phone.typeLabel.isEnabled && androidx.core.graphics.ColorUtils.calculateContrast(phone.typeLabel.currentTextColor, android.graphics.Color.WHITE) >= 4.5)
         phone.continueButton.performClick()
         assertTrue("no country code picker", until(10) { find<CountryCodePickerDialog>(home)?.view != null })
         val countries = find<CountryCodePickerDialog>(home)!!.requireView()
@@ -134,6 +140,17 @@ class PeopleContactsTest : GraphInTest() {
         fun message() = second.view?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
         assertTrue("no limit message: ${message()}", until(10) { message() == app.getString(R.string.ice_limit_reached) })
         assertEquals(listOf("Kari", "Ola"), storedContacts().map { it.firstName })
+        // Two more numbers, each with a type picked: at three the add-phone row gives way to the hint.
+        listOf(R.id.phone_type_home, R.id.phone_type_work).forEach { type ->
+            second.binding.imageButtonAddPhone.actionButton.performClick()
+            assertTrue("no phone type picker", until(10) { find<com.selvozo.crow.home.people.contacts.contact.utils.PhoneTypeJupiterSelector>(home)?.view != null })
+            find<com.selvozo.crow.home.people.contacts.contact.utils.PhoneTypeJupiterSelector>(home)!!.requireView().findViewById<TextView>(type).performClick()
+            assertTrue(until(10) { find<com.selvozo.crow.home.people.contacts.contact.utils.PhoneTypeJupiterSelector>(home) == null })
+        }
+        assertTrue("no hint at three numbers", until(10) {
+            second.binding.thirdNumberLayout.root.isShown && second.binding.phonesHint.isShown && !second.binding.imageButtonAddPhone.root.isShown
+        })
+        assertEquals("You can add up to three phone numbers.", second.binding.phonesHint.text.toString())
         second.binding.cancelButton.performClick()
         assertTrue(until(10) { find<AddContactDialogJupiterFragment>(home) == null })
 
