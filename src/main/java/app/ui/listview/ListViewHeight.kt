@@ -9,7 +9,8 @@ import android.widget.ListView
  */
 fun ListView.adjustHeight() {
     val adapter = adapter ?: return
-    val widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST)
+    // A list not laid out yet has no width: its rows are measured against the screen's width then.
+    val widthSpec = View.MeasureSpec.makeMeasureSpec(if (width > 0) width else resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST)
     var height = 0
     for (i in 0 until adapter.count) {
         val row = adapter.getView(i, null, this)

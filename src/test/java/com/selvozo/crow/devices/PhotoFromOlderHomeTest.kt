@@ -12,6 +12,7 @@ import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
+import com.selvozo.tc.ui.OlderHomeSteps.assertTitleBar
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.home.ValdelixActivity
@@ -84,6 +85,7 @@ class PhotoFromOlderHomeTest : GraphInTest() {
         openSettingsRowPastSmsCode(activities, home, R.id.deviceSettingsList, R.string.manage_locks_settings)
         assertTrue("no locks' settings", until(20) { shown<LocksSettingsFragment>(home)?.binding?.locksList?.adapter?.count == 1 })
         val locks = shown<LocksSettingsFragment>(home)!!.binding.locksList
+        assertTitleBar(shown<LocksSettingsFragment>(home)!!.requireView().findViewById(R.id.toolbar), "Manage lock settings")
         locks.performItemClick(locks.adapter.getView(0, null, locks), 0, 0)
         val opened = shadowOf(home).nextStartedActivityForResult
         assertEquals(LockSettingsActivity::class.java.name, opened?.intent?.component?.className)

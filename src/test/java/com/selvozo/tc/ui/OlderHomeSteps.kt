@@ -17,6 +17,7 @@ import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport
 import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.tc.ui.controls.TitleBar
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.home.settings.SettingsFragment
 import org.junit.Assert.assertEquals
@@ -123,5 +124,16 @@ internal object OlderHomeSteps {
         clickSettingsRow(home, listId, title)
         val (request, pin) = typeSmsCode(activities, home)
         shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
+    }
+
+    /** The text of the view [id] under [root] where a user sees it, else null. */
+    fun shownText(root: View, id: Int): String? = root.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
+
+    /** The older title bar [bar] shows [title], its back button's image (laid out, not 0x0), and no blank right button. */
+    fun assertTitleBar(bar: TitleBar, title: String) {
+        assertEquals(title, shownText(bar, R.id.title))
+        val back = bar.binding.backButton
+        assertTrue("the back button shows no image", until(5) { back.isShown && back.drawable != null && back.width > 0 && back.height > 0 })
+        assertFalse("a blank right button is shown", bar.binding.rightButton.isShown)
     }
 }

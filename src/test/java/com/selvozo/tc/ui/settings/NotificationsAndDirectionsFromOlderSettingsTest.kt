@@ -8,6 +8,7 @@ import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.data.dto.settings.NotificationSettingsDto
+import com.selvozo.tc.ui.OlderHomeSteps.assertTitleBar
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
@@ -57,6 +58,7 @@ class NotificationsAndDirectionsFromOlderSettingsTest : GraphInTest() {
         fun arming() = pushRows().firstOrNull { it.findViewById<TextView>(R.id.event_name).text == "Arming" }
         assertTrue("no push row \"Arming\": ${pushRows().map { it.findViewById<TextView>(R.id.event_name).text }}",
             until(30) { arming()?.isShown == true })
+        assertTitleBar(page()!!.requireView().findViewById(R.id.topToolbar), "Notifications")
         fun armingOnStandIn(): Boolean = runBlocking(Dispatchers.IO) {
             val channels = (page()!!.viewModel.settingsRepository.settingsApi.getNotifications(NotificationSettingsDto("01000105")) as ApiResult.Success).value
             channels.first { it.channel == "push" }.events.first { it.eventType == "arm" }.enabled
@@ -81,6 +83,7 @@ class NotificationsAndDirectionsFromOlderSettingsTest : GraphInTest() {
         fun input() = page()?.view?.findViewById<EditText>(R.id.directionsInput)
         assertTrue("Cabin's directions are not shown: ${input()?.text}",
             until(30) { input()?.isShown == true && input()!!.text.toString() == "Red cabin by the lake, key box at the back door." })
+        assertTitleBar(page()!!.requireView().findViewById(R.id.titleBar), "Manage fire directions")
 
         input()!!.setText("Red cabin by the lake, the key box is at the front door now.")
         page()!!.requireView().findViewById<View>(R.id.saveDirections).performClick()

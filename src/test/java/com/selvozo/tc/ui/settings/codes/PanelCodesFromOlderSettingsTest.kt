@@ -4,15 +4,18 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import androidx.fragment.app.DialogFragment
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.PanelUser
 import com.selvozo.tc.ui.LoaderLongRunningActivity
 import com.selvozo.tc.ui.PasswordActivity
+import com.selvozo.tc.ui.OlderHomeSteps.assertTitleBar
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.screenPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
+import com.selvozo.tc.ui.OlderHomeSteps.shownText
 import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
 import com.selvozo.tc.ui.home.ValdelixActivity
 import org.junit.After
@@ -58,6 +61,9 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         val list = users()!!
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         val form = screenPastSmsCode(activities, home, EditPanelCodeActivity::class.java)
+        // A permanent code's form: the note on its code, its save and its remove.
+        assertEquals(listOf("To change the code, type the new code twice. Leave the code fields empty to keep it.", "Save", "Remove"),
+            listOf(R.id.changeCodeInfo, R.id.deactivateButton, R.id.removeButton).map { shownText(form.window.decorView, it) })
         form.findViewById<EditText>(R.id.panelUsername).setText("Gardener")
         form.findViewById<View>(R.id.deactivateButton).performClick()
 
@@ -110,14 +116,21 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         assertTrue("no 24-hour codes: ${users(R.id.temporaryList)}", until(30) { users(R.id.temporaryList).map { it.name } == listOf("Plumber") })
         assertEquals(View.VISIBLE, list(R.id.temporaryList)!!.visibility)
         assertEquals(listOf("Farmhand"), users(R.id.panelUsers).map { it.name })
+        val codes = shown<PanelCodesFragment>(home)!!.requireView()
+        assertTitleBar(codes.findViewById(R.id.titleBar), "Manage panel users")
+        assertEquals(listOf("24-hour codes", "A 24-hour code works for 24 hours from when it is activated."),
+            listOf(shownText(codes, R.id.temporaryHeading), shownText(codes, R.id.temporaryInfo)))
+        assertNotNull("the add button shows no icon", codes.findViewById<FloatingActionButton>(R.id.fab).drawable)
 
         // The add menu's 24-hour add: the SMS code, the form, a name and a code of the panel's length twice, saved.
-        val codes = shown<PanelCodesFragment>(home)!!.requireView()
         codes.findViewById<View>(R.id.fab).performClick()
         assertEquals(View.VISIBLE, codes.findViewById<View>(R.id.fabMenu).visibility)
+        assertEquals(listOf("Add user", "Temporary code (24 hours)"), listOf(shownText(codes, R.id.addUserButton), shownText(codes, R.id.add24h)))
         forget()
         codes.findViewById<View>(R.id.add24h).performClick()
         val add = screenPastSmsCode(activities, home, EditPanelCodeActivity::class.java)
+        assertEquals(listOf("Name", "Code", "Repeat the code"), listOf(R.id.panelUsername, R.id.panelUsercode1, R.id.code2Input).map { add.findViewById<EditText>(it).hint.toString() })
+        assertEquals("Save", shownText(add.window.decorView, R.id.deactivateButton))
         add.findViewById<EditText>(R.id.panelUsername).setText("Babysitter")
         add.findViewById<EditText>(R.id.panelUsercode1).setText("975310")
         add.findViewById<EditText>(R.id.code2Input).setText("975310")
@@ -134,6 +147,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         temporary.performItemClick(temporary.adapter.getView(0, null, temporary), 0, 0)
         val edit = screenPastSmsCode(activities, home, EditPanelCodeActivity::class.java)
         assertEquals(edit.getString(R.string.EditPanelCode_temporary_24hr_Title), edit.title.toString())
+        assertEquals(listOf("Deactivate code", "Remove"), listOf(R.id.deleteButton, R.id.removeButton).map { shownText(edit.window.decorView, it) })
         edit.findViewById<View>(R.id.deleteButton).performClick()
         confirmWithPassword(edit, "Eva-pass-5")
         legacy!!.pause().stop().restart().resume()

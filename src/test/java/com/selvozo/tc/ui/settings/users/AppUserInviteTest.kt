@@ -2,14 +2,17 @@ package com.selvozo.tc.ui.settings.users
 
 import android.view.View
 import android.widget.ListView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.AppUser
+import com.selvozo.tc.ui.OlderHomeSteps.assertTitleBar
 import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.screenPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
+import com.selvozo.tc.ui.OlderHomeSteps.shownText
 import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
 import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
@@ -20,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,10 +68,18 @@ class AppUserInviteTest : GraphInTest() {
         openSettingsRowPastSmsCode(activities, home, R.id.userSettingsList, R.string.choose_app_user)
         assertTrue("no app users", until(20) { shown<AppUsersFragment>(home)?.view?.findViewById<View>(R.id.addButton)?.visibility == View.VISIBLE })
         val list = shown<AppUsersFragment>(home)!!
+        val page = list.requireView()
+        assertTitleBar(page.findViewById(R.id.titleBar), "App users")
+        assertNotNull("the add button shows no icon", page.findViewById<FloatingActionButton>(R.id.addButton).drawable)
 
-        list.requireView().findViewById<View>(R.id.addButton).performClick()
-        list.requireView().findViewById<View>(R.id.addUserButton).performClick()
+        page.findViewById<View>(R.id.addButton).performClick()
+        assertEquals(listOf("Add admin", "Add user"), listOf(shownText(page, R.id.addAdminButton), shownText(page, R.id.addUserButton)))
+        page.findViewById<View>(R.id.addUserButton).performClick()
         val add = screenPastSmsCode(activities, home, UserDetailsActivity::class.java)
+        // The form reads its hints, the address book entry, the invite's note and its button.
+        assertEquals(listOf("First name", "Last name", "Mobile phone"), listOf(R.id.input1, R.id.input2, R.id.input3).map { add.findViewById<android.widget.EditText>(it).hint.toString() })
+        assertEquals(listOf("Add from address book", "An invitation to the app is sent by SMS to this number.", "Done"),
+            listOf(R.id.permissionView, R.id.infoText2, R.id.button).map { shownText(add.window.decorView, it) })
         add.findViewById<android.widget.EditText>(R.id.input1).setText("Dina")
         add.findViewById<android.widget.EditText>(R.id.input2).setText("Dahl")
         add.findViewById<android.widget.EditText>(R.id.input3).setText("+4795555555")
@@ -82,10 +94,17 @@ class AppUserInviteTest : GraphInTest() {
         legacy!!.pause().resume()
         val users = list.requireView().findViewById<ListView>(R.id.userList)
         assertTrue("the invited user is not listed", until(20) { users.adapter?.count == 1 })
+        // The owner and the user, each under its heading; each list is no taller than its rows.
+        assertEquals(listOf("Owner", "User"), listOf(shownText(page, R.id.ownerHeading), shownText(page, R.id.userHeading)))
+        fun rowsHeight(l: ListView) = (0 until l.childCount).sumOf { l.getChildAt(it).height } + l.dividerHeight * (l.childCount - 1)
+        assertTrue("a list is taller than its rows", until(5) {
+            listOf(R.id.ownerList, R.id.userList).map { page.findViewById<ListView>(it) }.all { l -> l.childCount == 1 && l.height in 1..rowsHeight(l) }
+        })
         users.performItemClick(users.adapter.getView(0, null, users), 0, 0)
         val details = activities.open(UserDetailsActivity::class.java, shadowOf(home).nextStartedActivity)
         val resend = details.findViewById<View>(R.id.resendInviteButton)
         assertEquals(View.VISIBLE, resend.visibility)
+        assertEquals(listOf("Delete", "Send the invite again"), listOf(R.id.deleteButton, R.id.resendInviteButton).map { shownText(details.window.decorView, it) })
         val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
         resend.performClick()
         until(5) { false }
@@ -104,6 +123,8 @@ class AppUserInviteTest : GraphInTest() {
         shadowOf(home).receiveResult(contactsRequest, shadowOf(contactsPin).resultCode, shadowOf(contactsPin).resultIntent)
         fun iceList() = shown<ContactsFragment>(home)?.view?.findViewById<DragListView>(R.id.iceList)
         assertTrue("no contacts", until(20) { iceList()?.adapter != null && shown<ContactsFragment>(home)!!.requireView().findViewById<View>(R.id.contactList).isShown })
+        assertTitleBar(shown<ContactsFragment>(home)!!.requireView().findViewById(R.id.titleBar), "Contacts")
+        assertNotNull("the add button shows no icon", shown<ContactsFragment>(home)!!.requireView().findViewById<FloatingActionButton>(R.id.fabMain).drawable)
         shown<ContactsFragment>(home)!!.requireView().findViewById<View>(R.id.fabMain).performClick()
         shown<ContactsFragment>(home)!!.requireView().findViewById<View>(R.id.fabIce).performClick()
         val addRequest = shadowOf(home).nextStartedActivityForResult
