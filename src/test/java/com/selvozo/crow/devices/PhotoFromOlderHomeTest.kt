@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.selvozo.crow.R
@@ -37,7 +38,7 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * A photo taken and shown from the start on the older home: finn (stubs/data.json) signs in; his panel Barn is a
- * legacy panel in use, so the start opens ValdelixActivity, whose active panel lists the barn camera in its cameras' section. Its row opens
+ * legacy panel in use, so the start opens ValdelixActivity, whose active panel lists the barn camera in its Photos section. Its row opens
  * the take photo screen, which has the stand-in take the picture, goes through its steps and then shows the photo
  * with its label. Then the Settings tab's "Manage locks" (the SMS code) lists the barn door, whose settings save a new
  * name on the stand-in.
@@ -54,10 +55,11 @@ class PhotoFromOlderHomeTest : GraphInTest() {
 
         fun camera(): PhotoItemView? = active(home.supportFragmentManager)?.view?.let { find(it, PhotoItemView::class.java) }
         assertTrue("no camera on the active panel", until(30) { camera() != null })
-        // Its section opens from its header, as a user taps it.
-        var section: View = camera()!!
-        while (section !is ProductPanel) section = section.parent as View
-        section.findViewById<View>(R.id.header).performClick()
+        // Barn's sections read their titles; the camera's, Photos, opens from its header, as a user taps it.
+        fun title(panel: ProductPanel) = panel.findViewById<TextView>(R.id.title).text.toString()
+        val sections = active(home.supportFragmentManager)!!.requireView().allViews.filterIsInstance<ProductPanel>().filter { it.isShown }.toList()
+        assertEquals(listOf("Photos", "Locks", "Smart plugs"), sections.map(::title))
+        sections.single { title(it) == "Photos" }.findViewById<View>(R.id.header).performClick()
         assertTrue("the cameras' section did not open", until(10) { camera()?.isShown == true })
         generateSequence { shadowOf(app).nextStartedActivity }.toList() // what the sign-in started before
         camera()!!.performClick()

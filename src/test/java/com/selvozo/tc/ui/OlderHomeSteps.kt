@@ -75,6 +75,7 @@ internal object OlderHomeSteps {
         val checking = "Checking the code…"
         assertTrue("the code page reads ${texts()}", until(20) {
             texts().any { it.matches(Regex("The code goes by SMS to the phone number ending in\n\\d+")) } && shown().any { it.text == "Next" }
+                && "Verify with an SMS code" in texts()
         })
         assertFalse("code boxes, key pad or \"$checking\" before the code is asked for", pin.binding.pinRow.isShown || pin.binding.keyPad.isShown || checking in texts())
         tap("Next")
@@ -92,7 +93,8 @@ internal object OlderHomeSteps {
             assertEquals("The SMS code is wrong", ShadowToast.getTextOfLatestToast())
             assertFalse("\"$checking\" after $code was refused", checking in texts() || pin.isFinishing)
         }
-        // The clear key takes the last digit away.
+        // The clear key, which shows and says its word, takes the last digit away.
+        assertTrue("the clear key reads ${pin.binding.clearIcon.contentDescription}", pin.binding.clearIcon.isShown && pin.binding.clearIcon.contentDescription?.toString() == "Delete" && "Delete" in texts())
         type("61")
         assertEquals(2, dots())
         pin.binding.clearIcon.performClick()

@@ -23,7 +23,7 @@ import result.ApiResult
 
 /**
  * The inbox from the program's start, signed in as anna: the bottom bar's Inbox tab lists the stand-in's two messages
- * for her; the first row opens the message, which the stand-in then holds as read.
+ * for her; the first row opens the message, which the stand-in then holds as read. cleo's inbox is empty.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +47,16 @@ class InboxFromHomeTest : GraphInTest() {
         rows()!!.getChildAt(rows()!!.indexOfFirst("Welcome")).performClick()
         assertTrue("the message did not open", until(30) { find<CrowMessageFragment>(home)?.view?.shows("Hi Anna,") == true })
         assertEquals(true, (read() as ApiResult.Success).value.single { it.id == "M-1" }.isRead)
+    }
+
+    /** cleo has no message: her inbox says so. */
+    @Test fun anEmptyInboxSaysSo() {
+        val home = signedInHome(activities, app, "cleo@example.com", "Cleo-pass-3")
+        assertTrue("no inbox tab: ${tags(home)}", until(10) { "inbox" in tags(home) })
+        click(home, "inbox")
+        assertTrue("the empty inbox reads no texts", until(30) {
+            find<CrowInboxFragment>(home)?.view?.let { it.shows("Your inbox is empty") && it.shows("Messages about your alarm system show up here in your inbox.") } == true
+        })
     }
 
     private fun RecyclerView.indexOfFirst(text: String) = (0 until childCount).first { getChildAt(it).shows(text) }

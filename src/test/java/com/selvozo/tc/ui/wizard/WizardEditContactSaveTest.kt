@@ -2,6 +2,9 @@ package com.selvozo.tc.ui.wizard
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.allViews
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.crow.start.GraphInTestSupport.settle
 import com.selvozo.crow.start.GraphInTestSupport.settleUntil
@@ -46,6 +49,13 @@ class WizardEditContactSaveTest : GraphInTest() {
         // The panel code, as the user entered it.
         editor.login.pinCode = "1234"
         assertEquals("Kari", editor.binding.firstNameField.text.toString())
+        // The form reads its words: its labels, the fields' hints, the mobile row's remove icon and Done.
+        with(editor.binding) {
+            val texts = root.allViews.filterIsInstance<TextView>().filter { it.isShown && it !is EditText }.map { it.text.toString() }.toList()
+            assertTrue("the form reads $texts", texts.containsAll(listOf("Name", "Phone numbers", "Done")))
+            assertEquals(listOf("First name", "Last name", "Mobile"), listOf(firstNameField, lastNameField, mobileField).map { it.hint.toString() })
+            assertTrue("the remove icon is not shown", secondIcon.isShown && secondIcon.width > 0 && secondIcon.height > 0 && secondIcon.contentDescription?.toString() == "Remove")
+        }
 
         editor.binding.firstNameField.setText("Karin")
         editor.binding.doneButton.performClick()

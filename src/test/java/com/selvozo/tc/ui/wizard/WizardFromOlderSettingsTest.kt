@@ -26,7 +26,7 @@ import result.ApiResult
  * The older home's installation wizard from the start: kari (stubs/data.json) signs in; her legacy panel Garage is in
  * use with its wizard still to do, so the older home's Settings tab offers the wizard. The row asks for the SMS code,
  * then opens the wizard's directions step, whose Next saves the directions on the stand-in and goes on to the
- * security questions.
+ * security questions, saved in their turn before the contact persons' introduction.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,5 +51,21 @@ class WizardFromOlderSettingsTest : GraphInTest() {
         assertEquals(WizardQuestion1Activity::class.java.name, step!!.component?.className)
         val saved = runBlocking(Dispatchers.IO) { directions.settingsRepository.getDirections("01000109", "615243") }
         assertEquals("Side door, code box on the left.", (saved as ApiResult.Success).value.note)
+
+        // The security questions: the first step's Next hands the answer and the new question on to the second, whose
+        // Confirm saves them on the stand-in and goes on to the contact persons' introduction, with its Next.
+        val question1 = activities.open(WizardQuestion1Activity::class.java, step!!)
+        assertTrue("no first question", until(20) { question1.binding.nextButton.isShown })
+        assertEquals("Next", question1.binding.nextButton.text.toString())
+        question1.binding.answer.setText("Blue")
+        question1.binding.challenge.setText("Favourite colour?")
+        question1.binding.nextButton.performClick()
+        val question2 = activities.open(WizardQuestion2Activity::class.java, shadowOf(question1).nextStartedActivity)
+        assertEquals("Confirm", question2.binding.nextButton.text.toString())
+        question2.binding.nextButton.performClick()
+        var info: android.content.Intent? = null
+        assertTrue("no introduction after the questions", until(30) { info = info ?: shadowOf(question2).nextStartedActivity; info != null })
+        val introduction = activities.open(WizardContactsInfoActivity::class.java, info!!)
+        assertEquals("Next", introduction.findViewById<android.widget.TextView>(R.id.button1).text.toString())
     }
 }

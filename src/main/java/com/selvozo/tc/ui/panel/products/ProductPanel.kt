@@ -236,6 +236,7 @@ class ProductPanel(
                 R.styleable.ProductPanel_android_icon -> {
                     binding.icon.setImageResource(a.getResourceId(attr, R.drawable.ic_settings))
                 }
+                R.styleable.ProductPanel_android_text -> setText(a.getString(attr).orEmpty())
             }
         }
         // The TypedArray must be recycled once read.

@@ -96,6 +96,10 @@ class PeopleContactsTest : GraphInTest() {
         phone.continueButton.performClick()
         assertTrue("no country code picker", until(10) { find<CountryCodePickerDialog>(home)?.view != null })
         val countries = find<CountryCodePickerDialog>(home)!!.requireView()
+        // The picker's title, its cancel and its search field's hint.
+        val pickerTexts = countries.allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
+        assertTrue("the picker reads $pickerTexts", pickerTexts.containsAll(listOf("Country code", "Cancel")))
+        assertEquals("Search", countries.findViewById<TextInputLayout>(R.id.countrySearchLayout).hint.toString())
         countries.findViewById<TextInputLayout>(R.id.countrySearchLayout).editText!!.setText("+46")
         val countryList = countries.findViewById<RecyclerView>(R.id.countryList)
         assertTrue(until(10) { countryList.adapter!!.itemCount == 1 && countryList.findViewHolderForAdapterPosition(0) != null })

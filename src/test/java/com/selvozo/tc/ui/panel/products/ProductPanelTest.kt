@@ -14,14 +14,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A product panel of the older home opens its list on a tap of the header and closes it again. */
+/** A product panel of the older home shows its layout's title, opens its list on a tap of the header and closes it again. */
 @RunWith(RobolectricTestRunner::class)
 class ProductPanelTest {
 
     @Test fun headerTapExpandsAndCollapses() {
         val screen = TestScreen(RuntimeEnvironment.getApplication())
-        val panel = ProductPanel(screen, Robolectric.buildAttributeSet().build())
-        panel.setText("Locks")
+        // The section's title comes from its layout's text.
+        val panel = ProductPanel(screen, Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "@string/locks_title").build())
         val header = panel.findViewById<View>(R.id.header)
         assertEquals("Locks", panel.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Locks. " + screen.getString(R.string.add_device_indicator_expand), header.contentDescription)

@@ -64,6 +64,11 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         // No new code: the account password confirms the name.
         val dialog = { form.supportFragmentManager.findFragmentByTag("PasswordDialogForAccount") as? DialogFragment }
         assertTrue("no password dialog", until(10) { dialog()?.view != null })
+        with(dialog()!!.requireView()) {
+            assertEquals("Enter your password", findViewById<android.widget.TextView>(R.id.password_dialog_title).text.toString())
+            assertEquals("Password", (findViewById<View>(R.id.password_dialog_input).parent.parent as com.google.android.material.textfield.TextInputLayout).hint.toString())
+            assertEquals("Next", findViewById<android.widget.TextView>(R.id.password_dialog_next).text.toString())
+        }
         dialog()!!.requireView().findViewById<EditText>(R.id.password_dialog_input).setText("Kari-pass-11")
         dialog()!!.requireView().findViewById<View>(R.id.password_dialog_next).performClick()
         val loader = shadowOf(form).nextStartedActivityForResult
