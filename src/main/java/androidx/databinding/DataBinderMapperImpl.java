@@ -167,6 +167,32 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             // The planned installation screen (PlannedInstallationFragment), with its included header.
             return new app.databinding3.PlannedInstallationBindingImpl(bindingComponent, view);
         }
+        // The older home's scheduled installation: its time slots (ScheduledChangeDate), the call page of a date that
+        // can't be changed (ScheduledChangeDateCall), the property contact (ScheduledChangeContact) and its add step
+        // (ScheduledAddAdmin). Their views are tagged binding_N by the slots of each binding.
+        if (layoutId == R.layout.scheduled_change_date) {
+            return new app.binding.TimeSlotsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.scheduled_change_date_call) {
+            return new app.binding.InstallationDateBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.scheduled_change_contact) {
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null);
+            app.binding.ContactInfoSelectBinding binding = new app.binding.ContactInfoSelectBinding(bindingComponent, view,
+                (com.selvozo.tc.ui.controls.ItemList) bindings[6], (com.selvozo.commons.views.Loader) bindings[5],
+                (com.selvozo.ui.widget.CustomArcButton) bindings[3], (TextView) bindings[1], (TextView) bindings[2],
+                (android.widget.ScrollView) bindings[4]);
+            for (int i = 1; i < 4; i++) {
+                ((View) bindings[i]).setTag(null);
+            }
+            view.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+        }
+        if (layoutId == R.layout.scheduled_add_admin) {
+            return new app.binding.AddAdminBinding2(bindingComponent, view);
+        }
         if (layoutId == R.layout.active_panel) {
             // The older home's screen of a panel that failed to load (ErrorPanelFragment).
             return new app.binding.ActivePanelBinding(bindingComponent, view);

@@ -61,9 +61,9 @@ public final class ContactInfoSelectBinding extends AbstractItemListBinding2 {
         // Bit 1 is the only bit invalidateAll sets, so all three texts are always refreshed
         // together.
         if ((flags & 1L) != 0L) {
-            this.mBindingComponent.getTextBinder().setTextOrHide(confirmButton, "confirm");
-            this.mBindingComponent.getTextBinder().setTextOrHide(contactInfoLabel, "change_property_contact_info_text");
-            this.mBindingComponent.getTextBinder().setTextOrHide(addressBookLabel, "add_from_address_book");
+            this.mBindingComponent.getTextBinder().setTextOrHide(actionButton, "confirm");
+            this.mBindingComponent.getTextBinder().setTextOrHide(titleText, "change_property_contact_info_text");
+            this.mBindingComponent.getTextBinder().setTextOrHide(subtitleText, "add_from_address_book");
         }
     }
 

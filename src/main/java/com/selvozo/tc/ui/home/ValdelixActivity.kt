@@ -145,12 +145,15 @@ class ValdelixActivity : HiltValdelixActivityBase() {
     fun onPanelExpandClick() = startActivityForResult(Intent(this, PanelListActivity::class.java), 1)
 
     /**
-     * The scheduled panel's booking: another date while it can still change, else the customer service's number.
-     * The booked date itself shows on the scheduled panel.
+     * The scheduled panel's booking: another date while it can still change (for a result: a booked date reloads the
+     * panel, ActivityResultHandler), else the customer service's number. The booked date itself shows on the scheduled panel.
      */
     fun showBooking(canChangeInstallationDate: Boolean, bookedStartDate: String) {
-        val screen = if (canChangeInstallationDate) ScheduledChangeDate::class.java else ScheduledChangeDateCall::class.java
-        startActivity(Intent(this, screen))
+        if (canChangeInstallationDate) {
+            activityResultLauncher.launch(Intent(this, ScheduledChangeDate::class.java).putExtra("extra.booked.start.date", bookedStartDate))
+        } else {
+            startActivity(Intent(this, ScheduledChangeDateCall::class.java))
+        }
     }
 
     /** The scheduled panel's property contact: choose another one. */
