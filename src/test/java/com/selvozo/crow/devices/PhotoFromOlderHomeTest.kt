@@ -13,6 +13,7 @@ import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
+import com.selvozo.tc.ui.OlderHomeSteps.assertActionBar
 import com.selvozo.tc.ui.OlderHomeSteps.assertTitleBar
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
@@ -93,6 +94,7 @@ class PhotoFromOlderHomeTest : GraphInTest() {
         assertEquals(LockSettingsActivity::class.java.name, opened?.intent?.component?.className)
         val lock = activities.open(LockSettingsActivity::class.java, opened.intent)
         assertEquals("Barn door", lock.binding.labelText.text.toString())
+        assertActionBar(lock, "Lock settings")
         lock.binding.labelText.setText("Stable door")
         lock.binding.actionButton.performClick()
         assertTrue("the save did not close the screen", until(20) { lock.isFinishing })

@@ -5,8 +5,10 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -137,5 +139,26 @@ internal object OlderHomeSteps {
         val back = bar.binding.backButton
         assertTrue("the back button shows no image", until(5) { back.isShown && back.drawable != null && back.width > 0 && back.height > 0 })
         assertFalse("a blank right button is shown", bar.binding.rightButton.isShown)
+    }
+
+    /** The window's action bar of [page] (ToolbarActivity's pages) and its up arrow. */
+    private fun actionBar(page: Activity): Toolbar = page.window.decorView.allViews.filterIsInstance<Toolbar>().single()
+    private fun upArrow(bar: Toolbar): ImageButton = bar.allViews.filterIsInstance<ImageButton>().single { it.contentDescription == "Navigate up" }
+
+    /** [page]'s action bar shows [title] alone and its up arrow's image (laid out, not 0x0), above the page's content. */
+    fun assertActionBar(page: Activity, title: String) {
+        val bar = actionBar(page)
+        fun titles() = bar.allViews.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue("the action bar reads ${titles()}", until(5) { titles() == listOf(title) && bar.height > 0 })
+        val up = upArrow(bar)
+        assertTrue("the up arrow shows no image", up.isShown && up.drawable != null && up.width > 0 && up.height > 0)
+        assertTrue("the page's content is not under its action bar", top(page.findViewById(android.R.id.content)) >= top(bar) + bar.height)
+    }
+
+    /** The up arrow of [page]'s action bar, tapped: the page closes. */
+    fun tapUp(page: Activity) {
+        upArrow(actionBar(page)).performClick()
+        assertTrue("the up arrow did not close the page", page.isFinishing)
     }
 }

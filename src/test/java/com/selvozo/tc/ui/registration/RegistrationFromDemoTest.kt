@@ -13,6 +13,7 @@ import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.crow.start.GraphInTestSupport.tags
 import com.selvozo.crow.start.GraphInTestSupport.texts
 import com.selvozo.tc.R
+import com.selvozo.tc.ui.OlderHomeSteps.assertActionBar
 import com.selvozo.ui.start.StartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,16 +65,19 @@ class RegistrationFromDemoTest : GraphInTest() {
 
         val step1 = opened(home) as Step1Activity
         assertFalse("the first step left demo mode on", DemoPreferences(app.getSharedPreferences("demo_preferences", 0)).isDemoMode())
+        assertActionBar(step1, "Registration")
         step1.binding.customerNumberInput.type("700100300")
         step1.binding.phoneInput.type("90011223")
         step1.binding.nextButton.performClick()
 
         val step2 = opened(step1) as Step2Activity
+        assertActionBar(step2, "Registration")
         step2.binding.codeInput.type("551177")
         step2.binding.nextButton.performClick()
 
         // The third step: the name and e-mail address that the stand-in holds for the customer.
         val step3 = opened(step2) as Step3Activity
+        assertActionBar(step3, "Registration")
         assertEquals("carl@example.com", step3.binding.emailInput1.text.toString())
         assertEquals("Carl Dahl", step3.binding.nameInput.text.toString())
         step3.binding.emailInput2.type("carl@example.com")

@@ -8,6 +8,7 @@ import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
+import com.selvozo.tc.ui.OlderHomeSteps.assertActionBar
 import com.selvozo.tc.ui.OlderHomeSteps.screenPastSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +44,7 @@ class WizardFromOlderSettingsTest : GraphInTest() {
 
         // The SMS code (the stand-in's for kari), then the wizard's first step.
         val directions = screenPastSmsCode(activities, home, WizardDirectionsActivity::class.java)
+        assertActionBar(directions, "Directions")
 
         directions.findViewById<EditText>(R.id.directions_input).setText("Side door, code box on the left.")
         directions.findViewById<View>(R.id.directions_next).performClick()
@@ -57,15 +59,18 @@ class WizardFromOlderSettingsTest : GraphInTest() {
         val question1 = activities.open(WizardQuestion1Activity::class.java, step!!)
         assertTrue("no first question", until(20) { question1.binding.nextButton.isShown })
         assertEquals("Next", question1.binding.nextButton.text.toString())
+        assertActionBar(question1, "Type in your current answer")
         question1.binding.answer.setText("Blue")
         question1.binding.challenge.setText("Favourite colour?")
         question1.binding.nextButton.performClick()
         val question2 = activities.open(WizardQuestion2Activity::class.java, shadowOf(question1).nextStartedActivity)
         assertEquals("Confirm", question2.binding.nextButton.text.toString())
+        assertActionBar(question2, "Type in your current answer")
         question2.binding.nextButton.performClick()
         var info: android.content.Intent? = null
         assertTrue("no introduction after the questions", until(30) { info = info ?: shadowOf(question2).nextStartedActivity; info != null })
         val introduction = activities.open(WizardContactsInfoActivity::class.java, info!!)
         assertEquals("Next", introduction.findViewById<android.widget.TextView>(R.id.button1).text.toString())
+        assertActionBar(introduction, "Contact persons")
     }
 }

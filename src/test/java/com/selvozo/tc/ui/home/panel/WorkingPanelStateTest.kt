@@ -16,6 +16,7 @@ import com.selvozo.crow.start.GraphInTest
 import com.selvozo.crow.start.GraphInTestSupport.settle
 import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.models.AppUser
+import com.selvozo.tc.ui.OlderHomeSteps.assertActionBar
 import com.selvozo.tc.ui.components.ComponentList
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.scheduled.ScheduledAddAdmin
@@ -93,6 +94,7 @@ class WorkingPanelStateTest : GraphInTest() {
         fun rows() = slots.binding.itemList.getItems().filterIsInstance<TimeSlotItemView>()
         assertTrue("no time slots: ${shown(slots)}", settleUntil(30) { rows().size == 3 })
         assertTrue(shown(slots).toString(), shown(slots).containsAll(listOf("Date", "Choose a free time for the installation.", "Confirm")))
+        assertActionBar(slots, "Change date")
         rows()[2].performClick()
         assertTrue(rows()[2].selected && rows().count { it.selected } == 1)
         slots.binding.confirmButton.performClick()
@@ -125,6 +127,7 @@ class WorkingPanelStateTest : GraphInTest() {
         fun rows() = contacts.binding.itemList.getItems().filterIsInstance<ContactItemView>()
         assertTrue(shown(contacts).toString(), shown(contacts).containsAll(listOf("Choose the contact person for the installation.",
             "Ruth Holm", "Per Holm", "+4791230022", "Limited access", "Add admin", "Confirm")))
+        assertActionBar(contacts, "Change contact")
         rows().first { it.user.firstName == "Per" }.performClick()
         assertTrue("the stand-in holds ${stored(contacts)}", settleUntil(30) { stored(contacts).filter { it.isPropertyContact }.map { it.fullName } == listOf("Per Holm") })
         contacts.binding.actionButton.performClick()
@@ -140,6 +143,7 @@ class WorkingPanelStateTest : GraphInTest() {
         val add = activities.open(ScheduledAddAdmin::class.java, next)
         assertTrue(shown(add).toString(), shown(add).containsAll(listOf("Add an administrator of the property.", "Name", "Mobile phone",
             "An invitation to the app is sent by SMS to this number.", "Done")))
+        assertActionBar(add, "Add admin")
         with(add.binding) {
             assertEquals(listOf("First name", "Last name", "Mobile phone"), listOf(firstNameInput, lastNameInput, mobileInput).map { it.hint.toString() })
             doneButton.performClick()

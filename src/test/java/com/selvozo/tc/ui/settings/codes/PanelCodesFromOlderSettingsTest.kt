@@ -11,6 +11,7 @@ import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.PanelUser
 import com.selvozo.tc.ui.LoaderLongRunningActivity
 import com.selvozo.tc.ui.PasswordActivity
+import com.selvozo.tc.ui.OlderHomeSteps.assertActionBar
 import com.selvozo.tc.ui.OlderHomeSteps.assertTitleBar
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.screenPastSmsCode
@@ -61,6 +62,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         val list = users()!!
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         val form = screenPastSmsCode(activities, home, EditPanelCodeActivity::class.java)
+        assertActionBar(form, "Edit main code")
         // A permanent code's form: the note on its code, its save and its remove.
         assertEquals(listOf("To change the code, type the new code twice. Leave the code fields empty to keep it.", "Save", "Remove"),
             listOf(R.id.changeCodeInfo, R.id.deactivateButton, R.id.removeButton).map { shownText(form.window.decorView, it) })
@@ -152,6 +154,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         temporary.performItemClick(temporary.adapter.getView(0, null, temporary), 0, 0)
         val edit = screenPastSmsCode(activities, home, EditPanelCodeActivity::class.java)
         assertEquals(edit.getString(R.string.EditPanelCode_temporary_24hr_Title), edit.title.toString())
+        assertActionBar(edit, "Temporary code (24 hours)")
         assertEquals(listOf("Deactivate code", "Remove"), listOf(R.id.deleteButton, R.id.removeButton).map { shownText(edit.window.decorView, it) })
         edit.findViewById<View>(R.id.deleteButton).performClick()
         confirmWithPassword(edit, "Eva-pass-5")

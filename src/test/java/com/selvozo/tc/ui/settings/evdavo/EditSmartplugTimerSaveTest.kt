@@ -9,7 +9,9 @@ import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.SmartplugTimer
 import com.selvozo.tc.R
+import com.selvozo.tc.ui.OlderHomeSteps.assertActionBar
 import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
+import com.selvozo.tc.ui.OlderHomeSteps.tapUp
 import com.selvozo.tc.ui.controls.ItemList
 import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
 import kotlinx.coroutines.Dispatchers
@@ -56,6 +58,7 @@ class EditSmartplugTimerSaveTest : GraphInTest() {
         assertEquals(1, request?.requestCode)
         settings.pause().stop()
         val editor = opened(EditSmartplugTimerActivity::class.java, request.intent).get()
+        assertActionBar(editor, "Timer")
         editor.binding.edit()
         editor.binding.backButton.performClick() // "Save"
         assertTrue(editor.isFinishing)
@@ -70,6 +73,7 @@ class EditSmartplugTimerSaveTest : GraphInTest() {
         val plugs = opened(EvdavoSettingsActivity::class.java, generateSequence { shadowOf(home).nextStartedActivity }.lastOrNull()).get()
         fun rows() = plugs.findViewById<ItemList>(R.id.list).getItems()
         assertTrue("no plugs listed", until(30) { rows().isNotEmpty() })
+        assertActionBar(plugs, "Smart plugs")
         val heater = rows().single()
         // The row shows the plug's name, laid out with a width.
         fun names() = ArrayList<View>().also { heater.findViewsWithText(it, "Barn heater", View.FIND_VIEWS_WITH_TEXT) }
@@ -80,6 +84,7 @@ class EditSmartplugTimerSaveTest : GraphInTest() {
         val settings = settingsController.get()
         assertTrue("the timers were not loaded", until(30) { settings.binding.scroll.visibility == View.VISIBLE })
         assertEquals(emptyList<String>(), settings.shownTimes())
+        assertActionBar(settings, "Smart plug settings")
 
         settings.binding.add.performClick()
         editTimer(settingsController) {
@@ -110,6 +115,8 @@ class EditSmartplugTimerSaveTest : GraphInTest() {
         duplicate.binding.run { hourPickerEditText.value = 8; minutePickerEditText.value = 2; wed.performClick(); backButton.performClick() }
         assertEquals(duplicate.getString(R.string.plug_timer_duplicate), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue("the duplicate was taken", !duplicate.isFinishing && runBlocking(Dispatchers.IO) { settings.viewModel.fetchTimers("SP-0005") }.let { it is ApiResult.Success && it.value == saved })
+        // Its action bar's up arrow goes back to the timers.
+        tapUp(duplicate)
     }
 }
 

@@ -7,6 +7,7 @@ import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.AppUser
+import com.selvozo.tc.ui.OlderHomeSteps.assertActionBar
 import com.selvozo.tc.ui.OlderHomeSteps.assertTitleBar
 import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
@@ -76,6 +77,7 @@ class AppUserInviteTest : GraphInTest() {
         assertEquals(listOf("Add admin", "Add user"), listOf(shownText(page, R.id.addAdminButton), shownText(page, R.id.addUserButton)))
         page.findViewById<View>(R.id.addUserButton).performClick()
         val add = screenPastSmsCode(activities, home, UserDetailsActivity::class.java)
+        assertActionBar(add, "Add user")
         // The form reads its hints, the address book entry, the invite's note and its button.
         assertEquals(listOf("First name", "Last name", "Mobile phone"), listOf(R.id.input1, R.id.input2, R.id.input3).map { add.findViewById<android.widget.EditText>(it).hint.toString() })
         assertEquals(listOf("Add from address book", "An invitation to the app is sent by SMS to this number.", "Done"),
@@ -102,6 +104,7 @@ class AppUserInviteTest : GraphInTest() {
         })
         users.performItemClick(users.adapter.getView(0, null, users), 0, 0)
         val details = activities.open(UserDetailsActivity::class.java, shadowOf(home).nextStartedActivity)
+        assertActionBar(details, "User details")
         val resend = details.findViewById<View>(R.id.resendInviteButton)
         assertEquals(View.VISIBLE, resend.visibility)
         assertEquals(listOf("Delete", "Send the invite again"), listOf(R.id.deleteButton, R.id.resendInviteButton).map { shownText(details.window.decorView, it) })
@@ -148,6 +151,7 @@ class AppUserInviteTest : GraphInTest() {
         assertEquals(WizardEditContactActivity::class.java.name, editRequest?.intent?.component?.className)
         val editForm = activities.open(WizardEditContactActivity::class.java, editRequest.intent)
         assertEquals("Ola", editForm.binding.firstNameField.text.toString())
+        assertActionBar(editForm, "Edit contact")
         assertEquals(View.VISIBLE, editForm.binding.deleteButton.visibility)
         editForm.binding.deleteButton.performClick()
         assertTrue("the contact form did not close after the removal", until(20) { editForm.isFinishing })
