@@ -35,9 +35,9 @@ public final class WifiConnectItemClickListener implements AdapterView.OnItemCli
             // The key "WIFI" must match the one WifiConnectFragment reads its network from.
             bundle.putParcelable("WIFI", wifiClientModel);
             wifiConnectFragment.setArguments(bundle);
-            // Shown through the parent fragment manager, so the dialog lives beside the settings
-            // fragment rather than inside it. The tag "WIFI_CONNECT" names that transaction.
-            wifiConnectFragment.show(fragment2.getParentFragmentManager(), "WIFI_CONNECT");
+            // Shown through the settings fragment's child fragment manager, so the dialog's parent is
+            // the settings fragment, which it connects through. The tag "WIFI_CONNECT" names that transaction.
+            wifiConnectFragment.show(fragment2.getChildFragmentManager(), "WIFI_CONNECT");
         }
     }
 }
