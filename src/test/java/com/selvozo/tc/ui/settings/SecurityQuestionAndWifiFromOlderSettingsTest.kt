@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import com.selvozo.App
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.until
@@ -98,6 +99,7 @@ class SecurityQuestionAndWifiFromOlderSettingsTest : GraphInTest() {
             assertTrue("the connect dialog did not stay open", until(10) { dialog()?.dialog?.isShowing == true })
             val view = dialog()!!.requireView()
             assertNotNull("the close button shows no image", view.findViewById<ImageButton>(R.id.closeButton).drawable)
+            assertEquals("Password", view.findViewById<TextInputLayout>(R.id.passwordContainer).hint.toString())
             view.findViewById<EditText>(R.id.passwordInput).setText(password)
             val connect = view.findViewById<Button>(R.id.connectButton)
             assertEquals("Connect", connect.text.toString())
