@@ -17,6 +17,7 @@ import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.home.zenvelix.PeopleWalkSupport
 import com.selvozo.crow.start.OpenedActivities
+import com.selvozo.tc.ui.controls.TitleBar
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.home.settings.SettingsFragment
 import org.junit.Assert.assertEquals
@@ -75,6 +76,7 @@ internal object OlderHomeSteps {
         val checking = "Checking the code…"
         assertTrue("the code page reads ${texts()}", until(20) {
             texts().any { it.matches(Regex("The code goes by SMS to the phone number ending in\n\\d+")) } && shown().any { it.text == "Next" }
+                && "Verify with an SMS code" in texts()
         })
         assertFalse("code boxes, key pad or \"$checking\" before the code is asked for", pin.binding.pinRow.isShown || pin.binding.keyPad.isShown || checking in texts())
         tap("Next")
@@ -92,7 +94,8 @@ internal object OlderHomeSteps {
             assertEquals("The SMS code is wrong", ShadowToast.getTextOfLatestToast())
             assertFalse("\"$checking\" after $code was refused", checking in texts() || pin.isFinishing)
         }
-        // The clear key takes the last digit away.
+        // The clear key, which shows and says its word, takes the last digit away.
+        assertTrue("the clear key reads ${pin.binding.clearIcon.contentDescription}", pin.binding.clearIcon.isShown && pin.binding.clearIcon.contentDescription?.toString() == "Delete" && "Delete" in texts())
         type("61")
         assertEquals(2, dots())
         pin.binding.clearIcon.performClick()
@@ -123,5 +126,16 @@ internal object OlderHomeSteps {
         clickSettingsRow(home, listId, title)
         val (request, pin) = typeSmsCode(activities, home)
         shadowOf(home).receiveResult(request, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
+    }
+
+    /** The text of the view [id] under [root] where a user sees it, else null. */
+    fun shownText(root: View, id: Int): String? = root.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
+
+    /** The older title bar [bar] shows [title], its back button's image (laid out, not 0x0), and no blank right button. */
+    fun assertTitleBar(bar: TitleBar, title: String) {
+        assertEquals(title, shownText(bar, R.id.title))
+        val back = bar.binding.backButton
+        assertTrue("the back button shows no image", until(5) { back.isShown && back.drawable != null && back.width > 0 && back.height > 0 })
+        assertFalse("a blank right button is shown", bar.binding.rightButton.isShown)
     }
 }
