@@ -25,6 +25,7 @@ import com.selvozo.data.dto.settings.DirectionsDto
 import com.selvozo.data.dto.settings.GenericTcRequestDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,9 @@ class SettingsFromHomeTest : GraphInTest() {
         assertTrue("a codeword before the save", codewordSet() == false)
         click(home, "Settings.Property.Options.SecurityQuestions")
         assertTrue("no security question page: ${tags(home)}", until(30) { "verification_word" in tags(home) })
+        // The property pages' toolbar reads the panel's name, which each page takes as its argument.
+        fun title() = home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title?.toString()
+        assertEquals("Home", title())
         tagged(home, "verification_word")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("First pet"))
         until(1) { false }
         tagged(home, "answer")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Rex"))
@@ -85,6 +89,7 @@ class SettingsFromHomeTest : GraphInTest() {
 
         click(home, "Settings.Property.Options.PanelName")
         assertTrue("no name page: ${tags(home)}", until(30) { "ChangePropertyName.Screen.PanelName" in tags(home) })
+        assertEquals("Home", title())
         // A stand-in that runs on (./start.sh's) may hold the name saved before.
         val name = if (storedName() == "Summer house") "Winter house" else "Summer house"
         tagged(home, "ChangePropertyName.Screen.PanelName")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(name))
