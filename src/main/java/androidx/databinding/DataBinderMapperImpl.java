@@ -197,6 +197,20 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         if (layoutId == R.layout.scheduled_add_admin) {
             return new app.binding.AddAdminBinding2(bindingComponent, view);
         }
+        if (layoutId == R.layout.wizard_contacts) {
+            // The wizard's contacts step (WizardContactsActivity): Next is tagged binding_1, the other views are found
+            // by the ids of NextDragListBinding.VIEWS_WITH_IDS.
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, app.binding.NextDragListBinding.VIEWS_WITH_IDS);
+            app.binding.NextDragListBinding binding = new app.binding.NextDragListBinding(bindingComponent, view,
+                (FloatingActionButton) bindings[6], (TextView) bindings[4], (android.widget.LinearLayout) bindings[3],
+                (com.selvozo.commons.views.Loader) bindings[2], (com.woxthebox.draglistview.DragListView) bindings[5],
+                (com.selvozo.ui.widget.CustomArcButton) bindings[1]);
+            view.setTag(null);
+            binding.nextButton.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+        }
         if (layoutId == R.layout.active_panel) {
             // The older home's screen of a panel that failed to load (ErrorPanelFragment).
             return new app.binding.ActivePanelBinding(bindingComponent, view);

@@ -23,11 +23,11 @@ public abstract class DragListBindingBase extends ViewDataBinding {
 
     public final TextView titleLabel;
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout contacts;
 
-    public final Loader loader;
+    public final Loader contactsLoader;
 
-    public final DragListView dragList;
+    public final DragListView contactsList;
 
     public final CustomArcButton nextButton;
 
@@ -39,9 +39,9 @@ public abstract class DragListBindingBase extends ViewDataBinding {
         super(bindings, root, NO_INDEX);
         this.addButton = addButton;
         this.titleLabel = titleLabel;
-        this.contentLayout = contentLayout;
-        this.loader = loader;
-        this.dragList = dragList;
+        this.contacts = contentLayout;
+        this.contactsLoader = loader;
+        this.contactsList = dragList;
         this.nextButton = nextButton;
 
     }

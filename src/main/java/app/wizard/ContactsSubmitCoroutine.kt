@@ -3,6 +3,7 @@ package app.wizard
 import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import app.binding.DragListBindingBase
 import result.ApiResult
 import app.views.ViewUtils.hide
 import app.views.ViewUtils.show
@@ -14,7 +15,7 @@ import com.selvozo.models.people.ContactPerson
 import com.selvozo.tc.ui.wizard.WizardContactsActivity
 
 internal suspend fun ContactsSubmitCoroutine(
-    binding: WizardContactsActivity.Views,
+    binding: DragListBindingBase,
     activity: WizardContactsActivity,
     contacts: ArrayList<Contact>
 ) {
@@ -25,7 +26,7 @@ internal suspend fun ContactsSubmitCoroutine(
 }
 
 suspend private fun ContactsUpload(
-    binding: WizardContactsActivity.Views,
+    binding: DragListBindingBase,
     activity: WizardContactsActivity,
     contacts: ArrayList<Contact>
 ) {

@@ -1,10 +1,10 @@
 package app.wizard;
 
-import callbacks.HostReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.selvozo.tc.ui.wizard.WizardContactsActivity;
-import host.ComponentHost;
+import android.content.Context;
 
-public final class WizardContactsActivityListener implements HostReadyListener {
+public final class WizardContactsActivityListener implements OnContextAvailableListener {
   public final WizardContactsActivity activity;
 
   public WizardContactsActivityListener(WizardContactsActivity activity) {
@@ -12,8 +12,8 @@ public final class WizardContactsActivityListener implements HostReadyListener {
   }
 
   @Override
-  public final void onHostReady(ComponentHost host) {
+  public final void onContextAvailable(Context host) {
     // Injection waits until the host is ready; the host argument itself is not used.
-    activity.inject();
+    activity.injectOnce();
   }
 }

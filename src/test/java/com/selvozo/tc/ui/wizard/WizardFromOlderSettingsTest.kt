@@ -2,6 +2,7 @@ package com.selvozo.tc.ui.wizard
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
@@ -14,6 +15,7 @@ import com.selvozo.tc.ui.home.ValdelixActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,13 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import result.ApiResult
 
 /**
  * The older home's installation wizard from the start: kari (stubs/data.json) signs in; her legacy panel Garage is in
  * use with its wizard still to do, so the older home's Settings tab offers the wizard. The row asks for the SMS code,
  * then opens the wizard's directions step, whose Next saves the directions on the stand-in and goes on to the
- * security questions, saved in their turn before the contact persons' introduction.
+ * security questions, saved in their turn before the contact persons' introduction, and then the contacts step.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,5 +75,48 @@ class WizardFromOlderSettingsTest : GraphInTest() {
         val introduction = activities.open(WizardContactsInfoActivity::class.java, info!!)
         assertEquals("Next", introduction.findViewById<android.widget.TextView>(R.id.button1).text.toString())
         assertActionBar(introduction, "Contact persons")
+
+        // The contacts step: Garage's neighbours in the drag list (its emergency contact kept aside). The add button opens
+        // the contact form in wizard mode, which refuses an empty first name and saves the new neighbour with the others;
+        // the step lists it. At the neighbours' limit (three) the add button shows the toast; Next saves the list.
+        introduction.findViewById<View>(R.id.button1).performClick()
+        val contacts = activities.open(WizardContactsActivity::class.java, shadowOf(introduction).nextStartedActivity)
+        assertActionBar(contacts, "Contacts")
+        fun listed() = contacts.binding.contactsList.recyclerView.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameView).text.toString() } }
+        assertTrue("the step lists ${listed()}", until(30) { listed() == listOf("Halvor Berg", "Sigrid Lunde") })
+        assertEquals("Next", contacts.binding.nextButton.text.toString())
+        contacts.binding.addButton.performClick()
+        val add = shadowOf(contacts).nextStartedActivityForResult
+        assertEquals(WizardEditContactActivity::class.java.name, add.intent.component?.className)
+        val form = activities.open(WizardEditContactActivity::class.java, add.intent)
+        assertTrue("the form is not in wizard mode", form.wizardMode)
+        with(form.binding) {
+            lastNameField.setText("Dahl")
+            firstIcon.performClick()
+            thirdIcon.performClick()
+            mobileField.setText("+4791234577")
+            doneButton.performClick()
+            assertEquals("Enter a first name.", firstNameField.error?.toString())
+            assertFalse(form.isFinishing)
+            firstNameField.setText("Ingrid")
+            doneButton.performClick()
+        }
+        assertTrue("the contact form did not close", until(30) { form.isFinishing })
+        shadowOf(contacts).receiveResult(add.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        assertTrue("the step lists ${listed()}", until(30) { listed() == listOf("Halvor Berg", "Sigrid Lunde", "Ingrid Dahl") })
+        val toasts = ShadowToast.shownToastCount()
+        shadowOf(contacts).clearNextStartedActivities()
+        contacts.binding.addButton.performClick()
+        assertEquals(null, shadowOf(contacts).nextStartedActivityForResult)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals("You have reached the maximum number of contacts.", ShadowToast.getTextOfLatestToast())
+        fun stored() = (runBlocking(Dispatchers.IO) { contacts.peopleRepository.getContactPersons("01000109", "615243") } as ApiResult.Success)
+            .value.map { "${it.firstName} ${it.lastName} ${it.type}" }
+        // The form saved the new neighbour after the others; Next saves the list in the step's order.
+        assertEquals(listOf("Halvor Berg NEIGHBOUR", "Sigrid Lunde NEIGHBOUR", "Tore Moen ICE", "Ingrid Dahl NEIGHBOUR"), stored())
+        contacts.binding.nextButton.performClick()
+        assertTrue("Next did not end the step", until(30) { contacts.isFinishing })
+        assertEquals(listOf("Halvor Berg NEIGHBOUR", "Sigrid Lunde NEIGHBOUR", "Ingrid Dahl NEIGHBOUR", "Tore Moen ICE"), stored())
     }
 }
