@@ -2,6 +2,7 @@ package com.selvozo.tc.ui
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.Button
@@ -160,5 +161,20 @@ internal object OlderHomeSteps {
     fun tapUp(page: Activity) {
         upArrow(actionBar(page)).performClick()
         assertTrue("the up arrow did not close the page", page.isFinishing)
+    }
+
+    /**
+     * [dialog] as laid out on the screen: at least three quarters of the screen's width, [title] on one line, and each
+     * of [controls] with a height, inside the dialog's window.
+     */
+    fun assertDialogFits(dialog: Dialog, title: TextView, vararg controls: View) {
+        val window = dialog.window!!.decorView
+        val screen = window.resources.displayMetrics.widthPixels
+        assertTrue("the dialog is ${window.width} px wide on a $screen px screen", until(5) { window.width >= screen * 3 / 4 })
+        assertEquals("'${title.text}' wraps", 1, title.lineCount)
+        for (control in controls) {
+            val top = IntArray(2).also { control.getLocationInWindow(it) }[1]
+            assertTrue("${control.javaClass.simpleName} is ${control.height} px high at $top in ${window.height}", control.height > 0 && top + control.height <= window.height)
+        }
     }
 }

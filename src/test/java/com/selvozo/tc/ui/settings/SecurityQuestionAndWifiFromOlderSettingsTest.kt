@@ -12,6 +12,7 @@ import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.data.dto.settings.GenericTcRequestDto
 import com.selvozo.data.wifi.network.GetWiFiNetworksBody
+import com.selvozo.tc.ui.OlderHomeSteps.assertDialogFits
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
@@ -103,6 +104,7 @@ class SecurityQuestionAndWifiFromOlderSettingsTest : GraphInTest() {
             view.findViewById<EditText>(R.id.passwordInput).setText(password)
             val connect = view.findViewById<Button>(R.id.connectButton)
             assertEquals("Connect", connect.text.toString())
+            assertDialogFits(dialog()!!.requireDialog(), view.findViewById(R.id.ssidLabel), view.findViewById(R.id.passwordInput), connect)
             connect.performClick()
         }
 

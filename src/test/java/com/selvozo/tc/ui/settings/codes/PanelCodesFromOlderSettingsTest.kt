@@ -12,6 +12,7 @@ import com.selvozo.models.PanelUser
 import com.selvozo.tc.ui.LoaderLongRunningActivity
 import com.selvozo.tc.ui.PasswordActivity
 import com.selvozo.tc.ui.OlderHomeSteps.assertActionBar
+import com.selvozo.tc.ui.OlderHomeSteps.assertDialogFits
 import com.selvozo.tc.ui.OlderHomeSteps.assertTitleBar
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.screenPastSmsCode
@@ -76,6 +77,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
             assertEquals("Enter your password", findViewById<android.widget.TextView>(R.id.password_dialog_title).text.toString())
             assertEquals("Password", (findViewById<View>(R.id.password_dialog_input).parent.parent as com.google.android.material.textfield.TextInputLayout).hint.toString())
             assertEquals("Next", findViewById<android.widget.TextView>(R.id.password_dialog_next).text.toString())
+            assertDialogFits(dialog()!!.requireDialog(), findViewById(R.id.password_dialog_title), findViewById(R.id.password_dialog_input), findViewById(R.id.password_dialog_next))
         }
         dialog()!!.requireView().findViewById<EditText>(R.id.password_dialog_input).setText("Kari-pass-11")
         dialog()!!.requireView().findViewById<View>(R.id.password_dialog_next).performClick()

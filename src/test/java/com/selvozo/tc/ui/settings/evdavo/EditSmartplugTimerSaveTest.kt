@@ -2,8 +2,11 @@ package com.selvozo.tc.ui.settings.evdavo
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
@@ -66,6 +69,12 @@ class EditSmartplugTimerSaveTest : GraphInTest() {
         settings.restart().resume()
     }
 
+    /** The colour that [toggle] shows at its left edge, beside its label, as drawn on the screen. */
+    private fun seen(toggle: View): Int {
+        assertTrue("the day is not laid out", until(5) { toggle.width > 0 })
+        return Bitmap.createBitmap(toggle.width, toggle.height, Bitmap.Config.ARGB_8888).also { toggle.draw(Canvas(it)) }.getPixel(1, toggle.height / 2)
+    }
+
     @Test fun aTimerIsAddedChangedAndSaved() {
         val home = signedInOlderHome(activities, app, "finn@example.com", "Finn-pass-6", 60).also { controllers += it }.get()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
@@ -91,6 +100,9 @@ class EditSmartplugTimerSaveTest : GraphInTest() {
             hourPickerEditText.value = 7
             minutePickerEditText.value = 0 // "00"
             mon.performClick()
+            // The checked day's white label reads on its fill (4.5:1 at least); an unchecked day looks other.
+            val contrast = ColorUtils.calculateContrast(mon.currentTextColor, seen(mon))
+            assertTrue("Mon's label reads at $contrast:1", contrast >= 4.5 && seen(tue) != seen(mon))
         }
         assertEquals(listOf("07:00"), settings.shownTimes())
 
