@@ -4,12 +4,15 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -164,17 +167,29 @@ internal object OlderHomeSteps {
     }
 
     /**
-     * [dialog] as laid out on the screen: at least three quarters of the screen's width, [title] on one line, and each
-     * of [controls] with a height, inside the dialog's window.
+     * [dialog] as laid out on the screen: at least three quarters of the screen's width, [title] on one line and
+     * readable on the dialog, and each of [controls] with a height, inside the dialog's window.
      */
     fun assertDialogFits(dialog: Dialog, title: TextView, vararg controls: View) {
         val window = dialog.window!!.decorView
         val screen = window.resources.displayMetrics.widthPixels
         assertTrue("the dialog is ${window.width} px wide on a $screen px screen", until(5) { window.width >= screen * 3 / 4 })
         assertEquals("'${title.text}' wraps", 1, title.lineCount)
+        assertTrue("'${title.text}' reads at ${contrast(title, window)}:1", contrast(title, window) >= 4.5)
         for (control in controls) {
             val top = IntArray(2).also { control.getLocationInWindow(it) }[1]
             assertTrue("${control.javaClass.simpleName} is ${control.height} px high at $top in ${window.height}", control.height > 0 && top + control.height <= window.height)
         }
     }
+
+    /** The colour that most of [view] shows as drawn on the screen: the fill behind its texts. */
+    fun drawnFill(view: View): Int {
+        assertTrue("not laid out: $view", until(5) { view.width > 0 })
+        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
+        return pixels.groupBy { it }.maxBy { it.value.size }.key
+    }
+
+    /** The contrast of [text]'s label on what [under] shows drawn (4.5:1 and more reads well). */
+    fun contrast(text: TextView, under: View): Double = ColorUtils.calculateContrast(text.currentTextColor, drawnFill(under))
 }

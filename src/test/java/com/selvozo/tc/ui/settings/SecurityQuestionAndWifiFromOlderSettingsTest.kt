@@ -13,6 +13,7 @@ import com.selvozo.crow.start.GraphInTest
 import com.selvozo.data.dto.settings.GenericTcRequestDto
 import com.selvozo.data.wifi.network.GetWiFiNetworksBody
 import com.selvozo.tc.ui.OlderHomeSteps.assertDialogFits
+import com.selvozo.tc.ui.OlderHomeSteps.contrast
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
@@ -105,6 +106,7 @@ class SecurityQuestionAndWifiFromOlderSettingsTest : GraphInTest() {
             val connect = view.findViewById<Button>(R.id.connectButton)
             assertEquals("Connect", connect.text.toString())
             assertDialogFits(dialog()!!.requireDialog(), view.findViewById(R.id.ssidLabel), view.findViewById(R.id.passwordInput), connect)
+            assertTrue("Connect reads at ${contrast(connect, connect)}:1", contrast(connect, connect) >= 4.5)
             connect.performClick()
         }
 

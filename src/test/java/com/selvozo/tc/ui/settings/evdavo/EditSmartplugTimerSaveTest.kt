@@ -2,11 +2,8 @@ package com.selvozo.tc.ui.settings.evdavo
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
-import androidx.core.graphics.ColorUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
@@ -14,6 +11,8 @@ import com.selvozo.models.SmartplugTimer
 import com.selvozo.tc.R
 import com.selvozo.tc.ui.OlderHomeSteps.assertActionBar
 import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
+import com.selvozo.tc.ui.OlderHomeSteps.contrast
+import com.selvozo.tc.ui.OlderHomeSteps.drawnFill
 import com.selvozo.tc.ui.OlderHomeSteps.tapUp
 import com.selvozo.tc.ui.controls.ItemList
 import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
@@ -69,12 +68,6 @@ class EditSmartplugTimerSaveTest : GraphInTest() {
         settings.restart().resume()
     }
 
-    /** The colour that [toggle] shows at its left edge, beside its label, as drawn on the screen. */
-    private fun seen(toggle: View): Int {
-        assertTrue("the day is not laid out", until(5) { toggle.width > 0 })
-        return Bitmap.createBitmap(toggle.width, toggle.height, Bitmap.Config.ARGB_8888).also { toggle.draw(Canvas(it)) }.getPixel(1, toggle.height / 2)
-    }
-
     @Test fun aTimerIsAddedChangedAndSaved() {
         val home = signedInOlderHome(activities, app, "finn@example.com", "Finn-pass-6", 60).also { controllers += it }.get()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
@@ -101,8 +94,7 @@ class EditSmartplugTimerSaveTest : GraphInTest() {
             minutePickerEditText.value = 0 // "00"
             mon.performClick()
             // The checked day's white label reads on its fill (4.5:1 at least); an unchecked day looks other.
-            val contrast = ColorUtils.calculateContrast(mon.currentTextColor, seen(mon))
-            assertTrue("Mon's label reads at $contrast:1", contrast >= 4.5 && seen(tue) != seen(mon))
+            assertTrue("Mon's label reads at ${contrast(mon, mon)}:1", contrast(mon, mon) >= 4.5 && drawnFill(tue) != drawnFill(mon))
         }
         assertEquals(listOf("07:00"), settings.shownTimes())
 
