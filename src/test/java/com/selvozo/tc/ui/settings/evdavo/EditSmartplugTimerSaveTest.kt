@@ -11,6 +11,8 @@ import com.selvozo.models.SmartplugTimer
 import com.selvozo.tc.R
 import com.selvozo.tc.ui.OlderHomeSteps.assertActionBar
 import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
+import com.selvozo.tc.ui.OlderHomeSteps.contrast
+import com.selvozo.tc.ui.OlderHomeSteps.drawnFill
 import com.selvozo.tc.ui.OlderHomeSteps.tapUp
 import com.selvozo.tc.ui.controls.ItemList
 import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
@@ -91,6 +93,8 @@ class EditSmartplugTimerSaveTest : GraphInTest() {
             hourPickerEditText.value = 7
             minutePickerEditText.value = 0 // "00"
             mon.performClick()
+            // The checked day's white label reads on its fill (4.5:1 at least); an unchecked day looks other.
+            assertTrue("Mon's label reads at ${contrast(mon, mon)}:1", contrast(mon, mon) >= 4.5 && drawnFill(tue) != drawnFill(mon))
         }
         assertEquals(listOf("07:00"), settings.shownTimes())
 
