@@ -20,7 +20,7 @@ import com.selvozo.models.Message;
 
 /**
  * One inbox message (layout crow_message_fragment), as the app's mapper binds it: the subject and
- * the greeting of the loaded message (the fragment lists its paragraphs). InboxMessageBinding2, the
+ * the two greeting lines of the loaded message (the fragment lists its paragraphs). InboxMessageBinding2, the
  * decompiled form, reads a message state with other fields and an included layout the layout lacks.
  */
 public final class MessageBinding extends InboxMessageBinding {
@@ -31,12 +31,14 @@ public final class MessageBinding extends InboxMessageBinding {
         int[] ids = {R.id.message_container, R.id.message_title_text, R.id.message_sender_text, R.id.message_date_text,
                 R.id.message_body_text, R.id.message_avatar_image, R.id.message_divider, R.id.message_time_text,
                 R.id.message_attachments_list, R.id.message_swipe_refresh, R.id.message_subject_text,
-                R.id.message_status_text, R.id.message_toolbar, R.id.message_action_button};
+                R.id.message_status_text, R.id.message_toolbar, R.id.message_action_button, R.id.message_second_greeting_text};
         for (int i = 0; i < ids.length; i++) VIEWS_WITH_IDS.put(ids[i], i + 1);
     }
 
+    private final TextView secondGreetingText;
+
     public MessageBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, VIEWS_WITH_IDS));
     }
 
     private MessageBinding(DataBindingComponent bindingComponent, View root, Object[] v) {
@@ -44,6 +46,7 @@ public final class MessageBinding extends InboxMessageBinding {
                 (TextView) v[5], (ShapeableImageView) v[6], (View) v[7], (TextView) v[8], (RecyclerView) v[9],
                 (SwipeRefreshLayout) v[10], (TextView) v[11], (TextView) v[12], (MaterialToolbar) v[13],
                 (MaterialButton) v[14]);
+        secondGreetingText = (TextView) v[15];
         setRootTag(root);
         invalidateAll();
     }
@@ -64,6 +67,9 @@ public final class MessageBinding extends InboxMessageBinding {
         String greeting = body != null ? body.getGreetingl1() : null;
         titleText.setText(greeting);
         titleText.setVisibility(greeting != null ? View.VISIBLE : View.GONE);
+        String greeting2 = body != null ? body.getGreetingl2() : null;
+        secondGreetingText.setText(greeting2);
+        secondGreetingText.setVisibility(greeting2 != null ? View.VISIBLE : View.GONE);
         subjectText.setText(message != null ? message.getSubject() : null);
     }
 

@@ -924,6 +924,8 @@ public final class Backend {
             JsonObject contact = new JsonObject();
             contact.addProperty("Id", "PC-" + UUID.randomUUID().toString().substring(0, 8));
             for (String k : new String[]{"FirstName", "LastName", "PhoneNumber"}) contact.add(k, Json.get(b, k));
+            // an administrator of the property, as the older home's Add admin step invites one
+            contact.addProperty("AccessGroup", "ADMIN");
             contact.addProperty("IsPropertyContact", false);
             contacts.add(contact);
             return Reply.noContent();
@@ -1283,7 +1285,7 @@ public final class Backend {
     /** A property contact as the app's AppUser reads it (the panel's PropertyContact, the legacy contacts list). */
     private static JsonObject asAppUser(JsonObject contact) {
         return renamed(contact, "AppUserId", "Id", "FirstName", "FirstName", "LastName", "LastName", "PhoneNumber", "PhoneNumber",
-                "IsPropertyContact", "IsPropertyContact");
+                "AccessGroup", "AccessGroup", "IsPropertyContact", "IsPropertyContact");
     }
 
     private static JsonArray each(JsonArray list, java.util.function.Function<JsonObject, JsonObject> map) {

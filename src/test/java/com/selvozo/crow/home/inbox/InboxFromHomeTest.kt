@@ -23,7 +23,7 @@ import result.ApiResult
 
 /**
  * The inbox from the program's start, signed in as anna: the bottom bar's Inbox tab lists the stand-in's two messages
- * for her; the first row opens the message, titled with its subject, which the stand-in then holds as read. cleo's inbox is empty.
+ * for her; the first row opens the message, titled with its subject and showing both greeting lines, which the stand-in then holds as read. cleo's inbox is empty.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +46,8 @@ class InboxFromHomeTest : GraphInTest() {
 
         rows()!!.getChildAt(rows()!!.indexOfFirst("Welcome")).performClick()
         assertTrue("the message did not open", until(30) { find<CrowMessageFragment>(home)?.view?.shows("Hi Anna,") == true })
+        val secondGreeting = ArrayList<View>().also { find<CrowMessageFragment>(home)!!.requireView().findViewsWithText(it, "welcome!", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue("the second greeting line is not shown", secondGreeting.any { it.isShown && it.height > 0 })
         // The message's bar and the inbox's toolbar are titled with the message's subject (the destination's {title}).
         val bars = listOf(find<CrowMessageFragment>(home)!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.message_toolbar),
             find<InboxHomeFragment>(home)!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar))

@@ -8,6 +8,7 @@ import com.selvozo.crow.account.presentation.ui.AccountSteps.signedInAccount
 import com.selvozo.crow.feedback.ui.FeedbackFragment
 import com.selvozo.crow.home.HomeSteps.click
 import com.selvozo.crow.home.HomeSteps.clickText
+import com.selvozo.crow.home.HomeSteps.nodes
 import com.selvozo.crow.home.HomeSteps.tagged
 import com.selvozo.crow.home.HomeSteps.tags
 import com.selvozo.crow.home.HomeSteps.texts
@@ -25,7 +26,7 @@ import viewmodel.FeedbackViewModel
 
 /**
  * The account's invoices and the feedback tab from the program's start, signed in as anna: the
- * account home's invoices open the list of the stand-in's invoices, a row opens its detail, which
+ * account home's invoices open the list of the stand-in's invoices, each reading its payment state, a row opens its detail, which
  * fetches the invoice's PDF and keeps it in the app's files (for the PDF reader); the bottom bar's
  * feedback tab sends a rating with a comment.
  */
@@ -38,6 +39,8 @@ class AccountInvoicesFeedbackTest : GraphInTest() {
         val home = signedInAccount(activities, app, "Account.Screen.Settings.Invoices")
         click(home, "Account.Screen.Settings.Invoices")
         assertTrue("no invoice list: ${texts(home)}", until(30) { "Account.Invoices.Screen" in tags(home) && "November" in texts(home) })
+        val rows = nodes(home).filter { SemanticsActions.OnClick in it.config }.map { texts(it) }
+        assertTrue("the invoices read $rows", rows.any { it == listOf("October", "PAID") } && rows.any { it == listOf("November", "NOT PAID") })
         clickText(home, "November")
         assertTrue("no invoice detail: ${tags(home)}", until(30) { "Account.Invoices.Detail.Screen" in tags(home) })
         val saved = File(app.filesDir, "invoices")

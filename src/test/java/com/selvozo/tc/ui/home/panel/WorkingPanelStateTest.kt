@@ -121,12 +121,14 @@ class WorkingPanelStateTest : GraphInTest() {
         assertTrue(call.isFinishing)
     }
 
-    /** ruth's Hut: the property contact row lists the panel's contacts; another is chosen, and the stand-in holds it. */
+    /** ruth's Hut: the property contact row lists the panel's contacts, each with its access; another is chosen, and the stand-in holds it. */
     @Test fun thePropertyContactIsChosenFromTheList() {
         val contacts = propertyContacts()
         fun rows() = contacts.binding.itemList.getItems().filterIsInstance<ContactItemView>()
         assertTrue(shown(contacts).toString(), shown(contacts).containsAll(listOf("Choose the contact person for the installation.",
             "Ruth Holm", "Per Holm", "+4791230022", "Limited access", "Add admin", "Confirm")))
+        val roles = rows().associate { row -> row.user.fullName to row.findViewById<TextView>(R.id.role).takeIf { it.isShown }?.text.toString() }
+        assertEquals(mapOf("Ruth Holm" to "Legal owner", "Per Holm" to "Limited access"), roles)
         assertActionBar(contacts, "Change contact")
         rows().first { it.user.firstName == "Per" }.performClick()
         assertTrue("the stand-in holds ${stored(contacts)}", settleUntil(30) { stored(contacts).filter { it.isPropertyContact }.map { it.fullName } == listOf("Per Holm") })
