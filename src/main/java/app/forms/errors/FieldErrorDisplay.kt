@@ -12,9 +12,10 @@ import com.google.android.material.textfield.TextInputLayout
  */
 object FieldErrorDisplay {
 
+    /** [formatArgs]: what a message with placeholders (such as a limit's %d) is formatted with. */
     @JvmStatic
-    fun showError(input: EditText, @StringRes messageId: Int, resources: ResourceProvider) {
-        val message = resources.getString(messageId)
+    fun showError(input: EditText, @StringRes messageId: Int, resources: ResourceProvider, vararg formatArgs: Any?) {
+        val message = if (formatArgs.isEmpty()) resources.getString(messageId) else resources.formatResource(*formatArgs, id = messageId)
         val layout = input.inputLayout()
         if (layout != null) layout.error = message else input.error = message
     }

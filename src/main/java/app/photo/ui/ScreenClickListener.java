@@ -122,7 +122,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // Length is checked only after the character rules pass. "Front door" has 10
                 // characters and passes, while "Garage door 2" has 13 and is rejected.
                 if (EditTextUtils.getText(nameInput).length() > 12) {
-                    FieldErrorDisplay.showError(nameInput, 2131952758, translationService);
+                    FieldErrorDisplay.showError(nameInput, 2131952758, translationService, 12);
                     return;
                 }
                 else {

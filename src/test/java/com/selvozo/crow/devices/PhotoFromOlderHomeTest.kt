@@ -42,8 +42,8 @@ import kotlinx.coroutines.runBlocking
  * A photo taken and shown from the start on the older home: finn (stubs/data.json) signs in; his panel Barn is a
  * legacy panel in use, so the start opens ValdelixActivity, whose active panel lists the barn camera in its Photos section. Its row opens
  * the take photo screen, which has the stand-in take the picture, goes through its steps and then shows the photo
- * with its label. Then the Settings tab's "Manage locks" (the SMS code) lists the barn door, whose settings save a new
- * name on the stand-in.
+ * with its label. Then the Settings tab's "Manage locks" (the SMS code) lists the barn door, whose settings refuse a name
+ * over 12 characters with that limit in the message and save a new name on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +95,11 @@ class PhotoFromOlderHomeTest : GraphInTest() {
         val lock = activities.open(LockSettingsActivity::class.java, opened.intent)
         assertEquals("Barn door", lock.binding.labelText.text.toString())
         assertActionBar(lock, "Lock settings")
+        // A name over 12 characters is refused, its message naming the limit; the screen stays.
+        lock.binding.labelText.setText("Hayloft side door")
+        lock.binding.actionButton.performClick()
+        assertEquals("The lock name can be at most 12 characters", lock.binding.labelText.error?.toString())
+        assertTrue("a refused name closed the screen", !lock.isFinishing)
         lock.binding.labelText.setText("Stable door")
         lock.binding.actionButton.performClick()
         assertTrue("the save did not close the screen", until(20) { lock.isFinishing })

@@ -10,7 +10,6 @@ import com.selvozo.crow.start.GraphInTestSupport.settleUntil
 import com.selvozo.crow.start.GraphInTestSupport.signIn
 import com.selvozo.models.Lock
 import com.selvozo.models.SoundLevel
-import com.selvozo.tc.R
 import com.selvozo.ui.start.StartActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -67,7 +66,7 @@ class LockSettingsSaveTest : GraphInTest() {
         name.setText("Garage door 2")
         settings.binding.actionButton.performClick()
         settle()
-        assertEquals(settings.translationService.getString(R.string.lock_name_length_error), name.shownError()?.toString())
+        assertEquals("The lock name can be at most 12 characters", name.shownError()?.toString())
         assertFalse(settings.isFinishing)
         assertEquals(stored, settings.storedLabel("LK-0002"))
 
