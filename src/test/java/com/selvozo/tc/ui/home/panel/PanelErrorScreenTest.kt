@@ -3,6 +3,7 @@ package com.selvozo.tc.ui.home.panel
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.view.allViews
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.screenAfterSignIn
 import com.selvozo.crow.home.HomeSteps.until
@@ -11,6 +12,7 @@ import com.selvozo.crow.start.GraphInTestSupport.tags
 import com.selvozo.models.PanelListItem
 import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.account.AccountActivity
+import com.selvozo.tc.ui.account.ChangePasswordActivity
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.panels.PanelListActivity
 import com.selvozo.ui.start.StartActivity
@@ -22,11 +24,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A panel that fails to load on the older home: olga (stubs/data.json) signs in onto her legacy panel Barn; from
  * the top bar's panel list she picks Pier, whose panel answer the app can't read, and the error screen shows the
- * message. Its top bar's account button opens the account, its panel list takes her back to Barn's home, and
+ * message. Its top bar's account button opens the account, whose Password page's Send e-mail toasts where the password
+ * change e-mail went; its panel list takes her back to Barn's home, and
  * (Pier picked again) its button logs her out: the app starts anew on the start screen of a signed-out user.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +50,16 @@ class PanelErrorScreenTest : GraphInTest() {
         assertEquals(app.getString(R.string.error_generic_message), screen.findViewById<TextView>(R.id.loggedInStatus).text.toString())
 
         screen.findViewById<View>(R.id.leadingIcon).performClick()
-        assertEquals(AccountActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component!!.className)
+        val accountRequest = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(AccountActivity::class.java.name, accountRequest.component!!.className)
+        // The account's Password, then Send e-mail: the toast says where the password change e-mail went.
+        val account = activities.open(AccountActivity::class.java, accountRequest)
+        tap(account, "Password")
+        val password = activities.open(ChangePasswordActivity::class.java, shadowOf(account).nextStartedActivity)
+        tap(password, "Send e-mail")
+        val sent = "An e-mail has been sent to olga@example.com. Follow its link to change your password."
+        until(30) { ShadowToast.getTextOfLatestToast() == sent }
+        assertEquals(sent, ShadowToast.getTextOfLatestToast())
 
         pick(home, screen.findViewById(R.id.panelHeader), "Barn")
         assertTrue("not back on Barn's home", until(30) { shown<ErrorPanelFragment>(home) == null && barnHome(home) })
@@ -64,6 +77,10 @@ class PanelErrorScreenTest : GraphInTest() {
         val again = activities.open(StartActivity::class.java, started!!)
         assertTrue("not signed out: ${tags(again)}", until(30) { "start_login" in tags(again) })
     }
+
+    /** The button reading [text] on [page], tapped as shown. */
+    private fun tap(page: android.app.Activity, text: String) =
+        page.window.decorView.allViews.single { it is TextView && it.isShown && it.text.toString() == text }.performClick()
 
     /** Barn's home: the top bar names it and its active panel shows the arm switch. */
     private fun barnHome(home: ValdelixActivity): Boolean =
