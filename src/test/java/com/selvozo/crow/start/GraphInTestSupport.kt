@@ -298,6 +298,10 @@ class OpenedActivities {
 
     fun close() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
+    /** The controller of [activity] (one that [open] opened), to stop it under the next screen and resume it when that closes. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> controllerOf(activity: T): ActivityController<T> = controllers.first { it.get() === activity } as ActivityController<T>
+
     /**
      * An intent that the app started: to the running activity of its class as a new intent (as the
      * single-task and single-top ones take it), else to a new one. The activity that took it.

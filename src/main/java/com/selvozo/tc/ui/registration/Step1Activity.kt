@@ -5,6 +5,7 @@ import android.os.Bundle
 import app.inject.ToolbarActivity
 import com.selvozo.tc.R
 import app.binding.ActivityStep1Binding
+import app.views.ViewUtils
 
 /**
  * Show the first step of the registration process.
@@ -41,6 +42,10 @@ class Step1Activity
 
             // Stop the demo mode.
             stopDemoModeUseCase()
+
+            // Hide the loader and show the next button again (back from the second step).
+            ViewUtils.hide(step1Loader)
+            ViewUtils.show(nextButton)
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.activity.ComponentActivity
 import com.selvozo.crow.CrowActivity
 import com.selvozo.crow.home.HomeSteps
 import com.selvozo.crow.start.GraphInTest
@@ -14,6 +15,7 @@ import com.selvozo.crow.start.GraphInTestSupport.tags
 import com.selvozo.crow.start.GraphInTestSupport.texts
 import com.selvozo.tc.R
 import com.selvozo.tc.ui.OlderHomeSteps.assertActionBar
+import com.selvozo.tc.ui.OlderHomeSteps.tapUp
 import com.selvozo.ui.start.StartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,8 +33,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The registration from the demo: the demo home's Register button opens the first step, which ends
- * demo mode; stubs/data.json's customer 700100300 gives his number and phone, the SMS's one-time
- * code, then his e-mail twice and a password that the third step refuses as too weak, then a valid
+ * demo mode; stubs/data.json's customer 700100300 gives his number and phone (back from the second
+ * step by its up arrow and by Back, the first offers Next again), the SMS's one-time code, then his
+ * e-mail twice and a password that the third step refuses as too weak, then a valid
  * one; the last page shows the customer service number and its done button starts the app anew,
  * where the new customer signs in on the stand-in (his e-mail not verified yet: the verification page).
  */
@@ -70,6 +73,19 @@ class RegistrationFromDemoTest : GraphInTest() {
         step1.binding.phoneInput.type("90011223")
         step1.binding.nextButton.performClick()
 
+        // Back from the second step (its up arrow, then Back), the first shows Next again, its loader gone, and Next goes on.
+        val step1Controller = activities.controllerOf(step1)
+        for (leave in listOf<(Activity) -> Unit>({ tapUp(it) }, { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() })) {
+            val left = opened(step1) as Step2Activity
+            step1Controller.pause().stop()
+            leave(left)
+            assertTrue("the second step stays", left.isFinishing)
+            step1Controller.restart().resume()
+            settle()
+            assertTrue("no Next on the first step", step1.binding.nextButton.isShown && step1.binding.nextButton.height > 0)
+            assertFalse("the first step's loader shows", step1.findViewById<View>(com.selvozo.crow.R.id.step1_loader).isShown)
+            step1.binding.nextButton.performClick()
+        }
         val step2 = opened(step1) as Step2Activity
         assertActionBar(step2, "Registration")
         step2.binding.codeInput.type("551177")
