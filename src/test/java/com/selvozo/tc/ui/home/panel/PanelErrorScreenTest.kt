@@ -1,6 +1,7 @@
 package com.selvozo.tc.ui.home.panel
 
 import android.view.View
+import android.widget.ExpandableListView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.core.view.allViews
@@ -13,6 +14,7 @@ import com.selvozo.models.PanelListItem
 import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.account.AccountActivity
 import com.selvozo.tc.ui.account.ChangePasswordActivity
+import com.selvozo.tc.ui.account.InvoicesActivity
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.panels.PanelListActivity
 import com.selvozo.ui.start.StartActivity
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowToast
  * A panel that fails to load on the older home: olga (stubs/data.json) signs in onto her legacy panel Barn; from
  * the top bar's panel list she picks Pier, whose panel answer the app can't read, and the error screen shows the
  * message. Its top bar's account button opens the account, whose Password page's Send e-mail toasts where the password
- * change e-mail went; its panel list takes her back to Barn's home, and
+ * change e-mail went and whose Invoices list each month with its payment state; its panel list takes her back to
+ * Barn's home, and
  * (Pier picked again) its button logs her out: the app starts anew on the start screen of a signed-out user.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +63,13 @@ class PanelErrorScreenTest : GraphInTest() {
         val sent = "An e-mail has been sent to olga@example.com. Follow its link to change your password."
         until(30) { ShadowToast.getTextOfLatestToast() == sent }
         assertEquals(sent, ShadowToast.getTextOfLatestToast())
+        // The older invoices: the year's months open, each reading its own payment state.
+        tap(account, "Invoices")
+        val invoices = activities.open(InvoicesActivity::class.java, shadowOf(account).nextStartedActivity)
+        val list = invoices.findViewById<ExpandableListView>(R.id.invoices_list)
+        assertTrue("no months", until(30) { list.isShown && list.childCount == 3 })
+        val rows = (1..2).map { i -> (list.getChildAt(i) as android.view.ViewGroup).allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList() }
+        assertEquals(listOf(listOf("April", "Not paid"), listOf("March", "Paid")), rows)
 
         pick(home, screen.findViewById(R.id.panelHeader), "Barn")
         assertTrue("not back on Barn's home", until(30) { shown<ErrorPanelFragment>(home) == null && barnHome(home) })
