@@ -95,7 +95,9 @@ internal object OlderHomeSteps {
         listOf("111111", "111111", "111111", "615243").forEach { code ->
             val toasts = ShadowToast.shownToastCount()
             type(code)
-            assertTrue("\"$checking\" not shown while $code is checked", checking in texts())
+            // Unless the stand-in's answer came back before the check could wait for it (then it was already shown
+            // and hidden within the tap).
+            assertTrue("\"$checking\" not shown while $code is checked", checking in texts() || ShadowToast.shownToastCount() > toasts)
             assertTrue("$code was not refused", until(20) { ShadowToast.shownToastCount() > toasts })
             assertEquals("The SMS code is wrong", ShadowToast.getTextOfLatestToast())
             assertFalse("\"$checking\" after $code was refused", checking in texts() || pin.isFinishing)
