@@ -177,7 +177,8 @@ internal object OlderHomeSteps {
         val screen = window.resources.displayMetrics.widthPixels
         assertTrue("the dialog is ${window.width} px wide on a $screen px screen", until(5) { window.width >= screen * 3 / 4 })
         assertEquals("'${title.text}' wraps", 1, title.lineCount)
-        assertTrue("'${title.text}' reads at ${contrast(title, window)}:1", contrast(title, window) >= 4.5)
+        val readable = contrast(title, window)
+        assertTrue("'${title.text}' reads at $readable:1", readable >= 4.5)
         for (control in controls) {
             val top = IntArray(2).also { control.getLocationInWindow(it) }[1]
             assertTrue("${control.javaClass.simpleName} is ${control.height} px high at $top in ${window.height}", control.height > 0 && top + control.height <= window.height)
@@ -189,7 +190,7 @@ internal object OlderHomeSteps {
         assertTrue("not laid out: $view", until(5) { view.width > 0 })
         val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
         val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
-        return pixels.groupBy { it }.maxBy { it.value.size }.key
+        return pixels.asIterable().groupingBy { it }.eachCount().maxBy { it.value }.key
     }
 
     /** The contrast of [text]'s label on what [under] shows drawn (4.5:1 and more reads well). */

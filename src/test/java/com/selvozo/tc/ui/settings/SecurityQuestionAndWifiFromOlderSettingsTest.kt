@@ -106,7 +106,8 @@ class SecurityQuestionAndWifiFromOlderSettingsTest : GraphInTest() {
             val connect = view.findViewById<Button>(R.id.connectButton)
             assertEquals("Connect", connect.text.toString())
             assertDialogFits(dialog()!!.requireDialog(), view.findViewById(R.id.ssidLabel), view.findViewById(R.id.passwordInput), connect)
-            assertTrue("Connect reads at ${contrast(connect, connect)}:1", contrast(connect, connect) >= 4.5)
+            val readable = contrast(connect, connect)
+            assertTrue("Connect reads at $readable:1", readable >= 4.5)
             connect.performClick()
         }
 

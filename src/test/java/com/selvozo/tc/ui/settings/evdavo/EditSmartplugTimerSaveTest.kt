@@ -94,7 +94,8 @@ class EditSmartplugTimerSaveTest : GraphInTest() {
             minutePickerEditText.value = 0 // "00"
             mon.performClick()
             // The checked day's white label reads on its fill (4.5:1 at least); an unchecked day looks other.
-            assertTrue("Mon's label reads at ${contrast(mon, mon)}:1", contrast(mon, mon) >= 4.5 && drawnFill(tue) != drawnFill(mon))
+            val readable = contrast(mon, mon)
+            assertTrue("Mon's label reads at $readable:1", readable >= 4.5 && drawnFill(tue) != drawnFill(mon))
         }
         assertEquals(listOf("07:00"), settings.shownTimes())
 
