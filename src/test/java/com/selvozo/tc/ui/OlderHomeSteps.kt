@@ -6,7 +6,12 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ListView
@@ -26,6 +31,8 @@ import com.selvozo.crow.start.OpenedActivities
 import com.selvozo.tc.ui.controls.TitleBar
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.home.settings.SettingsFragment
+import com.woxthebox.draglistview.DragListView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -183,6 +190,43 @@ internal object OlderHomeSteps {
             val top = IntArray(2).also { control.getLocationInWindow(it) }[1]
             assertTrue("${control.javaClass.simpleName} is ${control.height} px high at $top in ${window.height}", control.height > 0 && top + control.height <= window.height)
         }
+    }
+
+    /**
+     * The contact row [from] of [list] moved by its drag handle as a finger does: the handle is a touch area of at
+     * least 48 dp each way whose image shows on the row; a press on it held past the long-press time starts the drag,
+     * the finger moves over the row [to] and lifts there, and the drop settles.
+     */
+    fun dragByHandle(list: DragListView, from: Int, to: Int) {
+        fun row(at: Int) = list.recyclerView.findViewHolderForAdapterPosition(at)!!.itemView
+        fun inList(view: View, y: Float): Pair<Float, Float> {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val origin = IntArray(2).also { list.getLocationInWindow(it) }
+            return at[0] - origin[0] + view.width / 2f to at[1] - origin[1] + y
+        }
+        val grip = row(from).findViewById<View>(R.id.dragGrip)
+        val least = 48 * grip.resources.displayMetrics.density
+        assertTrue("the drag handle is ${grip.width}x${grip.height} px", grip.isShown && grip.width >= least && grip.height >= least)
+        val fill = drawnFill(row(from))
+        val shot = Bitmap.createBitmap(grip.width, grip.height, Bitmap.Config.ARGB_8888).also { grip.draw(Canvas(it)) }
+        val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
+        assertTrue("the drag handle shows no image of its own on the row", pixels.any { Color.alpha(it) == 255 && it != fill })
+
+        val downTime = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) =
+            MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0).also { list.dispatchTouchEvent(it) }.recycle()
+        val (x, startY) = inList(grip, grip.height / 2f)
+        touch(MotionEvent.ACTION_DOWN, x, startY)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        assertTrue("a long press on the drag handle started no drag", list.isDragging)
+        // Row by row, as the finger passes each one, the rows moving aside between the steps.
+        val endY = inList(row(to), row(to).height / 2f).second
+        for (step in 1..12) {
+            touch(MotionEvent.ACTION_MOVE, x, startY + (endY - startY) * step / 12)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        touch(MotionEvent.ACTION_UP, x, endY)
+        assertTrue("the dropped row did not settle", until(5) { !list.isDragging })
     }
 
     /** The colour that most of [view] shows as drawn on the screen: the fill behind its texts. */

@@ -149,6 +149,7 @@ class ContactsFragment : BaseContactsFragment(R.layout.settings_contacts) {
                         val residents = contacts.filterTo(ArrayList<Contact>()) { it.isResident }
                         val neighbours = contacts.filterTo(ArrayList<Contact>()) { it.isNeighbour }
                         val ice = contacts.filterTo(ArrayList<Contact>()) { it.isIce }
+                        sizesApplied = false
                         binding.residentsLabel.setVisible(residents.isNotEmpty())
                         binding.residentsList.run {
                             setLayoutManager(LinearLayoutManager(context))
@@ -198,7 +199,7 @@ class ContactsFragment : BaseContactsFragment(R.layout.settings_contacts) {
             val layoutId = R.layout.list_item_assign_area
             val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 
-            // the lists don't scroll, so size each one once to fit all its items
+            // the lists don't scroll, so size each one to fit all its items, once per result shown
             if (!sizesApplied) {
                 view.measure(10,
                     View.MeasureSpec.UNSPECIFIED)

@@ -10,6 +10,7 @@ import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
 import com.selvozo.tc.ui.OlderHomeSteps.assertActionBar
+import com.selvozo.tc.ui.OlderHomeSteps.dragByHandle
 import com.selvozo.tc.ui.OlderHomeSteps.screenPastSmsCode
 import com.selvozo.tc.ui.home.ValdelixActivity
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +79,8 @@ class WizardFromOlderSettingsTest : GraphInTest() {
 
         // The contacts step: Garage's neighbours in the drag list (its emergency contact kept aside). The add button opens
         // the contact form in wizard mode, which refuses an empty first name and saves the new neighbour with the others;
-        // the step lists it. At the neighbours' limit (three) the add button shows the toast; Next saves the list.
+        // the step lists it. At the neighbours' limit (three) the add button shows the toast. A long press on the new
+        // neighbour's drag handle and a drag to the top of the list; Next saves the list in that order.
         introduction.findViewById<View>(R.id.button1).performClick()
         val contacts = activities.open(WizardContactsActivity::class.java, shadowOf(introduction).nextStartedActivity)
         assertActionBar(contacts, "Contacts")
@@ -113,10 +115,11 @@ class WizardFromOlderSettingsTest : GraphInTest() {
         assertEquals("You have reached the maximum number of contacts.", ShadowToast.getTextOfLatestToast())
         fun stored() = (runBlocking(Dispatchers.IO) { contacts.peopleRepository.getContactPersons("01000109", "615243") } as ApiResult.Success)
             .value.map { "${it.firstName} ${it.lastName} ${it.type}" }
-        // The form saved the new neighbour after the others; Next saves the list in the step's order.
+        // The form saved the new neighbour after the others; Next saves the list in the step's order, as dragged.
         assertEquals(listOf("Halvor Berg NEIGHBOUR", "Sigrid Lunde NEIGHBOUR", "Tore Moen ICE", "Ingrid Dahl NEIGHBOUR"), stored())
+        dragByHandle(contacts.binding.contactsList, 2, 0)
         contacts.binding.nextButton.performClick()
         assertTrue("Next did not end the step", until(30) { contacts.isFinishing })
-        assertEquals(listOf("Halvor Berg NEIGHBOUR", "Sigrid Lunde NEIGHBOUR", "Ingrid Dahl NEIGHBOUR", "Tore Moen ICE"), stored())
+        assertEquals(listOf("Ingrid Dahl NEIGHBOUR", "Halvor Berg NEIGHBOUR", "Sigrid Lunde NEIGHBOUR", "Tore Moen ICE"), stored())
     }
 }

@@ -2,6 +2,7 @@ package com.selvozo.tc.ui.settings.users
 
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.until
@@ -10,12 +11,14 @@ import com.selvozo.models.AppUser
 import com.selvozo.tc.ui.OlderHomeSteps.assertActionBar
 import com.selvozo.tc.ui.OlderHomeSteps.assertTitleBar
 import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
+import com.selvozo.tc.ui.OlderHomeSteps.dragByHandle
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.screenPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.OlderHomeSteps.shownText
 import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
 import com.selvozo.tc.ui.OlderHomeSteps.typeSmsCode
+import com.selvozo.tc.ui.controls.TitleBar
 import com.selvozo.tc.ui.home.ValdelixActivity
 import com.selvozo.tc.ui.wizard.WizardEditContactActivity
 import com.woxthebox.draglistview.DragListView
@@ -24,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,8 +45,9 @@ import result.ApiResult
  * code and opens the app users list; the list's add (user) asks for the code again and opens the
  * user details, whose invite reaches the stand-in; back on the list the invited user opens on his
  * details, which send the invite again and take it back. Then the settings' contacts (the SMS code): an
- * emergency contact added with his mobile number, listed, opened again and removed, each on the stand-in; a resident
- * added, after which the residents' button (one resident at most) toasts the limit instead of opening the form.
+ * emergency contact added with his mobile number and listed; a second one added and dragged above the first by his
+ * drag handle, the new order saved on the stand-in; the first opened again and removed, each on the stand-in; a
+ * resident added, after which the residents' button (one resident at most) toasts the limit instead of opening the form.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,7 +151,40 @@ class AppUserInviteTest : GraphInTest() {
         assertEquals(listOf("Ola Nord +4791234599 ICE"), stored().map { "${it.firstName} ${it.lastName} ${it.mobile} ${it.type}" })
         shadowOf(home).receiveResult(addRequest.intent, shadowOf(contactForm).resultCode, shadowOf(contactForm).resultIntent)
         assertTrue("the contact is not listed", until(20) { iceList()?.adapter?.itemCount == 1 && iceList()!!.recyclerView.findViewHolderForAdapterPosition(0) != null })
-        iceList()!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        // A second emergency contact (two at most), listed below the first. A long press on his row's drag handle and a
+        // drag above the first: Save shows in the title bar, and Save sends the new order to the stand-in.
+        fun fab(id: Int) = shown<ContactsFragment>(home)!!.requireView().findViewById<View>(id)
+        fab(R.id.fabMain).performClick()
+        fab(R.id.fabIce).performClick()
+        val secondRequest = shadowOf(home).nextStartedActivityForResult
+        val secondForm = activities.open(WizardEditContactActivity::class.java, secondRequest!!.intent)
+        with(secondForm.binding) {
+            firstNameField.setText("Per")
+            lastNameField.setText("Dahl")
+            firstIcon.performClick()
+            thirdIcon.performClick()
+            mobileField.setText("+4791234597")
+            doneButton.performClick()
+        }
+        assertTrue("the second contact form did not close", until(20) { secondForm.isFinishing })
+        shadowOf(home).receiveResult(secondRequest.intent, shadowOf(secondForm).resultCode, shadowOf(secondForm).resultIntent)
+        fun iceNames() = iceList()!!.recyclerView.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
+            .sortedBy { it.top }.map { it.findViewById<TextView>(R.id.nameView).text.toString() }
+        until(20) { iceList()?.adapter?.itemCount == 2 && iceNames() == listOf("Ola Nord", "Per Dahl") }
+        assertEquals("the emergency contacts shown, ${iceList()!!.adapter.itemCount} in a list ${iceList()!!.height} px high", listOf("Ola Nord", "Per Dahl"), iceNames())
+        dragByHandle(iceList()!!, 1, 0)
+        val titleBar = shown<ContactsFragment>(home)!!.requireView().findViewById<TitleBar>(R.id.titleBar)
+        assertEquals("Save", shownText(titleBar, R.id.rightButton))
+        titleBar.binding.rightButton.performClick()
+        val dragged = listOf("Per Dahl", "Ola Nord")
+        fun order() = stored().map { "${it.firstName} ${it.lastName}" }
+        until(20) { order() == dragged }
+        assertEquals(dragged, order())
+        until(20) { iceNames() == dragged && !titleBar.binding.rightButton.isShown }
+        assertEquals(dragged, iceNames())
+        assertFalse("Save still shows after the save", titleBar.binding.rightButton.isShown)
+        iceList()!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val editRequest = shadowOf(home).nextStartedActivityForResult
         assertEquals(WizardEditContactActivity::class.java.name, editRequest?.intent?.component?.className)
         val editForm = activities.open(WizardEditContactActivity::class.java, editRequest.intent)
@@ -155,13 +193,12 @@ class AppUserInviteTest : GraphInTest() {
         assertEquals(View.VISIBLE, editForm.binding.deleteButton.visibility)
         editForm.binding.deleteButton.performClick()
         assertTrue("the contact form did not close after the removal", until(20) { editForm.isFinishing })
-        assertEquals(emptyList<Any>(), stored())
+        assertEquals(listOf("Per Dahl ICE"), stored().map { "${it.firstName} ${it.lastName} ${it.type}" })
         shadowOf(home).receiveResult(editRequest.intent, shadowOf(editForm).resultCode, shadowOf(editForm).resultIntent)
-        assertTrue("the contact is still listed", until(20) { iceList()?.adapter?.itemCount == 0 })
+        assertTrue("the contact is still listed", until(20) { iceList()?.adapter?.itemCount == 1 })
 
         // The older limits: one resident. A resident added through the residents' button is saved; the button then
         // opens no form and toasts the limit instead.
-        fun fab(id: Int) = shown<ContactsFragment>(home)!!.requireView().findViewById<View>(id)
         fab(R.id.fabMain).performClick()
         fab(R.id.fabResidents).performClick()
         val residentRequest = shadowOf(home).nextStartedActivityForResult
@@ -175,7 +212,7 @@ class AppUserInviteTest : GraphInTest() {
             doneButton.performClick()
         }
         assertTrue("the resident form did not close", until(20) { residentForm.isFinishing })
-        assertEquals(listOf("Kari Nord PERMANENT"), stored().map { "${it.firstName} ${it.lastName} ${it.type}" })
+        assertEquals(listOf("Per Dahl ICE", "Kari Nord PERMANENT"), stored().map { "${it.firstName} ${it.lastName} ${it.type}" })
         shadowOf(home).receiveResult(residentRequest.intent, shadowOf(residentForm).resultCode, shadowOf(residentForm).resultIntent)
         fun residents() = shown<ContactsFragment>(home)?.view?.findViewById<DragListView>(R.id.residentsList)
         assertTrue("the resident is not listed", until(20) { residents()?.adapter?.itemCount == 1 })
