@@ -7,7 +7,6 @@ import result.ApiResult
 import app.session.RealTranslationService
 import app.ui3.MediaHelper
 import app.views.ViewUtils
-import com.selvozo.crow.R
 import com.selvozo.tc.ui.account.ChangePasswordActivity
 
 internal suspend fun ChangePasswordActivity.saveClickCoroutine(binding: ChangePasswordActivity.Views) {
@@ -18,7 +17,7 @@ internal suspend fun ChangePasswordActivity.saveClickCoroutine(binding: ChangePa
             is ApiResult.Success -> {
                 Toast.makeText(
                     this@saveClickCoroutine,
-                    (translationService as RealTranslationService).formatResource(login.username, id = R.string.account_password_change_email_sent),
+                    (translationService as RealTranslationService).formatResource(login.username, id = 2131951987),
                     Toast.LENGTH_LONG
                 ).show()
             }

@@ -42,6 +42,8 @@ class VerifyPin : BaseAccountActivity() {
         val root = layoutInflater.inflate(R.layout.pin_code, null)
         binding = PinCodeBinding(DataBindingUtil.getDefaultComponent(), root)
         setContentView(root)
+        // The texts are bound now, so that the phone number's digits added below are not overwritten by a later bind.
+        binding.executePendingBindings()
         // Each key of the pad types its digit.
         listOf(
             binding.key0Button, binding.key1Button, binding.key2Button, binding.key3Button, binding.key4Button,

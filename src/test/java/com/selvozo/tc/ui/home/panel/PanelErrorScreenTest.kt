@@ -11,6 +11,7 @@ import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.crow.start.GraphInTestSupport.tags
 import com.selvozo.models.PanelListItem
+import com.selvozo.tc.ui.OlderHomeSteps.drawnFill
 import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.account.AccountActivity
 import com.selvozo.tc.ui.account.ChangePasswordActivity
@@ -70,6 +71,8 @@ class PanelErrorScreenTest : GraphInTest() {
         assertTrue("no months", until(30) { list.isShown && list.childCount == 3 })
         val rows = (1..2).map { i -> (list.getChildAt(i) as android.view.ViewGroup).allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList() }
         assertEquals(listOf(listOf("April", "Not paid"), listOf("March", "Paid")), rows)
+        val images = (1..2).map { i -> drawnFill(list.getChildAt(i).findViewById(R.id.statusImage)) }
+        assertTrue("the unpaid and the paid month show one image", images[0] != images[1])
 
         pick(home, screen.findViewById(R.id.panelHeader), "Barn")
         assertTrue("not back on Barn's home", until(30) { shown<ErrorPanelFragment>(home) == null && barnHome(home) })

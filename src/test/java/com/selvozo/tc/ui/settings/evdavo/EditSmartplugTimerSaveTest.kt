@@ -68,6 +68,8 @@ class EditSmartplugTimerSaveTest : GraphInTest() {
         settings.restart().resume()
     }
 
+    private val weekdays = listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")
+
     @Test fun aTimerIsAddedChangedAndSaved() {
         val home = signedInOlderHome(activities, app, "finn@example.com", "Finn-pass-6", 60).also { controllers += it }.get()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_settings
@@ -96,8 +98,14 @@ class EditSmartplugTimerSaveTest : GraphInTest() {
             // The checked day's white label reads on its fill (4.5:1 at least); an unchecked day looks other.
             val readable = contrast(mon, mon)
             assertTrue("Mon's label reads at $readable:1", readable >= 4.5 && drawnFill(tue) != drawnFill(mon))
+            // The seven days read short, each on one line, all at one height.
+            val days = listOf(mon, tue, wed, thu, fri, sat, sun)
+            assertEquals(weekdays, days.map { it.text.toString() })
+            assertTrue("a day wraps or sits apart: ${days.map { "${it.text} ${it.lineCount} ${it.top}" }}", days.all { it.lineCount == 1 } && days.map { it.top }.distinct().size == 1)
         }
         assertEquals(listOf("07:00"), settings.shownTimes())
+        val row = settings.binding.timerList.getItems()[0]
+        assertEquals(weekdays, listOf(R.id.mon, R.id.tue, R.id.wed, R.id.thu, R.id.fri, R.id.sat, R.id.sun).map { row.findViewById<TextView>(it).text.toString() })
 
         settings.binding.timerList.getItems()[0].performClick()
         editTimer(settingsController) {

@@ -1,7 +1,11 @@
 package com.selvozo.tc.ui.settings.users
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.RectF
 import android.view.View
 import android.widget.ListView
+import androidx.core.graphics.ColorUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.selvozo.crow.R
 import com.selvozo.crow.home.HomeSteps.until
@@ -71,7 +75,14 @@ class AppUserInviteTest : GraphInTest() {
         val list = shown<AppUsersFragment>(home)!!
         val page = list.requireView()
         assertTitleBar(page.findViewById(R.id.titleBar), "App users")
-        assertNotNull("the add button shows no icon", page.findViewById<FloatingActionButton>(R.id.addButton).drawable)
+        // The add button says what it does and draws a plus: its icon's middle reads on its corner, where the button shows.
+        val addButton = page.findViewById<FloatingActionButton>(R.id.addButton)
+        assertEquals("Add", addButton.contentDescription?.toString())
+        assertTrue("the add button is not laid out", until(5) { addButton.width > 0 })
+        val icon = RectF(addButton.drawable.bounds).also { addButton.imageMatrix.mapRect(it); it.offset(addButton.paddingLeft.toFloat(), addButton.paddingTop.toFloat()) }
+        val shot = Bitmap.createBitmap(addButton.width, addButton.height, Bitmap.Config.ARGB_8888).also { addButton.draw(Canvas(it)) }
+        val plus = ColorUtils.calculateContrast(shot.getPixel(icon.centerX().toInt(), icon.centerY().toInt()), shot.getPixel((icon.left + icon.width() / 4).toInt(), (icon.top + icon.height() / 4).toInt()))
+        assertTrue("the add button's plus reads at $plus:1", plus >= 3)
 
         page.findViewById<View>(R.id.addButton).performClick()
         assertEquals(listOf("Add admin", "Add user"), listOf(shownText(page, R.id.addAdminButton), shownText(page, R.id.addUserButton)))
