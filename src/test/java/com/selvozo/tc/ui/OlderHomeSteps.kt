@@ -208,9 +208,7 @@ internal object OlderHomeSteps {
         val least = 48 * grip.resources.displayMetrics.density
         assertTrue("the drag handle is ${grip.width}x${grip.height} px", grip.isShown && grip.width >= least && grip.height >= least)
         val fill = drawnFill(row(from))
-        val shot = Bitmap.createBitmap(grip.width, grip.height, Bitmap.Config.ARGB_8888).also { grip.draw(Canvas(it)) }
-        val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
-        assertTrue("the drag handle shows no image of its own on the row", pixels.any { Color.alpha(it) == 255 && it != fill })
+        assertTrue("the drag handle shows no image of its own on the row", drawnPixels(grip).any { Color.alpha(it) == 255 && it != fill })
 
         val downTime = SystemClock.uptimeMillis()
         fun touch(action: Int, x: Float, y: Float) =
@@ -229,13 +227,18 @@ internal object OlderHomeSteps {
         assertTrue("the dropped row did not settle", until(5) { !list.isDragging })
     }
 
-    /** The colour that most of [view] shows as drawn on the screen: the fill behind its texts. */
-    fun drawnFill(view: View): Int {
+    /** [view] as it draws itself, once laid out. */
+    fun drawn(view: View): Bitmap {
         assertTrue("not laid out: $view", until(5) { view.width > 0 })
-        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-        val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
-        return pixels.asIterable().groupingBy { it }.eachCount().maxBy { it.value }.key
+        return Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
     }
+
+    /** The pixels of [view] as it draws itself. */
+    fun drawnPixels(view: View): IntArray =
+        drawn(view).let { shot -> IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) } }
+
+    /** The colour that most of [view] shows as drawn on the screen: the fill behind its texts. */
+    fun drawnFill(view: View): Int = drawnPixels(view).asIterable().groupingBy { it }.eachCount().maxBy { it.value }.key
 
     /** The contrast of [text]'s label on what [under] shows drawn (4.5:1 and more reads well). */
     fun contrast(text: TextView, under: View): Double = ColorUtils.calculateContrast(text.currentTextColor, drawnFill(under))

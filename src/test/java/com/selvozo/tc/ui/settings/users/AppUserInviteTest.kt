@@ -1,7 +1,5 @@
 package com.selvozo.tc.ui.settings.users
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.RectF
 import android.view.View
 import android.widget.ListView
@@ -16,6 +14,7 @@ import com.selvozo.tc.ui.OlderHomeSteps.assertActionBar
 import com.selvozo.tc.ui.OlderHomeSteps.assertTitleBar
 import com.selvozo.tc.ui.OlderHomeSteps.clickSettingsRow
 import com.selvozo.tc.ui.OlderHomeSteps.dragByHandle
+import com.selvozo.tc.ui.OlderHomeSteps.drawn
 import com.selvozo.tc.ui.OlderHomeSteps.openSettingsRowPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.screenPastSmsCode
 import com.selvozo.tc.ui.OlderHomeSteps.shown
@@ -83,9 +82,8 @@ class AppUserInviteTest : GraphInTest() {
         // The add button says what it does and draws a plus: its icon's middle reads on its corner, where the button shows.
         val addButton = page.findViewById<FloatingActionButton>(R.id.addButton)
         assertEquals("Add", addButton.contentDescription?.toString())
-        assertTrue("the add button is not laid out", until(5) { addButton.width > 0 })
+        val shot = drawn(addButton)
         val icon = RectF(addButton.drawable.bounds).also { addButton.imageMatrix.mapRect(it); it.offset(addButton.paddingLeft.toFloat(), addButton.paddingTop.toFloat()) }
-        val shot = Bitmap.createBitmap(addButton.width, addButton.height, Bitmap.Config.ARGB_8888).also { addButton.draw(Canvas(it)) }
         val plus = ColorUtils.calculateContrast(shot.getPixel(icon.centerX().toInt(), icon.centerY().toInt()), shot.getPixel((icon.left + icon.width() / 4).toInt(), (icon.top + icon.height() / 4).toInt()))
         assertTrue("the add button's plus reads at $plus:1", plus >= 3)
 
@@ -144,42 +142,35 @@ class AppUserInviteTest : GraphInTest() {
         assertTrue("no contacts", until(20) { iceList()?.adapter != null && shown<ContactsFragment>(home)!!.requireView().findViewById<View>(R.id.contactList).isShown })
         assertTitleBar(shown<ContactsFragment>(home)!!.requireView().findViewById(R.id.titleBar), "Contacts")
         assertNotNull("the add button shows no icon", shown<ContactsFragment>(home)!!.requireView().findViewById<FloatingActionButton>(R.id.fabMain).drawable)
-        shown<ContactsFragment>(home)!!.requireView().findViewById<View>(R.id.fabMain).performClick()
-        shown<ContactsFragment>(home)!!.requireView().findViewById<View>(R.id.fabIce).performClick()
-        val addRequest = shadowOf(home).nextStartedActivityForResult
-        assertEquals(WizardEditContactActivity::class.java.name, addRequest?.intent?.component?.className)
-        val contactForm = activities.open(WizardEditContactActivity::class.java, addRequest.intent)
-        with(contactForm.binding) {
-            firstNameField.setText("Ola")
-            lastNameField.setText("Nord")
-            firstIcon.performClick()
-            thirdIcon.performClick()
-            mobileField.setText("+4791234599")
-            doneButton.performClick()
+        fun fab(id: Int) = shown<ContactsFragment>(home)!!.requireView().findViewById<View>(id)
+        // The add menu's [kind] button opens the contact form, which saves [first] [last] with his mobile number (the
+        // home and work rows removed) and closes; its result goes back to the page.
+        fun addContact(kind: Int, first: String, last: String, mobile: String): WizardEditContactActivity {
+            fab(R.id.fabMain).performClick()
+            fab(kind).performClick()
+            val request = shadowOf(home).nextStartedActivityForResult
+            assertEquals(WizardEditContactActivity::class.java.name, request?.intent?.component?.className)
+            val form = activities.open(WizardEditContactActivity::class.java, request.intent)
+            with(form.binding) {
+                firstNameField.setText(first)
+                lastNameField.setText(last)
+                firstIcon.performClick()
+                thirdIcon.performClick()
+                mobileField.setText(mobile)
+                doneButton.performClick()
+            }
+            assertTrue("the contact form for $first did not close", until(20) { form.isFinishing })
+            shadowOf(home).receiveResult(request.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+            return form
         }
-        assertTrue("the contact form did not close", until(20) { contactForm.isFinishing })
+        val contactForm = addContact(R.id.fabIce, "Ola", "Nord", "+4791234599")
         fun stored() = runBlocking(Dispatchers.IO) { (contactForm.peopleRepostory.getContactPersons("01000102", "615243") as ApiResult.Success).value }
         assertEquals(listOf("Ola Nord +4791234599 ICE"), stored().map { "${it.firstName} ${it.lastName} ${it.mobile} ${it.type}" })
-        shadowOf(home).receiveResult(addRequest.intent, shadowOf(contactForm).resultCode, shadowOf(contactForm).resultIntent)
         assertTrue("the contact is not listed", until(20) { iceList()?.adapter?.itemCount == 1 && iceList()!!.recyclerView.findViewHolderForAdapterPosition(0) != null })
 
         // A second emergency contact (two at most), listed below the first. A long press on his row's drag handle and a
         // drag above the first: Save shows in the title bar, and Save sends the new order to the stand-in.
-        fun fab(id: Int) = shown<ContactsFragment>(home)!!.requireView().findViewById<View>(id)
-        fab(R.id.fabMain).performClick()
-        fab(R.id.fabIce).performClick()
-        val secondRequest = shadowOf(home).nextStartedActivityForResult
-        val secondForm = activities.open(WizardEditContactActivity::class.java, secondRequest!!.intent)
-        with(secondForm.binding) {
-            firstNameField.setText("Per")
-            lastNameField.setText("Dahl")
-            firstIcon.performClick()
-            thirdIcon.performClick()
-            mobileField.setText("+4791234597")
-            doneButton.performClick()
-        }
-        assertTrue("the second contact form did not close", until(20) { secondForm.isFinishing })
-        shadowOf(home).receiveResult(secondRequest.intent, shadowOf(secondForm).resultCode, shadowOf(secondForm).resultIntent)
+        addContact(R.id.fabIce, "Per", "Dahl", "+4791234597")
         fun iceNames() = iceList()!!.recyclerView.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
             .sortedBy { it.top }.map { it.findViewById<TextView>(R.id.nameView).text.toString() }
         until(20) { iceList()?.adapter?.itemCount == 2 && iceNames() == listOf("Ola Nord", "Per Dahl") }
@@ -210,21 +201,8 @@ class AppUserInviteTest : GraphInTest() {
 
         // The older limits: one resident. A resident added through the residents' button is saved; the button then
         // opens no form and toasts the limit instead.
-        fab(R.id.fabMain).performClick()
-        fab(R.id.fabResidents).performClick()
-        val residentRequest = shadowOf(home).nextStartedActivityForResult
-        val residentForm = activities.open(WizardEditContactActivity::class.java, residentRequest!!.intent)
-        with(residentForm.binding) {
-            firstNameField.setText("Kari")
-            lastNameField.setText("Nord")
-            firstIcon.performClick()
-            thirdIcon.performClick()
-            mobileField.setText("+4791234598")
-            doneButton.performClick()
-        }
-        assertTrue("the resident form did not close", until(20) { residentForm.isFinishing })
+        addContact(R.id.fabResidents, "Kari", "Nord", "+4791234598")
         assertEquals(listOf("Per Dahl ICE", "Kari Nord PERMANENT"), stored().map { "${it.firstName} ${it.lastName} ${it.type}" })
-        shadowOf(home).receiveResult(residentRequest.intent, shadowOf(residentForm).resultCode, shadowOf(residentForm).resultIntent)
         fun residents() = shown<ContactsFragment>(home)?.view?.findViewById<DragListView>(R.id.residentsList)
         assertTrue("the resident is not listed", until(20) { residents()?.adapter?.itemCount == 1 })
         val limitToasts = org.robolectric.shadows.ShadowToast.shownToastCount()
