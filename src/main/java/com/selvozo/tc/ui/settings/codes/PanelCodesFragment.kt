@@ -55,8 +55,8 @@ class PanelCodesFragment : BaseFlowFragment(R.layout.settings_codes), ViewTreeOb
 
             // Button listeners
             addUserButton.setOnClickListener { onPanelUserClick(it) }
-            // The add button's handler does nothing unless the view's tag holds a PanelUser; the
-            // 24-hour add validates the PIN and opens the code form for a new 24-hour code.
+            // The add button has no PanelUser tag, so its handler opens the code form for a new
+            // main code; the 24-hour add validates the PIN and opens it for a new 24-hour code.
             add24h.setOnClickListener(SettingsClickListener(this@PanelCodesFragment, 4))
 
             panelUsers.onItemClickListener = PermanentUsersItemClickListener(this@PanelCodesFragment)
@@ -171,13 +171,14 @@ class PanelCodesFragment : BaseFlowFragment(R.layout.settings_codes), ViewTreeOb
     //region
     fun onPanelUserClick(view: View) {
         (activity as? BaseActivity)?.let { baseActivity ->
-            (view.tag as? PanelUser)?.let { panelUser ->
+            // A row's tag is its PanelUser; without one (the add button) no "user" extra is sent.
+            (view.tag as? PanelUser).let { panelUser ->
                 val codeLength = args.codeLength
                 // The checkpoint is set before PIN validation starts the edit screen.
                 viewModel.login.setCheckpoint(baseActivity, MainFragment.Settings, 2131953462)
                 baseActivity.startPinValidation(
                     Intent(baseActivity, EditPanelCodeActivity::class.java)
-                        .putExtra("user", panelUser)
+                        .apply { if (panelUser != null) putExtra("user", panelUser) }
                         .putExtra("com.selvozo.intent.extra.panel_code_length", codeLength)
                 )
             }

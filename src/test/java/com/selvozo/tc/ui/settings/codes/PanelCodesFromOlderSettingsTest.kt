@@ -3,9 +3,11 @@ package com.selvozo.tc.ui.settings.codes
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import app.api.ContactsApi
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.selvozo.crow.R
+import com.selvozo.data.dto.GetPanelUserRequestDto
 import com.selvozo.crow.home.HomeSteps.until
 import com.selvozo.crow.start.GraphInTest
 import com.selvozo.models.PanelUser
@@ -20,6 +22,8 @@ import com.selvozo.tc.ui.OlderHomeSteps.shown
 import com.selvozo.tc.ui.OlderHomeSteps.shownText
 import com.selvozo.tc.ui.OlderHomeSteps.signedInOlderHome
 import com.selvozo.tc.ui.home.ValdelixActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,11 +35,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import result.ApiResult
 
 /**
  * The panel codes from the start: kari (stubs/data.json) signs in on the older home; its Settings tab's panel users
  * row asks for the SMS code and opens the panel codes, which list Garage's code user (Cleaner). Her row opens the
- * code form; a new name, saved with the account password, reaches the stand-in, and the list shows it on return.
+ * code form; a new name, saved with the account password, reaches the stand-in, and the list shows it on return. The
+ * add menu's "Add user" opens the form for a new main code, which refuses codes that differ and saves a matching pair.
  * eva's Cabin: its 24-hour codes listed, one added and one deactivated.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,8 +97,36 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         assertTrue("the form stays open", form.isFinishing)
 
         // Back on the codes (they are read again on start): the new name.
-        legacy!!.pause().stop().start().resume()
+        legacy!!.pause().stop().restart().resume()
         assertTrue("the new name is not listed: ${names()}", until(30) { "Gardener" in names() })
+
+        // The add menu's "Add user": the SMS code, the form for a new main code of the panel's length. Codes that
+        // differ are refused on the form; the same code twice is saved with the account password, and the stand-in
+        // lists it as a main code.
+        generateSequence { shadowOf(home).nextStartedActivityForResult }.toList()
+        val codes = shown<PanelCodesFragment>(home)!!.requireView()
+        codes.findViewById<View>(R.id.fab).performClick()
+        codes.findViewById<View>(R.id.addUserButton).performClick()
+        val add = screenPastSmsCode(activities, home, EditPanelCodeActivity::class.java)
+        assertActionBar(add, "Add main code")
+        assertEquals(listOf("Save", null), listOf(R.id.deactivateButton, R.id.removeButton).map { shownText(add.window.decorView, it) })
+        add.findViewById<EditText>(R.id.panelUsername).setText("Nanny")
+        add.findViewById<EditText>(R.id.panelUsercode1).setText("80864")
+        assertEquals("the code field takes more than the panel's 4 digits", "8086", add.findViewById<EditText>(R.id.panelUsercode1).text.toString())
+        add.findViewById<EditText>(R.id.code2Input).setText("8068")
+        generateSequence { shadowOf(add).nextStartedActivityForResult }.toList()
+        add.findViewById<View>(R.id.deactivateButton).performClick()
+        assertEquals("The codes do not match", add.findViewById<EditText>(R.id.code2Input).error?.toString())
+        assertEquals("codes that differ were sent", null, shadowOf(add).peekNextStartedActivityForResult())
+        add.findViewById<EditText>(R.id.code2Input).setText("8086")
+        add.findViewById<View>(R.id.deactivateButton).performClick()
+        confirmWithPassword(add, "Kari-pass-11")
+        legacy!!.pause().stop().restart().resume()
+        fun codeUsers() = users()!!.adapter.let { a -> (0 until a.count).map { (a.getItem(it) as PanelUser).let { u -> u.name to u.isPermanent } } }
+        assertTrue("the new main code is not listed: ${codeUsers()}", until(30) { ("Nanny" to true) in codeUsers() })
+        val api = shown<PanelCodesFragment>(home)!!.viewModel.settingsRepository.settingsApi as ContactsApi
+        val stored = runBlocking(Dispatchers.IO) { (api.getPanelUsers(GetPanelUserRequestDto("01000109")) as ApiResult.Success).value.users }
+        assertEquals(listOf("Gardener" to 0, "Nanny" to 0), stored.map { it.name to it.type })
     }
 
     /** The confirmation that [form]'s save started (the account password screen), given [password]: the form closes on success. */

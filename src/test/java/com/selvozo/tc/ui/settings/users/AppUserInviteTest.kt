@@ -147,6 +147,9 @@ class AppUserInviteTest : GraphInTest() {
         // home and work rows removed) and closes; its result goes back to the page.
         fun addContact(kind: Int, first: String, last: String, mobile: String): WizardEditContactActivity {
             fab(R.id.fabMain).performClick()
+            // Each entry of the menu says what it adds.
+            assertEquals(listOf("Resident contact", "Neighbour", "Emergency contact"), listOf(R.id.fabResidents, R.id.fabNeighbours, R.id.fabIce)
+                .map { (fab(it) as android.view.ViewGroup).getChildAt(0).takeIf(View::isShown)?.let { entry -> (entry as TextView).text.toString() } })
             fab(kind).performClick()
             val request = shadowOf(home).nextStartedActivityForResult
             assertEquals(WizardEditContactActivity::class.java.name, request?.intent?.component?.className)
