@@ -103,7 +103,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         // The add menu's "Add user": the SMS code, the form for a new main code of the panel's length. Codes that
         // differ are refused on the form; the same code twice is saved with the account password, and the stand-in
         // lists it as a main code.
-        generateSequence { shadowOf(home).nextStartedActivityForResult }.toList()
+        forgetStarted(home)
         val codes = shown<PanelCodesFragment>(home)!!.requireView()
         codes.findViewById<View>(R.id.fab).performClick()
         codes.findViewById<View>(R.id.addUserButton).performClick()
@@ -114,7 +114,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         add.findViewById<EditText>(R.id.panelUsercode1).setText("80864")
         assertEquals("the code field takes more than the panel's 4 digits", "8086", add.findViewById<EditText>(R.id.panelUsercode1).text.toString())
         add.findViewById<EditText>(R.id.code2Input).setText("8068")
-        generateSequence { shadowOf(add).nextStartedActivityForResult }.toList()
+        forgetStarted(add)
         add.findViewById<View>(R.id.deactivateButton).performClick()
         assertEquals("The codes do not match", add.findViewById<EditText>(R.id.code2Input).error?.toString())
         assertEquals("codes that differ were sent", null, shadowOf(add).peekNextStartedActivityForResult())
@@ -128,6 +128,9 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         val stored = runBlocking(Dispatchers.IO) { (api.getPanelUsers(GetPanelUserRequestDto("01000109")) as ApiResult.Success).value.users }
         assertEquals(listOf("Gardener" to 0, "Nanny" to 0), stored.map { it.name to it.type })
     }
+
+    /** What was started for a result before, taken away, so that the next step reads only what it starts itself. */
+    private fun forgetStarted(activity: android.app.Activity) = generateSequence { shadowOf(activity).nextStartedActivityForResult }.toList()
 
     /** The confirmation that [form]'s save started (the account password screen), given [password]: the form closes on success. */
     private fun confirmWithPassword(form: EditPanelCodeActivity, password: String) {
@@ -155,7 +158,6 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
 
         fun list(id: Int) = shown<PanelCodesFragment>(home)?.view?.findViewById<ListView>(id)
         fun users(id: Int) = list(id)?.adapter?.let { a -> (0 until a.count).map { a.getItem(it) as PanelUser } }.orEmpty()
-        fun forget() = generateSequence { shadowOf(home).nextStartedActivityForResult }.toList()
         assertTrue("no 24-hour codes: ${users(R.id.temporaryList)}", until(30) { users(R.id.temporaryList).map { it.name } == listOf("Plumber") })
         assertEquals(View.VISIBLE, list(R.id.temporaryList)!!.visibility)
         assertEquals(listOf("Farmhand"), users(R.id.panelUsers).map { it.name })
@@ -169,7 +171,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         codes.findViewById<View>(R.id.fab).performClick()
         assertEquals(View.VISIBLE, codes.findViewById<View>(R.id.fabMenu).visibility)
         assertEquals(listOf("Add user", "Temporary code (24 hours)"), listOf(shownText(codes, R.id.addUserButton), shownText(codes, R.id.add24h)))
-        forget()
+        forgetStarted(home)
         codes.findViewById<View>(R.id.add24h).performClick()
         val add = screenPastSmsCode(activities, home, EditPanelCodeActivity::class.java)
         assertEquals(listOf("Name", "Code", "Repeat the code"), listOf(R.id.panelUsername, R.id.panelUsercode1, R.id.code2Input).map { add.findViewById<EditText>(it).hint.toString() })
@@ -185,7 +187,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         })
 
         // Plumber's row: the SMS code, the 24-hour code's form with its delete, confirmed: his code is deactivated.
-        forget()
+        forgetStarted(home)
         val temporary = list(R.id.temporaryList)!!
         temporary.performItemClick(temporary.adapter.getView(0, null, temporary), 0, 0)
         val edit = screenPastSmsCode(activities, home, EditPanelCodeActivity::class.java)
