@@ -199,7 +199,8 @@ class ContactsFragment : BaseContactsFragment(R.layout.settings_contacts) {
             val layoutId = R.layout.list_item_assign_area
             val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 
-            // the lists don't scroll, so size each one to fit all its items, once per result shown
+            // the lists don't scroll, so size each one to fit all its items, once per result shown. A row
+            // may be created while the page is laid out, so the new heights are measured after that pass.
             if (!sizesApplied) {
                 view.measure(10,
                     View.MeasureSpec.UNSPECIFIED)
@@ -210,7 +211,7 @@ class ContactsFragment : BaseContactsFragment(R.layout.settings_contacts) {
                     binding.iceList).forEach {
                     val adapter = it.adapter as ContactsAdapter
                     it.layoutParams.height = adapter.itemCount * h
-                    it.requestLayout()
+                    it.post(it::requestLayout)
                 }
                 sizesApplied = true
             }

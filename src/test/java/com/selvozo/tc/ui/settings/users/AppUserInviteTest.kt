@@ -50,7 +50,8 @@ import result.ApiResult
  * details, which send the invite again and take it back. Then the settings' contacts (the SMS code): an
  * emergency contact added with his mobile number and listed; a second one added and dragged above the first by his
  * drag handle, the new order saved on the stand-in; the first opened again and removed, each on the stand-in; a
- * resident added, after which the residents' button (one resident at most) toasts the limit instead of opening the form.
+ * resident added, after which the residents' button (one resident at most) toasts the limit instead of opening the form;
+ * a neighbour added. Each contact added is drawn in its group's list as soon as the form closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -164,6 +165,15 @@ class AppUserInviteTest : GraphInTest() {
             }
             assertTrue("the contact form for $first did not close", until(20) { form.isFinishing })
             shadowOf(home).receiveResult(request.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+            // The page comes back with the new row drawn: its group's list is as high as all its rows, and the row with
+            // the name shows inside it.
+            fun list() = shown<ContactsFragment>(home)?.view?.findViewById<DragListView>(mapOf(R.id.fabResidents to R.id.residentsList,
+                R.id.fabNeighbours to R.id.neighboursList, R.id.fabIce to R.id.iceList).getValue(kind))
+            fun rows() = list()!!.recyclerView.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
+            until(20) { list()?.adapter?.itemCount == rows().size && rows().any { it.findViewById<TextView>(R.id.nameView).text.toString() == "$first $last" } }
+            assertTrue("$first $last is not drawn: ${rows().size} rows of ${rows().firstOrNull()?.height} px in a list ${list()!!.height} px high",
+                rows().size == list()!!.adapter.itemCount && list()!!.height >= rows().sumOf { it.height } && rows().any { row ->
+                    row.isShown && row.bottom <= list()!!.height && row.findViewById<TextView>(R.id.nameView).text.toString() == "$first $last" })
             return form
         }
         val contactForm = addContact(R.id.fabIce, "Ola", "Nord", "+4791234599")
@@ -214,5 +224,9 @@ class AppUserInviteTest : GraphInTest() {
         until(2) { false }
         assertEquals(null, shadowOf(home).nextStartedActivityForResult)
         assertEquals(limitToasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount())
+        // A first neighbour beside the resident (the menu, still open, closed first): saved, and his row drawn.
+        fab(R.id.fabMain).performClick()
+        addContact(R.id.fabNeighbours, "Nils", "Berg", "+4791234596")
+        assertEquals(listOf("Kari Nord PERMANENT", "Per Dahl ICE", "Nils Berg NEIGHBOUR"), stored().map { "${it.firstName} ${it.lastName} ${it.type}" })
     }
 }
