@@ -144,6 +144,7 @@ class AppUserInviteTest : GraphInTest() {
         assertTitleBar(shown<ContactsFragment>(home)!!.requireView().findViewById(R.id.titleBar), "Contacts")
         assertNotNull("the add button shows no icon", shown<ContactsFragment>(home)!!.requireView().findViewById<FloatingActionButton>(R.id.fabMain).drawable)
         fun fab(id: Int) = shown<ContactsFragment>(home)!!.requireView().findViewById<View>(id)
+        fun rowsOf(list: DragListView) = list.recyclerView.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
         // The add menu's [kind] button opens the contact form, which saves [first] [last] with his mobile number (the
         // home and work rows removed) and closes; its result goes back to the page.
         fun addContact(kind: Int, first: String, last: String, mobile: String): WizardEditContactActivity {
@@ -169,7 +170,7 @@ class AppUserInviteTest : GraphInTest() {
             // the name shows inside it.
             fun list() = shown<ContactsFragment>(home)?.view?.findViewById<DragListView>(mapOf(R.id.fabResidents to R.id.residentsList,
                 R.id.fabNeighbours to R.id.neighboursList, R.id.fabIce to R.id.iceList).getValue(kind))
-            fun rows() = list()!!.recyclerView.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
+            fun rows() = rowsOf(list()!!)
             until(20) { list()?.adapter?.itemCount == rows().size && rows().any { it.findViewById<TextView>(R.id.nameView).text.toString() == "$first $last" } }
             assertTrue("$first $last is not drawn: ${rows().size} rows of ${rows().firstOrNull()?.height} px in a list ${list()!!.height} px high",
                 rows().size == list()!!.adapter.itemCount && list()!!.height >= rows().sumOf { it.height } && rows().any { row ->
@@ -184,8 +185,7 @@ class AppUserInviteTest : GraphInTest() {
         // A second emergency contact (two at most), listed below the first. A long press on his row's drag handle and a
         // drag above the first: Save shows in the title bar, and Save sends the new order to the stand-in.
         addContact(R.id.fabIce, "Per", "Dahl", "+4791234597")
-        fun iceNames() = iceList()!!.recyclerView.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
-            .sortedBy { it.top }.map { it.findViewById<TextView>(R.id.nameView).text.toString() }
+        fun iceNames() = rowsOf(iceList()!!).sortedBy { it.top }.map { it.findViewById<TextView>(R.id.nameView).text.toString() }
         until(20) { iceList()?.adapter?.itemCount == 2 && iceNames() == listOf("Ola Nord", "Per Dahl") }
         assertEquals("the emergency contacts shown, ${iceList()!!.adapter.itemCount} in a list ${iceList()!!.height} px high", listOf("Ola Nord", "Per Dahl"), iceNames())
         dragByHandle(iceList()!!, 1, 0)
