@@ -139,7 +139,8 @@ class AppUserInviteTest : GraphInTest() {
         clickSettingsRow(home, R.id.userSettingsList, R.string.title_contact_persons)
         val (contactsRequest, contactsPin) = typeSmsCode(activities, home)
         shadowOf(home).receiveResult(contactsRequest, shadowOf(contactsPin).resultCode, shadowOf(contactsPin).resultIntent)
-        fun iceList() = shown<ContactsFragment>(home)?.view?.findViewById<DragListView>(R.id.iceList)
+        fun dragList(id: Int) = shown<ContactsFragment>(home)?.view?.findViewById<DragListView>(id)
+        fun iceList() = dragList(R.id.iceList)
         assertTrue("no contacts", until(20) { iceList()?.adapter != null && shown<ContactsFragment>(home)!!.requireView().findViewById<View>(R.id.contactList).isShown })
         assertTitleBar(shown<ContactsFragment>(home)!!.requireView().findViewById(R.id.titleBar), "Contacts")
         assertNotNull("the add button shows no icon", shown<ContactsFragment>(home)!!.requireView().findViewById<FloatingActionButton>(R.id.fabMain).drawable)
@@ -168,7 +169,7 @@ class AppUserInviteTest : GraphInTest() {
             shadowOf(home).receiveResult(request.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
             // The page comes back with the new row drawn: its group's list is as high as all its rows, and the row with
             // the name shows inside it.
-            fun list() = shown<ContactsFragment>(home)?.view?.findViewById<DragListView>(mapOf(R.id.fabResidents to R.id.residentsList,
+            fun list() = dragList(mapOf(R.id.fabResidents to R.id.residentsList,
                 R.id.fabNeighbours to R.id.neighboursList, R.id.fabIce to R.id.iceList).getValue(kind))
             fun rows() = rowsOf(list()!!)
             until(20) { list()?.adapter?.itemCount == rows().size && rows().any { it.findViewById<TextView>(R.id.nameView).text.toString() == "$first $last" } }
@@ -216,7 +217,7 @@ class AppUserInviteTest : GraphInTest() {
         // opens no form and toasts the limit instead.
         addContact(R.id.fabResidents, "Kari", "Nord", "+4791234598")
         assertEquals(listOf("Per Dahl ICE", "Kari Nord PERMANENT"), stored().map { "${it.firstName} ${it.lastName} ${it.type}" })
-        fun residents() = shown<ContactsFragment>(home)?.view?.findViewById<DragListView>(R.id.residentsList)
+        fun residents() = dragList(R.id.residentsList)
         assertTrue("the resident is not listed", until(20) { residents()?.adapter?.itemCount == 1 })
         val limitToasts = org.robolectric.shadows.ShadowToast.shownToastCount()
         fab(R.id.fabMain).performClick()
