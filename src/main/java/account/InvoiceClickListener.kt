@@ -68,6 +68,8 @@ class InvoiceClickListener(private val activity: InvoicesActivity) :
                         AppLogger.error("Cannot Retrieve Invoice $invoiceNumber")
                     }
                 }
+                ViewUtils.hide(binding.loader)
+                ViewUtils.show(binding.expandableList)
             }
         }
         // Returning true marks the click as handled.

@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowToast
  * A panel that fails to load on the older home: olga (stubs/data.json) signs in onto her legacy panel Barn; from
  * the top bar's panel list she picks Pier, whose panel answer the app can't read, and the error screen shows the
  * message. Its top bar's account button opens the account, whose Password page's Send e-mail toasts where the password
- * change e-mail went and whose Invoices list each month with its payment state; its panel list takes her back to
+ * change e-mail went and whose Invoices list each month with its payment state (a month tapped fetches its invoice
+ * behind the loader, and the months show again); its panel list takes her back to
  * Barn's home, and
  * (Pier picked again) its button logs her out: the app starts anew on the start screen of a signed-out user.
  */
@@ -73,6 +74,10 @@ class PanelErrorScreenTest : GraphInTest() {
         assertEquals(listOf(listOf("April", "Not paid"), listOf("March", "Paid")), rows)
         val images = (1..2).map { i -> drawnFill(list.getChildAt(i).findViewById(R.id.statusImage)) }
         assertTrue("the unpaid and the paid month show one image", images[0] != images[1])
+        // A month's invoice is fetched behind the loader; the months show again once it is handed on.
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1))
+        val loader = invoices.findViewById<View>(R.id.invoices_loader)
+        assertTrue("the loader stayed after the invoice", until(30) { list.isShown && !loader.isShown })
 
         pick(home, screen.findViewById(R.id.panelHeader), "Barn")
         assertTrue("not back on Barn's home", until(30) { shown<ErrorPanelFragment>(home) == null && barnHome(home) })
