@@ -1,5 +1,6 @@
 package account.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import app.ui3.navigateToId
@@ -67,7 +68,13 @@ class AccountHomeActionHandler(
                 // Restricted to the Play Store app package, so the link is not offered to a
                 // browser.
                 rateIntent.setPackage("com.android.vending")
-                fragment.startActivity(rateIntent)
+                // Without the store app, startActivity throws ActivityNotFoundException, so a
+                // generic error is set in the UI state instead.
+                try {
+                    fragment.startActivity(rateIntent)
+                } catch (e: ActivityNotFoundException) {
+                    fragment.viewModel.uiState.update { it.copy(error = AccountError.Generic) }
+                }
             }
         }
     }
