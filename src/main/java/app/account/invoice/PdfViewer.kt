@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -18,8 +20,14 @@ internal fun PdfViewer(modifier: Modifier = Modifier, path: String) {
     ContentSlot {
         Box(modifier = modifier) {
             val screenWidth = LocalContext.current.resources.displayMetrics.widthPixels
-            val data = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
-            val renderer = PdfRenderer(data)
+            val data = remember(path) { ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY) }
+            val renderer = remember(data) { PdfRenderer(data) }
+            DisposableEffect(renderer) {
+                onDispose {
+                    renderer.close()
+                    data.close()
+                }
+            }
 
             LazyColumn {
                 items(renderer.pageCount) {
