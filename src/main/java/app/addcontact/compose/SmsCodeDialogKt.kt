@@ -118,7 +118,7 @@ fun renderActions(
             modifier = Modifier
                 .height(48.dp)
                 .padding(end = 24.dp),
-            enabled = optionalDivider,
+            enabled = enabled,
             elevation = null,
             shape = RoundedCornerShape(16.dp),
             colors = ButtonDefaults.buttonColors(
