@@ -104,7 +104,7 @@ fun ArmStatusContent(
         ) {
             StatusIndicator(
                 propertyModel,
-                produceState(initialValue = propertyModel.loading) {
+                produceState(initialValue = propertyModel.loading, propertyModel.loading) {
                     value = propertyModel.loading
                 }.value
             )
