@@ -15,6 +15,6 @@ class StateKey {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 }
