@@ -116,7 +116,7 @@ private fun WeekdaysPickerCore(
                     shape = shape,
                     color = if (day) app.theme2.AppTheme.colors.checkedSurface else app.theme2.AppTheme.colors.uncheckedSurface,
                     onClick = {
-                        if (!enabled) {
+                        if (enabled) {
                             if (day) {
                                 // The last selected day can't be deselected
                                 if (days[index]) {
