@@ -13,10 +13,11 @@ private fun DeleteRule(viewModel: AutomationRulesViewModel) {
 
         // On success the rule whose id matches ruleFlow's current value leaves the list and the
         // Rules screen shows; on failure the screen stays and the error shows.
+        val deleteAutomationResponse = viewModel.ruleUseCase(
+            DeleteAutomationRuleUseCase.Params(viewModel.ruleFlow.value)
+        )
         viewModel.uiState.update { state ->
-            when (val deleteAutomationResponse = viewModel.ruleUseCase(
-                DeleteAutomationRuleUseCase.Params(viewModel.ruleFlow.value)
-            )) {
+            when (deleteAutomationResponse) {
                 is ApiResult.Success -> state.copy(
                     isLoading = false,
                     activeScreen = ActiveScreen.Rules,

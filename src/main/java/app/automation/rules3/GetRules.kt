@@ -11,8 +11,9 @@ private fun GetRules(viewModel: AutomationRulesViewModel) {
 
         // maxRulesReached turns true once the count meets the limit, e.g. 5 rules with maxRules 5.
         // Success clears any earlier errorStatus.
+        val loadRules = viewModel.ruleMutationUseCase()
         viewModel.uiState.update { state ->
-            when (val loadRules = viewModel.ruleMutationUseCase()) {
+            when (loadRules) {
                 is ApiResult.Success -> state.copy(
                     isLoading = false,
                     isAdmin = loadRules.data.configuration.isAdmin,

@@ -58,10 +58,12 @@ class SecurityQuestionsSettingsViewModel(
                         // progress shows while it runs.
                         _state.update { it.copy(saveState = QuestionsState.Saving) }
                         _loading.emit(true)
-                        // The request runs inside the update, so it is repeated if the state changed meanwhile.
+                        // The request runs once, before the update, so a state change meanwhile
+                        // does not repeat it.
+                        val result = changeVerificationWordsUseCase.changeVerificationWords(
+                            event.smsCode, _state.value.verificationWord, _state.value.answer)
                         _state.update {
-                            when (val result = changeVerificationWordsUseCase.changeVerificationWords(
-                                event.smsCode, it.verificationWord, it.answer)) {
+                            when (result) {
                                 is ApiResult.Failure -> {
                                     _error.emit(result.value)
                                     it.copy(saveState = QuestionsState.Failed)
