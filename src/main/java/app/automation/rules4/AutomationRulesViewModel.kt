@@ -236,9 +236,9 @@ internal class AutomationRulesViewModel(
 
                         ScreenEvent.OverviewEvdaVo -> null
 
-                        // Editing steps opened from an overview keep the current step.
-                        ScreenEvent.OverviewAlarmAction, ScreenEvent.OverviewAlarmTime,
-                        ScreenEvent.OverviewEvdaVoAction, ScreenEvent.OverviewEvdaVoTime -> screenEvent
+                        // Editing steps opened from an overview return to that overview.
+                        ScreenEvent.OverviewAlarmAction, ScreenEvent.OverviewAlarmTime -> ScreenEvent.OverviewAlarm
+                        ScreenEvent.OverviewEvdaVoAction, ScreenEvent.OverviewEvdaVoTime -> ScreenEvent.OverviewEvdaVo
                     }
                 }
                 ?.let { event -> uiState.update { it.copy(wizardStep = event) } }

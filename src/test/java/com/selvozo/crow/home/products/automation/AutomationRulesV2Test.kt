@@ -37,7 +37,8 @@ import result.ApiResult
  * The second rules list (smart plug rules) from the start: cleo, whose Flat panel schedules smart
  * plugs, opens Automations on her dashboard and gets the v2 list with the stand-in's plug rule as
  * an administrator; its add button and a rule's row open the rule dialog (after the panel check),
- * whose wizard adds a rule switching the Fan off, switches it on, and deletes it, each through the
+ * whose wizard adds a rule switching the Fan off (Back from an edit of its time returns to the overview),
+ * switches it on, and deletes it, each through the
  * dialog's own save/delete actions and read back from the stand-in. The
  * wizard's steps are the intents its controls send to the view model. The named refusals (the stand-in
  * is handed the problem type base that the app compares with, read from its own constant at run time):
@@ -91,6 +92,11 @@ class AutomationRulesV2Test : GraphInTest() {
             assertTrue(HomeSteps.until(10) { state().wizardStep == ScreenEvent.OverviewEvdaVo && rules.ruleState.value.name == name })
         }
         addFanOff("Fan off")
+        // The overview's time opens its step for an edit; the dialog's Back returns to the overview.
+        open("RuleEditor.Overview.Time")
+        assertTrue(HomeSteps.until(10) { state().wizardStep == ScreenEvent.OverviewEvdaVoTime })
+        dialog()!!.dialog!!.onBackPressed()
+        assertTrue("Back did not return to the overview", HomeSteps.until(10) { state().wizardStep == ScreenEvent.OverviewEvdaVo })
         PrimaryToggleDialogAction(dialog()!!, dialog()!!.translationService)()
         assertTrue("the add did not close the dialog: ${state().operationStatus}", HomeSteps.until(30) { dialog() == null && rule("Fan off") != null })
         assertTrue("the stand-in has no new rule", reload { rule("Fan off") != null })
