@@ -94,7 +94,7 @@ fun AddRuleWizardPage(
             style = theme.typography.body.normalized().withLineHeight(1.2f),
         )
       }
-      LazyColumn(modifier = modifier.fillMaxSize()) {
+      LazyColumn(modifier = Modifier.fillMaxSize()) {
         // Rows are sorted by label in a new list, so rule.evdaVo itself keeps its order.
         items(rule.evdaVo.sortedBy { it.label }) { plug ->
           SmartPlugRow(plug, onAction)
