@@ -73,7 +73,7 @@ internal fun AppTheme.AutomationRuleWizardContent(
 		},
 		sheetModifier
 	) {
-		// The step gets the caller's modifier rather than sheetModifier, so the width, clip and
+		// The step gets a plain Modifier, so the caller's modifier, width, clip and
 		// background stay on the sheet. Scope and snackbarHostState are shared, so results show in
 		// this scaffold's host.
 		AutomationRuleWizardStep(
@@ -91,7 +91,7 @@ internal fun AppTheme.AutomationRuleWizardContent(
 			onScheduleUpdate = onScheduleUpdate,
 			onNotifyUpdate = onNotifyUpdate,
 			onEnabledUpdate = onEnabledUpdate,
-			modifier = modifier,
+			modifier = Modifier,
 			onClose = onClose,
 			scope = scope,
 			snackbarHostState = snackbarHostState,
