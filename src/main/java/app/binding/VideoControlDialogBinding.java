@@ -138,6 +138,6 @@ public final class VideoControlDialogBinding extends AbstractVideoControlDialogB
     viewIdMap.put(R.id.video_control_dialog_guideline1, 8);
     viewIdMap.put(R.id.video_control_dialog_option_group, 9);
     viewIdMap.put(R.id.video_control_dialog_option_1, 10);
-    viewIdMap.put(R.id.video_control_dialog_confirm_button, 11);
+    viewIdMap.put(R.id.video_control_dialog_option_2, 11);
   }
 }
