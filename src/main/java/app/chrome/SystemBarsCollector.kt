@@ -28,7 +28,7 @@ internal class SystemBarsCollector(
             } else {
                 !isSystemInDarkMode2
             }
-            else -> isSystemInDarkMode2
+            else -> !isSystemInDarkMode2
         }
         val window = activity.window
         // Below Q the light status bar flag is toggled on the decor view directly.
