@@ -19,7 +19,7 @@ object MiniAppComposables {
     val exitDemoLambda: @Composable JupiterButtonScope.() -> Unit = {
         Text(
             text = "Exit demo",
-            style = AppTheme.colors.text.withAlpha(0f)
+            style = AppTheme.colors.text.withAlpha(1f)
         )
     }
 }
