@@ -23,7 +23,7 @@ fun ConsentIconContent(consent: DalsaTro) {
             iconBadgeStyle = JupiterIconBadgeStyle.Alert
         }
         DalsaTro.Unknown -> {
-            iconResId = R.drawable.ic_check
+            iconResId = R.drawable.ic_close
             iconBadgeStyle = JupiterIconBadgeStyle.Alert
         }
         // Only Granted gets the Success style; Denied and Unknown both use the Alert style.
