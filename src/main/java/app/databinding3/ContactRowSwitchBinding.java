@@ -117,6 +117,7 @@ public final class ContactRowSwitchBinding extends ContactRowBindingBase   {
     // clickability.
     if ((dirtyFlags & 0x208L) != 0) {
         this.titleText.setEnabled(viewModelContactIsEnabled);
+        this.subtitleText.setEnabled(viewModelContactIsEnabled);
         this.iconView.setEnabled(viewModelContactIsEnabled);
         this.badgeText.setEnabled(viewModelContactIsEnabled);
                 this.container.setEnabled(viewModelContactIsEnabled);
