@@ -53,7 +53,7 @@ public final class TermsBinding extends TermsBindingBase {
 				(MaterialCheckBox) bindings[4],
 				(WebView) bindings[2]
 		);
-		ConstraintLayout termsContent = (ConstraintLayout) bindings[8];
+		CircularProgressIndicator termsProgressIndicator = (CircularProgressIndicator) bindings[8];
 		ScrollView termsScrollView = (ScrollView) bindings[7];
 		initializeViews();
 
