@@ -57,12 +57,12 @@ class DemoCamerasService : CameraService {
     }
 
     /**
-     * This yields the same shape as FloorCamerasMapper, built from DeviceRegistry.places.
+     * This yields the same shape as FloorCamerasMapper, built from FloorRegistry.places.
      */
     object FloorCamerasWithHouseMapper : () -> LanreDexCameras {
         override operator fun invoke(): LanreDexCameras {
             val result = FloorRegistry.places
-            val floors = DeviceRegistry.places.items.map { floor ->
+            val floors = result.items.map { floor ->
                 val rooms = floor.rooms.map { room ->
                     val cameras = room.devices.mapNotNull { device ->
                         device.cameraV2?.lanreDexCamera
