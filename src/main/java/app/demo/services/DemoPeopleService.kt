@@ -116,7 +116,7 @@ class DemoPeopleService : PersonService {
             token,
             {
                 val newId =
-                    demo2.DemoPeopleYellow.people.maxOfOrNull { it.personId.toInt() + 1 }.toString()
+                    (demo2.DemoPeopleYellow.people.maxOfOrNull { it.personId.toInt() + 1 } ?: 1).toString()
                 // New people start with an empty tag and no feature accesses, whatever the request
                 // holds.
                 val tag = TagDto(null)
@@ -154,7 +154,7 @@ class DemoPeopleService : PersonService {
             },
             {
                 val newId =
-                    demo2.DemoPeopleRed.people.maxOfOrNull { it.personId.toInt() + 1 }.toString()
+                    (demo2.DemoPeopleRed.people.maxOfOrNull { it.personId.toInt() + 1 } ?: 1).toString()
                 val tag = TagDto(null)
                 val access = AccessDto(
                     isLegalOwner = addPermanentUserDto.isLegalOwner,
