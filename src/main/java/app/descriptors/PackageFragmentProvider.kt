@@ -33,7 +33,7 @@ class PackageFragmentProvider(
     }
 
     override fun hasFragments(fqName: FqName): Boolean {
-        return fragments.none { it.fqName == fqName }
+        return fragments.any { it.fqName == fqName }
     }
 
     override fun getSubPackagesOf(
