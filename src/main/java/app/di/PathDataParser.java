@@ -229,7 +229,7 @@ public final class PathDataParser implements a0_2 {
                                         if (exponentNegative || expSign == '+') {
                                             numberEnd = fractionEnd + 2;
                                         }
-                                        int expDigit = pathData.charAt(numberEnd);
+                                        int expDigit = numberEnd < dataLength ? pathData.charAt(numberEnd) : 0;
                                         exponentValue = 0;
                                         while (numberEnd != endIndex) {
                                             expDigit -= 48;
