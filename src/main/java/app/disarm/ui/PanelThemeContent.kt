@@ -41,12 +41,15 @@ internal class PanelThemeContent(
             }
             CheckPanelIsDisarmedState.Disarmed -> {
                 composer.startReplaceableGroup(971755517)
-                composer.endReplaceableGroup()
                 // Success(false) is sent straight from composition, and nothing is drawn for this
                 // state.
-                fragment.sendDisarmResult(
-                    result = CheckPanelResult.Success(false),
-                )
+                if (composer.rememberedValue() === Composer.Empty) {
+                    composer.updateRememberedValue(true)
+                    fragment.sendDisarmResult(
+                        result = CheckPanelResult.Success(false),
+                    )
+                }
+                composer.endReplaceableGroup()
             }
             // Loading draws nothing and sends no result.
             CheckPanelIsDisarmedState.Loading -> {
@@ -67,23 +70,26 @@ internal class PanelThemeContent(
             }
             is CheckPanelIsDisarmedState.GoToDisarm -> {
                 composer.startReplaceableGroup(971774699)
-                composer.endReplaceableGroup()
                 // Cancelling code entry sends Cancelled, and a disarm through the code dialog
                 // sends Success(true).
                 val panelCodeResultHandler = ZalviVioResultHandler(
-                    cancelAction = CancelAction(fragment),
-                    showDisarmAction = ShowDisarmAction(fragment),
+                    onCancel = CancelAction(fragment),
+                    onDisarmed = ShowDisarmAction(fragment),
                 )
 
                 // Called from composition with the panel id and code length carried by the
                 // GoToDisarm state.
-                ZalviVioDialogs.show(
-                    fragment = fragment,
-                    panelId = state.panelId,
-                    panelCodeLength = state.panelCodeLength,
-                    pinEvent = PinEvent.Arming.Disarm,
-                    resultHandler = panelCodeResultHandler,
-                )
+                if (composer.rememberedValue() != state) {
+                    composer.updateRememberedValue(state)
+                    ZalviVioDialogs.show(
+                        fragment = fragment,
+                        panelId = state.panelId,
+                        panelCodeLength = state.panelCodeLength,
+                        pinEvent = PinEvent.Arming.Disarm,
+                        resultHandler = panelCodeResultHandler,
+                    )
+                }
+                composer.endReplaceableGroup()
             }
             else -> {
                 // Any other state draws nothing.
