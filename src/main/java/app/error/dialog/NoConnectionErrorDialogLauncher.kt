@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import com.selvozo.crow.dialog.error.NoConnectionErrorDialog
 import kotlinx.coroutines.launch
 
@@ -13,10 +14,10 @@ import kotlinx.coroutines.launch
 fun AppCompatActivity.launchNoConnectionErrorDialogForResult(
     onRetry: () -> Unit
 ) {
-    // The block runs again each time the activity returns to RESUMED, so a fresh dialog is built
-    // and shown on every resume.
+    // The block runs once, when the activity first reaches RESUMED, so the dialog is built
+    // and shown a single time.
     lifecycleScope.launch {
-        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        withResumed {
             val dialog = NoConnectionErrorDialog()
 
             // The listener is registered before show() so a result posted by the dialog cannot be
