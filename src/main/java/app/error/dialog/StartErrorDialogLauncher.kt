@@ -1,20 +1,20 @@
 package app.error.dialog
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import kotlinx.coroutines.launch
 
 fun AppCompatActivity.launchStartConnectionErrorDialogForResult(
     onRetry: () -> Unit,
     onSignOut: () -> Unit
 ) {
-    // The block reruns on every return to RESUMED, which re-registers both listeners and shows a
-    // new dialog.
+    // The block runs once, when the activity is first RESUMED, and shows the dialog unless one is
+    // already added.
     lifecycleScope.launch {
-        repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            val dialog = NoConnectionErrorFragment()
+        withResumed {
+            val dialog = (supportFragmentManager.findFragmentByTag(NoConnectionErrorFragment::class.java.name)
+                as? NoConnectionErrorFragment) ?: NoConnectionErrorFragment()
 
             // Both keys match the ones NoConnectionErrorFragment posts. Registering again under
             // the same key replaces the earlier listener.
@@ -31,7 +31,9 @@ fun AppCompatActivity.launchStartConnectionErrorDialogForResult(
             )
 
             // The class name serves as the fragment tag.
-            dialog.show(supportFragmentManager, NoConnectionErrorFragment::class.java.name)
+            if (!dialog.isAdded) {
+                dialog.show(supportFragmentManager, NoConnectionErrorFragment::class.java.name)
+            }
 
         }
     }
