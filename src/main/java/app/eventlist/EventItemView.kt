@@ -64,8 +64,6 @@ class EventItemView(
         val time = requireChild<TextView>(R.id.time)
         val dateDivider = requireChild<ImageView>(R.id.date_divider)
 
-        View.inflate(context, R.layout.view_system_event, this)
-
         // Several raw event types share one icon. Any type not listed gets the unknown icon.
         val icon = when (e.eventType) {
             "armed", "armedannex" -> R.drawable.ic_event_armed
