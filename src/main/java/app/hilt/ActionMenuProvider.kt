@@ -23,9 +23,10 @@ class ActionMenuProvider(
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.add_action) {
             onAction.invoke()
+            return true
         }
-        // Every selection is reported as handled, not only add_action.
-        return true
+        // Only add_action is reported as handled.
+        return false
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
