@@ -132,8 +132,8 @@ fun HistoryEventItem(
             // "User <connector> app". With no user, the channel stands alone in its translated
             // casing.
             val translatedChannel = if (model.channel.isNotEmpty()) {
-                if (model.user.isNotEmpty()) " ${resources.getString(2131952296)} ${resources.getString(model.channel).lowercase(Locale.getDefault())}"
-                else if (model.user.isEmpty()) resources.getString(model.channel)
+                if (translatedUser.isNotEmpty()) " ${resources.getString(2131952296)} ${resources.getString(model.channel).lowercase(Locale.getDefault())}"
+                else if (translatedUser.isEmpty()) resources.getString(model.channel)
                 else ""
             } else ""
             // This is empty only when both the user and the channel are empty, which hides the
