@@ -1,5 +1,6 @@
 package app.history.hilt
 
+import androidx.compose.runtime.Composable
 import app.designsystem.TooltipBox
 import com.selvozo.crow.history.ui.fragments.CrowHistoryFragment
 
@@ -26,7 +27,7 @@ class HistoryBlock(
                                                 f0.b_2.c(
                                                         -1430848948,
                                                         composer,
-                                                        HistoryPageContent(payload as CrowHistoryFragment)
+                                                        @Composable { HistoryPageContent(payload as CrowHistoryFragment) }
                                                 ),
                                                 composer,
                                                 48,
