@@ -40,7 +40,7 @@ fun animatedDots(
 ) = JupiterContext {
     Column(modifier = modifier) {
         // Only the header depends on isAnimated; the rows pulse either way.
-        if (isAnimated) headerRow(modifier = modifier)
+        if (isAnimated) headerRow(modifier = Modifier)
         for (i in 0 until count) {
             // Each row gets its own transition so that its start offset can differ from its
             // neighbours'.
