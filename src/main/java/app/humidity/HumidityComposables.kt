@@ -24,7 +24,7 @@ internal object HumidityComposables {
     @Composable
     fun PlaceSection(place: PlaceHumidityDTO, name: String, modifier: Modifier) {
         val data = ContentSlot(
-            content = HumidityScreenContent2(place, modifier, name)
+            content = HumidityScreenContent2(place, name, modifier)
         )
         data
     }
@@ -72,7 +72,7 @@ internal object HumidityComposables {
     fun PlaceTitle(place: PlaceHumidityDTO, name: String, modifier: Modifier) {
         // The passed modifier is not applied; the content always gets a plain Modifier
         val data = ContentSlot(
-            content = HumidityContentBody(place, Modifier, name)
+            content = HumidityContentBody(place, name, Modifier)
         )
         data
     }
