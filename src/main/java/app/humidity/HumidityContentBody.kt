@@ -24,8 +24,8 @@ fun HumidityContentBody(
             }
             else -> {
                 HumidityComposables.PlaceSection(
-                    state = state,
-                    title = title,
+                    place = state,
+                    name = title,
                     modifier = modifier,
                 )
             }
