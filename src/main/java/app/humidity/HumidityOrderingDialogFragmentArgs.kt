@@ -18,7 +18,7 @@ class HumidityOrderingDialogFragmentArgs(val data: Array<SectionHumidityDTO>, va
             return false
         }
         val args = other as HumidityOrderingDialogFragmentArgs
-        return this.data == args.data && this.orderByRoom == args.orderByRoom
+        return Arrays.equals(this.data, args.data) && this.orderByRoom == args.orderByRoom
     }
 
     override fun hashCode(): Int {
