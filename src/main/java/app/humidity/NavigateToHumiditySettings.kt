@@ -19,8 +19,8 @@ data class NavigateToHumiditySettings(
         if (this === other) return true
         if (other !is NavigateToHumiditySettings) return false
 
-        // Arrays are compared with != here, while hashCode hashes the array contents.
-        if (data != other.data) return false
+        // Arrays are compared by contents here, as hashCode hashes the array contents.
+        if (!data.contentEquals(other.data)) return false
 
         return true
     }
