@@ -82,17 +82,19 @@ internal class KeyTagsPairingViewModel @AssistedInject constructor(
                         return@launch
                     }
 
-                    // The resulting step is applied to this pre-request snapshot, replacing any
-                    // state written while the request was suspended.
-                    val pairingState = getState()
+                    // The resulting step is applied to the current state, and only while pairing
+                    // is still in progress once the request returns.
                     val loginId = login.panelId
 
-                    val currentStep = when (
-                        keyTagRepository.startPairing(
-                            loginId,
-                            StartPairingBodyDto(personId, colorString),
-                        )
-                    ) {
+                    val result = keyTagRepository.startPairing(
+                        loginId,
+                        StartPairingBodyDto(personId, colorString),
+                    )
+                    if (getState().currentStep != KeyTagsPairingStep.InProgress) {
+                        return@launch
+                    }
+
+                    val currentStep = when (result) {
                         is ApiResult.Failure -> KeyTagsPairingStep.PairingError
                         is ApiResult.Success -> {
                             // The status check runs in its own coroutine, so PairingAnimation is
@@ -115,7 +117,7 @@ internal class KeyTagsPairingViewModel @AssistedInject constructor(
                         }
                     }
 
-                    setState(pairingState.copy(currentStep = currentStep))
+                    setState(getState().copy(currentStep = currentStep))
                 }
             }
 
