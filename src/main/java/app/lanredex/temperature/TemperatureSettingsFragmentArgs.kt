@@ -13,7 +13,7 @@ data class TemperatureSettingsFragmentArgs(
         if (this === other) return true
         if (other !is TemperatureSettingsFragmentArgs) return false
 
-        if (data != other.data) return false
+        if (!data.contentEquals(other.data)) return false
 
         return true
     }
