@@ -11,7 +11,7 @@ import com.selvozo.jupiter.models.liveapp.JupiterLiveAppState
  * for a later call.
  */
 class LiveAppCardContentRestart(
-    val state: JupiterLiveAppState<Any>,
+    val state: JupiterLiveAppState<*>,
     val pageIndex: Int,
     val title: String,
     val subtitle: String,

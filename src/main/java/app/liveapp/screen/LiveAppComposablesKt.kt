@@ -38,7 +38,7 @@ import typography.limitFontScale
 
 @Composable
 fun LiveAppContent(
-    liveAppState: JupiterLiveAppState,
+    liveAppState: JupiterLiveAppState<*>,
     errorCode: Int,
     footerString: String,
     shortFooterString: String,
@@ -162,7 +162,7 @@ private fun ShowErrorState(
 
 @Composable
 private fun ResultContent(
-    liveAppState: JupiterLiveAppState,
+    liveAppState: JupiterLiveAppState<*>,
     title: String,
     subtitle: String,
     modifier: Modifier = Modifier,
