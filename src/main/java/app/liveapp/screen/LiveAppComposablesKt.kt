@@ -56,14 +56,14 @@ fun LiveAppContent(
         when (liveAppState) {
             is JupiterLiveAppState.Loading -> {
                 LoadingIndicator(
-                    progress = errorCode,
+                    progress = progress,
                     isScanning = isScanning,
                     delayMs = delayMs
                 )
             }
             is JupiterLiveAppState.Error -> {
                 ShowErrorState(
-                    type = progress,
+                    type = errorCode,
                     title = errorTitle,
                     subtitle = footerString,
                     footer = shortFooterString,
@@ -229,9 +229,9 @@ private fun LabelText(
     text: String,
     shortText: String
 ) {
-    // remember has no key, so the first text is kept across recompositions; a later text or
-    // shortText argument is ignored, and after the swap to shortText the long text never returns.
-    val currentText = remember { mutableStateOf(text) }
+    // remember is keyed on text and shortText, so a new argument resets the label to the full
+    // text before the overflow check runs again.
+    val currentText = remember(text, shortText) { mutableStateOf(text) }
     Text(
         text = currentText.value,
         modifier = Modifier.fillMaxWidth(),
