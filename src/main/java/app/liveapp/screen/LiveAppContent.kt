@@ -77,11 +77,12 @@ class LiveAppContent(
       }
 
       composer.startReplaceGroup(1312056890)
+      val stateChanged = composer.changed(state)
       var candidateValue = composer.rememberedValue()
       val empty = Composer.Empty
-      // The derived state is remembered with no key, so it is built on the first composition only
-      // and reads from the state captured then.
-      if (candidateValue === empty) {
+      // The derived state is keyed on the state object, so it is rebuilt whenever that object
+      // changes and reads from the current state.
+      if (stateChanged || candidateValue === empty) {
         candidateValue = SnapshotStates.derivedStateOf(ResultDataCalculation(state))
         composer.updateRememberedValue(candidateValue)
       }
