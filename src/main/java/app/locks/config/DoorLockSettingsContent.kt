@@ -38,7 +38,7 @@ internal class DoorLockSettingsContent(
         // Setting bit 0 of the changed mask makes DoorLockSettings run on this call rather than
         // skip. updateChangedFlags adjusts the remaining bits for a repeat call.
         val changedFlags = updateChangedFlags(changed or 1)
-        val defaultFlags = updateChangedFlags(default)
+        val defaultFlags = default
         DoorLockSettings(
             lockItemModel,
             configState,
