@@ -126,8 +126,7 @@ fun MagnetsScreen(
                                 )
                             }
                         }
-                        // Read once per composition and used both for the panel layout and to
-                        // enable the room cards.
+                        // Read once per composition and used for the panel layout.
                         val isCompact = LocalConfiguration.current.screenWidthDp < 600
                         DataPanelWithSlot(
                             items = items.toPersistentList(),
@@ -135,7 +134,7 @@ fun MagnetsScreen(
                             item = { item ->
                                 RoomEntrancesList(
                                     roomEntrances = item.data,
-                                    enabled = isCompact,
+                                    enabled = true,
                                     onRoomClick = RoomSelectAction(onRoomAction, item),
                                 )
                             },
@@ -157,9 +156,9 @@ fun MagnetsScreen(
                 )
             }
 
-            // Keyed on the whole uiState by data class equality, so it reruns when any field
-            // changes. The same error is then shown again.
-            LaunchedEffect(uiState) {
+            // Keyed on the error alone, so it reruns only when the error changes and a pending
+            // error is shown once.
+            LaunchedEffect(uiState.error) {
                 itemSelectedEffect(
                     uiState = uiState,
                     onDoorAction = onDoorAction,
