@@ -20,7 +20,7 @@ fun magnetsDetailsScreen(
     ContentSlot {
         MagnetsDetailsScaffold(
             theme = this,
-            modifier = Modifier,
+            modifier = modifier,
             uiState = uiState,
             customerServiceNumber = customerServiceNumber,
             panel = panel,
