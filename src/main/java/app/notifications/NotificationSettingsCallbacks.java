@@ -92,7 +92,7 @@ public final class NotificationSettingsCallbacks implements Slider.OnStateChange
                             if (reasonCode != LogEventDropped.Reason.MAX_RETRIES_REACHED.getNumber()) {
                                 if (reasonCode != LogEventDropped.Reason.INVALID_PAYLOD.getNumber()) {
                                     if (reasonCode != LogEventDropped.Reason.SERVER_ERROR.getNumber()) {
-                                        Logging.debug("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(reasonCode));
+                                        Logging.debug("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(reasonCode));
                                         reason = LogEventDropped.Reason.REASON_UNKNOWN;
                                     } else {
                                         reason = LogEventDropped.Reason.SERVER_ERROR;
