@@ -22,7 +22,7 @@ import app.ui.compose.ActionButton
 import app.ui.compose.ClickAction
 import app.ui.compose.JupiterBadgeBox
 
-// The modifier parameter is not applied; the body always receives the plain Modifier.
+// The modifier parameter is applied to the surface that holds the body.
 @Composable
 internal fun AutomationsScreen(
     uiState: NotificationTipsUiState,
@@ -32,7 +32,7 @@ internal fun AutomationsScreen(
     modifier: Modifier
 ) {
     ContentSlot {
-        NotificationsSurface(Modifier, uiState, dismiss, maybeLater, turnOnPush)
+        NotificationsSurface(modifier, uiState, dismiss, maybeLater, turnOnPush)
     }
 }
 
