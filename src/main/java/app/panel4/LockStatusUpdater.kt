@@ -23,12 +23,13 @@ object LockStatusUpdater {
                 user
             )
         }
-        // Every matching lock is logged and replaced, and each one must have a label.
+        // Every matching lock is logged and replaced; a lock without a label is logged with an
+        // empty user.
         DeviceRegistry.updateMatchingDevices(
             predicate = { it.serial == serial },
             transform = { lock ->
                 EventLog.logLockStatus(
-                    user = lock.label!!,
+                    user = lock.label ?: "",
                     status = newStatus
                 )
                 lock.copy(

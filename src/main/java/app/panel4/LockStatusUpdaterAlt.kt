@@ -28,7 +28,7 @@ object LockStatusUpdaterAlt {
             predicate = { it.serial == serial },
             transform = { lock ->
                 EventLog.logLockStatus(
-                    user = lock.label!!,
+                    user = lock.label ?: "",
                     status = newStatus
                 )
                 lock.copy(
