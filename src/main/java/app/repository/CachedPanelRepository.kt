@@ -106,7 +106,7 @@ class CachedPanelRepository(
     suspend fun emitPanelArmingStatus(status: ArmStatus) {
 
         // With replay 1, this reads the most recently emitted status.
-        val state = this.panelStatus.firstOrNull() ?: ApiResult.Failure(ApiError.Unknown(null))
+        val state = this.panelStatus.replayCache.lastOrNull() ?: ApiResult.Failure(ApiError.Unknown(null))
         val emitState = when (state) {
 
             is ApiResult.Success -> {
@@ -135,7 +135,7 @@ class CachedPanelRepository(
 
         // Applies the command to the latest cached status without waiting for a server reload.
         val panelState =
-            stateFlow.firstOrNull() ?: ApiResult.Failure(ApiError.Unknown(null))
+            stateFlow.replayCache.lastOrNull() ?: ApiResult.Failure(ApiError.Unknown(null))
 
         val emitState = when (panelState) {
 
