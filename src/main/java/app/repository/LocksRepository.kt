@@ -52,11 +52,15 @@ class LocksRepository(
             )
         }
 
-        // The panel's locks only gate the result and are not merged into the returned statuses.
+        // The panel's locks select the returned statuses; a panel lock without a status is inconsistent.
         val locks = getLocks(panelId)
 
         return if (locks.isNotEmpty()) {
-            ApiResult.Success(lockStatuses.values.toList())
+            ApiResult.Success(locks.map { lock ->
+                lockStatuses[lock.serial] ?: return ApiResult.Failure(
+                    LocksStatusResult.DataInconsistency()
+                )
+            })
         } else {
             ApiResult.Failure(
                 LocksStatusResult.DataInconsistency()
