@@ -80,7 +80,7 @@ internal class PreferencesLogin(private val prefs: SharedPreferences) : Login {
     override fun setCheckpoint(activity: Activity, fragment: MainFragment, titleId: Int) {
         // All three checkpoint values go in one editor, so they are applied together.
         prefs.edit()
-            .putString("checkpoint", activity.localClassName)
+            .putString("checkpoint", activity.javaClass.name)
             .putInt("checkpoint_fragment", fragment.ordinal)
             .putInt("checkpoint_string", titleId)
             .apply()
