@@ -96,6 +96,7 @@ class RealTranslationService(
         when (val result = remoteSource(params)) {
             is ApiResult.Failure -> {
                 val error: ApiError = result.error
+                AppLogger.log("Failed to update translations for ${locale.value}: $error")
             }
             is ApiResult.Success -> {
                 val locale = locale.value
