@@ -156,6 +156,7 @@ class CredentialsRepository(
                 ).withOptionalParam(
                     "error_type", LoginTrackingEvent.ErrorCode.NETWORK.value
                 )
+                trackingUtil.onTrackingUpdate(LoginTrackingEvent(LoginTrackingEvent.Action.LOGIN, false, LoginTrackingEvent.ErrorCode.NETWORK))
             }
 
             ErrorType.USER_BLOCKED -> {
@@ -165,6 +166,7 @@ class CredentialsRepository(
                 ).withOptionalParam(
                     "error_type", LoginTrackingEvent.ErrorCode.USER_BLOCKED.value
                 )
+                trackingUtil.onTrackingUpdate(LoginTrackingEvent(LoginTrackingEvent.Action.LOGIN, false, LoginTrackingEvent.ErrorCode.USER_BLOCKED))
             }
 
             ErrorType.GENERAL -> {
@@ -174,6 +176,7 @@ class CredentialsRepository(
                 ).withOptionalParam(
                     "error_type", LoginTrackingEvent.ErrorCode.GENERIC.value
                 )
+                trackingUtil.onTrackingUpdate(LoginTrackingEvent(LoginTrackingEvent.Action.LOGIN, false, LoginTrackingEvent.ErrorCode.GENERIC))
             }
 
             ErrorType.UNKNOWN -> {
@@ -183,6 +186,7 @@ class CredentialsRepository(
                 ).withOptionalParam(
                     "error_type", LoginTrackingEvent.ErrorCode.UNKNOWN.value
                 )
+                trackingUtil.onTrackingUpdate(LoginTrackingEvent(LoginTrackingEvent.Action.LOGIN, false, LoginTrackingEvent.ErrorCode.UNKNOWN))
             }
 
             else -> {}
@@ -292,8 +296,7 @@ class CredentialsRepository(
          * @return toString of Credentials
          */
         fun describeCredentials(credentials: Credentials): String {
-            return "idToken: ${credentials.idToken}, accessToken: ${credentials.accessToken}" +
-                ", token_type: ${credentials.type}, refresh_token: ${credentials.refreshToken}" +
+            return "token_type: ${credentials.type}" +
                 ", expires_at: ${credentials.expiresAt}, scope: ${credentials.scope}"
         }
     }

@@ -13,6 +13,7 @@ import com.auth0.android.request.NetworkingClient
 import com.auth0.android.request.RequestOptions
 import com.auth0.android.request.ServerResponse
 import com.selvozo.authentication.data.error.ErrorType
+import com.selvozo.trackingutils.LoginTrackingEvent
 import com.selvozo.trackingutils.TrackingEvent
 import crashreport.CrashReporter
 import org.junit.Assert.assertEquals
@@ -78,6 +79,8 @@ class CredentialsRepositoryTest {
         assertEquals("https://127.0.0.1:8443/api", parameters["audience"])
         val error = repository.authState.value.error as CredentialError.LoginCredentialError
         assertEquals(ErrorType.USER_BLOCKED, error.errorType)
-        assertEquals(listOf("MIGRATE_FAILED"), events.map { it.name })
+        // After the migration's failure, the login is tracked as failed for the blocked user.
+        assertEquals(listOf("MIGRATE_FAILED", "login_tracking"), events.map { it.name })
+        assertEquals(LoginTrackingEvent(LoginTrackingEvent.Action.LOGIN, false, LoginTrackingEvent.ErrorCode.USER_BLOCKED), events.last())
     }
 }
