@@ -2,6 +2,7 @@ package app.settings.theme
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import kotlin.jvm.internal.Lambda
 
@@ -20,6 +21,6 @@ class ThemeOptionTextLambda(
     private val changed: Int
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
-        OptionButton(text, painter, start, end, isSelected, modifier, onClick)
+        OptionButton(text, painter, Color(start.toULong()), Color(end.toULong()), isSelected, modifier, onClick)
     }
 }
