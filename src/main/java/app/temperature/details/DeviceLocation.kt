@@ -26,7 +26,7 @@ fun TemperatureDevice.describeDeviceLocation(): String {
             val componentLocation = AppTheme.stringResource(
                 componentType.labelRes()
             )
-            "$componentLocation${mountIndex?.let { "$mountIndex " } ?: ""}"
+            "$componentLocation${mountIndex?.let { " $mountIndex" } ?: ""}"
         }
     }
     return deviceLocation
