@@ -14,6 +14,8 @@ internal suspend fun TemperatureDetailsFragment.collectUiEvents() {
 
             trackingUtil.onTrackingUpdate(TrackingAction.SensorRowCallSupportClicked)
             callPhoneNumber(requireActivity(), navArgs.customerServiceNumber)
+
+            viewModel.mutableUiEvents.value = TemperatureAlertUiEvents()
         }
         // A null isHighTemperatureAlert falls back to the low-temperature dialog.
         if (it.shouldOpenAlertSettings) {
