@@ -73,7 +73,7 @@ fun DetailsScreen(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = Modifier.verticalScroll(rememberScrollState()).exposeTestTag()
+        modifier = modifier.verticalScroll(rememberScrollState()).exposeTestTag()
             .testTag("Temperature.Details.Alert.Location")
     ) {
         LocationAlertScreen(onBackClick = onBackClick)
