@@ -137,7 +137,7 @@ private fun AlertSettingsHeader(
 ) {
     val resources = AppTheme.resources
     // Something to save or discard: the threshold was touched or another sensor was picked
-    val hasChanges = isValid || state.temperatureAlert?.sensorId != device?.deviceId
+    val hasChanges = isValid || (device != null && state.temperatureAlert?.sensorId != device.deviceId)
     Row(verticalAlignment = Alignment.CenterVertically) {
         JupiterTextButton(
             onClick = {
@@ -180,7 +180,7 @@ private fun AlertSettingsHeader(
                     val deviceId = if (components.size == 1) {
                         components.first().deviceId
                     } else {
-                        device?.deviceId
+                        if (device != null) device.deviceId else state.temperatureAlert?.sensorId
                     }
                     val isHighAlert = state.isHighTemperature
                     // Only the threshold for this direction is kept, and the other one is cleared.
