@@ -28,7 +28,7 @@ fun setupTextFieldSingleValidation(
                 if (editText != null) {
                     launchIn(
                         TextInputFlows.textChangesFlow(editText) { text -> onInputChanged(text) },
-                        LifecycleScopes.scopeOf(it)
+                        this
                     )
                 }
                 errorStream.collect { errorValue ->
