@@ -61,7 +61,7 @@ fun IconBadge(
     ContentSlot {
         if (painter == null) {
             // Without an icon a placeholder badge is shown instead.
-            TextBadge(text = "?", style = JupiterIconBadgeStyle.White, size = size)
+            if (visible) TextBadge(text = "?", style = JupiterIconBadgeStyle.White, modifier = modifier, size = size, padding = padding)
         } else {
             // This `when` is used as an expression, so it must cover every style. A new style
             // won't compile until it gets a tint here. The tint replaces the style's content
