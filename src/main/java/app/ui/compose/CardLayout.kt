@@ -22,11 +22,11 @@ fun CardWithCorners(
     border: @Composable () -> Unit
 ) {
     ContentSlot {
-        // The card is always drawn with the default color style
+        // The card is drawn with the requested color style
         CardContentLambda(
             modifier,
             padding,
-            JupiterCardColorStyle.Default,
+            colorStyle,
             onClick,
             background,
             key,
