@@ -570,7 +570,7 @@ public fun BuiltForType(type: ListItem, shape: Shape, modifier: Modifier = Modif
                 icon = type.icon,
                 description = type.description,
                 checked = type.checked,
-                modifier = type.modifier,
+                modifier = modifier.then(type.modifier),
                 contentModifier = type.innerModifier,
                 onCheckedChange = type.onChecked,
             )
