@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import app.ui.support.DragDropState
@@ -21,7 +22,8 @@ fun ReorderableList(
   val listState = rememberLazyListState()
   val coroutineScope = rememberCoroutineScope()
 
-  val onSwap = remember(indexSwap) { { a: Int, b: Int -> indexSwap.invoke(a, b); Unit } }
+  val currentIndexSwap = rememberUpdatedState(indexSwap)
+  val onSwap = remember { { a: Int, b: Int -> currentIndexSwap.value.invoke(a, b); Unit } }
   val swapScope = rememberCoroutineScope()
   val swapState = remember(listState) { DragDropState(listState, swapScope, onSwap) }
 
