@@ -39,7 +39,7 @@ class DecoratedTextFieldLambda(
             singleLine = singleLine,
             visualTransformation = visualTransformation,
             interactionSource = interactionSource,
-            isError = readOnly,
+            isError = false,
             label = label,
             placeholder = placeholder,
             leadingIcon = leadingIcon,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
 
 /**
- * Container slot for DecoratedTextFieldLambda. It forwards enabled, readOnly, the interaction
+ * Container slot for DecoratedTextFieldLambda. It forwards enabled, the interaction
  * source, colors and shape to BasicTextFieldCore.
  */
 class TextFieldLambda(
@@ -22,6 +22,6 @@ class TextFieldLambda(
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
-        OutlinedTextFieldDefaults.ContainerBox(enabled, readOnly, interactionSource, colors, shape)
+        OutlinedTextFieldDefaults.ContainerBox(enabled, isError = false, interactionSource, colors, shape)
     }
 }
