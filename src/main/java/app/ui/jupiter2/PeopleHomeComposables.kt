@@ -61,7 +61,7 @@ fun PeopleCard(title: String, subtitle: String, footer: String, onClick: () -> U
                     val annotated = buildAnnotatedString {
                         withStyle(body) { append(parts.first()) }
                         withStyle(highlight) { append(firstNumber) }
-                        withStyle(body) { append(parts.last()) }
+                        if (parts.size > 1) withStyle(body) { append(parts.last()) }
                     }
                     Text(text = annotated, modifier = Modifier.padding(top = 12.dp), style = AppTheme.typography.bodyLarge)
                 }
