@@ -86,7 +86,7 @@ class AppUsersViewModel(
     viewModelScope.launch {
       loadingValue.value = true
       when (val result = call()) {
-        is ApiResult.Success -> getAppUsers()
+        is ApiResult.Success -> return@launch getAppUsers()
         is ApiResult.Failure -> (result.value as? ApiError)?.let { errorValue.value = it }
       }
       loadingValue.value = false
