@@ -14,10 +14,15 @@ import com.selvozo.tc.ui.settings.users.UserDetailsActivity
 suspend fun UserDetailsActivity.resendInvite(appUser: AppUser, binding: AbstractRegistrationBinding) {
   val appUserId = appUser.appUserId
   val userInvitationDto = UserInvitationDto(settingsRepository.login.panelId, appUserId)
-  // Success only shows a toast and keeps the activity open. Failure restores the same controls as
+  // Success shows a toast, restores the controls and keeps the activity open. Failure restores the same controls as
   // deletion does.
   when (val result = settingsRepository.settingsApi.resendUserInvite(userInvitationDto)) {
-    is ApiResult.Success -> MediaHelper.showToast(this, R.string.toast_invited_success, translationService)
+    is ApiResult.Success -> {
+      ViewUtils.show(binding.deleteButton)
+      ViewUtils.show(binding.resendInviteButton)
+      ViewUtils.hide(binding.saveUserLoader)
+      MediaHelper.showToast(this, R.string.toast_invited_success, translationService)
+    }
     is ApiResult.Failure -> {
       ViewUtils.show(binding.deleteButton)
       ViewUtils.show(binding.resendInviteButton)
