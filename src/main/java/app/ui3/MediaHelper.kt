@@ -81,8 +81,7 @@ object MediaHelper {
 
         // use closes the stream even if compress throws.
         FileOutputStream(file).use { out: FileOutputStream ->
-          bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-          result = true
+          result = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
         }
 
         MediaScannerConnection.scanFile(
@@ -102,10 +101,12 @@ object MediaHelper {
       // insert returns null on failure, leaving result false.
       if (downloadsUri != null) {
 
-        resolver.openOutputStream(downloadsUri)?.use { out ->
+        result = resolver.openOutputStream(downloadsUri)?.use { out ->
           bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+        } ?: false
+        if (!result) {
+          resolver.delete(downloadsUri, null, null)
         }
-        result = true
       }
     }
 
