@@ -162,7 +162,9 @@ class AccountChatActivity : InjectableActivity(), BoostUIEvents.Observer {
 
         // The reference is weak, so this list does not keep a destroyed activity alive; onDestroy
         // removes the entry.
-        BoostUIEvents.observers.add(WeakReference<BoostUIEvents.Observer>(this))
+        if (BoostUIEvents.observers.none { it.get() == this }) {
+            BoostUIEvents.observers.add(WeakReference<BoostUIEvents.Observer>(this))
+        }
 
         val fragmentManager: FragmentManager = supportFragmentManager
 
