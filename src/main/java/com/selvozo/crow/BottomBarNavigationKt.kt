@@ -23,7 +23,7 @@ fun BottomBar(
     modifier: Modifier,
     onItemSelected: (BottomBarNavigationItem) -> Unit
 ) = ItemSelector(
-    items = remember {
+    items = remember(bottomBarNavigationItems, resourceProvider) {
         bottomBarNavigationItems.map { item ->
             JupiterNavigationBarItem(
                 fragmentId = item.fragmentId,
