@@ -24,6 +24,7 @@ import com.selvozo.crow.R
 import account.invoices.detail.AccountInvoiceDetailFragmentArgs
 import account.invoices.detail.showGenericErrorSnackbar
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -47,11 +48,11 @@ class AccountInvoiceDetailFragment : HiltAccountInvoiceDetailFragment() {
   ): View {
     // Each new state asks the activity to rebuild its menu, so the PDF action can appear or
     // disappear.
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       viewModel.uiState.collect { requireActivity().invalidateMenu() }
     }
     // A received invoice is written to disk, which turns the state into Saved.
-    lifecycleScope.launch { collectUiState() }
+    viewLifecycleOwner.lifecycleScope.launch { collectUiState() }
 
     // Bound to the view lifecycle, so the provider is removed with the view and never registered
     // twice.
@@ -76,8 +77,11 @@ class AccountInvoiceDetailFragment : HiltAccountInvoiceDetailFragment() {
   }
 
   private val menuProvider = object : MenuProvider {
+    private var menuJob: Job? = null
+
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-      lifecycleScope.launch {
+      menuJob?.cancel()
+      menuJob = lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.CREATED) {
           // The menu is rebuilt for each state; the PDF action exists only while the invoice is
           // Saved.
