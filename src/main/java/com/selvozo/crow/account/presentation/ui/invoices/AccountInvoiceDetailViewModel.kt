@@ -25,9 +25,9 @@ internal class AccountInvoiceDetailViewModel(
 
     fun fetchInvoice(invoiceId: String) {
         viewModelScope.launch {
-            // update reruns its lambda if the value changed meanwhile, so a concurrent write, such
-            // as the saved file state, repeats the request.
-            mutableUiState.update {
+            // The request runs once; its result replaces the state current when it arrives, such
+            // as the saved file state.
+            mutableUiState.value = run {
                 when (val result = repository(GetAccountInvoiceDetailUseCase.InvoiceDetailParams(invoiceId))) {
                     is ApiResult.Success -> InvoiceDetailUiState.Received(result.value)
                     is ApiResult.Failure -> InvoiceDetailUiState.Error(
