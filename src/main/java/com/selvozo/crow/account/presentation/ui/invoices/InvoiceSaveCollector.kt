@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import logging.AppLogger
 import java.io.File
+import java.io.IOException
 
 /**
  * Acts only on InvoiceLoaded, then replaces it with InvoiceSaved or Error, so the loaded bytes are
@@ -20,8 +21,8 @@ internal class InvoiceSaveCollector(
             val fileName = "${fragment.navArgs.invoiceYear}${fragment.navArgs.invoiceMonth}-${fragment.navArgs.invoiceNumber}.pdf"
             val bytes = value.invoiceByteData
             val absolutePath = try {
-                // A detached fragment has a null context and this cast throws; only that
-                // NullPointerException is caught, while write errors propagate.
+                // A detached fragment has a null context and this cast throws; that
+                // NullPointerException and write errors are caught.
                 val context = fragment.context as Context
                 val directory = File(context.filesDir, "invoices")
                 if (!directory.exists()) {
@@ -35,6 +36,9 @@ internal class InvoiceSaveCollector(
                 file.writeBytes(bytes)
                 file.absolutePath
             } catch (e: NullPointerException) {
+                AppLogger.error(e, "Cannot save invoice in disk")
+                null
+            } catch (e: IOException) {
                 AppLogger.error(e, "Cannot save invoice in disk")
                 null
             }
