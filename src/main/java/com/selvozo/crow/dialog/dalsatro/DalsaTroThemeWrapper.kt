@@ -51,7 +51,7 @@ internal fun AppTheme.DalsaTroThemeWrapper(
                 consent = state.selected ?: DalsaTro.Unknown,
                 brand = fragment.branding.getBrandName(),
                 previousConsent = args.dalsaTroGranted,
-                enabled = state.loading,
+                enabled = !state.loading,
                 onGrant = GrantConsentAction(onGrantConsent),
                 onDeny = DenyConsentAction(onDenyConsent),
                 onTerms = OpenTermsAction(onOpenTerms),
