@@ -99,9 +99,11 @@ class SmsCodeDialog : HiltSmsCodeDialog() {
             }
         }
         val smsRetrievedAction = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"
+        // Only a sender holding this permission can deliver the retrieval broadcast.
+        val smsSendPermission = "com.google.android.gms.auth.api.phone.permission.SEND"
         // Registered in onStart and unregistered in onStop, so it only listens while the dialog is
         // started. Keep the two paired.
-        ContextCompat.registerReceiver(requireContext(), smsReceiver, IntentFilter(smsRetrievedAction), ContextCompat.RECEIVER_EXPORTED)
+        ContextCompat.registerReceiver(requireContext(), smsReceiver, IntentFilter(smsRetrievedAction), smsSendPermission, null, ContextCompat.RECEIVER_EXPORTED)
     }
 
     override fun onStop() {
