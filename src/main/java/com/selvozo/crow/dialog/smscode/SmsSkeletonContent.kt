@@ -32,6 +32,7 @@ import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -82,11 +83,18 @@ fun ColumnScope.SmsSkeletonContent(
             BasicTextFieldCore(
                 value = digits.value[i],
                 onValueChange = { value ->
+                    // A digit typed into a filled field replaces it; a whole code pasted stays.
+                    val text = if (value.text.length == 2) {
+                        value.text.getOrElse(value.selection.start - 1) { value.text.last() }.toString()
+                    } else {
+                        value.text
+                    }
+                    val single = value.copy(text = text, selection = TextRange(text.length), composition = null)
                     val updated = digits.value.toMutableList()
-                    updated[i] = value
+                    updated[i] = single
                     digits.value = updated
                     onCodeChange(updated.joinToString("") { it.text })
-                    if (value.text.isNotEmpty()) {
+                    if (single.text.isNotEmpty()) {
                         // Entering a digit moves focus forward, and clearing a field never moves
                         // it.
                         if (i == 5) onCodeComplete() else focusManager.moveFocus(FocusDirection.Next)
