@@ -11,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -130,7 +131,7 @@ internal fun ColumnScope.SmsSkeletonContent2(
             val showError: suspend CoroutineScope.() -> Unit = remember(errorMessage) {
                 { snackbarHostState.showSnackbar(errorMessage) }
             }
-            scope.launch(block = showError)
+            LaunchedEffect(errorMessage, block = showError)
         }
     }
 }
