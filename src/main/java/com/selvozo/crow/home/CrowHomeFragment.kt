@@ -7,6 +7,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -189,7 +191,13 @@ class CrowHomeFragment : HiltCrowHomeFragment(R.layout.jupiter_home_fragment) {
                     // replaces the one it sets on each change.
                     toolbar.setNavigationIcon(R.drawable.ic_helix_close)
                 },
-            ),
+            ).also { listener ->
+                viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        navController.removeOnDestinationChangedListener(listener)
+                    }
+                })
+            },
         )
     }
 

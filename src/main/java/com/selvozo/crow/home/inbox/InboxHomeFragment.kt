@@ -5,6 +5,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
@@ -48,7 +50,13 @@ class InboxHomeFragment : HiltInboxHomeFragment(R.layout.inbox_home_fragment) {
                 binding.toolbar.title = controller.currentBackStackEntry?.let { it.destination.fillInLabel(requireContext(), it.arguments) }
                 binding.toolbar.setNavigationIcon(R.drawable.ic_info)
             }
-        ))
+        ).also { listener ->
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    navController.removeOnDestinationChangedListener(listener)
+                }
+            })
+        })
     }
 
     /** What the toolbar does on a top-level destination. */

@@ -3,6 +3,8 @@ package com.selvozo.crow.account.presentation.ui
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
@@ -54,7 +56,13 @@ class AccountFragment : BaseFragment(
                 destinationsWithUpButton,
                 showHeaderAndHideBackButton,
                 optionalTitleGivenDestination
-            )
+            ).also { listener ->
+                viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        navController.removeOnDestinationChangedListener(listener)
+                    }
+                })
+            }
         )
         composeView.setContent {
             WithTheme {
