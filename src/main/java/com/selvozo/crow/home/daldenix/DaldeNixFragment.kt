@@ -79,9 +79,8 @@ class DaldeNixFragment : DaldeNixHiltFragment(R.layout.empty_compose_fragment) {
         propertyViewModel.messageEventSource.observe(viewLifecycleOwner) { automationViewModel.updatePanelStatus(false) }
         // Each panel (re)loaded starts the live apps' jobs anew; onPause stops them.
         automationViewModel.panelStatusLiveData.observe(viewLifecycleOwner) { propertyViewModel.mountLiveAppJobs() }
-        // This runs in the fragment's lifecycleScope, not the view's, so it can outlive a
-        // destroyed view.
-        lifecycleScope.launch { observeCtaActions(this@DaldeNixFragment) }
+        // This runs in the view's lifecycleScope, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { observeCtaActions(this@DaldeNixFragment) }
         // New doors and windows count the open ones on the products again (the magnets' badge).
         automationViewModel.doorsAndWindows.observe(viewLifecycleOwner) { daldeNixViewModel.refreshCounter.update { it + 1 } }
         // Without a panel the live apps have nothing to load: their jobs stop.
