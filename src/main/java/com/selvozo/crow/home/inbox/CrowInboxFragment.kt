@@ -117,4 +117,9 @@ class CrowInboxFragment : HiltInboxFragment(R.layout.fragment_inbox_crow) {
             }
         }
     }
+
+    override fun onDestroyView() {
+        binding.groupList.adapter = null
+        super.onDestroyView()
+    }
 }
