@@ -164,6 +164,14 @@ class ContactUsersListForJupiterFragment : ContactUsersFragmentBase(R.layout.con
         }
     }
 
+    override fun onDestroyView() {
+        findNavController()
+            .removeOnDestinationChangedListener(
+                toolbarListener
+            )
+        super.onDestroyView()
+    }
+
 
     fun showMessage(@StringRes messageId: Int) {
         val snackbar = Snackbar.make(binding.root, binding.root.resources.getText(messageId), Snackbar.LENGTH_LONG)
@@ -194,8 +202,8 @@ class ContactUsersListForJupiterFragment : ContactUsersFragmentBase(R.layout.con
                 .show()
         } else {
             // The listener is removed before popping, so it does not react to the destination this
-            // pop moves to. This is the only place it is removed, although each view creation adds
-            // it again.
+            // pop moves to. It is also removed when the view is destroyed, since each view creation
+            // adds it again.
             findNavController()
                 .removeOnDestinationChangedListener(
                     toolbarListener

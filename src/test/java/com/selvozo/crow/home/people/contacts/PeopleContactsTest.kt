@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowAlertDialog
  * stand-in with the SMS code and shows in the list (its group is full then: the limit row, and a second
  * contact of that group is refused with the limit message); its row opens the edit sheet, whose Done saves a new
  * name and whose remove takes it off the stand-in and the list; contacts added until every group is full (the app's
- * limits, which the stand-in holds too; a full group's last row says so) hide the add button, whose click shows the limit message.
+ * limits, which the stand-in holds too; a full group's last row says so) hide the add button, whose click shows the limit message;
+ * left by the toolbar's up arrow, the people home opens the list again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -214,5 +215,12 @@ class PeopleContactsTest : GraphInTest() {
         fun listMessage() = home.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
         assertTrue("no limit message: ${listMessage()}", until(10) { listMessage() == app.getString(R.string.people_contacts_limit_reached) })
         assertTrue(find<AddContactDialogJupiterFragment>(home) == null)
+
+        // Left by the toolbar's up arrow, the people home opens the contact list again.
+        home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).allViews.first { it is android.widget.ImageButton }.performClick()
+        assertTrue("not back on the people home: ${title()}", until(10) { title() == "People" })
+        clickText(home, "Contacts")
+        // The SMS code given above is handed on without asking.
+        assertTrue("no contact list again: ${tags(home)}", until(20) { find<ContactUsersListForJupiterFragment>(home)?.let { it !== list && it.view != null } == true })
     }
 }
