@@ -97,7 +97,7 @@ class EditContactViewModel @AssistedInject constructor(
     val submitEnabled = combine(
         canSubmitFlow,
         formFlow,
-    ) { canSubmit, _ -> !canSubmit && hasChanges }.asLiveData()
+    ) { canSubmit, form -> !canSubmit && form != ContactModel(contact) }.asLiveData()
 
     internal val phonePrefixFlow = MutableStateFlow<List<PhoneState>>(emptyList())
     val phonePrefixState = phonePrefixFlow.asLiveData()
