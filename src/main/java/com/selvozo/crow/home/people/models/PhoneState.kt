@@ -35,9 +35,9 @@ data class PhoneState(
                         PhoneType.valueOf(parcel.readString()!!),
                         Phone.CREATOR.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else parcel.readInt(),
-                        parcel.readSerializable() as (Int, PhoneNumberInputView.PhoneInputEvent) -> Unit,
-                        parcel.readSerializable() as (Int, Phone) -> Unit,
-                        parcel.readSerializable() as (Int) -> Unit,
+                        EMPTY_STATE.onEvent,
+                        EMPTY_STATE.onEditedNumber,
+                        EMPTY_STATE.onRemoveNumber,
                         parcel.readInt()
                     )
 
@@ -64,9 +64,8 @@ data class PhoneState(
             parcel.writeInt(1)
             parcel.writeInt(error)
         }
-        parcel.writeSerializable(onEvent as Serializable)
-        parcel.writeSerializable(onEditedNumber as Serializable)
-        parcel.writeSerializable(onRemoveNumber as Serializable)
+        // Callbacks are not parcelled; a restored state carries no-op callbacks until the owner
+        // supplies its own.
         parcel.writeInt(index)
     }
 }
