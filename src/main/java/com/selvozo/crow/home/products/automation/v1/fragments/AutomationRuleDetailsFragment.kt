@@ -38,10 +38,10 @@ class AutomationRuleDetailsFragment : AutomationBaseFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        // Both collectors run in the fragment's lifecycleScope, not the view's, and each
-        // onCreateView call starts another pair.
-        lifecycleScope.launch { UiStateCollector(this@AutomationRuleDetailsFragment) }
-        lifecycleScope.launch { NavigationEventsCollector(this@AutomationRuleDetailsFragment) }
+        // Both collectors run in the view's lifecycleScope, so they are cancelled when this
+        // view is destroyed and each new view starts its own pair.
+        viewLifecycleOwner.lifecycleScope.launch { UiStateCollector(this@AutomationRuleDetailsFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { NavigationEventsCollector(this@AutomationRuleDetailsFragment) }
 
         // System back is routed to the same handler as the app bar arrow. Binding it to
         // viewLifecycleOwner removes the callback when this view is destroyed.
