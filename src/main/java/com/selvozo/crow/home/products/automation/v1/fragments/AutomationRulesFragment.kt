@@ -64,13 +64,13 @@ class AutomationRulesFragment : AutomationListBaseFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        lifecycleScope.launch { AutomationRulesNavigationCollector(this@AutomationRulesFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { AutomationRulesNavigationCollector(this@AutomationRulesFragment) }
 
         return ComposeView(requireContext()).apply {
-            // This uses the fragment's lifecycle rather than the view's, so the composition is
-            // disposed only when the fragment itself is destroyed.
+            // This uses the view's lifecycle rather than the fragment's, so the composition is
+            // disposed when the fragment's view is destroyed.
             setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle),
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner.lifecycle),
             )
             setContent {
                 JupiterTheme(resourceProvider = translationService) {
