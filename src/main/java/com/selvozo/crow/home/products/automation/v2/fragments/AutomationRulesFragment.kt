@@ -79,16 +79,15 @@ class AutomationRulesFragment : ViewModelAction() {
             viewLifecycleOwner,
             AutomationRuleDialogListener(this)
         )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             ObserveNavigationEventsJob(this@AutomationRulesFragment)()
         }
         return ComposeView(requireContext()).apply {
-            // Disposes the composition only when the fragment's own lifecycle is destroyed, not
-            // when the view is.
+            // Disposes the composition when the fragment's view lifecycle is destroyed.
             setViewCompositionStrategy(
                 ViewCompositionStrategy
                     .DisposeOnLifecycleDestroyed(
-                        lifecycle
+                        viewLifecycleOwner.lifecycle
                     )
             )
             setContent {
