@@ -11,6 +11,7 @@ import com.selvozo.models.ArmStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,7 @@ import result.ApiResult
  * A camera's snapshot from the start: a signed-in stubs user opens the cameras from the home
  * dashboard's Camera tile and asks the hallway camera for a picture; the panel being disarmed, the
  * cameras' arm dialog arms it with the panel code (the stand-in's panel is armed), then the picture is
- * taken and shown, and opened full screen, where the picture shows.
+ * taken and shown, and opened full screen, where the picture shows; Back leaves it for the snapshot.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,5 +54,9 @@ class CameraSnapshotFromHomeTest : GraphInTest() {
         click(home, "Cameras.Snapshot.Open.Fullscreen")
         assertTrue("no full screen photo: ${nav.currentDestination}", until(10) { nav.currentDestination?.id == R.id.fullScreenImageFragment })
         assertTrue("the full screen shows no picture", until(10) { tagged(home, "Cameras.Snapshot.Fullscreen.Image") != null })
+        // Back leaves the full screen for the snapshot, which stays.
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue("Back did not leave the full screen", until(10) { nav.currentDestination?.id == R.id.displaySnapshotFragment })
+        assertFalse("the full screen opened again", until(3) { nav.currentDestination?.id == R.id.fullScreenImageFragment })
     }
 }

@@ -47,12 +47,14 @@ class DisplaySnapshotFragment : HiltDisplaySnapshotFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The collector is tied to the fragment's lifecycle scope, not the view's, so it is
-        // cancelled only when the fragment is destroyed.
-        lifecycleScope.launch {
+        // The collector is tied to the view's lifecycle scope, so it is cancelled when the
+        // view is destroyed and a recreated view starts a single new one.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventState.collect { event ->
                 if (event !is None) {
                     if (event is ShowFullscreen) {
+                        // Consumed here, so the view recreated on return does not open it again.
+                        viewModel.eventState.value = None
                         // Navigates with the fragment's own camera id, not the id carried by the
                         // event.
                         findNavController().postNavigate(NavigateToFullScreenImageAction(navArgs.photoCameraId))
