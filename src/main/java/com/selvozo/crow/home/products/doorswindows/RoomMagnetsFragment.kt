@@ -58,7 +58,7 @@ class RoomMagnetsFragment : HiltRoomMagnetsBaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { ObserveUiEventsCoroutine() }
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle)
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
         }
     }
