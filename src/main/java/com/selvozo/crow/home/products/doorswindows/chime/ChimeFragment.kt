@@ -34,6 +34,7 @@ import app.ui2.HiltChimeFragment
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import ui.snackbar.SnackbarStyler
@@ -64,7 +65,9 @@ class ChimeFragment : HiltChimeFragment() {
               else -> 0 //none
             }
 
-            val mediaPlayer = MediaPlayer.create(requireContext(), resId)
+            // No sound for this key: create() throws for the id 0 rather than returning null.
+            if (resId == 0) return@collect
+            val mediaPlayer = MediaPlayer.create(requireContext(), resId) ?: return@collect
 
             val audioManager =
               requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -137,11 +140,14 @@ class ChimeFragment : HiltChimeFragment() {
   }
 
   private val menuProvider = object : MenuProvider {
+    private var isSavingJob: Job? = null
+
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
       menuInflater.inflate(R.menu.nav_menu_done, menu)
       val menuItem = menu.findItem(R.id.nav_save)
       // The save item's enabled flag is set from every isSaving emission.
-      lifecycleScope.launch {
+      isSavingJob?.cancel()
+      isSavingJob = viewLifecycleOwner.lifecycleScope.launch {
         viewModel.isSaving.collect { isSaving ->
           menuItem.isEnabled = isSaving
         }
