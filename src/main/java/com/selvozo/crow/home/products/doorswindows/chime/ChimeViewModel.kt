@@ -52,6 +52,7 @@ class ChimeViewModel @Inject constructor(
 
     var savedSoundKey: String? = null
     var selectedSoundKey: String? = null
+    private var loadedDevice: EntranceDevice? = null
 
     init {
         viewModelScope.launch {
@@ -68,6 +69,8 @@ class ChimeViewModel @Inject constructor(
                         effects.trySend(ChimeEffect.ShowError(R.string.error_something_went_wrong))
                     } else {
                         savedSoundKey = freshDevice.chime?.soundKey
+                        selectedSoundKey = savedSoundKey
+                        loadedDevice = freshDevice
                         mutableUiState.update { ChimeState.Data(freshDevice) }
                     }
                 }
@@ -125,7 +128,7 @@ class ChimeViewModel @Inject constructor(
                     // server.
                     mutableUiState.update {
                         ChimeState.Data(
-                            device!!.copy(
+                            (loadedDevice ?: device)!!.copy(
                                 chime = Chime(
                                     if (selectedSoundKey != null) "Enabled" else "Disabled",
                                     selectedSoundKey,
