@@ -25,7 +25,7 @@ fun HumidityOrderingScreen(
     val state = viewModel.state.collectAsState(HumidityUiState.Loading).value
     HumidityOrderingBody(
         uiState = state,
-        modifier = Modifier,
+        modifier = modifier,
         onPlaceClick = { place -> viewModel.onPlaceClick(place, navigator) }
     )
 }
