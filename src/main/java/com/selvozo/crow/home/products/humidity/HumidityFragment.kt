@@ -20,6 +20,7 @@ import app.session.RealTranslationService
 import app.theme2.JupiterThemeWithDefaults as JupiterTheme
 import com.selvozo.crow.R
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class HumidityFragment : HumidityBaseFragment() {
@@ -60,7 +61,7 @@ class HumidityFragment : HumidityBaseFragment() {
         requireActivity().addMenuProvider(humidityMenuProvider, viewLifecycleOwner)
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@HumidityFragment.lifecycle)
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner.lifecycle)
             )
         }
     }
@@ -87,9 +88,12 @@ class HumidityFragment : HumidityBaseFragment() {
     }
 
     private val humidityMenuProvider = object : MenuProvider {
+        private var menuStateJob: Job? = null
+
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
             // No menu items are shown while the state is LoadingState
-            viewLifecycleOwner.lifecycleScope.launch {
+            menuStateJob?.cancel()
+            menuStateJob = viewLifecycleOwner.lifecycleScope.launch {
                 // Each state emission clears the menu before inflating, so repeated emissions
                 // never duplicate items.
                 viewModel.state.collect { uiState ->
