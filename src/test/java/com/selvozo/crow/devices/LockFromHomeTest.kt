@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
  * Lock tile, turns the back door's switch and types the panel code on the code dialog; the stand-in's
  * lock follows, and turned back it follows again (lock and unlock). The lock's row then opens its
  * settings, whose status reads the lock's state, where a name over 40 characters is refused, a new name, then automatic locking and the sound level (from its popup; the row names it by its label) are saved on the stand-in with the SMS code (its dialog names the phone number's last digits); back on the list, its settings button opens the locks' settings, whose switch shows
- * the locks on the dashboard or not.
+ * the locks on the dashboard or not; back on the list from there, the lock's switch asks for the code again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,5 +132,11 @@ class LockFromHomeTest : GraphInTest() {
         val before = switchIn(home, shown)!!.config[SemanticsProperties.ToggleableState]
         DeviceSteps.toggle(home, shown)
         assertTrue("the switch did not turn", until(5) { switchIn(home, shown)!!.config[SemanticsProperties.ToggleableState] != before })
+
+        // Back on the list from the locks' settings, the back door's switch asks for the code again.
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue("no locks list after the locks' settings", until(10) { switchIn(home, door)?.config?.contains(SemanticsProperties.Disabled) == false })
+        DeviceSteps.toggle(home, door)
+        assertTrue("no code dialog after the locks' settings", until(10) { tagged(home, "PinCode.Screen.Keypad.Button1") != null })
     }
 }

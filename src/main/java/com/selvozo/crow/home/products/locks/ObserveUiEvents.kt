@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.zalvivio.ZalviVioDialogs
 import com.selvozo.crow.pin.presentation.model.PinEvent
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.FlowCollector
 import app.locks.ui.NavigateToLocksSettings
 import androidx.navigation.fragment.findNavController
@@ -13,7 +13,7 @@ import app.ui3.postNavigate
 internal suspend fun LocksFragment.observeUiEvents() {
     // Events reach the collector only while the fragment is at least STARTED. Collection stops
     // below that state.
-    viewModel.eventChannel.consumeAsFlow()
+    viewModel.eventChannel.receiveAsFlow()
         .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         .collect(UiEventCollector(this))
 }
