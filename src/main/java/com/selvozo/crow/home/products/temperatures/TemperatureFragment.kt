@@ -19,6 +19,7 @@ import com.selvozo.crow.R
 import app.lanredex.temperature.BaseFragment
 import app.display.DisplayMetrics
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.theme2.JupiterThemeWithDefaults
 import app.dashboard.TrackingCallback
@@ -33,8 +34,11 @@ class TemperatureFragment : BaseFragment() {
     internal val viewModel by viewModels<TemperatureViewModel>()
 
     private val menuProvider = object : MenuProvider {
+        private var menuJob: Job? = null
+
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-            lifecycleScope.launch {
+            menuJob?.cancel()
+            menuJob = viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
                     viewModel.sharedState.collect {
                         // Cleared on every emission so repeated states never stack duplicate
@@ -76,10 +80,10 @@ class TemperatureFragment : BaseFragment() {
         }
 
         return ComposeView(requireContext()).apply {
-            // Composition is tied to the fragment lifecycle, not the view, so it survives the view
-            // being detached; content is set in onViewCreated.
+            // Composition is disposed with the view's lifecycle owner, so it survives the view
+            // being detached but not the view being destroyed; content is set in onViewCreated.
             setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@TemperatureFragment.lifecycle),
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
         }
     }
