@@ -11,7 +11,7 @@ fun TemperatureSettingsAlertToggled(fragment: TemperatureSettingsFragment): (Boo
             else TrackingAction.ShowOnHomeScreenDisabled
         )
 
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         val liveAppRepository = viewModel.liveAppPrefs
         val productType = viewModel.productType
 
