@@ -9,6 +9,7 @@ import com.selvozo.models.temperaturealert.TemperatureAlert
 import preferences.DemoPreferences as FeatureFlags2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -66,11 +67,14 @@ class TemperatureViewModel(
         reviewPromptingCache.promptGooglePlayReview()
     }
 
+    private var temperaturesJob: Job? = null
+
     /**
-     * Each call starts another collection that runs until viewModelScope is cleared.
+     * Each call cancels the previous collection and starts another that runs until viewModelScope is cleared.
      */
     fun setUpHouseTemperatures() {
-        viewModelScope.launch {
+        temperaturesJob?.cancel()
+        temperaturesJob = viewModelScope.launch {
             val panelFlow = panelRepository.dataSource.panelFlow.nonNullValues()
             // Loading is emitted for every panel setting, before its request starts.
             panelFlow
