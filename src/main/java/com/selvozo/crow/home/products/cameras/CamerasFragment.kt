@@ -54,9 +54,9 @@ class CamerasFragment : PermanentUserListState() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Scoped to the fragment's lifecycle rather than the view's, so collection continues until
-        // the fragment is destroyed.
-        lifecycleScope.launch { observeUiEvents() }
+        // Scoped to the view's lifecycle, so collection ends with the view and a recreated view
+        // starts a single new one.
+        viewLifecycleOwner.lifecycleScope.launch { observeUiEvents() }
 
         setFragmentResultListener(CamerasArmDialogFragment.KEY_RESULT) { _, bundle ->
             val cancelled = bundle.getBoolean(CamerasArmDialogFragment.KEY_CANCELLED)

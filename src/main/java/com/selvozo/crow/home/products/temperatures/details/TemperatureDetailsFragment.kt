@@ -76,9 +76,9 @@ class TemperatureDetailsFragment : HiltTemperatureDetailsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The collector runs in the fragment's lifecycleScope, not the view's, and a new one
+        // The collector runs in the view's lifecycleScope, so it ends with the view and a new one
         // starts on every onCreateView.
-        lifecycleScope.launch { collectUiEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { collectUiEvents() }
 
         // Opening is tracked on every view creation, including recreation after returning from the
         // back stack.
