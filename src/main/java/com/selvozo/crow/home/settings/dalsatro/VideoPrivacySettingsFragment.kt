@@ -27,6 +27,7 @@ import app.ui.compose.showSurface
 import dagger.hilt.android.AndroidEntryPoint
 import dalsatro.launchDalsaTroDialog
 import javax.inject.Inject
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.session.RealTranslationService
@@ -99,11 +100,13 @@ class VideoPrivacySettingsFragment : VideoPrivacySettingsFragmentBase(R.layout.e
                                     val resultHandler: (DalsaTroResult) -> Unit = { consentResult ->
                                         viewLifecycleOwner.lifecycleScope.launch {
                                             // The block is cancelled when the view drops below
-                                            // STARTED and runs again each time the view re-enters
-                                            // STARTED. The launch belongs to the view lifecycle,
-                                            // so it is cancelled when the view is destroyed.
+                                            // STARTED and runs again on re-entering STARTED until
+                                            // the result has been emitted once. The launch belongs
+                                            // to the view lifecycle, so it is cancelled when the
+                                            // view is destroyed.
                                             repeatOnLifecycle(Lifecycle.State.STARTED) {
                                                 consentChannel.emit(consentResult)
+                                                this@launch.cancel()
                                             }
                                         }
                                     }
