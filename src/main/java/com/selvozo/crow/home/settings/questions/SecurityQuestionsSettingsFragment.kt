@@ -34,10 +34,10 @@ class SecurityQuestionsSettingsFragment : SecurityQuestionsHiltFragment(R.layout
         // Taking action is only used for the Save button.
         val menuProvider = ActionMenuProvider(::onSave)
 
-        // lifecycleScope belongs to the fragment, but repeatOnLifecycle only collects while at
+        // The scope belongs to the view lifecycle, and repeatOnLifecycle only collects while at
         // least STARTED and starts a fresh collection on each return to STARTED.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.uiState.collect { uiState ->
                         // Save is enabled only without validation errors and with both inputs filled in.
