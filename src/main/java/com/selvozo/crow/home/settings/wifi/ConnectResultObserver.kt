@@ -3,6 +3,7 @@ package com.selvozo.crow.home.settings.wifi
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 internal class ConnectResultObserver(
@@ -16,6 +17,7 @@ internal class ConnectResultObserver(
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 fragment.channel.emit(wifiConnectResult)
+                this@launch.cancel()
             }
         }.let { }
 }
