@@ -14,8 +14,12 @@ internal class WiFiDisconnectResultObserver(
      */
     override fun invoke(wifiDisconnectResult: LoaderDialogResult) =
         fragment.viewLifecycleOwner.lifecycleScope.launch {
+            var emitted = false
             fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                fragment.flowChannel.emit(wifiDisconnectResult)
+                if (!emitted) {
+                    fragment.flowChannel.emit(wifiDisconnectResult)
+                    emitted = true
+                }
             }
         }.let { }
 }
