@@ -63,23 +63,23 @@ internal class ZenveLixFragment : HiltZenveLixFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(this.requireContext()).apply {
-            // Disposes the composition when the fragment's lifecycle is destroyed, not when the
+            // Disposes the composition when the view's lifecycle owner is destroyed, not when the
             // view is detached.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            // Builds a fresh people component before its entry point is used
+            val parentComponent = peopleComponentHandler.parentComponent
+            val component = PeopleComponentImpl()
+            // DoubleCheck makes the provider create its value once and then return that same
+            // value.
+            component.syncProvider = DoubleCheck.provider<GalreTraUpdater>(
+                PeopleComponentImpl.SwitchingProvider(parentComponent.singletonComponent as SingletonComponentImpl)
+            )
+            peopleComponentHandler.component = component
+            // This must come after the component is stored on the handler, because the entry
+            // point is looked up through the handler.
+            EntryPointAccessor.get(peopleComponentHandler, ValueProvider::class.java).fetchSource()
             setContent {
                 renderContent()
-                // Builds a fresh people component before its entry point is used
-                val parentComponent = peopleComponentHandler.parentComponent
-                val component = PeopleComponentImpl()
-                // DoubleCheck makes the provider create its value once and then return that same
-                // value.
-                component.syncProvider = DoubleCheck.provider<GalreTraUpdater>(
-                    PeopleComponentImpl.SwitchingProvider(parentComponent.singletonComponent as SingletonComponentImpl)
-                )
-                peopleComponentHandler.component = component
-                // This must come after the component is stored on the handler, because the entry
-                // point is looked up through the handler.
-                EntryPointAccessor.get(peopleComponentHandler, ValueProvider::class.java).fetchSource()
             }
         }
         return view
