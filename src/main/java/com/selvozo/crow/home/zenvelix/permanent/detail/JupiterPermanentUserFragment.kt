@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
@@ -190,12 +191,14 @@ class JupiterPermanentUserFragment :
             // The full name is read before navigating away, and the update is launched in the
             // activity-scoped view model so it keeps running after this dialog closes.
             State.AddUserState.Done -> {
-                val peopleViewModel = keyTagViewModel
-                val fullName = viewModel.userModel.fullName()
-                peopleViewModel.viewModelScope.launch {
-                    peopleViewModel.updatePermanentUsers(fullName)
+                LaunchedEffect(Unit) {
+                    val peopleViewModel = keyTagViewModel
+                    val fullName = viewModel.userModel.fullName()
+                    peopleViewModel.viewModelScope.launch {
+                        peopleViewModel.updatePermanentUsers(fullName)
+                    }
+                    findNavController().navigateUp()
                 }
-                findNavController().navigateUp()
             }
 
             State.AddUserState.PermissionLevel -> {
