@@ -202,6 +202,8 @@ class PermanentUserDetailViewModel @AssistedInject constructor(
                         }
                     }
                 }
+            } else {
+                setUserState(s)
             }
         })
     }
