@@ -42,9 +42,9 @@ class JupiterPermanentUserListFragment : HiltJupiterPermanentUserListFragment() 
         // Runs on every view creation, including a return from the back stack.
         trackingUtil.onTrackingUpdate(PermanentUserEvent.Opening)
 
-        // Tie disposal to the fragment lifecycle rather than to the view detaching from the
+        // Tie disposal to the fragment's view lifecycle rather than to the view detaching from the
         // window.
-        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
 
         // Observing with viewLifecycleOwner stops the navigation once this view is destroyed.
         viewModel.permanentUserDetailData.observe(viewLifecycleOwner, {
