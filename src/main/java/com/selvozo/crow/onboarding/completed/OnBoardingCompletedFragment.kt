@@ -43,7 +43,7 @@ class OnBoardingCompletedFragment: BaseFragment(2131493041) {
           loadingDialog = MaterialAlertDialogBuilder(requireContext(), 2132017873)
             .setCancelable(false)
             .setView(2131492978)
-            .create()
+            .show()
 
         }
       }
