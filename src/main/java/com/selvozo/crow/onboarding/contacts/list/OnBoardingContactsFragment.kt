@@ -26,6 +26,7 @@ import extensions.hide
 import extensions.show
 import viewbinding.viewBinding
 import homescreen.HomeViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
@@ -83,14 +84,16 @@ class OnBoardingContactsFragment : ContactsBaseFragment(R.layout.on_boarding_con
         }
 
         //Contacts validation: show the error and hide it again after ten seconds
+        var hideJob: Job? = null
         binding.errorMessage = flow {
             contactsViewModel.validation.mapNotNull { it.leftOrNull() }.onEach { binding.error.show() }
                 .collect(ValidationErrorFlowCollector(this, this@OnBoardingContactsFragment))
         }.onEach {
             // Launched in the view's scope so the hide is cancelled with the view and never
-            // touches a destroyed binding. Each emission starts its own timer, and no timer
-            // cancels an earlier one.
-            viewLifecycleOwner.lifecycleScope.launch {
+            // touches a destroyed binding. Each emission starts a new timer and cancels the
+            // earlier one.
+            hideJob?.cancel()
+            hideJob = viewLifecycleOwner.lifecycleScope.launch {
                 delay(10000L)
                 binding.error.hide()
             }
