@@ -94,7 +94,7 @@ internal class OnBoardingSecurityQuestionFragment :
           } else if (error == SaveError.InvalidData) {
             Snackbar.make(
                     binding.root,
-                    translation.resolveString(R.string.network_call_failed),
+                    translation.resolveString(R.string.sending_invalid_value),
                     Snackbar.LENGTH_SHORT)
                 .also(SnackbarStyler::applyStyle)
                 .show()
