@@ -18,7 +18,7 @@ class ContactPersonsRequestDtoJsonAdapter(
       "panelId")
 
   /**
-   * Both fields are required and neither may be JSON null.
+   * PanelId is required and may not be JSON null; ValidationCode may be absent or null.
    */
   override fun fromJson(reader: JsonReader): ContactPersonsRequestDto {
     var panelId: String? = null
@@ -34,11 +34,6 @@ class ContactPersonsRequestDtoJsonAdapter(
         }
         1 -> {
           smsCode = stringAdapter.fromJson(reader)
-          if (smsCode == null) {
-            // The error names both the property and the key, "smsCode" and "ValidationCode", since
-            // they differ.
-            throw Util.unexpectedNull("smsCode", "ValidationCode", reader)
-          }
         }
         -1 -> {
           // Unknown name, skip it.
@@ -51,7 +46,7 @@ class ContactPersonsRequestDtoJsonAdapter(
     // Absent keys are reported only after endObject, so the full object is consumed first.
     return ContactPersonsRequestDto(
         panelId = panelId ?: throw Util.missingProperty("panelId", "PanelId", reader),
-        smsCode = smsCode ?: throw Util.missingProperty("smsCode", "ValidationCode", reader)
+        smsCode = smsCode
     )
   }
 
