@@ -37,7 +37,23 @@ class LegacyDalsaTroActivity : BaseAccountActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        when (savedInstanceState?.getString("dalsatro-consent")) {
+            "accepted" -> consent = DalsaTroResult.ACCEPTED
+            "declined" -> consent = DalsaTroResult.DECLINED
+        }
         supportFragmentManager.setFragmentResultListener("video-consent-dialog-result", this, ConsentResultListener(this))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(
+            "dalsatro-consent",
+            when (consent) {
+                DalsaTroResult.ACCEPTED -> "accepted"
+                DalsaTroResult.DECLINED -> "declined"
+                else -> null
+            }
+        )
     }
 
     /** Hands the signed-in user over to the brand's video app and closes. */
