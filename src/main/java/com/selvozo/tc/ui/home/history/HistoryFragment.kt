@@ -63,8 +63,10 @@ class HistoryFragment : ChimePageContent(R.layout.history),
             context?.let { context ->
 
                 if (it.isNullOrEmpty()) {
+                    binding.historyList.adapter = null
                     binding.nothing.show()
                 } else {
+                    binding.nothing.hide()
                     // Group the events by their formatted date, keeping the original order
                     val sortedData = it.groupBy({ event ->
                         val time = event.time
