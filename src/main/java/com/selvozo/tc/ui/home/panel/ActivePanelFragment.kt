@@ -231,6 +231,7 @@ class ActivePanelFragment :
     override fun onResume() {
         super.onResume()
         if (activity != null) {
+            binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(this)
             binding.scrollView.viewTreeObserver.addOnScrollChangedListener(
                 this
             )
