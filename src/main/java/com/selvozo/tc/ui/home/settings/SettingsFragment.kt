@@ -109,8 +109,7 @@ class SettingsFragment : BaseSettingsFragment(R.layout.settings), ViewTreeObserv
                 }))
             }
 
-            // When the list is empty, the section keeps whatever visibility and adapter it already
-            // had.
+            // When the list is empty, the section is hidden.
             if (secondList.isNotEmpty()) {
                 binding.userSettingsList.run {
                     adapter =
@@ -118,6 +117,8 @@ class SettingsFragment : BaseSettingsFragment(R.layout.settings), ViewTreeObserv
                     setHeightToContent()
                 }
                 binding.userSettings.show()
+            } else {
+                binding.userSettings.hide()
             }
 
             if (!hasTitleBar()) {
