@@ -16,6 +16,7 @@ import app.ui4.BaseItemView
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.legacy.panel.LegacyPanelRepository
 import locks.OfflineItem
@@ -87,6 +88,11 @@ class ProductLists(context: Context, attrs: AttributeSet) : PanelBaseView(contex
     }
 
     var itemClickListener: ItemClickListener? = null
+
+    override fun onDetachedFromWindow() {
+        scope.coroutineContext.cancelChildren()
+        super.onDetachedFromWindow()
+    }
 
     /**
      * Reloads only the panels that are open. Closed panels load through their open listener.
@@ -213,7 +219,8 @@ class ProductLists(context: Context, attrs: AttributeSet) : PanelBaseView(contex
                 }
             }
         }
-        if (!status.isOnline) {
+        if (!status.isOnline &&
+            binding.statusPanel.getItems().filterIsInstance(OfflineItem::class.java).isEmpty()) {
             val panel = binding.statusPanel
             val item: BaseItemView = OfflineItem(context)
             val itemBinding = ProductItemBinding.inflate(LayoutInflater.from(context), item)
