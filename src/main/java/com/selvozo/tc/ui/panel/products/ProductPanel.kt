@@ -140,7 +140,10 @@ class ProductPanel(
             val itemList = binding.itemList
             // The full content height is measured before the height is forced down, so it is the
             // height the expand animation grows to.
-            itemList.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            itemList.measure(
+                View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
             val targetHeight = itemList.measuredHeight
 
             // The list starts expanding from 1 px rather than from its current height.
