@@ -42,7 +42,7 @@ import kotlinx.coroutines.runBlocking
  * A photo taken and shown from the start on the older home: finn (stubs/data.json) signs in; his panel Barn is a
  * legacy panel in use, so the start opens ValdelixActivity, whose active panel lists the barn camera in its Photos section. Its row opens
  * the take photo screen, which has the stand-in take the picture, goes through its steps and then shows the photo
- * with its label. Then the Settings tab's "Manage locks" (the SMS code) lists the barn door, whose settings refuse a name
+ * with its label (the take screen, past its failure timer, stays taken). Then the Settings tab's "Manage locks" (the SMS code) lists the barn door, whose settings refuse a name
  * over 12 characters with that limit in the message and save a new name on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +77,10 @@ class PhotoFromOlderHomeTest : GraphInTest() {
             shown != null
         })
         assertEquals(ShowPhotoActivity::class.java.name, shown!!.component!!.className)
+        // Past its failure timer (7 s), the taken photo's screen neither reads failed nor shows the photo again.
+        com.selvozo.crow.home.HomeSteps.pass(8000)
+        assertTrue("the taken photo reads failed", taking.binding.label1.text.toString() != app.getString(R.string.capture_failed))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
         val photo = activities.open(ShowPhotoActivity::class.java, shown!!)
         val root = photo.window.decorView
         assertEquals("Barn camera", root.findViewById<TextView>(R.id.label).text.toString())

@@ -86,6 +86,7 @@ class TakePhotoActivity : TakePhotoBaseActivity() {
             return
         }
 
+        image = null
         lifecycleScope.launch {
             // first() takes the current dto. If it is null, neither branch runs and only the
             // failure timer below takes effect.
@@ -130,6 +131,7 @@ class TakePhotoActivity : TakePhotoBaseActivity() {
         // Switches to the failure state after a fixed delay.
         7000L after {
             // This is scheduled independently of the request launched above.
+            if (image != null) return@after
             binding.icon7.run {
                 setImageResource(R.drawable.bg_circle_error)
                 show()
