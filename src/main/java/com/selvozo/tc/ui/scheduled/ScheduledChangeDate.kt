@@ -66,6 +66,7 @@ class ScheduledChangeDate : ToolbarActivity(R.string.change_date_title)
         // The list stays hidden until a non-empty result arrives, so after a failure or an empty
         // result it is never shown.
         ViewUtils.hide(binding.itemList)
+        ViewUtils.hide(binding.confirmButton)
 
         // Connect to API
         lifecycleScope.launchWhenResumed {
