@@ -292,9 +292,9 @@ class ContactsFragment : BaseContactsFragment(R.layout.settings_contacts) {
         if (context == null) {
             return
         }
-        val noResidents = binding.residentsList.adapter.itemCount < 1
-        val lessThanThreeNeighbours = binding.neighboursList.adapter.itemCount < 3
-        val lessThanTwoIce = binding.iceList.adapter.itemCount < 2
+        val noResidents = (binding.residentsList.adapter ?: return).itemCount < 1
+        val lessThanThreeNeighbours = (binding.neighboursList.adapter ?: return).itemCount < 3
+        val lessThanTwoIce = (binding.iceList.adapter ?: return).itemCount < 2
         val context = requireContext()
 
         // at most one resident, three neighbours and two ICE contacts
