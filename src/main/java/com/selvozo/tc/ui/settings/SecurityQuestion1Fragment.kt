@@ -46,8 +46,8 @@ class SecurityQuestion1Fragment : HiltSecurityQuestion1Fragment(R.layout.setting
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the codeword status is fetched again each time. The block is
-        // tied to the fragment's lifecycle.
-        lifecycleScope.launchWhenCreated {
+        // tied to the fragment's view lifecycle.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             when (val result = settingsRepository.getCodewordStatus()) {
 
                 is ApiResult.Failure -> when (val error = result.value) {
