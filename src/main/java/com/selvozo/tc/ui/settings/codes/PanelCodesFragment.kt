@@ -79,7 +79,11 @@ class PanelCodesFragment : BaseFlowFragment(R.layout.settings_codes), ViewTreeOb
 
             viewModel.panelUsersResultState.observe(viewLifecycleOwner) { panelUsersResult ->
                 when (panelUsersResult) {
-                    is PanelUsersResult.Error -> showApiError(panelUsersResult.apiError)
+                    is PanelUsersResult.Error -> {
+                        codesLoader.hide()
+                        scrollSettingsCodes.show()
+                        showApiError(panelUsersResult.apiError)
+                    }
                     is PanelUsersResult.Success -> {
                         val loadedUsers = panelUsersResult.panelUsers
                         with(this@PanelCodesFragment) {
