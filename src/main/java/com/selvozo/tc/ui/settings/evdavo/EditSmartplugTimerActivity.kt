@@ -127,7 +127,7 @@ class EditSmartplugTimerActivity : ToolbarActivity(2131953399) {
         // timers on Monday, checking Mon unchecks it again and shows the toast.
         var count = (timers ?: ArrayList()).count(getter)
         AppLogger.d("Count $count")
-        if (count >= 4) {
+        if (DayToggleButton.isChecked && count >= 4) {
             // Setting the same state again fires no change event, so the listener re-entering here
             // does not loop.
             setDayChecked(DayToggleButton, false)
