@@ -34,7 +34,6 @@ class EvdavoSettingsActivity : InjectableActivity(R.string.evdavo, 10) {
             list.clear()
             panel.evdavo?.forEach { smartplug ->
                 SmartplugItemView(this@EvdavoSettingsActivity).also {
-                    View.inflate(this@EvdavoSettingsActivity, R.layout.smartplug_item, it)
                     val viewBinding = SmartplugItemBinding.inflate(
                             LayoutInflater.from(this@EvdavoSettingsActivity), it, true
                     )
