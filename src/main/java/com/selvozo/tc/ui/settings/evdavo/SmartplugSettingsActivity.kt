@@ -47,6 +47,7 @@ class SmartplugSettingsActivity : InjectableActivity(R.string.smartplug_settings
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         timersChanged = savedInstanceState.getBoolean(EXTRA_CHANGED)
+        savedInstanceState.getString(EXTRA_TIMERS_JSON)?.let { timers = Json.deserializeList(it, SmartplugTimer::class.java) }
         Logger.log("onRestoreInstanceState changed=$timersChanged")
     }
 
@@ -54,6 +55,7 @@ class SmartplugSettingsActivity : InjectableActivity(R.string.smartplug_settings
         Logger.log("onSaveInstanceState changed=$timersChanged")
         super.onSaveInstanceState(outState)
         outState.putBoolean(EXTRA_CHANGED, timersChanged)
+        timers?.let { outState.putString(EXTRA_TIMERS_JSON, Json.serialize(it)) }
     }
 
     override fun onBackPressed() {
