@@ -39,7 +39,7 @@ class WifiSettingsFragment: LegacyInjectedFragment(R.layout.settings_wifi), View
     private val binding by viewBinding(SettingsWifiBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         with(binding) {
             titleBar.backButtonListener =
                     BackClickListener(this@WifiSettingsFragment, 3)
