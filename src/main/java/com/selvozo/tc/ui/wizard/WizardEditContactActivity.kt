@@ -59,12 +59,14 @@ class WizardEditContactActivity : InjectableActivity(R.string.edit_contact_activ
         val contactsJson = intent.getStringExtra("com.selvozo.intent.extra.contacts_json") ?: ""
         if(contactsJson.isBlank()) {
             finish()
+            return
         }
         val contactList = Json.deserializeList(contactsJson, Contact::class.java)
         if(contactList != null) {
             contacts = ArrayList(contactList)
         } else {
             finish()
+            return
         }
 
         dummyId = intent.getLongExtra("com.selvozo.intent.extra.dummy_id", -1L)
