@@ -43,6 +43,7 @@ class WizardQuestion1Activity : ToolbarActivity(R.string.wizard_question1_typein
                     val codewordStatus = codeStatusResult.value
 
                     show(binding.panel)
+                    hide(binding.question1Loader)
 
                     // When a codeword is already set and either field is still empty, the fields
                     // show a masked hint instead of their normal hint.
