@@ -2,6 +2,9 @@ package com.selvozo.ui.start
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.start.screen.StartScreenLayout
 import hooks.ActivityViewHooks
@@ -46,9 +49,16 @@ fun StartScreen(
             LoadingIndicator()
         }
         is StartViewStatus.LoggedIn -> {
-            // The callback runs during composition, and the loading indicator stays on screen
-            // while the caller moves on.
-            onUserLoggedIn(startViewStatus.loggedInState)
+            // LoggedIn equals nothing, not even itself, so it can't key an effect: the callback runs
+            // once per status object, after the composition is applied, and the loading indicator
+            // stays on screen while the caller moves on.
+            val handled = remember { arrayOfNulls<StartViewStatus>(1) }
+            SideEffect {
+                if (handled[0] !== startViewStatus) {
+                    handled[0] = startViewStatus
+                    onUserLoggedIn(startViewStatus.loggedInState)
+                }
+            }
             LoadingIndicator()
         }
         StartViewStatus.LoggedOut -> {
@@ -70,7 +80,7 @@ fun StartScreen(
         }
         // These two states draw nothing here; the callback alone decides what appears.
         StartViewStatus.ErrorRecoveringCredentials -> onRecoveringCredentialError()
-        StartViewStatus.NoConnectionError -> onNoConnectionError()
+        StartViewStatus.NoConnectionError -> LaunchedEffect(startViewStatus) { onNoConnectionError() }
         StartViewStatus.UserBlockedError -> {
             onBlockedUserError()
             LoginScreen(
