@@ -28,6 +28,7 @@ class CustomArcButton(context: Context, attrs: AttributeSet?) : AppCompatButton(
         canvas.drawRect(offset, 0f, buttonWidth - offset, buttonHeight, paint)
 
         //Right section
+        path.reset()
         path.moveTo(buttonWidth - offset, 0f)
         // Curves from the rectangle's top-right corner to the middle of the right edge, with the
         // control point at the view's corner.
