@@ -162,7 +162,7 @@ fun ConsentScreen(
         ConsentOption(
             title = AppTheme.stringResource(R.string.video_consent_dialog_accept_title),
             description = AppTheme.stringResource(R.string.video_consent_dialog_accept_description, brand),
-            enabled = !enabled,
+            enabled = enabled,
             selected = current == DalsaTro.Granted,
             icon = painterResource(id = R.drawable.ic_ok),
             iconStyle = JupiterIconBadgeStyle.Success,
@@ -175,7 +175,7 @@ fun ConsentScreen(
         ConsentOption(
             title = AppTheme.stringResource(R.string.video_consent_dialog_deny_title),
             description = AppTheme.stringResource(R.string.video_consent_dialog_deny_description, brand),
-            enabled = !enabled,
+            enabled = enabled,
             selected = current == DalsaTro.Denied,
             icon = painterResource(id = R.drawable.ic_cancel),
             iconStyle = JupiterIconBadgeStyle.Alert,
