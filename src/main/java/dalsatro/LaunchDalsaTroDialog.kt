@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenStarted
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.ui3.navigateIfPossible
@@ -35,7 +35,7 @@ fun Fragment.launchDalsaTroDialog(
         // The callback is held back until the fragment is at least STARTED, even if the result
         // arrives while it is stopped.
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            whenStarted {
                 // A bundle without a readable "video-consent-result" entry is reported as DELAYED,
                 // so the callback always gets a value.
                 val reported = result ?: DalsaTroResult.DELAYED
