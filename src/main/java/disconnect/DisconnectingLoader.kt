@@ -4,6 +4,7 @@ import com.selvozo.crow.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.selvozo.crow.home.settings.wifi.DisconnectingLoaderDismissAction
@@ -20,10 +21,11 @@ internal fun DisconnectingLoader(
         .fillMaxSize()
         .testTag("DisconnectingLoaderScreen")
     Box(modifier = modifier) {
-        // Invoked during composition, so it runs again on each recomposition while the state stays
-        // ErrorState.
+        // Invoked once when the state becomes ErrorState, not again on each recomposition.
         if (state is LoadingState.ErrorState) {
-            onDisconnect.invoke()
+            LaunchedEffect(state) {
+                onDisconnect.invoke()
+            }
         } else if (state is LoadingState.LoadingStepState) {
             // The subtitle follows the current step; the disconnect button text is fixed.
             GenericLoadingContent(

@@ -3,6 +3,7 @@ package ui.connectloader
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.selvozo.crow.R
@@ -25,9 +26,9 @@ internal fun ConnectingLoaderScreen(
             .testTag("ConnectingLoaderScreen"),
     ) {
         when (state) {
-            // The dismiss action runs from composition whenever the state is Error, so the caller
-            // decides what dismissal means.
-            ConnectingLoaderState.Error -> dismissAction()
+            // The dismiss action runs once when the state becomes Error, so the caller decides
+            // what dismissal means.
+            ConnectingLoaderState.Error -> LaunchedEffect(state) { dismissAction() }
             is ConnectingLoaderState.Loading -> GenericLoadingContent(
                 titleResId = R.string.setting_up_wireless_connection_info,
                 subtitleResId = state.loadingStep.getTitleResId(),
