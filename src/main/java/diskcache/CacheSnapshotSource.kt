@@ -5,7 +5,7 @@ import okio.Source
 
 /**
  * A [Source] that, once closed, releases its hold on a cache entry and removes the entry when it
- * is no longer in use.
+ * is no longer in use and was removed while it was read.
  */
 class CacheSnapshotSource(
   delegate: Source,
@@ -23,7 +23,7 @@ class CacheSnapshotSource(
 
       synchronized(cache) {
         if ((--snapshot.lockCount) == 0 &&
-          snapshot.readable
+          snapshot.zombie
         ) {
           cache.removeEntry(snapshot)
         }
