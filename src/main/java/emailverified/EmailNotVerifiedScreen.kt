@@ -139,11 +139,11 @@ fun EmailNotVerifiedContent(
                     is ApiError -> apiErrorMessageId(resendError)
                 }
             )
-            backgroundColor = MaterialTheme.colors.onError
-            // The key is a remembered host state, so it stays the same across recompositions. The
-            // snackbar is shown once each time this branch enters composition, not on every
-            // recomposition.
-            LaunchedEffect(scaffoldState.snackbarHostState) {
+            backgroundColor = MaterialTheme.colors.error
+            // The key is the error, so it changes when a different error arrives. The
+            // snackbar is shown once each time this branch enters composition or the error changes,
+            // not on every recomposition.
+            LaunchedEffect(resendError) {
                 snackbarHostState.showSnackbar(message)
             }
         }
