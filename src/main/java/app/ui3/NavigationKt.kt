@@ -3,6 +3,8 @@ package app.ui3
 import androidx.fragment.app.FragmentActivity
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
@@ -23,6 +25,22 @@ fun NavController.postNavigate(navDirections: NavDirections) {
     { navigate(navDirections) },
     100
   )
+}
+
+/**
+ * Adds [listener] and removes it again when [owner] is destroyed, so a controller that outlives a
+ * fragment's view does not keep that view's listener.
+ */
+fun NavController.addOnDestinationChangedListener(
+  owner: LifecycleOwner,
+  listener: NavController.OnDestinationChangedListener
+) {
+  addOnDestinationChangedListener(listener)
+  owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+    override fun onDestroy(owner: LifecycleOwner) {
+      removeOnDestinationChangedListener(listener)
+    }
+  })
 }
 
 fun NavController.navigateIfPossible(navDirections: NavDirections) {

@@ -7,11 +7,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
+import app.ui3.addOnDestinationChangedListener
 import androidx.navigation.ui.setupWithNavController
 import app.arming.bramenia.BrameNiaViewModel
 import daltatia.DaltaTiaFragmentArgs
@@ -115,6 +114,7 @@ class CrowHomeFragment : HiltCrowHomeFragment(R.layout.jupiter_home_fragment) {
 
         // Set up on destination listener.
         navController.addOnDestinationChangedListener(
+            viewLifecycleOwner,
             NavDestinationListener(
                 setOf(R.id.homeOverviewFragment),
                 {
@@ -191,13 +191,7 @@ class CrowHomeFragment : HiltCrowHomeFragment(R.layout.jupiter_home_fragment) {
                     // replaces the one it sets on each change.
                     toolbar.setNavigationIcon(R.drawable.ic_helix_close)
                 },
-            ).also { listener ->
-                viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                    override fun onDestroy(owner: LifecycleOwner) {
-                        navController.removeOnDestinationChangedListener(listener)
-                    }
-                })
-            },
+            ),
         )
     }
 

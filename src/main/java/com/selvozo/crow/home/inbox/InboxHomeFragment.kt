@@ -5,8 +5,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
@@ -14,6 +12,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.inbox.HiltInboxHomeFragment
 import app.inbox.TopLevelDestinationListener
+import app.ui3.addOnDestinationChangedListener
 import viewbinding.viewBinding
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.InboxHomeFragmentBinding
@@ -42,7 +41,7 @@ class InboxHomeFragment : HiltInboxHomeFragment(R.layout.inbox_home_fragment) {
         binding.toolbar.setupWithNavController(navController, appBarConfiguration)
         // This is added after setupWithNavController, so its icon replaces the up arrow on
         // destinations that are not top-level. The toolbar is hidden on the inbox itself.
-        navController.addOnDestinationChangedListener(TopLevelDestinationListener(
+        navController.addOnDestinationChangedListener(viewLifecycleOwner, TopLevelDestinationListener(
             topLevelIds,
             { binding.toolbar.title = null; binding.toolbar.isGone = true },
             { controller, _, _ ->
@@ -50,13 +49,7 @@ class InboxHomeFragment : HiltInboxHomeFragment(R.layout.inbox_home_fragment) {
                 binding.toolbar.title = controller.currentBackStackEntry?.let { it.destination.fillInLabel(requireContext(), it.arguments) }
                 binding.toolbar.setNavigationIcon(R.drawable.ic_info)
             }
-        ).also { listener ->
-            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun onDestroy(owner: LifecycleOwner) {
-                    navController.removeOnDestinationChangedListener(listener)
-                }
-            })
-        })
+        ))
     }
 
     /** What the toolbar does on a top-level destination. */

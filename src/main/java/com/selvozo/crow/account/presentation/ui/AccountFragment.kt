@@ -3,14 +3,13 @@ package com.selvozo.crow.account.presentation.ui
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.account.nav.AccountDestinationListener
+import app.ui3.addOnDestinationChangedListener
 import account.BaseFragment
 import com.selvozo.crow.R
 import com.selvozo.crow.databinding.AccountFragmentBinding
@@ -52,17 +51,12 @@ class AccountFragment : BaseFragment(
             )
         }
         navController.addOnDestinationChangedListener(
+            viewLifecycleOwner,
             AccountDestinationListener(
                 destinationsWithUpButton,
                 showHeaderAndHideBackButton,
                 optionalTitleGivenDestination
-            ).also { listener ->
-                viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                    override fun onDestroy(owner: LifecycleOwner) {
-                        navController.removeOnDestinationChangedListener(listener)
-                    }
-                })
-            }
+            )
         )
         composeView.setContent {
             WithTheme {

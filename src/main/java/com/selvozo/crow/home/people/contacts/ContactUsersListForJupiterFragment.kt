@@ -42,6 +42,7 @@ import app.ui3.smsCodeErrorMessageId
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import app.ui3.addOnDestinationChangedListener
 
 class ContactUsersListForJupiterFragment : ContactUsersFragmentBase(R.layout.contact_users_list_fragment) {
 
@@ -72,7 +73,7 @@ class ContactUsersListForJupiterFragment : ContactUsersFragmentBase(R.layout.con
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         findNavController()
-            .addOnDestinationChangedListener(toolbarListener)
+            .addOnDestinationChangedListener(viewLifecycleOwner, toolbarListener)
 
         val listeners = ContactListeners(
             { contact: ContactUserItemModel, position: Int ->
@@ -162,14 +163,6 @@ class ContactUsersListForJupiterFragment : ContactUsersFragmentBase(R.layout.con
             val index = adapter.items.filterIsInstance<DataItem.ContactItem>().indexOfFirst { it.user == contact }
             findNavController().postNavigate(NavigateToEditContactDialog(data, contact, index))
         }
-    }
-
-    override fun onDestroyView() {
-        findNavController()
-            .removeOnDestinationChangedListener(
-                toolbarListener
-            )
-        super.onDestroyView()
     }
 
 
