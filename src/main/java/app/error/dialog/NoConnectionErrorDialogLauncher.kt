@@ -1,9 +1,7 @@
 package app.error.dialog
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.withResumed
 import com.selvozo.crow.dialog.error.NoConnectionErrorDialog
 import kotlinx.coroutines.launch

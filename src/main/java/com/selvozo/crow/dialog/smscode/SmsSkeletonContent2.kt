@@ -13,7 +13,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -31,7 +30,6 @@ import app.ui.compose.ErrorSnackbar
 import app.ui.compose.JupiterButton as PrimaryButton
 import app.ui.compose.SnackbarHost
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import app.theme2.AppTheme
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -46,7 +44,6 @@ internal fun ColumnScope.SmsSkeletonContent2(
     // Remembered so the scaffold and the error launch below share one host across recompositions.
     val snackbarHostState = remember { SnackbarHostState() }
     SnackbarHost(snackbarHostState, { ErrorSnackbar(it) }, modifier) {
-        val scope = rememberCoroutineScope()
         // Horizontal padding sits outside the scroll and bottom padding inside it, so the 48.dp
         // bottom gap scrolls with the content instead of staying fixed.
         Column(

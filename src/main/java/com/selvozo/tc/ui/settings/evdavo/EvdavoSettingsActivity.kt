@@ -2,7 +2,6 @@ package com.selvozo.tc.ui.settings.evdavo
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.inject.InjectableActivity
