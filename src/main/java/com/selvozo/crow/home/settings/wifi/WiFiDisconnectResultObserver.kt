@@ -3,6 +3,7 @@ package com.selvozo.crow.home.settings.wifi
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 internal class WiFiDisconnectResultObserver(
@@ -14,12 +15,9 @@ internal class WiFiDisconnectResultObserver(
      */
     override fun invoke(wifiDisconnectResult: LoaderDialogResult) =
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            var emitted = false
             fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                if (!emitted) {
-                    fragment.flowChannel.emit(wifiDisconnectResult)
-                    emitted = true
-                }
+                fragment.flowChannel.emit(wifiDisconnectResult)
+                this@launch.cancel()
             }
         }.let { }
 }
