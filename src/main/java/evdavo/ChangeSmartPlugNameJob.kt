@@ -38,7 +38,8 @@ internal class ChangeSmartPlugNameJob(
             }
         }
 
-        when (val result = viewModel.panelRepository.setSmartplugLabel(plug.serial, newName)) {
+        val result = viewModel.panelRepository.setSmartplugLabel(plug.serial, newName)
+        when (result) {
             is ApiResult.Success -> {
                 viewModel.viewModelScope.launch {
                     viewModel.updateStatuses()
@@ -66,6 +67,7 @@ internal class ChangeSmartPlugNameJob(
             if (
                 selectedPlug.compareAndSet(
                     currentState, currentState?.copy(
+                        label = if (result is ApiResult.Failure) plug.label else newName,
                         isLoading = false
                     )
                 )
