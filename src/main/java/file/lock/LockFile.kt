@@ -35,7 +35,12 @@ class LockFile(resource: String, lockDirectory: File?, private val interProcess:
                     nonNullFile.parentFile?.mkdirs()
                     val outputStream = FileOutputStream(nonNullFile)
                     val c = outputStream.channel
-                    c.lock()
+                    try {
+                        c.lock()
+                    } catch (e: Throwable) {
+                        outputStream.close()
+                        throw e
+                    }
                     channel = c
                 } ?: throw IOException("No lock directory was provided.")
             } catch (ignore: IOException) {
