@@ -44,7 +44,7 @@ class HistoryNetworkDataSourceImpl : HistoryNetworkDataSource {
         val totalEvents = events.size
         // page is 1-based. With 25 events and pageSize 10 this gives 3 pages, and page 3 has
         // offset 20 and limit 25. A pageSize of 0 throws ArithmeticException here.
-        val calculatedTotalPages = totalEvents / pageSize + 1
+        val calculatedTotalPages = (totalEvents + pageSize - 1) / pageSize
         val offset = (page - 1) * pageSize
         val limit = minOf(offset + pageSize, totalEvents)
         val selectedEvents = when {
