@@ -33,9 +33,9 @@ fun NavigationBarSpacer(
 
     // A background is drawn only when a colour is given; null leaves the spacer transparent.
     val final = if (background == null) {
-        modifier
+        Modifier
     } else {
-        modifier.background(
+        Modifier.background(
             color = background,
             shape = RectangleShape,
         )
