@@ -8,7 +8,8 @@ import android.widget.ListView
  */
 fun ListView.setHeightToContent() {
     val adapter = adapter ?: return
-    val widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.UNSPECIFIED)
+    // Before its first layout (a list just shown) the width is 0, and the rows are measured unwrapped.
+    val widthSpec = View.MeasureSpec.makeMeasureSpec(width, if (width > 0) View.MeasureSpec.EXACTLY else View.MeasureSpec.UNSPECIFIED)
     var height = 0
     for (position in 0 until adapter.count) {
         val row = adapter.getView(position, null, this)
