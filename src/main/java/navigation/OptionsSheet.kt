@@ -56,7 +56,7 @@ fun RowScope.TitledSheet(
       onClick = onClick,
       icon = { NavigationIcon(selected, item, title) },
       modifier = modifier,
-      enabled = false,
+      enabled = true,
       label = { NavigationLabel(title, selected) },
       alwaysShowLabel = false,
       colors = content,
