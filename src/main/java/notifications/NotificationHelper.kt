@@ -16,8 +16,9 @@ import com.selvozo.crow.R
 class NotificationHelper(private val context: Context) {
 
     /**
-     * [requestCode] keeps the tap intents apart: one carrying the message's data (1) does not
-     * replace one without (0). Each message gets a notification of its own.
+     * Each message gets a notification and a tap intent of its own, both under one id, so a later
+     * message's data never replaces an earlier one's. [requestCode] (1 with data, 0 without) is
+     * not needed for that.
      */
     fun showNotification(title: String, message: String, requestCode: Int, intent: Intent) {
         val manager = NotificationManagerCompat.from(context)
@@ -31,9 +32,10 @@ class NotificationHelper(private val context: Context) {
             )
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val notificationId = System.currentTimeMillis().toInt()
         val pendingIntent = PendingIntent.getActivity(
             context,
-            requestCode,
+            notificationId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
@@ -47,7 +49,7 @@ class NotificationHelper(private val context: Context) {
             .setContentIntent(pendingIntent)
             .build()
         if (manager.areNotificationsEnabled()) {
-            manager.notify(System.currentTimeMillis().toInt(), notification)
+            manager.notify(notificationId, notification)
         }
     }
 
