@@ -89,7 +89,7 @@ class ActionFlowCollector(
                             }
 
                         state.copy(
-                            prefix = Either.Right(PhonePrefix(value.prefix!!)),
+                            prefix = Either.Right(PhonePrefix(prefix.orEmpty())),
                             phone =
                                 when (phoneNumberResult) {
                                     is Either.Right ->

@@ -5,6 +5,7 @@ import app.phone.PhoneNumberHelperImpl
 import app.repository.CachedPanelRepository
 import app.repository.PanelService
 import app.repository.PeopleRepository
+import app.security.PhoneNumberError
 import app.syvavan.SyvaVan
 import app.widget.PanelEventListener
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -40,12 +41,8 @@ class OnBoardingAddContactViewModelTest {
             answer(method.name, args ?: emptyArray())
         } as T
 
-    @Test
-    fun aCompleteContactIsAddedToThePanelsContacts() {
+    private fun viewModel(panels: MutableSharedFlow<ApiResult<ApiError, Panel>>, job: Job, saved: MutableList<SetContactPersonsDto>): OnBoardingAddContactViewModel {
         val login = fake<Login> { _, _ -> null }
-        val job = Job()
-        val panels = MutableSharedFlow<ApiResult<ApiError, Panel>>(replay = 1)
-        panels.tryEmit(ApiResult.Success(Panel(panelId = "02123")))
         val cached = CachedPanelRepository(
             remoteSource = fake { _, _ -> null },
             smartPlugSource = fake { _, _ -> null },
@@ -57,7 +54,6 @@ class OnBoardingAddContactViewModelTest {
         )
         val panelService = PanelService(cached, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null },
             fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, login)
-        val saved = mutableListOf<SetContactPersonsDto>()
         val existing = ContactDto(firstName = "Ann", lastName = "Berg", home = null, work = null, mobile = "+46701111111", type = 1)
         val people = PeopleRepository(fake { _, _ -> null }, fake<contacts.ContactsApi> { name, args ->
             when (name) {
@@ -66,8 +62,17 @@ class OnBoardingAddContactViewModelTest {
                 else -> null
             }
         }, fake { _, _ -> null }, fake { _, _ -> null })
-        val viewModel = OnBoardingAddContactViewModel(
+        return OnBoardingAddContactViewModel(
             ContactPerson.Type.PERMANENT, PhoneNumberHelperImpl(PhoneNumberUtil.getInstance()), panelService, people)
+    }
+
+    @Test
+    fun aCompleteContactIsAddedToThePanelsContacts() {
+        val job = Job()
+        val panels = MutableSharedFlow<ApiResult<ApiError, Panel>>(replay = 1)
+        panels.tryEmit(ApiResult.Success(Panel(panelId = "02123")))
+        val saved = mutableListOf<SetContactPersonsDto>()
+        val viewModel = viewModel(panels, job, saved)
         val states = mutableListOf<AddContactState>()
         CoroutineScope(Dispatchers.Unconfined + job).launch { viewModel.events.collect { states += it } }
         shadowOf(Looper.getMainLooper()).idle()
@@ -85,6 +90,17 @@ class OnBoardingAddContactViewModelTest {
         assertEquals("02123" to "123456", sent.panelId to sent.smsCode)
         assertEquals(listOf("Ann", "Carl"), sent.contactPersons.map { it.firstName })
         assertEquals("+46701234567", sent.contactPersons.last().mobile)
+        job.cancel()
+    }
+
+    /** A number typed before the panel's prefix has come is refused for its missing country code. */
+    @Test
+    fun aNumberWithoutAPrefixIsRefusedForItsCountryCode() {
+        val job = Job()
+        val viewModel = viewModel(MutableSharedFlow(replay = 1), job, mutableListOf())
+        viewModel.actionListener(OnBoardingAddContactEvent.PhoneEntered(null, "701234567"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PhoneNumberError.InvalidCountryCode("701234567"), viewModel.formState.value.phone.leftOrNull()?.head)
         job.cancel()
     }
 }
