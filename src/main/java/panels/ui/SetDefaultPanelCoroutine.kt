@@ -12,6 +12,7 @@ internal suspend fun setDefaultPanelCoroutine(
     // A null id is reported as a failure without any API call.
     if (panelId == null) {
         viewModel.mutableDefaultPanelResult.postValue(ApiResult.Failure(ApiError.MessageId(null, "")))
+        viewModel.mutableLoading.postValue(false)
         return
     }
     viewModel.mutableDefaultPanelResult.postValue(viewModel.panelRepository.api.setDefaultPanel(panelId))
