@@ -23,7 +23,7 @@ import app.theme2.AppTheme
  * onPermissionSelected and does not change the model here.
  */
 @Composable
-internal fun permanent.detail.ui.PermanentUserPageContent(
+internal fun PermanentUserPageContent(
     strings: AppTheme,
     model: PermanentUserDetailModel,
     onPermissionSelected: (PermissionLevel) -> Unit
