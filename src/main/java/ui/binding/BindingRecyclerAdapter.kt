@@ -87,7 +87,9 @@ class BindingRecyclerAdapter<I, B : ViewDataBinding>(
             itemClickListener?.let {
                 // The position is read when the click happens, so it follows moves made after the
                 // row was bound.
-                it.onItemClick(items[absoluteAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@let
+                it.onItemClick(items[position])
             }
         }
     }
