@@ -2,7 +2,6 @@ package ui.products
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import app.binding.ProductItemBinding
 import extensions.hide
 import extensions.setVisible
@@ -27,7 +26,6 @@ class LockItemView(
 
 	init {
 		binding = ProductItemBinding.inflate(LayoutInflater.from(context), this)
-		View.inflate(context, R.layout.product_item, this)
 
 		binding.label.text = lock.label
 

@@ -35,12 +35,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import result.ApiResult
+import ui.products.LockItemView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 /**
  * A photo taken and shown from the start on the older home: finn (stubs/data.json) signs in; his panel Barn is a
- * legacy panel in use, so the start opens ValdelixActivity, whose active panel lists the barn camera in its Photos section. Its row opens
+ * legacy panel in use, so the start opens ValdelixActivity, whose active panel lists the barn door once in its Locks section and the
+ * barn camera in its Photos section. The camera's row opens
  * the take photo screen, which has the stand-in take the picture, goes through its steps and then shows the photo
  * with its label (the take screen, past its failure timer, stays taken). Then the Settings tab's "Manage locks" (the SMS code) lists the barn door, whose settings refuse a name
  * over 12 characters with that limit in the message and save a new name on the stand-in.
@@ -61,6 +63,10 @@ class PhotoFromOlderHomeTest : GraphInTest() {
         fun title(panel: ProductPanel) = panel.findViewById<TextView>(R.id.title).text.toString()
         val sections = active(home.supportFragmentManager)!!.requireView().allViews.filterIsInstance<ProductPanel>().filter { it.isShown }.toList()
         assertEquals(listOf("Photos", "Locks", "Smart plugs"), sections.map(::title))
+        // The Locks section's row shows the barn door once: one name, with no second, unbound copy of the row beside it.
+        fun door() = find(sections.single { title(it) == "Locks" }, LockItemView::class.java)
+        assertTrue("no lock in Locks", until(20) { door() != null })
+        assertEquals(listOf("Barn door"), door()!!.allViews.filter { it.id == R.id.label }.map { (it as TextView).text.toString() }.toList())
         sections.single { title(it) == "Photos" }.findViewById<View>(R.id.header).performClick()
         assertTrue("the cameras' section did not open", until(10) { camera()?.isShown == true })
         generateSequence { shadowOf(app).nextStartedActivity }.toList() // what the sign-in started before
