@@ -122,7 +122,7 @@ class SmartplugItem(
 			// Moves the switch back to the state it had before the failed command.
 			switchButton.setState(on)
 			switchButton.contentDescription =
-				if (on) getString(R.string.talkback_turn_on_selected_device) else getString(R.string.talkback_turn_off_selected_device)
+				if (on) getString(R.string.talkback_turn_off_selected_device) else getString(R.string.talkback_turn_on_selected_device)
 			status.show()
 			status.text = getString(if (!on) R.string.turned_off else R.string.turned_on)
 		}
