@@ -44,7 +44,7 @@ class ConnectToWiFiUseCase(
                 panelId = params.panelId,
                 ssid = params.ssid,
                 password = params.password,
-                encryption = null
+                encryption = params.encryptionType
             )
         ).mapLeftAsSmsCodeError()
     }
