@@ -50,7 +50,7 @@ public class AndroidBuild {
         int withRes = 0;
         for (Path lib : libs) {
             Path res = lib.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) { cmd.add("-S"); cmd.add(res.toString()); withRes++; }
+            if (Files.isDirectory(res)) try (Stream<Path> ls = Files.list(res)) { if (ls.findAny().isPresent()) { cmd.add("-S"); cmd.add(res.toString()); withRes++; } }
         }
         System.out.println("android-build: aapt links " + (Files.isDirectory(appRes) ? "app res + " : "") + withRes + " library res dirs");
         Process pr = new ProcessBuilder(cmd).inheritIO().start();
@@ -159,8 +159,9 @@ public class AndroidBuild {
                             for (var je = jar.getNextEntry(); je != null; je = jar.getNextEntry()) {
                                 String jn = je.getName();
                                 if (je.isDirectory() || jn.equals("META-INF/MANIFEST.MF")) continue;
-                                if (jn.endsWith(".kotlin_module") && kotlinModules.put(jn, base) != null)
-                                    System.out.println("android-build: WARNING " + jn + " is in two AARs: " + kotlinModules.get(jn) + ", " + base);
+                                String prev;
+                                if (jn.endsWith(".kotlin_module") && (prev = kotlinModules.put(jn, base)) != null)
+                                    System.out.println("android-build: WARNING " + jn + " is in two AARs: " + prev + ", " + base);
                                 written.add(jn);
                                 Path t = classesDir.resolve(jn);
                                 Files.createDirectories(t.getParent());
