@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Add-admin form. Bit 0x1, set by q(), applies every text and hint in one pass.
+ * Add-admin form. Bit 0x1, set by invalidateAll(), applies every text and hint in one pass.
  */
 public final class AddAdminBinding extends AbstractRegistrationBinding {
   public long dirtyFlags = -1L;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * Sets only label1's text; the icons and label2 are not bound here. dirtyFlags starts at 0 and the
- * constructor does not call q(), so the text appears only after q().
+ * constructor does not call invalidateAll(), so the text appears only after invalidateAll().
  */
 public final class CameraConnectingBinding extends AbstractIconGridBinding {
   public long dirtyFlags;

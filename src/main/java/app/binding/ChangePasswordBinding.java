@@ -12,7 +12,7 @@ import com.selvozo.ui.widget.CustomArcButton;
 
 /**
  * Sets only the button text, and the loader gets nothing. dirtyFlags starts at 0, so nothing is
- * applied until q() sets bit 0x1.
+ * applied until invalidateAll() sets bit 0x1.
  */
 public final class ChangePasswordBinding extends AbstractButtonLoaderBinding {
   public long dirtyFlags;

@@ -9,7 +9,7 @@ import com.selvozo.commons.views.Loader;
 import com.selvozo.tc.ui.controls.ItemList;
 
 /**
- * Binds no data. l() only clears dirtyFlags, and u() reports no field changes.
+ * Binds no data. executeBindings() only clears dirtyFlags, and onFieldChange() reports no field changes.
  */
 public final class ItemListFragmentBinding extends AbstractItemListBinding {
   public long dirtyFlags;
@@ -50,7 +50,7 @@ public final class ItemListFragmentBinding extends AbstractItemListBinding {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-      // o() stays true from here until the next l() clears the flag.
+      // hasPendingBindings() stays true from here until the next executeBindings() clears the flag.
       dirtyFlags = 0x1L;
     }
     requestRebind();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.selvozo.ui.widget.CustomArcButton;
 
 /**
- * Save form binding. Only the button text is bound, and only after q() sets bit 0x1.
+ * Save form binding. Only the button text is bound, and only after invalidateAll() sets bit 0x1.
  */
 public final class SaveFormBinding extends AbstractSaveFormBinding {
   public long dirtyFlags;
@@ -49,7 +49,7 @@ public final class SaveFormBinding extends AbstractSaveFormBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    // Until q() runs, dirtyFlags is 0 and l() leaves the button text as it is.
+    // Until invalidateAll() runs, dirtyFlags is 0 and executeBindings() leaves the button text as it is.
     if ((dirtyFlags & 0x1L) != 0) {
         this.mBindingComponent.getTextBinder().setTextOrHide(this.button, "save");
     }

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * User roles screen. Only bit 0x1 is used, and q() sets it to apply all five texts at once.
+ * User roles screen. Only bit 0x1 is used, and invalidateAll() sets it to apply all five texts at once.
  */
 public final class UserRolesBinding extends AbstractListScreenBinding {
   /**
-   * Every bit is set until the constructor's q() replaces them with 0x1.
+   * Every bit is set until the constructor's invalidateAll() replaces them with 0x1.
    */
   public long dirtyFlags = -1L;
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 public final class ComposeDataBindingImpl extends ComposeDataBindingBase {
     public static final SparseIntArray viewIdToResourceMap = new SparseIntArray();
     /**
-     * 0 means nothing is pending. q() sets it to 1 and l() clears it.
+     * 0 means nothing is pending. invalidateAll() sets it to 1 and executeBindings() clears it.
      */
     public long dirtyFlags;
 

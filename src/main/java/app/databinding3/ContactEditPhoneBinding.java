@@ -62,7 +62,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
     }
 
     /**
-     * All bits start set. q() at the end of the constructor replaces them with the full-rebind bit
+     * All bits start set. invalidateAll() at the end of the constructor replaces them with the full-rebind bit
      * alone.
      */
     public long dirtyFlags = -1L;
@@ -540,7 +540,7 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
     public final void invalidateAll() {
         synchronized (this) {
             // Replaces all flags rather than adding to them: a full rebind covers every mask
-            // tested in l().
+            // tested in executeBindings().
             dirtyFlags = 0x2000L;
         }
         this.firstTypeLayout.invalidateAll();

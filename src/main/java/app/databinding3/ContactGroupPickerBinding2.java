@@ -15,11 +15,11 @@ import com.selvozo.models.people.ContactPerson;
 import contact.form.ContactFieldError;
 
 /**
- * Dirty bits: 0x1 selected, 0x2 groupState, 0x4 type, 0x8 full refresh set by q().
+ * Dirty bits: 0x1 selected, 0x2 groupState, 0x4 type, 0x8 full refresh set by invalidateAll().
  */
 public final class ContactGroupPickerBinding2 extends ContactGroupPickerBinding  {
   /**
-   * Starts as all ones. The constructor's q() narrows it to 0x8 before any binding pass.
+   * Starts as all ones. The constructor's invalidateAll() narrows it to 0x8 before any binding pass.
    */
   public long dirtyFlags = -1L;
 

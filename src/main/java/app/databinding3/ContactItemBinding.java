@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import contact.form.ContactTypeItemModel;
 
 /**
- * Dirty bits: 0x1 item, 0x2 full refresh set by q(). The 0x3 mask covers both.
+ * Dirty bits: 0x1 item, 0x2 full refresh set by invalidateAll(). The 0x3 mask covers both.
  */
 public final class ContactItemBinding extends ItemBindingBase   {
   public long dirtyFlags = -1L;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 /**
  * Binds one fixed translated limit message. With no variables and no setters, only the full
- * refresh bit 0x1 from q() triggers the text update.
+ * refresh bit 0x1 from invalidateAll() triggers the text update.
  */
 public final class ContactLimitBinding extends LimitMessageBindingBase  {
   public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();

@@ -18,12 +18,12 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import bindingadapters.ViewBindingDelegates;
 
 /**
- * Only the full refresh bit 0x200 is set here, by q(). Every mask below includes it, so each block
+ * Only the full refresh bit 0x200 is set here, by invalidateAll(). Every mask below includes it, so each block
  * runs on a full refresh.
  */
 public final class ContactRowSwitchBinding extends ContactRowBindingBase   {
   /**
-   * All ones at first. The constructor's q() replaces it with 0x200.
+   * All ones at first. The constructor's invalidateAll() replaces it with 0x200.
    */
   public long dirtyFlags = -1L;
 

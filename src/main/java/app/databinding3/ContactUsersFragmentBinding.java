@@ -31,8 +31,8 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
   }
 
   /**
-   * It has no initializer and the constructor calls no q(), so it starts at 0. Until a setter, u()
-   * or q() sets a bit, o() reports nothing pending.
+   * It has no initializer and the constructor calls no invalidateAll(), so it starts at 0. Until a setter, onFieldChange()
+   * or invalidateAll() sets a bit, hasPendingBindings() reports nothing pending.
    */
   public long dirtyFlags;
 
@@ -49,7 +49,7 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
   @Override
   public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     switch (localFieldId) {
-      // localFieldId 0 is the index passed with isAddContactVisible in l(). A change with fieldId
+      // localFieldId 0 is the index passed with isAddContactVisible in executeBindings(). A change with fieldId
       // 0 sets bit 0x1 and returns true, and any other fieldId returns false.
       case 0 : {
         androidx.lifecycle.LiveData<?> viewModelIsAddContactVisible = (androidx.lifecycle.LiveData<?>) obj;
@@ -119,7 +119,7 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
     if ((dirtyFlags & 0x7L) != 0) {
         this.addButton.setVisibility(addButtonViewVISIBLEViewGONE);
     }
-    // The empty title text is set only on a full refresh, bit 0x4 from q().
+    // The empty title text is set only on a full refresh, bit 0x4 from invalidateAll().
     if ((dirtyFlags & 0x4L) != 0) {
                 this.mBindingComponent.getTextBinder().setTextOrHide(this.emptyTitle, "people_contact_users_description_extended");
     }

@@ -32,7 +32,7 @@ public abstract class ContactUsersFragmentBindingBase extends ViewDataBinding {
       , TextView CountText
       , CircularProgressIndicator LoadingIndicator
       , TextView EmptyMessage) {
-    // The 1 matches the single localFieldId, 0, that ContactUsersFragmentBinding handles in u()
+    // The 1 matches the single localFieldId, 0, that ContactUsersFragmentBinding handles in onFieldChange()
     // for isAddContactVisible.
     super(_bindingComponent, _root, 1);
     this.addButton = AddButton;

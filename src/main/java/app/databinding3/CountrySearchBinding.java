@@ -24,7 +24,7 @@ public final class CountrySearchBinding extends CountrySearchBindingBase  {
   public final TextView countryCodeTitle;
 
   /**
-   * All ones at first. The constructor's q() replaces it with 0x1.
+   * All ones at first. The constructor's invalidateAll() replaces it with 0x1.
    */
   public long dirtyFlags = -1L;
 
@@ -99,7 +99,7 @@ public final class CountrySearchBinding extends CountrySearchBindingBase  {
     }
 
                 // All three texts are fixed translation keys, so they are set only on a full
-                // refresh, bit 0x1 from q().
+                // refresh, bit 0x1 from invalidateAll().
                 if ((dirtyFlags & 0x1L) != 0) {
                     this.mBindingComponent.getTextBinder().setTextOrHide(this.searchHint, "cancel");
                     this.mBindingComponent.getTextBinder().setHint(this.searchInput, "search_hint");

@@ -11,7 +11,7 @@ import contact.form.ContactTypeItemModel;
 
 /**
  * Holds a row's icon and two texts. The item is stored by setItemData, and ContactItemBinding also
- * sets dirty bit 0x1 there so l() rebinds the row.
+ * sets dirty bit 0x1 there so executeBindings() rebinds the row.
  */
 public abstract class ItemBindingBase extends ViewDataBinding {
   public ItemBindingBase(DataBindingComponent _bindingComponent, View _root, ImageView IconView

@@ -18,8 +18,8 @@ public final class SettingsItemBinding extends SettingsTextBindingBase {
     public static final SparseIntArray SETTINGS_IDS;
 
     /**
-     * Starts at 0, and the constructor does not call q(). The title is applied only after q() has
-     * run and l() follows.
+     * Starts at 0, and the constructor does not call invalidateAll(). The title is applied only after invalidateAll() has
+     * run and executeBindings() follows.
      */
     public long dirtyFlags = 0;
 
@@ -58,7 +58,7 @@ public final class SettingsItemBinding extends SettingsTextBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only bit 0x1 is used. q() is the sole place that sets it.
+        // Only bit 0x1 is used. invalidateAll() is the sole place that sets it.
         if ((dirtyFlags & 0x1L) != 0) {
             this.mBindingComponent.getTextBinder().setTextOrHide(this.titleText, "settings");
         }

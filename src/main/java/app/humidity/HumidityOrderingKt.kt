@@ -1,6 +1,6 @@
 package app.humidity
 
-import kotlinx.collections.immutable.ImmutableList as b_2
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +46,7 @@ import app.theme2.JupiterDimens
 import app.resources.ResourceProvider
 
 @Composable
-fun floorsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, onClose: CloseSheetAction, modifier: Modifier, onSave: SaveOrderingSecondAction) {
+fun floorsContent(floors: ImmutableList<SectionHumidityDTO>, dto: HumidityOrderingDto?, onClose: CloseSheetAction, modifier: Modifier, onSave: SaveOrderingSecondAction) {
     // The starting selection is read once and kept across recompositions, because remember has no
     // keys. Later changes to dto or floors do not reset it. Saved floors win; if there are none,
     // every floor starts selected.
@@ -165,7 +165,7 @@ fun floorsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, on
     }
 
 @Composable
-fun roomsContent(floors: b_2<SectionHumidityDTO>, dto: HumidityOrderingDto?, onClose: DismissSheetAction, modifier: Modifier, onSave: SaveOrderingFirstAction) {
+fun roomsContent(floors: ImmutableList<SectionHumidityDTO>, dto: HumidityOrderingDto?, onClose: DismissSheetAction, modifier: Modifier, onSave: SaveOrderingFirstAction) {
     val translations = AppTheme.resources
     // The starting selection is read once, because remember has no keys. Saved rooms win; if there
     // are none, every place on every floor starts selected.

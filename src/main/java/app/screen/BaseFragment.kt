@@ -31,9 +31,9 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : LayoutFragment(layoutId)
      * here, either at once or after the delay.
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val graphViewModel = NavHostFragment.findNavController(this).currentBackStackEntry
-        if (graphViewModel == null) {
-            // The null check is made only once; when g() is null, onDataReady is posted to the
+        val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry
+        if (backStackEntry == null) {
+            // The null check is made only once; when there is no back stack entry, onDataReady is posted to the
             // main looper 100 ms later without checking again.
             Handler(Looper.getMainLooper()).postDelayed({ onDataReady() }, 100)
         } else {

@@ -8,7 +8,7 @@ import feedback2.Session
 
 /**
  * kind told apart the classes that the shrinker merged into this one. Its b() (a supplier of
- * play-services-measurement flags, J_2 over h4_2/K5_2) is left out: those measurement internals
+ * play-services-measurement flags) is left out: those measurement internals
  * have no public counterpart.
  */
 class ConfigProvider(private val kind: Int) : Session {

@@ -1,6 +1,6 @@
 package wifi.panelid
 
-import kotlinx.coroutines.CoroutineDispatcher as A_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import result.ApiResult
 import app.repository.PanelService as PanelRepository
@@ -10,7 +10,7 @@ import app.repository.PanelService as PanelRepository
  */
 class GetPanelIdUseCase(
     val panelRepository: PanelRepository,
-    val dispatcher: A_2
+    val dispatcher: CoroutineDispatcher
 ) {
     /** The current panel id, read on [dispatcher]; none is [PanelIdResult.Empty]. */
     suspend fun getPanelId(): ApiResult<PanelIdResult, String> =

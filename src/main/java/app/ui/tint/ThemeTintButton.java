@@ -25,7 +25,7 @@ public final class ThemeTintButton extends AppCompatRadioButton {
 
     /**
      * Built once and cached, so later theme changes do not rebuild it. The weights passed to
-     * E0.a_2.p are 1.0 for enabled+checked, 0.54 for enabled+unchecked and 0.38 for both disabled
+     * MaterialColors.layer are 1.0 for enabled+checked, 0.54 for enabled+unchecked and 0.38 for both disabled
      * states.
      */
     private ColorStateList getMaterialThemeColorsTintList() {
@@ -42,21 +42,21 @@ public final class ThemeTintButton extends AppCompatRadioButton {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Reapplies the tint on attach when the flag is on but b_2.a(this) returns null.
+        // Reapplies the tint on attach when the flag is on but the button has no tint list.
         if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     /**
-     * Passing false hands null to b_2.c. Passing true reuses the cached list.
+     * Passing false clears the button tint list. Passing true reuses the cached list.
      */
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
             CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            CompoundButtonCompat.setButtonTintList(this, (ColorStateList) null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * One Runnable for two actions, chosen by kind when it is constructed.
  */
 public final class ToolbarAction implements Runnable {
-    // 0 runs the wrapped function; any other value calls p() on the wrapped toolbar.
+    // 0 runs the wrapped function; any other value shows the wrapped toolbar's overflow menu.
     public final int kind;
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class ToolbarAction implements Runnable {
 
     public ToolbarAction(Function0<?> action) {
         kind = 0;
-        // Stored through m_2, and run() casts back to a_2 for kind 0.
+        // run() casts it back to Function0 for kind 0.
         target = action;
     }
 }
