@@ -18,14 +18,14 @@ public final class ItemListFragmentBinding extends AbstractItemListBinding {
                                  Loader loader) {
     super(bindingComponent, root, itemList, loader);
   }
+
   /**
    * The layout declares no variables; as the data binding compiler writes it for such a layout,
    * every id is reported as set.
    */
   @Override
   public boolean setVariable(int variableId, Object variable) {
-      boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
   @Override

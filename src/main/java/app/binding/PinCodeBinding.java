@@ -100,23 +100,13 @@ public final class PinCodeBinding extends AbstractPinCodeBinding {
   }
 
   /**
-
    * The layout declares no variables; as the data binding compiler writes it for such a layout,
-
    * every id is reported as set.
-
    */
-
   @Override
-
   public boolean setVariable(int variableId, Object variable) {
-
-      boolean variableSet = true;
-
-      return variableSet;
-
+    return true;
   }
-
 
   @Override
   public final void executeBindings() {

@@ -47,8 +47,7 @@ public final class ContactGroupTextBinding extends TwoTextBinding {
      */
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
