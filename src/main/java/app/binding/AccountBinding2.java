@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 /**
  * Account screen binding. Bit 0x1 of dirtyFlags marks a change of the visible holder, and bit 0x2
- * marks a full rebind requested by q().
+ * marks a full rebind requested by invalidateAll().
  */
 public final class AccountBinding2 extends AccountBinding {
   /**
-   * Starts with every bit set, so o() reports pending work until the constructor's q() replaces
+   * Starts with every bit set, so hasPendingBindings() reports pending work until the constructor's invalidateAll() replaces
    * the bits with 0x2.
    */
   public long dirtyFlags = -1L;
@@ -70,7 +70,7 @@ public final class AccountBinding2 extends AccountBinding {
 
   @Override
   public final void setVisible(androidx.lifecycle.P_2 visible) {
-    // Slot 0 is the same fieldId that u() handles for this holder.
+    // Slot 0 is the same fieldId that onFieldChange() handles for this holder.
     B(0, visible);
     this.visible = visible;
     synchronized(this) {
