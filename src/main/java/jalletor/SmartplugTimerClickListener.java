@@ -39,7 +39,7 @@ public final class SmartplugTimerClickListener implements View.OnClickListener {
             {
                String[] hourOptions = EditSmartplugTimerActivity.hourOptions;
                EditSmartplugTimerActivity activity = (EditSmartplugTimerActivity) target;
-               EditSmartplugTimerBinding binding = (EditSmartplugTimerBinding) activity.getBinding();
+               EditSmartplugTimerBinding binding = activity.getBinding();
                String plugSerial = activity.getIntent().getStringExtra("com.selvozo.intent.extra.plug_serial");
                // A missing or empty plug serial, or a timer list that was never loaded, closes the
                // screen without setting a result.

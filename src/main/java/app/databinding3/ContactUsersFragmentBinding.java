@@ -110,7 +110,7 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
     if((dirtyFlags & 0x7L) != 0) {
         androidx.lifecycle.LiveData<Boolean> viewModelIsAddContactVisible = viewModel != null ? viewModel.isAddContactVisible() : null;
         updateLiveDataRegistration(0, viewModelIsAddContactVisible);
-        boolean isAddContactVisible = ViewDataBinding.safeUnbox(viewModelIsAddContactVisible != null ? (Boolean) viewModelIsAddContactVisible.getValue() : null);
+        boolean isAddContactVisible = ViewDataBinding.safeUnbox(viewModelIsAddContactVisible != null ? viewModelIsAddContactVisible.getValue() : null);
         if((dirtyFlags & 0x7L) != 0) {
             dirtyFlags |= isAddContactVisible ? 0x10L : 0x8L;
         }

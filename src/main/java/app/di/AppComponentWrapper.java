@@ -18,7 +18,7 @@ public final class AppComponentWrapper implements ViewComponentBuilder {
 
     @Override
     public final AppComponentWrapper view(View view) {
-        this.view = (View) Preconditions.checkNotNull(view);
+        this.view = Preconditions.checkNotNull(view);
         return this;
     }
 

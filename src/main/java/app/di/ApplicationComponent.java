@@ -602,7 +602,7 @@ public final class ApplicationComponent extends BaseReceiver {
                         AppComponent chatbotApp = component.appComponent;
                         Login login = chatbotApp.login();
                         PanelService panelService = chatbotApp.panelRepository();
-                        Context context = (Context) chatbotApp.contextModule.applicationContext;
+                        Context context = chatbotApp.contextModule.applicationContext;
                         // Construction stops here if the application context is missing, before
                         // the context is used to open preferences. The preferences file below is
                         // opened with mode 0, which is Context.MODE_PRIVATE.
@@ -797,7 +797,7 @@ public final class ApplicationComponent extends BaseReceiver {
                 case 12:
                     {
                         AppComponent checkApp = component.appComponent;
-                        Context context = (Context) checkApp.contextModule.applicationContext;
+                        Context context = checkApp.contextModule.applicationContext;
                         Preconditions.checkNotNullFromProvides(context);
                         SettingsRepository userSettingsService = AppComponent.createDataSyncRepository(checkApp);
                         PanelService panelService = checkApp.panelRepository();

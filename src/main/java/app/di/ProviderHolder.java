@@ -86,7 +86,7 @@ public final class ProviderHolder extends BaseDialog {
                         tp);
             }
             case 2: {
-                final Context ctx = (Context) component.contextModule.applicationContext;
+                final Context ctx = component.contextModule.applicationContext;
                 Preconditions.checkNotNullFromProvides(ctx);
                 DemoPreferences dm = component.demoPreferences();
                 PhotoService ds = component.takePictureDataSourceProvider.get();

@@ -60,7 +60,7 @@ public final class ContactClickHandler implements View.OnClickListener {
                 }
                 // Validates the current form value. Success opens the SMS code dialog for the
                 // validated contact, and failure stores and shows the errors.
-                ApiResult<ContactFormErrors, ContactPerson> result = ((ContactModel) viewModel.getFormFlow().getValue()).toContactPerson(helper);
+                ApiResult<ContactFormErrors, ContactPerson> result = viewModel.getFormFlow().getValue().toContactPerson(helper);
                 if (result instanceof ApiResult.Success) {
                     ContactPerson contact = (ContactPerson) ((ApiResult.Success) result).value;
                     SmsCodeDialogKt.setResultListener(fragment, smsCode -> { fragment.getViewModel().updateContact(contact, smsCode); return Unit.INSTANCE; });

@@ -669,7 +669,7 @@ public final class AppComponent extends BaseService {
      * This is the same file name Android's default shared preferences use.
      */
     public static Preferences createAppPreferences(AppComponent component) {
-        Context context = (Context) component.contextModule.applicationContext;
+        Context context = component.contextModule.applicationContext;
         Preconditions.checkNotNullFromProvides(context);
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
         return new Preferences(sharedPreferences);
@@ -753,8 +753,8 @@ public final class AppComponent extends BaseService {
      */
     public static photo.InMemoryPhotoRepository createManagedCacheComponent(AppComponent component) {
         DaggerHistoryComponent handler = component.managedCacheHandlerProvider.get();
-        photo.InMemoryPhotoRepository sessionCache = ((BaseDialog) EntryPoints.get(handler,
-                BaseDialog.class)).settingsRepository();
+        photo.InMemoryPhotoRepository sessionCache = EntryPoints.get(handler,
+                BaseDialog.class).settingsRepository();
         Preconditions.checkNotNullFromProvides(sessionCache);
         return sessionCache;
     }
@@ -827,7 +827,7 @@ public final class AppComponent extends BaseService {
 
     // Demo mode is read from its own preferences file on every call.
     public final DemoPreferences demoPreferences() {
-        Context context = (Context) contextModule.applicationContext;
+        Context context = contextModule.applicationContext;
         Preconditions.checkNotNullFromProvides(context);
         SharedPreferences sharedPreferences = context.getSharedPreferences("demo_preferences", 0);
         return new DemoPreferences(sharedPreferences);
@@ -881,8 +881,8 @@ public final class AppComponent extends BaseService {
      */
     public final CachedPanelRepository syvaVan() {
         DaggerHistoryComponent handler = managedCacheHandlerProvider.get();
-        CachedPanelRepository syvaVan = ((BaseDialog) EntryPoints.get(handler,
-                BaseDialog.class)).userRepository();
+        CachedPanelRepository syvaVan = EntryPoints.get(handler,
+                BaseDialog.class).userRepository();
         Preconditions.checkNotNullFromProvides(syvaVan);
         return syvaVan;
     }
@@ -970,7 +970,7 @@ public final class AppComponent extends BaseService {
      * resources service.
      */
     public final RealTranslationService createTranslationsRepository() {
-        Context context = (Context) contextModule.applicationContext;
+        Context context = contextModule.applicationContext;
         Preconditions.checkNotNullFromProvides(context);
         LanguageUtil languageUtil = languageUtilProvider.get();
         TranslationsNetworkDataSource source = translationsDataSourceProvider.get();
@@ -1022,7 +1022,7 @@ public final class AppComponent extends BaseService {
         PushTokenService source = pushTokenDataSourceProvider.get();
         PushTokenService pushTokenDataSource = demoPreferences.isDemoMode() ? new DemoPushTokenDataSource() : source;
         Login login = login();
-        Context context = (Context) contextModule.applicationContext;
+        Context context = contextModule.applicationContext;
         Preconditions.checkNotNullFromProvides(context);
         AndroidDevice androidDevice = new AndroidDevice(context);
         CoroutineScope appScope = appScope();
@@ -1138,7 +1138,7 @@ public final class AppComponent extends BaseService {
                         };
                     case 3:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             // Widget state is kept in its own "widget_state_prefs" file, separate
                             // from the login and panel preferences.
@@ -1195,7 +1195,7 @@ public final class AppComponent extends BaseService {
                             CounterRegistry failedCallsCounter = component.failedCallsCounterProvider.get();
                             TrackingCallback trackingUtil = component.trackingUtilProvider.get();
                             CrashReporter crashReportingService = component.crashReportingServiceProvider.get();
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             CredentialsRepository expiryCredentialsRepository =
                                     component.credentialsRepositoryProvider.get();
@@ -1210,7 +1210,7 @@ public final class AppComponent extends BaseService {
                                     component.headerCacheInterceptorProvider.get();
                             ReadTimeoutInterceptor headerReadTimeoutInterceptor =
                                     component.headerReadTimeoutInterceptorProvider.get();
-                            Context cacheContext = (Context) component.contextModule.applicationContext;
+                            Context cacheContext = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(cacheContext);
                             // The response cache lives in a "retrofit" folder under the app cache
                             // directory. The system may delete it when storage runs low, so it
@@ -1260,7 +1260,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 12:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             AuthenticationAPIClient apiClient = component.apiClientProvider.get();
                             CredentialsStore impersonateCredentialDataSource =
@@ -1319,7 +1319,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 17:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             String string = context.getString(2131952020);
                             String string1 = context.getString(2131952018);
@@ -1339,7 +1339,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 20:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             SharedPreferences preferences;
                             try {
@@ -1382,7 +1382,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 22:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             // Tracking logs go to the plain "LOGS_PROPERTIES" file, not to
                             // encrypted storage.
@@ -1398,7 +1398,7 @@ public final class AppComponent extends BaseService {
                             if (core == null) {
                                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
                             }
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             return (T) new CrashlyticsReporter(new CrashlyticsWrapper(core, context));
                         }
                     case 24:
@@ -1427,7 +1427,7 @@ public final class AppComponent extends BaseService {
                     case 28:
                         {
                             AppModule appModule = component.appModule;
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             PackageManager packageManager = context.getPackageManager();
                             String packageName = context.getPackageName();
@@ -1437,7 +1437,7 @@ public final class AppComponent extends BaseService {
                     case 29:
                         {
                             AppModule appModule = component.appModule;
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             PackageManager packageManager = context.getPackageManager();
                             String packageName = context.getPackageName();
@@ -1472,13 +1472,13 @@ public final class AppComponent extends BaseService {
                         }
                     case 34:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             return (T) new ResourceKeyResolver(context);
                         }
                     case 35:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             return (T) new ConnectivityChecker(context);
                         }
@@ -1502,13 +1502,13 @@ public final class AppComponent extends BaseService {
                                 CamerasNetworkDataSource.class, "create(...)");
                     case 42:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             SharedPreferences sharedPreferences = context.getSharedPreferences("login_cache", 0);
                             // This reads the same application context again for the encrypted
                             // factory. The plain "login_cache" file above is the migration source
                             // and also the fallback.
-                            Context securedContext = (Context) component.contextModule.applicationContext;
+                            Context securedContext = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(securedContext);
                             EncryptedPrefsOpener factory = new EncryptedPrefsOpener(securedContext);
                             KeystoreSpecs masterKeyProvider = KeystoreSpecs.INSTANCE;
@@ -1651,7 +1651,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 44:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             WidgetStateStore widgetStateService = component.widgetStateServiceProvider.get();
                             RealTranslationService translationsRepository = component.createTranslationsRepository();
@@ -1675,7 +1675,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 48:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             // Panel id caching uses the "PANEL_PREFERENCES" file, and values are
                             // serialized with the shared Moshi instance.
@@ -1700,7 +1700,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 53:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             WidgetStateStore widgetStateService = component.widgetStateServiceProvider.get();
                             Login login = component.login();
@@ -1728,7 +1728,7 @@ public final class AppComponent extends BaseService {
                                 SettingsNetworkDataSource.class, "create(...)");
                     case 60:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             // Only the settings keys are moved from the app's default
                             // SharedPreferences into the value store.
@@ -1771,7 +1771,7 @@ public final class AppComponent extends BaseService {
                                 LocksNetworkDataSource.class, "create(...)");
                     case 66:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             Login login = component.login();
                             // Live app preferences receive the Login that login() gives at
@@ -1804,7 +1804,7 @@ public final class AppComponent extends BaseService {
                     case 72:
                         {
                             Auth0 account = component.accountProvider.get();
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             String audience = component.audienceProvider.get();
                             WebAuthProvider instance = WebAuthProvider.INSTANCE;
@@ -1835,7 +1835,7 @@ public final class AppComponent extends BaseService {
                     case 74:
                         {
                             Auth0 account = component.accountProvider.get();
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             WebAuthProvider instance = WebAuthProvider.INSTANCE;
                             WebAuthProvider.LogoutBuilder builder =
@@ -1868,7 +1868,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 78:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             return (T) new ContextLocaleProvider(context);
                         }
@@ -1887,7 +1887,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 82:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             Login login = component.login();
                             SharedPreferences sharedPreferences = context.getSharedPreferences("app_rating_prefs", 0);
@@ -1927,7 +1927,7 @@ public final class AppComponent extends BaseService {
                         }
                     case 87:
                         {
-                            Context context = (Context) component.contextModule.applicationContext;
+                            Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             Login login = component.login();
                             SharedPreferences sharedPreferences =

@@ -74,7 +74,7 @@ public final class ContactClickListener implements View.OnClickListener {
                     return;
                 }
                 Context requireContext = ((PanelCodesFragment) target).requireContext();
-                RealTranslationService realTranslationService = (RealTranslationService) ((PanelCodesFragment) target).getTranslationService();
+                RealTranslationService realTranslationService = ((PanelCodesFragment) target).getTranslationService();
                 String resolveString = realTranslationService.resolveString(2131953450);
                 String resolveString2 = realTranslationService.resolveString(2131953449);
                 String resolveString3 = realTranslationService.resolveString(2131951727);

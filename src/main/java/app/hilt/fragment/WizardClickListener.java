@@ -55,7 +55,7 @@ public final class WizardClickListener implements View.OnClickListener {
                 // the limit in typeMap.
                 int i3 = ((WizardContactsActivity) target).onlyType;
                 // Maximum number of contacts for this type; 4 when the type has no entry.
-                Integer num = (Integer) ((WizardContactsActivity) target).typeMap.get(Integer.valueOf(i3));
+                Integer num = ((WizardContactsActivity) target).typeMap.get(Integer.valueOf(i3));
                 if (num != null) {
                     i = num.intValue();
                 } else {
