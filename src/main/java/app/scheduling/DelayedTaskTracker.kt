@@ -1,8 +1,8 @@
 package app.scheduling
 
 import androidx.work.RunnableScheduler
-import androidx.work.impl.StartStopToken as Token
-import androidx.work.impl.WorkLauncher as Callback
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncher
 import java.util.concurrent.TimeUnit
 
 /**
@@ -10,16 +10,16 @@ import java.util.concurrent.TimeUnit
  */
 internal class DelayedTaskTracker(
     private val scheduler: RunnableScheduler,
-    private val callback: Callback,
+    private val callback: WorkLauncher,
 ) {
     /**
      * 90 minutes, that is 5,400,000 ms.
      */
     private val delayMillis: Long = TimeUnit.MINUTES.toMillis(90)
-    private val pending = linkedMapOf<Token, Runnable>()
+    private val pending = linkedMapOf<StartStopToken, Runnable>()
     private val lock = Any()
 
-    fun schedule(token: Token) {
+    fun schedule(token: StartStopToken) {
         val task =
             Runnable {
                 try {
@@ -37,7 +37,7 @@ internal class DelayedTaskTracker(
         scheduler.scheduleWithDelay(delayMillis, task)
     }
 
-    fun cancel(token: Token) {
+    fun cancel(token: StartStopToken) {
         val task = synchronized(lock) { pending.remove(token) }
         if (task != null) {
             scheduler.cancel(task)

@@ -1,6 +1,6 @@
 package contact.form
 
-import arrow.core.NonEmptyList as ErrorCollection
+import arrow.core.NonEmptyList
 
 /**
  * Class holds the errors of the contact form fields.
@@ -29,16 +29,16 @@ data class ContactFormErrors(
 
     /**
      * Class used to create [ContactFormErrors] instances
-     * from an [ErrorCollection<ContactFieldError>].
+     * from a [NonEmptyList<ContactFieldError>].
      */
     object Factory {
 
         /**
          * Creates errors instance.
-         * @param errors ErrorCollection<ContactFieldError>
+         * @param errors NonEmptyList<ContactFieldError>
          * @return ContactFormErrors
          */
-        fun create(errors: ErrorCollection<ContactFieldError>): ContactFormErrors {
+        fun create(errors: NonEmptyList<ContactFieldError>): ContactFormErrors {
             // Only the first error of each kind is kept, so later errors for the same field are
             // dropped; a field with none stays null.
             val firstNameError = errors.firstOrNull { it is ContactFieldError.FirstName }

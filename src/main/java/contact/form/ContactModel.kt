@@ -3,7 +3,7 @@ package contact.form
 import app.interview.model.InterviewName
 import app.phone.PhoneNumberHelper
 import result.ApiResult
-import arrow.core.NonEmptyList as ErrorCollection
+import arrow.core.NonEmptyList
 import result.failure
 import app.security.MobilePhoneNumber
 import app.security.OptionalPhoneNumber
@@ -63,14 +63,14 @@ data class ContactModel(
         val firstNameResult = when (val result = InterviewName.InterviewNameParser.parse(firstName)) {
             is ApiResult.Success -> ApiResult.Success(result.value)
             is ApiResult.Failure -> ApiResult.Failure(
-                ErrorCollection<ContactFieldError>(ContactFieldError.FirstName(result.error), listOf())
+                NonEmptyList<ContactFieldError>(ContactFieldError.FirstName(result.error), listOf())
             )
         }
 
         val lastNameResult = when (val result = InterviewName.InterviewNameParser.parse(lastName)) {
             is ApiResult.Success -> ApiResult.Success(result.value)
             is ApiResult.Failure -> ApiResult.Failure(
-                ErrorCollection<ContactFieldError>(ContactFieldError.LastName(result.error), listOf())
+                NonEmptyList<ContactFieldError>(ContactFieldError.LastName(result.error), listOf())
             )
         }
 
@@ -80,7 +80,7 @@ data class ContactModel(
             when (val result = MobilePhoneNumber.parse(phoneNumberHelper, this.mobileNumber)) {
                 is ApiResult.Success -> ApiResult.Success(result.value)
                 is ApiResult.Failure -> ApiResult.Failure(
-                    ErrorCollection<ContactFieldError>(ContactFieldError.Mobile(result.error), listOf())
+                    NonEmptyList<ContactFieldError>(ContactFieldError.Mobile(result.error), listOf())
                 )
             }
 
@@ -88,7 +88,7 @@ data class ContactModel(
             when (val result = OptionalPhoneNumber.parse(phoneNumberHelper, this.workNumber)) {
                 is ApiResult.Success -> ApiResult.Success(result.value)
                 is ApiResult.Failure -> ApiResult.Failure(
-                    ErrorCollection<ContactFieldError>(ContactFieldError.Work(result.error), listOf())
+                    NonEmptyList<ContactFieldError>(ContactFieldError.Work(result.error), listOf())
                 )
             }
 
@@ -96,7 +96,7 @@ data class ContactModel(
             when (val result = OptionalPhoneNumber.parse(phoneNumberHelper, this.homeNumber)) {
                 is ApiResult.Success -> ApiResult.Success(result.value)
                 is ApiResult.Failure -> ApiResult.Failure(
-                    ErrorCollection<ContactFieldError>(ContactFieldError.Home(result.error), listOf())
+                    NonEmptyList<ContactFieldError>(ContactFieldError.Home(result.error), listOf())
                 )
             }
 
@@ -108,7 +108,7 @@ data class ContactModel(
 
         // The value is built only when all six parses succeed. Those checks smart-cast each result
         // so that its value can be read below.
-        val contactResult: ApiResult<ErrorCollection<ContactFieldError>, ContactPerson> =
+        val contactResult: ApiResult<NonEmptyList<ContactFieldError>, ContactPerson> =
             if (firstNameResult is ApiResult.Success
                 && lastNameResult is ApiResult.Success
                 && mobileNumberResult is ApiResult.Success
@@ -159,11 +159,11 @@ data class ContactModel(
                 // entry here.
                 val firstError = errors[0]
 
-                // ErrorCollection takes a head plus the rest. With three failures, the head is the
+                // NonEmptyList takes a head plus the rest. With three failures, the head is the
                 // first and the remaining two follow.
                 val remainingErrors = errors.drop(1)
 
-                ApiResult.Failure(ErrorCollection(firstError, remainingErrors))
+                ApiResult.Failure(NonEmptyList(firstError, remainingErrors))
             }
 
         // Turns the error collection into one slot per field for the form. A success is passed

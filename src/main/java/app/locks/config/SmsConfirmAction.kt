@@ -1,6 +1,6 @@
 package app.locks.config
 
-import androidx.compose.ui.graphics.GraphicsLayerScope as LayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 // [kind] picks which of the bundled callbacks runs.
 internal class SmsConfirmAction private constructor(
@@ -28,7 +28,7 @@ internal class SmsConfirmAction private constructor(
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                (value as LayerScope).clip = !enabled && (callback as () -> Boolean)()
+                (value as GraphicsLayerScope).clip = !enabled && (callback as () -> Boolean)()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.settings.panel
 
-import arrow.core.NonEmptyList as ErrorCollection
+import arrow.core.NonEmptyList
 import validation.NameError
 import com.selvozo.crow.home.settings.property.PropertyResult
 
@@ -9,7 +9,7 @@ import com.selvozo.crow.home.settings.property.PropertyResult
  */
 data class PropertyNameEditState(
     val name: String,
-    val validation: ErrorCollection<NameError>?,
+    val validation: NonEmptyList<NameError>?,
     val hasChanged: Boolean,
     val saveState: PropertyResult?,
 )

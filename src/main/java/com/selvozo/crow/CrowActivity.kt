@@ -64,7 +64,7 @@ import app.theme2.JupiterThemeOptional as JupiterTheme
 import timber.log.Timber
 import app.dashboard.TrackingCallback
 import app.session.RealTranslationService
-import androidx.viewbinding.ViewBindings as ChildViews
+import androidx.viewbinding.ViewBindings
 import homescreen.HomeViewModel
 import home.viewmodel.PanelState
 
@@ -78,11 +78,11 @@ class CrowActivity : BaseChromeActivity() {
             // Tracks the id checked most recently, so the exception names the first required view
             // that was not found.
             var missingId = R.id.bottom_nav
-            val bottomNav = ChildViews.findChildViewById(view, R.id.bottom_nav) as ComposeView?
+            val bottomNav = ViewBindings.findChildViewById(view, R.id.bottom_nav) as ComposeView?
             if (bottomNav != null) {
                 missingId = R.id.nav_host_fragment_container
                 if (
-                    (ChildViews.findChildViewById(view, R.id.nav_host_fragment_container)
+                    (ViewBindings.findChildViewById(view, R.id.nav_host_fragment_container)
                         as FragmentContainerView?) != null
                 ) {
                     return@lazy CoordinatorComposeBinding(view as CoordinatorLayout, bottomNav)

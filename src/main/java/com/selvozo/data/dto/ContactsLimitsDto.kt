@@ -1,6 +1,6 @@
 package com.selvozo.data.dto
 
-import kotlin.ranges.IntRange as ContactLimit
+import kotlin.ranges.IntRange
 import com.squareup.moshi.JsonClass
 
 /**
@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ContactsLimitsDto(
-    val residents: ContactLimit,
-    val neighbours: ContactLimit,
-    val emergency: ContactLimit,
+    val residents: IntRange,
+    val neighbours: IntRange,
+    val emergency: IntRange,
 )

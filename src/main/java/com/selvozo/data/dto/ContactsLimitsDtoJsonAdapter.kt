@@ -1,6 +1,6 @@
 package com.selvozo.data.dto
 
-import kotlin.ranges.IntRange as ContactLimit
+import kotlin.ranges.IntRange
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -19,20 +19,20 @@ class ContactsLimitsDtoJsonAdapter(
         JsonReader.Options.of("residents", "neighbours", "emergency")
 
     /**
-     * One adapter serves all three fields because they share the ContactLimit type.
+     * One adapter serves all three fields because they share the IntRange type.
      */
-    private val residentsAdapter: JsonAdapter<ContactLimit> =
+    private val residentsAdapter: JsonAdapter<IntRange> =
         moshi.adapter(
-            ContactLimit::class.java,
+            IntRange::class.java,
             emptySet(),
             "residents"
         )
 
     override fun fromJson(reader: JsonReader): ContactsLimitsDto {
         // Null here means "not seen yet". A key that appears twice keeps its last value.
-        var residents: ContactLimit? = null
-        var neighbours: ContactLimit? = null
-        var emergency: ContactLimit? = null
+        var residents: IntRange? = null
+        var neighbours: IntRange? = null
+        var emergency: IntRange? = null
 
         reader.beginObject()
         while (reader.hasNext()) {

@@ -30,7 +30,7 @@ import app.contacts.nav.SmsCodeConfirmListener
 import app.contacts.nav.ToolbarDestinationListener
 import decorations.ListInsetDecoration
 import decoration.ContactsSectionDecoration as ListItemDecoration
-import dagger.hilt.EntryPoints as ComponentEntryPoints
+import dagger.hilt.EntryPoints
 import zenvelix.viewmodel.ZenveLixViewModel
 import messaging.MessagingRepository as LazyValueHolder
 import app.worker.WorkerInjector as ValueProvider
@@ -65,7 +65,7 @@ class ContactUsersListForJupiterFragment : ContactUsersFragmentBase(R.layout.con
             contactUsersViewModelFactory,
             sharedViewModel.contactUsersFlow,
             sharedViewModel.isLoading,
-            ComponentEntryPoints.get(peopleComponentHandler, ValueProvider::class.java).fetchSource()
+            EntryPoints.get(peopleComponentHandler, ValueProvider::class.java).fetchSource()
         )
     }
 

@@ -14,7 +14,7 @@ import dagger.internal.DoubleCheck
 import galretra.GalreTraUpdater
 import app.di.NotificationProviderHolder as PeopleComponentImpl
 import app.di.AppComponent as SingletonComponentImpl
-import dagger.hilt.EntryPoints as EntryPointAccessor
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import messaging.MessagingRepository as LazyValueHolder
@@ -77,7 +77,7 @@ internal class ZenveLixFragment : HiltZenveLixFragment() {
             peopleComponentHandler.component = component
             // This must come after the component is stored on the handler, because the entry
             // point is looked up through the handler.
-            EntryPointAccessor.get(peopleComponentHandler, ValueProvider::class.java).fetchSource()
+            EntryPoints.get(peopleComponentHandler, ValueProvider::class.java).fetchSource()
             setContent {
                 renderContent()
             }
