@@ -45,7 +45,7 @@ public final class ComposeDataBindingImpl extends ComposeDataBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // Called after the lock is released, so w() does not run while this is held.
+        // Called after the lock is released, so requestRebind() does not run while this is held.
         requestRebind();
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The delegate holds either a ResourceProvider for validatePhone or a no-argument Constructor for
- * d(). Each use casts it, so the wrong kind throws ClassCastException.
+ * construct(). Each use casts it, so the wrong kind throws ClassCastException.
  */
 public final class PhoneFormValidator implements com.google.gson.internal.ObjectConstructor {
     public final Object delegate;

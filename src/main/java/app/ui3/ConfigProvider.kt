@@ -7,8 +7,8 @@ import com.selvozo.configuration.utils.LoginType
 import feedback2.Session
 
 /**
- * kind told apart the classes that the shrinker merged into this one. Its b() (a supplier of
- * play-services-measurement flags) is left out: those measurement internals
+ * kind told apart the classes that the shrinker merged into this one. Its supplier of
+ * play-services-measurement flags is left out: those measurement internals
  * have no public counterpart.
  */
 class ConfigProvider(private val kind: Int) : Session {

@@ -4,7 +4,7 @@ import com.selvozo.crow.home.settings.questions.SecurityQuestionsSettingsFragmen
 
 public interface SecurityQuestionsInjector {
     /**
-     * Called on the object from b(), at most once per fragment instance.
+     * Called on the object from generatedComponent(), at most once per fragment instance.
      */
     void injectSecurityQuestions(SecurityQuestionsSettingsFragment inst);
 }

@@ -3,7 +3,7 @@ package app.settings.ui;
 import com.selvozo.tc.ui.settings.PanelSettingsFragment;
 
 /**
- * b() in HiltPanelSettingsFragment must return an implementation of this, or the cast throws.
+ * generatedComponent() in HiltPanelSettingsFragment must return an implementation of this, or the cast throws.
  */
 public interface PanelSettingsFragmentInjector {
     void inject(PanelSettingsFragment panelSettingsFragment);

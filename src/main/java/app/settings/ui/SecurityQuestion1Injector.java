@@ -3,7 +3,7 @@ package app.settings.ui;
 import com.selvozo.tc.ui.settings.SecurityQuestion1Fragment;
 
 /**
- * b() in HiltSecurityQuestion1Fragment must return an implementation of this, or the cast throws.
+ * generatedComponent() in HiltSecurityQuestion1Fragment must return an implementation of this, or the cast throws.
  */
 public interface SecurityQuestion1Injector {
     void inject(SecurityQuestion1Fragment securityQuestion1Fragment);

@@ -22,7 +22,7 @@ import okhttp3.Route
 
 /** Panel user service whose calls all succeed without doing anything. It also never
  *  supplies an authentication request. [kind] told apart the classes that the shrinker merged
- *  into this one; their b() (play-services-measurement flags) is left out:
+ *  into this one; their play-services-measurement flags are left out:
  *  those measurement internals have no public counterpart. */
 class PanelUserApi(private val kind: Int) : PanelUserService, Authenticator {
 

@@ -2,7 +2,7 @@ package app.ui.hilt;
 
 public interface FragmentInjector {
     /**
-     * Called on the object from b(), at most once per fragment instance.
+     * Called on the object from generatedComponent(), at most once per fragment instance.
      */
     void injectFragment(NotificationDialogFragment inst);
 }
