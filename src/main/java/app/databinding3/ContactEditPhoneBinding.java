@@ -556,7 +556,6 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                PhoneStateBindingBase changed = (PhoneStateBindingBase) object;
                 boolean z = fieldId == 0;
                 if (z) {
                     synchronized (this) {
@@ -566,7 +565,6 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z;
             }
             case 1: {
-                LiveData changed = (LiveData) object;
                 boolean z2 = fieldId == 0;
                 if (z2) {
                     synchronized (this) {
@@ -576,7 +574,6 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z2;
             }
             case 2: {
-                ContactGroupPickerBinding changed = (ContactGroupPickerBinding) object;
                 boolean z3 = fieldId == 0;
                 if (z3) {
                     synchronized (this) {
@@ -586,7 +583,6 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z3;
             }
             case 3: {
-                LiveData changed = (LiveData) object;
                 boolean z4 = fieldId == 0;
                 if (z4) {
                     synchronized (this) {
@@ -596,7 +592,6 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z4;
             }
             case 4: {
-                ImageButtonBinding changed = (ImageButtonBinding) object;
                 boolean z5 = fieldId == 0;
                 if (z5) {
                     synchronized (this) {
@@ -606,7 +601,6 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z5;
             }
             case 5: {
-                LiveData changed = (LiveData) object;
                 boolean z6 = fieldId == 0;
                 if (z6) {
                     synchronized (this) {
@@ -616,7 +610,6 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z6;
             }
             case 6: {
-                PhoneStateBindingBase changed = (PhoneStateBindingBase) object;
                 boolean z7 = fieldId == 0;
                 if (z7) {
                     synchronized (this) {
@@ -626,7 +619,6 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z7;
             }
             case 7: {
-                LiveData changed = (LiveData) object;
                 boolean z8 = fieldId == 0;
                 if (z8) {
                     synchronized (this) {
@@ -636,7 +628,6 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z8;
             }
             case 8: {
-                LiveData changed = (LiveData) object;
                 boolean z9 = fieldId == 0;
                 if (z9) {
                     synchronized (this) {
@@ -646,7 +637,6 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z9;
             }
             case 9: {
-                PhoneStateBindingBase changed = (PhoneStateBindingBase) object;
                 boolean z10 = fieldId == 0;
                 if (z10) {
                     synchronized (this) {
@@ -656,7 +646,6 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
                 return z10;
             }
             case 10: {
-                LiveData changed = (LiveData) object;
                 boolean z11 = fieldId == 0;
                 if (z11) {
                     synchronized (this) {
