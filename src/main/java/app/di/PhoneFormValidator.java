@@ -1,6 +1,7 @@
 package app.di;
 
 import android.telephony.PhoneNumberUtils;
+import android.view.View;
 
 import app.resources.ResourceProvider;
 import app.forms.errors.FieldErrorDisplay;
@@ -41,7 +42,7 @@ public final class PhoneFormValidator implements com.google.gson.internal.Object
 
     // True when the view with the given id is GONE
     public static boolean isHidden(TextInputEditText text, int viewId) {
-        return text.getRootView().findViewById(viewId).getVisibility() == 8;
+        return text.getRootView().findViewById(viewId).getVisibility() == View.GONE;
     }
 
     /**

@@ -117,7 +117,7 @@ public final class ViewActionListener implements View.OnClickListener {
                                 } else {
                                     checkbox.setBackgroundResource(2131034342);
                                     // Duration 0 is Toast.LENGTH_SHORT.
-                                    Toast.makeText(checkbox.getContext(), 2131953070, 0).show();
+                                    Toast.makeText(checkbox.getContext(), 2131953070, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }

@@ -671,7 +671,7 @@ public final class AppComponent extends BaseService {
     public static Preferences createAppPreferences(AppComponent component) {
         Context context = component.contextModule.applicationContext;
         Preconditions.checkNotNullFromProvides(context);
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         return new Preferences(sharedPreferences);
     }
 
@@ -829,7 +829,7 @@ public final class AppComponent extends BaseService {
     public final DemoPreferences demoPreferences() {
         Context context = contextModule.applicationContext;
         Preconditions.checkNotNullFromProvides(context);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("demo_preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("demo_preferences", Context.MODE_PRIVATE);
         return new DemoPreferences(sharedPreferences);
     }
 
@@ -1142,7 +1142,7 @@ public final class AppComponent extends BaseService {
                             Preconditions.checkNotNullFromProvides(context);
                             // Widget state is kept in its own "widget_state_prefs" file, separate
                             // from the login and panel preferences.
-                            SharedPreferences sharedPreferences = context.getSharedPreferences("widget_state_prefs", 0);
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("widget_state_prefs", Context.MODE_PRIVATE);
                             return (T) new SharedPrefsWidgetStore(sharedPreferences);
                         }
                     case 4:
@@ -1362,7 +1362,7 @@ public final class AppComponent extends BaseService {
                                 // stored credential. Android hands out a single SharedPreferences
                                 // instance per name in a process, so the asynchronous apply() is
                                 // already visible to the retry in memory.
-                                context.getSharedPreferences("CREDENTIAL_PROPERTIES", 0).edit().clear().apply();
+                                context.getSharedPreferences("CREDENTIAL_PROPERTIES", Context.MODE_PRIVATE).edit().clear().apply();
                                 logger.info("Attempt to create encrypted preferences once again.");
                                 // This is the only retry. A second IOException is not caught and
                                 // leaves get unchanged through sneakyThrow, so it is not wrapped
@@ -1386,7 +1386,7 @@ public final class AppComponent extends BaseService {
                             Preconditions.checkNotNullFromProvides(context);
                             // Tracking logs go to the plain "LOGS_PROPERTIES" file, not to
                             // encrypted storage.
-                            SharedPreferences sharedPreferences = context.getSharedPreferences("LOGS_PROPERTIES", 0);
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("LOGS_PROPERTIES", Context.MODE_PRIVATE);
                             return (T) sharedPreferences;
                         }
                     case 23:
@@ -1504,7 +1504,7 @@ public final class AppComponent extends BaseService {
                         {
                             Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
-                            SharedPreferences sharedPreferences = context.getSharedPreferences("login_cache", 0);
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("login_cache", Context.MODE_PRIVATE);
                             // This reads the same application context again for the encrypted
                             // factory. The plain "login_cache" file above is the migration source
                             // and also the fallback.
@@ -1534,7 +1534,7 @@ public final class AppComponent extends BaseService {
                                 // cache held. The name has to stay equal to the file the factory
                                 // opens; otherwise the retry below meets the same unreadable data
                                 // and fails again.
-                                securedContext.getSharedPreferences("login_cache_secured", 0).edit().clear().apply();
+                                securedContext.getSharedPreferences("login_cache_secured", Context.MODE_PRIVATE).edit().clear().apply();
                                 // A key store failure also drops the master key before the retry.
                                 if ((error instanceof StorageError.IoFailure ? false
                                         : !(error instanceof StorageError.SecurityFailure))
@@ -1679,7 +1679,7 @@ public final class AppComponent extends BaseService {
                             Preconditions.checkNotNullFromProvides(context);
                             // Panel id caching uses the "PANEL_PREFERENCES" file, and values are
                             // serialized with the shared Moshi instance.
-                            SharedPreferences sharedPreferences = context.getSharedPreferences("PANEL_PREFERENCES", 0);
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("PANEL_PREFERENCES", Context.MODE_PRIVATE);
                             Preconditions.checkNotNullFromProvides(sharedPreferences);
                             return (T) sharedPreferences;
                         }
@@ -1890,7 +1890,7 @@ public final class AppComponent extends BaseService {
                             Context context = component.contextModule.applicationContext;
                             Preconditions.checkNotNullFromProvides(context);
                             Login login = component.login();
-                            SharedPreferences sharedPreferences = context.getSharedPreferences("app_rating_prefs", 0);
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("app_rating_prefs", Context.MODE_PRIVATE);
                             // The Login passed in is whatever login() returned at first use, the
                             // demo or the stored one. Because the result is cached, a later change
                             // of demo mode does not reach these rating preferences.
@@ -1931,7 +1931,7 @@ public final class AppComponent extends BaseService {
                             Preconditions.checkNotNullFromProvides(context);
                             Login login = component.login();
                             SharedPreferences sharedPreferences =
-                                    context.getSharedPreferences("automation_tips_prefs", 0);
+                                    context.getSharedPreferences("automation_tips_prefs", Context.MODE_PRIVATE);
                             // Like the rating preferences, this cached object keeps the Login
                             // chosen when it was first requested.
                             return (T) new AutomationTipsPrefs(login, sharedPreferences);
