@@ -7,7 +7,7 @@ import app.session.RealTranslationService
 /**
  * What the home-screen widgets share, as their providers name it: a widget that only shows a
  * message (loading, or logged out, where a tap opens the app) and handing finished views to the
- * widgets. The views are the first commit's own, app.widget's showLoading/showLoggedOff/updateViews
+ * widgets. The views are app.widget's showLoading/showLoggedOff/updateViews
  * (WidgetUpdater.kt there).
  */
 object WidgetUpdater {
