@@ -219,7 +219,7 @@ object GraphInTestSupport {
             while (System.currentTimeMillis() < end && !(listening(8480) && listening(8443) && trustStore.exists())) Thread.sleep(200)
             if (!listening(8480) || !listening(8443)) return false
         } else if (problemTypeBase != null) return false
-        // The stand-in that listens may be another worktree's, with a TLS key of its own: the JVM
+        // The stand-in that listens may be another checkout's, with a TLS key of its own: the JVM
         // trusts the certificate that it presents.
         val trust = File("target/stand-in-trust.p12").absoluteFile
         val reader = SSLContext.getInstance("TLS").apply { init(null, arrayOf(CertificateReader), null) }

@@ -8,18 +8,12 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import app.theme2.JupiterThemeOptional
-import com.selvozo.ui.start.StartScreen
-import com.selvozo.ui.start.StartViewHooks
-import com.selvozo.ui.start.StartViewStatus
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -72,17 +66,12 @@ class StartWalk {
 
     /** The start screen, as the launcher shows it to a signed-out user. */
     @Test fun start() {
-        val launcher = launcherIntent()
-        if (launcher == null) {
-            startScreenAlone()
-            return
-        }
-        shot("1-start", launch(launcher))
+        shot("1-start", launch(launcherIntent()))
     }
 
     /** Demo mode from the start screen. */
     @Test fun demo() {
-        val launcher = launcherIntent() ?: return
+        val launcher = launcherIntent()
         val start = launch(launcher)
         click(start, "start_demo")
         follow("3-demo")
@@ -90,7 +79,7 @@ class StartWalk {
 
     /** Sign-in from the start screen with a user of stubs/data.json, on the stand-in's sign-in page. */
     @Test fun signIn() {
-        val launcher = launcherIntent() ?: return
+        val launcher = launcherIntent()
         StandInBrowser.install(app)
         val start = launch(launcher)
         click(start, "start_login")
@@ -98,16 +87,9 @@ class StartWalk {
         assertTrue("the web sign-in reached no main screen: ${open.keys}", open.keys.any { it.endsWith("CrowActivity") || it.endsWith("ValdelixActivity") })
     }
 
-    private fun launcherIntent(): Intent? {
+    private fun launcherIntent(): Intent {
         println("Application: ${app.javaClass.name}")
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        if (intent == null) println("The manifest names no launcher activity yet.")
-        // The launcher waits on the object graph: until its class is in the build, the start screen is shown alone.
-        if (intent != null && runCatching { Class.forName(intent.component!!.className) }.isFailure) {
-            println("The launcher ${intent.component!!.className} is not in the build yet.")
-            return null
-        }
-        return intent
+        return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     }
 
     private fun launch(intent: Intent): Activity {
@@ -203,31 +185,5 @@ class StartWalk {
         val file = File(screens, "$name.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen ${activity.javaClass.name}: $file")
-    }
-
-    /**
-     * Until the manifest names the Application and the launcher (they wait on the object graph),
-     * the start screen is shown alone, as the launcher shows it to a signed-out user.
-     */
-    private fun startScreenAlone() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            JupiterThemeOptional(resourceProvider = null, darkTheme = false) {
-                StartScreen(
-                    startViewStatus = StartViewStatus.LoggedOut,
-                    configManager = StartViewHooks(),
-                    onLoginClick = {},
-                    onDemoClick = {},
-                    onUserLoggedIn = {},
-                    onCredentialError = {},
-                    onRecoveringCredentialError = {},
-                    onNoConnectionError = {},
-                    onBlockedUserError = {},
-                    onUnknownError = {},
-                )
-            }
-        }
-        settle()
-        shot("1-start", activity)
     }
 }
