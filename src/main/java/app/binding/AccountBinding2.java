@@ -16,8 +16,8 @@ import android.widget.TextView;
  */
 public final class AccountBinding2 extends AccountBinding {
   /**
-   * Starts with every bit set, so hasPendingBindings() reports pending work until the constructor's invalidateAll() replaces
-   * the bits with 0x2.
+   * Starts with every bit set, so hasPendingBindings() reports pending work until the constructor's
+   * invalidateAll() replaces the bits with 0x2.
    */
   public long dirtyFlags = -1L;
 

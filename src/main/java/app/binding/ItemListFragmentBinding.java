@@ -9,7 +9,8 @@ import com.selvozo.commons.views.Loader;
 import com.selvozo.tc.ui.controls.ItemList;
 
 /**
- * Binds no data. executeBindings() only clears dirtyFlags, and onFieldChange() reports no field changes.
+ * Binds no data. executeBindings() only clears dirtyFlags, and onFieldChange() reports no field
+ * changes.
  */
 public final class ItemListFragmentBinding extends AbstractItemListBinding {
   public long dirtyFlags;

@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selvozo.ui.widget.CustomArcButton;
 
 /**
- * Password screen binding. dirtyFlags starts at 0 and the constructor never calls invalidateAll(), so executeBindings() sets
- * no text until invalidateAll() has run.
+ * Password screen binding. dirtyFlags starts at 0 and the constructor never calls invalidateAll(),
+ * so executeBindings() sets no text until invalidateAll() has run.
  */
 public final class PasswordFragmentBinding extends AbstractPasswordBinding {
   public long dirtyFlags;
@@ -43,7 +43,8 @@ public final class PasswordFragmentBinding extends AbstractPasswordBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    // Bit 0x1 is set only by invalidateAll(). The text input gets a hint, and the other two views get text.
+    // Bit 0x1 is set only by invalidateAll(). The text input gets a hint, and the other two views
+    // get text.
     if ((dirtyFlags & 0x1L) != 0) {
         this.mBindingComponent.getTextBinder().setTextOrHide(this.textView, "enter_your_password");
         this.mBindingComponent.getTextBinder().setTextOrHide(this.button, "next_btn");

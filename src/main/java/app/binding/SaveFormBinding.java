@@ -39,7 +39,8 @@ public final class SaveFormBinding extends AbstractSaveFormBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    // Until invalidateAll() runs, dirtyFlags is 0 and executeBindings() leaves the button text as it is.
+    // Until invalidateAll() runs, dirtyFlags is 0 and executeBindings() leaves the button text as
+    // it is.
     if ((dirtyFlags & 0x1L) != 0) {
         this.mBindingComponent.getTextBinder().setTextOrHide(this.button, "save");
     }

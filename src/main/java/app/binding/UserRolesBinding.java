@@ -11,7 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * User roles screen. Only bit 0x1 is used, and invalidateAll() sets it to apply all five texts at once.
+ * User roles screen. Only bit 0x1 is used, and invalidateAll() sets it to apply all five texts at
+ * once.
  */
 public final class UserRolesBinding extends AbstractListScreenBinding {
   /**

@@ -62,8 +62,8 @@ public final class ContactEditPhoneBinding extends ContactEditBindingBase {
     }
 
     /**
-     * All bits start set. invalidateAll() at the end of the constructor replaces them with the full-rebind bit
-     * alone.
+     * All bits start set. invalidateAll() at the end of the constructor replaces them with the
+     * full-rebind bit alone.
      */
     public long dirtyFlags = -1L;
 

@@ -19,7 +19,8 @@ import contact.form.ContactFieldError;
  */
 public final class ContactGroupPickerBinding2 extends ContactGroupPickerBinding  {
   /**
-   * Starts as all ones. The constructor's invalidateAll() narrows it to 0x8 before any binding pass.
+   * Starts as all ones. The constructor's invalidateAll() narrows it to 0x8 before any binding
+   * pass.
    */
   public long dirtyFlags = -1L;
 

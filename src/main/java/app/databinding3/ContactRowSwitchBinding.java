@@ -18,8 +18,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import bindingadapters.ViewBindingDelegates;
 
 /**
- * Only the full refresh bit 0x200 is set here, by invalidateAll(). Every mask below includes it, so each block
- * runs on a full refresh.
+ * Only the full refresh bit 0x200 is set here, by invalidateAll(). Every mask below includes it, so
+ * each block runs on a full refresh.
  */
 public final class ContactRowSwitchBinding extends ContactRowBindingBase   {
   /**

@@ -31,8 +31,9 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
   }
 
   /**
-   * It has no initializer and the constructor calls no invalidateAll(), so it starts at 0. Until a setter, onFieldChange()
-   * or invalidateAll() sets a bit, hasPendingBindings() reports nothing pending.
+   * It has no initializer and the constructor calls no invalidateAll(), so it starts at 0. Until a
+   * setter, onFieldChange() or invalidateAll() sets a bit, hasPendingBindings() reports nothing
+   * pending.
    */
   public long dirtyFlags;
 
@@ -49,8 +50,8 @@ public final class ContactUsersFragmentBinding extends ContactUsersFragmentBindi
   @Override
   public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     switch (localFieldId) {
-      // localFieldId 0 is the index passed with isAddContactVisible in executeBindings(). A change with fieldId
-      // 0 sets bit 0x1 and returns true, and any other fieldId returns false.
+      // localFieldId 0 is the index passed with isAddContactVisible in executeBindings(). A change
+      // with fieldId 0 sets bit 0x1 and returns true, and any other fieldId returns false.
       case 0 : {
         androidx.lifecycle.LiveData<?> viewModelIsAddContactVisible = (androidx.lifecycle.LiveData<?>) obj;
         if (fieldId == 0) {

@@ -32,8 +32,8 @@ public abstract class ContactUsersFragmentBindingBase extends ViewDataBinding {
       , TextView CountText
       , CircularProgressIndicator LoadingIndicator
       , TextView EmptyMessage) {
-    // The 1 matches the single localFieldId, 0, that ContactUsersFragmentBinding handles in onFieldChange()
-    // for isAddContactVisible.
+    // The 1 matches the single localFieldId, 0, that ContactUsersFragmentBinding handles in
+    // onFieldChange() for isAddContactVisible.
     super(_bindingComponent, _root, 1);
     this.addButton = AddButton;
     this.emptyIcon = EmptyIcon;

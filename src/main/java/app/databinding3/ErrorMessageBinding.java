@@ -51,8 +51,8 @@ public final class ErrorMessageBinding extends ToolbarBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 0x1 is set only by invalidateAll(), which the constructor calls, so the text is applied on the
-        // first pass and on every later full rebind.
+        // Bit 0x1 is set only by invalidateAll(), which the constructor calls, so the text is
+        // applied on the first pass and on every later full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
             this.mBindingComponent.getTextBinder().setTextOrHide(this.messageText, "something_wrong");
         }

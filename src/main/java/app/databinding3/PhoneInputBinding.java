@@ -19,7 +19,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.selvozo.view.PhoneNumberInputView;
 
 /**
- * Dirty bits: 0x1 inputState, 0x2 full refresh set by invalidateAll(). Every update block uses mask 0x3.
+ * Dirty bits: 0x1 inputState, 0x2 full refresh set by invalidateAll(). Every update block uses mask
+ * 0x3.
  */
 public final class PhoneInputBinding extends PhoneInputBindingBase   {
   public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();

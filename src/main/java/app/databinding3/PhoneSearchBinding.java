@@ -19,7 +19,8 @@ public final class PhoneSearchBinding extends SettingsTextBindingBase  {
   }
 
   /**
-   * It starts at 0 and the constructor calls no invalidateAll(), so the hint is set only after invalidateAll() runs.
+   * It starts at 0 and the constructor calls no invalidateAll(), so the hint is set only after
+   * invalidateAll() runs.
    */
   public long dirtyFlags;
 

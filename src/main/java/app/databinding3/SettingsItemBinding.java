@@ -18,8 +18,8 @@ public final class SettingsItemBinding extends SettingsTextBindingBase {
     public static final SparseIntArray SETTINGS_IDS;
 
     /**
-     * Starts at 0, and the constructor does not call invalidateAll(). The title is applied only after invalidateAll() has
-     * run and executeBindings() follows.
+     * Starts at 0, and the constructor does not call invalidateAll(). The title is applied only
+     * after invalidateAll() has run and executeBindings() follows.
      */
     public long dirtyFlags = 0;
 

@@ -33,8 +33,8 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : LayoutFragment(layoutId)
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry
         if (backStackEntry == null) {
-            // The null check is made only once; when there is no back stack entry, onDataReady is posted to the
-            // main looper 100 ms later without checking again.
+            // The null check is made only once; when there is no back stack entry, onDataReady is
+            // posted to the main looper 100 ms later without checking again.
             Handler(Looper.getMainLooper()).postDelayed({ onDataReady() }, 100)
         } else {
             onDataReady()

@@ -33,7 +33,8 @@ public abstract class InjectableLinearLayout extends LinearLayout implements dag
      */
     @Override
     public final Object generatedComponent() {
-        // generatedComponent() and componentManager() both create the manager lazily, so either one may be called first.
+        // generatedComponent() and componentManager() both create the manager lazily, so either one
+        // may be called first.
         if(componentManager == null) {
             componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }

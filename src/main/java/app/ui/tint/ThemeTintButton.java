@@ -25,8 +25,8 @@ public final class ThemeTintButton extends AppCompatRadioButton {
 
     /**
      * Built once and cached, so later theme changes do not rebuild it. The weights passed to
-     * MaterialColors.layer are 1.0 for enabled+checked, 0.54 for enabled+unchecked and 0.38 for both disabled
-     * states.
+     * MaterialColors.layer are 1.0 for enabled+checked, 0.54 for enabled+unchecked and 0.38 for
+     * both disabled states.
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.tintList == null) {
