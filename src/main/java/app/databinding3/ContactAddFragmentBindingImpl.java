@@ -133,41 +133,41 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers are the slot ids given to updateLiveDataRegistration. Renumbering one side
         // without the other routes a change to the wrong dirty bit.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModelFirstNumberFlow((LiveData) obj, i2);
+                return onChangeViewModelFirstNumberFlow((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelYourNumberLayout((PhoneStateBindingBase) obj, i2);
+                return onChangeViewModelYourNumberLayout((PhoneStateBindingBase) object, fieldId);
             case 2:
-                return onChangeViewModelPhoneTypesFlow((LiveData) obj, i2);
+                return onChangeViewModelPhoneTypesFlow((LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelUsedPhonesFlow((ImageButtonBinding) obj, i2);
+                return onChangeViewModelUsedPhonesFlow((ImageButtonBinding) object, fieldId);
             case 4:
-                return onChangeViewModelContactTypeFlow((LiveData) obj, i2);
+                return onChangeViewModelContactTypeFlow((LiveData) object, fieldId);
             case 5:
-                return onChangeViewModelSecondNumberLayout((PhoneStateBindingBase) obj, i2);
+                return onChangeViewModelSecondNumberLayout((PhoneStateBindingBase) object, fieldId);
             case 6:
-                return onChangeLayoutContactTypePicker((ContactGroupPickerBinding) obj, i2);
+                return onChangeLayoutContactTypePicker((ContactGroupPickerBinding) object, fieldId);
             case 7:
-                return onChangeViewModelUiState((LiveData) obj, i2);
+                return onChangeViewModelUiState((LiveData) object, fieldId);
             case 8:
-                return onChangeViewModelStep((LiveData) obj, i2);
+                return onChangeViewModelStep((LiveData) object, fieldId);
             case 9:
-                return onChangeViewModelCombinedState((LiveData) obj, i2);
+                return onChangeViewModelCombinedState((LiveData) object, fieldId);
             case 10:
-                return onChangeViewModelThirdNumberLayout((PhoneStateBindingBase) obj, i2);
+                return onChangeViewModelThirdNumberLayout((PhoneStateBindingBase) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelFirstNumberFlow(LiveData<ContactModel> liveData, int i) {
+    private boolean onChangeViewModelFirstNumberFlow(LiveData<ContactModel> liveData, int fieldId) {
         // Only a whole-object change (field id 0) marks the binding dirty; any other field id
         // returns false.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -176,8 +176,8 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         return true;
     }
 
-    private boolean onChangeViewModelYourNumberLayout(PhoneStateBindingBase phoneStateBindingBase, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelYourNumberLayout(PhoneStateBindingBase phoneStateBindingBase, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -186,8 +186,8 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         return true;
     }
 
-    private boolean onChangeViewModelPhoneTypesFlow(LiveData<PhoneTypesModel> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelPhoneTypesFlow(LiveData<PhoneTypesModel> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -196,8 +196,8 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         return true;
     }
 
-    private boolean onChangeViewModelUsedPhonesFlow(ImageButtonBinding imageButtonBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelUsedPhonesFlow(ImageButtonBinding imageButtonBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -206,8 +206,8 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         return true;
     }
 
-    private boolean onChangeViewModelContactTypeFlow(LiveData<ContactFormErrors> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelContactTypeFlow(LiveData<ContactFormErrors> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -216,8 +216,8 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         return true;
     }
 
-    private boolean onChangeViewModelSecondNumberLayout(PhoneStateBindingBase phoneStateBindingBase, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelSecondNumberLayout(PhoneStateBindingBase phoneStateBindingBase, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -226,8 +226,8 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         return true;
     }
 
-    private boolean onChangeLayoutContactTypePicker(ContactGroupPickerBinding contactGroupPickerBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeLayoutContactTypePicker(ContactGroupPickerBinding contactGroupPickerBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -236,8 +236,8 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         return true;
     }
 
-    private boolean onChangeViewModelUiState(LiveData<Boolean> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelUiState(LiveData<Boolean> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -246,8 +246,8 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         return true;
     }
 
-    private boolean onChangeViewModelStep(LiveData<String> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelStep(LiveData<String> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -256,8 +256,8 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         return true;
     }
 
-    private boolean onChangeViewModelThirdNumberLayout(PhoneStateBindingBase phoneStateBindingBase, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelThirdNumberLayout(PhoneStateBindingBase phoneStateBindingBase, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -266,8 +266,8 @@ public final class ContactAddFragmentBindingImpl extends ContactAddFragmentBindi
         return true;
     }
 
-    private boolean onChangeViewModelCombinedState(LiveData<Boolean> liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelCombinedState(LiveData<Boolean> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
