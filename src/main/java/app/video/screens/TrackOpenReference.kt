@@ -10,6 +10,6 @@ internal class TrackOpenReference(
     override fun invoke() {
         // Runs in the view model's scope, so the work is cancelled when the view model is cleared.
         // Each invoke starts a new coroutine.
-        receiver.startVideoFlow()
+        receiver.viewModelScope.launch { receiver.onActivityOrFragmentCreated() }
     }
 }
