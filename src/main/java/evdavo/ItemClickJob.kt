@@ -10,7 +10,7 @@ internal class ItemClickJob(
     suspend fun run() {
 
         // Any shown error is cleared, even when the click then does nothing.
-        viewModel.onErrorMessageShown()
+        ErrorMessageShownJob(viewModel).run()
 
         // Unavailable plugs and users without settings access never get the plug selected or
         // OpenSettings emitted.

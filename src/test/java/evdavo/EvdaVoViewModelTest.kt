@@ -5,8 +5,10 @@ import app.repository.CachedPanelRepository
 import app.repository.PanelService
 import app.syvavan.SyvaVan
 import app.widget.PanelEventListener
+import com.selvozo.models.ArmStatus
 import com.selvozo.models.Login
 import com.selvozo.models.Panel
+import com.selvozo.models.PanelStatus
 import com.selvozo.models.Smartplug
 import com.selvozo.models.SmartplugStatus
 import com.selvozo.models.error.ApiError
@@ -70,5 +72,11 @@ class EvdaVoViewModelTest {
         assertEquals("turnOn" to listOf("P2", "7"), sent.last())
         val switched = viewModel.uiStateView.value.items.single()
         assertEquals(listOf(SmartplugStatus.ON, true, false), listOf(switched.smartplugStatus, switched.statusChanged, switched.isLoading))
+
+        // With the panel armed, the plug's settings stay shut and the armed error stays shown.
+        cached.panelStatus.tryEmit(ApiResult.Success(PanelStatus(status = ArmStatus.ArmedTotal)))
+        viewModel.onItemClick(plug)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoadState.PanelArmed, viewModel.uiStateView.value.error)
     }
 }
