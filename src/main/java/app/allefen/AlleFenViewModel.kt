@@ -477,7 +477,7 @@ internal class AlleFenViewModel(
         val message =
             when (event) {
                 is LockingEvent.Lock -> LiveAppMessage.Warning(
-                    translationService.resolveString(R.string.unlock_lock_errors_unlock)
+                    translationService.resolveString(R.string.string_lockfailed)
                 )
                 is LockingEvent.Unlock -> LiveAppMessage.Warning(
                     translationService.resolveString(2131952261)
