@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.selvozo.domain.keytags.model.KeyTagColor
+import app.theme2.AppTheme
 import app.theme2.ContentSlot as JupiterContext
 import app.theme2.JupiterDimens
 
@@ -90,7 +91,7 @@ fun KeyTagPairingScreen(
                             .fillMaxWidth()
                             .padding(spacing)
                             .testTag("KeyTagPairing.Screen.startPairingButton"),
-                    content = {},
+                    content = ButtonLabelContent(AppTheme),
                 )
             }
         }

@@ -46,6 +46,9 @@ class KeyTagPairingScreenTest {
 
         val nodes = activity.window.decorView.composeRoot()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
         val start = nodes.single { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "KeyTagPairing.Screen.startPairingButton" }
+        val merged = activity.window.decorView.composeRoot()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        val label = merged.single { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "KeyTagPairing.Screen.startPairingButton" }
+        assertEquals(listOf("Continue"), label.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { it.text })
         start.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(listOf("start BLUE"), calls)
         controller.pause().stop().destroy()
