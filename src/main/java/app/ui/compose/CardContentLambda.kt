@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,11 +20,13 @@ fun CardContentLambda(
 ) {
     // The padding value is applied as the card's width-to-height aspect ratio.
     StyledCard(
-        modifier.aspectRatio(padding),
+        modifier.aspectRatio(padding).clickable(onClick = onClick),
         colorStyle
     ) {
-        // Only the two corner slots are drawn, topLeft first, then topRight.
+        // The slots are drawn in turn: topLeft, topRight, background, then border.
         topLeft()
         topRight()
+        background()
+        border()
     }
 }

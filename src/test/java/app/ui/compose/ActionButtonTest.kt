@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.theme2.JupiterThemeOptional
+import com.selvozo.jupiter.component.JupiterCardColorStyle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +47,23 @@ class ActionButtonTest {
             clickable.map { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } })
         clickable.forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
         assertEquals(listOf("take picture", "confirm"), taps)
+    }
+
+    @Test fun cornerCardDrawsEverySlotAndRunsItsTap() {
+        val taps = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            JupiterThemeOptional(resourceProvider = null, darkTheme = false) {
+                CardWithCorners(null, { Text("45 %") }, { Text("Icon") }, { Text("Kitchen") }, Modifier,
+                    colorStyle = JupiterCardColorStyle.Default, onClick = { taps += "card" }, border = { Text("Dry") })
+            }
+        }
+        ShadowLooper.idleMainLooper()
+
+        val card = activity.window.decorView.composeRoot()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .single { SemanticsActions.OnClick in it.config }
+        assertEquals(listOf("45 %", "Icon", "Kitchen", "Dry"), card.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text })
+        card.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf("card"), taps)
     }
 }
