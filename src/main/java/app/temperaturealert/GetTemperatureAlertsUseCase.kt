@@ -51,7 +51,7 @@ class GetTemperatureAlertsUseCase(private val panelRepository: PanelService, pri
                         val temperature = if (alert.sensorId != null && deviceTemperature != null) deviceTemperature else "${room.averageTemperature}"
                         // An alert only counts for components in its own room, even if another
                         // room's reading breaches it.
-                        if (alert.roomId == room.roomId && isOutOfThreshold(alert, temperature)) {
+                        if (alert.roomId == room.roomId && (alert.sensorId == null || alert.sensorId == it.deviceId) && isOutOfThreshold(alert, temperature)) {
                             return@withContext true
                         }
                     }

@@ -10,6 +10,10 @@ import com.selvozo.models.InstallationStatus
 import com.selvozo.models.Login
 import com.selvozo.models.Panel
 import com.selvozo.models.error.ApiError
+import com.selvozo.models.lanredex.FloorTemperatures
+import com.selvozo.models.lanredex.LanreDexTemperatures
+import com.selvozo.models.lanredex.RoomTemperatures
+import com.selvozo.models.lanredex.TemperatureDevice
 import com.selvozo.models.temperaturealert.TemperatureAlert
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,15 +21,18 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import result.ApiResult
 import sector.api.TemperatureAlertService
+import sector.api.TemperatureService
 import settingsources.SettingsDataSource
 import java.lang.reflect.Proxy
 
 /**
  * Saving a temperature alert: a new one is created for the loaded panel and the server's copy is
  * returned, a known one is updated and returned as sent; each save turns on the climate alert push.
+ * An alert on one sensor is checked against that sensor's reading only.
  */
 class SaveTemperatureAlertUseCaseTest {
 
@@ -76,6 +83,34 @@ class SaveTemperatureAlertUseCaseTest {
             ),
             calls
         )
+        job.cancel()
+    }
+
+    @Test
+    fun aSensorAlertIsNotSetOffByAnotherSensorOfItsRoom() = runBlocking {
+        val login = fake<Login> { _, _ -> null }
+        val panels = MutableSharedFlow<ApiResult<ApiError, Panel>>(replay = 1)
+        panels.emit(ApiResult.Success(Panel(panelId = "P2", installationStatus = InstallationStatus.Active)))
+        val job = Job()
+        val cached = CachedPanelRepository(
+            remoteSource = fake { _, _ -> null },
+            smartPlugSource = fake { _, _ -> null },
+            syvaVan = fake<syvavan.PanelRepository> { name, _ -> if (name == "getPanelUpdates") panels else null },
+            widgetEventListener = fake<PanelEventListener> { _, _ -> null },
+            login = login,
+            panelStoredService = fake<SyvaVan> { _, _ -> null },
+            scope = CoroutineScope(Dispatchers.Unconfined + job)
+        )
+        val room = RoomTemperatures(roomId = "R2", averageTemperature = 25, components = listOf(
+            TemperatureDevice(deviceId = "T2", temperature = "30"), TemperatureDevice(deviceId = "T4", temperature = "20")))
+        val temperatures = fake<TemperatureService> { name, _ ->
+            if (name == "getLanreDexTemperatures") ApiResult.Success(LanreDexTemperatures(listOf(FloorTemperatures(places = listOf(room))))) else null
+        }
+        val panelService = PanelService(cached, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null },
+            fake { _, _ -> null }, fake { _, _ -> null }, temperatures, fake { _, _ -> null }, login)
+        val alerts = GetTemperatureAlertsUseCase(panelService, fake { _, _ -> null }, Dispatchers.Unconfined)
+
+        assertFalse(alerts.getHasActiveAlert(listOf(TemperatureAlert(roomId = "R2", sensorId = "T4", thresholdHigh = 25))))
         job.cancel()
     }
 }

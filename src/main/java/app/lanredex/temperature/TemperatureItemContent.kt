@@ -31,7 +31,7 @@ internal fun ScreenItem.Content<SensorCardData<RoomTemperatures>>.TemperatureIte
                         } else {
                             data.cardData.averageTemperature.toString()
                         }
-                    alert.roomId == data.cardData.roomId &&
+                    alert.roomId == data.cardData.roomId && (alert.sensorId == null || alert.sensorId == component.deviceId) &&
                         CommonUtils.isOutOfThreshold(alert, temperature)
                 }
             }
