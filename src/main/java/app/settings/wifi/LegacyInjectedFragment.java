@@ -66,7 +66,7 @@ public abstract class LegacyInjectedFragment extends BaseFlowFragment {
     }
 
     /**
-     * Both onAttach overloads call this. The flag keeps injectSettingsFragment to a single run per
+     * Both onAttach overloads call this. The flag keeps injectWifiSettings to a single run per
      * instance.
      */
     @Override
