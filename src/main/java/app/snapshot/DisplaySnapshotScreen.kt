@@ -26,7 +26,7 @@ fun DisplaySnapshotScreen(
         DateFormatter.formatDate(calendar.time)
         calendar.add(Calendar.DATE, -1)
         DateFormatter.formatDate(calendar.time)
-        val panelTime = viewModel.cameraName
+        val panelTime = viewModel.snapshotTitle
         // This throws if the language code is shorter than two characters, and longer codes are
         // cut to their first two letters.
         val language = locale.language.substring(0, 2)

@@ -51,6 +51,7 @@ class CameraSnapshotFromHomeTest : GraphInTest() {
         assertTrue("no camera listed", until(20) { tagged(home, "Cameras.List.Item.Take.Picture") != null })
         click(home, "Cameras.List.Item.Take.Picture")
         assertTrue("no snapshot: ${nav.currentDestination}", until(30) { nav.currentDestination?.id == R.id.displaySnapshotFragment && tagged(home, "Cameras.Snapshot.Screen") != null })
+        assertFalse("the snapshot shows the raw time", HomeSteps.texts(home).any { Regex("""\d{4}-\d\d-\d\dT""").containsMatchIn(it) })
         click(home, "Cameras.Snapshot.Open.Fullscreen")
         assertTrue("no full screen photo: ${nav.currentDestination}", until(10) { nav.currentDestination?.id == R.id.fullScreenImageFragment })
         assertTrue("the full screen shows no picture", until(10) { tagged(home, "Cameras.Snapshot.Fullscreen.Image") != null })

@@ -42,7 +42,7 @@ class DisplaySnapshotFragment : HiltDisplaySnapshotFragment() {
         // Arguments are passed by position and forwarded in the same order to create, so
         // reordering them changes which assisted parameter each one lands in.
         SnapshotViewModelProviderFactory(
-            viewModelFactory, navArgs.photoCameraId, navArgs.label.orEmpty(), navArgs.timestamp, navArgs.zone
+            viewModelFactory, navArgs.photoCameraId, navArgs.label.orEmpty(), navArgs.zone, navArgs.timestamp
         )
     }
 

@@ -19,7 +19,7 @@ class SnapshotViewModel @AssistedInject constructor(
     @Assisted("cameraId") private val cameraId: String,
     @Assisted("label") val cameraName: String,
     @Assisted("zone") val deviceModel: String,
-    @Assisted("timestamp") private val snapshotTitle: String,
+    @Assisted("timestamp") val snapshotTitle: String,
     imageRepository: InMemoryPhotoRepository
 ) : ViewModel() {
     private val loadingState: MutableStateFlow<ToastState> = MutableStateFlow(ToastState(false, false))
