@@ -84,7 +84,7 @@ class CommonUtils(val settingsId: Int) : J_2 {
 
         /**
          * A null or literal "null" string counts as within range. Any other text goes through
-         * toInt(), which throws NumberFormatException on input such as "21.5". Bounds are
+         * toDouble(), which throws NumberFormatException on input such as "". Bounds are
          * exclusive: with thresholdHigh 25, "25" gives false and "26" true. A missing bound is not
          * checked.
          */
@@ -93,8 +93,8 @@ class CommonUtils(val settingsId: Int) : J_2 {
             if (alertedTemperature != null && alertedTemperature != "null") {
                 val alertedTemperatureHigh = thresholdHigh
                 val alertedTemperatureLow = thresholdLow
-                if (alertedTemperatureHigh != null && alertedTemperature.toInt() > alertedTemperatureHigh ||
-                    alertedTemperatureLow != null && alertedTemperature.toInt() < alertedTemperatureLow
+                if (alertedTemperatureHigh != null && alertedTemperature.toDouble() > alertedTemperatureHigh ||
+                    alertedTemperatureLow != null && alertedTemperature.toDouble() < alertedTemperatureLow
                 ) {
                     alertedTemperature1 = true
                 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import result.ApiResult
 import sector.api.TemperatureAlertService
@@ -32,7 +33,7 @@ import java.lang.reflect.Proxy
 /**
  * Saving a temperature alert: a new one is created for the loaded panel and the server's copy is
  * returned, a known one is updated and returned as sent; each save turns on the climate alert push.
- * An alert on one sensor is checked against that sensor's reading only.
+ * An alert on one sensor is checked against that sensor's reading only, fractions included.
  */
 class SaveTemperatureAlertUseCaseTest {
 
@@ -40,6 +41,23 @@ class SaveTemperatureAlertUseCaseTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
             answer(method.name, args ?: emptyArray())
         } as T
+
+    /** The panel service over a cache that holds [panel], with [temperatures] as its temperature API. */
+    private fun panelService(login: Login, job: Job, panel: Panel, temperatures: TemperatureService = fake { _, _ -> null }): PanelService {
+        val panels = MutableSharedFlow<ApiResult<ApiError, Panel>>(replay = 1)
+        panels.tryEmit(ApiResult.Success(panel))
+        val cached = CachedPanelRepository(
+            remoteSource = fake { _, _ -> null },
+            smartPlugSource = fake { _, _ -> null },
+            syvaVan = fake<syvavan.PanelRepository> { name, _ -> if (name == "getPanelUpdates") panels else null },
+            widgetEventListener = fake<PanelEventListener> { _, _ -> null },
+            login = login,
+            panelStoredService = fake<SyvaVan> { _, _ -> null },
+            scope = CoroutineScope(Dispatchers.Unconfined + job)
+        )
+        return PanelService(cached, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null },
+            fake { _, _ -> null }, fake { _, _ -> null }, temperatures, fake { _, _ -> null }, login)
+    }
 
     @Test
     fun createsNewAlertsAndUpdatesKnownOnes() = runBlocking {
@@ -50,20 +68,8 @@ class SaveTemperatureAlertUseCaseTest {
         }
         val settings = fake<SettingsDataSource> { name, args -> calls += name to args.dropLast(1); ApiResult.Success(Unit) }
         val login = fake<Login> { _, _ -> null }
-        val panels = MutableSharedFlow<ApiResult<ApiError, Panel>>(replay = 1)
-        panels.emit(ApiResult.Success(Panel(panelId = "P2", displayName = "Cabin", installationStatus = InstallationStatus.Active)))
         val job = Job()
-        val cached = CachedPanelRepository(
-            remoteSource = fake { _, _ -> null },
-            smartPlugSource = fake { _, _ -> null },
-            syvaVan = fake<syvavan.PanelRepository> { name, _ -> if (name == "getPanelUpdates") panels else null },
-            widgetEventListener = fake<PanelEventListener> { _, _ -> null },
-            login = login,
-            panelStoredService = fake<SyvaVan> { _, _ -> null },
-            scope = CoroutineScope(Dispatchers.Unconfined + job)
-        )
-        val panelService = PanelService(cached, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null },
-            fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, login)
+        val panelService = panelService(login, job, Panel(panelId = "P2", displayName = "Cabin", installationStatus = InstallationStatus.Active))
         val settingsRepository = SettingsRepository(panelService, fake { _, _ -> null }, settings, CoroutineScope(job), login,
             data.settings.appearance.AppearanceSettingsDataSource(fake<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> { _, _ -> null }))
         val save = SaveTemperatureAlertUseCase(panelService, alerts, settingsRepository, fake { _, _ -> null }, Dispatchers.Unconfined)
@@ -88,29 +94,17 @@ class SaveTemperatureAlertUseCaseTest {
 
     @Test
     fun aSensorAlertIsNotSetOffByAnotherSensorOfItsRoom() = runBlocking {
-        val login = fake<Login> { _, _ -> null }
-        val panels = MutableSharedFlow<ApiResult<ApiError, Panel>>(replay = 1)
-        panels.emit(ApiResult.Success(Panel(panelId = "P2", installationStatus = InstallationStatus.Active)))
         val job = Job()
-        val cached = CachedPanelRepository(
-            remoteSource = fake { _, _ -> null },
-            smartPlugSource = fake { _, _ -> null },
-            syvaVan = fake<syvavan.PanelRepository> { name, _ -> if (name == "getPanelUpdates") panels else null },
-            widgetEventListener = fake<PanelEventListener> { _, _ -> null },
-            login = login,
-            panelStoredService = fake<SyvaVan> { _, _ -> null },
-            scope = CoroutineScope(Dispatchers.Unconfined + job)
-        )
         val room = RoomTemperatures(roomId = "R2", averageTemperature = 25, components = listOf(
-            TemperatureDevice(deviceId = "T2", temperature = "30"), TemperatureDevice(deviceId = "T4", temperature = "20")))
+            TemperatureDevice(deviceId = "T2", temperature = "30.5"), TemperatureDevice(deviceId = "T4", temperature = "20")))
         val temperatures = fake<TemperatureService> { name, _ ->
             if (name == "getLanreDexTemperatures") ApiResult.Success(LanreDexTemperatures(listOf(FloorTemperatures(places = listOf(room))))) else null
         }
-        val panelService = PanelService(cached, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null },
-            fake { _, _ -> null }, fake { _, _ -> null }, temperatures, fake { _, _ -> null }, login)
+        val panelService = panelService(fake { _, _ -> null }, job, Panel(panelId = "P2", installationStatus = InstallationStatus.Active), temperatures)
         val alerts = GetTemperatureAlertsUseCase(panelService, fake { _, _ -> null }, Dispatchers.Unconfined)
 
         assertFalse(alerts.getHasActiveAlert(listOf(TemperatureAlert(roomId = "R2", sensorId = "T4", thresholdHigh = 25))))
+        assertTrue(alerts.getHasActiveAlert(listOf(TemperatureAlert(roomId = "R2", sensorId = "T2", thresholdHigh = 30))))
         job.cancel()
     }
 }

@@ -51,16 +51,16 @@ fun TemperatureDetailsScreen(
         // Starts expanded when the reading is outside an alert's thresholds;
         // a set low threshold is checked instead of the high one.
         val expanded = remember {
-            // The temperature must be a whole-number string, because Integer.parseInt throws
-            // NumberFormatException on anything else, such as "21.5" or "".
+            // The temperature must be a number string such as "21.5", because toDouble throws
+            // NumberFormatException on anything else, such as "".
             val temperature = device.temperature
             val isOutsideThresholds = uiState is TemperatureDetailsUiState.Success &&
                 temperature != null &&
                 uiState.alerts.filter { it.sensorId == device.deviceId }.any { alert ->
                     alert.thresholdLow?.let { thresholdLow ->
-                        Integer.parseInt(temperature) < thresholdLow
+                        temperature.toDouble() < thresholdLow
                     } ?: alert.thresholdHigh?.let { thresholdHigh ->
-                        Integer.parseInt(temperature) > thresholdHigh
+                        temperature.toDouble() > thresholdHigh
                     } ?: false
                 }
             // This is held as state so the write further down recomposes the device icon and the
@@ -122,13 +122,13 @@ fun TemperatureDetailsScreen(
                 device.temperature?.let { temp ->
                     val isTooHigh = settingsAlert.any { alert ->
                         alert.thresholdHigh?.let { thresholdHigh ->
-                            Integer.parseInt(temp) > thresholdHigh
+                            temp.toDouble() > thresholdHigh
                         } ?: false
                     }
 
                     val isTooLow = settingsAlert.any { alert ->
                         alert.thresholdLow?.let { thresholdLow ->
-                            Integer.parseInt(temp) < thresholdLow
+                            temp.toDouble() < thresholdLow
                         } ?: false
                     }
 

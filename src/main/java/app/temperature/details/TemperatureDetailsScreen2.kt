@@ -118,8 +118,8 @@ object TemperatureDetailsScreen {
         val sensor =
             temperatures.components.find { it.id == alert?.sensorId }
         val currentTemp =
-            sensor?.temperature?.toInt()
-                ?: temperatures.averageTemperature
+            sensor?.temperature?.toDouble()
+                ?: temperatures.averageTemperature?.toDouble()
         // A high alert stays White while current <= thresholdHigh: a threshold of 25 gives White
         // at 25 and Caution at 26. A low alert mirrors this with >=. Grey means there is no alert
         // or no temperature. The threshold matching the alert kind must be non-null, or !! throws.
