@@ -80,7 +80,7 @@ class UserDetailsActivity : InjectableActivity(R.string.add_user, 11) {
 
                 // Delete is offered only for users who are not the legal owner and not the
                 // signed-in user.
-                if (!appUser.isLegalOwner && appUser.appUserId != login.userId) {
+                if (!appUser.isLegalOwner && appUser.appUserId != login.personId) {
                     binding.deleteButton.show()
                     binding.deleteButton.setOnClickListener {
                         viewModel.deleteUser(appUser)
