@@ -151,7 +151,7 @@ internal class PermanentUserPageContent4(
       val accessEnabled = permanentUser.isAccessEnabled()
       val accessItem = SettingsRow.Navigation(
           accessTitle,
-          { onFieldSelected(Field.SYSTEM_ACCESS) },
+          { onFieldSelected(Field.APP_ACCESS) },
           0,
           accessEnabled,
           false,
