@@ -506,7 +506,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecyclerView recyclerView5 = (RecyclerView) bindings[5];
             TitleBar titleBar1 = (TitleBar) bindings[1];
             TextView textView4 = (TextView) bindings[4];
-            FragmentMessageBinding binding = new FragmentMessageBinding(bindingComponent, view, 0);
+            FragmentMessageBinding binding = new FragmentMessageBinding(bindingComponent, view, imageView3, layout2,
+                loader6, recyclerView5, titleBar1, textView4);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
