@@ -21,7 +21,7 @@ class WizardQuestion2Activity : InjectableActivity(R.string.wizard_question1_typ
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.challengeLabel.text = translate(R.string.wizard_question1_enter_your_new_challenge)
-        binding.answerLabel.text = translate(R.string.wizard_question1_enter_new_challenge)
+        binding.answerLabel.text = translate(R.string.wizard_question1_enter_current_answer)
         // Fields are filled from the extras; a missing extra gives null, which leaves the field
         // empty.
         binding.challengeField.setText(intent.getStringExtra("com.selvozo.intent.extra.challenge"))

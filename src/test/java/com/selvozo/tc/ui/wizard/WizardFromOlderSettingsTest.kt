@@ -69,6 +69,7 @@ class WizardFromOlderSettingsTest : GraphInTest() {
         question1.binding.nextButton.performClick()
         val question2 = activities.open(WizardQuestion2Activity::class.java, shadowOf(question1).nextStartedActivity)
         assertEquals("Confirm", question2.binding.nextButton.text.toString())
+        assertEquals("Enter current answer", question2.binding.answerLabel.text.toString())
         assertActionBar(question2, "Type in your current answer")
         question2.binding.nextButton.performClick()
         var info: android.content.Intent? = null
