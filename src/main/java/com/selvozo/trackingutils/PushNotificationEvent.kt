@@ -30,7 +30,7 @@ sealed class PushNotificationEvent: TrackingEvent {
         private val status: String,
         ) : PushNotificationEvent() {
 
-        override val name = "pn_received"
+        override val name = "pn_retrieve_fcm"
         /**
          * "type" is always "fcm", and only status varies.
          */
