@@ -1,6 +1,5 @@
 package com.selvozo.data.dto
 
-import kotlin.ranges.IntRange
 import com.squareup.moshi.JsonClass
 
 /**
