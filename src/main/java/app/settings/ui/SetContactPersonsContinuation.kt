@@ -32,11 +32,12 @@ suspend fun SettingsViewModel.setContactPersonsContinuation() {
                 },
             )
         } ?: emptyList()
-    loginRepository.setContactPersons(
+    val result = loginRepository.setContactPersons(
         panelId,
         session,
         contactPersonList,
     )
     contactPersonsLoading.value = false
-    ApiResult.Success(Unit)
+    // A refused save reaches the screen as the contacts result; the reload that follows shows what the panel holds.
+    if (result is ApiResult.Failure) contactPersonsResult.value = ApiResult.Failure(result.error)
 }
