@@ -71,7 +71,7 @@ fun HumidityScreenContent2(
             } else {
                 showHeader()
                 Show(
-                    message = AppTheme.stringResource(R.string.product_name_mk7_door_cover_sensor),
+                    message = AppTheme.stringResource(R.string.toolbar_title),
                     icon = null,
                 )
             }
