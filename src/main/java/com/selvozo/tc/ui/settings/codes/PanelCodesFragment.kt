@@ -114,7 +114,7 @@ class PanelCodesFragment : BaseFlowFragment(R.layout.settings_codes), ViewTreeOb
 
                                     if (args.isTemporary) {
                                         val user =
-                                            permanentUserList.filter { it.isTwentyFourHour }
+                                            permanentUserList.filter { it.isTemporary }
                                         val panelUsersAdapter = PanelUsersAdapter(
                                             baseActivity,
                                             user,

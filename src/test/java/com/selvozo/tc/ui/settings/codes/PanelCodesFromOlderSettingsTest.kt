@@ -146,8 +146,8 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
     }
 
     /**
-     * The 24-hour codes: eva's Cabin takes temporary codes and holds one (Plumber), which the codes screen lists apart
-     * from the permanent ones. The add menu's 24-hour add asks for the SMS code and opens the code form for a new code,
+     * The temporary codes: eva's Cabin takes them and holds a 24-hour one (Plumber) and a one-time one (Guest), which the
+     * codes screen lists apart from the permanent ones. The add menu's 24-hour add asks for the SMS code and opens the code form for a new code,
      * whose save (the account password) adds a 24-hour code on the stand-in; the list shows it. Plumber's row opens the
      * 24-hour code's form, whose delete (the account password) deactivates his code on the stand-in.
      */
@@ -158,7 +158,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
 
         fun list(id: Int) = shown<PanelCodesFragment>(home)?.view?.findViewById<ListView>(id)
         fun users(id: Int) = list(id)?.adapter?.let { a -> (0 until a.count).map { a.getItem(it) as PanelUser } }.orEmpty()
-        assertTrue("no 24-hour codes: ${users(R.id.temporaryList)}", until(30) { users(R.id.temporaryList).map { it.name } == listOf("Plumber") })
+        assertTrue("no 24-hour codes: ${users(R.id.temporaryList)}", until(30) { users(R.id.temporaryList).map { it.name } == listOf("Plumber", "Guest") })
         assertEquals(View.VISIBLE, list(R.id.temporaryList)!!.visibility)
         assertEquals(listOf("Farmhand"), users(R.id.panelUsers).map { it.name })
         val codes = shown<PanelCodesFragment>(home)!!.requireView()
@@ -183,7 +183,7 @@ class PanelCodesFromOlderSettingsTest : GraphInTest() {
         confirmWithPassword(add, "Eva-pass-5")
         legacy!!.pause().stop().restart().resume()
         assertTrue("the new 24-hour code is not listed: ${users(R.id.temporaryList)}", until(30) {
-            users(R.id.temporaryList).map { it.name } == listOf("Plumber", "Babysitter")
+            users(R.id.temporaryList).map { it.name } == listOf("Plumber", "Guest", "Babysitter")
         })
 
         // Plumber's row: the SMS code, the 24-hour code's form with its delete, confirmed: his code is deactivated.
