@@ -26,10 +26,11 @@ public final class ContextMerger implements Function2 {
             return context.plus(element);
         }
         ObjectRef ref = this.remaining;
-        // an element with the same key on the other side is merged and taken out of it
-        if (((CoroutineCtx) ref.s).get(element.getKey()) != null) {
+        // an element with the same key on the other side is merged into this one and taken out of it
+        CoroutineCtx.CtxElement other = ((CoroutineCtx) ref.s).get(element.getKey());
+        if (other != null) {
             ref.s = ((CoroutineCtx) ref.s).minusKey(element.getKey());
-            return context.plus(((CopyableContextElement) element).mergeForChild());
+            return context.plus(((CopyableContextElement) element).mergeForChild(other));
         }
         // An unmatched copyable element is copied for the child only when copyElements is set.
         boolean z = this.copyElements;
