@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
+import com.selvozo.crow.R
 import com.selvozo.jupiter.component.alert.AlertIcons
 import com.selvozo.models.PanelStatus
 import com.selvozo.models.error.ApiError

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.theme2.JupiterDimens
 import app.theme2.AppTheme
+import com.selvozo.crow.R
 import kotlin.jvm.internal.Lambda
 
 class OptionalIconContent(
