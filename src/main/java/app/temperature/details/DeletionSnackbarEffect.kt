@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import home.viewmodel.HomeActionLambda
 import app.resources.ResourceProvider
 
-fun DeletionSnackbarEffect(
+internal fun DeletionSnackbarEffect(
     state: TemperatureAlertUiEvents,
     scope: CoroutineScope,
     snackbarHostState: SnackbarHostState,
