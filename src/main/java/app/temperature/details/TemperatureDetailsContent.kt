@@ -50,8 +50,8 @@ internal fun TemperatureDetailsContent(
     }
     LaunchedEffect(message) {
         if (message != null) {
-            onSnackbarShow()
             snackbarHostState.showSnackbar(message)
+            onSnackbarShow()
         }
     }
     Box(modifier.testTag("TemperatureDetails.Screen")) {

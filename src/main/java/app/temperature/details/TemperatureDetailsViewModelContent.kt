@@ -18,7 +18,7 @@ internal fun content(
     val uiState by viewModel.uiState.collectAsState(TemperatureDetailsState.Loading)
     val uiEvents by viewModel.uiEvents.collectAsState(TemperatureAlertUiEvents())
 
-    // Once a snackbar shows, all event flags are cleared so it is not shown again on
+    // Once a snackbar has shown, all event flags are cleared so it is not shown again on
     // recomposition.
     TemperatureDetailsContent(
         selectedRoom = selectedRoom,

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
  * The temperatures from the start: signed in, the dashboard's Temperature tile lists the stand-in's rooms by floor (each
  * headed by its name) with their averages; a room opens its sensors (each named by its mount, also in the alert's sensor
  * picker) and readings, whose alert opens the alert settings, which save a new alert, change it (the chosen threshold
- * shown) and delete it (against the stand-in); the list's menu opens the settings, where by room the ordering sheet
+ * shown) and delete it (against the stand-in), the save confirmed in a snackbar; the list's menu opens the settings, where by room the ordering sheet
  * leaves out a room.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +67,8 @@ class TemperatureJobTest : GraphInTest() {
         clickText(home, "Understood")
         assertTrue(texts(home).toString(), until(30) { "25°" in texts(home) })
         assertEquals(R.id.temperatureDetailsFragment, nav.currentDestination?.id)
+        // The details confirm the save in a snackbar.
+        assertTrue(texts(home).toString(), until(10) { "Temperature alert saved" in texts(home) })
 
         // Its settings edit it: the slider moved to 30, Save (no warning the second time); the details show the new threshold.
         clickText(home, "Settings")
