@@ -45,10 +45,10 @@ fun SystemAccessSection(
                 onNext = onNext,
                 onBack = onBack,
                 onSystemAccessChange = onSystemAccessChange,
-                localController = localController,
-                snackbarController = snackbarHostState,
+                snackbarController = localController,
                 scope = scope,
-                onErrorShown = onErrorShown
+                onErrorShown = onErrorShown,
+                snackbarHostState = snackbarHostState
             )
         }
     }
