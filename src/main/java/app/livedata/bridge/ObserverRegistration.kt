@@ -3,7 +3,7 @@ package app.livedata.bridge
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.state.ChangeEvent
-import app.state.MutableBooleanState
+import state.MutableBooleanState
 
 /**
  * Creates observer and registers with [source].
