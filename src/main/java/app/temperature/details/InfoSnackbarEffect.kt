@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import home.viewmodel.HomeActionLambda
 import app.resources.ResourceProvider
 
-fun InfoSnackbarEffect(
+internal fun InfoSnackbarEffect(
     state: TemperatureAlertUiEvents,
     scope: CoroutineScope,
     snackbarHostState: SnackbarHostState,
